@@ -1,0 +1,17 @@
+package app;
+
+import com.app.dream11.core.service.HttpInterface;
+
+public final class ApiFunction implements Mapper {
+
+    public final HttpInterface api;
+
+    public ApiFunction(HttpInterface api) {
+        this.api = api;
+    }
+    @Override
+    public final Object apply(Object t) throws Exception {
+        // The input t is ignored, and every call goes through the same api instance.
+        return ServiceComponent.access$6300(this.api);
+    }
+}

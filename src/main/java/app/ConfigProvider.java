@@ -1,0 +1,12 @@
+package app;
+
+import com.dream.sports.pluggermodule.playground.Plugins;
+
+/**
+ * Supplies the app configuration and the plugin set to callers.
+ */
+public interface ConfigProvider {
+    AppConfig getConfig();
+
+    Plugins getPlugins();
+}

@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * Both constructor arguments are ignored and run does nothing.
+ */
+public final class EmptyRunnable implements Runnable {
+    public EmptyRunnable(InstallState installState,
+            InstallStatusChecker checkInstallStatusRunnable) {}
+
+    @Override
+    public final void run() {}
+}

@@ -1,0 +1,36 @@
+package app;
+
+/**
+ * Has no dependencies, so one shared factory serves all callers. Each provide call still returns a
+ * new callback.
+ */
+public final class GnssStatusCallbackFactory implements BindingFactory {
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public static lambda$registerGnssStatusCallback$1 provide() {
+        return newInstance();
+    }
+
+    // Lazily created shared factory instance
+    static final class Holder {
+        /**
+         * Created on first access to Holder, under the JVM's thread-safe class initialisation.
+         */
+        private static final GnssStatusCallbackFactory INSTANCE = new GnssStatusCallbackFactory();
+
+        static GnssStatusCallbackFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static GnssStatusCallbackFactory create() {
+        return Holder.getInstance();
+    }
+
+    public static lambda$registerGnssStatusCallback$1 newInstance() {
+        return new lambda$registerGnssStatusCallback$1();
+    }
+}

@@ -1,0 +1,44 @@
+package app;
+
+import o.getVisibleVirtualViews;
+
+/**
+ * Equality and hashing depend only on the wrapped string.
+ */
+public final class InstalledAppsString {
+    private final String value;
+
+    public InstalledAppsString(String value) {
+        getVisibleVirtualViews.InstrumentAction(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof InstalledAppsString)) {
+                return false;
+            }
+            object = (InstalledAppsString)object;
+            if (!getVisibleVirtualViews.$values(this.value, ((InstalledAppsString)object).value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Calls hashCode on value, so value must be non-null; $values must agree with String.equals so
+     * that equal instances always hash alike.
+     */
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Installed_Apps_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,48 @@
+package app;
+
+/**
+ * Equality and hashing depend only on the wrapped boolean.
+ */
+public final class IsCaptionBoolean {
+    private final boolean value;
+
+    public IsCaptionBoolean(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object object) {
+        if (this != object) {
+            // null fails instanceof, so equals(null) returns false.
+            if (!(object instanceof IsCaptionBoolean)) {
+                return false;
+            }
+            object = (IsCaptionBoolean)object;
+            if (this.value != ((IsCaptionBoolean)object).value) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * true hashes to 1 and false to 0, so instances that are equal under equals always share a
+     * hash code.
+     */
+    public int hashCode() {
+        boolean flag = this.value;
+        int n = 1;
+        int hash = n;
+        if (flag == false) {
+            hash = flag ? 1 : 0;
+        }
+        return hash;
+    }
+
+    public String toString() {
+        return "_Is_Caption_Boolean_(value=" + this.value + ')';
+    }
+}

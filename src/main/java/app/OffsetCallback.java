@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * Paired callbacks for an OffsetItem being attached and detached.
+ */
+public interface OffsetCallback {
+    void onAttach(OffsetItem item);
+
+    void onDetach(OffsetItem item);
+}

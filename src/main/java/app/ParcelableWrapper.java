@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker interface that adds no members to WrapperBase.
+ */
+public interface ParcelableWrapper extends WrapperBase {
+}

@@ -1,0 +1,10 @@
+package app
+
+/**
+ * The label prefix in toString marks this value as a revocation URL.
+ */
+internal open class RevocationUrl(url: StringElement) : EncodedStringElement(url.getString()) {
+    override fun toString(): String {
+        return "NetscapeRevocationURL: " + getString()
+    }
+}

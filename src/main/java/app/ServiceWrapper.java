@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Implements ServiceHook without declaring members of its own.
+ */
+final class ServiceWrapper implements ServiceHook {
+}

@@ -1,0 +1,44 @@
+package app;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * keys and valuesLists are index-aligned: valuesLists.get(i) holds the cues shown from
+ * keys.get(i).
+ */
+final class TimedCueList implements TimedCues {
+    private final List<List<SubtitleCue>> valuesLists;
+    private final List<Long> keys;
+
+    public TimedCueList(List<List<SubtitleCue>> valuesLists, List<Long> keys) {
+        this.valuesLists = valuesLists;
+        this.keys = keys;
+    }
+
+    @Override
+    public int getNextEventTimeIndex(long l) {
+        int idx = MediaUtil.binarySearchCeil(keys, l, false, false);
+        // A search result past the last key is reported as -1.
+        return idx < keys.size() ? idx : -1;
+    }
+
+    @Override
+    public int getEventTimeCount() {
+        return keys.size();
+    }
+
+    @Override
+    public long getEventTime(int i) {
+        Checks.checkArgument(i >= 0);
+        Checks.checkArgument(i < keys.size());
+        return keys.get(i);
+    }
+
+    @Override
+    public List<SubtitleCue> getCues(long l) {
+        int idx = MediaUtil.binarySearchFloor(keys, l, true, false);
+        // A floor result of -1 gives an empty list rather than an index.
+        return idx == -1 ? Collections.emptyList() : valuesLists.get(idx);
+    }
+}

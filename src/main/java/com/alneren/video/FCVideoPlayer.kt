@@ -1,0 +1,742 @@
+package com.alneren.video
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.util.Log
+import android.widget.RelativeLayout
+import com.alneren.video.base.PlayerView
+import com.alneren.video.base.VideoSource
+import com.alneren.video.models.HostState
+import com.alneren.video.models.PlayerType
+import com.alneren.video.models.VideoHostType
+import com.alneren.video.network.NetworkUtil
+import com.alneren.video.session.VideoSessionState
+import o.ConstraintSet
+import o.CoordinatorLayout
+import o.IVideoSessionStateListener
+import o.PlayerLogger
+import o.PlayerSdk
+import o.SessionTracker
+import o.StateSet
+import o.VideoEventListener
+import o.VideoSession
+import o.VideoSessionEntry
+
+open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
+    val logger: PlayerLogger = PlayerSdk.getInstance().logger
+
+    private val transform = ConstraintSet.Transform()
+
+    private var playerView: PlayerView? = null
+    private lateinit var videoSource: VideoSource
+    private var videoSessionEntry: VideoSessionEntry? = null
+
+    private var hostState = HostState.CREATED
+    private var volume = 1.0f
+    private var bitRate: Int = 0
+    private var bitRateMin: Int = 0
+    private var bitRateMax: Int = 0
+    private var eventsRegistered = false
+
+    private var startWhenReady = false
+
+    private val listeners: MutableList<VideoEventListener> = mutableListOf()
+
+    protected fun setStartWhenReady(startWhenReady: Boolean) {
+        this.startWhenReady = startWhenReady
+    }
+
+    private var firstPlay = true
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr, 0)
+
+    private var needsSessionStart = true
+
+    /**
+     * The flag is set first so that this call, and every later startVideoSession, starts the
+     * session at once.
+     */
+    fun markStartWhenReady() {
+        startWhenReady = true
+        handleVideoSourceReceived()
+    }
+
+    fun getPlayerType(): PlayerType {
+        // ALNEREN is returned until a source has been set.
+        return if (::videoSource.isInitialized) videoSource.playerType else PlayerType.ALNEREN
+    }
+
+    @Suppress("unused")
+    fun getVideoSource(): VideoSource? {
+        return if (::videoSource.isInitialized) videoSource else null
+    }
+
+    private fun handleVideoSourceReceived() {
+        log(Log.INFO, "FCVideoPlayer", "afterVideoSourceReceived")
+        if (!::videoSource.isInitialized) return
+        val videoSource = this.videoSource
+        if (videoSource.hasContent() && needsSessionStart) {
+            log(Log.INFO, "FCVideoPlayer", "afterVideoSourceReceived  success")
+            // This is cleared before the LOADING check below. A return there still counts as a
+            // started session, so later calls do nothing until startVideoSession or a FINISHED
+            // update sets it back to true.
+            needsSessionStart = false
+
+            setBackgroundColor(Color.BLACK)
+
+            val sessionForMedia = videoSessionEntry
+            // An existing entry is reused only if it still holds a session and refers to this
+            // exact source object (identity, not equals). Otherwise a fresh entry is built for the
+            // source.
+            val canUseSession = (sessionForMedia != null && sessionForMedia.videoSession != null
+                    && sessionForMedia.videoSource === videoSource)
+
+            if (!canUseSession) {
+                videoSessionEntry = CoordinatorLayout.InstrumentAction(videoSource, this)
+            }
+
+            // wait while the session is still loading
+            val videoSessionEntry = this.videoSessionEntry
+            if (videoSessionEntry != null) {
+                if (videoSessionEntry.videoSession?.state == VideoSessionState.LOADING) {
+                    return
+                }
+            }
+
+            // The flag is reset so registerForEvents attaches the listener to the playerView taken
+            // from this session, even if an earlier view was already registered.
+            eventsRegistered = false
+            playerView = this.videoSessionEntry!!.videoSession.playerView
+            registerForEvents()
+            this.videoSessionEntry!!.videoSession.attach(this)
+            processNextSessionState(this.videoSessionEntry!!.videoSession)
+            this.onSessionAttached()
+            dispatchEvent(this.transform.`HaptikSDK$b`())
+        }
+    }
+
+    private fun processNextSessionState(videoSession: VideoSession?) {
+        log(Log.INFO, "FCVideoPlayer", "processNextVideoSessionState ${videoSession?.state} $hostState")
+        // ATTACHED and CREATED are promoted to RESUMED. For PAUSED, DEATTACHED or DESTROYED, only
+        // a connected cast session lets the session be driven below.
+        if (this.hostState == HostState.ATTACHED || this.hostState == HostState.CREATED) {
+            this.hostState = HostState.RESUMED
+        }
+        // Nothing is driven while the entry's session is already PLAYING.
+        if (videoSessionEntry != null && videoSessionEntry!!.videoSession.state != VideoSessionState.PLAYING) {
+            if (videoSession != null && (hostState == HostState.RESUMED || videoSession.isCastConnected())) {
+                when (videoSession.state) {
+                    VideoSessionState.CREATED -> videoSession.load()
+                    VideoSessionState.LOADED -> startNewVideoSessionWhenReady(videoSession)
+                    VideoSessionState.SUSPENDED -> resumeNewVideoSessionWhenReady(videoSession)
+                    VideoSessionState.PAUSED -> {
+                        this.resumePlayback()
+                        videoSession.addListener(sessionListener)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    open fun onVideoSourceApplied() {
+    }
+
+    private fun onVideoSet() {
+        playerView?.let {
+            this.applyPlayerSettings()
+            this.setResizeMode(0)
+            this.setScalingMode(1)
+            this.setVolume(volume)
+            this.dispatchEvent(ConstraintSet.Transform.valueOf(playerView!!.getPlaybackState()))
+            this@FCVideoPlayer.onVideoSourceApplied()
+        }
+    }
+
+    open fun onSessionAttached() {
+    }
+
+    /**
+     * Plays or pauses the current video source.
+     *
+     * @param play Whether to play or pause
+     */
+    fun setPlay(play: Boolean) {
+        if (::videoSource.isInitialized) {
+            setPlay(play, videoSource)
+        }
+    }
+
+    fun setPlay(play: Boolean, newSource: VideoSource) {
+        log(Log.INFO, "FCVideoPlayer", "setPlay $play")
+
+        if (play) {
+            if (shouldStartNewSession(newSource)) {
+                startVideoSession(newSource)
+            } else if (videoSessionEntry != null) {
+                // get current session
+                val current: VideoSession? = CoordinatorLayout.values()
+                // If the session returned here is not this entry's session, the entry's session is
+                // resumed once ready instead of having the listener added.
+                if (current != videoSessionEntry!!.videoSession) {
+                    // session changed premature
+                    resumeNewVideoSessionWhenReady(videoSessionEntry!!.videoSession)
+                    return
+                }
+                // session unchanged
+                videoSessionEntry!!.videoSession.addListener(sessionListener)
+            } else {
+                videoSessionEntry?.videoSession?.addListener(sessionListener) ?: return
+            }
+        } else {
+            videoSessionEntry?.videoSession?.pause()
+        }
+    }
+
+    private fun shouldStartNewSession(newVideoSource: VideoSource): Boolean {
+        if (videoSessionEntry == null) {
+            return true
+        }
+        // This compares with equals, so passing an equal but distinct source keeps the running
+        // session.
+        if (!::videoSource.isInitialized || newVideoSource != videoSource) {
+            return true
+        }
+        // A finished or failed session is never reused; play then starts a new one.
+        return videoSessionEntry!!.videoSession.state == VideoSessionState.FINISHED || videoSessionEntry!!.videoSession.state == VideoSessionState.ERROR
+    }
+
+    /**
+     * Seek to playhead position
+     *
+     * @param position To seek
+     */
+    fun seekTo(position: Int) {
+        videoSessionEntry?.videoSession?.seek(position)
+    }
+
+    fun resumePlayback() {
+        videoSessionEntry?.videoSession?.resume()
+    }
+
+    /**
+     * Obtains the current playhead position of the video session.
+     *
+     * @return playhead position, or Long.MIN_VALUE without a session.
+     */
+    fun getPlayheadPosition(): Long {
+        return videoSessionEntry?.videoSession?.playheadPosition ?: Long.MIN_VALUE
+    }
+
+    fun getSessionDuration(): Long {
+        // Long.MIN_VALUE means there is no session or view. Callers must check for it before doing
+        // arithmetic, since subtracting from it overflows.
+        return videoSessionEntry?.videoSession?.duration ?: Long.MIN_VALUE
+    }
+
+    /**
+     * Obtain if player is before playing
+     *
+     * @return true if the session state is not past playing, otherwise false.
+     */
+    fun isBeforePlaying(): Boolean {
+        // This compares by VideoSessionState ordering, so every state declared up to PLAYING
+        // counts as before playing. With no entry it returns false.
+        return videoSessionEntry?.let { it.videoSession.state <= VideoSessionState.PLAYING } ?: false
+    }
+
+    fun getPlayerDuration(): Long {
+        return playerView?.getDuration() ?: Long.MIN_VALUE
+    }
+
+    fun setResizeMode(resizeMode: Int) {
+        playerView?.setResizeMode(resizeMode)
+    }
+
+    fun setScalingMode(scalingMode: Int) {
+        playerView?.setScalingMode(scalingMode)
+    }
+
+    fun setVolume(volume: Float) {
+        // These values are kept so they can be applied again when a session's playerView arrives
+        // later (onVideoSet, applyPlayerSettings).
+        this.volume = volume
+        playerView?.setVolume(volume)
+    }
+
+    fun setBitRate(bitRate: Int) {
+        this.bitRate = bitRate
+        playerView?.setBitRate(bitRate)
+    }
+
+    fun setBitRange(minBitRate: Int, maxBitRate: Int) {
+        bitRateMax = maxBitRate
+        bitRateMin = minBitRate
+        playerView?.setBitRateRange(minBitRate, maxBitRate)
+    }
+
+    fun setAsyncVideoProgress() {
+
+    }
+
+    fun setPlaybackRate(playbackRate: Float) {
+        playerView?.setPlayBackRate(playbackRate)
+    }
+
+    private fun applyPlayerSettings() {
+        // The range is applied first, then the single bit rate. Both default to 0 until set.
+        playerView?.setBitRateRange(bitRateMin, bitRateMax)
+        playerView?.setBitRate(bitRate)
+    }
+
+    fun setAutoPlay(controller: Boolean) {
+
+    }
+
+    fun setVideoToken(videoToken: String) {
+
+    }
+
+    fun fetchVideoSource() {
+        startVideoSession(transform.invoke())
+    }
+
+    fun startVideoSession(source: VideoSource) {
+        this.videoSource = source
+        needsSessionStart = true
+        log(Log.INFO, "FCVideoPlayer", "startVideoSession $startWhenReady ")
+
+        // Without startWhenReady the source is only stored, and the session begins on
+        // markStartWhenReady.
+        if (this.startWhenReady) {
+            handleVideoSourceReceived()
+        }
+    }
+
+    private var pendingLogout = false
+
+    fun onHostResume() {
+        logger.log(Log.INFO, "FCVideoPlayer", "onHostResume")
+        // The reconnect and tracker reset only run when offline and after an onHostPause that has
+        // not yet been followed by a resume.
+        if (!PlayerSdk.getInstance().isNetworkAvailable() && pendingLogout) {
+            PlayerSdk.getInstance().reconnect()
+            SessionTracker.resetAll()
+        }
+        updateHostState(HostState.RESUMED)
+        playerView?.stopPlayback()
+        pendingLogout = false
+    }
+
+    fun isPlaying(): Boolean {
+        return playerView?.isPlaying() ?: false
+    }
+
+    fun isReady(): Boolean {
+        return playerView?.isReady() ?: false
+    }
+
+    fun isLive(): Boolean {
+        return if (::videoSource.isInitialized) {
+            videoSource.isLive()
+        } else {
+            playerView?.isLiveStream() ?: false
+        }
+    }
+
+    fun onHostPause() {
+        log(Log.INFO, "FCVideoPlayer", "onHostPause")
+
+        dispatchHostState(HostState.PAUSED)
+
+        videoSessionEntry?.videoSession?.pauseRendering()
+
+        if (!PlayerSdk.getInstance().isNetworkAvailable()) {
+            PlayerSdk.getInstance().reconnect()
+            SessionTracker.pauseAll()
+        }
+
+        // This is set on every pause and cleared at the end of onHostResume.
+        pendingLogout = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        this.registerForEvents()
+        log(Log.INFO, "FCVideoPlayer", "onAttachedToWindow")
+        // ATTACHED is promoted to RESUMED by the next processNextSessionState call.
+        hostState = HostState.ATTACHED
+        videoSessionEntry?.videoSession?.attach(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        log(Log.INFO, "FCVideoPlayer", "onDetachedFromWindow")
+        dispatchHostState(HostState.DEATTACHED)
+    }
+
+    private fun updateHostState(state: HostState) {
+        hostState = state
+        if (shouldResumeSession()) {
+            log(Log.INFO, "FCVideoPlayer", "resumeVideoSession")
+            processNextSessionState(this.videoSessionEntry?.videoSession)
+        }
+    }
+
+    private fun dispatchHostState(state: HostState) {
+        if (canSendEvents()) {
+            hostState = state
+            videoSessionEntry?.videoSession?.updateListener(sessionListener)
+        } else {
+            // Without an event-ready entry, the host state only moves forward in HostState order
+            // and is never moved back.
+            if (hostState < state) {
+                hostState = state
+            }
+        }
+    }
+
+    private fun shouldResumeSession(): Boolean {
+        return videoSessionEntry?.let {
+            // The session is resumed only with an active entry while the host is resumed or
+            // attached.
+            it.isSessionActive() && (hostState == HostState.RESUMED || hostState == HostState.ATTACHED)
+        } ?: false
+    }
+
+    private fun canSendEvents(): Boolean {
+        return videoSessionEntry?.let {
+            // DEATTACHED is accepted here, so detaching from the window still reaches the session
+            // listener.
+            it.isPrepared() && (hostState == HostState.RESUMED || hostState == HostState.ATTACHED || hostState == HostState.DEATTACHED)
+        } ?: false
+    }
+
+    fun onHostDestroy() {
+        try {
+            logger.log(Log.INFO, "FCVideoPlayer", "onHostDestroy")
+            // Exceptions during teardown are printed and swallowed, so onHostDestroy does not
+            // throw an Exception to the host.
+            hostState = HostState.DESTROYED
+            videoSessionEntry?.videoSession?.removeListener(sessionListener)
+            removeAllViews()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun prepareVideoSession(videoSource: VideoSource) {
+        val videoSession = CoordinatorLayout.InstrumentAction(videoSource)
+        videoSession?.removeListener(sessionListener)
+    }
+
+    fun getBufferedPosition(): Long {
+        return playerView?.getBufferedPosition() ?: Long.MIN_VALUE
+    }
+
+    fun getDuration(): Long {
+        return playerView?.getDuration() ?: Long.MIN_VALUE
+    }
+
+    fun isAtLiveEdge(): Boolean {
+        return playerView?.isAtLiveEdge() ?: false
+    }
+
+    private fun resumeNewVideoSession() {
+        log(Log.INFO, "FCVideoPlayer", "resumeNewVideoSession")
+        registerForEvents()
+
+        CoordinatorLayout.values(videoSessionEntry?.videoSession)
+        val videoSession = CoordinatorLayout.values()
+        videoSession!!.attach(this)
+
+        dispatchEvent(ConstraintSet.Transform.values(playerView?.getPosition()))
+
+        videoSessionEntry?.videoSession?.addListener(sessionListener)
+    }
+
+    private fun startNewVideoSession(newVideoSession: VideoSession) {
+        log(Log.INFO, "FCVideoPlayer", "startNewVideoSession")
+        registerForEvents()
+
+        CoordinatorLayout.values(newVideoSession)
+        val videoSession = CoordinatorLayout.values()
+        videoSession!!.attach(this)
+
+        newVideoSession.setListener(sessionListener)
+    }
+
+    private fun startNewVideoSessionWhenReady(newVideoSession: VideoSession) {
+        CoordinatorLayout.valueOf(newVideoSession) {
+            startNewVideoSession(newVideoSession)
+        }
+    }
+
+    private fun resumeNewVideoSessionWhenReady(newVideoSession: VideoSession) {
+        CoordinatorLayout.valueOf(newVideoSession) {
+            resumeNewVideoSession()
+        }
+    }
+
+    open fun dispatchEvent(videoEvent: ConstraintSet.PropertySet) {
+        listeners.forEach {
+            it.onEvent(videoEvent)
+        }
+    }
+
+    private val eventListener: VideoEventListener = VideoEventListener {
+        when (it.Instrument()) {
+            "ready" -> dispatchEvent(transform.getSignupData())
+            "buffering_started" -> dispatchEvent(transform.`HaptikSDK$a`())
+            "update_buffer_progress" -> {
+                // A missing key gives null here. A value of another boxed type, such as Long,
+                // throws ClassCastException.
+                val integer = it.valueOf("percentComplete") as Int?
+                dispatchEvent(transform.InstrumentAction(integer))
+            }
+
+            "progress" -> {
+                val position = it.valueOf("playheadPosition") as Int?
+                val duration = it.valueOf("duration") as Int?
+                dispatchEvent(
+                    ConstraintSet.Transform.valueOf(
+                        position?.toLong(),
+                        duration?.toLong(),
+                        getBufferedPosition(),
+                        this@FCVideoPlayer.getDuration(),
+                        this@FCVideoPlayer.isAtLiveEdge(),
+                        playerView!!.getPlayerType()
+                    )
+                )
+            }
+
+            "change_duration" -> {
+                val duration = it.valueOf("duration") as Int?
+                dispatchEvent(ConstraintSet.Transform.values(duration?.toLong()))
+            }
+            "buffering_completed" -> {
+                dispatchEvent(transform.`ah$b`())
+            }
+            "video_loaded" -> {
+                // The event must carry a VideoSource under "videoSource"; a missing value makes
+                // this cast throw.
+                this.videoSource = it.valueOf("videoSource") as VideoSource
+            }
+            "didSetVideo" -> {
+                onVideoSet()
+            }
+            "play" -> {
+                if (videoSessionEntry != null) {
+                    if (videoSessionEntry!!.videoSession.hostType == VideoHostType.MOBILE) {
+                        dispatchEvent(
+                            transform.`$values`(
+                                VideoHostType.MOBILE,
+                                this@FCVideoPlayer.isPlaying(),
+                                this@FCVideoPlayer.isLive(),
+                                playerView!!.isStarted()
+                            )
+                        )
+                    }
+
+                    // firstPlay is never set back to true, so a live source is resumed on the
+                    // first play event of this player instance only.
+                    if (firstPlay) {
+                        firstPlay = false
+                        if (isLive()) {
+                            videoSessionEntry!!.videoSession.resume()
+                        }
+                    }
+                }
+            }
+            "pause" -> {
+                if (videoSessionEntry?.videoSession?.hostType == VideoHostType.MOBILE) {
+                    dispatchEvent(
+                        transform.InstrumentAction(
+                            VideoHostType.MOBILE
+                        )
+                    )
+                }
+            }
+            "end" -> {
+                if (videoSessionEntry?.videoSession?.hostType == VideoHostType.MOBILE) {
+                    dispatchEvent(
+                        transform.Instrument(
+                            VideoHostType.MOBILE
+                        )
+                    )
+                    // videoSource is already set by the time an end event arrives for a session
+                    // started from it.
+                    prepareVideoSession(videoSource)
+                }
+            }
+            "videoInfoKnown" -> {
+                dispatchEvent(ConstraintSet.Transform.`ah$b`(it.`$values`()))
+                this.applyPlayerSettings()
+            }
+            "adBreakStarted" -> dispatchEvent(transform.`$values`(it.`$values`()))
+            "adAnalyticsUpdate" -> dispatchEvent(transform.`ag$a`())
+            "adEnded" -> dispatchEvent(transform.valueOf())
+            "adBreakEnded" -> dispatchEvent(transform.`$values`())
+            "adTapped" -> dispatchEvent(transform.Instrument())
+            "adStarted" -> dispatchEvent(transform.Instrument(it.`$values`()))
+            "adTrackingEvent" -> dispatchEvent(transform.InstrumentAction())
+            "adSkipped" -> dispatchEvent(transform.values())
+            "onCuePointsChanged" -> dispatchEvent(transform.InstrumentAction(it.`$values`()))
+            "onTrackSelected" -> dispatchEvent(transform.`HaptikSDK$a`(it.`$values`()))
+            "event_enter_fullscreen" -> {
+                dispatchEvent(transform.`ah$a`())
+                dispatchEvent(transform.`HaptikSDK$d`())
+            }
+            "event_exit_fullscreen" -> {
+                dispatchEvent(transform.`HaptikSDK$e`())
+            }
+            "event_rewind_button_clicked" -> {
+                dispatchEvent(transform.onXdkEvent())
+            }
+            else -> {}
+        }
+    }
+
+    private val sessionListener: StateSet =
+        object : StateSet {
+            override fun InstrumentAction() {
+
+            }
+        }
+
+    private val networkListener: NetworkUtil.Listener = NetworkUtil.Listener {
+        log(Log.INFO, "networklistener $it")
+
+        // This is posted to the main looper, so setPlay and the event listeners run on the UI
+        // thread whichever thread reports the change.
+        Handler(Looper.getMainLooper()).post {
+
+            // 0 means no network connection
+            if (it == 0) {
+                this.setPlay(false)
+                dispatchEvent(
+                    ConstraintSet.Transform.Instrument(
+                        "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED",
+                        "Network is not available",
+                        "NO_INTERNET",
+                        HashMap()
+                    )
+                )
+            } else {
+                // Any nonzero value calls setPlay(true), which may start a new session for the
+                // current source.
+                this.setPlay(true)
+            }
+        }
+    }
+
+    /**
+     * The tag is always "FCVideoPlayer". For example, a view with id 12 logging "setPlay true"
+     * writes "FCVideoPlayer Id 12 setPlay true", and the network listener call writes
+     * "networklistener 0 Id 12 ".
+     */
+    private fun log(logType: Int, from: String, error: String = "") {
+        logger.log(
+            logType,
+            "FCVideoPlayer",
+            "$from Id ${this.id} $error"
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun releaseVideoSource(videoSource: VideoSource) {
+            CoordinatorLayout.`$values`(videoSource)
+        }
+
+        @JvmStatic
+        fun startSession(player: FCVideoPlayer, videoSession: VideoSession) {
+            player.startNewVideoSession(videoSession)
+        }
+    }
+
+    fun putContext(contextMap: Map<String, Any>) {
+        // videoSource is lateinit, so calling this before any source is set throws
+        // UninitializedPropertyAccessException.
+        val source = videoSource
+        source.extras.putAll(contextMap)
+
+        val entry = CoordinatorLayout.Instrument(source)
+        if (entry != null) {
+            // The context is also applied to the entry's own source, which may be a different
+            // object. Putting the same map twice into one map is harmless.
+            entry.videoSource.extras.putAll(contextMap)
+            PlayerSdk.getInstance().reconnect()
+            SessionTracker.register(entry)
+        }
+    }
+
+    private fun registerForEvents() {
+        log(Log.INFO, "FCVideoPlayer", "registerForEvents $eventsRegistered  playerVideoView ${playerView != null}")
+        synchronized(eventsRegistered) {
+            // Registration happens at most once until unregisterForEvents clears the flag. With no
+            // playerView it does nothing and leaves the flag false, so a later call can still
+            // register.
+            if (!eventsRegistered && this.playerView != null) {
+                eventsRegistered = true
+
+                val playerView = this.playerView
+                playerView?.attachListener(eventListener)
+
+                NetworkUtil.getInstance().addListener(networkListener)
+            }
+        }
+    }
+
+    private fun unregisterForEvents() {
+        log(Log.INFO, "FCVideoPlayer", "unregisterForEvents")
+        synchronized(eventsRegistered) {
+            eventsRegistered = false
+
+
+            NetworkUtil.getInstance().removeListener(networkListener)
+
+            this.playerView?.detachListener(eventListener)
+        }
+    }
+
+    override fun updateSession(session: VideoSession) {
+        log(Log.INFO, from = "FCVideoPlayer", error = "IVideoSessionStateListener ${session.state}")
+        when (session.state) {
+            VideoSessionState.LOADED, VideoSessionState.CREATED -> {
+                processNextSessionState(session)
+            }
+
+            VideoSessionState.FINISHED -> {
+                // Listeners are removed before the entry is released. needsSessionStart is set so
+                // the next source or markStartWhenReady builds a fresh entry.
+                this.unregisterForEvents()
+                if (videoSessionEntry != null) {
+                    videoSessionEntry?.release()
+                    videoSessionEntry = null
+                }
+                needsSessionStart = true
+            }
+
+            VideoSessionState.RESUMED -> {
+                registerForEvents()
+            }
+
+            VideoSessionState.SUSPENDED -> {
+                // Events stop while the session is suspended and are registered again on RESUMED.
+                unregisterForEvents()
+            }
+
+            else -> {}
+        }
+    }
+
+}

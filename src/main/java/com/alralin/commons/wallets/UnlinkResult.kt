@@ -1,0 +1,6 @@
+package com.alralin.commons.wallets
+
+// Unlink account
+data class UnlinkResult (
+    val message: String
+)

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; every call hands the whole reader to Expiry's own parser.
+ */
+internal object AsCardDetailsExpiryReader : (ResponseReader) -> PaymentSectionsQuery.Expiry {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Expiry {
+        return PaymentSectionsQuery.Expiry.invoke(reader)
+    }
+}

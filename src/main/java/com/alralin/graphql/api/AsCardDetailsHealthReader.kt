@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function-typed singleton, so Health parsing can be passed as a reader argument.
+ */
+internal object AsCardDetailsHealthReader : (ResponseReader) -> PaymentSectionsQuery.Health {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Health {
+        return PaymentSectionsQuery.Health.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; every call hands the whole reader to Artwork2's own parser.
+ */
+internal object AsWalletDetailsArtworkReader : (ResponseReader) -> PaymentSectionsQuery.Artwork2 {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Artwork2 {
+        return PaymentSectionsQuery.Artwork2.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function-typed singleton, so Health1 parsing can be passed as a reader argument.
+ */
+internal object AsWalletDetailsHealthReader : (ResponseReader) -> PaymentSectionsQuery.Health1 {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Health1 {
+        return PaymentSectionsQuery.Health1.invoke(reader)
+    }
+}

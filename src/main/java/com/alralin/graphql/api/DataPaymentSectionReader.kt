@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one section object; DataPaymentSectionsReader relies on it for each list item.
+ */
+internal object DataPaymentSectionReader : (ResponseReader) -> PaymentSectionsQuery.PaymentSection {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.PaymentSection {
+        return PaymentSectionsQuery.PaymentSection.invoke(reader)
+    }
+}

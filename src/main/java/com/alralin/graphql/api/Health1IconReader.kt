@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; every call hands the whole reader to Icon2's own parser.
+ */
+internal object Health1IconReader : (ResponseReader) -> PaymentSectionsQuery.Icon2 {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Icon2 {
+        return PaymentSectionsQuery.Icon2.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; every call hands the whole reader to AsNetbankingBanks' parser.
+ */
+internal object OptionAsNetbankingBanksReader : (ResponseReader) -> PaymentSectionsQuery.AsNetbankingBanks {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.AsNetbankingBanks {
+        return PaymentSectionsQuery.AsNetbankingBanks.invoke(reader)
+    }
+}

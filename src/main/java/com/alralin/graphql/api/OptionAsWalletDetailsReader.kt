@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; every call hands the whole reader to AsWalletDetails' parser.
+ */
+internal object OptionAsWalletDetailsReader : (ResponseReader) -> PaymentSectionsQuery.AsWalletDetails {
+    override fun invoke(reader: ResponseReader): PaymentSectionsQuery.AsWalletDetails {
+        return PaymentSectionsQuery.AsWalletDetails.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseWriter
+
+/**
+ * A null list writes no items, and items keep their list order.
+ */
+internal object PaymentSectionsMarshaller : (List<PaymentSectionsQuery.PaymentSection>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(data: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        data?.forEach { listItemWriter.writeObject(it.marshaller()) }
+    }
+}

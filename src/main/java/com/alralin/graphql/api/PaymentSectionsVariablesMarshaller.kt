@@ -1,0 +1,17 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+import o.InputFieldWriter
+import o.Marshaller
+
+class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery) : Marshaller {
+  @Throws(IOException::class)
+  override fun marshal(writer: InputFieldWriter) {
+    // Each key must match a variable name the query declares, or that variable is not supplied.
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("customerId", query.customerId)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("base64Request", query.base64Request)
+  }
+}

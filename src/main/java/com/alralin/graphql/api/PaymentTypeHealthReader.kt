@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object PaymentTypeHealthReader : Function1<ResponseReader, PaymentSectionsQuery.Health3> {
+  /**
+   * Builds one Health3 from the reader positioned on that object.
+   */
+  override fun invoke(responseReader: ResponseReader): PaymentSectionsQuery.Health3 =
+      PaymentSectionsQuery.Health3(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; all consent-detail field parsing stays in
+ * TokenisationEnforcedConsentDetails.invoke.
+ */
+object SavedCardTokenisationEnforcedConsentDetailsReader :
+  Function1<ResponseReader,
+      GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails> {
+  override operator fun invoke(reader: ResponseReader):
+      GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails =
+      GetSavedCardDetailQuery.TokenisationEnforcedConsentDetails.invoke(reader)
+}

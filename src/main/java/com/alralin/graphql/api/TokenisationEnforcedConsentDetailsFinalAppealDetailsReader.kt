@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless wrapper; FinalAppealDetails parsing lives only in its own invoke.
+ */
+object TokenisationEnforcedConsentDetailsFinalAppealDetailsReader :
+  Function1<ResponseReader, GetSavedCardDetailQuery.FinalAppealDetails> {
+  override operator fun invoke(reader: ResponseReader): GetSavedCardDetailQuery.FinalAppealDetails =
+      GetSavedCardDetailQuery.FinalAppealDetails.invoke(reader)
+}

@@ -1,0 +1,32 @@
+package com.alralin.graphql.type;
+
+import o.onCreate;
+
+/**
+ * typeName is the scalar name, spelled JsonObject even though the constant is JSONOBJECT.
+ * className gives the Kotlin type it maps to.
+ */
+public enum CustomType implements onCreate {
+    ID {
+        @Override
+        public String className() {
+            return "kotlin.String";
+        }
+
+        @Override
+        public String typeName() {
+            return "ID";
+        }
+    },
+    JSONOBJECT {
+        @Override
+        public String className() {
+            return "kotlin.Any";
+        }
+
+        @Override
+        public String typeName() {
+            return "JsonObject";
+        }
+    }
+}

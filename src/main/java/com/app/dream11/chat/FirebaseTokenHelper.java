@@ -1,0 +1,31 @@
+package com.app.dream11.chat;
+
+import o.WindowInsetsControllerCompat$Impl20;
+import o.lambda$showForType$0;
+import o.readFont;
+
+/**
+ * [FirebaseTokenHelper] utility class to get firebase token
+ */
+public class FirebaseTokenHelper {
+
+    public static WindowInsetsControllerCompat$Impl20<String> getToken() {
+        return WindowInsetsControllerCompat$Impl20.values((lambda$showForType$0<String>) emitter -> readFont.Instrument().values()
+                .addOnCompleteListener(task -> {
+                    // A null or empty token counts as failure, just as an unsuccessful task does.
+                    if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
+                        emitter.onNext(task.getResult());
+                    } else {
+                        emitter.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
+                    }
+                })
+                .addOnFailureListener(error -> emitter.onError(error))
+                .addOnCanceledListener(() -> emitter.onError(new Exception(TASK_CANCELLED))));
+    }
+
+    /**
+     * These values are the exception messages, so callers in this package can match on them.
+     */
+    static final String TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL = "TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL";
+    static final String TASK_CANCELLED = "TASK_CANCELLED";
+}

@@ -1,0 +1,22 @@
+package com.app.dream11.chat
+
+import shared.FeatureRegistry
+import shared.SocialFeature
+
+class SocialController {
+
+    /**
+     * Resolved from the registry on first access, then reused by both getters below.
+     */
+    val socialFeature: SocialFeature by lazy {
+        FeatureRegistry.getInstance().getSocialFeature()
+    }
+
+    fun getGiphyConfigKey(): String {
+        return socialFeature.getGiphyConfigKey()
+    }
+
+    fun getChatBackgroundImage(): String {
+        return socialFeature.getChatBackgroundImage()
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.chat
+
+import com.app.dream11.chat.interfaces.IChatUser
+import shared.ObservableStream
+import shared.StreamSource
+
+internal class UnregisterTokenMapper(private val tokenObservable: ObservableStream<String>) :
+    (IChatUser) -> StreamSource<out String> {
+
+    /**
+     * Ignores the user and always returns the token stream given at construction.
+     */
+    override fun invoke(it: IChatUser) = tokenObservable
+}

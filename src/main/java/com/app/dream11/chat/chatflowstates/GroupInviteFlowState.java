@@ -1,0 +1,15 @@
+package com.app.dream11.chat.chatflowstates;
+
+import com.app.dream11.utils.FlowStates;
+
+import o.DefaultArgMarker;
+import o.Preconditions;
+
+public final class GroupInviteFlowState extends BaseChatFlowState {
+    public GroupInviteFlowState(String channelUrl) {
+        // The null check runs only after the superclass constructor has already received
+        // channelUrl.
+        super(channelUrl, FlowStates.GROUP_INVITE, (String) null, (String) null, 12, (DefaultArgMarker) null);
+        Preconditions.checkNotNullParameter(channelUrl, "channelUrl");
+    }
+}

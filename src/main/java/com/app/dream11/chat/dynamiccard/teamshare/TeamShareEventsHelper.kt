@@ -1,0 +1,228 @@
+package com.app.dream11.chat.dynamiccard.teamshare
+
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import o.ButtonState
+import o.CardClickedEvent
+import o.CardLoadedEvent
+import o.ChannelType
+import o.ChannelUrl
+import o.ConfigValue
+import o.CountValue
+import o.CreationFlow
+import o.Feature
+import o.IndexValue
+import o.IsCaption
+import o.MessageId
+import o.RoundId
+import o.RoundStatus
+import o.Selection
+import o.SenderId
+import o.SnapshotId
+import o.SplineFlag
+import o.SportsName
+import o.StyleValue
+import o.ThisButtonClickedEvent
+import o.TourId
+import o.XValue
+import o.execute
+import o.toInt
+import o.toLong
+
+class TeamShareEventsHelper(
+    val socialFeature: Feature,
+    val chatChannel: IChatChannel? = null
+) {
+
+  /**
+   * These are filled only by setTeamShareMessageProperties, so every tracking call must run it
+   * first; reading one earlier throws.
+   */
+  private lateinit var messageId: MessageId
+  private lateinit var senderId: SenderId
+  /**
+   * Fixed at construction and empty when there is no channel, so every event from this helper
+   * shares it.
+   */
+  private val channelUrl: ChannelUrl = ChannelUrl(chatChannel?.channelUrl ?: "")
+  private lateinit var isCaption: IsCaption
+  private lateinit var roundId: RoundId
+  private lateinit var tourId: TourId
+  private lateinit var sportsName: SportsName
+  private lateinit var snapshotId: SnapshotId
+  private lateinit var buttonState: ButtonState
+  private lateinit var creationFlow: CreationFlow
+  private lateinit var roundStatus: RoundStatus
+
+  /**
+   * Read once here, so a later change to the feature flag does not affect this instance.
+   */
+  private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled()
+
+  private fun setTeamShareMessageProperties(message: IMessage, isLoading: Boolean) {
+    messageId = MessageId(value = message.messageId)
+    // A sender id that is null or not numeric is reported as -1.
+    senderId = SenderId(value = message.senderId.toLong(defaultValue = -1L) ?: -1L)
+    // The message must be a TeamShareCardMessage with a non-null teamShareCard; any other message
+    // fails here with a cast or null error before anything is tracked.
+    buttonState = getButtonState(
+        model = (message as TeamShareCardMessage).teamShareCard!!,
+        isLoading = isLoading
+    )
+    setTeamShareCardProperties(model = message.teamShareCard!!)
+  }
+
+  private fun setTeamShareCardProperties(model: TeamShareCardModel) {
+    isCaption = IsCaption(value = model.caption.isNotEmpty())
+    roundId = RoundId(value = model.match.id)
+    // A tour id that cannot be read as an integer is reported as -1.
+    tourId = TourId(value = model.match.tour.id.toInt(defaultValue = -1))
+    sportsName = SportsName(value = model.match.site)
+
+    snapshotId = SnapshotId(value = model.id)
+    creationFlow = CreationFlow(value = model.creationFlow ?: "")
+    // A missing match status is sent as the UNKNOWN__ raw value, matching the fallback in
+    // getButtonState.
+    roundStatus = RoundStatus(value = model.match.matchStatus ?: MatchStatus.UNKNOWN__.rawValue)
+  }
+
+  private fun getButtonState(model: TeamShareCardModel, isLoading: Boolean): ButtonState {
+    val matchStatus =
+      MatchStatus.safeValueOf(model.match.matchStatus ?: MatchStatus.UNKNOWN__.rawValue)
+
+    return when {
+      // Loading or a disabled team-share feature wins over match status and always reports an
+      // empty button state.
+      isLoading || !isGetTeamButtonFeatureEnabled -> ButtonState(value = "")
+      else -> when (matchStatus) {
+        // A missing status was mapped to UNKNOWN__, so cards without one count as active; every
+        // started or finished status reports "disabled".
+        MatchStatus.UP_COMING, MatchStatus.NOT_STARTED, MatchStatus.UNKNOWN__ -> ButtonState(
+            value = "active"
+        )
+        else -> ButtonState(value = "disabled")
+      }
+    }
+  }
+
+  fun trackTeamCardLoadedEvent(message: IMessage, isLoading: Boolean) {
+    setTeamShareMessageProperties(
+        message = message,
+        isLoading = isLoading
+    )
+
+    execute {
+      socialFeature.trackEvent(
+          event = CardLoadedEvent(
+              channel_url = channelUrl,
+              creationFlow = creationFlow,
+              is_caption = isCaption,
+              message_id = messageId,
+              round_id = roundId,
+              round_status = roundStatus,
+              sender_id = senderId,
+              snapshot_id = snapshotId,
+              sport = sportsName,
+              tour_id = tourId,
+              button_state = buttonState
+          )
+      )
+    }
+  }
+
+  fun trackTeamCardClickedEvent(message: IMessage, isLoading: Boolean) {
+    setTeamShareMessageProperties(
+        message = message,
+        isLoading = isLoading
+    )
+    execute {
+      socialFeature.trackEvent(
+          event = CardClickedEvent(
+              channel_url = channelUrl,
+              creationFlow = creationFlow,
+              is_caption = isCaption,
+              message_id = messageId,
+              round_id = roundId,
+              round_status = roundStatus,
+              sender_id = senderId,
+              snapshot_id = snapshotId,
+              sport = sportsName,
+              tour_id = tourId,
+              button_state = buttonState
+          )
+      )
+    }
+  }
+
+  fun useThisButtonClickedEvent(message: IMessage, selection: String) {
+
+    // A missing channel is reported as "chat_window", the same as a non-group channel.
+    val channelType = if (chatChannel != null && chatChannel.isGroupChannel) {
+      "group_chat_window"
+    } else {
+      "chat_window"
+    }
+    // Passing false means the button state reflects only the feature flag and match status, not
+    // loading.
+    setTeamShareMessageProperties(
+        message = message,
+        isLoading = false
+    )
+    execute {
+      socialFeature.trackEvent(
+          event = ThisButtonClickedEvent(
+              null,
+              channel_url = channelUrl,
+              null,
+              SplineFlag(value = false),
+              ConfigValue(value = ""),
+              null,
+              round_id = roundId,
+              selection = Selection(value = selection),
+              sender_id = senderId,
+              snapshot_id = snapshotId,
+              channel_type = ChannelType(value = channelType),
+              sport = sportsName,
+              tour_id = tourId,
+              count_value = CountValue(value = 0),
+              index_value = IndexValue(value = 0),
+              extra_value = null,
+              x_value = XValue(value = ""),
+              style_value = StyleValue(value = 0)
+          )
+      )
+    }
+  }
+
+  /**
+   * Overload for callers holding plain values instead of a message; a null channel URL becomes
+   * empty, a null sender becomes -1, and source is sent as the channel type.
+   */
+  fun useThisButtonClickedEvent(matchId: Int, snapshotIdFromFlow: String, channelUrlFromFlow: String?, senderIdFromFlow: String?, site: String, tourIdFromFlow: Int, selection: String, source: String) {
+    execute {
+      socialFeature.trackEvent(
+        event = ThisButtonClickedEvent(
+          null,
+          channel_url = ChannelUrl(value = channelUrlFromFlow ?: ""),
+          null,
+          SplineFlag(value = false),
+          ConfigValue(value = ""),
+          null,
+          round_id = RoundId(value = matchId),
+          sport = SportsName(value = site),
+          tour_id = TourId(value = tourIdFromFlow),
+          selection = Selection(value = selection),
+          sender_id = SenderId(value = senderIdFromFlow?.toLong(defaultValue = -1L) ?: -1L),
+          channel_type = ChannelType(value = source),
+          snapshot_id = SnapshotId(value = snapshotIdFromFlow),
+          count_value = CountValue(value = 0),
+          index_value = IndexValue(value = 0),
+          extra_value = null,
+          x_value = XValue(value = ""),
+          style_value = StyleValue(value = 0)
+        )
+      )
+    }
+  }
+}

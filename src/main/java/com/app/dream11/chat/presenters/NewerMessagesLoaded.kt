@@ -1,0 +1,28 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.models.ListDirection
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import com.app.dream11.chat.viewmodels.ChatMessageVM
+
+class NewerMessagesLoaded(
+  private val chatWindowVM: BaseChatWindowVM,
+  private val presenter: BaseChatWindowPresenter<*>
+) : Function1<List<ChatMessageVM>, Unit> {
+
+  override operator fun invoke(messages: List<ChatMessageVM>) {
+    chatWindowVM.bottomPaginationVM.setLoading(false)
+    presenter.isPaginationMessageLoadingInProgress = false
+    // An empty page means nothing newer exists; evaluated before the add, so it reflects the
+    // previous list.
+    presenter.isLastPageInMemory = messages.isEmpty() || presenter.isListContainsLastMessage()
+    presenter.addListOfMessages(messages = messages, listDirection = ListDirection.BOTTOM,
+      chatWindowVM = chatWindowVM,
+      shouldAddFakeDateChatMessage = false)
+
+    // Rechecked after adding; messages are marked read only once the newest message is in the
+    // list.
+    if (presenter.isListContainsLastMessage()) {
+      presenter.markMessagesAsRead()
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import shared.DataViewEvent
+import o.Disposable
+
+class OlderMessagesLoadingStarted(
+  private val chatWindowVM: BaseChatWindowVM,
+  private val presenter: BaseChatWindowPresenter<*>
+) : Function1<Disposable, Unit> {
+
+  override operator fun invoke(disposable: Disposable) {
+    // Top spinner, since older messages go above the current list.
+    chatWindowVM.topPaginationVM.setLoading(true)
+    presenter.isPaginationMessageLoadingInProgress = true
+    // Unlike NewerMessagesLoadingStarted, this also posts event 26 with a null payload.
+    presenter.postDataViewEvent(
+      DataViewEvent(
+        26,
+        null
+      )
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.chat.reaction;
+
+import o.Reaction;
+
+/**
+ * Receives the overlay's dismissal and the reaction the user picked.
+ */
+public interface IChatReactionOverlayListener {
+
+  void onOverlayDismissed(boolean isReplyMessage);
+
+  void userReacted(Reaction reaction);
+}

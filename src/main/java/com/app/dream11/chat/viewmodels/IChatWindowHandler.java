@@ -1,0 +1,17 @@
+package com.app.dream11.chat.viewmodels;
+
+import shared.ChatReaction;
+
+/**
+ * Receives user actions from the chat window; each implementation decides what to do with them.
+ */
+public interface IChatWindowHandler {
+
+    void onReactionSelected(ChatReaction model);
+
+    void onRetryClick();
+
+    void onReactionOverlayDismissed(boolean isListScrollLockEnabled);
+
+    void onScrollBottomButtonClick();
+}

@@ -1,0 +1,139 @@
+package com.app.dream11.core.factory;
+
+import android.app.Application;
+
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.di.services.ServiceModule;
+import com.app.dream11.model.IAppDataProvider;
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+
+import common.AppService;
+import common.ChatService;
+import common.CoreComponentProvider;
+import common.DaggerComponents;
+import common.DeviceInfo;
+import common.EventService;
+import common.EventServicesManager;
+import common.ExperimentService;
+import common.ExternalService;
+import common.GameConfigService;
+import common.HttpClient;
+import common.Injected;
+import common.MenuVisibilityListener;
+import common.PlatformService;
+import common.ServiceProvider;
+import common.UrlPreviewService;
+
+/**
+ * Process-wide holder of lazily created services. getInstance() returns null until init() has run.
+ */
+public class ServiceFactory {
+
+    private static ServiceFactory instance;
+
+    @Injected public Lazy<PlatformService> platformService;
+    @Injected public Lazy<ChatService> chatService;
+    @Injected public Lazy<HttpClient> httpClient;
+    @Injected public Lazy<AppService> appService;
+    @Injected public Lazy<EventServicesManager> eventServicesManager;
+    @Injected public Lazy<ExperimentService> experimentServices;
+    @Injected public Lazy<UrlPreviewService> urlPreviewService;
+    @Injected public Lazy<DeviceInfo> device;
+    @Injected public Lazy<GameConfigService> gameConfigService;
+    @Injected public Lazy<EventService> eventServices;
+    @Injected public Lazy<ExternalService> externalServices;
+
+    public ServiceProvider serviceProvider;
+
+    /**
+     * The provider only dereferences the Lazy fields when a getter is called, so creating it
+     * before injection is fine. Its getters work once init() has injected this instance.
+     */
+    private ServiceFactory(IAppDataProvider dataProvider) {
+        Gson gson = new Gson();
+        dataProvider.getEventData();
+        serviceProvider = new ServiceProviderImpl();
+    }
+
+    /**
+     * Each call replaces the previous instance. The application must implement
+     * CoreComponentProvider, or the cast throws ClassCastException.
+     */
+    public static void init(Application application, IAppDataProvider dataProvider,
+        MenuVisibilityListener menuVisibilityListener) {
+        // The instance is published before inject(), so its Lazy fields are null until init()
+        // returns.
+        instance = new ServiceFactory(dataProvider);
+
+        // Builds the component and fills the lazy service fields of the new instance
+        DaggerComponents.builder()
+            .coreComponent(((CoreComponentProvider) application).provideCoreComponent())
+            .networkModule(new NetworkModule(application, dataProvider.getEventData()))
+            .serviceModule(new ServiceModule(application, dataProvider, menuVisibilityListener))
+            .build()
+            .inject(instance);
+    }
+
+    public static ServiceFactory getInstance() {
+        synchronized (ServiceFactory.class) {
+            return instance;
+        }
+    }
+
+    /**
+     * dagger.Lazy creates the DeviceInfo on the first get() and returns the same object after
+     * that.
+     */
+    public DeviceInfo getDeviceInfo() {
+        return device.get();
+    }
+
+    /**
+     * Every getter goes through its Lazy, so each service is built on first use rather than at
+     * init.
+     */
+    class ServiceProviderImpl implements ServiceProvider {
+
+        @Override public PlatformService getPlatformService() {
+            return platformService.get();
+        }
+
+        @Override public ChatService getChatService() {
+            return chatService.get();
+        }
+
+        @Override public EventServicesManager getEventServicesManager() {
+            return eventServicesManager.get();
+        }
+
+        @Override public HttpClient getHttpClient() {
+            return httpClient.get();
+        }
+
+        @Override public AppService getAppService() {
+            return appService.get();
+        }
+
+        @Override public ExperimentService getExperimentService() {
+            return experimentServices.get();
+        }
+
+        @Override public UrlPreviewService getUrlPreviewService() {
+            return urlPreviewService.get();
+        }
+
+        @Override public GameConfigService getGameConfigService() {
+            return gameConfigService.get();
+        }
+
+        @Override public EventService getEventServices() {
+            return eventServices.get();
+        }
+    }
+
+    public ServiceProvider getServiceProvider() {
+        return serviceProvider;
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a nested Asset with the same factory that AssetMapper uses.
+ */
+internal object AsBannerNewHomeAssetReader : Function1<ResponseReader, OffersQuery.Asset> {
+  override fun invoke(reader: ResponseReader): OffersQuery.Asset = OffersQuery.Asset.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the AsGIF variant of an Asset via OffersQuery.AsGIF.invoke.
+ */
+internal object AssetAsGifReader : Function1<ResponseReader, OffersQuery.AsGIF> {
+  override fun invoke(reader: ResponseReader): OffersQuery.AsGIF = OffersQuery.AsGIF.invoke(reader)
+}

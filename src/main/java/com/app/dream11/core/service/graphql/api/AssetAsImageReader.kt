@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the AsImage variant of an Asset via OffersQuery.AsImage.invoke.
+ */
+internal object AssetAsImageReader : Function1<ResponseReader, OffersQuery.AsImage> {
+  override fun invoke(reader: ResponseReader): OffersQuery.AsImage = OffersQuery.AsImage.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the AsVideo variant of an Asset via OffersQuery.AsVideo.invoke.
+ */
+internal object AssetAsVideoReader : Function1<ResponseReader, OffersQuery.AsVideo> {
+  override fun invoke(reader: ResponseReader): OffersQuery.AsVideo = OffersQuery.AsVideo.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes ContestSummary1's own factory as a ResponseFieldMapper; field reading lives there.
+ */
+class ContestSummary1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.ContestSummary1> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.ContestSummary1 =
+      ShmeUpcomingMatchesQuery.ContestSummary1.invoke(responseReader)
+}

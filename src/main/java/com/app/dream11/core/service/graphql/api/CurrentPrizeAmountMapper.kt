@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes CurrentPrizeAmount's own factory as a ResponseFieldMapper; field reading lives there.
+ */
+class CurrentPrizeAmountMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.CurrentPrizeAmount> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.CurrentPrizeAmount =
+      ShmeUpcomingMatchesQuery.CurrentPrizeAmount.invoke(responseReader)
+}

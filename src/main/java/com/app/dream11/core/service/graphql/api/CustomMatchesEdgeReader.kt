@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state, so this single object can read every Edge1.
+ */
+internal object CustomMatchesEdgeReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Edge1>
+    {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Edge1 =
+      ShmeUpcomingMatchesQuery.Edge1.invoke(reader)
+}

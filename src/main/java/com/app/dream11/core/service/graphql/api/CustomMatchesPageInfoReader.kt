@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; delegates all PageInfo1 field reading to its factory.
+ */
+internal object CustomMatchesPageInfoReader :
+    Function1<ResponseReader, ShmeUpcomingMatchesQuery.PageInfo1> {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.PageInfo1 =
+      ShmeUpcomingMatchesQuery.PageInfo1.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; delegates all EntryFee field reading to its factory.
+ */
+internal object DisplayContestEntryFeeReader :
+    Function1<ResponseReader, ShmeUpcomingMatchesQuery.EntryFee> {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.EntryFee =
+      ShmeUpcomingMatchesQuery.EntryFee.invoke(reader)
+}

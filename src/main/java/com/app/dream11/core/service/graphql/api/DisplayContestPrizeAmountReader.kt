@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Holds no state; delegates all PrizeAmount field reading to its factory.
+ */
+internal object DisplayContestPrizeAmountReader :
+    Function1<ResponseReader, ShmeUpcomingMatchesQuery.PrizeAmount> {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.PrizeAmount =
+      ShmeUpcomingMatchesQuery.PrizeAmount.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function form of the DisplayContest constructor, used by DisplayContestsReader per element.
+ */
+internal object DisplayContestReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.DisplayContest {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.DisplayContest {
+        return ShmeUpcomingMatchesQuery.DisplayContest(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds FilterOption just like FilterOptionReader, but through the field-mapper interface.
+ */
+class FilterOptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FilterOption> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.FilterOption =
+        ShmeUpcomingMatchesQuery.FilterOption(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless builder passed to readObject for each Flag object.
+ */
+internal object FlagReader : Function1<ResponseReader, MyMatchesCarouselQuery.Flag> {
+  override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Flag = MyMatchesCarouselQuery.Flag(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork2
+import o.ResponseReader
+
+/**
+ * Wraps Artwork2.invoke as a function value so readObject can take it.
+ */
+internal object LiveBroadcast2ArtworkReader : (ResponseReader) -> Artwork2 {
+  public override fun invoke(reader: ResponseReader): Artwork2 = Artwork2.invoke(reader)
+}

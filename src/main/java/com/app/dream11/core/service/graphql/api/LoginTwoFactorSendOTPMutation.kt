@@ -1,0 +1,322 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import java.util.LinkedHashMap
+import okio.ByteString
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$3`
+import o.`ComponentActivity$6`
+import o.EmojiTextView
+import o.deleteSurroundingTextInCodePoints
+import o.onActivityResult
+import o.onLaunch
+import o.onRequestPermissionsResult
+import o.onRetainCustomNonConfigurationInstance
+import o.onRetainNonConfigurationInstance
+import o.onSaveInstanceState
+import o.onStateChanged
+import o.setContentView
+import o.startIntentSenderForResult
+
+/**
+ * mobileNumber is optional and has a default. userIdentifier has no default, so every instance
+ * must supply it.
+ */
+data class LoginTwoFactorSendOTPMutation(
+  val mobileNumber: onActivityResult<String> = onActivityResult.InstrumentAction(),
+  val userIdentifier: String
+) : Mutation<LoginTwoFactorSendOTPMutation.Data, LoginTwoFactorSendOTPMutation.Data,
+    onRequestPermissionsResult.valueOf> {
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun variables(): onRequestPermissionsResult.valueOf {
+    return variables
+  }
+
+  override fun name(): onRetainNonConfigurationInstance {
+    return OPERATION_NAME
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+    return `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+    // The ByteString is wrapped as a source and parsed by the overload above.
+    return parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
+    return parse(source, onSaveInstanceState.Instrument_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
+    return parse(byteString, onSaveInstanceState.Instrument_3)
+  }
+
+  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
+    // This passes false for autoPersistQueries and true for withQueryDocument, matching the
+    // parameter order of the override below. The body therefore always carries the full query
+    // text.
+    return startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+  }
+
+  fun composeRequestBody(): ByteString {
+    return composeRequestBody(onSaveInstanceState.Instrument_3)
+  }
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: onSaveInstanceState
+  ): ByteString {
+    return startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+        scalarTypeAdapters)
+  }
+
+  /**
+   * Data is both the response and the wrapped type, so it is returned unchanged, and null stays
+   * null.
+   */
+  override fun wrapData(data: Data?): Data? {
+    return data
+  }
+
+  override fun responseFieldMapper(): onLaunch<Data> {
+    return Data.Companion.Mapper()
+  }
+
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  data class Data(
+    val loginTwoFactorSendOTP: LoginTwoFactorSendOTP
+  ) : onRequestPermissionsResult.InstrumentAction {
+    override fun marshaller(): `ComponentActivity$3` {
+      return object : `ComponentActivity$3` {
+        override fun marshal(writer: onStateChanged) {
+          writer.`$values`(RESPONSE_FIELDS[0], loginTwoFactorSendOTP.marshaller())
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField>
+
+      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+        // The field is declared non-null, so a missing or null loginTwoFactorSendOTP makes parsing
+        // throw rather than build a Data.
+        return Data(loginTwoFactorSendOTP = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+            LoginTwoFactorSendOTP.Companion.invoke(reader)
+        }!!)
+      }
+
+      fun Mapper(): onLaunch<Data> {
+        return object : onLaunch<Data> {
+          override fun map(responseReader: `ComponentActivity$2$1`): Data {
+            return LoginTwoFactorSendOTPMutation.Data.invoke(responseReader)
+          }
+        }
+      }
+
+      /**
+       * Each entry's index is the one used in invoke and the marshaller. The false flag means the
+       * field is non-null, which matches the !! in invoke. The argument map ties the mobileNumber
+       * and userIdentifier arguments to the same-named variables in QUERY_DOCUMENT.
+       */
+      init {
+        RESPONSE_FIELDS = arrayOf(ResponseField.toString("loginTwoFactorSendOTP", "loginTwoFactorSendOTP",
+                mapOf<String, Any>("mobileNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+                "mobileNumber"), "userIdentifier" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+                "userIdentifier")), false, null))
+      }
+    }
+  }
+
+  data class LoginTwoFactorSendOTP(
+    val __typename: String = "LoginTwoFactorSendOTPResponseData",
+    val otpResponse: OtpResponse?
+  ) {
+    fun marshaller(): `ComponentActivity$3` {
+      return object : `ComponentActivity$3` {
+        override fun marshal(writer: onStateChanged) {
+          writer.valueOf(RESPONSE_FIELDS[0], __typename)
+          // A null otpResponse is written as null rather than skipped.
+          writer.`$values`(RESPONSE_FIELDS[1], otpResponse?.marshaller())
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField>
+
+      operator fun invoke(reader: `ComponentActivity$2$1`): LoginTwoFactorSendOTP {
+        return LoginTwoFactorSendOTP(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!, otpResponse =
+            reader.Instrument(RESPONSE_FIELDS[1]) { reader ->
+            OtpResponse.Companion.invoke(reader)
+        })
+      }
+
+      fun Mapper(): onLaunch<LoginTwoFactorSendOTP> {
+        return object : onLaunch<LoginTwoFactorSendOTP> {
+          override fun map(responseReader: `ComponentActivity$2$1`): LoginTwoFactorSendOTP {
+            return LoginTwoFactorSendOTPMutation.LoginTwoFactorSendOTP.invoke(responseReader)
+          }
+        }
+      }
+
+      /**
+       * otpResponse is flagged nullable (true), which is why invoke reads it without !! and the
+       * marshaller writes otpResponse?.marshaller().
+       */
+      init {
+        RESPONSE_FIELDS = arrayOf(
+            ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+            ResponseField.toString("otpResponse", "otpResponse", null, true, null))
+      }
+    }
+  }
+
+  data class OtpResponse(
+    val __typename: String = "OtpResponse",
+    val userIdentifier: String,
+    val remainingResendCount: Int,
+    val retryAfter: Int,
+    val message: String?,
+    val successful: Boolean?,
+    val otpAttemptCount: Int,
+    val resendButtonActive: Int
+  ) {
+    fun marshaller(): `ComponentActivity$3` {
+      return object : `ComponentActivity$3` {
+        override fun marshal(writer: onStateChanged) {
+          writer.valueOf(RESPONSE_FIELDS[0], __typename)
+          writer.valueOf(RESPONSE_FIELDS[1], userIdentifier)
+          writer.values(RESPONSE_FIELDS[2], remainingResendCount)
+          writer.values(RESPONSE_FIELDS[3], retryAfter)
+          writer.valueOf(RESPONSE_FIELDS[4], message)
+          writer.valueOf(RESPONSE_FIELDS[5], successful)
+          writer.values(RESPONSE_FIELDS[6], otpAttemptCount)
+          writer.values(RESPONSE_FIELDS[7], resendButtonActive)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField>
+
+      operator fun invoke(reader: `ComponentActivity$2$1`): OtpResponse {
+        // Every read except message and successful uses !!, so a null for any other field makes
+        // parsing throw.
+        return OtpResponse(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+            userIdentifier = reader.`$values`(RESPONSE_FIELDS[1])!!,
+            remainingResendCount = reader.Instrument(RESPONSE_FIELDS[2])!!, retryAfter =
+            reader.Instrument(RESPONSE_FIELDS[3])!!, message = reader.`$values`(RESPONSE_FIELDS[4]),
+            successful = reader.InstrumentAction(RESPONSE_FIELDS[5]),
+            otpAttemptCount = reader.Instrument(RESPONSE_FIELDS[6])!!,
+            resendButtonActive = reader.Instrument(RESPONSE_FIELDS[7])!!)
+      }
+
+      fun Mapper(): onLaunch<OtpResponse> {
+        return object : onLaunch<OtpResponse> {
+          override fun map(responseReader: `ComponentActivity$2$1`): OtpResponse {
+            return LoginTwoFactorSendOTPMutation.OtpResponse.invoke(responseReader)
+          }
+        }
+      }
+
+      /**
+       * Keep this order in step with the RESPONSE_FIELDS indices in invoke and the marshaller.
+       * Only message and successful are flagged nullable (true), so they are the only fields read
+       * without !!.
+       */
+      init {
+        RESPONSE_FIELDS = arrayOf(
+            ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+            ResponseField.`ag$a`("userIdentifier", "userIdentifier", null, false, null),
+            ResponseField.Instrument("remainingResendCount", "remainingResendCount", null, false, null),
+            ResponseField.Instrument("retryAfter", "retryAfter", null, false, null),
+            ResponseField.`ag$a`("message", "message", null, true, null),
+            ResponseField.InstrumentAction("successful", "successful", null, true, null),
+            ResponseField.Instrument("otpAttemptCount", "otpAttemptCount", null, false, null),
+            ResponseField.Instrument("resendButtonActive", "resendButtonActive", null, false, null))
+      }
+    }
+  }
+
+  companion object {
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String {
+        return "LoginTwoFactorSendOTPMutation"
+      }
+    }
+
+    const val OPERATION_ID: String =
+        "cd589e61bc918de6bd94eb215e1eb7cb46d7e56710d3603377bcab7fee81ed53"
+
+    /**
+     * The variable names and types must match the keys written by valueMap and the marshaller.
+     * mobileNumber is a nullable String, and userIdentifier is a required String!.
+     */
+    val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("""mutation LoginTwoFactorSendOTPMutation(${'$'}mobileNumber: String, ${'$'}userIdentifier: String!) {
+        |  loginTwoFactorSendOTP(mobileNumber: ${'$'}mobileNumber, userIdentifier: ${'$'}userIdentifier) {
+        |    __typename
+        |    otpResponse {
+        |      __typename
+        |      userIdentifier
+        |      remainingResendCount
+        |      retryAfter
+        |      message
+        |      successful
+        |      otpAttemptCount
+        |      resendButtonActive
+        |    }
+        |  }
+        |}""".trimMargin())
+  }
+
+  /**
+   * Marked transient so the JVM field is skipped by Java serialization of this data class.
+   */
+  @Transient
+  private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf() {
+    override fun valueMap(): Map<String, Any?> {
+      // LinkedHashMap keeps insertion order, so a given mobileNumber always comes before
+      // userIdentifier. For example, with userIdentifier "u1" and no mobile number, the result is
+      // {userIdentifier=u1}.
+      val result = LinkedHashMap<String, Any?>()
+      // The optional mobile number is only sent when it was given
+      if (mobileNumber.values_5) {
+        result["mobileNumber"] = mobileNumber.InstrumentAction
+      }
+      result["userIdentifier"] = userIdentifier
+      return result
+    }
+
+    override fun marshaller(): setContentView {
+      return object : setContentView {
+        @Throws(IOException::class)
+        override fun marshal(writer: `ComponentActivity$1`) {
+          // This uses the same guard as valueMap, so the written variables and the map always hold
+          // the same keys.
+          if (mobileNumber.values_5) {
+            writer.values("mobileNumber", mobileNumber.InstrumentAction)
+          }
+          writer.values("userIdentifier", userIdentifier)
+        }
+      }
+    }
+  }
+}

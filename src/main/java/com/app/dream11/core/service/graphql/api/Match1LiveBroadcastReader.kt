@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.LiveBroadcast2
+import o.ResponseReader
+
+/**
+ * Uses the same LiveBroadcast2.invoke as LiveBroadcast2Mapper, so both paths parse alike.
+ */
+internal object Match1LiveBroadcastReader : (ResponseReader) -> LiveBroadcast2 {
+  public override fun invoke(reader: ResponseReader): LiveBroadcast2 = LiveBroadcast2.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless function object, so one instance serves every Account read.
+ */
+internal object MeAccountReader: Function1<ResponseReader, AccountQuery.Account> {
+  override fun invoke(reader: ResponseReader): AccountQuery.Account = AccountQuery.Account.invoke(reader)
+}

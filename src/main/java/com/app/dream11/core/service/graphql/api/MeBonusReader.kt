@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless function object, so one instance serves every Bonus read.
+ */
+internal object MeBonusReader: Function1<ResponseReader, AccountQuery.Bonus> {
+  override fun invoke(reader: ResponseReader): AccountQuery.Bonus = AccountQuery.Bonus.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds a MyMatchesCarouselBG from the reader; callers receive it typed only as Any.
+ */
+public class MyMatchesCarouselBGMapper : ResponseFieldMapper<Any> {
+  override fun map(reader: ResponseReader): Any =
+        MyMatchesCarouselQuery.MyMatchesCarouselBG(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Result type is non-null, so a missing contest summary must be handled by the caller.
+ */
+internal object MyMatchesCarouselQueryEdgeContestSummaryReader :
+    Function1<ResponseReader, MyMatchesCarouselQuery.ContestSummary> {
+  override operator fun invoke(reader: ResponseReader):
+      MyMatchesCarouselQuery.ContestSummary = MyMatchesCarouselQuery.ContestSummary.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Per-element parser handed to the artwork list reader below.
+ */
+internal object MyMatchesCarouselQueryLiveBroadcastArtworkItemReader :
+    Function1<ResponseReader, MyMatchesCarouselQuery.Artwork> {
+  override operator fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Artwork =
+      MyMatchesCarouselQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import fonts.InputFieldWriter
+
+/**
+ * Writes artworks in list order, each one through its own marshaller.
+ */
+internal object MyMatchesCarouselQueryLiveBroadcastArtworksMarshaller :
+    Function2<List<MyMatchesCarouselQuery.Artwork>?, InputFieldWriter.ListItemWriter, kotlin.Unit> {
+  override operator fun
+      invoke(value: List<MyMatchesCarouselQuery.Artwork>?, listItemWriter: InputFieldWriter.ListItemWriter) {
+    // A null list writes no items, just like an empty list.
+    value?.forEach { value ->
+      listItemWriter.writeObject(value.marshaller())
+    }
+  }
+}

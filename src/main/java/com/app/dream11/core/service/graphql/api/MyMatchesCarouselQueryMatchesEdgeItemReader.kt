@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Parses one Edge and is wrapped by the edges list reader below.
+ */
+internal object MyMatchesCarouselQueryMatchesEdgeItemReader :
+    Function1<ResponseReader, MyMatchesCarouselQuery.Edge> {
+  override operator fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Edge =
+      MyMatchesCarouselQuery.Edge.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Stateless singleton, so the same instance can be passed wherever a Site reader is needed.
+ */
+internal object MyMatchesCarouselQuerySiteReader :
+    Function1<ResponseReader, MyMatchesCarouselQuery.Site> {
+  override operator fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Site =
+      MyMatchesCarouselQuery.Site.invoke(reader)
+}

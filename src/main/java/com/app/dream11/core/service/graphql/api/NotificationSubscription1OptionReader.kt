@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1
+import o.ResponseReader
+
+/**
+ * Reader passed to readObject so that NotificationSubscriptionOption1.invoke parses each option.
+ */
+internal object NotificationSubscription1OptionReader :
+    Function1<ResponseReader, NotificationSubscriptionOption1> {
+    override fun invoke(reader: ResponseReader): NotificationSubscriptionOption1 =
+        NotificationSubscriptionOption1.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.OffersQuery.PromotionFeedBanner
+import o.ResponseWriter
+
+/**
+ * A null list writes no items; each banner writes its own fields.
+ */
+private val PromotionFeedBannerListWriter: (List<PromotionFeedBanner>?, ResponseWriter.ListItemWriter) -> Unit = { list, listItemWriter ->
+    list?.forEach {
+        listItemWriter.writeObject(it.marshaller())
+    }
+}

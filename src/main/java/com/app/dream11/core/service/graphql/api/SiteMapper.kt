@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds a Site from the reader; callers receive it typed only as Any.
+ */
+public class SiteMapper : ResponseFieldMapper<Any> {
+  override fun map(reader: ResponseReader): Any = MyMatchesCarouselQuery.Site(reader)
+}

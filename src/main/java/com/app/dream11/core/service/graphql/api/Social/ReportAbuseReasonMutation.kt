@@ -1,0 +1,249 @@
+package com.app.dream11.core.service.graphql.api.Social
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.EntityType
+
+import java.io.IOException
+
+import lib.ByteSource
+import lib.DataBuffer
+import lib.GraphQLOperation
+import o.GraphQLStringDecoder
+import lib.InputFieldMarshaller
+import o.InputFieldWriter
+import lib.Maps
+import o.Marshaller
+import lib.OperationName
+import lib.OperationResponse
+import lib.Pairs
+import lib.RequestBodyComposer
+import o.RequestParser
+import lib.ResponseFieldMapper
+import o.ResponseReader
+import lib.ResponseWriter
+import lib.ScalarTypeAdapters
+
+import okio.ByteString
+
+data class ReportAbuseReasonMutation(
+    val entityType: EntityType,
+    val publisherId: Int,
+    val reasonId: Int
+) : Mutation<ReportAbuseReasonMutation.Data, ReportAbuseReasonMutation.Data, GraphQLOperation.Variables> {
+    /**
+     * This field is rebuilt from the three constructor values, so it is left out of serialization
+     * and out of toString().
+     */
+    @Transient
+    private val variables: GraphQLOperation.Variables = object : GraphQLOperation.Variables() {
+        override fun valueMap(): Map<String, Any> {
+            // LinkedHashMap keeps the variables in the order entityType, publisherId, reasonId,
+            // the same order marshaller() writes them.
+            return LinkedHashMap<String, Any>()
+                .apply {
+                    this["entityType"] = entityType
+                    this["publisherId"] = publisherId
+                    this["reasonId"] = reasonId
+                }
+        }
+
+        // Writes the enum as its rawValue string, while valueMap() keeps the EntityType itself, so
+        // the two views differ in type for that key.
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer: InputFieldWriter ->
+                writer.writeString("entityType", entityType.rawValue)
+                writer.writeInt("publisherId", publisherId)
+                writer.writeInt("reasonId", reasonId)
+            }
+        }
+    }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): GraphQLOperation.Variables = variables
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { Data.invoke(it) }
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
+        return RequestParser.parse(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
+        return parse(DataBuffer().write(byteString), scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: ByteSource): OperationResponse<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): OperationResponse<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    }
+
+    /**
+     * false and true mean automatic persisted queries are off and the full query text is always
+     * included in the body.
+     */
+    fun composeRequestBody(): ByteString {
+        return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    /**
+     * The response type and the data type are the same here, so the data is returned unchanged.
+     */
+    override fun wrapData(data: Data): Data = data
+
+    override fun operationId(): String = OPERATION_ID
+
+    override fun toString(): String {
+        return "ReportAbuseReasonMutation(entityType=$entityType, publisherId=$publisherId, reasonId=$reasonId)"
+    }
+
+    data class ReportUser(
+        val __typename: String = "Result",
+        val message: String?
+    ) {
+        fun marshaller(): Marshaller {
+            return Marshaller { writer: ResponseWriter ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], message)
+            }
+        }
+
+        companion object {
+            /**
+             * marshaller() and invoke() address these fields by index, so the order here must stay
+             * __typename, then message.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField.values_2.`ag$a`("__typename", "__typename", null, false,
+                    null),
+                ResponseField.values_2.`ag$a`("message", "message", null, true, null)
+            )
+
+            /**
+             * __typename is required, so a missing value throws at the `!!`, while message may be
+             * null.
+             */
+            fun invoke(reader: ResponseReader): ReportUser {
+                return ReportUser(
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[1])
+                )
+            }
+
+            fun Mapper(): ResponseFieldMapper<ReportUser> {
+                return ResponseFieldMapper { invoke(it) }
+            }
+        }
+    }
+
+    data class Data(val reportUser: ReportUser) : GraphQLOperation.Data {
+        override fun marshaller(): Marshaller {
+            return Marshaller { writer: ResponseWriter ->
+                writer.writeObject(RESPONSE_FIELDS[0],
+                    reportUser.marshaller()
+                )
+            }
+        }
+
+        companion object {
+            /**
+             * Each argument of reportUser names a query variable, so renaming a variable means
+             * changing the variableName entries here as well.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField.values_2.toString("reportUser",
+                "reportUser", Maps.of(
+                    Pairs.of("entityType",
+                        Maps.of(
+                            Pairs.of("kind",
+                                "Variable"),
+                            Pairs.of(
+                                "variableName",
+                                "entityType"
+                            )
+                        )
+                    ),
+                    Pairs.of(
+                        "publisherId",
+                        Maps.of(
+                            Pairs.of("kind",
+                                "Variable"),
+                            Pairs.of(
+                                "variableName",
+                                "publisherId"
+                            )
+                        )
+                    ),
+                    Pairs.of(
+                        "reasonId",
+                        Maps.of(
+                            Pairs.of("kind",
+                                "Variable"),
+                            Pairs.of("variableName",
+                                "reasonId")
+                        )
+                    )
+                ), false, null)
+            )
+
+            /**
+             * The field is declared non-null, so a response without reportUser fails here with a
+             * NullPointerException rather than yielding an empty Data.
+             */
+            fun invoke(reader: ResponseReader): Data {
+                return Data(
+                    reader.readObject(RESPONSE_FIELDS[0]) {
+                        ReportUser.invoke(
+                            it
+                        )
+                    }!!
+                )
+            }
+
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper { invoke(it) }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This id and QUERY_DOCUMENT are returned together, so if the document is edited this id
+         * must be updated to match it.
+         */
+        const val OPERATION_ID = "0e7b0e016beba28808b87c6cff25588dd14c70a8061384756663a4fbd5deb46a"
+        /**
+         * The query text and the variables are one contract: each $name declared here must match a
+         * key written by valueMap() and marshaller(), and OPERATION_NAME must match the operation
+         * name "ReportAbuseReason".
+         */
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+                "mutation ReportAbuseReason(\$entityType:EntityType!, \$publisherId:Int!, \$reasonId:Int!) {\n  reportUser(entityType: \$entityType, publisherId: \$publisherId, reasonId: \$reasonId) {\n    __typename\n    message\n  }\n}")
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String = "ReportAbuseReason"
+        }
+    }
+}

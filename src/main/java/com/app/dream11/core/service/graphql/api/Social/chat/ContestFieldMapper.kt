@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Contest
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a Contest response object by delegating to Contest's own reader.
+ */
+class ContestFieldMapper : ResponseFieldMapper<Contest> {
+    override fun map(responseReader: ResponseReader): Contest = Contest.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Passes the whole reader to the Fragments parser, which reads every field.
+ */
+class ContestFragmentsMapper : ResponseFieldMapper<MatchListForGroupQuery.Contest.Fragments> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Contest.Fragments =
+      MatchListForGroupQuery.Contest.Fragments.invoke(responseReader)
+}

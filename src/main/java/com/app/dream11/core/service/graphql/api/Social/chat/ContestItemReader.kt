@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestItem
+import o.ResponseReader
+
+/**
+ * A singleton Function1, so ContestItem parsing can be passed as a function.
+ */
+object ContestItemReader : Function1<ResponseReader, ContestItem> {
+  override fun invoke(reader: ResponseReader): ContestItem = ContestItem.invoke(reader)
+}

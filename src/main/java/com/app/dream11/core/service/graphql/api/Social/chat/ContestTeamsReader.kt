@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
+import o.ResponseReader
+
+/**
+ * Reads the shared ContestTeams fragment type, which is not nested in this query.
+ */
+object ContestTeamsReader : kotlin.Function1<ResponseReader, ContestTeams> {
+    override fun invoke(reader: ResponseReader): ContestTeams = ContestTeams.invoke(reader)
+}

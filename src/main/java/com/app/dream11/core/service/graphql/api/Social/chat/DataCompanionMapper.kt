@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import common.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Top-level mapper that delegates to Data.invoke; the result is declared nullable.
+ */
+class DataCompanionMapper : ResponseFieldMapper<ContestListForGroupQuery.Data?> {
+  override fun map(responseReader: ResponseReader): ContestListForGroupQuery.Data? =
+      ContestListForGroupQuery.Data.invoke(responseReader)
+}

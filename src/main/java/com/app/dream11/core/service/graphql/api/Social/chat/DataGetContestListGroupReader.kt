@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * A function object that reads the nested GetContestListGroup object through its invoke.
+ */
+internal object DataGetContestListGroupReader :
+    Function1<ResponseReader, ContestListForGroupQuery.GetContestListGroup> {
+  override fun invoke(reader: ResponseReader):
+      ContestListForGroupQuery.GetContestListGroup = ContestListForGroupQuery.GetContestListGroup.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * A function object that reads an Edge's nested InviterInfo through InviterInfo.invoke.
+ */
+internal object EdgeInviterInfoReader : Function1<ResponseReader, ContestListForGroupQuery.InviterInfo> {
+  override fun invoke(reader: ResponseReader): ContestListForGroupQuery.InviterInfo =
+      ContestListForGroupQuery.InviterInfo.invoke(reader)
+}

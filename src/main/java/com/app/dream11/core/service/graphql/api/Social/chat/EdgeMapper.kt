@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Edge companion parser to ResponseFieldMapper without adding any logic.
+ */
+class EdgeMapper : ResponseFieldMapper<MatchListForGroupQuery.Edge> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Edge =
+      MatchListForGroupQuery.Edge.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.EffectiveEntryFee
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps an EffectiveEntryFee response object by delegating to EffectiveEntryFee's own reader.
+ */
+class EffectiveEntryFeeFieldMapper : ResponseFieldMapper<EffectiveEntryFee> {
+    override fun map(responseReader: ResponseReader): EffectiveEntryFee = EffectiveEntryFee.invoke(responseReader)
+}

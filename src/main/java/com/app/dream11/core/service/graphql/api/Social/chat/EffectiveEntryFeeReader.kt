@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.EffectiveEntryFee
+import o.ResponseReader
+
+/**
+ * Function-typed handle on EffectiveEntryFee's reader, for APIs that take a Function1.
+ */
+object EffectiveEntryFeeReader : kotlin.Function1<ResponseReader, EffectiveEntryFee> {
+    override fun invoke(reader: ResponseReader): EffectiveEntryFee = EffectiveEntryFee.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import common.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to GetContestListGroup.invoke; the result is declared nullable, so callers must handle
+ * null.
+ */
+class GetContestListGroupCompanionMapper :
+    ResponseFieldMapper<ContestListForGroupQuery.GetContestListGroup?> {
+  override fun map(responseReader: ResponseReader): ContestListForGroupQuery.GetContestListGroup? =
+      ContestListForGroupQuery.GetContestListGroup.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to the GetMatchListForGroup parser, so both entry points share one implementation.
+ */
+class GetMatchListForGroupMapper : ResponseFieldMapper<MatchListForGroupQuery.GetMatchListForGroup> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.GetMatchListForGroup =
+      MatchListForGroupQuery.GetMatchListForGroup.invoke(responseReader)
+}

@@ -1,0 +1,288 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$3`
+import o.`ComponentActivity$6`
+import o.EmojiTextView
+import o.deleteSurroundingTextInCodePoints
+import o.onLaunch
+import o.onRequestPermissionsResult
+import o.onRetainCustomNonConfigurationInstance
+import o.onRetainNonConfigurationInstance
+import o.onSaveInstanceState
+import o.setContentView
+import o.startIntentSenderForResult
+import okio.ByteString
+
+@Suppress("DEPRECATION", "DEPRECATED_ANNOTATION", "DEPRECATED_JAVA_ANNOTATION", "DEPRECATED_IN_JAVA")
+data class GetOpponentInformationForChatWindowQuery(
+    val userId: Int
+) : Query<GetOpponentInformationForChatWindowQuery.Data, GetOpponentInformationForChatWindowQuery.Data, onRequestPermissionsResult.valueOf> {
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    /**
+     * The same literal as OPERATION_ID. If one changes, the other must change with it.
+     */
+    override fun operationId(): String = "7ebc1e179afb0f3e074c1e3a082414d79368e1ced7ab18537fb238e00902c9a0"
+
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    override fun variables(): onRequestPermissionsResult.valueOf = variables
+
+    override fun responseFieldMapper(): onLaunch<Data> {
+        return object : onLaunch<Data> {
+            override fun map(responseReader: `ComponentActivity$2$1`): Data {
+                return Data.invoke(responseReader)
+            }
+        }
+    }
+
+    /**
+     * Data needs no wrapping, so the parsed value is returned unchanged, including null.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    @Throws(IOException::class)
+    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = `ComponentActivity$6`.values(source,
+            this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString),
+            scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> = parse(source, onSaveInstanceState.Instrument_3)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString, onSaveInstanceState.Instrument_3)
+
+    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString = startIntentSenderForResult.InstrumentAction(this,
+            false, true, scalarTypeAdapters)
+
+    /**
+     * Defaults to shouldAutoPersist = false and shouldIncludeOperationName = true.
+     */
+    override fun composeRequestBody(): ByteString = startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+
+    override fun composeRequestBody(
+        shouldAutoPersist: Boolean,
+        shouldIncludeOperationName: Boolean,
+        scalarTypeAdapters: onSaveInstanceState
+    ): ByteString = startIntentSenderForResult.InstrumentAction(this, shouldAutoPersist, shouldIncludeOperationName, scalarTypeAdapters)
+
+    /**
+     * Marked transient so Java serialization skips it. Its values come only from userId, which is
+     * also the only property in equals and hashCode.
+     */
+    @Transient
+    private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf {
+        override fun valueMap(): Map<String, Any?> {
+            val m = mutableMapOf<String, Any?>()
+            // The key must equal the declared query variable name. For example, userId = 42 yields
+            // {"userId": 42}.
+            m["userId"] = userId
+            return m
+        }
+
+        override fun marshaller(): setContentView {
+            return object : setContentView {
+                @Throws(IOException::class)
+                override fun marshal(writer: `ComponentActivity$1`) {
+                    // Uses the same key as valueMap, so the two always describe the same
+                    // variables.
+                    writer.valueOf("userId",  userId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opponent information (head to head, skill score).
+     */
+    data class User(
+        val __typename: String = "Opponent",
+        val userGuid: String?,
+        val relationStatus: MyConnectionStatus?,
+        /**
+         * Total skill score of a user.
+         */
+        val skillScoreTotal: SkillScoreTotal?,
+        /**
+         * Head to Head score between a user and self.
+         */
+        val headToHeadScore: HeadToHeadScore?
+    ) {
+        fun marshaller(): `ComponentActivity$3` {
+            return `ComponentActivity$3` { writer ->
+                writer.valueOf(RESPONSE_FIELDS[0], this@User.__typename)
+                writer.valueOf(RESPONSE_FIELDS[1], this@User.userGuid)
+                // Writes the raw string, which is the same form invoke reads back through
+                // safeValueOf, so a written User can be read again.
+                writer.valueOf(RESPONSE_FIELDS[2], this@User.relationStatus?.rawValue)
+                // A null nested object passes a null marshaller, matching the nullable field
+                // definitions.
+                writer.`$values`(RESPONSE_FIELDS[3], this@User.skillScoreTotal?.marshaller())
+                writer.`$values`(RESPONSE_FIELDS[4], this@User.headToHeadScore?.marshaller())
+            }
+        }
+
+        companion object {
+            /**
+             * Indexes into this array are shared by invoke and marshaller. Reordering entries
+             * means updating both, or fields get written and read under the wrong names.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
+                    null), ResponseField.`ag$a`("userGuid", "userGuid", null, true, null),
+                    ResponseField.valueOf("relationStatus", "relationStatus", null, true, null), ResponseField.toString("skillScoreTotal",
+                    "skillScoreTotal", null, true, null), ResponseField.toString("headToHeadScore", "headToHeadScore", null, true, null))
+
+            fun invoke(reader: `ComponentActivity$2$1`): User {
+                // __typename is declared non-null, so a response without it throws
+                // NullPointerException here. The constructor's default value is never used on this
+                // path.
+                return User(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,  userGuid = reader.`$values`(RESPONSE_FIELDS[1]),
+                        relationStatus = reader.`$values`(RESPONSE_FIELDS[2])?.let {
+                    MyConnectionStatus.safeValueOf(it)
+                },  skillScoreTotal = reader.Instrument<SkillScoreTotal>(RESPONSE_FIELDS[3]) {
+                    SkillScoreTotal.invoke(it)
+                },  headToHeadScore = reader.Instrument<HeadToHeadScore>(RESPONSE_FIELDS[4]) {
+                    HeadToHeadScore.invoke(it)
+                })
+            }
+
+            fun Mapper(): onLaunch<User> {
+                return object : onLaunch<User> {
+                    override fun map(responseReader: `ComponentActivity$2$1`): User {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Total skill score of a user.
+     */
+    data class SkillScoreTotal(
+        val __typename: String = "SkillScoreTotal",
+        val totalScore: Int?
+    ) {
+        fun marshaller(): `ComponentActivity$3` {
+            return `ComponentActivity$3` { writer ->
+                writer.valueOf(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
+                // totalScore may be null, and the null is written as it is.
+                writer.values(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
+                    null), ResponseField.Instrument("totalScore", "totalScore", null, true, null))
+
+            fun invoke(reader: `ComponentActivity$2$1`): SkillScoreTotal {
+                return SkillScoreTotal(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+                        totalScore = reader.Instrument(RESPONSE_FIELDS[1]))
+            }
+
+            fun Mapper(): onLaunch<SkillScoreTotal> {
+                return object : onLaunch<SkillScoreTotal> {
+                    override fun map(responseReader: `ComponentActivity$2$1`): SkillScoreTotal {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Head to Head score between a user and self.
+     */
+    data class HeadToHeadScore(
+        val __typename: String = "HeadToHeadScore",
+        val self: Int,
+        val opponent: Int
+    ) {
+        fun marshaller(): `ComponentActivity$3` {
+            return `ComponentActivity$3` { writer ->
+                writer.valueOf(RESPONSE_FIELDS[0], this@HeadToHeadScore.__typename)
+                writer.values(RESPONSE_FIELDS[1], this@HeadToHeadScore.self)
+                writer.values(RESPONSE_FIELDS[2], this@HeadToHeadScore.opponent)
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
+                    null), ResponseField.Instrument("self", "self", null, false, null),
+                    ResponseField.Instrument("opponent", "opponent", null, false, null))
+
+            fun invoke(reader: `ComponentActivity$2$1`): HeadToHeadScore {
+                // self and opponent are both required. A headToHeadScore object missing either one
+                // throws NullPointerException, although headToHeadScore itself may be null on
+                // User.
+                return HeadToHeadScore(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+                        self = reader.Instrument(RESPONSE_FIELDS[1])!!,  opponent = reader.Instrument(RESPONSE_FIELDS[2])!!)
+            }
+
+            fun Mapper(): onLaunch<HeadToHeadScore> {
+                return object : onLaunch<HeadToHeadScore> {
+                    override fun map(responseReader: `ComponentActivity$2$1`): HeadToHeadScore {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    data class Data(
+        val user: User
+    ) : onRequestPermissionsResult.InstrumentAction {
+        override fun marshaller(): `ComponentActivity$3` {
+            return `ComponentActivity$3` { writer -> writer.`$values`(RESPONSE_FIELDS[0], user.marshaller()) }
+        }
+
+        companion object {
+            /**
+             * Binds the `id` argument to the operation variable "userId". That name must match the
+             * key in valueMap, the one written by the variables marshaller, and `$userId` in
+             * QUERY_DOCUMENT.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.toString("user", "user", mapOf<String, Any>("id" to
+                    mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null))
+
+            fun invoke(reader: `ComponentActivity$2$1`): Data {
+                // user is non-null in both the field definition and the query, so a response with
+                // no user throws NullPointerException rather than yielding a Data.
+                return Data(user = reader.Instrument<User>(RESPONSE_FIELDS[0]) {
+                    User.invoke(it)
+                }!!)
+            }
+
+            fun Mapper(): onLaunch<Data> {
+                return object : onLaunch<Data> {
+                    override fun map(responseReader: `ComponentActivity$2$1`): Data {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "7ebc1e179afb0f3e074c1e3a082414d79368e1ced7ab18537fb238e00902c9a0"
+
+        /**
+         * `${'$'}` emits a literal dollar sign inside the Kotlin string. Every field selected here
+         * must have a matching entry, by the same name, in the RESPONSE_FIELDS of its class.
+         */
+        val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {\n  user(id: ${'$'}userId) {\n    __typename\n    userGuid\n    relationStatus\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    headToHeadScore {\n      __typename\n      self\n      opponent\n    }\n  }\n}")
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            override fun name(): String = "GetOpponentInformationForChatWindow"
+        }
+    }
+}

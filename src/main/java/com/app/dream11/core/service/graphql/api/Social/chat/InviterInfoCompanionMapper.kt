@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import common.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to InviterInfo.invoke; the result is declared nullable, so callers must handle null.
+ */
+class InviterInfoCompanionMapper : ResponseFieldMapper<ContestListForGroupQuery.InviterInfo?> {
+  override fun map(responseReader: ResponseReader): ContestListForGroupQuery.InviterInfo? =
+      ContestListForGroupQuery.InviterInfo.invoke(responseReader)
+}

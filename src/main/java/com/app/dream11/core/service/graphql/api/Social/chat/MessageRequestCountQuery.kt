@@ -1,0 +1,170 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import runtime.Buffer
+import runtime.BufferedSource
+import o.GraphQLStringDecoder
+import o.Marshaller
+import runtime.Operation
+import runtime.OperationName
+import runtime.OperationRequestBodyComposer
+import o.RequestParser
+import runtime.Response
+import runtime.ResponseFieldMapper
+import o.ResponseReader
+import runtime.ScalarTypeAdapters
+import okio.ByteString
+import java.io.IOException
+
+/**
+ * Takes no variables, and its result is just the count, so wrapData returns the data unchanged.
+ */
+class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data,
+    Operation.Variables>
+{
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override
+    fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override
+    fun wrapData(data: Data): Data? {
+        return data
+    }
+
+    override
+    fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
+    }
+
+    override
+    fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper
+        { responseReader -> Data.invoke(responseReader) }
+    }
+
+
+    /**
+     * Nullable because the field is declared optional; an absent or null count reads as null.
+     */
+    data class Data(
+        val messageRequestCount: Int?
+    ) : Operation.Data
+    {
+        override
+        fun marshaller(): Marshaller {
+            // Writes through the same RESPONSE_FIELDS entry the reader uses, so parsing and
+            // marshalling agree on the field name.
+            return Marshaller
+            { writer -> writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount) }
+        }
+
+
+        companion object
+        {
+            fun invoke(reader: ResponseReader): Data
+            {
+                val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
+                return Data(messageRequestCount)
+            }
+
+
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper
+                { responseReader -> Data.invoke(responseReader) }
+            }
+
+
+            // The count is the only entry, and both invoke and the marshaller reach it by index 0.
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forInt(
+                    "messageRequestCount", "messageRequestCount",
+                    /*arguments*/null, /*optional*/true, /*conditions*/null
+                )
+            )
+        }
+    }
+
+
+
+    override
+    fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
+    }
+
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
+    }
+
+
+    @Throws(IOException::class)
+    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return RequestParser.parse(source, this, scalarTypeAdapters)
+    }
+
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        // Copies the bytes into a new buffer so the stream-based parser can read them.
+        return parse((Buffer().write(byteString)), scalarTypeAdapters)
+    }
+
+
+    fun composeRequestBody(): ByteString {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    }
+
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+                           scalarTypeAdapters: ScalarTypeAdapters
+    ):
+            ByteString {
+        return OperationRequestBodyComposer.compose(
+            this, autoPersistQueries, withQueryDocument,
+            scalarTypeAdapters
+        )
+    }
+
+
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        // Turns off automatic query persistence and includes the full query document in the body.
+        return OperationRequestBodyComposer.compose(
+            this, false, true,
+            scalarTypeAdapters
+        )
+    }
+
+    companion object {
+        const val OPERATION_ID: String = ("d5abca21e42c7ec6e3b189b7b29e77632251c9bb3cdae39f5fab509" +
+                "bc3248e1e")
+        /**
+         * The query text must keep naming MessageRequestCountQuery and messageRequestCount to
+         * match OPERATION_NAME and RESPONSE_FIELDS.
+         */
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(""
+                +"query MessageRequestCountQuery {" + "\n"
+                +"  messageRequestCount" + "\n"
+                +"}"
+        )
+
+
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String {
+                return "MessageRequestCountQuery"
+            }
+        }
+    }
+}

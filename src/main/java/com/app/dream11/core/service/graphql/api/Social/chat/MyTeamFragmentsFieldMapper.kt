@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.MyTeam.Fragments
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps MyTeam's Fragments holder by delegating to the Fragments reader.
+ */
+class MyTeamFragmentsFieldMapper : ResponseFieldMapper<Fragments> {
+    override fun map(responseReader: ResponseReader): Fragments = Fragments.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+internal object Tour2TourInfoReader: Function1<ResponseReader, ShmeUpcomingMatchesQuery.TourInfo> {
+  /**
+   * Builds TourInfo from the reader it is given, with no readObject step.
+   */
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.TourInfo =
+      ShmeUpcomingMatchesQuery.TourInfo.invoke(reader)
+}

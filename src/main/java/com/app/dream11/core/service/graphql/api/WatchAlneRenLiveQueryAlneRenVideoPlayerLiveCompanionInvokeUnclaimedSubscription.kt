@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the nested UnclaimedSubscription object through its companion invoke on this reader.
+ */
+internal object WatchAlneRenLiveQueryAlneRenVideoPlayerLiveCompanionInvokeUnclaimedSubscription:(ResponseReader)->WatchAlneRenLiveQuery.UnclaimedSubscription {
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.UnclaimedSubscription =
+      WatchAlneRenLiveQuery.UnclaimedSubscription.invoke(reader)
+}

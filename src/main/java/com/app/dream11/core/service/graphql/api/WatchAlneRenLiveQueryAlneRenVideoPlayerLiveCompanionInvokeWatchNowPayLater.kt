@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the nested WatchNowPayLater object through its companion invoke on this reader.
+ */
+internal object WatchAlneRenLiveQueryAlneRenVideoPlayerLiveCompanionInvokeWatchNowPayLater:(ResponseReader)->WatchAlneRenLiveQuery.WatchNowPayLater {
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.WatchNowPayLater =
+      WatchAlneRenLiveQuery.WatchNowPayLater.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds AlneRenVideoPlayerLive from the reader through its companion invoke.
+ */
+class WatchAlneRenLiveQueryAlneRenVideoPlayerLiveCompanionMapper:ResponseFieldMapper<WatchAlneRenLiveQuery.AlneRenVideoPlayerLive> {
+	override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive =
+			WatchAlneRenLiveQuery.AlneRenVideoPlayerLive.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads the AlneRenVideoPlayerLive field using its own companion invoke.
+ */
+internal object WatchAlneRenLiveQueryDataCompanionInvokeAlneRenVideoPlayerLive:(ResponseReader)->WatchAlneRenLiveQuery.AlneRenVideoPlayerLive {
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive =
+      WatchAlneRenLiveQuery.AlneRenVideoPlayerLive.invoke(reader)
+}

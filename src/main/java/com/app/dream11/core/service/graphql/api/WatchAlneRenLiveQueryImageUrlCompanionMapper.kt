@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds one ImageUrl from the reader via invoke.
+ */
+class WatchAlneRenLiveQueryImageUrlCompanionMapper:ResponseFieldMapper<WatchAlneRenLiveQuery.ImageUrl> {
+	override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.ImageUrl =
+			WatchAlneRenLiveQuery.ImageUrl.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds one ImageUrl from the element's object reader via its invoke.
+ */
+internal object WatchAlneRenLiveQueryUnclaimedSubscriptionCompanionInvokeImageUrlInner:(ResponseReader)->WatchAlneRenLiveQuery.ImageUrl {
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.ImageUrl =
+      WatchAlneRenLiveQuery.ImageUrl.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds UnclaimedSubscription from the reader through its companion invoke.
+ */
+class WatchAlneRenLiveQueryUnclaimedSubscriptionCompanionMapper:ResponseFieldMapper<WatchAlneRenLiveQuery.UnclaimedSubscription> {
+	override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.UnclaimedSubscription =
+			WatchAlneRenLiveQuery.UnclaimedSubscription.invoke(responseReader)
+}

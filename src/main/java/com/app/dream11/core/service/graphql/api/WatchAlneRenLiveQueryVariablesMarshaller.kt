@@ -1,0 +1,21 @@
+package com.app.dream11.core.service.graphql.api
+
+import java.io.IOException
+import lib.InputFieldMarshaller
+import o.InputFieldWriter
+
+public class WatchAlneRenLiveQueryVariablesMarshaller(
+  private val query: WatchAlneRenLiveQuery
+) : InputFieldMarshaller {
+  @Throws(IOException::class)
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeString("site", query.site)
+
+    writer.writeInt("matchId", query.matchId)
+
+    // Only a defined isVideoEnabled is written; otherwise the key is left out of the variables.
+    if (query.isVideoEnabled.defined) {
+      writer.writeBoolean("isVideoEnabled", query.isVideoEnabled.value)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Builds one WnplDisplayImg from the element's object reader via invoke.
+ */
+internal object WatchAlneRenLiveQueryWatchNowPayLaterCompanionInvokeWnplDisplayImgInner:(ResponseReader)->WatchAlneRenLiveQuery.WnplDisplayImg {
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.WnplDisplayImg =
+      WatchAlneRenLiveQuery.WnplDisplayImg.invoke(reader)
+}

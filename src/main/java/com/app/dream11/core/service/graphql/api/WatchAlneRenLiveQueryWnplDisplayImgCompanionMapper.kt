@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds WnplDisplayImg from the reader via invoke.
+ */
+class WatchAlneRenLiveQueryWnplDisplayImgCompanionMapper:ResponseFieldMapper<WatchAlneRenLiveQuery.WnplDisplayImg> {
+	override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.WnplDisplayImg =
+			WatchAlneRenLiveQuery.WnplDisplayImg.invoke(responseReader)
+}

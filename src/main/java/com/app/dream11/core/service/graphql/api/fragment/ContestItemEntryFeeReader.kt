@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestItem.EntryFee
+import o.ResponseReader
+
+/**
+ * Function form of EntryFee.invoke; it reads nothing itself before delegating.
+ */
+object ContestItemEntryFeeReader : Function1<ResponseReader, EntryFee> {
+    override fun invoke(reader: ResponseReader): EntryFee =
+            EntryFee.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestItem.MyNetworkInfo
+import o.ResponseReader
+
+/**
+ * Passes the reader straight to MyNetworkInfo.invoke without reading anything itself.
+ */
+object ContestItemMyNetworkInfoReader : Function1<ResponseReader, MyNetworkInfo> {
+    override fun invoke(reader: ResponseReader): MyNetworkInfo =
+            MyNetworkInfo.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Exposes NetworkInfoFragment.invoke as a function value over the same reader.
+ */
+object ContestItemNetworkInfoFragmentReader : Function1<ResponseReader, NetworkInfoFragment> {
+    override fun invoke(reader: ResponseReader): NetworkInfoFragment =
+            NetworkInfoFragment.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.ContestItem.Tour
+import o.ResponseReader
+
+/**
+ * Delegates to Tour.invoke so the parser can be passed as a function value.
+ */
+object ContestItemTourReader : Function1<ResponseReader, Tour> {
+    override fun invoke(reader: ResponseReader): Tour = Tour.invoke(reader)
+}

@@ -1,0 +1,160 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$2$1`
+import o.Marshaller
+import o.ResponseMapper
+import o.onStateChanged
+
+data class ContestTeams(
+  val __typename: String = "UserTeam",
+  val id: Int,
+  val name: String,
+  val user: User,
+  val rank: Int?,
+  val winningAmount: WinningAmount?
+) {
+  /**
+   * Writes fields in RESPONSE_FIELDS order; nested objects go through their own marshallers.
+   */
+  fun marshaller(): Marshaller {
+    return object: Marshaller {
+      override fun marshal(writer: onStateChanged) {
+        // Each index must match the position in the companion RESPONSE_FIELDS; reordering that
+        // array shifts every write.
+        writer.valueOf(RESPONSE_FIELDS[0], __typename)
+        writer.values(RESPONSE_FIELDS[1], id)
+        writer.valueOf(RESPONSE_FIELDS[2], name)
+        writer.`$values`(RESPONSE_FIELDS[3], user.marshaller())
+        writer.values(RESPONSE_FIELDS[4], rank)
+        // A missing winningAmount passes null rather than a marshaller, matching its optional
+        // field.
+        writer.`$values`(RESPONSE_FIELDS[5], winningAmount?.marshaller())
+      }
+    }
+  }
+
+  data class User(
+    val __typename: String = "UserInternal",
+    val id: Int
+  ) {
+    fun marshaller(): Marshaller {
+      return object: Marshaller {
+        override fun marshal(writer: onStateChanged) {
+          writer.valueOf(RESPONSE_FIELDS[0], __typename)
+          writer.values(RESPONSE_FIELDS[1], id)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null)
+      )
+
+      /**
+       * Same index contract as the outer reader; __typename comes from the response, not the
+       * default.
+       */
+      operator fun invoke(reader: `ComponentActivity$2$1`): User {
+        return User(
+          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+          id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
+        )
+      }
+
+      fun Mapper(): ResponseMapper<User> {
+        return ResponseMapper { invoke(it) }
+      }
+    }
+  }
+
+  data class WinningAmount(
+    val __typename: String = "Currency",
+    val amount: Double
+  ) {
+    fun marshaller(): Marshaller {
+      return object: Marshaller {
+        override fun marshal(writer: onStateChanged) {
+          writer.valueOf(RESPONSE_FIELDS[0], __typename)
+          writer.Instrument(RESPONSE_FIELDS[1], amount)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
+      )
+
+      operator fun invoke(reader: `ComponentActivity$2$1`): WinningAmount {
+        return WinningAmount(
+          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+          amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+        )
+      }
+
+      fun Mapper(): ResponseMapper<WinningAmount> {
+        return ResponseMapper { invoke(it) }
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * The fourth argument marks a field optional: only rank and winningAmount may be absent.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forObject("user", "user", null, false, null),
+      ResponseField.forInt("rank", "rank", null, true, null),
+      ResponseField.forObject("winningAmount", "winningAmount", null, true, null)
+    )
+
+    /**
+     * Each !! throws when a required field is missing from the response; rank and winningAmount
+     * stay null instead.
+     */
+    operator fun invoke(reader: `ComponentActivity$2$1`): ContestTeams {
+      return ContestTeams(
+        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
+        id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt(),
+        name = reader.`$values`(RESPONSE_FIELDS[2])!!,
+        user = reader.Instrument<User>(RESPONSE_FIELDS[3]) { reader ->
+          User(reader)
+        }!!,
+        rank = reader.Instrument(RESPONSE_FIELDS[4]),
+        winningAmount = reader.Instrument<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
+          WinningAmount(reader)
+        }
+      )
+    }
+
+    fun Mapper(): ResponseMapper<ContestTeams> {
+      return ResponseMapper { invoke(it) }
+    }
+
+    /**
+     * Must select the same fields as RESPONSE_FIELDS; trimMargin strips each line up to its '|'
+     * margin.
+     */
+    val FRAGMENT_DEFINITION: String = """fragment ContestTeams on UserTeam {
+        |  __typename
+        |  id
+        |  name
+        |  user {
+        |    __typename
+        |    id
+        |  }
+        |  rank
+        |  winningAmount {
+        |    __typename
+        |    amount
+        |  }
+        |}""".trimMargin()
+  }
+}

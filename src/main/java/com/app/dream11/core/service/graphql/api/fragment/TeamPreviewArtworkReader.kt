@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Holds no state; TeamPreviewArtwork parsing lives in its companion invoke.
+ */
+internal object TeamPreviewArtworkReader : (ResponseReader) -> GUserTeam.TeamPreviewArtwork {
+  override fun invoke(reader: ResponseReader): GUserTeam.TeamPreviewArtwork =
+      GUserTeam.TeamPreviewArtwork.invoke(reader)
+  
+  
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseMapper
+import o.ResponseReader
+
+class TourMapper : ResponseMapper<MatchData.Tour> {
+    override fun map(responseReader: ResponseReader): MatchData.Tour {
+        // All field reading is delegated to MatchData.Tour, so parsing rules live there.
+        return MatchData.Tour.invoke(responseReader)
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object AwardEdgeImageResponseReader : (ResponseReader) -> ProfileQuery.Image {
+  /**
+   * Holds no state; all Image parsing is left to ProfileQuery.Image.invoke.
+   */
+  override fun invoke(reader: ResponseReader): ProfileQuery.Image = ProfileQuery.Image.invoke(reader)
+}

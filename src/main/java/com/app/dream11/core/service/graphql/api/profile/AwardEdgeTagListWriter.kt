@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import runtime.ResponseWriter
+
+internal object AwardEdgeTagListWriter : (List<ProfileQuery.Tag>?, ResponseWriter.ListItemWriter) -> Unit {
+  override fun invoke(value: List<ProfileQuery.Tag>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; tags keep their input order.
+    value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+  }
+}

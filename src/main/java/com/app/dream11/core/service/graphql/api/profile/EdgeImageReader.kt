@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Function form of MiniProfileQuery.Image.invoke, usable wherever a reader callback is expected.
+ */
+internal object EdgeImageReader : Function1<ResponseReader, MiniProfileQuery.Image> {
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.Image =
+      MiniProfileQuery.Image.invoke(reader)
+}

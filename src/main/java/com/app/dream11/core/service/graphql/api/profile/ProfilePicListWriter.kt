@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import fonts.ListItemWriter
+
+internal object ProfilePicListWriter : (List<MiniProfileQuery.ProfilePic?>?, ListItemWriter) -> Unit {
+    override operator fun invoke(list: List<MiniProfileQuery.ProfilePic?>?, listItemWriter: ListItemWriter) {
+        // A null list writes nothing; a null entry still writes null, keeping element positions.
+        list?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) }
+    }
+}

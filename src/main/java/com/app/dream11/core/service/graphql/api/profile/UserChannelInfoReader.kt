@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Function form of MiniProfileQuery.ChannelInfo.invoke, used to read the nested object.
+ */
+internal object UserChannelInfoReader : Function1<ResponseReader, MiniProfileQuery.ChannelInfo> {
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.ChannelInfo =
+      MiniProfileQuery.ChannelInfo.invoke(reader)
+}

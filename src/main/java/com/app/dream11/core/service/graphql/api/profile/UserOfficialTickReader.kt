@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Function form of MiniProfileQuery.OfficialTick.invoke; the item reader below wraps it.
+ */
+internal object UserOfficialTickReader : Function1<ResponseReader, MiniProfileQuery.OfficialTick> {
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.OfficialTick =
+      MiniProfileQuery.OfficialTick.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import fonts.InputFieldMarshaller
+import o.InputFieldWriter
+
+class VariablesMarshaller(
+    private val query: MiniProfileQuery
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        // Keys must match the query's variable names; both are always written, never omitted.
+        writer.writeInt("id", query.id)
+        writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.dream11.model;
+
+import common.JsonField;
+
+public final class ConfigData {
+
+    private UnSupportedIntegrations unSupportedIntegrations;
+
+    @JsonField(value = "dh_wrapper")
+    private DhWrapper eventsData;
+
+    public final UnSupportedIntegrations getUnSupportedIntegrations() {
+        return this.unSupportedIntegrations;
+    }
+
+    public final void setUnSupportedIntegrations(UnSupportedIntegrations unSupportedIntegrations) {
+        this.unSupportedIntegrations = unSupportedIntegrations;
+    }
+
+    public final DhWrapper getEventsData() {
+        return this.eventsData;
+    }
+
+    public final void setEventsData(DhWrapper dhWrapper) {
+        this.eventsData = dhWrapper;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.dream11.react
+
+import com.facebook.react.bridge.Promise
+import o.CollectionUtils
+import o.Contact
+import o.ContactsResult
+
+internal class ContactsSuccessCallback(
+    private val callback: Promise
+) : (ContactsResult) -> Unit {
+    override fun invoke(result: ContactsResult) {
+        // Matched contacts come first, then unmatched ones. A null list is skipped, so two null
+        // lists give an empty list.
+        val allContacts = mutableListOf<Contact>().apply {
+            result.matched?.let { addAll(it) }
+            result.unmatched?.let { addAll(it) }
+        }
+        callback.resolve(CollectionUtils.toUnmodifiableList(allContacts))
+    }
+}

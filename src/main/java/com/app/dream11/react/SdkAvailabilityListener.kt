@@ -1,0 +1,35 @@
+package com.app.dream11.react
+
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.upi.UpiAvailability
+import com.facebook.react.bridge.Promise
+
+class SdkAvailabilityListener(
+    private val promise: Promise,
+    private val appName: String
+) : ResponseListener {
+
+    override fun onEvent(response: Response) {
+        // Both outcomes resolve, never reject. Error nests a UPIApp under "app", while Complete
+        // uses flat appName, isSdkFlow and isAvailable keys.
+        when (response) {
+            is Response.Error -> promise.resolve(
+                D11PaymentManager.toWritableMap(
+                    mapOf(
+                        "app" to D11PaymentManager.UPIApp(appName, true, false)
+                    )
+                )
+            )
+            is Response.Complete -> promise.resolve(
+                D11PaymentManager.toWritableMap(
+                    mapOf(
+                        "appName" to appName,
+                        "isSdkFlow" to true,
+                        "isAvailable" to (response.data as UpiAvailability).shouldShow
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fentavio.storyly.data.managers.processing
+
+import fonts.JsonConfig
+
+object JsonOptionsConfigurator : (JsonConfig) -> Unit {
+    /**
+     * Sets the option to true on the given config and returns nothing.
+     */
+    override fun invoke(json: JsonConfig) {
+        json.setOption(true)
+    }
+}

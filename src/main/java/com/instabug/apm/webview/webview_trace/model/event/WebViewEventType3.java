@@ -1,0 +1,53 @@
+package com.instabug.apm.webview.webview_trace.model.event;
+
+import com.instabug.apm.model.EventTimeMetricCapture;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * sticky is never assigned, so isSticky is always false.
+ */
+public final class WebViewEventType3 extends WebViewEvent implements CompletableTraceEvent {
+    private boolean sticky;
+    private final long timestamp;
+
+    @Override
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public WebViewEventType3(long timestamp, EventTimeMetricCapture timeCapture, int depth) {
+        // Forced is always true. Mask 8 turns the false passed for counted into true.
+        super(3, timeCapture, true, false, depth, 8, (DefaultConstructorMarker) null);
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Default-argument constructor: mask bit 4 sets depth to 0.
+     */
+    public /* synthetic */ WebViewEventType3(long j, EventTimeMetricCapture eventTimeMetricCapture, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(j, eventTimeMetricCapture, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    @Override
+    public boolean isSticky() {
+        return this.sticky;
+    }
+
+    @Override
+    public WebViewEvent withForced(Boolean forced) {
+        return copyForced(forced);
+    }
+
+    /**
+     * Copy keeps the timestamp. Depth and forced follow the base copy rules.
+     */
+    public WebViewEventType3(WebViewEventType3 webViewEventType3, Boolean bool) {
+        super((WebViewEvent) webViewEventType3, bool);
+        this.timestamp = webViewEventType3.getTimestamp();
+    }
+
+    public final WebViewEventType3 copyForced(Boolean forced) {
+        return new WebViewEventType3(this, forced);
+    }
+}

@@ -1,0 +1,14 @@
+package com.sendbird.android.collection
+
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.internal.message.MessageChunk
+
+/**
+ * Used in BaseMessageCollection.initialize
+ */
+private object InitChannelMessageChunkGetter : (GroupChannel) -> MessageChunk {
+    /**
+     * Reads the chunk from the channel passed in, not from a captured one.
+     */
+    override fun invoke(it: GroupChannel) = it.messageChunk
+}

@@ -1,0 +1,25 @@
+package com.sendbird.android.collection;
+
+import runtime.ParamChecks;
+
+/**
+ * The context for events of notifications.
+ */
+public final class NotificationContext extends BaseMessageContext {
+    /**
+     * A null source is rejected here. The base marker argument is unused, so null is passed.
+     */
+    public NotificationContext(CollectionEventSource collectionEventSource) {
+        ParamChecks.checkParameter(collectionEventSource, "collectionEventSource");
+        super(collectionEventSource, null);
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder entity = new StringBuilder();
+        // The output is this prefix followed by the full base-class text.
+        entity.append("NotificationContext() ");
+        entity.append(super.toString());
+        return entity.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package com.sendbird.android.internal.push;
+
+import o.Checks;
+import o.ConstructorMarker;
+import o.Strings;
+
+public enum PushSessionKeyTopic {
+    DELIVERY_RECEIPT("delivery_receipt"),
+    PUSH_ACKNOWLEDGEMENT("push_acknowledgement");
+
+    public static final Companion Companion = new Companion(null);
+    private final String value;
+
+    PushSessionKeyTopic(String str) {
+        this.value = str;
+    }
+
+    public final String getValue$sendbird_release() {
+        return this.value;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Matches the constant's wire value ignoring case, not its enum name. For example,
+         * "DELIVERY_RECEIPT" finds DELIVERY_RECEIPT through its value "delivery_receipt". Unknown
+         * text returns null rather than throwing.
+         */
+        public final PushSessionKeyTopic from(String str) {
+            Checks.checkNotNullParameter(str, "value");
+            for (PushSessionKeyTopic next : PushSessionKeyTopic.values()) {
+                if (Strings.equalsIgnoreCase(next.getValue$sendbird_release(), str, true)) {
+                    return next;
+                }
+            }
+            return null;
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("_InflaterSourceExtensions")
+
+package com.sendbird.android.shadow.okio
+
+import java.util.zip.Inflater
+
+/**
+ * Returns a source that decompresses data read from this source with [inflater].
+ */
+fun Source.inflate(inflater: Inflater = Inflater()): InflaterSource = InflaterSource(this, inflater)

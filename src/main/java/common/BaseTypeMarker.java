@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Type-only marker that carries Base and has no members.
+ */
+public final class BaseTypeMarker<Base>
+{
+}

@@ -1,0 +1,124 @@
+package common
+
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.AppInit
+import com.app.dream11.model.GameConfig
+import com.app.dream11.model.NewEvents
+
+/**
+ * Every call delegates to features taken from DreamApplication, so the application instance must
+ * already hold them.
+ */
+class FeatureProvider {
+
+    private fun appFeature(): AppFeature = checkBoxFeature
+    private fun relationshipFeatureValue(): RelationshipFeature = relationshipFeature
+    private fun scheduleFeatureValue(): ScheduleFeature = scheduleFeature
+    fun getStorage(): Storage = appFeature().storage
+    fun getAppInitObservable(): DataStream<AppInit> =
+        appFeature().appInitObservable
+
+    fun isLocalisationEnabled2() = appFeature().isLocalisationEnabled
+
+    fun isRNBottomTabsEnabled2() = appFeature().isRNBottomTabsEnabled
+
+    fun applyTheme() {
+        themeFeature.applyTheme()
+    }
+
+    fun isOnBoardingOrLocalisationEnabled(): Boolean {
+        // True while onboarding is active or still pending.
+        return appFeature().isOnBoarding() || appFeature().isOnboardingPending()
+    }
+
+    companion object {
+        @JvmStatic
+        fun isMobileNumberVerified(): Boolean {
+            // Read straight from application storage, so it can be called without a
+            // FeatureProvider instance.
+            return DreamApplication.getInstance().device.database.storage
+                .getBooleanFlag("is_mobile_number_phone_verified")
+        }
+    }
+
+    fun getGamesObservable(): DataStream<List<GameConfig>> = appFeature().gamesObservable
+    fun setActiveGame(gameId: String?) = appFeature().setActiveGame(gameId)
+    fun getGameByWlsId(wlsGameId: String?) = appFeature().getGameByWlsId(wlsGameId)
+    fun getActiveGameConfig() = appFeature().activeGameConfig
+    fun getAppQueryParams(): String = appFeature().appQueryParams
+
+    fun setFeatureEnabled(enabled: Boolean) = appFeature().setFeatureEnabled(enabled)
+    fun getSession(): Session = appFeature().session
+
+    /**
+     * Falls back to "Cricket" when no game config is active.
+     */
+    fun getActiveGameName(): String = appFeature().activeGameConfig?.gameName ?: "Cricket"
+
+    fun clearSchedule() = scheduleFeatureValue().onReset()
+    fun getUserId() = appFeature().userId
+    fun getUserName(): String = appFeature().userName
+
+
+    fun getStoredCount(): Int {
+        return appFeature().getStoredCount()
+    }
+
+    fun getSiteId(): String {
+        return appFeature().siteId
+    }
+
+    fun mapError(throwable: Throwable?): AppError {
+        return appFeature().mapError(throwable)
+    }
+
+    fun isStorageAvailable(): Boolean {
+        return getStorage().isAvailable()
+    }
+
+
+    fun logout() {
+        appFeature().logout().setValue(DaemonStatsHandler.getDefaultValue()).execute()
+    }
+
+    fun trackEvent(newEvent: NewEvents?, vararg eventType: EventTracker) =
+        appFeature().trackEvent(newEvent, *eventType)
+
+    fun trackEvent(trackable: Trackable) = appFeature().trackEvent(trackable)
+    fun setUserValue(userValue: String?) = appFeature().setUserValue(userValue)
+    fun setDeviceToken(deviceToken: String?) = appFeature().setDeviceToken(deviceToken)
+
+    fun getAppsFlyerDataStream(): DataStream<Map<String, String>> = appFeature().appsFlyerDataStream
+    fun getGameList(): MutableList<GameConfig> = appFeature().games
+    fun getCurrentGameName(): String {
+        // An empty name is treated like a missing one, so the caller gets "control" instead.
+        val current = appFeature().currentGameName.takeIf { !it.isEmpty() }
+        return current ?: "control"
+    }
+
+    fun getFeature(): AppFeature = appFeature()
+    fun refreshFeatureState() {
+        appFeature().refreshState()
+    }
+    /**
+     * These delegates resolve on first access rather than at construction. The exception is
+     * checkBoxFeature, which the sessionToken initializer forces while the object is being built.
+     */
+    private val checkBoxFeature by lazy { DreamApplication.getInstance().features.checkBox }
+    private val relationshipFeature by lazy { DreamApplication.getInstance().features.relationship }
+    val themeFeature: ThemeFeature by lazy { DreamApplication.getInstance().features.theme }
+    private val scheduleFeature by lazy { DreamApplication.getInstance().features.schedule }
+    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().features.width }
+
+    // Declared after the lazy delegates so that they are set before it is read
+    val sessionToken: String = appFeature().attributionData
+
+
+    fun isRelationshipValid() = relationshipFeatureValue().isWidthValid
+
+    fun isAppFeatureReady() = appFeature().isReady
+
+    fun isHaptikInitEnabled() = appFeature().isHaptikInitEnable
+
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Marker
+{
+}

@@ -1,0 +1,13 @@
+package common;
+
+import android.app.Activity;
+
+import com.alralin.commons.PaymentResult;
+import com.alralin.commons.ResponseListener;
+
+/**
+ * Adds to PaymentFlow a launch that takes a listener typed for PaymentResult.
+ */
+public interface PaymentLauncher extends PaymentFlow {
+    void launch(Activity activity, ResponseListener<PaymentResult> paymentResultResponseListener);
+}

@@ -1,0 +1,12 @@
+package common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Qualifier for parameters, methods and fields, used to tell apart bindings of the same type.
+ */
+@Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
+@QualifierAnnotation
+public @interface QualifiedBinding {
+}

@@ -1,0 +1,45 @@
+package core;
+
+import android.net.Uri;
+
+import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Decorates another parser and only forwards tracks that are present in the list of {@link
+ * StreamKey StreamKeys}.
+ *
+ * <p>If no list or an empty list of {@link StreamKey StreamKeys} is given, the parsed result is
+ * returned unfiltered.
+ */
+public final class FilteringParser<T extends Filterable<T>>
+    implements ManifestLoad.Parser {
+
+  private final ManifestLoad.Parser<? extends T> loader;
+  private final List<StreamKey> streamKeys;
+
+  public FilteringParser(
+      ManifestLoad.Parser<? extends T> loader, List<StreamKey> streamKeys) {
+    this.loader = loader;
+    this.streamKeys = streamKeys;
+  }
+
+  /**
+   * The interface is used raw, so this returns Object. Callers that need the typed manifest call
+   * parseFiltered.
+   */
+  @Override
+  public Object parse(Uri uri, InputStream inputStream) throws IOException {
+    return parseFiltered(uri, inputStream);
+  }
+
+  public T parseFiltered(Uri uri, InputStream inputStream) throws IOException {
+    T manifest = loader.parse(uri, inputStream);
+    // Null or empty keys return the manifest exactly as parsed. Otherwise the manifest filters
+    // itself by the keys.
+    return streamKeys == null || streamKeys.isEmpty() ? manifest : manifest.filter(streamKeys);
+  }
+}

@@ -1,0 +1,9 @@
+package core
+
+/**
+ * Supplies an Int to callers through value().
+ */
+interface IntValueSource {
+
+    fun value(): Int
+}

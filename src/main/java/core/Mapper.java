@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Single-method mapping from MapperInput to MapperResult, usable as a lambda.
+ */
+public interface Mapper {
+    MapperResult apply(MapperInput input);
+}

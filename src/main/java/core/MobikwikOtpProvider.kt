@@ -1,0 +1,169 @@
+package core
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletSendOtpMutation
+
+class MobikwikOtpProvider(
+    val base64Request: String,
+    private val checksum: String
+) : WalletOtpProvider {
+
+    /**
+     * Every subscription started here is collected so that dispose() can cancel pending send and
+     * verify requests together.
+     */
+    private val disposables = DisposableBag()
+
+    /**
+     * Decoded only when event tracking first needs it, not at construction.
+     */
+    private val authModelValue = LazyValues.create { base64Request.asAuthModel() }
+
+    private val authModel: AuthModel
+        get() = authModelValue.value
+
+    override fun sendOtp(
+        mobileNumber: String,
+        isResend: Boolean,
+        sendOtpListener: ResponseListener<SendOtpResult>
+    ) {
+        with(disposables) {
+            val sendOtpObservable = WalletOtpApi
+                .sendOtp(
+                    base64Request, checksum, mobileNumber, ClientInfo.clientId(),
+                    Wallet.MOBIKWIK
+                )
+            // The request runs on the io scheduler, while the result, the error and the listener
+            // events arrive on the main thread.
+            val disposable = sendOtpObservable
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe { sendOtpLoading(this@MobikwikOtpProvider, sendOtpListener, isResend) }
+                .subscribe(
+                    { sendOtpComplete(this@MobikwikOtpProvider, sendOtpListener, mobileNumber, it) },
+                    { sendOtpError(this@MobikwikOtpProvider, sendOtpListener, it) }
+                )
+            add(disposable)
+        }
+    }
+
+    override fun verifyOtp(
+        otp: String,
+        validateToken: String,
+        verifyOtpListener: ResponseListener<WalletDetails>
+    ) {
+        // validateToken is expected to be the token delivered in the SendOtpResult from sendOtp.
+        // Scheduling matches sendOtp.
+        val disposable = WalletOtpApi
+            .validateOtp(
+                base64Request, checksum, otp, validateToken,
+                ClientInfo.clientId(), Wallet.MOBIKWIK
+            )
+            .subscribeOn(BackgroundSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .doOnSubscribe { verifyOtpLoading(this@MobikwikOtpProvider, verifyOtpListener) }
+            .subscribe(
+                { verifyOtpComplete(this@MobikwikOtpProvider, verifyOtpListener, it) },
+                { verifyOtpError(this@MobikwikOtpProvider, verifyOtpListener, it) }
+            )
+
+        disposables.add(disposable)
+    }
+
+    /**
+     * After this, pending requests are cancelled and their listeners receive no further events.
+     */
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+    /**
+     * Each helper records a tracking event and forwards one Response to the listener.
+     */
+    private companion object {
+
+        fun sendOtpLoading(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<SendOtpResult>,
+            isResend: Boolean
+        ) {
+            listener.onEvent(Response.Loading)
+            WalletEventTracker.trackSendOtpStarted(
+                dimension.authModel, Wallet.MOBIKWIK.name, isResend
+            )
+        }
+
+        fun sendOtpComplete(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<SendOtpResult>,
+            mobileNumber: String,
+            send: WalletSendOtpMutation.WalletOtpSend
+        ) {
+            // Success is tracked together with the server status before the listener receives the
+            // result.
+            WalletEventTracker.trackSendOtpResult(
+                dimension.authModel, Wallet.MOBIKWIK.name, true,
+                send.status
+            )
+            val result = SendOtpResult(mobileNumber, send.validateToken)
+            listener.onEvent(Response.Complete(result))
+        }
+
+        fun sendOtpError(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<SendOtpResult>,
+            e: Throwable
+        ) {
+            // A failure is tracked with no status, and the throwable reaches the listener
+            // unchanged.
+            WalletEventTracker.trackSendOtpResult(
+                dimension.authModel, Wallet.MOBIKWIK.name, false, null
+            )
+            listener.onEvent(Response.Error(e))
+        }
+
+        fun verifyOtpLoading(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<WalletDetails>
+        ) {
+            listener.onEvent(Response.Loading)
+            WalletEventTracker.trackEvent(dimension.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+        }
+
+        fun verifyOtpComplete(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<WalletDetails>,
+            validate: WalletOtpValidateMutation.WalletOtpValidate
+        ) {
+            WalletEventTracker.trackVerifyOtpResult(dimension.authModel, Wallet.MOBIKWIK.name, validate)
+            // A missing isLinked counts as not linked. isVerified is always true because this runs
+            // only after validation succeeds.
+            val result = WalletDetails(
+                wallet = Wallet.MOBIKWIK,
+                isLinked = validate.isLinked ?: false, isVerified = true,
+                balance = validate.balance
+            )
+            listener.onEvent(Response.Complete(result))
+        }
+
+        fun verifyOtpError(
+            dimension: MobikwikOtpProvider,
+            listener: ResponseListener<WalletDetails>,
+            e: Throwable
+        ) {
+            // A null validation result marks a failed verification in tracking.
+            WalletEventTracker.trackVerifyOtpResult(
+                dimension.authModel, Wallet.MOBIKWIK.name,
+                null
+            )
+            listener.onEvent(Response.Error(e))
+        }
+    }
+}

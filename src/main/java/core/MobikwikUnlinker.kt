@@ -1,0 +1,81 @@
+package core
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.graphql.api.UnlinkWalletMutation
+import o.`PathInterpolatorCompat$Api21Impl`
+import o.appendRecord
+import o.onControllableInsetsChanged
+
+/**
+ * Unlinks a Mobikwik wallet by sending the raw base64 request and checksum. The parsed authModel
+ * is used only for analytics.
+ */
+class MobikwikUnlinker (val base64Request: String, private val checksum:  String): WalletUnlinker  {
+    private val disposables = appendRecord()
+
+
+    /**
+     * Parsed lazily on first use, which happens when the start event is logged.
+     */
+    private val authModel: AuthModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        disposables.InstrumentAction(
+            WalletUnlinkService.unlinkWallet(
+                base64Request,
+                checksum,
+                Wallet.MOBIKWIK
+            )
+                .`$values`(onControllableInsetsChanged.values())
+                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .Instrument { showLoading(unlinkWalletListener, this) }
+                .valueOf({
+                    onUnlinkedSuccess(this, unlinkWalletListener, it)
+                }, {
+                    onUnlinkedError(this, unlinkWalletListener, it)
+                })
+        )
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+     companion object {
+
+         /**
+          * Loading reaches the listener before the start event is logged.
+          */
+         private fun showLoading(unlinkWalletListener: ResponseListener<UnlinkResult>,unlinker: MobikwikUnlinker) {
+             unlinkWalletListener.onEvent(Response.Loading)
+                WalletAnalytics.logEvent(unlinker.authModel,"WalletDelinkStart",Wallet.MOBIKWIK.name)
+            }
+
+        /**
+         * The status is logged with Success true before completing with the server message.
+         */
+        private fun onUnlinkedSuccess(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, it: UnlinkWalletMutation.UnlinkWallet) {
+             WalletAnalytics.logEvent(
+                unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,
+                mapOf("Success" to true)
+            )
+            unlinkWalletListener.onEvent(Response.Complete(
+                UnlinkResult(it.message)))
+        }
+
+        /**
+         * The status is logged with Success false, and then the throwable is forwarded unchanged.
+         */
+        private fun onUnlinkedError(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, throwable: Throwable) {
+            WalletAnalytics.logEvent(unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,mapOf("Success" to false))
+            unlinkWalletListener.onEvent(Response.Error(throwable))
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package core
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.alralin.commons.AuthModel
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.Wallet
+import com.alralin.graphql.api.WalletAddMoneyMutation
+import com.alralin.graphql.type.Customer
+import o.`PathInterpolatorCompat$Api21Impl`
+import o.appendRecord
+import o.onActivityResult
+import o.onControllableInsetsChanged
+
+/**
+ * Charges through PhonePe by asking the backend to add money, then opening the returned redirect
+ * URL. The final result comes back through handleResult.
+ */
+class PhonePeCharger(val base64Request: String, private val checksum: String, private val transactionId: Int?, private val amount : Double?) : WalletCharger {
+
+    private val disposables = appendRecord()
+
+    /**
+     * Parsed from base64Request on first use rather than at construction, so a bad request
+     * surfaces inside start or the analytics helpers.
+     */
+    private val authModel: AuthModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    /**
+     * Kept so handleResult can forward the outcome after the redirect returns. It is null until
+     * start runs, so events before that are dropped.
+     */
+    private var listener: ResponseListener<PaymentResult>? = null
+
+    override fun start(activity: Activity,chargeWalletListener: ResponseListener<PaymentResult>) {
+        listener = chargeWalletListener
+
+        disposables.InstrumentAction(
+            WalletRepository.getInstance().addMoney(
+                authModel.merchantKey,
+                authModel.accountKey,
+                checksum,
+                base64Request,
+                WalletTypeMapper.toWalletType(Wallet.PHONEPE),
+                authModel.toCustomer(),
+                authModel.amount,
+                authModel.postPaymentUrl?.success ?: "",
+                transactionId,
+                authModel.orderNumber ?: ""
+            )
+                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .`$values`(onControllableInsetsChanged.values())
+                .Instrument { emitLoading(this, chargeWalletListener) }
+                .valueOf({ money->
+                    openRedirect(activity,money)
+                }, {
+                    // onError logs a failed payment status before the listener sees the error.
+                    onError(this, chargeWalletListener, it)
+                })
+        )
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+    /**
+     * Only request code 9002 is handled, and it must match the code used in openUrl. Any other
+     * code is ignored.
+     */
+    fun handleResult(requestCode: Int, operation: PhonePeAutoDebitOperation) {
+        when (requestCode) {
+            // Request code used when the redirect URL was opened
+            9002 -> {
+                // Complete, Error and Loading are re-emitted to the saved listener. Any other
+                // response kind is dropped.
+                operation.execute(object : ResponseListener<PaymentResult> {
+                    override fun onEvent(param: Response<PaymentResult>) {
+                        if (param is Response.Complete) {
+                            listener?.onEvent(Response.Complete(param.data))
+                        } else if (param is Response.Error) {
+                            listener?.onEvent(Response.Error(param.throwable))
+                        } else if (param == Response.Loading) {
+                            listener?.onEvent(Response.Loading)
+                        }
+                    }
+
+                })
+
+            }
+
+        }
+    }
+
+    companion object {
+        private fun emitLoading(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>) {
+            WalletAnalytics.logPaymentStarted(
+                charger.authModel,
+                Wallet.PHONEPE.name,
+                charger.netAmount()
+            )
+            // The start event is logged before Loading reaches the listener.
+            chargeWalletListener.onEvent(Response.Loading)
+        }
+
+        private fun onError(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>,  throwable: Throwable) {
+            WalletAnalytics.logPaymentStatus(
+                charger.authModel,
+                Wallet.PHONEPE.name,
+                false,
+                null
+                ,charger.netAmount())
+            chargeWalletListener.onEvent(Response.Error(throwable))
+        }
+
+        private fun openRedirect(activity: Activity,money: WalletAddMoneyMutation.WalletAddMoney) {
+            openUrl(activity, money.redirectUrl)
+        }
+
+        private fun AuthModel.toCustomer(): Customer {
+            return Customer(customer.id, onActivityResult.values.InstrumentAction(customer.phone), onActivityResult.values.InstrumentAction(customer.email), onActivityResult.values.InstrumentAction(customer.meta))
+        }
+
+        private fun openUrl(activity: Activity, url: String?) {
+            val uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            // 9002 must stay equal to the code checked in handleResult.
+            activity.startActivityForResult(intent, 9002)
+        }
+    }
+
+    /**
+     * Analytics report the auth amount minus the optional amount, with null treated as 0. For
+     * example, 500.0 and 120.0 give 380.0, and 500.0 with null gives 500.0.
+     */
+    private fun netAmount(): Double {
+       return authModel.amount -(amount?: 0.0)
+    }
+}

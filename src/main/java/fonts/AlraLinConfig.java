@@ -1,0 +1,42 @@
+package fonts;
+
+import com.app.dream11.model.IAppDataProvider;
+
+/**
+ * Flags are read from remote config on every call rather than cached, so they follow the latest
+ * fetched config.
+ */
+public final class AlraLinConfig extends AppStateManager {
+    private final AppService appService;
+
+    @InjectConstructor
+    public AlraLinConfig(IAppDataProvider dataProvider, ServiceProvider serviceProvider, MessagePool<PooledMessage> messagePool) {
+        NullChecks.checkNotNullParameter(dataProvider, "dataProvider");
+        NullChecks.checkNotNullParameter(serviceProvider, "serviceProvider");
+        NullChecks.checkNotNullParameter(messagePool, "messagePool");
+        // All three parameters are null-checked before the superclass receives any of them.
+        super(dataProvider, serviceProvider);
+        AppService appService = serviceProvider.getAppService();
+        NullChecks.checkNotNullExpressionValue(appService, "serviceProvider.appService");
+        this.appService = appService;
+    }
+
+    public final boolean isAlraLinEnabled() {
+        return this.appService.fetchRemoteConfigBoolean("is_alralin_enabled");
+    }
+
+    public final String getPaytmSdkAppName() {
+        // A null remote value fails here instead of being returned to callers.
+        String appName = this.appService.fetchRemoteConfigString("paytm_sdk_app_name");
+        NullChecks.checkNotNullExpressionValue(appName, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
+        return appName;
+    }
+
+    public final boolean isPaytmSdkFlowEnabled() {
+        return this.appService.fetchRemoteConfigBoolean("is_paytm_sdk_flow_enabled");
+    }
+
+    public final boolean shouldUseAlraLinMock() {
+        return this.appService.fetchRemoteConfigBoolean("should_use_dream_pay_mock");
+    }
+}

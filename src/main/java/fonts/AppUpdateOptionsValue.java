@@ -1,0 +1,57 @@
+package fonts;
+
+import o.reduceLargeIconSize;
+
+final class AppUpdateOptionsValue extends reduceLargeIconSize {
+    private final int appUpdateType;
+    private final boolean allowAssetPackDeletion;
+
+    @Override
+    public final boolean equals(Object o1) {
+        if (o1 == this) {
+            return true;
+        }
+        // Accepts any reduceLargeIconSize, not just this class, and compares through its
+        // accessors. Any other implementation with the same values is therefore equal.
+        if (o1 instanceof reduceLargeIconSize) {
+            reduceLargeIconSize el = (reduceLargeIconSize) o1;
+            return this.appUpdateType == el.InstrumentAction() && this.allowAssetPackDeletion == el.$values();
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        int i = this.appUpdateType;
+        boolean allowAssetPackDeletion = this.allowAssetPackDeletion;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("AppUpdateOptions{appUpdateType=");
+        sb2.append(i);
+        sb2.append(", allowAssetPackDeletion=");
+        sb2.append(allowAssetPackDeletion);
+        sb2.append("}");
+        return sb2.toString();
+    }
+
+    AppUpdateOptionsValue(int i, boolean allowAssetPackDeletion) {
+        this.appUpdateType = i;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
+    }
+
+    @Override
+    public final boolean $values() {
+        return this.allowAssetPackDeletion;
+    }
+
+    @Override
+    public final int InstrumentAction() {
+        return this.appUpdateType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches Boolean.hashCode, using 1231 for true and 1237 for false. The type is mixed in
+        // with 1000003, and overflow wraps silently. Equal values always give equal hashes.
+        return ((this.appUpdateType ^ 1000003) * 1000003) ^ (true != this.allowAssetPackDeletion ? 1237 : 1231);
+    }
+}

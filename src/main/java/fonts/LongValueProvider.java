@@ -1,0 +1,8 @@
+package fonts;
+
+/**
+ * Single-method interface that supplies a long on demand.
+ */
+public interface LongValueProvider {
+    long getLongValue();
+}

@@ -1,0 +1,9 @@
+package fonts;
+
+public interface PacketBase {
+	Header getHeader();
+
+	byte[] getData();
+
+	int getFlags();
+}

@@ -1,0 +1,18 @@
+package fonts;
+
+public final class ValueHolder {
+	public static final ValueHolder INSTANCE = new ValueHolder();
+	private static volatile String value = "";
+
+	private ValueHolder() {
+	}
+
+	public static void setValue(String s) {
+		ParameterChecks.checkNotNull(s, "<set-?>");
+		value = s;
+	}
+
+	public static String getValue() {
+		return value;
+	}
+}

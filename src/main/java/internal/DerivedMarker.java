@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Declares no members of its own beyond BaseMarker's.
+ */
+public interface DerivedMarker extends BaseMarker {
+}

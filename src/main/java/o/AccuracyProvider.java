@@ -1,0 +1,28 @@
+package o;
+
+/**
+ * Singleton built lazily through its holder class; each get() returns a new Accuracy.
+ */
+public final class AccuracyProvider implements ObjectFactory {
+
+    static final class Holder {
+        private static final AccuracyProvider INSTANCE = new AccuracyProvider();
+    }
+
+    public static AccuracyProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public Object get() {
+        return createAccuracy();
+    }
+
+    public static Accuracy createAccuracy() {
+        return newAccuracy();
+    }
+
+    public static Accuracy newAccuracy() {
+        return new Accuracy();
+    }
+}

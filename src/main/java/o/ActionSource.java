@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Exposes actions typed only as Object.
+ */
+public interface ActionSource {
+    Object getActions();
+}

@@ -1,0 +1,78 @@
+package o;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.messagepool.NotifyType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide message bus. Posting first clears signup state for the classes mapped to the
+ * message type, then calls every subscriber registered for that type.
+ */
+public final class AppCompatResources implements AnimatedStateListDrawableCompat<NotifyMessage> {
+
+    public static final AppCompatResources INSTANCE;
+    // Classes handed to the signup data whenever a message of the given type is posted.
+    private static final Map<NotifyType, List<Class<? extends AppStateManager>>> EVENT_CLASSES = MapFactory.mapOf(
+
+            PairFactory.pairOf(NotifyType.LOG_OUT, ListFactory.listOf(FollowStatusManager.class)),
+            PairFactory.pairOf(NotifyType.UPDATE_FOLLOW_STATUS, ListFactory.listOf(FollowStatusManager.class)),
+            PairFactory.pairOf(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackManager.class)));
+
+
+    /**
+     * register changes this map only while holding its monitor; post reads it without taking the
+     * lock.
+     */
+    private static final Map<NotifyType, List<AnimatedStateListDrawableCompat.Subscriber<NotifyMessage>>> SUBSCRIBERS = (Map) new EnumMap(NotifyType.class);
+
+    private AppCompatResources() {
+    }
+
+    static {
+        INSTANCE = new AppCompatResources();
+    }
+
+    @Override // app.AnimatedStateListDrawableCompat
+    public void post(NotifyMessage message) {
+        Checks.checkNotNull(message, "message");
+        // A type with no entry here clears no signup state.
+        List<Class<? extends AppStateManager>> eventClasses = EVENT_CLASSES.get(message.getType());
+        if (eventClasses != null) {
+            Iterator<Class<? extends AppStateManager>> it = eventClasses.iterator();
+            while (it.hasNext()) {
+                DreamApplication.getInstance().getSignupData().clearState((Class<?>) it.next());
+            }
+        }
+        // A type nobody registered for reaches no subscriber, and post does not fail.
+        if (SUBSCRIBERS.containsKey(message.getType())) {
+            List<AnimatedStateListDrawableCompat.Subscriber<NotifyMessage>> list = SUBSCRIBERS.get(message.getType());
+            if (list != null) {
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    ((AnimatedStateListDrawableCompat.Subscriber) it2.next()).onEvent(message);
+                }
+            }
+        }
+    }
+
+    @Override // app.AnimatedStateListDrawableCompat
+    public void register(NotifyType notifyType, AnimatedStateListDrawableCompat.Subscriber<NotifyMessage> subscriber) {
+        Checks.checkNotNull(notifyType, "notifyType");
+        Checks.checkNotNull(subscriber, "subscriber");
+        synchronized (SUBSCRIBERS) {
+            // An existing list is reused, so registrations add up. Registering the same subscriber
+            // twice adds it twice, and it then gets each message twice.
+            List subscribers = (SUBSCRIBERS.containsKey(notifyType) && SUBSCRIBERS.get(notifyType) != null) ? SUBSCRIBERS.get(notifyType) : new ArrayList();
+            SUBSCRIBERS.put(notifyType, subscribers);
+            if (subscribers != null) {
+                subscribers.add(subscriber);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class AppComponentFactory implements Runnable {
+    /**
+     * run returns at once and has no effects.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+    }
+}

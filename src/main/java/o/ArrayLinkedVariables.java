@@ -1,0 +1,9 @@
+package o;
+
+public interface ArrayLinkedVariables {
+
+   /**
+    * Reports whether an operation succeeded, together with a message.
+    */
+   void onResult(boolean success, String message);
+}

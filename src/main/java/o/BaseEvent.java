@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Adds no members and only joins InverseBindingMethod with EventContract.
+ */
+public abstract class BaseEvent
+    extends InverseBindingMethod
+    implements EventContract {
+
+}

@@ -1,0 +1,40 @@
+package o;
+
+import java.math.BigInteger;
+
+public class BigIntegerKey
+        extends BaseKey
+{
+    private BigInteger value;
+
+    public BigIntegerKey(BigInteger value, KeyInfo info)
+    {
+        super(true, info);
+        this.value = value;
+    }
+
+    public BigInteger getValue()
+    {
+        return value;
+    }
+
+    /**
+     * Equal only when both values and the base key state match.
+     */
+    public boolean equals(Object other)
+    {
+        if (!(other instanceof BigIntegerKey))
+        {
+            return false;
+        }
+        return ((BigIntegerKey) other).getValue().equals(value) && super.equals(other);
+    }
+
+    /**
+     * XOR of both hashes keeps equal keys on equal hashes.
+     */
+    public int hashCode()
+    {
+        return value.hashCode() ^ super.hashCode();
+    }
+}

@@ -1,0 +1,147 @@
+package o;
+
+/**
+ * Holds card BIN details. flowType has no getter but still takes part in equals, hashCode and
+ * toString.
+ */
+public final class BinInfo {
+    private String artwork;
+    private String cardBin;
+    private String cardIssuer;
+    private String cardType;
+    private String consentType;
+    private boolean disablePayment;
+    private String flowType;
+    private String icon;
+    private String message;
+    private boolean preselectConsent;
+    private boolean shouldBlock;
+    private String textColor;
+    private TokenisationKnowMoreDetails tokenisationKnowMoreDetails;
+    private TokenisationMessageList tokenisationMessages;
+
+    public final String getArtwork() {
+        return this.artwork;
+    }
+
+    public final boolean isDisablePayment() {
+        return this.disablePayment;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final TokenisationKnowMoreDetails getTokenisationKnowMoreDetails() {
+        return this.tokenisationKnowMoreDetails;
+    }
+
+    public final String getCardType() {
+        return this.cardType;
+    }
+
+    public final boolean isShouldBlock() {
+        return this.shouldBlock;
+    }
+
+    public final String getConsentType() {
+        return this.consentType;
+    }
+
+    public final boolean isPreselectConsent() {
+        return this.preselectConsent;
+    }
+
+    public final String getCardBin() {
+        return this.cardBin;
+    }
+
+    public final String getTextColor() {
+        return this.textColor;
+    }
+
+    public final TokenisationMessageList getTokenisationMessages() {
+        return this.tokenisationMessages;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getCardIssuer() {
+        return this.cardIssuer;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BinInfo)) {
+            return false;
+        }
+        BinInfo that = (BinInfo) other;
+        if (!ObjectUtils.equal(this.artwork, that.artwork)) {
+            return false;
+        }
+        // Boolean fields are compared with !=, and reference fields through ObjectUtils.equal.
+        if (this.disablePayment != that.disablePayment) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.flowType, that.flowType)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.icon, that.icon)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.tokenisationKnowMoreDetails, that.tokenisationKnowMoreDetails)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.cardType, that.cardType)) {
+            return false;
+        }
+        if (this.shouldBlock != that.shouldBlock) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.consentType, that.consentType)) {
+            return false;
+        }
+        if (this.preselectConsent != that.preselectConsent) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.cardBin, that.cardBin)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.textColor, that.textColor)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.tokenisationMessages, that.tokenisationMessages)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.message, that.message)) {
+            return false;
+        }
+        if (!ObjectUtils.equal(this.cardIssuer, that.cardIssuer)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The boolean flags count as 1 or 0. Fields are mixed with multiplier 31 in the same order
+        // that equals checks them.
+        int result = this.artwork.hashCode();
+        int disablePaymentHash = this.disablePayment ? 1 : 0;
+        int shouldBlockHash = this.shouldBlock ? 1 : 0;
+        int preselectConsentHash = this.preselectConsent ? 1 : 0;
+        result = (((((((((((((((((((((((result * 31) + disablePaymentHash) * 31) + this.flowType.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.tokenisationKnowMoreDetails.hashCode()) * 31) + this.cardType.hashCode()) * 31) + shouldBlockHash) * 31) + this.consentType.hashCode()) * 31) + preselectConsentHash) * 31) + this.cardBin.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode();
+        return (result * 31) + this.cardIssuer.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field, including cardBin and cardIssuer, in the same order as equals.
+        return new StringBuilder().append("BinInfo(").append("artwork=").append(this.artwork).append(", ").append("disablePayment=").append(this.disablePayment).append(", ").append("flowType=").append(this.flowType).append(", ").append("icon=").append(this.icon).append(", ").append("tokenisationKnowMoreDetails=").append(this.tokenisationKnowMoreDetails).append(", ").append("cardType=").append(this.cardType).append(", ").append("shouldBlock=").append(this.shouldBlock).append(", ").append("consentType=").append(this.consentType).append(", ").append("preselectConsent=").append(this.preselectConsent).append(", ").append("cardBin=").append(this.cardBin).append(", ").append("textColor=").append(this.textColor).append(", ").append("tokenisationMessages=").append(this.tokenisationMessages).append(", ").append("message=").append(this.message).append(", ").append("cardIssuer=").append(this.cardIssuer).append(')').toString();
+    }
+}

@@ -1,0 +1,24 @@
+package o;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Turns a bitmap resource into a BitmapDrawable resource using the Resources passed at
+ * construction.
+ */
+public class BitmapDrawableTransform implements ResourceTransform<Bitmap, BitmapDrawable> {
+
+    private final Resources resources;
+
+    public BitmapDrawableTransform(Resources resources) {
+        this.resources = NullGuard.checkNotNull(resources);
+    }
+
+    @Override
+    public LoadedResource<BitmapDrawable> transform(final LoadedResource<Bitmap> resource, final BrowserActionsFallbackMenuDialog$1 options) {
+        // Options are not used in this conversion.
+        return CustomTabsServiceConnection.InstrumentAction(resources, resource);
+    }
+}

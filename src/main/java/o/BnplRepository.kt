@@ -1,0 +1,200 @@
+package o
+
+import com.apollographql.apollo.api.Input
+import com.alralin.commons.asAuthModel
+import com.alralin.graphql.api.BnplAutoDebitPayMutation
+import com.alralin.graphql.api.BnplEligibilityQuery
+import com.alralin.graphql.api.BnplInitiatePaymentMutation
+import com.alralin.graphql.api.BnplInitiatePaymentResendOtpMutation
+import com.alralin.graphql.api.BnplPayWithOtpMutation
+import com.alralin.graphql.api.BnplUnlinkUserMutation
+import com.alralin.graphql.type.BNPL
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.PaymentCallbackInput
+
+/**
+ * Each operation decodes base64Request for the merchant, account and customer fields. It also
+ * forwards the raw string and its checksum unchanged.
+ */
+object BnplRepository {
+
+    /**
+     * The client is built on first use and then shared by every call. Kotlin's default lazy is
+     * synchronized, so concurrent first calls still create a single instance.
+     */
+    private val graphQl: BnplGraphQlInterface by lazy {
+        BnplGraphQlFactory.create()
+    }
+
+    private fun graphQlInterface(): BnplGraphQlInterface {
+        return graphQl
+    }
+
+    @JvmStatic
+    fun getEligibility(
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String
+    ): `WindowInsetsControllerCompat$Impl20`<BnplEligibilityQuery.Data> {
+        val model = base64Request.asAuthModel()
+        return graphQlInterface().getBnplEligibility(
+            merchantKey = model.merchantKey,
+            accountKey = model.accountKey,
+            customer = Customer(
+                id = model.customer.id,
+                phone = Input.fromNullable(model.customer.phone),
+                email = Input.fromNullable(model.customer.email),
+                meta = Input.fromNullable(model.customer.meta)
+            ),
+            bnplName = bnplName,
+            amount = model.amount,
+            checksum = checksum,
+            base64Request = base64Request
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    @JvmStatic
+    fun unlinkUser(
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String
+    ): `WindowInsetsControllerCompat$Impl20`<BnplUnlinkUserMutation.BnplUnlinkUser> {
+        val model = base64Request.asAuthModel()
+        // Input.fromNullable sends a null phone, email or meta as an explicit null.
+        // Input.optional, used for the callback URLs below, leaves a null field out of the request
+        // instead.
+        val customer = Customer(
+            id = model.customer.id,
+            phone = Input.fromNullable(model.customer.phone),
+            email = Input.fromNullable(model.customer.email),
+            meta = Input.fromNullable(model.customer.meta)
+        )
+        // Unlike eligibility and payment, unlinking sends no amount.
+        return graphQlInterface().unlinkBNPL(
+            merchantKey = model.merchantKey,
+            accountKey = model.accountKey,
+            customer = customer,
+            bnplName = bnplName,
+            base64Request = base64Request,
+            checksum = checksum
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    @JvmStatic
+    fun initiatePayment(
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String,
+        offerTags: List<String>?
+    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+        val model = base64Request.asAuthModel()
+        // A missing orderNumber is sent as an empty string, never as null. If postPaymentUrl
+        // itself is null, the callback input is still sent, with both URLs omitted.
+        return graphQlInterface().initiateBNPLPayment(
+            merchantKey = model.merchantKey,
+            accountKey = model.accountKey,
+            orderNumber = model.orderNumber ?: "",
+            amount = model.amount,
+            postPaymentUrl = PaymentCallbackInput(
+                failure = Input.optional(model.postPaymentUrl?.failure),
+                success = Input.optional(model.postPaymentUrl?.success)
+            ),
+            customer = Customer(
+                id = model.customer.id,
+                phone = Input.fromNullable(model.customer.phone),
+                email = Input.fromNullable(model.customer.email),
+                meta = Input.fromNullable(model.customer.meta)
+            ),
+            bnplName = bnplName,
+            offerTags = offerTags,
+            base64Request = base64Request,
+            checksum = checksum
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    @JvmStatic
+    fun initiatePaymentResendOtp(
+        bnplName: BNPL,
+        transactionRefNo: String,
+        base64Request: String,
+        checksum: String
+    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+        val model = base64Request.asAuthModel()
+        // This mutation names its request parameters base64String and checkSum rather than
+        // base64Request and checksum.
+        return graphQlInterface().initiateBNPLPaymentResendOtp(
+            merchantKey = model.merchantKey,
+            accountKey = model.accountKey,
+            customer = Customer(
+                id = model.customer.id,
+                phone = Input.fromNullable(model.customer.phone),
+                email = Input.fromNullable(model.customer.email),
+                meta = Input.fromNullable(model.customer.meta)
+            ),
+            bnplName = bnplName,
+            transactionRefNumber = transactionRefNo,
+            base64String = base64Request,
+            checkSum = checksum
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    @JvmStatic
+    fun payWithOtp(
+        transactionRefNo: String,
+        otp: String,
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String
+    ): `WindowInsetsControllerCompat$Impl20`<BnplPayWithOtpMutation.BnplPayWithOtp> {
+        val model = base64Request.asAuthModel()
+        // The first five arguments are positional, so their order must match the interface. otp
+        // and transactionRefNo are both Strings, so swapping them would still compile.
+        return graphQlInterface().payBNPLWithOtp(
+            otp,
+            transactionRefNo,
+            bnplName,
+            model.merchantKey,
+            model.accountKey,
+            customer = Customer(
+                id = model.customer.id,
+                phone = Input.fromNullable(model.customer.phone),
+                email = Input.fromNullable(model.customer.email),
+                meta = Input.fromNullable(model.customer.meta)
+            ),
+            base64String = base64Request,
+            checkSum = checksum
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    @JvmStatic
+    fun autoDebitPay(
+        bnplName: BNPL,
+        base64Request: String,
+        checksum: String,
+        offerTags: List<String>?
+    ): `WindowInsetsControllerCompat$Impl20`<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+        val model = base64Request.asAuthModel()
+        // This call uses the same fields and defaults as initiatePayment, so a change to one
+        // should be checked against the other.
+        return graphQlInterface().bnplAutoDebitPay(
+            merchantKey = model.merchantKey,
+            accountKey = model.accountKey,
+            orderNumber = model.orderNumber ?: "",
+            amount = model.amount,
+            postPaymentUrl = PaymentCallbackInput(
+                failure = Input.optional(model.postPaymentUrl?.failure),
+                success = Input.optional(model.postPaymentUrl?.success)
+            ),
+            customer = Customer(
+                id = model.customer.id,
+                phone = Input.fromNullable(model.customer.phone),
+                email = Input.fromNullable(model.customer.email),
+                meta = Input.fromNullable(model.customer.meta)
+            ),
+            bnplName = bnplName,
+            offerTags = offerTags,
+            base64Request = base64Request,
+            checksum = checksum
+        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+object BoundsFactory : NullaryFunction<UpdateUrlBuilder> {
+
+    /**
+     * Each call builds a new UpdateUrlBuilder; only the lazy holder keeps one.
+     */
+    override fun invoke(): UpdateUrlBuilder {
+        return UpdateUrlBuilder()
+    }
+}

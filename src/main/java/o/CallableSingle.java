@@ -1,0 +1,51 @@
+package o;
+
+import java.util.concurrent.Callable;
+
+public final class CallableSingle<T> extends Source<T> implements Callable<T> {
+    final Callable<? extends T> callable;
+
+    public CallableSingle(Callable<? extends T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        Disposable emitter = Cancellables.newDisposable();
+        observer.onSubscribe(emitter);
+        // The callable runs only if the observer did not dispose during onSubscribe.
+        if (!emitter.isDisposed()) {
+            T t;
+            try {
+                t = callable.call();
+            } catch (Throwable th) {
+                Exceptions.throwIfFatal(th);
+                // Once disposed, the observer can no longer take the error, so it goes to
+                // Hooks.onError instead of being lost.
+                if (!emitter.isDisposed()) {
+                    observer.onError(th);
+                    return;
+                } else {
+                    Hooks.onError(th);
+                    return;
+                }
+            }
+            if (!emitter.isDisposed()) {
+                // A null result counts as empty, and the observer completes without a value.
+                if (t == null) {
+                    observer.onComplete();
+                } else {
+                    observer.onSuccess(t);
+                }
+            }
+        }
+    }
+
+    /**
+     * A direct call skips all disposal checks and lets exceptions propagate to the caller.
+     */
+    @Override // java.util.concurrent.Callable
+    public T call() throws Exception {
+        return this.callable.call();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+interface Cancellable {
+  /**
+   * Only reports cancellation state, and nothing here requests it.
+   */
+  boolean isCancelled();
+}

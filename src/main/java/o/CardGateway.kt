@@ -1,0 +1,116 @@
+package o
+
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.cards.CardDetails
+import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.cards.SavedCardDetails
+import com.alralin.commons.cards.SavedCardModel
+import com.alralin.graphql.api.PayAndSaveCardMutation
+import com.alralin.graphql.api.PayWithCardMutation
+import com.alralin.graphql.api.SaveCardMutation
+import com.alralin.graphql.type.CardExpiryInput
+
+/**
+ * Card operations (list, fetch, pay, save, delete) run through the GraphQL interface.
+ */
+object CardGateway {
+
+    /**
+     * Built on first use and then shared by every call; Kotlin's default lazy is synchronized, so
+     * concurrent first calls still create one interface.
+     */
+    private val graphQlInterface: GraphQlInterface by lazy {
+        GraphQlFactory.create()
+    }
+
+    fun getSavedCards(base64: String, checksum: String): `WindowInsetsControllerCompat$Impl20`<List<SavedCardModel>> {
+        // Merchant, account and customer ids all come from the request itself. The same base64
+        // string is also sent as-is next to its checksum.
+        val authModel = base64.asAuthModel()
+        return graphQlInterface.getSaveCardsList(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
+                authModel.amount, base64, checksum).`$values` {
+            CardAdapter.getSavedCardsList(it.savedCards)
+        }
+    }
+
+    fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType): `WindowInsetsControllerCompat$Impl20`<PayWithCardMutation.PayWithCardToken> {
+        val authModel = base64.asAuthModel()
+        // Only the customer id is taken from the auth model; the other three customer fields are
+        // not filled from it.
+        return graphQlInterface.payWithCardMutation(authModel.merchantKey, authModel.accountKey,
+                com.alralin.graphql.type.Customer(
+                        authModel.customer.id,
+                        onActivityResult.InstrumentAction(null),
+                        onActivityResult.InstrumentAction(null),
+                        onActivityResult.InstrumentAction(null)
+                ),
+                authModel.orderNumber.orEmpty(),
+                cardToken,
+                authModel.amount,
+                cvv, checksum, base64, consentType,
+                authModel.postPaymentUrl?.success.orEmpty(),
+                authModel.postPaymentUrl?.failure.orEmpty()
+        )
+                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    fun getSavedCard(base64: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<SavedCardDetails> {
+        val authModel = base64.asAuthModel()
+        return graphQlInterface.getSavedCardQuery(authModel.merchantKey, authModel.accountKey,
+                authModel.customer.id, cardToken, checksum, base64).`$values` {
+            // The token is handed to the adapter as well, so the details are built from both the
+            // token and the response.
+            CardAdapter.getSavedCardDetailsFromCardTokenModel(cardToken, it)
+        }
+    }
+
+    fun payAndSaveCard(base64: String,
+                       checksum: String,
+                       cardDetails: CardDetails,
+                       consentType: ConsentType
+    ): `WindowInsetsControllerCompat$Impl20`<PayAndSaveCardMutation.PayAndSaveCard> {
+        val authModel = base64.asAuthModel()
+        return graphQlInterface
+                .payAndSaveCardMutation(
+                        com.alralin.graphql.type.Customer(
+                                authModel.customer.id,
+                                onActivityResult.InstrumentAction(),
+                                onActivityResult.InstrumentAction(),
+                                onActivityResult.InstrumentAction()
+                        ),
+                        cardDetails.nameOnCard, authModel.orderNumber.orEmpty(), authModel.amount, cardDetails.cvv,
+                        checksum, base64, authModel.accountKey, authModel.merchantKey, cardDetails.cardNumber,
+                        cardDetails.nickName, CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
+                        consentType, authModel.postPaymentUrl?.success.orEmpty(), authModel.postPaymentUrl?.failure.orEmpty())
+                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    fun saveCard(base64Request: String,
+                 checksum: String,
+                 cardDetails: CardDetails,
+                 consentType: ConsentType,
+                 landingSource: String?
+    ): `WindowInsetsControllerCompat$Impl20`<SaveCardMutation.Data> {
+        val authModel = base64Request.asAuthModel()
+        // Unlike payAndSaveCard, no order number, amount, CVV or post-payment URLs are sent. A
+        // null landingSource is passed through unchanged.
+        return graphQlInterface.saveCardMutation(authModel.merchantKey, authModel.accountKey,
+                cardDetails.cardNumber, cardDetails.nameOnCard, cardDetails.nickName,
+                com.alralin.graphql.type.Customer(
+                        authModel.customer.id,
+                        onActivityResult.InstrumentAction(),
+                        onActivityResult.InstrumentAction(),
+                        onActivityResult.InstrumentAction()
+                ), CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
+                checksum, base64Request, consentType, landingSource)
+                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+    }
+
+    fun deleteCard(base64Request: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<String> {
+        val authModel = base64Request.asAuthModel()
+        return graphQlInterface.deleteCard(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
+                cardToken, checksum, base64Request)
+                .Instrument { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
+                .`$values` { it.message }
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * No members; instances carry no state.
+ */
+public final class CheckableGroup {
+    
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a single integer count; no range is fixed here.
+ */
+public interface ChildCounter {
+    int count();
+}

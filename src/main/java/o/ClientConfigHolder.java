@@ -1,0 +1,41 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+/**
+ * Exposes the injected client and config provider as given; key bounds and settings are looked up
+ * from AppContainer on every call instead.
+ */
+public final class ClientConfigHolder implements ClientDependencies {
+    private final CoreClient coreClient;
+    private final ConfigProvider configProvider;
+
+    @Injectable
+    public ClientConfigHolder(CoreClient coreClient, ConfigProvider configProvider) {
+        ParamChecks.checkNotNullParameter(coreClient, "mCoreClient");
+        ParamChecks.checkNotNullParameter(configProvider, "mConfigProvider");
+        this.coreClient = coreClient;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public CoreClient getClient() {
+        return coreClient;
+    }
+
+    @Override
+    public ConfigProvider getConfigProvider() {
+        return configProvider;
+    }
+
+    @Override
+    public KeyBounds getKeyBounds() {
+        return AppContainer.instance.lookup().getKeyBounds();
+    }
+
+    @Override
+    public SettingsProvider getSettings() {
+        // Throws ClassCastException if the container's client does not implement SettingsProvider.
+        return (SettingsProvider) AppContainer.instance.lookup().getClient();
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Callback that receives a {@link ContentEmitter}.
+ */
+public interface CommitListenerLambda {
+
+    void accept(ContentEmitter d);
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Tests a pair of objects.
+ */
+public interface ContentApi25 {
+
+    /**
+     * Returns the result of testing {@code a} against {@code b}.
+     */
+    boolean matches(Object a, Object b);
+}

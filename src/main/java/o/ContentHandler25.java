@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A callback that receives a {@link ContentCommitter}.
+ */
+public interface ContentHandler25 {
+
+    void register(ContentCommitter commitable);
+}

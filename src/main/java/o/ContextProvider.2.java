@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+
+public final class ContextProvider implements clearActions {
+
+    private final ContextHolder contextHolder;
+
+    /**
+     * Same steps as getContext, so a change to one should be made to both.
+     */
+    @Override
+    public final Object InstrumentAction() {
+        Context context = this.contextHolder.getContext();
+        // Runs before the context is returned on every call.
+        addInvisibleAction.values(context);
+        return context;
+    }
+
+    public final Context getContext() {
+        Context context = this.contextHolder.getContext();
+        addInvisibleAction.values(context);
+        return context;
+    }
+
+    public ContextProvider(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import java.util.Date;
+
+public abstract class ConverterAdapter<T> extends Converter<T> {
+
+    /**
+     * Shared date converter; how any JSON value becomes a Date is left to DateParser.
+     */
+    public static Converter<Date> DATE = new BaseConverter(null) {
+
+        @Override
+        public Date convert(Object jsonValue) {
+            return DateParser.parse(jsonValue);
+        }
+
+    };
+
+    protected ConverterAdapter() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.Map;
+
+public interface CubicEasing {
+    /**
+     * Builds the key/value payload of an event; Easing adds an eventName entry.
+     */
+    Map<String, Object> toMap();
+}

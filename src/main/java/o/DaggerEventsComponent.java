@@ -1,0 +1,72 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+
+import javax.inject.Provider;
+
+public final class DaggerEventsComponent implements EventsComponent {
+    private Provider<EventsApi> eventsApiProvider;
+    private Provider<EventsRepository> repositoryProvider;
+    private Provider<EventsViewModel> viewModelProvider;
+
+    /**
+     * The byte argument is ignored; it only gives Builder a constructor distinct from the private
+     * one.
+     */
+    DaggerEventsComponent(EventsModule eventsModule, byte b) {
+        this(eventsModule);
+    }
+
+    static final class Builder implements EventsComponent.Builder {
+        private EventsModule module;
+
+        private Builder() {
+        }
+
+        Builder(byte b) {
+            this();
+        }
+
+        @Override
+        public EventsComponent.Builder module(EventsModule eventsModule) {
+            return setModule(eventsModule);
+        }
+
+        public Builder setModule(EventsModule eventsModule) {
+            this.module = Preconditions.checkNotNull(eventsModule);
+            return this;
+        }
+
+        @Override
+        public EventsComponent build() {
+            // A component cannot be built until a module has been supplied.
+            Preconditions.checkBuilderRequirement(this.module, EventsModule.class);
+            return new DaggerEventsComponent(this.module, (byte) 0);
+        }
+    }
+
+    public static EventsComponent.Builder builder() {
+        return new Builder((byte) 0);
+    }
+
+    private DaggerEventsComponent(EventsModule eventsModule) {
+        initialize(eventsModule);
+    }
+
+    /**
+     * Order matters: each provider is built from ones assigned above it, so repositoryProvider and
+     * viewModelProvider must exist first.
+     */
+    private void initialize(EventsModule eventsModule) {
+        this.repositoryProvider = Providers.of(ModuleFactory.provideModule(eventsModule));
+        this.viewModelProvider = Providers.of(ApiFactory.provideApi(eventsModule, this.repositoryProvider));
+        Provider provider = Providers.of(RepositoryFactory.provideRepository(eventsModule, this.viewModelProvider));
+        this.eventsApiProvider = Providers.of(ViewModelFactory.provideViewModel(eventsModule, Providers.of(ViewModelHelper.provideHelper(eventsModule, this.viewModelProvider, this.repositoryProvider, provider))));
+    }
+
+    @Override
+    public EventsApi eventsApi() {
+        // Valid only after initialize has run, which the constructor always does.
+        return this.eventsApiProvider.get();
+    }
+}

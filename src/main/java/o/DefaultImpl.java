@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Adds nothing to BaseImpl and takes no constructor arguments.
+ */
+public final class DefaultImpl extends BaseImpl {
+  public DefaultImpl() {
+  }
+}

@@ -1,0 +1,104 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event whose only required field is the other user id; every other field is optional
+ * and left out of the properties when null.
+ */
+public final class DifferentialInterpolator implements Easing$CubicEasing {
+    private final setPathRotate connectionStatus;
+    private final CLParser$TYPE otherUserId;
+    private final OtherUserType otherUserType;
+    private final pivotY slotPosition;
+    private final rotationY source;
+
+    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
+        super();
+        // A null id is rejected here, so getProperties and hashCode read it without a null check.
+        getVisibleVirtualViews.checkNotNull(otherUserId, "_other_user_id");
+        this.connectionStatus = connectionStatus;
+        this.otherUserId = otherUserId;
+        this.otherUserType = otherUserType;
+        this.slotPosition = slotPosition;
+        this.source = source;
+    }
+
+    /**
+     * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
+     * is never read because the id cannot be null.
+     */
+    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source, int mask) {
+        this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
+    }
+
+    @Override  // o.Easing$CubicEasing
+    public Map<String, Object> getProperties() {
+        Map<String, Object> properties = new HashMap<>();
+        // Key spellings mix case styles and must match what the receiver expects, so keep them
+        // exactly as written.
+        properties.put("eventName", "UnfollowButtonClicked");
+        setPathRotate status = this.connectionStatus;
+        if(status != null) {
+            properties.put("connectionStatus", status.getValue());
+        }
+        properties.put("other_user_id", this.otherUserId.getValue());
+        OtherUserType userType = this.otherUserType;
+        if(userType != null) {
+            properties.put("other_user_type", userType.getValue());
+        }
+        pivotY position = this.slotPosition;
+        if(position != null) {
+            properties.put("slotPosition", position.getValue());
+        }
+        rotationY eventSource = this.source;
+        if(eventSource != null) {
+            properties.put("source", eventSource.getValue());
+        }
+        return properties;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof DifferentialInterpolator)) {
+            return false;
+        }
+        if(!getVisibleVirtualViews.areEqual(this.connectionStatus, ((DifferentialInterpolator)other).connectionStatus)) {
+            return false;
+        }
+        if(!getVisibleVirtualViews.areEqual(this.otherUserId, ((DifferentialInterpolator)other).otherUserId)) {
+            return false;
+        }
+        if(!getVisibleVirtualViews.areEqual(this.otherUserType, ((DifferentialInterpolator)other).otherUserType)) {
+            return false;
+        }
+        if(!getVisibleVirtualViews.areEqual(this.slotPosition, ((DifferentialInterpolator)other).slotPosition)) {
+            return false;
+        }
+        return getVisibleVirtualViews.areEqual(this.source, ((DifferentialInterpolator)other).source);
+    }
+
+    @Override
+    public int hashCode() {
+        int sourceHash = 0;
+        int statusHash = this.connectionStatus == null ? 0 : this.connectionStatus.hashCode();
+        int userIdHash = this.otherUserId.hashCode();
+        int userTypeHash = this.otherUserType == null ? 0 : this.otherUserType.hashCode();
+        int positionHash = this.slotPosition == null ? 0 : this.slotPosition.hashCode();
+        if(this.source != null) {
+            sourceHash = this.source.hashCode();
+        }
+        // Standard 31-multiplier combine with null fields counted as 0. With only the id set,
+        // hashing to h, the result is h * 29791 (31 cubed).
+        return (((statusHash * 0x1F + userIdHash) * 0x1F + userTypeHash) * 0x1F + positionHash) * 0x1F + sourceHash;
+    }
+
+    @Override
+    public String toString() {
+        return "UnfollowButtonClicked(_connectionStatus=" + this.connectionStatus + ", _other_user_id=" + this.otherUserId + ", _other_user_type=" + this.otherUserType + ", _slotPosition=" + this.slotPosition + ", _source=" + this.source + ')';
+    }
+}

@@ -1,0 +1,16 @@
+package o
+
+import com.dream.sports.events.IEventCallback
+import java.lang.ref.SoftReference
+
+class DispatchEventLambda(
+    private val eventCallback: SoftReference<IEventCallback>?,
+    private val map: HashMap<String, JobEvent>,
+) : suspend (ObservableBoolean) -> Unit {
+    /**
+     * Does nothing if the callback reference is null or already cleared.
+     */
+    override suspend fun invoke(ob: ObservableBoolean) {
+        eventCallback?.get()?.sendEventToDestinations(map)
+    }
+}

@@ -1,0 +1,78 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event recorded when the unblock button is clicked.
+ */
+public final class Easing implements CubicEasing{
+    private final ConnectionStatus connectionStatus;
+
+    private final UserId otherUserId;
+
+    private final SlotPosition slotPosition;
+
+    private final Source source;
+
+    /**
+     * All four arguments must be non-null. hashCode calls their hashCode without null checks and
+     * relies on this.
+     */
+    public Easing(final ConnectionStatus _connectionStatus, final UserId _other_user_id, final SlotPosition _slotPosition, final Source _source) {
+        Checks.checkNotNull(_connectionStatus,"_connectionStatus");
+        Checks.checkNotNull(_other_user_id,"_other_user_id");
+        Checks.checkNotNull(_slotPosition,"_slotPosition");
+        Checks.checkNotNull(_source,"_source");
+        this.connectionStatus = _connectionStatus;
+        this.otherUserId = _other_user_id;
+        this.slotPosition = _slotPosition;
+        this.source = _source;
+    }
+
+    @Override
+    public final Map<String, Object> toMap() {
+        Map<String,Object> map = new HashMap<>();
+        // The event name is fixed. Source is nested as its own map, while the other fields are
+        // flattened with getValue.
+        map.put("eventName","UnblockClicked");
+        map.put("connectionStatus",connectionStatus.getValue());
+        map.put("other_user_id",otherUserId.getValue());
+        map.put("slotPosition",slotPosition.getValue());
+        map.put("source",source.toMap());
+        return map;
+    }
+
+    @Override
+    public boolean equals(final Object o1) {
+        if (this == o1) {
+            return true;
+        } else if (!(o1 instanceof Easing)) {
+            return false;
+        }
+        final Easing easing = (Easing)o1;
+        // Compares the same four fields hashCode combines. Keep both methods in step when fields
+        // change.
+        if (!Checks.isEqual(this.connectionStatus, easing.connectionStatus)) {
+            return false;
+        } else if (!Checks.isEqual(this.otherUserId, easing.otherUserId)) {
+            return false;
+        } else if (!Checks.isEqual(this.slotPosition, easing.slotPosition)) {
+            return false;
+        } else if (!Checks.isEqual(this.source, easing.source)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Horner-style combination with multiplier 31, so field order affects the result.
+        return ((((this.connectionStatus.hashCode() * 31 + this.otherUserId.hashCode()) * 31) + this.slotPosition.hashCode()) * 31) + this.source.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "UnblockClicked(_connectionStatus=" + this.connectionStatus + ", _other_user_id=" + this.otherUserId + ", _slotPosition=" + this.slotPosition + ", _source=" + this.source + ')';
+    }
+}

@@ -1,0 +1,59 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class EventBody
+{
+	@o.JsonName(value = "eventName")
+	private final String eventName;
+	
+	@o.JsonName(value = "props")
+	private Map<String, ?> props;
+
+	public EventBody(String eventName, Map<String, ?> props) {
+		this.eventName = eventName;
+		this.props = props;
+	}
+
+	/**
+	 * Bit 1 replaces eventName with "", and bit 2 replaces props with a new empty map; e.g. 3
+	 * replaces both.
+	 */
+	public EventBody(String eventName, Map props, int i) {
+		this((i & 1) != 0? "" : eventName, (i & 2) != 0? (Map) new HashMap() : props);
+	}
+
+	public EventBody() {
+		this(null, null, 3);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof EventBody)) {
+			return false;
+		}
+		EventBody widget = (EventBody) other;
+		if (!Objects.equals(eventName, widget.eventName)) {
+			return false;
+		}
+		if (!Objects.equals(props, widget.props)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// Needs both fields non-null; the two-argument constructor does not ensure that.
+		return (eventName.hashCode() * 31) + props.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "EventBody(eventName=" + eventName + ", params=" + props + ')';
+	}
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback that receives a new state value.
+ */
+public abstract class EventCallback<S> {
+    public abstract void onEvent(S newState);
+}

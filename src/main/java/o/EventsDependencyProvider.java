@@ -1,0 +1,31 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+
+public final class EventsDependencyProvider implements InstanceProvider {
+  private final EventsModule module;
+
+  public EventsDependencyProvider(EventsModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call asks the module again, and nothing is cached. The result always passes through
+   * ProvisionChecks.checkProvided.
+   */
+  @Override public Object get() {
+    return getEventsDependency();
+  }
+
+  public EventsDependency getEventsDependency() {
+    return provideEventsDependency(module);
+  }
+
+  public static EventsDependencyProvider create(EventsModule module) {
+    return new EventsDependencyProvider(module);
+  }
+
+  public static EventsDependency provideEventsDependency(EventsModule instance) {
+    return ProvisionChecks.checkProvided(instance.provideEventsDependency());
+  }
+}

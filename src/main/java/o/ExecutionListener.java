@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Concrete subclass that adds nothing to BaseExecutionListener.
+ */
+public class ExecutionListener extends BaseExecutionListener {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members and only marks a distinct kind of ViewProvider.
+ */
+public interface ExtendedViewProvider extends ViewProvider {
+}

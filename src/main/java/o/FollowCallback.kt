@@ -1,0 +1,13 @@
+package o
+
+class FollowCallback(private val owner: SocialManager, private val guuid: String) : (SocialResult) -> Unit {
+
+    override fun invoke(socialUserData: SocialResult) {
+        socialUserData.status?.let {
+            owner.setConnectionStatus(it, guuid)
+        }
+        // Posted even when status is null and nothing was sent above.
+        owner.postRelationshipStatusChangedEvent()
+    }
+
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.FollowMutation
+
+object FollowResultMapper : (onRetainCustomNonConfigurationInstance<FollowMutation.Data>) -> `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+    override fun invoke(dataResponse: onRetainCustomNonConfigurationInstance<FollowMutation.Data>): `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+        val flags = SocialResult()
+        // A missing follow field leaves status null. FollowCallback then skips the status post but
+        // still sends the relationship update.
+        flags.message = dataResponse.InstrumentAction()?.follow?.responseMessage
+        flags.status = dataResponse.InstrumentAction()?.follow?.status
+        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import com.app.dream11.model.GameConfig;
+
+import java.util.List;
+
+/**
+ * Supplies the generic List<GameConfig> type that loadAssetJson passes to the JSON parser.
+ */
+class GameConfigListType extends TypeHolder<List<GameConfig>> {}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; only the type itself matters.
+ */
+public interface HashSearchMarker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; all behavior comes from VerticalDragRangeBase.
+ */
+public final class HorizontalDragCallback extends VerticalDragRangeBase {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an icon as a FontsContractCompat$Columns value.
+ */
+public interface IconProvider {
+    FontsContractCompat$Columns getIcon();
+}

@@ -1,0 +1,22 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Reflection reports this reference as owned by Identity in the arrow-core-data module, with an
+ * erased Object signature.
+ */
+object IdentityFunction : FunctionReference(1), UnaryFunction<HigherKind<*, *>, HigherKind<*, *>> {
+
+    override fun invoke(p1: HigherKind<*, *>): HigherKind<*, *> {
+        return Identity.identity(p1)
+    }
+
+    override val name: String
+        get() = "identity"
+
+    override fun getOwner(): DeclarationContainer =
+        ReflectionHolder.kotlinClass(Identity::class.java, "arrow-core-data")
+
+    override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+}

@@ -1,0 +1,58 @@
+package o;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import so.plotline.insights.Network.d;
+
+/**
+ * Handles the upload-URL reply by uploading the image file to data.url. FileCleanupTask runs for
+ * imagePath on request failure and, through the listener, after the upload completes.
+ */
+public class ImageUploadCallback implements ApiCallback<ResponseBody> {
+    public final String imagePath;
+    public final SuccessCallback callback;
+
+    public ImageUploadCallback(String imagePath, SuccessCallback callback) {
+        this.imagePath = imagePath;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+        if(response.body() == null)
+            return;
+        try {
+            // The whole data object is kept, because the listener passes it to the success
+            // callback.
+            JSONObject responseObj = new JSONObject(response.body().string()).getJSONObject("data"); // response is wrapped in a data section
+            d codeService = ApiProvider.getAuthenticatedClient().create(d.class);
+
+            // OkHttp reads the file only when the request is written, so the file must survive
+            // until the upload finishes. That is why cleanup waits for the listener.
+            RequestBody requestBody =
+                    RequestBody.create(
+                            MediaType.parse("image/*"),
+                            new File(imagePath)
+                    );
+            ApiCall<ResponseBody> res = codeService.a(responseObj.getString("url"), requestBody);
+            res.enqueue(new ImageUploadCallbackListener(ImageUploadCallback.this, responseObj));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+        (new FileCleanupTask(imagePath)).execute();
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+import java.io.File;
+
+/**
+ * Provides the app's storage locations, one File per kind of directory.
+ */
+public interface IntentCompat$Api15Impl {
+  File getFilesDir();
+  File getExternalFilesDir();
+  File getCacheDir();
+  File getBackupFile();
+  File getNoBackupFilesDir();
+  File getCodeCacheDir();
+}

@@ -1,0 +1,8 @@
+package o
+
+public interface KeyedHasher<K, A> : Hasher<KeyedContainer<K, out A>>, KeyedInstance<K, A> {
+  /**
+   * Hasher for the value type A, which HashAccumulator reads on every fold.
+   */
+  public fun getSource(): Hasher<A>
+}

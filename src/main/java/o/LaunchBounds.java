@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+@KeepMarker
+abstract class LaunchBounds implements Closeable {
+
+    /**
+     * Supplies instances, either directly or through a Context-bound factory.
+     */
+    interface Factory {
+        LaunchBounds create();
+
+        LaunchBounds.Factory create(Context context);
+    }
+
+    @Override
+    public void close() throws IOException {
+        // Closing delegates wholly to the resource, so getResource must return one.
+        getResource().close();
+    }
+
+    abstract ActivityOptionsImpl getOptions();
+
+    abstract Resource getResource();
+}

@@ -1,0 +1,19 @@
+package o
+
+class LoadCanceledCallback<T>(private val target: StreamEmitter<T>) : ApiCallback<T> {
+    override fun onFailure(call: ApiCall<T>, t: Throwable) {
+        target.onError(ErrorMapper.getInstance().map(t))
+    }
+
+    override fun onResponse(
+        call: ApiCall<T>,
+        response: ApiResponse<T>
+    ) {
+        // A null body is turned into an error built from the response.
+        response.body()?.let {
+            target.onNext(it)
+        } ?: target.onError(HttpErrors.fromResponse(response))
+        // onComplete is called after both onNext and onError.
+        target.onComplete()
+    }
+}

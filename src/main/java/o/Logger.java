@@ -1,0 +1,27 @@
+package o;
+
+import android.util.Log;
+
+public class Logger {
+    /**
+     * The default of 2 is Log.VERBOSE, so every priority passes.
+     */
+    private int minLevel = 2;
+
+    public boolean isLoggable(int level) {
+        return this.minLevel <= level;
+    }
+
+    public void log(int level, String tag, String msg) {
+        log(level, tag, msg, false);
+    }
+
+    /**
+     * force skips the level check.
+     */
+    public void log(int level, String tag, String msg, boolean force) {
+        if (force || isLoggable(level)) {
+            Log.println(level, tag, msg);
+        }
+    }
+}

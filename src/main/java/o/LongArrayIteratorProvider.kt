@@ -1,0 +1,17 @@
+package o
+
+/**
+ * Provides a new iterator over the array each time it is invoked.
+ *
+ * @param array the [LongArray].
+ */
+class LongArrayIteratorProvider(
+    private val array: LongArray,
+) : () -> Iterator<LongElement> {
+
+    /**
+     * Each call begins a separate iteration; no iterator is cached.
+     */
+    override fun invoke(): Iterator<LongElement> =
+        LongElements.iterator(array)
+}

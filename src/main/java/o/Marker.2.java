@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * No members; used only as a type tag.
+ */
+public interface Marker {
+}

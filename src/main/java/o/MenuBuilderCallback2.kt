@@ -1,0 +1,9 @@
+package o
+
+internal object MenuBuilderCallback2 : Function1<PresenterCallback, Unit> {
+    /**
+     * Applies no configuration to the callback.
+     */
+    override fun invoke(callback: PresenterCallback) {
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Sink that receives one message string per call.
+ */
+public interface MessageRecorder {
+    void record(String message);
+}

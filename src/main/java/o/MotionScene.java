@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members, so it adds no behavior of its own.
+ */
+public interface MotionScene {
+}

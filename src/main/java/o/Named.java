@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Anything that exposes a name through name().
+ */
+public interface Named
+{
+	
+	String name();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Abstract and adds nothing beyond what AbstractObjectSet declares.
+ */
+public abstract class ObjectSet$Api23Impl extends AbstractObjectSet {
+}

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Uses the same key as loadOffers passes to trackScreen.
+ */
+object OffersErrorLambda : (Throwable) -> Unit {
+  override fun invoke(error: Throwable) {
+    PrefetchTracker.trackResult("offers", error);
+  }
+}

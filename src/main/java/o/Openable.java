@@ -1,0 +1,8 @@
+package o;
+
+public interface Openable<T extends Comparable<? super T>> extends clearMotionHistory<T> {
+    boolean isOpen();
+
+    @Override
+    boolean isEmpty();
+}

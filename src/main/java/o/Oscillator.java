@@ -1,0 +1,35 @@
+package o;
+
+public final class Oscillator {
+    private final String value;
+
+    public Oscillator(String value) {
+        getVisibleVirtualViews.InstrumentAction(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Oscillator)) {
+            return false;
+        }
+        return getVisibleVirtualViews.areEqual((Object) this.value, (Object) ((Oscillator) obj).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "_Description_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package o
+
+public interface PairedSource<A, B> : Source<ValuePair<A, out B>>, PairOperations<A, B> {
+  /**
+   * Source of the second pair component type B.
+   */
+  public val publisher: Source<B>
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method source of LoaderParameters, so it can be supplied as a lambda.
+ */
+public interface ParametersProvider {
+    LoaderParameters getParameters();
+}

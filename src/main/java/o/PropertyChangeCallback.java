@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond BaseObservableField$DependencyCallback.
+ */
+public interface PropertyChangeCallback extends BaseObservableField$DependencyCallback {
+}

@@ -1,0 +1,11 @@
+package o
+
+object RecordFactoryInit : () -> CompositeDisposable {
+    /**
+     * Each call returns a new, empty container that no other caller shares.
+     */
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
+    }
+
+}

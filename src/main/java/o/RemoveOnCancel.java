@@ -1,0 +1,30 @@
+package o;
+
+/**
+ * Forwards a cancellation throwable to the handle, ignoring the throwable itself.
+ */
+final class RemoveOnCancel extends DataBinderMapperImpl {
+    private final getCurrentTabTag handle;
+
+    public RemoveOnCancel(getCurrentTabTag handle) {
+        this.handle = handle;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Casts the argument to Throwable, so any other argument throws ClassCastException before
+        // the handle is reached.
+        InstrumentAction((Throwable) obj);
+        return getBottomFadingEdgeStrength.values;
+    }
+
+    @Override
+    public void InstrumentAction(Throwable th) {
+        this.handle.A_();
+    }
+
+    @Override
+    public String toString() {
+        return "RemoveOnCancel[" + this.handle + ']';
+    }
+}

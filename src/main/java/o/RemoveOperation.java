@@ -1,0 +1,34 @@
+package o;
+
+/**
+ * Patch step "remove": deletes the member or element at path. A parent that is neither an object
+ * nor an array is left untouched.
+ */
+public class RemoveOperation extends PatchOperation {
+    public RemoveOperation(NodePointer path) {
+        this.path = path;
+    }
+
+    @Override
+    public String getName() {
+        return "remove";
+    }
+
+    @Override
+    public void apply(ControlType controlType) {
+        int i;
+        DataNode parent = this.path.getParent().resolve(controlType.getItem());
+        if (parent.isObject()) {
+            parent.asObject().remove(this.path.getLastToken());
+        } else if (parent.isArray()) {
+            DataArray array = parent.asArray();
+            if (this.path.getLastToken().equals("-")) {
+                i = array.size();
+            } else {
+                // A non-numeric token throws NumberFormatException.
+                i = Integer.valueOf(this.path.getLastToken()).intValue();
+            }
+            array.remove(i);
+        }
+    }
+}

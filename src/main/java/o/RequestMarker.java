@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; any implementer is a getRatingStyle.
+ */
+public interface RequestMarker extends getRatingStyle {
+}

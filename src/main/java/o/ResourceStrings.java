@@ -1,0 +1,15 @@
+package o;
+
+import android.content.Context;
+
+public final class ResourceStrings {
+  /**
+   * context must not be null. The resource string is checked for null and returned unchanged.
+   */
+  public static final String getString(Context context, int resId) {
+    NullChecks.checkNotNull(context);
+    String string = context.getString(resId);
+    NullChecks.checkExpression(string, "context!!.getString(string)");
+    return string;
+  }
+}

@@ -1,0 +1,34 @@
+package o;
+
+public class RetryConfig extends ensureContainer {
+  private int attempts;
+  
+  private int retryLimit;
+  
+  private FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 backoff;
+  
+  public RetryConfig(int attempts, int retryLimit, FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 backoff, String name) {
+    super(false, name);
+    this.attempts = attempts;
+    this.retryLimit = retryLimit;
+    // Stores a new object built from backoff, so getBackoff never returns the caller's reference.
+    this.backoff = new FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1(backoff);
+  }
+  
+  public FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 getBackoff() {
+    return this.backoff;
+  }
+  
+  public int getAttempts() {
+    return this.attempts;
+  }
+  
+  public int getRetryLimit() {
+    return this.retryLimit;
+  }
+  
+  public int getDelay() {
+    // The delay comes from backoff alone, not from attempts or retryLimit.
+    return this.backoff.Instrument();
+  }
+}

@@ -1,0 +1,36 @@
+package o;
+
+public interface RtlSpacingHelper
+{
+
+    public abstract setTabSelected selectTab(int i, int j);
+
+    public abstract void clearTabs();
+
+    public abstract void setOnTabClickListener(ScrollingTabContainerView$TabClickListener scrollingtabcontainerview$tabclicklistener);
+
+    /**
+     * Placeholder whose methods all throw UnsupportedOperationException, so it must be replaced
+     * before any method is called.
+     */
+    public static final RtlSpacingHelper EMPTY = new RtlSpacingHelper() {
+
+
+        public setTabSelected selectTab(int i, int j)
+        {
+            throw new UnsupportedOperationException();
+        }
+
+        public void clearTabs()
+        {
+            throw new UnsupportedOperationException();
+        }
+
+        public void setOnTabClickListener(ScrollingTabContainerView$TabClickListener scrollingtabcontainerview$tabclicklistener)
+        {
+            throw new UnsupportedOperationException();
+        }
+
+    };
+
+}

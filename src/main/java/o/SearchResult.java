@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Combines getQueueTitle and newArray without declaring members of its own.
+ */
+public abstract interface SearchResult extends getQueueTitle,  newArray
+{
+	
+}

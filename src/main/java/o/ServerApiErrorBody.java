@@ -1,0 +1,73 @@
+package o;
+
+/**
+ * Error body read from the "code", "message" and "cause" keys. Only code and cause have getters.
+ */
+public final class ServerApiErrorBody {
+
+  @ExposedField
+  @SerializedKey(
+      value = "code"
+  )
+  private int code;
+
+  @ExposedField
+  @SerializedKey(
+      value = "message"
+  )
+  private String message;
+
+  @ExposedField
+  @SerializedKey(
+      value = "cause"
+  )
+  private String cause;
+
+  public final int getCode() {
+    return code;
+  }
+
+  public final String getCause() {
+    return cause;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+
+    if (!(other instanceof ServerApiErrorBody)) {
+      return false;
+    }
+
+    // Fields are compared one by one, and the first difference returns false.
+    ServerApiErrorBody rhs = (ServerApiErrorBody) other;
+
+    if (this.code != rhs.code) {
+      return false;
+    }
+
+    if (!RuntimeChecks.areEqual(this.message, rhs.message)) {
+      return false;
+    }
+
+    if (!RuntimeChecks.areEqual(this.cause, rhs.cause)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mixes the same three fields that equals compares, using multiplier 31. For example, code 2
+    // adds 2*31*31 = 1922 before the string hashes.
+    return (((code * 31) + message.hashCode()) * 31) + cause.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "ServerAPIErrorBody(code=" + code + ", message=" + message + ", cause=" + cause + ')';
+  }
+}

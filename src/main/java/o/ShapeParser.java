@@ -1,0 +1,86 @@
+package o;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+import o.MediaControllerCompat$MediaControllerImplApi29;
+import o.MediaSessionCompat$MediaSessionImplBase;
+import o.MediaSessionCompat$QueueItem$Api21Impl;
+import o.createQueueItem;
+import o.setRccState;
+
+class ShapeParser {
+    /**
+     * The order of these names fixes the case numbers in the switch below: nm is 0 and d is 10.
+     */
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd", "d");
+
+    static PolystarShape parse(JsonReader reader, MediaControllerCompat$MediaControllerImplApi29 context, int defaultDirection) throws IOException {
+        // a direction of 3 marks the shape as reversed
+        boolean reversed = defaultDirection == 3;
+        String name = null;
+        PolystarShape.Type type = null;
+        setRccState points = null;
+        MediaSessionCompat$MediaSessionImplBase<PointF, PointF> position = null;
+        setRccState rotation = null;
+        setRccState innerRadius = null;
+        setRccState outerRadius = null;
+        setRccState innerRoundedness = null;
+        setRccState outerRoundedness = null;
+        boolean hidden = false;
+        // A key seen twice overwrites the earlier value, so the last one wins.
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    type = PolystarShape.Type.forValue(reader.nextInt());
+                    break;
+                case 2:
+                    points = createQueueItem.InstrumentAction(reader, context, false);
+                    break;
+                case 3:
+                    position = MediaSessionCompat$QueueItem$Api21Impl.valueOf(reader, context);
+                    break;
+                case 4:
+                    rotation = createQueueItem.InstrumentAction(reader, context, false);
+                    break;
+                case 5:
+                    // Both radii are read with Instrument, while the other numeric fields use
+                    // InstrumentAction with false.
+                    outerRadius = createQueueItem.Instrument(reader, context);
+                    break;
+                case 6:
+                    outerRoundedness = createQueueItem.InstrumentAction(reader, context, false);
+                    break;
+                case 7:
+                    innerRadius = createQueueItem.Instrument(reader, context);
+                    break;
+                case 8:
+                    innerRoundedness = createQueueItem.InstrumentAction(reader, context, false);
+                    break;
+                case 9:
+                    hidden = reader.nextBoolean();
+                    break;
+                case 10:
+                    // An explicit d value replaces the direction passed in by the caller.
+                    reversed = reader.nextInt() == 3;
+                    break;
+                default:
+                    // The name and its value must both be skipped so the reader stays aligned on
+                    // the next key.
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+        // Any field that is absent stays null, and hidden defaults to false. The constructor takes
+        // innerRadius before outerRadius, which is not the order they are read in.
+        return new PolystarShape(name, type, points, position, rotation, innerRadius, outerRadius, innerRoundedness, outerRoundedness, hidden, reversed);
+    }
+}

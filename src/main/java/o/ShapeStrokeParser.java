@@ -1,0 +1,133 @@
+package o;
+
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+class ShapeStrokeParser {
+  /**
+   * Each key's position here is its case number in the switch below. Reordering the names changes
+   * which branch a key takes.
+   */
+  private static final JsonReader.Options NAMES =
+      JsonReader.Options.of("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
+  private static final JsonReader.Options CHILD_NAMES =
+      JsonReader.Options.of("n", "v");
+
+  /**
+   * The reader must already be inside the stroke object, since no beginObject is called here. Keys
+   * are read until the object has no more.
+   */
+  static ShapeStroke parse(JsonReader reader, Composition composition)
+      throws IOException {
+    String name = null;
+    List<AnimatableFloat> dashes = new ArrayList<>();
+    AnimatableFloat offset = null;
+    AnimatableColor color = null;
+    AnimatableFloat width = null;
+    ShapeStroke.LineCapType capType = null;
+    ShapeStroke.LineJoinType joinType = null;
+    // Defaults when a key is absent: miter limit 0, visible, no dashes. Cap, join, color and width
+    // stay null.
+    float miterLimit = 0f;
+    boolean hidden = false;
+    AnimatableInteger opacity = null;
+
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
+        case 0:
+          name = reader.nextString();
+          break;
+        case 1:
+          color = AnimatableParsers.parseColor(reader, composition);
+          break;
+        case 2:
+          width = AnimatableParsers.parseFloat(reader, composition);
+          break;
+        case 3:
+          opacity = AnimatableParsers.parseInteger(reader, composition);
+          break;
+        case 4:
+          // "lc" and "lj" are 1-based, so 1 maps to the first enum constant. 0, or a value past
+          // the last constant, throws ArrayIndexOutOfBoundsException.
+          capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
+          break;
+        case 5:
+          joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
+          break;
+        case 6:
+          miterLimit = (float) reader.nextDouble();
+          break;
+        case 7:
+          hidden = reader.nextBoolean();
+          break;
+        case 8:
+          reader.beginArray();
+          while (reader.hasNext()) {
+            reader.beginObject();
+            AnimatableFloat dash = null;
+            String n = null;
+            while (reader.hasNext()) {
+              switch (reader.selectName(CHILD_NAMES)) {
+                case 0:
+                  n = reader.nextString();
+                  break;
+                case 1:
+                  dash = AnimatableParsers.parseFloat(reader, composition);
+                  break;
+                default:
+                  // An unknown child key has both its name and its value skipped.
+                  reader.skipName();
+                  reader.skipValue();
+              }
+            }
+
+            reader.endObject();
+
+            // The "n" tag decides the entry's role. "o" sets the offset, and a later one replaces
+            // an earlier one. "d" and "g" append a dash and mark the composition. Any other tag is
+            // dropped.
+            switch (n) {
+              case "o":
+                offset = dash;
+                break;
+              case "d":
+              case "g":
+                composition.setHasDashPattern(true);
+                dashes.add(dash);
+                break;
+            }
+          }
+          reader.endArray();
+          if (dashes.size() == 1) {
+            // If there is only 1 value then it is assumed to be equal parts on and off.
+            dashes.add(dashes.get(0));
+          }
+
+          break;
+        default:
+          reader.skipValue();
+      }
+    }
+
+    if (opacity == null) {
+      // Opacity defaults to a constant 100 when absent.
+      opacity = new AnimatableInteger(Collections.singletonList(new AnimationKeyframe<>(100)));
+    }
+    return new ShapeStroke(
+        name,
+        offset,
+        dashes,
+        color,
+        opacity,
+        width,
+        capType,
+        joinType,
+        miterLimit,
+        hidden);
+  }
+}

@@ -1,0 +1,16 @@
+package o
+
+/**
+ * Provides a new iterator over the array each time it is invoked.
+ *
+ * @param array the [ShortArray].
+ */
+class ShortArrayIteratorProvider(
+    private val array: ShortArray,
+) : () -> Iterator<ShortElement> {
+
+    /**
+     * Each call starts a fresh iterator; earlier ones are unaffected.
+     */
+    override fun invoke(): Iterator<ShortElement> = ShortElements.iterator(array)
+}

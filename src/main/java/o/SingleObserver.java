@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * SingleSource accepts any SingleObserver typed to T or a supertype of T.
+ */
+public interface SingleObserver<T> {
+    void onError(final Throwable throwable);
+
+    void onSubscribe(final SubscriptionToken token);
+
+    void onSuccess(final T value);
+}

@@ -1,0 +1,38 @@
+package o;
+
+import com.dream.sports.events.di.EventsModule;
+
+import javax.inject.Provider;
+
+public final class SlackVariableFactory implements InstanceSource {
+    private final EventsModule module;
+    private final Provider<SolverVariableValues> provider;
+
+    /**
+     * Each get calls the provider and the module again. Nothing is cached in this class.
+     */
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public SlackVariableFactory(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
+        this.module = eventsModule;
+        this.provider = provider2;
+    }
+
+    public EventsDependency provide() {
+        return provide(this.module, this.provider.get());
+    }
+
+    public static SlackVariableFactory create(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
+        return new SlackVariableFactory(eventsModule, provider2);
+    }
+
+    /**
+     * The static form takes the SolverVariableValues directly, so no Provider is needed.
+     */
+    public static EventsDependency provide(EventsModule eventsModule, SolverVariableValues solverVariableValues) {
+        return MotionEventCompat.valueOf(eventsModule.provideDependency(solverVariableValues));
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Closeable byte source that reads into a DataBuffer, returns a long count and exposes its
+ * IoTimeout.
+ */
+public interface Source extends Closeable {
+    @Override
+    void close() throws IOException;
+
+    long read(DataBuffer sink, long byteCount) throws IOException;
+
+    IoTimeout timeout();
+}

@@ -1,0 +1,39 @@
+package o;
+
+/**
+ * Wraps a non-null string so stack traces get their own type. Equality and hash follow the wrapped
+ * value alone.
+ */
+public final class StackTraceString {
+    private final String value;
+
+    public StackTraceString(String value) {
+        Checks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StackTraceString)) {
+            return false;
+        }
+        return Checks.areEqual((Object) this.value, (Object) ((StackTraceString) other).value);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "_Stack_Trace_String_(value=" + this.value + ')';
+    }
+}

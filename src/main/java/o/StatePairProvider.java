@@ -1,0 +1,7 @@
+package o;
+
+public interface StatePairProvider {
+    public FinalState getFinalState();
+
+    public LifecycleImpact getLifecycleImpact();
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.fentavio.storyly.StoryType
+
+/**
+ * Only previewUrl is mutable; the other fields are fixed at construction.
+ */
+data class StoryMedia(
+    val type: StoryType,
+    val storyComponentList: List<StoryComponent>?,
+    val actionUrlList: List<String>?,
+    val actionUrl: String?,
+    var previewUrl: String?,
+)

@@ -1,0 +1,5 @@
+package o;
+
+public interface StringConsumer {
+    void onValue(String str);
+}

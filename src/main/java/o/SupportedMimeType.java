@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Combines both interfaces without adding members.
+ */
+public interface SupportedMimeType extends MimeTypeMatcher, MimeTypeProvider {
+}

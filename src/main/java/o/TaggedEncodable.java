@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to Encodable, and TaggedWrapper implements it.
+ */
+public interface TaggedEncodable extends Encodable {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; implementing it requires no methods.
+ */
+public interface TemplateCategory {
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.util.Date;
+
+public class TimeProvider implements ClockSource {
+    @Override
+    public double now() {
+        // Wall-clock milliseconds since the epoch, returned as a double.
+        return new Date().getTime();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies the current time, in microseconds, through nowMicros.
+ */
+public interface TimeSource {
+    long nowMicros();
+}

@@ -1,0 +1,9 @@
+package o;
+
+public abstract class TintListBase extends BaseHandler {
+
+    /**
+     * Subclasses decide how and when the callback gets its work.
+     */
+    public abstract void dispatch(DispatchCallback callback);
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface TlsAuthentication {
+    /**
+     * Single abstract method, so a lambda can implement this interface.
+     */
+    FinalState getState();
+}

@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Handed to SessionTracker as its batch sender, so batches it produces go through
+ * EventTracker.sendBatch.
+ */
+internal object TrackerSetup : (Collection<String>) -> Unit {
+    override fun invoke(events: Collection<String>) = EventTracker.sendBatch(events)
+}

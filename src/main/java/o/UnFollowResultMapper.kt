@@ -1,0 +1,16 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
+
+object UnFollowResultMapper : (onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>) -> `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+
+    override fun invoke(dataResponse: onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>): `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+        val flags = SocialResult()
+        // A missing unFollow field leaves status null. UnFollowCallback then skips the status post
+        // but still sends the relationship update.
+        flags.message = dataResponse.InstrumentAction()?.unFollow?.responseMessage
+        flags.status = dataResponse.InstrumentAction()?.unFollow?.status
+        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+    }
+
+}

@@ -1,0 +1,77 @@
+package o
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.graphql.type.Customer
+
+class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: String) : WalletUnlinker {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Decoded once on first use, then reused by the request and both result callbacks.
+     */
+    private val authModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    override fun execute(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        Analytics.tracker.setAuthModel(authModel)
+        // Network work runs on the io scheduler and results arrive on the main thread. Loading is
+        // sent on subscription, before Complete or Error.
+        val disposable = GraphQlClient.client()
+                .unlinkAmazonpayWallet(authModel.merchantKey,
+                        authModel.accountKey,
+                        customerOf(authModel),
+                        checksum,
+                        base64Request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoading(unlinkWalletListener) }
+                .subscribe({
+                    notifySuccess(unlinkWalletListener, it.unlinkAmazonpayWallet.message)
+                }, {
+                    notifyError(it, unlinkWalletListener)
+                })
+        // Kept so dispose() can cancel an in-flight request, after which the listener gets no
+        // result.
+        disposables.add(disposable)
+    }
+
+    // Builds the GraphQL customer input from the auth model; optional fields are absent when null.
+    private fun customerOf(model: AuthModel): Customer {
+        val email = Optional.presentIfNotNull(model.customer.email)
+        val phone = Optional.presentIfNotNull(model.customer.phone)
+        val id = model.customer.id
+        val meta = Optional.presentIfNotNull(model.customer.meta)
+        return Customer(id, phone, email, meta)
+    }
+
+    private fun notifySuccess(listener: ResponseListener<UnlinkResult>, message: String) {
+        Analytics.tracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to true))
+        listener.onEvent(Response.Complete(UnlinkResult(message)))
+    }
+
+    private fun notifyError(throwable: Throwable, listener: ResponseListener<UnlinkResult>) {
+        throwable.printStackTrace()
+        Analytics.tracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to false))
+        listener.onEvent(Response.Error(throwable))
+    }
+
+    override fun dispose() {
+        // A disposed container immediately disposes anything added later, so execute after this
+        // cancels at once.
+        disposables.dispose()
+    }
+
+    companion object {
+
+        fun showLoading(listener: ResponseListener<UnlinkResult>) {
+            listener.onEvent(Response.Loading)
+        }
+    }
+}

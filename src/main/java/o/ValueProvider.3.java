@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Nesting lets a Value be used anywhere a Holder is expected.
+ */
+public interface ValueProvider extends Contract<Object> {
+
+    public interface Holder<P> extends Contract<Holder.Value<P>> {
+
+        public interface Value<P> extends Holder<P> {
+
+            P get();
+        }
+    }
+}

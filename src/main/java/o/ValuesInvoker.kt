@@ -1,0 +1,10 @@
+package o
+
+object ValuesInvoker : Converter {
+    /**
+     * Stateless singleton; every input, null included, goes straight to Outputs.extractValues.
+     */
+    override fun invoke(obj: Any?): Output {
+        return Outputs.extractValues(obj)
+    }
+}

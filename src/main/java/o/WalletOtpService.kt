@@ -1,0 +1,176 @@
+package o
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletSendOtpMutation
+
+class WalletOtpService(val base64Request: String, private val checksum: String) :
+    WalletOtpHandler {
+
+    companion object {
+        /**
+         * The helpers are in the companion, so the service is passed in explicitly for its
+         * authModel.
+         */
+        private fun notifySendOtpLoading(
+            sendOtpListener: ResponseListener<SendOtpResult>,
+            service: WalletOtpService,
+            resend: Boolean
+        ) {
+            sendOtpListener.onEvent(Response.Loading)
+            WalletAnalytics.trackOtpRequested(
+                service.authModel,
+                Wallet.PAYTM.name,
+                resend
+            )
+        }
+
+        private fun sendOtpSucceeded(
+            service: WalletOtpService,
+            sendOtpListener: ResponseListener<SendOtpResult>,
+            mobileNumber: String,
+            send: WalletSendOtpMutation.WalletOtpSend
+        ) {
+            WalletAnalytics.trackOtpSent(
+                service.authModel,
+                Wallet.PAYTM.name,
+                true,
+                send.status
+            )
+
+            // The validateToken returned here is what verifyOtp later expects as its validateToken
+            // argument.
+            sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, send.validateToken)))
+        }
+
+        private fun sendOtpFailed(
+            service: WalletOtpService,
+            sendOtpListener: ResponseListener<SendOtpResult>,
+            e: Throwable
+        ) {
+            // A failed send is tracked as not sent, with no status, before the listener receives
+            // the error.
+            WalletAnalytics.trackOtpSent(
+                service.authModel,
+                Wallet.PAYTM.name,
+                false,
+                null
+            )
+            sendOtpListener.onEvent(Response.Error(e))
+        }
+
+        private fun notifyVerifyOtpLoading(
+            verifyOtpListener: ResponseListener<WalletDetails>,
+            service: WalletOtpService
+        ) {
+            verifyOtpListener.onEvent(Response.Loading)
+            WalletAnalytics.trackEvent(
+                service.authModel,
+                "WalletOTPSubmitted",
+                Wallet.PAYTM.name
+            )
+        }
+
+        private fun verifyOtpSucceeded(
+            service: WalletOtpService,
+            verifyOtpListener: ResponseListener<WalletDetails>,
+            validate: WalletOtpValidateMutation.WalletOtpValidate
+        ) {
+            WalletAnalytics.trackOtpVerified(
+                service.authModel,
+                Wallet.PAYTM.name,
+                validate
+            )
+            verifyOtpListener.onEvent(
+                Response.Complete(
+                    WalletDetails(
+                        Wallet.PAYTM,
+                        validate.isLinked ?: false,
+                        validate.balance,
+                        null,
+                        true
+                    )
+                )
+            )
+        }
+
+        private fun verifyOtpFailed(
+            service: WalletOtpService,
+            verifyOtpListener: ResponseListener<WalletDetails>,
+            e: Throwable
+        ) {
+            // A failed verify is tracked with null in place of the validate result.
+            WalletAnalytics.trackOtpVerified(
+                service.authModel,
+                Wallet.PAYTM.name,
+                null
+            )
+            verifyOtpListener.onEvent(Response.Error(e))
+        }
+    }
+
+    /**
+     * Decoded only when the first analytics event needs it; the requests send base64Request as it
+     * is.
+     */
+    private val authModel: AuthModel by lazy {
+        base64Request.asAuthModel()
+    }
+
+    /**
+     * Every send and verify request is executed through this one bag, so dispose() disposes all of
+     * them together.
+     */
+    private val client: DisposableBag = DisposableBag()
+
+    override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
+        // The request runs on a background worker; the listener and analytics callbacks are
+        // delivered on the main scheduler.
+        client.execute(WalletApi.sendOtpRequest(
+            base64Request,
+            checksum,
+            mobileNumber,
+            ClientInfo.value(),
+            Wallet.PAYTM
+        )
+            .subscribeOn(WorkerSchedulers.background())
+            .withScheduler(UiSchedulers.main())
+            .subscribe { notifySendOtpLoading(sendOtpListener, this, resend) }
+            .onResult(
+                { sendOtpSucceeded(this, sendOtpListener, mobileNumber, it) },
+                { sendOtpFailed(this, sendOtpListener, it) }
+            )
+        )
+    }
+
+    override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
+        client
+            .execute(
+                WalletApi.validateOtpRequest(
+                    base64Request,
+                    checksum,
+                    otp,
+                    validateToken,
+                    ClientInfo.value(),
+                    Wallet.PAYTM
+                )
+                    .subscribeOn(WorkerSchedulers.background())
+                    .withScheduler(UiSchedulers.main())
+                    .subscribe { notifyVerifyOtpLoading(verifyOtpListener, this) }
+                    .onResult(
+                        { verifyOtpSucceeded(this, verifyOtpListener, it) },
+                        { verifyOtpFailed(this, verifyOtpListener, it) }
+                    )
+            )
+    }
+
+    override fun dispose() {
+        client.dispose()
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members beyond those of ViewProvider.
+ */
+public interface WindowProvider extends ViewProvider {
+}

@@ -1,0 +1,18 @@
+package o;
+
+public final class convertUriIconsToBitmapIcons {
+    private final getFileForUri delegate;
+
+    public convertUriIconsToBitmapIcons(getFileForUri crashlytics) {
+        // The delegate must be non-null.
+        getVisibleVirtualViews.checkNotNullParameter(crashlytics, "crashlytics");
+        this.delegate = crashlytics;
+    }
+
+    public final void setCustomKey(String key, String value) {
+        // Key and value are checked first, so null never reaches the delegate.
+        getVisibleVirtualViews.checkNotNullParameter(key, "key");
+        getVisibleVirtualViews.checkNotNullParameter(value, "value");
+        this.delegate.setCustomKey(key, value);
+    }
+}

@@ -1,0 +1,68 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event payload named "DiffInPrefetchAndReactHome". Both fields are given to the constructor and
+ * both take part in equality.
+ */
+public final class getScaleY implements Easing$CubicEasing {
+    private final Rect diffExperimentOrFeatureFlag;
+    private final CLContainer isFeatureFlag;
+
+    public getScaleY(Rect _diff_experiment_or_feature_flag, CLContainer _is_feature_flag) {
+        getVisibleVirtualViews.InstrumentAction(_diff_experiment_or_feature_flag, "_diff_experiment_or_feature_flag");
+        getVisibleVirtualViews.InstrumentAction(_is_feature_flag, "_is_feature_flag");
+        this.diffExperimentOrFeatureFlag = _diff_experiment_or_feature_flag;
+        this.isFeatureFlag = _is_feature_flag;
+    }
+
+    /**
+     * Builds a new map on every call. Map keys are the snake_case forms of the field names.
+     */
+    @Override
+    public final Map<String, Object> Instrument() {
+        Map<String, Object> map = (Map) new HashMap();
+        map.put("eventName", "DiffInPrefetchAndReactHome");
+        map.put("diff_experiment_or_feature_flag", diffExperimentOrFeatureFlag.valueOf());
+        map.put("is_feature_flag", isFeatureFlag.$values());
+        return map;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof getScaleY)) {
+            return false;
+        }
+
+        getScaleY otherEvent = (getScaleY) other;
+        if (!getVisibleVirtualViews.$values(diffExperimentOrFeatureFlag, otherEvent.diffExperimentOrFeatureFlag)) {
+            return false;
+        }
+        if (!getVisibleVirtualViews.$values(isFeatureFlag, otherEvent.isFeatureFlag)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Takes the first field's hash times 31, plus the second field's hash. For example, hashes 2
+     * and 5 give 67.
+     */
+    public final int hashCode() {
+        return (diffExperimentOrFeatureFlag.hashCode() * 31) + isFeatureFlag.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("DiffInPrefetchAndReactHome(_diff_experiment_or_feature_flag=");
+        sb.append(diffExperimentOrFeatureFlag);
+        sb.append(", _is_feature_flag=");
+        sb.append(isFeatureFlag);
+        sb.append(')');
+        return sb.toString();
+    }
+}

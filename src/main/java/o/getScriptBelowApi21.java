@@ -1,0 +1,149 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import o.ViewResIds;
+
+/**
+ * View binding for the fragment_creating_wallet layout. It keeps only the root and four views,
+ * although bind requires more children to exist.
+ */
+public final class getScriptBelowApi21 implements ViewBinding {
+
+    private final ConstraintLayout rootView;
+
+    public final Group groupJitLoading;
+
+    public final ImageView ivLoading;
+
+    public final TextView tvLoading;
+
+    public final TextView tvWalletBalance;
+
+    private getScriptBelowApi21(ConstraintLayout rootView, Group groupJitLoading, ImageView ivLoading, TextView tvLoading, TextView tvWalletBalance) {
+        this.rootView = rootView;
+        this.groupJitLoading = groupJitLoading;
+        this.ivLoading = ivLoading;
+        this.tvLoading = tvLoading;
+        this.tvWalletBalance = tvWalletBalance;
+    }
+
+    @Override
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without attaching and then adds the root itself, so bind always receives the
+     * inflated root rather than parent. parent must be non-null when attachToParent is true.
+     */
+    public static getScriptBelowApi21 inflate
+            (LayoutInflater inflater,
+             ViewGroup parent,
+             boolean attachToParent)
+    {
+        View root = inflater.inflate(fromHtml.LayoutResIds.fragment_creating_wallet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing. id always
+     * holds the last id tried, so the exception names the missing view. Views that are checked but
+     * not stored must still exist in the layout.
+     */
+    public static getScriptBelowApi21 bind(View rootView) {
+        int id = ViewResIds.bottomMargin;
+
+        if (ViewBindings.findChildViewById(rootView, id) != null) {
+            id = ViewResIds.clWalletCard;
+
+            if (((CardView) ViewBindings.findChildViewById(rootView, id)) != null) {
+                id = ViewResIds.cllWalletCard;
+
+                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
+                    id = ViewResIds.d11AmountLoader;
+
+                    if (ViewBindings.findChildViewById(rootView, id) != null) {
+                        id = ViewResIds.dreamXAmountLoader;
+
+                        if (ViewBindings.findChildViewById(rootView, id) != null) {
+                            id = ViewResIds.groupJitLoading;
+                            Group groupJitLoading = (Group) ViewBindings.findChildViewById(rootView, id);
+                            {
+                                if (groupJitLoading != null) {
+                                    id = ViewResIds.guideline60;
+
+                                    if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                        id = ViewResIds.guidelineHalf;
+
+                                        if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                            id = ViewResIds.guidelineThreeForth;
+
+                                            if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                                id = ViewResIds.iv_loading;
+                                                ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                if (ivLoading != null) {
+                                                    id = ViewResIds.iv_success_logo;
+
+                                                    if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                                        id = ViewResIds.loadingStateBarrier;
+
+                                                        if (((Barrier) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                                            id = ViewResIds.totalAmountLoader;
+
+                                                            if (ViewBindings.findChildViewById(rootView, id) != null) {
+                                                                id = ViewResIds.tv_header;
+
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
+                                                                    id = ViewResIds.tv_loading;
+                                                                    TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (tvLoading != null) {
+                                                                        id = ViewResIds.tv_wallet_balance;
+                                                                        TextView tvWalletBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (tvWalletBalance != null) {
+                                                                            // The root is cast to ConstraintLayout, so the root
+                                                                            // element of the layout must be a ConstraintLayout.
+                                                                            return new getScriptBelowApi21((ConstraintLayout) rootView, groupJitLoading, ivLoading, tvLoading, tvWalletBalance);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

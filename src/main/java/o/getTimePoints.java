@@ -1,0 +1,61 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event for a click on the request indicator icon. The source is required and the
+ * request count is optional.
+ */
+public final class getTimePoints implements Easing$CubicEasing {
+    private final bottom requestCount;
+    private final rotationY source;
+
+    public getTimePoints(bottom requestCount, rotationY source) {
+        // Rejects a null source up front, since getProperties and hashCode dereference it without
+        // a check.
+        getVisibleVirtualViews.checkNotNullParameter(source, "_source");
+        this.requestCount = requestCount;
+        this.source = source;
+    }
+
+    @Override
+    public Map<String, Object> getProperties() {
+        Map<String, Object> map = (Map) new HashMap();
+        map.put("eventName", "RequestIndicatorIconClicked");
+        bottom requestCount = this.requestCount;
+        // With no count, request_count is left out of the map rather than stored as null.
+        if (requestCount != null) {
+            map.put("request_count", requestCount.getValue());
+        }
+        map.put("source", this.source.getValue());
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof getTimePoints)) {
+            return false;
+        }
+        getTimePoints other = (getTimePoints) obj;
+        if (!getVisibleVirtualViews.areEqual(this.requestCount, other.requestCount)) {
+            return false;
+        }
+        return getVisibleVirtualViews.areEqual(this.source, other.source);
+    }
+
+    @Override
+    public int hashCode() {
+        bottom requestCount = this.requestCount;
+        // A null count contributes 0, and the source hash is always included.
+        return ((requestCount == null ? 0 : requestCount.hashCode()) * 31) + this.source.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "RequestIndicatorIconClicked(_request_count=" + this.requestCount + ", _source=" + this.source + ')';
+    }
+}

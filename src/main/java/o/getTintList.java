@@ -1,0 +1,28 @@
+package o;
+
+import android.os.Trace;
+
+/**
+ * Trace sections are emitted only on API 18 and above. On older versions both calls do nothing.
+ */
+public final class getTintList {
+    public static void beginSection(String str) {
+        if (tintDrawable.SDK_INT >= 18) {
+            traceBegin(str);
+        }
+    }
+
+    public static void endSection() {
+        if (tintDrawable.SDK_INT >= 18) {
+            traceEnd();
+        }
+    }
+
+    private static void traceBegin(String str) {
+        Trace.beginSection(str);
+    }
+
+    private static void traceEnd() {
+        Trace.endSection();
+    }
+}

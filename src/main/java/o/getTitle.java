@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that declares nothing beyond the type it extends.
+ */
+public interface getTitle extends RatingCompat$StarStyle {
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
+import android.text.style.UnderlineSpan;
+
+import com.fentavio.storyly.config.styling.c;
+
+public final class newStylesBuilder {
+    public static SpannableString buildStyledText(String text, getActivity styleInfo) {
+        SpannableString spannableString = new SpannableString(text);
+        c textDecoration = styleInfo != null ? styleInfo.HaptikSDK$c : null;
+        // A null styleInfo leaves the text plain. UNDERLINE_AND_STRIKE_THROUGH passes both checks
+        // and gets both spans.
+        if (textDecoration == c.UNDERLINE || textDecoration == c.UNDERLINE_AND_STRIKE_THROUGH) {
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each span covers the whole text, so text
+            // must be non-null.
+            spannableString.setSpan(new UnderlineSpan(), 0, text.length(), 33);
+        }
+        if (textDecoration == c.STRIKE_THROUGH || textDecoration == c.UNDERLINE_AND_STRIKE_THROUGH) {
+            spannableString.setSpan(new StrikethroughSpan(), 0, text.length(), 33);
+        }
+        return spannableString;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Subtype of putRating that declares no members of its own.
+ */
+public interface newUnratedRating extends putRating {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A one-argument function that may throw the checked exception type TException.
+ */
+public interface onActivityResumed<TInput, TResult, TException extends Throwable> {
+   TResult apply(TInput input) throws TException;
+}

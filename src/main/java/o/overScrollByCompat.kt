@@ -1,0 +1,23 @@
+package o
+
+open class overScrollByCompat {
+
+    companion object{
+        @JvmStatic
+        fun <T> valueOf(reference: Array<T>, size: Int): Array<T> {
+            // Uses the runtime component type, so a String[] reference yields a new String[size]
+            // of nulls.
+            val componentType: Class<out Any> = reference.javaClass.componentType
+            @Suppress("UNCHECKED_CAST")
+            return java.lang.reflect.Array.newInstance(componentType, size) as Array<T>
+        }
+
+        @JvmStatic
+        fun valueOf(toIndex: Int, size: Int) {
+            // toIndex equal to size passes, as an exclusive end.
+            if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package o;
+
+/**
+ * Equality and hash both use only value, so equal instances always hash alike.
+ */
+public final class pivotX
+{
+    /**
+     * Gets the int
+     * @return the int
+     */
+    public final int getValue ()
+    {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof pivotX)) return false;
+
+        pivotX _slot_Int = (pivotX) o;
+
+        return value == _slot_Int.value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return "_Slot_Int(value=" + value + ')';
+    }
+
+    private int value;
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface play {}

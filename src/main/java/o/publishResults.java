@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no members, so implementers gain only the type.
+ */
+public interface publishResults {}

@@ -1,0 +1,24 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+
+/**
+ * Lets callers start an IntentSender through the wrapped Activity. The result goes to that
+ * activity's result callback under requestCode.
+ */
+final class setDefaults implements setShortcutInfo {
+    final Activity Instrument;
+
+    setDefaults(Activity activity) {
+        this.Instrument = activity;
+    }
+
+    @Override
+    public final void $values(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        // SendIntentException is not caught here and propagates to the caller.
+        this.Instrument.startIntentSenderForResult(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
+    }
+}

@@ -1,0 +1,248 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Immutable event record named "LeagueCardClicked" with 27 fields. Seven of them may be null:
+ * channelUrl, channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and
+ * otherUserId. Every other field is dereferenced without a null check in Instrument and hashCode.
+ */
+public final class toFloat implements Easing$CubicEasing {
+    private final KeyCache behaviour;
+    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final partition channelCustomType;
+    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
+    private final KeyCycleOscillator$IntFloatFloatSort collectionId;
+    private final KeyFrameArray$CustomVar contestCategory;
+    private final getLength2D contestId;
+    private final buildWave contestPage;
+    private final LinearCurveFit contestSize;
+    private final MonotonicCurveFit contestType;
+    private final getDP currentSize;
+    private final makeSpline entryFee;
+    private final SplineSet$CoreSpline errorMessage;
+    private final TypedValues$AttributesType hasNetwork;
+    private final TypedValues$CycleType inBundle;
+    private final TypedValues$PositionType inviteCode;
+    private final TypedValues$MotionType$_CC isAdmin;
+    private final socketSend isConfirmed;
+    private final setRotationVelocity isMultiEntry;
+    private final notStarted networkCount;
+    private final isInt networkLabel;
+    private final CLParser$TYPE otherUserId;
+    private final addCustomColor prizeAmount;
+    private final getConstraintWidget roundId;
+    private final leftToRight sectionId;
+    private final horizontalBias sectionSequenceNumber;
+    private final translationY tourId;
+
+    public toFloat(KeyCache _behaviour, KeyCycleOscillator$CycleOscillator _channelUrl, partition _channel_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, getLength2D _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, SplineSet$CoreSpline _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, TypedValues$MotionType$_CC _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, CLParser$TYPE _other_user_id, addCustomColor _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
+        // Only the twenty fields read without a null check go through this call; the seven
+        // nullable ones are skipped. A new required field should be added here as well as to
+        // Instrument, equals and hashCode.
+        getVisibleVirtualViews.InstrumentAction(_behaviour, "_behaviour");
+        getVisibleVirtualViews.InstrumentAction(_contestCategory, "_contestCategory");
+        getVisibleVirtualViews.InstrumentAction(_contestId, "_contestId");
+        getVisibleVirtualViews.InstrumentAction(_contestPage, "_contestPage");
+        getVisibleVirtualViews.InstrumentAction(_contestSize, "_contestSize");
+        getVisibleVirtualViews.InstrumentAction(_contestType, "_contestType");
+        getVisibleVirtualViews.InstrumentAction(_currentSize, "_currentSize");
+        getVisibleVirtualViews.InstrumentAction(_entryFee, "_entryFee");
+        getVisibleVirtualViews.InstrumentAction(_has_network, "_has_network");
+        getVisibleVirtualViews.InstrumentAction(_inBundle, "_inBundle");
+        getVisibleVirtualViews.InstrumentAction(_inviteCode, "_inviteCode");
+        getVisibleVirtualViews.InstrumentAction(_isAdmin, "_isAdmin");
+        getVisibleVirtualViews.InstrumentAction(_isConfirmed, "_isConfirmed");
+        getVisibleVirtualViews.InstrumentAction(_isMultiEntry, "_isMultiEntry");
+        getVisibleVirtualViews.InstrumentAction(_network_count, "_network_count");
+        getVisibleVirtualViews.InstrumentAction(_prizeAmount, "_prizeAmount");
+        getVisibleVirtualViews.InstrumentAction(_roundId, "_roundId");
+        getVisibleVirtualViews.InstrumentAction(_sectionId, "_sectionId");
+        getVisibleVirtualViews.InstrumentAction(_sectionSequenceNumber, "_sectionSequenceNumber");
+        getVisibleVirtualViews.InstrumentAction(_tourId, "_tourId");
+        this.behaviour = _behaviour;
+        this.channelUrl = _channelUrl;
+        this.channelCustomType = _channel_custom_type;
+        this.channelMemberCount = _channel_member_count;
+        this.collectionId = _collectionId;
+        this.contestCategory = _contestCategory;
+        this.contestId = _contestId;
+        this.contestPage = _contestPage;
+        this.contestSize = _contestSize;
+        this.contestType = _contestType;
+        this.currentSize = _currentSize;
+        this.entryFee = _entryFee;
+        this.errorMessage = _errorMessage;
+        this.hasNetwork = _has_network;
+        this.inBundle = _inBundle;
+        this.inviteCode = _inviteCode;
+        this.isAdmin = _isAdmin;
+        this.isConfirmed = _isConfirmed;
+        this.isMultiEntry = _isMultiEntry;
+        this.networkCount = _network_count;
+        this.networkLabel = _network_label;
+        this.otherUserId = _other_user_id;
+        this.prizeAmount = _prizeAmount;
+        this.roundId = _roundId;
+        this.sectionId = _sectionId;
+        this.sectionSequenceNumber = _sectionSequenceNumber;
+        this.tourId = _tourId;
+    }
+
+    // Bits of i select which optional arguments are replaced by null.
+    public toFloat(KeyCache keyCache, KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator, partition partition, KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, getLength2D getlength2d, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, TypedValues$MotionType$_CC motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, CLParser$TYPE type, addCustomColor addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
+        // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
+        // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
+        // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
+        // effect.
+        this(keyCache, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : partition, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, getlength2d, buildwave, linearCurveFit, monotonicCurveFit, getdp, makespline, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, socketsend, setrotationvelocity, notstarted, (i & 1048576) != 0 ? null : isint, (i & 2097152) != 0 ? null : type, addcustomcolor, getconstraintwidget, lefttoright, horizontalbias, translationy);
+    }
+
+    @Override
+    public Map<String, Object> Instrument() {
+        // A new map is built on every call, so a caller that modifies the result does not affect
+        // later calls. HashMap gives no key order.
+        Map<String, Object> mutableMapOf = new HashMap<>();
+        // The event name is fixed for this class and is stored alongside the field values.
+        mutableMapOf.put("eventName", "LeagueCardClicked");
+        // The keys keep their mixed spellings, such as "channel_custom_type" and "has_network",
+        // because they are the emitted names. Renaming a key changes the output, not just the
+        // code.
+        mutableMapOf.put("behaviour", this.behaviour.InstrumentAction());
+        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        // When a nullable field is absent, its key is left out rather than mapped to null. A
+        // consumer has to treat a missing key as unset.
+        if (keyCycleOscillator$CycleOscillator != null) {
+            mutableMapOf.put("channelUrl", keyCycleOscillator$CycleOscillator.$values());
+        }
+        partition partition = this.channelCustomType;
+        if (partition != null) {
+            mutableMapOf.put("channel_custom_type", partition.values());
+        }
+        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        if (keyCycleOscillator$PathRotateSet != null) {
+            mutableMapOf.put("channel_member_count", keyCycleOscillator$PathRotateSet.valueOf());
+        }
+        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        if (keyCycleOscillator$IntFloatFloatSort != null) {
+            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.valueOf());
+        }
+        // From here to the end, the fields are required and are put unconditionally, each through
+        // its own accessor.
+        mutableMapOf.put("contestCategory", this.contestCategory.$values());
+        mutableMapOf.put("contestId", this.contestId.valueOf());
+        mutableMapOf.put("contestPage", this.contestPage.values());
+        mutableMapOf.put("contestSize", this.contestSize.InstrumentAction());
+        mutableMapOf.put("contestType", this.contestType.$values());
+        mutableMapOf.put("currentSize", this.currentSize.$values());
+        mutableMapOf.put("entryFee", this.entryFee.Instrument());
+        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        if (splineSet$CoreSpline != null) {
+            mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
+        }
+        mutableMapOf.put("has_network", this.hasNetwork.valueOf());
+        mutableMapOf.put("inBundle", this.inBundle.values());
+        mutableMapOf.put("inviteCode", this.inviteCode.valueOf());
+        mutableMapOf.put("isAdmin", this.isAdmin.$values());
+        mutableMapOf.put("isConfirmed", this.isConfirmed.values());
+        mutableMapOf.put("isMultiEntry", this.isMultiEntry.$values());
+        mutableMapOf.put("network_count", this.networkCount.InstrumentAction());
+        isInt isint = this.networkLabel;
+        if (isint != null) {
+            mutableMapOf.put("network_label", isint.valueOf());
+        }
+        CLParser$TYPE type = this.otherUserId;
+        if (type != null) {
+            mutableMapOf.put("other_user_id", type.values());
+        }
+        mutableMapOf.put("prizeAmount", this.prizeAmount.InstrumentAction());
+        mutableMapOf.put("roundId", this.roundId.values());
+        mutableMapOf.put("sectionId", this.sectionId.values());
+        mutableMapOf.put("sectionSequenceNumber", this.sectionSequenceNumber.Instrument());
+        mutableMapOf.put("tourId", this.tourId.InstrumentAction());
+        return mutableMapOf;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof toFloat)) {
+            return false;
+        }
+        toFloat toFloat = (toFloat) obj;
+        // All 27 fields are compared in declaration order. A field added to the class must be
+        // added here and to hashCode together, or equal objects could hash differently.
+        return getVisibleVirtualViews.$values(this.behaviour, toFloat.behaviour) && getVisibleVirtualViews.$values(this.channelUrl, toFloat.channelUrl) && getVisibleVirtualViews.$values(this.channelCustomType, toFloat.channelCustomType) && getVisibleVirtualViews.$values(this.channelMemberCount, toFloat.channelMemberCount) && getVisibleVirtualViews.$values(this.collectionId, toFloat.collectionId) && getVisibleVirtualViews.$values(this.contestCategory, toFloat.contestCategory) && getVisibleVirtualViews.$values(this.contestId, toFloat.contestId) && getVisibleVirtualViews.$values(this.contestPage, toFloat.contestPage) && getVisibleVirtualViews.$values(this.contestSize, toFloat.contestSize) && getVisibleVirtualViews.$values(this.contestType, toFloat.contestType) && getVisibleVirtualViews.$values(this.currentSize, toFloat.currentSize) && getVisibleVirtualViews.$values(this.entryFee, toFloat.entryFee) && getVisibleVirtualViews.$values(this.errorMessage, toFloat.errorMessage) && getVisibleVirtualViews.$values(this.hasNetwork, toFloat.hasNetwork) && getVisibleVirtualViews.$values(this.inBundle, toFloat.inBundle) && getVisibleVirtualViews.$values(this.inviteCode, toFloat.inviteCode) && getVisibleVirtualViews.$values(this.isAdmin, toFloat.isAdmin) && getVisibleVirtualViews.$values(this.isConfirmed, toFloat.isConfirmed) && getVisibleVirtualViews.$values(this.isMultiEntry, toFloat.isMultiEntry) && getVisibleVirtualViews.$values(this.networkCount, toFloat.networkCount) && getVisibleVirtualViews.$values(this.networkLabel, toFloat.networkLabel) && getVisibleVirtualViews.$values(this.otherUserId, toFloat.otherUserId) && getVisibleVirtualViews.$values(this.prizeAmount, toFloat.prizeAmount) && getVisibleVirtualViews.$values(this.roundId, toFloat.roundId) && getVisibleVirtualViews.$values(this.sectionId, toFloat.sectionId) && getVisibleVirtualViews.$values(this.sectionSequenceNumber, toFloat.sectionSequenceNumber) && getVisibleVirtualViews.$values(this.tourId, toFloat.tourId);
+    }
+
+    @Override
+    public int hashCode() {
+        // This is the usual 31-multiplier polynomial over the same fields, in the same order, as
+        // equals. A null optional field contributes 0, and int overflow simply wraps, which is
+        // harmless for a hash.
+        int hashCode = this.behaviour.hashCode();
+        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        // i stays 0 unless otherUserId is non-null, so that field follows the same null-as-zero
+        // rule as the other optional fields.
+        int i = 0;
+        int hashCode2 = (hashCode * 31) + (keyCycleOscillator$CycleOscillator == null ? 0 : keyCycleOscillator$CycleOscillator.hashCode());
+        partition partition = this.channelCustomType;
+        int hashCode3 = (hashCode2 * 31) + (partition == null ? 0 : partition.hashCode());
+        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
+        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        // The trailing * 31 is the multiplier for errorMessage, whose hash is added on the next
+        // line.
+        int hashCode5 = ((((((((((((((((hashCode4 * 31) + (keyCycleOscillator$IntFloatFloatSort == null ? 0 : keyCycleOscillator$IntFloatFloatSort.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
+        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        // As above, the trailing * 31 is the multiplier for networkLabel, added on the next line.
+        int hashCode6 = (((((((((((((((hashCode5 + (splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
+        isInt isint = this.networkLabel;
+        // The trailing * 31 here belongs to otherUserId, whose hash is in i.
+        int hashCode7 = (hashCode6 + (isint == null ? 0 : isint.hashCode())) * 31;
+        CLParser$TYPE type = this.otherUserId;
+        if (type != null) {
+            i = type.hashCode();
+        }
+        return ((((((((((hashCode7 + i) * 31) + this.prizeAmount.hashCode()) * 31) + this.roundId.hashCode()) * 31) + this.sectionId.hashCode()) * 31) + this.sectionSequenceNumber.hashCode()) * 31) + this.tourId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The fields are copied into locals only to build the string. Concatenation renders a null
+        // field as "null", so no checks are needed.
+        KeyCache keyCache = this.behaviour;
+        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        partition partition = this.channelCustomType;
+        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        KeyFrameArray$CustomVar keyFrameArray$CustomVar = this.contestCategory;
+        getLength2D getlength2d = this.contestId;
+        buildWave buildwave = this.contestPage;
+        LinearCurveFit linearCurveFit = this.contestSize;
+        MonotonicCurveFit monotonicCurveFit = this.contestType;
+        getDP getdp = this.currentSize;
+        makeSpline makespline = this.entryFee;
+        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        TypedValues$AttributesType typedValues$AttributesType = this.hasNetwork;
+        TypedValues$CycleType typedValues$CycleType = this.inBundle;
+        TypedValues$PositionType typedValues$PositionType = this.inviteCode;
+        TypedValues$MotionType$_CC motionTypeCompanion = this.isAdmin;
+        socketSend socketsend = this.isConfirmed;
+        setRotationVelocity setrotationvelocity = this.isMultiEntry;
+        notStarted notstarted = this.networkCount;
+        isInt isint = this.networkLabel;
+        CLParser$TYPE type = this.otherUserId;
+        addCustomColor addcustomcolor = this.prizeAmount;
+        getConstraintWidget getconstraintwidget = this.roundId;
+        leftToRight lefttoright = this.sectionId;
+        horizontalBias horizontalbias = this.sectionSequenceNumber;
+        translationY translationy = this.tourId;
+        // The labels use the constructor parameter names with their leading underscore, not the
+        // field names.
+        return "LeagueCardClicked(_behaviour=" + keyCache + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + partition + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + getlength2d + ", _contestPage=" + buildwave + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + getdp + ", _entryFee=" + makespline + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + socketsend + ", _isMultiEntry=" + setrotationvelocity + ", _network_count=" + notstarted + ", _network_label=" + isint + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + getconstraintwidget + ", _sectionId=" + lefttoright + ", _sectionSequenceNumber=" + horizontalbias + ", _tourId=" + translationy + ')';
+    }
+}

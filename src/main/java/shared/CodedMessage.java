@@ -1,0 +1,9 @@
+package shared;
+
+/**
+ * Result value handed to ResultListener.Callback.onResult.
+ */
+public class CodedMessage {
+    public CodedMessage(int code, String message) {
+    }
+}

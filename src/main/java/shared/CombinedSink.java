@@ -1,0 +1,5 @@
+package shared;
+
+public interface CombinedSink<T> extends TypedSink<T>, Sink
+{
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface MutableChannel<T> extends StateDataFlow<T>, ChannelSender<T> {
+    void send(T t);
+}

@@ -1,0 +1,28 @@
+package shared;
+
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+public abstract class ParallelFlowableBase<T> {
+
+    public abstract void subscribe(RailSubscriber<? super T>[] subscribers);
+
+    public abstract int parallelism();
+
+    protected final boolean validate(RailSubscriber<?>[] subscribers) {
+        int p = parallelism();
+        int m = subscribers.length;
+        if (p != m) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("parallelism = ");
+            stringBuilder.append(p);
+            stringBuilder.append(", subscribers = ");
+            stringBuilder.append(m);
+            IllegalArgumentException iae = new IllegalArgumentException(stringBuilder.toString());
+            for (RailSubscriber<?> s : subscribers) {
+                EmptySubscription.error(iae, s);
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package shared
+
+object WrapWidthRegistration {
+  // Registers the default factories in this order.
+  init {
+    // Runs only once, when the object is first accessed.
+    registerFactory { SharedInstanceProvider.get() }
+    registerFactory { DisposableBag() }
+  }
+}

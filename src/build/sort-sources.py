@@ -1,0 +1,83 @@
+#!/usr/bin/env python3
+"""Finds which of the waiting and built sources compile together; prints the files that don't.
+
+Usage: sort-sources.py [--apply]   (run from the project's root after `mvn generate-sources
+dependency:build-classpath -Dmdep.outputFile=target/cp.txt`). It compiles src/main/java plus pending/src/main/java with
+kotlinc, then javac, drops each file with an error, and repeats until the rest compiles. With --apply it moves files
+with `git mv`: the failing ones to pending/, the compiling ones back to src/main/java.
+"""
+import os, re, subprocess, sys, shutil
+
+ROOT = os.getcwd()
+SRC, PEND = 'src/main/java', 'pending/src/main/java'
+WORK = os.environ.get('SORT_WORK', '/tmp/sort')
+KC = os.environ['KOTLINC_CP']  # class path of kotlin-compiler-embeddable
+NUMBERED = re.compile(r'\.\d+\.(java|kt)$')
+
+def files(base):
+    out = {}
+    for d, _, fs in os.walk(base):
+        for f in fs:
+            if f.endswith(('.java', '.kt')):
+                p = os.path.join(d, f)
+                out[os.path.relpath(p, base)] = p
+    return out
+
+def errors(output, cands):
+    bad = set()
+    for m in re.finditer(r'^(?:e: )?(?:file://)?([^:\s][^:\n]*\.(?:kt|java)):\d+(?::\d+)?:? error:', output, re.M):
+        p = os.path.realpath(os.path.join(ROOT, m.group(1)))
+        if p in cands:
+            bad.add(cands[p])
+    return bad
+
+def main():
+    allf = {}
+    allf.update(files(os.path.join(ROOT, PEND)))
+    allf.update(files(os.path.join(ROOT, SRC)))
+    skip = set(os.environ.get('SORT_HOLD', '').split(',')) - {''}
+    excluded = {r for r in allf if NUMBERED.search(r) or any(r.startswith(s) for s in skip)}
+    cp = open('target/cp.txt').read().strip() + ':' + os.path.join(ROOT, 'target/classes')
+    gen = [os.path.join(d, f) for d, _, fs in os.walk('target/generated-sources/r') for f in fs if f.endswith('.java')]
+    it = 0
+    while True:
+        it += 1
+        live = {os.path.realpath(p): r for r, p in allf.items() if r not in excluded}
+        kts = [p for p in live if p.endswith('.kt')]
+        javas = [p for p in live if p.endswith('.java')]
+        shutil.rmtree(WORK, ignore_errors=True); os.makedirs(WORK + '/kt'); os.makedirs(WORK + '/java')
+        open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+            '-nowarn', '-Xnullability-annotations=@android.annotation:warn'] + kts + javas + gen))
+        r = subprocess.run(['java', '-Xmx16g', '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
+                           capture_output=True, text=True)
+        out = r.stdout + r.stderr
+        open(WORK + f'/kotlinc-{it}.log', 'w').write(out)
+        bad = errors(out, live)
+        print(f'iteration {it}: kotlinc rc={r.returncode}, {len(bad)} failing', flush=True)
+        if r.returncode != 0 and not bad:
+            print(out[-3000:]); sys.exit(1)
+        if bad:
+            excluded |= bad; continue
+        open(WORK + '/jargs', 'w').write('\n'.join(['-d', WORK + '/java', '-cp', cp + ':' + WORK + '/kt', '-nowarn', '-Xmaxerrs', '1000000',
+            '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-implicit:none', '-XDshould-stop.ifError=FLOW'] + javas + gen))
+        r = subprocess.run(['javac', '-J-Xmx16g', '-J-Xss8m', '@' + WORK + '/jargs'], capture_output=True, text=True)
+        out = r.stdout + r.stderr
+        open(WORK + f'/javac-{it}.log', 'w').write(out)
+        bad = errors(out, live)
+        print(f'iteration {it}: javac rc={r.returncode}, {len(bad)} failing', flush=True)
+        if r.returncode != 0 and not bad:
+            print(out[-3000:]); sys.exit(1)
+        if not bad:
+            break
+        excluded |= bad
+    ok = sorted(set(allf) - excluded)
+    print(f'{len(ok)} compile, {len(excluded)} wait')
+    open(WORK + '/ok.txt', 'w').write('\n'.join(ok) + '\n')
+    if '--apply' in sys.argv:
+        for r, p in sorted(allf.items()):
+            want = os.path.join(PEND if r in excluded else SRC, r)
+            if os.path.relpath(p, ROOT) != want:
+                os.makedirs(os.path.dirname(want), exist_ok=True)
+                subprocess.run(['git', 'mv', os.path.relpath(p, ROOT), want], check=True)
+
+main()

@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Finds which of the waiting and built sources compile together; prints the files that don't.
 
-Usage: sort-sources.py [--apply]   (run from the project's root after `mvn generate-sources
+Usage: [SORT_SCOPE=o/,app/Foo] [SORT_XMX=4g] sort-sources.py [--apply]   (run from the project's root after `mvn generate-sources
 dependency:build-classpath -Dmdep.outputFile=target/cp.txt`). It compiles src/main/java plus pending/src/main/java with
 kotlinc, then javac, drops each file with an error, and repeats until the rest compiles. With --apply it moves files
-with `git mv`: the failing ones to pending/, the compiling ones back to src/main/java.
+with `git mv`: the failing ones to pending/, the compiling ones back to src/main/java. SORT_SCOPE limits the waiting
+files that are tried to those whose path (below pending/src/main/java) starts with one of its prefixes.
 """
 import os, re, subprocess, sys, shutil
 
@@ -35,8 +36,12 @@ def main():
     allf = {}
     allf.update(files(os.path.join(ROOT, PEND)))
     allf.update(files(os.path.join(ROOT, SRC)))
-    skip = set(os.environ.get('SORT_HOLD', '').split(',')) - {''}
-    excluded = {r for r in allf if NUMBERED.search(r) or any(r.startswith(s) for s in skip)}
+    scope = [s for s in os.environ.get('SORT_SCOPE', '').split(',') if s]
+    pending = set(files(os.path.join(ROOT, PEND)))
+    if scope:
+        allf = {r: p for r, p in allf.items() if r not in pending or any(r.startswith(s) for s in scope)}
+    excluded = {r for r in allf if NUMBERED.search(r)}
+    xmx = '-Xmx' + os.environ.get('SORT_XMX', '4g')
     cp = open('target/cp.txt').read().strip() + ':' + os.path.join(ROOT, 'target/classes')
     gen = [os.path.join(d, f) for d, _, fs in os.walk('target/generated-sources/r') for f in fs if f.endswith('.java')]
     it = 0
@@ -48,7 +53,7 @@ def main():
         shutil.rmtree(WORK, ignore_errors=True); os.makedirs(WORK + '/kt'); os.makedirs(WORK + '/java')
         open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-nowarn', '-Xnullability-annotations=@android.annotation:warn'] + kts + javas + gen))
-        r = subprocess.run(['java', '-Xmx16g', '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
+        r = subprocess.run(['java', xmx, '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
                            capture_output=True, text=True)
         out = r.stdout + r.stderr
         open(WORK + f'/kotlinc-{it}.log', 'w').write(out)
@@ -60,7 +65,7 @@ def main():
             excluded |= bad; continue
         open(WORK + '/jargs', 'w').write('\n'.join(['-d', WORK + '/java', '-cp', cp + ':' + WORK + '/kt', '-nowarn', '-Xmaxerrs', '1000000',
             '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-implicit:none', '-XDshould-stop.ifError=FLOW'] + javas + gen))
-        r = subprocess.run(['javac', '-J-Xmx16g', '-J-Xss8m', '@' + WORK + '/jargs'], capture_output=True, text=True)
+        r = subprocess.run(['javac', '-J' + xmx, '-J-Xss8m', '@' + WORK + '/jargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         open(WORK + f'/javac-{it}.log', 'w').write(out)
         bad = errors(out, live)

@@ -43,7 +43,8 @@ def main():
     excluded = {r for r in allf if NUMBERED.search(r)}
     xmx = '-Xmx' + os.environ.get('SORT_XMX', '4g')
     cp = open('target/cp.txt').read().strip() + ':' + os.path.join(ROOT, 'target/classes')
-    gen = [os.path.join(d, f) for d, _, fs in os.walk('target/generated-sources/r') for f in fs if f.endswith('.java')]
+    gen = [os.path.join(d, f) for g in ('target/generated-sources/r', 'stubs/java') for d, _, fs in os.walk(g)
+           for f in fs if f.endswith(('.java', '.kt'))]
     it = 0
     while True:
         it += 1
@@ -64,7 +65,7 @@ def main():
         if bad:
             excluded |= bad; continue
         open(WORK + '/jargs', 'w').write('\n'.join(['-d', WORK + '/java', '-cp', cp + ':' + WORK + '/kt', '-nowarn', '-Xmaxerrs', '1000000',
-            '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-implicit:none', '-XDshould-stop.ifError=FLOW'] + javas + gen))
+            '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-implicit:none', '-XDshould-stop.ifError=FLOW'] + javas + [g for g in gen if g.endswith('.java')]))
         r = subprocess.run(['javac', '-J' + xmx, '-J-Xss8m', '@' + WORK + '/jargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         open(WORK + f'/javac-{it}.log', 'w').write(out)

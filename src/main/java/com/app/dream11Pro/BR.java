@@ -1,0 +1,24 @@
+package com.app.dream11Pro;
+
+/**
+ * Binding variable ids of the app's layouts. The ids are the ones the app's binder mapper
+ * (com.app.dream11.DataBinderMapperImpl, InnerBrLookup) names; names the mapper does not list
+ * follow after its last id.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int data = 11;
+  public static final int groupChatVM = 24;
+  public static final int model = 49;
+  public static final int numberOfParticipants = 52;
+  public static final int showTypingIndicator = 75;
+  public static final int showUnreadCount = 76;
+  public static final int typingIndicatorText = 86;
+  public static final int unreadCountString = 88;
+  public static final int vm = 92;
+  public static final int adapterView = 94;
+  public static final int item = 95;
+  public static final int pageVM = 96;
+  public static final int playerInfo = 97;
+  public static final int presenter = 98;
+}

@@ -1,0 +1,34 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality and hashing depend only on value; equals treats two null values as equal.
+ */
+public final class Dimension$Type {
+    private String value;
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this != other) {
+            if(!(other instanceof Dimension$Type)) {
+                return false;
+            }
+            return Intrinsics.areEqual(this.value, ((Dimension$Type)other).value) ? true : false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Utm_referrer_String(value=" + this.value + ')';
+    }
+}

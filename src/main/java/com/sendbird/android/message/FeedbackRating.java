@@ -3,20 +3,20 @@ package com.sendbird.android.message;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.Checks;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A rating is one of two shared singletons, Good and Bad, each carrying the string it is stored
  * and sent as.
  */
 public abstract class FeedbackRating {
-    public static final FeedbackRating.Companion Companion = new FeedbackRating.Companion((ConstructorMarker) null);
+    public static final FeedbackRating.Companion Companion = new FeedbackRating.Companion((DefaultConstructorMarker) null);
 
     private FeedbackRating() {
     }
 
-    public FeedbackRating(ConstructorMarker marker) {
+    public FeedbackRating(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -29,14 +29,14 @@ public abstract class FeedbackRating {
 
         @Nullable
         public final FeedbackRating from$sendbird_release(@NotNull String value) {
-            Checks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Only the exact strings of Good or Bad map to a rating. Any other value returns null,
             // so callers must handle a missing rating.
-            return Checks.areEqual((Object) value, (Object) Good.INSTANCE.getValue$sendbird_release()) ? (FeedbackRating) Good.INSTANCE :
-                    Checks.areEqual((Object) value, (Object) Bad.INSTANCE.getValue$sendbird_release()) ? (FeedbackRating) Bad.INSTANCE : null;
+            return Intrinsics.areEqual((Object) value, (Object) Good.INSTANCE.getValue$sendbird_release()) ? (FeedbackRating) Good.INSTANCE :
+                    Intrinsics.areEqual((Object) value, (Object) Bad.INSTANCE.getValue$sendbird_release()) ? (FeedbackRating) Bad.INSTANCE : null;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -52,7 +52,7 @@ public abstract class FeedbackRating {
         public static final FeedbackRating.Good INSTANCE = new FeedbackRating.Good();
 
         private Good() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -69,7 +69,7 @@ public abstract class FeedbackRating {
         public static final FeedbackRating.Bad INSTANCE = new FeedbackRating.Bad();
 
         private Bad() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override

@@ -4,12 +4,12 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleObservers {
 
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     private final ScheduledExecutorService executor;
 
@@ -24,17 +24,17 @@ public final class LifecycleObservers {
 
     public LifecycleObservers(ScheduledExecutorService notificationExecutor) {
         // A null executor fails this check at construction time.
-        NullChecks.checkParameterNotNull(notificationExecutor, "notificationExecutor");
+        Intrinsics.checkNotNullParameter(notificationExecutor, "notificationExecutor");
         this.executor = notificationExecutor;
     }
 
     public final void addObserver(Observer observer) {
-        NullChecks.checkParameterNotNull(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         observers.add(observer);
     }
 
     public final void removeObserver(Observer observer) {
-        NullChecks.checkParameterNotNull(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Removing an observer that was never added does nothing.
         observers.remove(observer);
     }
@@ -44,7 +44,7 @@ public final class LifecycleObservers {
         }
 
         // Synthetic constructor; the marker argument is unused
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

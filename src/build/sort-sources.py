@@ -4,7 +4,9 @@
 Usage: [SORT_SCOPE=o/,app/Foo] [SORT_XMX=4g] sort-sources.py [--apply]   (run from the project's root after `mvn generate-sources
 dependency:build-classpath -Dmdep.outputFile=target/cp.txt`). It compiles src/main/java plus pending/src/main/java with
 kotlinc, then javac, drops each file with an error, and repeats until the rest compiles. With --apply it moves files
-with `git mv`: the failing ones to pending/, the compiling ones back to src/main/java. SORT_SCOPE limits the waiting
+with `git mv`: the failing ones to pending/, the compiling ones back to src/main/java. Waiting files are tried as the
+rewrite scripts `src/build/rewrite-*.py FILE...` leave them (on copies), and those scripts mend the files that come in
+(they point renamed library names at the real ones). SORT_SCOPE limits the waiting
 files that are tried to those whose path (below pending/src/main/java) starts with one of its prefixes.
 """
 import os, re, subprocess, sys, shutil
@@ -41,6 +43,17 @@ def main():
     if scope:
         allf = {r: p for r, p in allf.items() if r not in pending or any(r.startswith(s) for s in scope)}
     excluded = {r for r in allf if NUMBERED.search(r)}
+    rewriters = sorted(os.path.join(ROOT, 'src/build', f) for f in os.listdir(os.path.join(ROOT, 'src/build')) if f.startswith('rewrite-'))
+    mirror = os.path.join(WORK + '-mirror')
+    shutil.rmtree(mirror, ignore_errors=True)
+    tried = [r for r in allf if r in pending and r not in excluded]
+    for r in tried:
+        os.makedirs(os.path.dirname(os.path.join(mirror, r)), exist_ok=True)
+        shutil.copy(allf[r], os.path.join(mirror, r))
+    for w in rewriters:
+        for i in range(0, len(tried), 500):
+            subprocess.run(['python3', w] + [os.path.join(mirror, r) for r in tried[i:i + 500]], check=True, capture_output=True)
+    compiled = {r: (os.path.join(mirror, r) if r in pending else p) for r, p in allf.items()}
     xmx = '-Xmx' + os.environ.get('SORT_XMX', '4g')
     cp = open('target/cp.txt').read().strip() + ':' + os.path.join(ROOT, 'target/classes')
     gen = [os.path.join(d, f) for g in ('target/generated-sources/r', 'stubs/java') for d, _, fs in os.walk(g)
@@ -48,7 +61,7 @@ def main():
     it = 0
     while True:
         it += 1
-        live = {os.path.realpath(p): r for r, p in allf.items() if r not in excluded}
+        live = {os.path.realpath(p): r for r, p in compiled.items() if r not in excluded}
         kts = [p for p in live if p.endswith('.kt')]
         javas = [p for p in live if p.endswith('.java')]
         shutil.rmtree(WORK, ignore_errors=True); os.makedirs(WORK + '/kt'); os.makedirs(WORK + '/java')
@@ -80,10 +93,16 @@ def main():
     print(f'{len(ok)} compile, {len(excluded)} wait')
     open(WORK + '/ok.txt', 'w').write('\n'.join(ok) + '\n')
     if '--apply' in sys.argv:
+        came = []
         for r, p in sorted(allf.items()):
             want = os.path.join(PEND if r in excluded else SRC, r)
             if os.path.relpath(p, ROOT) != want:
                 os.makedirs(os.path.dirname(want), exist_ok=True)
                 subprocess.run(['git', 'mv', os.path.relpath(p, ROOT), want], check=True)
+                if want.startswith(SRC):
+                    came.append(want)
+        for w in rewriters:
+            for i in range(0, len(came), 500):
+                subprocess.run(['python3', w] + came[i:i + 500], check=True)
 
 main()

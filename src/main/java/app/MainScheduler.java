@@ -1,0 +1,14 @@
+package app;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** Hands out the main-thread scheduler (RxAndroid's main looper), under the names this package's callers use. */
+public final class MainScheduler {
+    private MainScheduler() {
+    }
+
+    public static Scheduler get() {
+        return AndroidSchedulers.mainThread();
+    }
+}

@@ -1,0 +1,14 @@
+package core;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/** Hands out the io scheduler (RxJava's cached worker pool for blocking work), under the names this package's callers use. */
+public final class IoSchedulers {
+    private IoSchedulers() {
+    }
+
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+}

@@ -2,7 +2,9 @@
 """Points files brought into src/main/java at the real RxJava 2 types behind the renamed reactive names
 (edits the given files in place; run it only on files already moved out of pending/). Java files get
 io.reactivex.Observable / ObservableSource / disposables.CompositeDisposable for o.WindowInsetsControllerCompat$Impl20
-(and its $$ExternalSyntheticLambda0) / DisposableBag, DisposableGroup, appendRecord; Kotlin files keep the names (the
+(and its $$ExternalSyntheticLambda0) / DisposableBag, DisposableGroup, appendRecord, and Disposable / Consumer for
+o.WindowInsetsControllerCompat$Impl30$1 / o.AccessibilityEventCompat$Api19Impl, Observer for o.unsetSystemUiFlag (an
+Observable subclass's values(Observer) is subscribeActual, mended by hand); Kotlin files keep the names (the
 typealiases in */RxNames.kt carry them). Both get the renamed static calls: valueOf=just, Instrument=error,
 InstrumentAction=fromCallable, values=create. Instance calls (valueOf=observeOn, $values=subscribeOn, a bag's
 InstrumentAction=add, Instrument=doOnSubscribe) are mended by hand, as each call site shows."""
@@ -27,6 +29,13 @@ for p in sys.argv[1:]:
             t = re.sub(r'^import [\w.]+\.' + BAG + ';$', 'import io.reactivex.disposables.CompositeDisposable;', t, flags=re.M)
             t = re.sub(r'\b' + BAG + r'\b', 'CompositeDisposable', t)
             t = add_import(t, 'import io.reactivex.disposables.CompositeDisposable;')
+        for name, real in (('WindowInsetsControllerCompat$Impl30$1', 'io.reactivex.disposables.Disposable'),
+                           ('AccessibilityEventCompat$Api19Impl', 'io.reactivex.functions.Consumer'),
+                           ('unsetSystemUiFlag', 'io.reactivex.Observer')):
+            if name in t:
+                t = t.replace('import o.' + name + ';', '')
+                t = re.sub(re.escape(name) + r'(?![$\w])', real.rsplit('.', 1)[1], t)
+                t = add_import(t, 'import %s;' % real)
         if OBS + '$$ExternalSyntheticLambda0' in t:
             t = t.replace('import o.' + OBS + '$$ExternalSyntheticLambda0;', '')
             t = t.replace(OBS + '$$ExternalSyntheticLambda0', 'ObservableSource')

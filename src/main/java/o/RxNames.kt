@@ -6,3 +6,6 @@ typealias `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<T> = i
 typealias DisposableBag = io.reactivex.disposables.CompositeDisposable
 typealias appendRecord = io.reactivex.disposables.CompositeDisposable
 typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
+typealias `WindowInsetsControllerCompat$Impl30$1` = io.reactivex.disposables.Disposable
+typealias `AccessibilityEventCompat$Api19Impl`<T> = io.reactivex.functions.Consumer<T>
+typealias unsetSystemUiFlag<T> = io.reactivex.Observer<T>

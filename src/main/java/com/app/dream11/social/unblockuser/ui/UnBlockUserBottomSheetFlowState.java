@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.ConstructorMarker;
-import common.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the unblock screen's arguments as extras under fixed keys; getters fall back to -1 for
@@ -21,9 +21,9 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
 
     public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source) {
         super(FlowStates.UNBLOCK_USER_BOTTOM_SHEET, null, 2, null);
-        ParamChecks.checkNotNullParameter(userGuid, "userGuid");
-        ParamChecks.checkNotNullParameter(teamName, "teamName");
-        ParamChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The id is boxed to Integer so it can be stored as a Serializable extra.
         this.putExtra(USER_ID, (Serializable) Integer.valueOf(userId));
         this.putExtra(GUID, (Serializable) userGuid);
@@ -32,7 +32,7 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
     }
 
     // Bit 4 of defaultsMask means teamName falls back to ""
-    public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int defaultsMask, ConstructorMarker constructorMarker) {
+    public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int defaultsMask, DefaultConstructorMarker constructorMarker) {
         this(userId, userGuid, (defaultsMask & 4) != 0 ? "" : teamName, source);
     }
 

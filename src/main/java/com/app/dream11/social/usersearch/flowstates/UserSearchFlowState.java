@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.ConstructorMarker;
-import common.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSearchFlowState extends FlowState {
     public static final String FLOW_TYPE = "flowType";
@@ -16,7 +16,7 @@ public final class UserSearchFlowState extends FlowState {
 
     public UserSearchFlowState(String source, int flowType) {
         super(FlowStates.USER_SEARCH_HOME, null, 2, null);
-        ParamChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // This literal equals SOURCE, and getSource reads the same text, so the three must change
         // together.
         this.putExtra("source", (Serializable) source);
@@ -24,7 +24,7 @@ public final class UserSearchFlowState extends FlowState {
     }
 
     // Bit 2 of defaultsMask means flowType falls back to 2
-    public UserSearchFlowState(String source, int flowType, int defaultsMask, ConstructorMarker constructorMarker) {
+    public UserSearchFlowState(String source, int flowType, int defaultsMask, DefaultConstructorMarker constructorMarker) {
         this(source, (defaultsMask & 2) != 0 ? 2 : flowType);
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 
@@ -18,7 +19,7 @@ public final class parseMenu {
          * flow state. flowState is dereferenced, so it must be non-null.
          */
         public static Map<String, Serializable> valueOf(FlowState flowState) {
-            getVisibleVirtualViews.InstrumentAction(flowState, "flowState");
+            Intrinsics.checkNotNullParameter(flowState, "flowState");
             Map<String, Serializable> map = new HashMap<>();
             map.put("sourceScreen", "leagueActivity");
             map.put("previousScreenName", "leagueActivity");

@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Chat screen state. The group id extra holds the chat URL, and getChatUrl returns "" when that
@@ -45,7 +45,7 @@ public class BaseChatFlowState extends FlowState {
 
   // Fills in the defaults for the arguments flagged in mask
   public BaseChatFlowState(String chatUrl, FlowStates flowState, String screenOpenedFrom,
-      String routeChatName, int mask, ConstructorMarker marker) {
+      String routeChatName, int mask, DefaultConstructorMarker marker) {
     // Bit 4 defaults screenOpenedFrom to "" and bit 8 defaults routeChatName to null; mask 12
     // applies both.
     this(chatUrl, flowState, (mask & 4) != 0 ? "" : screenOpenedFrom,

@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import fonts.Checks;
-import fonts.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CropFlowState extends FlowState {
     public static final Companion Companion = new Companion((byte) 0);
@@ -26,8 +26,8 @@ public final class CropFlowState extends FlowState {
     public CropFlowState(String path, boolean isCancel, String source) {
         super(FlowStates.CROP_IMAGE, null, 2, null);
         // Path and source must be non-null, so only the masked constructor can pass null for them.
-        Checks.checkNotNullParameter(path, "path");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra(IMAGE_PATH, (Serializable) path);
         putExtra(IS_CANCEL, (Serializable) Boolean.valueOf(isCancel));
         putExtra(SOURCE, (Serializable) source);

@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import fonts.Checks;
-import fonts.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each raw value is the constant's own name. UNKNOWN__ is the catch-all for values this enum does
@@ -33,7 +33,7 @@ public enum PaymentInstrumentTypes {
 
     // Falls back to UNKNOWN__ when no constant has the given raw value.
     public final PaymentInstrumentTypes safeValueOf(String rawValue) {
-      Checks.checkNotNullParameter(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       PaymentInstrumentTypes[] types;
       int length = (types = PaymentInstrumentTypes.values()).length;
 
@@ -42,7 +42,7 @@ public enum PaymentInstrumentTypes {
       for(i = 0; i < length; ++i) {
         PaymentInstrumentTypes it = types[i];
         // The match is exact and case-sensitive, so "card" yields UNKNOWN__, not CARD.
-        if (Checks.areEqual((Object)it.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)it.getRawValue(), (Object)rawValue)) {
           match = it;
           return match != null ? match : PaymentInstrumentTypes.UNKNOWN__;
         }

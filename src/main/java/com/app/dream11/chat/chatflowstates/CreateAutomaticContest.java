@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreateAutomaticContest extends FlowState {
   public CreateAutomaticContest(String groupId, String source) {
@@ -15,14 +15,14 @@ public final class CreateAutomaticContest extends FlowState {
   }
 
   // Fills in the defaults for the arguments flagged in mask
-  public CreateAutomaticContest(String groupId, String source, int mask, ConstructorMarker marker) {
+  public CreateAutomaticContest(String groupId, String source, int mask, DefaultConstructorMarker marker) {
     // Bit 1 defaults groupId to "" and bit 2 defaults source to "".
     this((mask & 1) != 0 ? "" : groupId, (mask & 2) != 0 ? "" : source);
   }
 
   public CreateAutomaticContest() {
     // Mask 3 sets both bits, so this state holds "" for group id and source.
-    this((String)null, (String)null, 3, (ConstructorMarker)null);
+    this((String)null, (String)null, 3, (DefaultConstructorMarker)null);
   }
 
   public final String getGroupId() {

@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every value lives in the FlowState extras under the keys below. Getters read by the same keys,
@@ -25,7 +25,7 @@ public final class BlockUserBottomSheetFlowState extends FlowState {
   }
 
   // Default-arguments constructor: bit 4 of the mask means teamName was left out and becomes "".
-  public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int defaultsMask, ConstructorMarker marker) {
+  public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int defaultsMask, DefaultConstructorMarker marker) {
     this(userId, userGuid, (defaultsMask & 4) != 0 ? "" : teamName, source);
   }
 

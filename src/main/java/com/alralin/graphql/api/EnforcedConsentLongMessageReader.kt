@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.`ComponentActivity$2$1`
+
+/**
+ * Returns the item's string exactly as InstrumentAction yields it, with no trimming.
+ */
+object EnforcedConsentLongMessageReader  : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, String> {
+  override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): String = reader.readString()
+}

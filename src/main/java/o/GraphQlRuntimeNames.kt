@@ -1,0 +1,61 @@
+package o
+
+// The GraphQL runtime types under the names the generated operation classes import from this
+// package: Apollo 2.5.14 (apollo-api) and okio.
+
+typealias Buffer = okio.Buffer
+typealias BufferedSource = okio.BufferedSource
+typealias BufferedSourceFactory = okio.Buffer
+typealias ByteSource = okio.BufferedSource
+typealias ByteSourceFactory = okio.Buffer
+typealias ByteStringBuffer = okio.Buffer
+typealias ByteStringBufferConverter = okio.Buffer
+typealias ByteStringBufferFactory = okio.Buffer
+typealias ByteStringSource = okio.Buffer
+typealias ByteStringSourceFactory = okio.Buffer
+typealias ByteStringToSource = okio.Buffer
+typealias `ComponentActivity$1` = com.apollographql.apollo.api.internal.InputFieldWriter
+typealias `ComponentActivity$2` = com.apollographql.apollo.api.internal.QueryDocumentMinifier
+typealias `ComponentActivity$2$1` = com.apollographql.apollo.api.internal.ResponseReader
+typealias `ComponentActivity$3` = com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+typealias `ComponentActivity$6` = com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+typealias EmojiTextView = okio.BufferedSource
+typealias GraphQLOperation<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
+typealias GraphQLStringDecoder = com.apollographql.apollo.api.internal.QueryDocumentMinifier
+typealias GraphqlOperation<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
+typealias Input<V> = com.apollographql.apollo.api.Input<V>
+typealias InputFieldMarshaller = com.apollographql.apollo.api.internal.InputFieldMarshaller
+typealias InputFieldWriter = com.apollographql.apollo.api.internal.InputFieldWriter
+typealias InputMarshaller = com.apollographql.apollo.api.internal.InputFieldMarshaller
+typealias InputSource = okio.BufferedSource
+typealias InputType = com.apollographql.apollo.api.InputType
+typealias InputValue<V> = com.apollographql.apollo.api.Input<V>
+typealias Marshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+typealias Operation<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
+typealias OperationName = com.apollographql.apollo.api.OperationName
+typealias OperationRequestBodyComposer = com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+typealias OperationResponseParser = com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+typealias QueryDocumentFormatter = com.apollographql.apollo.api.internal.QueryDocumentMinifier
+typealias QueryDocumentMinifier = com.apollographql.apollo.api.internal.QueryDocumentMinifier
+typealias RequestBodyComposer = com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+typealias RequestComposer = com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+typealias RequestParser = com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+typealias ResponseFieldMapper<T> = com.apollographql.apollo.api.internal.ResponseFieldMapper<T>
+typealias ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+typealias ResponseMapper<T> = com.apollographql.apollo.api.internal.ResponseFieldMapper<T>
+typealias ResponseReader = com.apollographql.apollo.api.internal.ResponseReader
+typealias ResponseWriter = com.apollographql.apollo.api.internal.ResponseWriter
+typealias ScalarTypeAdapters = com.apollographql.apollo.api.ScalarTypeAdapters
+typealias SimpleOperationResponseParser = com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+typealias SourceBuffer = okio.Buffer
+typealias SourceFactory = okio.Buffer
+typealias VariablesMarshaller = com.apollographql.apollo.api.internal.InputFieldMarshaller
+typealias deleteSurroundingTextInCodePoints = okio.Buffer
+typealias onLaunch<T> = com.apollographql.apollo.api.internal.ResponseFieldMapper<T>
+typealias onRequestPermissionsResult<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
+typealias onRetainCustomNonConfigurationInstance<T> = com.apollographql.apollo.api.Response<T>
+typealias onRetainNonConfigurationInstance = com.apollographql.apollo.api.OperationName
+typealias onSaveInstanceState = com.apollographql.apollo.api.ScalarTypeAdapters
+typealias onStateChanged = com.apollographql.apollo.api.internal.ResponseWriter
+typealias setContentView = com.apollographql.apollo.api.internal.InputFieldMarshaller
+typealias startIntentSenderForResult = com.apollographql.apollo.api.internal.OperationRequestBodyComposer

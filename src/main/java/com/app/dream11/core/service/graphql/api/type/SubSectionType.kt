@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+
+// The schema's SubSectionType enum, with the values the app names; any other raw value reads as UNKNOWN__.
+enum class SubSectionType(override val rawValue: String) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): SubSectionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

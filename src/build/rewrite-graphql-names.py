@@ -42,6 +42,7 @@ MAP = {
  'BufferedSourceFactory': 'okio.Buffer', 'ByteStringSourceFactory': 'okio.Buffer', 'ByteStringConverter': 'okio.Buffer',
  'ByteStringSource': 'okio.Buffer', 'ByteStringBufferFactory': 'okio.Buffer', 'ByteStringBufferConverter': 'okio.Buffer',
  'ByteStringBuffer': 'okio.Buffer', 'ByteSourceFactory': 'okio.Buffer', 'ByteStringSourceConverter': 'okio.Buffer',
+ 'BufferConverter': 'okio.Buffer', 'BufferFactory': 'okio.Buffer',
  'UnaryFunction': 'kotlin.jvm.functions.Function1',
 }
 OBF = {  # the o-package names of the obfuscated family
@@ -73,7 +74,7 @@ def body_common(l):
     l = re.sub(r'\bGraphQLStringDecoder\.(decode|process|fromText)\(', 'GraphQLStringDecoder.minify(', l)
     l = re.sub(r'\b(QueryDocumentProcessor\.process|QueryDocumentFormatter\.format)\(', lambda m: m.group(1).split('.')[0] + '.minify(', l)
     l = re.sub(r'\b(RequestComposer|RequestBodyComposer)\.composeRequestBody\(', r'\1.compose(', l)
-    l = re.sub(r'\b(ByteStringToSource|SourceFactory|BufferedSourceFactory|ByteStringSourceFactory|ByteStringConverter|ByteStringSource|ByteStringBufferFactory|ByteStringBufferConverter|ByteStringBuffer|ByteSourceFactory|ByteStringSourceConverter)\(\)\.(toSource|convert|create|source|toBuffer|read)\(', r'\1().write(', l)
+    l = re.sub(r'\b(ByteStringToSource|SourceFactory|BufferedSourceFactory|ByteStringSourceFactory|ByteStringConverter|ByteStringSource|ByteStringBufferFactory|ByteStringBufferConverter|ByteStringBuffer|ByteSourceFactory|ByteStringSourceConverter|BufferConverter|BufferFactory)\(\)\.(toSource|convert|create|source|toBuffer|read)\(', r'\1().write(', l)
     l = re.sub(r'\b(ByteStringToSource)\(\)\.let\b', r'\1().let', l)
     l = re.sub(r'\bOptional\.present\(', 'Optional.optional(', l)
     l = re.sub(r'\bonStateChanged\.InstrumentAction\b', 'onStateChanged.ListItemWriter', l)
@@ -83,6 +84,11 @@ def body_common(l):
     l = re.sub(r'\b(listItemWriter|itemWriter)\.values\(', r'\1.writeObject(', l)
     l = re.sub(r'\b(reader|listItemReader)\.InstrumentAction\(\)', r'\1.readString()', l)
     l = re.sub(r'\bMaps\.mapOf\(', 'mapOf(', l)
+    l = re.sub(r'\bResponseField\.forObjectList\(', 'ResponseField.forList(', l)
+    l = re.sub(r'\b(writer|it)\.values\(' + RF + ',', r'\1.writeString(\2,', l)
+    l = re.sub(r'\b(writer|it)\.writeValue\("', r'\1.writeString("', l)
+    l = re.sub(r'\b(\w+)\.values_5\b', r'\1.defined', l)
+    l = re.sub(r'\b(?!onStateChanged|onRequestPermissionsResult|onActivityResult)([a-z]\w*)\.InstrumentAction\b(?!\s*[({<])', r'\1.value', l)
     l = re.sub(r'\bTuples\.pairOf\(', 'Pair(', l)
     return l
 

@@ -1,6 +1,12 @@
 package o
 
 import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Error as ResponseError
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo as RxApollo
+import io.reactivex.Observable as RxObservable
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.exception.ApolloHttpException
@@ -91,7 +97,7 @@ public class QueryErrorMapper<Q: Throwable>(
      * has status 0 and the error's own message.
      */
     private fun parseError(dispatcher: ResponseError, s: String, isProd: Boolean): GraphQLError? {
-        val errors = dispatcher.attributes()
+        val errors = dispatcher.customAttributes()
         if (errors.isNotEmpty() && errors.containsKey(statusKey)) {
             // The status is read only as a BigDecimal; a missing or differently typed value
             // becomes 0.

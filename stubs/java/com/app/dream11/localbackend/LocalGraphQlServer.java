@@ -1,0 +1,129 @@
+// Stand-in for the app's GraphQL backend, which can't be had (package com.app.dream11.localbackend, all of the
+// stand-in). An HTTP server on this machine's loopback that takes the app's GraphQL POSTs ({"operationName",
+// "query", "variables"}) at /graphql and answers the operations it serves from the data it holds; mutations change
+// that data, so later queries see them. An operation it doesn't serve gets a GraphQL error (status 400 in the error,
+// as the real backend marks them), a body that isn't a GraphQL request an HTTP 400.
+package com.app.dream11.localbackend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LocalGraphQlServer {
+    private static LocalGraphQlServer shared;
+
+    private final HttpServer server;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** Chat channel states by channel URL: the last status a user set and who invited them. */
+    private final Map<String, ChannelState> channels = new LinkedHashMap<>();
+
+    private static final class ChannelState {
+        String statusType;
+        Integer inviterId;
+    }
+
+    private LocalGraphQlServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/graphql", this::handle);
+        server.start();
+    }
+
+    /** The server of this process, started on first use. */
+    public static synchronized LocalGraphQlServer shared() {
+        if (shared == null) {
+            try {
+                shared = new LocalGraphQlServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("local backend could not start", e);
+            }
+        }
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject request;
+        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            request = "POST".equals(exchange.getRequestMethod()) ? gson.fromJson(in, JsonObject.class) : null;
+        } catch (JsonParseException e) {
+            request = null;
+        }
+        if (request == null || !request.has("operationName") || !request.has("query")) {
+            send(exchange, 400, "{\"message\":\"not a GraphQL request\"}");
+            return;
+        }
+        String operation = request.get("operationName").getAsString();
+        JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                ? request.getAsJsonObject("variables") : new JsonObject();
+        Map<String, Object> body = new LinkedHashMap<>();
+        synchronized (channels) {
+            Object data = answer(operation, variables);
+            if (data != null) {
+                body.put("data", data);
+            } else {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("message", "Cannot query operation " + operation);
+                error.put("status", 400);
+                error.put("error", Map.of("code", "OPERATION_NOT_SERVED", "message", "Cannot query operation " + operation));
+                body.put("errors", List.of(error));
+            }
+        }
+        send(exchange, 200, gson.toJson(body));
+    }
+
+    /** The data of a served operation, or null when the operation isn't served. */
+    private Object answer(String operation, JsonObject variables) {
+        switch (operation) {
+            case "GetUserStatusQuery": {
+                ChannelState state = channels.get(variables.get("channelUrl").getAsString());
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("__typename", "getUserResponse");
+                status.put("success", state != null);
+                status.put("status", state != null && "Continue".equals(state.statusType));
+                status.put("inviterId", state == null ? null : state.inviterId);
+                status.put("teamName", null);
+                return Map.of("getUserStatus", status);
+            }
+            case "UpdateUserStatusMutation": {
+                String channelUrl = variables.get("channelUrl").getAsString();
+                ChannelState state = channels.computeIfAbsent(channelUrl, url -> new ChannelState());
+                state.statusType = variables.get("statusType").getAsString();
+                if (variables.has("secondUserId") && !variables.get("secondUserId").isJsonNull()) {
+                    state.inviterId = variables.get("secondUserId").getAsInt();
+                }
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("__typename", "updateUserResponse");
+                result.put("success", true);
+                result.put("message", state.statusType + " saved for " + channelUrl);
+                return Map.of("updateUserStatus", result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

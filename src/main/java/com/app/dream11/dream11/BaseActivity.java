@@ -1,5 +1,7 @@
 package com.app.dream11.dream11;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -7,15 +9,32 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.app.dream11.model.FlowState;
+import com.app.dream11.model.FlowStateResult;
 import com.facebook.react.ReactActivity;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import common.AppController;
+import common.FragmentHelper;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base of the app's screens. A screen is opened with a {@link FlowState}: performFlowOperation hands
  * it to handleFlowState, which each screen overrides for the states it shows; the base shows none.
  */
 public class BaseActivity extends ReactActivity {
+
+    /** Request code of the screens opened through performFlowOperationForResult. */
+    private static final int FLOW_RESULT_REQUEST = 0x0F10;
+
+    protected final AppController appController = new AppController();
+    private FragmentHelper fragmentHelper;
+    private PublishSubject<FlowStateResult> pendingResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +86,79 @@ public class BaseActivity extends ReactActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, colorRes)));
+        }
+    }
+
+    /**
+     * Opens the state's screen for a result: the screen the state starts is started for a result,
+     * and the stream gives the FlowStateResult it finishes with (a screen left without one gives
+     * an unsuccessful result).
+     */
+    public Observable<FlowStateResult> performFlowOperationForResult(FlowState flowState) {
+        PublishSubject<FlowStateResult> result = PublishSubject.create();
+        pendingResult = result;
+        performFlowOperation(flowState);
+        return result;
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        if (pendingResult != null) {
+            startActivityForResult(intent, FLOW_RESULT_REQUEST);
+        } else {
+            super.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FLOW_RESULT_REQUEST || pendingResult == null) {
+            return;
+        }
+        PublishSubject<FlowStateResult> result = pendingResult;
+        pendingResult = null;
+        FlowStateResult flowStateResult = new FlowStateResult(resultCode == Activity.RESULT_OK);
+        if (data != null && data.getExtras() != null) {
+            for (String key : data.getExtras().keySet()) {
+                Object value = data.getExtras().get(key);
+                flowStateResult.putExtra(key, value instanceof Serializable ? (Serializable) value : null);
+            }
+        }
+        result.onNext(flowStateResult);
+        result.onComplete();
+    }
+
+    /** Finishes this screen, giving the result and its extras to the screen that opened it. */
+    public void setResultAndFinish(FlowStateResult flowStateResult) {
+        Intent data = new Intent();
+        for (Map.Entry<String, Serializable> extra : flowStateResult.getExtras().entrySet()) {
+            data.putExtra(extra.getKey(), extra.getValue());
+        }
+        setResult(flowStateResult.getSuccess() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        finish();
+    }
+
+    /** Shows the screen's fragments in the activity's content. */
+    public FragmentHelper getFragmentHelper() {
+        if (fragmentHelper == null) {
+            fragmentHelper = new FragmentHelper(getSupportFragmentManager(), android.R.id.content);
+        }
+        return fragmentHelper;
+    }
+
+    public Fragment getCurrentFragment() {
+        return getFragmentHelper().getCurrentFragment();
+    }
+
+    public String getActiveScreenName() {
+        return appController.getScreenName();
+    }
+
+    public void showBackArrow() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.databinding.ObservableField;
 
@@ -6,6 +7,13 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import common.ExceptionLogger;
 
 /**
  * Holds the page view model and the streams that push updates to the front end. Values sent on the
@@ -14,7 +22,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public abstract class NonUiContext<T> {
 
-    private DisposableBag compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private FlowResultListener flowStateForResultListener;
 
     private PublishSubject<Object> dataPublishSubject = PublishSubject.create();
@@ -25,10 +33,10 @@ public abstract class NonUiContext<T> {
     private PublishSubject<Object> viewEventSubject = PublishSubject.create();
     private PublishSubject<ErrorInfo> errorSubject = PublishSubject.create();
     private PublishSubject<FlowState> flowStateSubject = PublishSubject.create();
-    private LatestValueSubject<T> pageVMSubject = LatestValueSubject.create();
+    private BehaviorSubject<T> pageVMSubject = BehaviorSubject.create();
     private PublishSubject<String> successMessageSubject = PublishSubject.create();
     private PublishSubject<String> warningMessageSubject = PublishSubject.create();
-    private LatestValueSubject<Boolean> progressBarSubject = LatestValueSubject.create();
+    private BehaviorSubject<Boolean> progressBarSubject = BehaviorSubject.create();
 
     public void setFlowStateForResultListener(FlowResultListener flowStateForResultListener) {
         this.flowStateForResultListener = flowStateForResultListener;
@@ -57,14 +65,14 @@ public abstract class NonUiContext<T> {
      * @param onNextData consumer for the events posted through {@link #postDataViewEvent(Object)}.
      * @return disposable - Disposable for this observer.
      */
-    public DisposableHandle onCreateView(ValueConsumer<Object> onNextData) {
+    public Disposable onCreateView(Consumer<Object> onNextData) {
         // Each call adds another subscriber to the same subject. The caller owns the returned
         // handle and must dispose it. unsubscribe() does not cover it.
         return dataPublishSubject.observeOn(UiSchedulers.mainThread())
                 .subscribe(onNextData, this::onErrorOnSubscribe);
     }
 
-    protected DisposableBag getCompositeDisposable() {
+    protected CompositeDisposable getCompositeDisposable() {
         configureDisposable();
         return compositeDisposable;
     }
@@ -73,9 +81,9 @@ public abstract class NonUiContext<T> {
      * A new bag is made when the old one is null or disposed, so subscribe() still has a live bag
      * to add to after unsubscribe().
      */
-    private DisposableBag configureDisposable() {
+    private CompositeDisposable configureDisposable() {
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-            compositeDisposable = new DisposableBag();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -87,8 +95,8 @@ public abstract class NonUiContext<T> {
     protected void onErrorOnSubscribe(Throwable error) {
     }
 
-    protected <K> void subscribe(EventStream<K> observable, ValueConsumer<K> onNext,
-                                 ValueConsumer<Throwable> onError, CompletionCallback onComplete) {
+    protected <K> void subscribe(Observable<K> observable, Consumer<K> onNext,
+                                 Consumer<Throwable> onError, Action onComplete) {
         // Tracked in the shared bag, so unsubscribe() ends this subscription.
         configureDisposable().add(observable
                 .compose(ObservableTransformers.defaultTransformer())
@@ -108,7 +116,7 @@ public abstract class NonUiContext<T> {
             }
         } catch (Exception exception) {
             // Failures while disposing are logged and not rethrown.
-            ErrorLogger.log(exception);
+            ExceptionLogger.log(exception);
         }
     }
 
@@ -184,18 +192,18 @@ public abstract class NonUiContext<T> {
      * @param viewEventConsumer         Observer for events posted through postViewEvent
      * @return composite disposable for all these onResume subscribers
      */
-    public DisposableHandle onResume(
-            ValueConsumer<FlowState> flowStateConsumer,
-            ValueConsumer<T> pageVMConsumer,
-            ValueConsumer<ErrorInfo> errorConsumer,
-            ValueConsumer<String> successMessageConsumer,
-            ValueConsumer<String> warningMessageConsumer,
-            ValueConsumer<Boolean> progressBarConsumer,
-            ValueConsumer<Object> viewEventConsumer) {
+    public Disposable onResume(
+            Consumer<FlowState> flowStateConsumer,
+            Consumer<T> pageVMConsumer,
+            Consumer<ErrorInfo> errorConsumer,
+            Consumer<String> successMessageConsumer,
+            Consumer<String> warningMessageConsumer,
+            Consumer<Boolean> progressBarConsumer,
+            Consumer<Object> viewEventConsumer) {
 
         // A fresh bag for each call, separate from the one used by subscribe(). Disposing it
         // detaches only these seven observers.
-        DisposableBag disposable = new DisposableBag();
+        CompositeDisposable disposable = new CompositeDisposable();
 
         disposable.add(
                 pageVMSubject.observeOn(UiSchedulers.mainThread())
@@ -247,7 +255,7 @@ public abstract class NonUiContext<T> {
     /**
      * Returns null when no listener is set, so callers must check before subscribing.
      */
-    protected EventStream<FlowStateResult> postFlowStateForResult(FlowState flowState) {
+    protected Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
         if (flowStateForResultListener != null) {
             return flowStateForResultListener.postFlowStateForGettingResult(flowState);
         }
@@ -274,7 +282,7 @@ public abstract class NonUiContext<T> {
     }
 
     public interface FlowResultListener {
-        EventStream<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
+        Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState);
 
         void postFlowStateResult(FlowStateResult flowStateResult);
     }

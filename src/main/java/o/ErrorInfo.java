@@ -1,15 +1,18 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorInfo {
-    @Insets(value = "MsgCode")
+    @SerializedName(value = "MsgCode")
     private String msgCode;
-    @Insets(value = "MsgText")
+    @SerializedName(value = "MsgText")
     private String msgText;
-    @Insets(value = "code")
+    @SerializedName(value = "code")
     private String code;
-    @Insets(value = "message")
+    @SerializedName(value = "message")
     private String message;
-    @Insets(value = "MsgTitle")
+    @SerializedName(value = "MsgTitle")
     private String msgTitle;
 
     public ErrorInfo(String msgCode, String msgText, String code, String message, String msgTitle) {
@@ -47,19 +50,19 @@ public final class ErrorInfo {
         }
         ErrorInfo errorInfo = (ErrorInfo) obj;
         // Null-tolerant field-by-field comparison in declaration order; all five must match.
-        if (!RuntimeChecks.areEqual(this.msgCode, errorInfo.msgCode)) {
+        if (!Intrinsics.areEqual(this.msgCode, errorInfo.msgCode)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.msgText, errorInfo.msgText)) {
+        if (!Intrinsics.areEqual(this.msgText, errorInfo.msgText)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.code, errorInfo.code)) {
+        if (!Intrinsics.areEqual(this.code, errorInfo.code)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.message, errorInfo.message)) {
+        if (!Intrinsics.areEqual(this.message, errorInfo.message)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.msgTitle, errorInfo.msgTitle)) {
+        if (!Intrinsics.areEqual(this.msgTitle, errorInfo.msgTitle)) {
             return false;
         }
         return true;

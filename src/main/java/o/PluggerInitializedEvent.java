@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -7,7 +8,7 @@ public final class PluggerInitializedEvent implements AnalyticsEvent {
     private final String noValue;
 
     public PluggerInitializedEvent(String str) {
-        ParameterChecks.checkNotNull(str, "_no_value");
+        Intrinsics.checkNotNull(str, "_no_value");
         this.noValue = str;
     }
 
@@ -20,7 +21,7 @@ public final class PluggerInitializedEvent implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> toEventMap() {
+    public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "PluggerInitialized");
         return map;
@@ -38,7 +39,7 @@ public final class PluggerInitializedEvent implements AnalyticsEvent {
         if (!(obj instanceof PluggerInitializedEvent)) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.noValue, (Object) ((PluggerInitializedEvent) obj).noValue)) {
+        if (!Intrinsics.areEqual((Object) this.noValue, (Object) ((PluggerInitializedEvent) obj).noValue)) {
             return false;
         }
         return true;

@@ -112,8 +112,9 @@ public class BaseActivity extends ReactActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != FLOW_RESULT_REQUEST || pendingResult == null) {
+            // Other requests are React's and the screens' own.
+            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
         PublishSubject<FlowStateResult> result = pendingResult;

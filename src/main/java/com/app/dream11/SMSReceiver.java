@@ -15,15 +15,16 @@ import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o.LogHelper;
-import o.OtpEventBus;
-import o.OtpMessage;
+import o.OtpEvent;
+import o.ReceiverLog;
 import o.TextChecks;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SMSReceiver extends BroadcastReceiver implements
         DefaultLifecycleObserver {
 
-    private final LogHelper logHelper = new LogHelper(this);
+    private final ReceiverLog logHelper = new ReceiverLog(this);
     private final WeakReference<Fragment> fragmentRef;
 
     public SMSReceiver(Fragment fragment) {
@@ -60,8 +61,8 @@ public class SMSReceiver extends BroadcastReceiver implements
                         String otpMessage = extractOtp(msgBody);
                         if (!TextChecks.isEmpty(otpMessage)) {
                           if(otpMessage.length() == 6) {
-                              OtpMessage otpMessage1 = new OtpMessage(otpMessage, 0);
-                              OtpEventBus.getInstance().post(otpMessage1);
+                              OtpEvent otpMessage1 = new OtpEvent(otpMessage, 0);
+                              EventBus.getDefault().post(otpMessage1);
                           }
                         }
                     }
@@ -82,7 +83,7 @@ public class SMSReceiver extends BroadcastReceiver implements
         try {
             fragmentRef.get().getContext().registerReceiver(this, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         } catch (Exception e) {
-            LogHelper.log("Error while Telephony registering", e);
+            ReceiverLog.log("Error while Telephony registering", e);
         }
     }
 
@@ -92,7 +93,7 @@ public class SMSReceiver extends BroadcastReceiver implements
         try {
             fragmentRef.get().getContext().unregisterReceiver(this);
         } catch (Exception e) {
-            LogHelper.log("Error while Telephony registering", e);
+            ReceiverLog.log("Error while Telephony registering", e);
         }
     }
 }

@@ -6,7 +6,7 @@ import o.ResponseReader
 /**
  * Same delegation as FlagMapper, but targets the FlagWithName shape instead.
  */
-public class FlagWithNameMapper : ResponseMapper<PromotionalMatchesQuery.FlagWithName> {
+public class PromotionalMatchesFlagWithNameMapper : ResponseMapper<PromotionalMatchesQuery.FlagWithName> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
       PromotionalMatchesQuery.FlagWithName.invoke(responseReader)
 }

@@ -12,7 +12,7 @@ import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -23,7 +23,7 @@ import okio.ByteString
 @Suppress("DEPRECATION", "DEPRECATED_ANNOTATION", "DEPRECATED_JAVA_ANNOTATION", "DEPRECATED_IN_JAVA")
 data class GetOpponentInformationForChatWindowQuery(
     val userId: Int
-) : Query<GetOpponentInformationForChatWindowQuery.Data, GetOpponentInformationForChatWindowQuery.Data, onRequestPermissionsResult.valueOf> {
+) : Query<GetOpponentInformationForChatWindowQuery.Data, GetOpponentInformationForChatWindowQuery.Data, onRequestPermissionsResult.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
     /**
      * The same literal as OPERATION_ID. If one changes, the other must change with it.
@@ -32,7 +32,7 @@ data class GetOpponentInformationForChatWindowQuery(
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun variables(): onRequestPermissionsResult.valueOf = variables
+    override fun variables(): onRequestPermissionsResult.Variables = variables
 
     override fun responseFieldMapper(): onLaunch<Data> {
         return object : onLaunch<Data> {
@@ -48,39 +48,39 @@ data class GetOpponentInformationForChatWindowQuery(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = `ComponentActivity$6`.values(source,
+    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = `ComponentActivity$6`.parse(source,
             this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString),
+    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = parse(deleteSurroundingTextInCodePoints().write(byteString),
             scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> = parse(source, onSaveInstanceState.Instrument_3)
+    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> = parse(source, onSaveInstanceState.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString, onSaveInstanceState.Instrument_3)
+    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString, onSaveInstanceState.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString = startIntentSenderForResult.InstrumentAction(this,
+    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString = startIntentSenderForResult.compose(this,
             false, true, scalarTypeAdapters)
 
     /**
      * Defaults to shouldAutoPersist = false and shouldIncludeOperationName = true.
      */
-    override fun composeRequestBody(): ByteString = startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+    override fun composeRequestBody(): ByteString = startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
     override fun composeRequestBody(
         shouldAutoPersist: Boolean,
         shouldIncludeOperationName: Boolean,
         scalarTypeAdapters: onSaveInstanceState
-    ): ByteString = startIntentSenderForResult.InstrumentAction(this, shouldAutoPersist, shouldIncludeOperationName, scalarTypeAdapters)
+    ): ByteString = startIntentSenderForResult.compose(this, shouldAutoPersist, shouldIncludeOperationName, scalarTypeAdapters)
 
     /**
      * Marked transient so Java serialization skips it. Its values come only from userId, which is
      * also the only property in equals and hashCode.
      */
     @Transient
-    private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf {
+    private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val m = mutableMapOf<String, Any?>()
             // The key must equal the declared query variable name. For example, userId = 42 yields
@@ -95,7 +95,7 @@ data class GetOpponentInformationForChatWindowQuery(
                 override fun marshal(writer: `ComponentActivity$1`) {
                     // Uses the same key as valueMap, so the two always describe the same
                     // variables.
-                    writer.valueOf("userId",  userId)
+                    writer.writeInt("userId",  userId)
                 }
             }
         }
@@ -119,15 +119,15 @@ data class GetOpponentInformationForChatWindowQuery(
     ) {
         fun marshaller(): `ComponentActivity$3` {
             return `ComponentActivity$3` { writer ->
-                writer.valueOf(RESPONSE_FIELDS[0], this@User.__typename)
-                writer.valueOf(RESPONSE_FIELDS[1], this@User.userGuid)
+                writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@User.userGuid)
                 // Writes the raw string, which is the same form invoke reads back through
                 // safeValueOf, so a written User can be read again.
-                writer.valueOf(RESPONSE_FIELDS[2], this@User.relationStatus?.rawValue)
+                writer.writeString(RESPONSE_FIELDS[2], this@User.relationStatus?.rawValue)
                 // A null nested object passes a null marshaller, matching the nullable field
                 // definitions.
-                writer.`$values`(RESPONSE_FIELDS[3], this@User.skillScoreTotal?.marshaller())
-                writer.`$values`(RESPONSE_FIELDS[4], this@User.headToHeadScore?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[3], this@User.skillScoreTotal?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[4], this@User.headToHeadScore?.marshaller())
             }
         }
 
@@ -136,21 +136,21 @@ data class GetOpponentInformationForChatWindowQuery(
              * Indexes into this array are shared by invoke and marshaller. Reordering entries
              * means updating both, or fields get written and read under the wrong names.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
-                    null), ResponseField.`ag$a`("userGuid", "userGuid", null, true, null),
-                    ResponseField.valueOf("relationStatus", "relationStatus", null, true, null), ResponseField.toString("skillScoreTotal",
-                    "skillScoreTotal", null, true, null), ResponseField.toString("headToHeadScore", "headToHeadScore", null, true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+                    null), ResponseField.forString("userGuid", "userGuid", null, true, null),
+                    ResponseField.forEnum("relationStatus", "relationStatus", null, true, null), ResponseField.forObject("skillScoreTotal",
+                    "skillScoreTotal", null, true, null), ResponseField.forObject("headToHeadScore", "headToHeadScore", null, true, null))
 
             fun invoke(reader: `ComponentActivity$2$1`): User {
                 // __typename is declared non-null, so a response without it throws
                 // NullPointerException here. The constructor's default value is never used on this
                 // path.
-                return User(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,  userGuid = reader.`$values`(RESPONSE_FIELDS[1]),
-                        relationStatus = reader.`$values`(RESPONSE_FIELDS[2])?.let {
+                return User(__typename = reader.readString(RESPONSE_FIELDS[0])!!,  userGuid = reader.readString(RESPONSE_FIELDS[1]),
+                        relationStatus = reader.readString(RESPONSE_FIELDS[2])?.let {
                     MyConnectionStatus.safeValueOf(it)
-                },  skillScoreTotal = reader.Instrument<SkillScoreTotal>(RESPONSE_FIELDS[3]) {
+                },  skillScoreTotal = reader.readObject<SkillScoreTotal>(RESPONSE_FIELDS[3]) {
                     SkillScoreTotal.invoke(it)
-                },  headToHeadScore = reader.Instrument<HeadToHeadScore>(RESPONSE_FIELDS[4]) {
+                },  headToHeadScore = reader.readObject<HeadToHeadScore>(RESPONSE_FIELDS[4]) {
                     HeadToHeadScore.invoke(it)
                 })
             }
@@ -174,19 +174,19 @@ data class GetOpponentInformationForChatWindowQuery(
     ) {
         fun marshaller(): `ComponentActivity$3` {
             return `ComponentActivity$3` { writer ->
-                writer.valueOf(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
                 // totalScore may be null, and the null is written as it is.
-                writer.values(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
+                writer.writeInt(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
-                    null), ResponseField.Instrument("totalScore", "totalScore", null, true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+                    null), ResponseField.forInt("totalScore", "totalScore", null, true, null))
 
             fun invoke(reader: `ComponentActivity$2$1`): SkillScoreTotal {
-                return SkillScoreTotal(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-                        totalScore = reader.Instrument(RESPONSE_FIELDS[1]))
+                return SkillScoreTotal(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                        totalScore = reader.readInt(RESPONSE_FIELDS[1]))
             }
 
             fun Mapper(): onLaunch<SkillScoreTotal> {
@@ -209,23 +209,23 @@ data class GetOpponentInformationForChatWindowQuery(
     ) {
         fun marshaller(): `ComponentActivity$3` {
             return `ComponentActivity$3` { writer ->
-                writer.valueOf(RESPONSE_FIELDS[0], this@HeadToHeadScore.__typename)
-                writer.values(RESPONSE_FIELDS[1], this@HeadToHeadScore.self)
-                writer.values(RESPONSE_FIELDS[2], this@HeadToHeadScore.opponent)
+                writer.writeString(RESPONSE_FIELDS[0], this@HeadToHeadScore.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@HeadToHeadScore.self)
+                writer.writeInt(RESPONSE_FIELDS[2], this@HeadToHeadScore.opponent)
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename", "__typename", null, false,
-                    null), ResponseField.Instrument("self", "self", null, false, null),
-                    ResponseField.Instrument("opponent", "opponent", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+                    null), ResponseField.forInt("self", "self", null, false, null),
+                    ResponseField.forInt("opponent", "opponent", null, false, null))
 
             fun invoke(reader: `ComponentActivity$2$1`): HeadToHeadScore {
                 // self and opponent are both required. A headToHeadScore object missing either one
                 // throws NullPointerException, although headToHeadScore itself may be null on
                 // User.
-                return HeadToHeadScore(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-                        self = reader.Instrument(RESPONSE_FIELDS[1])!!,  opponent = reader.Instrument(RESPONSE_FIELDS[2])!!)
+                return HeadToHeadScore(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                        self = reader.readInt(RESPONSE_FIELDS[1])!!,  opponent = reader.readInt(RESPONSE_FIELDS[2])!!)
             }
 
             fun Mapper(): onLaunch<HeadToHeadScore> {
@@ -240,9 +240,9 @@ data class GetOpponentInformationForChatWindowQuery(
 
     data class Data(
         val user: User
-    ) : onRequestPermissionsResult.InstrumentAction {
+    ) : onRequestPermissionsResult.Data {
         override fun marshaller(): `ComponentActivity$3` {
-            return `ComponentActivity$3` { writer -> writer.`$values`(RESPONSE_FIELDS[0], user.marshaller()) }
+            return `ComponentActivity$3` { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
         }
 
         companion object {
@@ -251,13 +251,13 @@ data class GetOpponentInformationForChatWindowQuery(
              * key in valueMap, the one written by the variables marshaller, and `$userId` in
              * QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.toString("user", "user", mapOf<String, Any>("id" to
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("user", "user", mapOf<String, Any>("id" to
                     mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null))
 
             fun invoke(reader: `ComponentActivity$2$1`): Data {
                 // user is non-null in both the field definition and the query, so a response with
                 // no user throws NullPointerException rather than yielding a Data.
-                return Data(user = reader.Instrument<User>(RESPONSE_FIELDS[0]) {
+                return Data(user = reader.readObject<User>(RESPONSE_FIELDS[0]) {
                     User.invoke(it)
                 }!!)
             }
@@ -279,7 +279,7 @@ data class GetOpponentInformationForChatWindowQuery(
          * `${'$'}` emits a literal dollar sign inside the Kotlin string. Every field selected here
          * must have a matching entry, by the same name, in the RESPONSE_FIELDS of its class.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {\n  user(id: ${'$'}userId) {\n    __typename\n    userGuid\n    relationStatus\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    headToHeadScore {\n      __typename\n      self\n      opponent\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {\n  user(id: ${'$'}userId) {\n    __typename\n    userGuid\n    relationStatus\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    headToHeadScore {\n      __typename\n      self\n      opponent\n    }\n  }\n}")
 
         val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
             override fun name(): String = "GetOpponentInformationForChatWindow"

@@ -6,7 +6,7 @@ import o.onLaunch
 /**
  * Holds no state, and parsing is left entirely to Tour.invoke.
  */
-class TourMapper : onLaunch<PromotionalMatchesQuery.Tour> {
+class PromotionalMatchesTourMapper : onLaunch<PromotionalMatchesQuery.Tour> {
   override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Tour =
       PromotionalMatchesQuery.Tour.invoke(responseReader)
 }

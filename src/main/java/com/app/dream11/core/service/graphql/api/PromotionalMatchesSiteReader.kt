@@ -5,7 +5,7 @@ import o.ResponseReader
 /**
  * Object form lets it be passed wherever a reader function is expected.
  */
-internal object SiteReader : Function1<ResponseReader, PromotionalMatchesQuery.Site> {
+internal object PromotionalMatchesSiteReader : Function1<ResponseReader, PromotionalMatchesQuery.Site> {
   public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Site =
       PromotionalMatchesQuery.Site.invoke(reader)
 }

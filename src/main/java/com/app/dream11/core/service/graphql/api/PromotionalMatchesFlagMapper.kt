@@ -6,7 +6,7 @@ import o.ResponseReader
 /**
  * Delegates to Flag.invoke; this class adds no checks of its own.
  */
-public class FlagMapper : ResponseMapper<PromotionalMatchesQuery.Flag> {
+public class PromotionalMatchesFlagMapper : ResponseMapper<PromotionalMatchesQuery.Flag> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Flag =
       PromotionalMatchesQuery.Flag.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import o.onLaunch
 /**
  * Parsing is left entirely to Site.invoke, and this class holds no state.
  */
-class SiteMapper : onLaunch<PromotionalMatchesQuery.Site> {
+class PromotionalMatchesSiteMapper : onLaunch<PromotionalMatchesQuery.Site> {
   override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Site =
       PromotionalMatchesQuery.Site.invoke(responseReader)
 }

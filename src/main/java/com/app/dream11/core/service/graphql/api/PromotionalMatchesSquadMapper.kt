@@ -6,7 +6,7 @@ import o.onLaunch
 /**
  * Holds no state, so one instance can be reused across responses.
  */
-class SquadMapper : onLaunch<PromotionalMatchesQuery.Squad> {
+class PromotionalMatchesSquadMapper : onLaunch<PromotionalMatchesQuery.Squad> {
   override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Squad =
       PromotionalMatchesQuery.Squad.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import o.ResponseReader
 /**
  * Delegates to Match.invoke; no parsing happens in this class itself.
  */
-public class MatchMapper : ResponseMapper<PromotionalMatchesQuery.Match> {
+public class PromotionalMatchesMatchMapper : ResponseMapper<PromotionalMatchesQuery.Match> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Match =
       PromotionalMatchesQuery.Match.invoke(responseReader)
 }

@@ -5,7 +5,7 @@ import o.ResponseReader
 /**
  * Reads one Squad; MatchSquadsListReader applies it to each list element.
  */
-internal object MatchSquadReader : Function1<ResponseReader, PromotionalMatchesQuery.Squad> {
+internal object PromotionalMatchesMatchSquadReader : Function1<ResponseReader, PromotionalMatchesQuery.Squad> {
   public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Squad =
       PromotionalMatchesQuery.Squad.invoke(reader)
 }

@@ -12,9 +12,9 @@ import o.`ComponentActivity$3`
 import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
-import o.onActivityResult
+import com.apollographql.apollo.api.Input as onActivityResult
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -27,16 +27,16 @@ import o.startIntentSenderForResult
  * must supply it.
  */
 data class LoginTwoFactorSendOTPMutation(
-  val mobileNumber: onActivityResult<String> = onActivityResult.InstrumentAction(),
+  val mobileNumber: onActivityResult<String> = onActivityResult.absent(),
   val userIdentifier: String
 ) : Mutation<LoginTwoFactorSendOTPMutation.Data, LoginTwoFactorSendOTPMutation.Data,
-    onRequestPermissionsResult.valueOf> {
+    onRequestPermissionsResult.Variables> {
 
   override fun queryDocument(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun variables(): onRequestPermissionsResult.valueOf {
+  override fun variables(): onRequestPermissionsResult.Variables {
     return variables
   }
 
@@ -45,35 +45,35 @@ data class LoginTwoFactorSendOTPMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
-    return `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+    return `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
     // The ByteString is wrapped as a source and parsed by the overload above.
-    return parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+    return parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
-    return parse(source, onSaveInstanceState.Instrument_3)
+  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
+    return parse(source, onSaveInstanceState.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
-    return parse(byteString, onSaveInstanceState.Instrument_3)
+  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
+    return parse(byteString, onSaveInstanceState.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
     // This passes false for autoPersistQueries and true for withQueryDocument, matching the
     // parameter order of the override below. The body therefore always carries the full query
     // text.
-    return startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+    return startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
-    return composeRequestBody(onSaveInstanceState.Instrument_3)
+  override fun composeRequestBody(): ByteString {
+    return composeRequestBody(onSaveInstanceState.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -81,7 +81,7 @@ data class LoginTwoFactorSendOTPMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
   ): ByteString {
-    return startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+    return startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
@@ -103,11 +103,11 @@ data class LoginTwoFactorSendOTPMutation(
 
   data class Data(
     val loginTwoFactorSendOTP: LoginTwoFactorSendOTP
-  ) : onRequestPermissionsResult.InstrumentAction {
+  ) : onRequestPermissionsResult.Data {
     override fun marshaller(): `ComponentActivity$3` {
       return object : `ComponentActivity$3` {
         override fun marshal(writer: onStateChanged) {
-          writer.`$values`(RESPONSE_FIELDS[0], loginTwoFactorSendOTP.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], loginTwoFactorSendOTP.marshaller())
         }
       }
     }
@@ -118,7 +118,7 @@ data class LoginTwoFactorSendOTPMutation(
       operator fun invoke(reader: `ComponentActivity$2$1`): Data {
         // The field is declared non-null, so a missing or null loginTwoFactorSendOTP makes parsing
         // throw rather than build a Data.
-        return Data(loginTwoFactorSendOTP = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+        return Data(loginTwoFactorSendOTP = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
             LoginTwoFactorSendOTP.Companion.invoke(reader)
         }!!)
       }
@@ -137,7 +137,7 @@ data class LoginTwoFactorSendOTPMutation(
        * and userIdentifier arguments to the same-named variables in QUERY_DOCUMENT.
        */
       init {
-        RESPONSE_FIELDS = arrayOf(ResponseField.toString("loginTwoFactorSendOTP", "loginTwoFactorSendOTP",
+        RESPONSE_FIELDS = arrayOf(ResponseField.forObject("loginTwoFactorSendOTP", "loginTwoFactorSendOTP",
                 mapOf<String, Any>("mobileNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to
                 "mobileNumber"), "userIdentifier" to mapOf<String, Any>("kind" to "Variable", "variableName" to
                 "userIdentifier")), false, null))
@@ -152,9 +152,9 @@ data class LoginTwoFactorSendOTPMutation(
     fun marshaller(): `ComponentActivity$3` {
       return object : `ComponentActivity$3` {
         override fun marshal(writer: onStateChanged) {
-          writer.valueOf(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // A null otpResponse is written as null rather than skipped.
-          writer.`$values`(RESPONSE_FIELDS[1], otpResponse?.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[1], otpResponse?.marshaller())
         }
       }
     }
@@ -163,8 +163,8 @@ data class LoginTwoFactorSendOTPMutation(
       private val RESPONSE_FIELDS: Array<ResponseField>
 
       operator fun invoke(reader: `ComponentActivity$2$1`): LoginTwoFactorSendOTP {
-        return LoginTwoFactorSendOTP(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!, otpResponse =
-            reader.Instrument(RESPONSE_FIELDS[1]) { reader ->
+        return LoginTwoFactorSendOTP(__typename = reader.readString(RESPONSE_FIELDS[0])!!, otpResponse =
+            reader.readObject(RESPONSE_FIELDS[1]) { reader ->
             OtpResponse.Companion.invoke(reader)
         })
       }
@@ -183,8 +183,8 @@ data class LoginTwoFactorSendOTPMutation(
        */
       init {
         RESPONSE_FIELDS = arrayOf(
-            ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-            ResponseField.toString("otpResponse", "otpResponse", null, true, null))
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("otpResponse", "otpResponse", null, true, null))
       }
     }
   }
@@ -202,14 +202,14 @@ data class LoginTwoFactorSendOTPMutation(
     fun marshaller(): `ComponentActivity$3` {
       return object : `ComponentActivity$3` {
         override fun marshal(writer: onStateChanged) {
-          writer.valueOf(RESPONSE_FIELDS[0], __typename)
-          writer.valueOf(RESPONSE_FIELDS[1], userIdentifier)
-          writer.values(RESPONSE_FIELDS[2], remainingResendCount)
-          writer.values(RESPONSE_FIELDS[3], retryAfter)
-          writer.valueOf(RESPONSE_FIELDS[4], message)
-          writer.valueOf(RESPONSE_FIELDS[5], successful)
-          writer.values(RESPONSE_FIELDS[6], otpAttemptCount)
-          writer.values(RESPONSE_FIELDS[7], resendButtonActive)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], userIdentifier)
+          writer.writeInt(RESPONSE_FIELDS[2], remainingResendCount)
+          writer.writeInt(RESPONSE_FIELDS[3], retryAfter)
+          writer.writeString(RESPONSE_FIELDS[4], message)
+          writer.writeBoolean(RESPONSE_FIELDS[5], successful)
+          writer.writeInt(RESPONSE_FIELDS[6], otpAttemptCount)
+          writer.writeInt(RESPONSE_FIELDS[7], resendButtonActive)
         }
       }
     }
@@ -220,13 +220,13 @@ data class LoginTwoFactorSendOTPMutation(
       operator fun invoke(reader: `ComponentActivity$2$1`): OtpResponse {
         // Every read except message and successful uses !!, so a null for any other field makes
         // parsing throw.
-        return OtpResponse(__typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-            userIdentifier = reader.`$values`(RESPONSE_FIELDS[1])!!,
-            remainingResendCount = reader.Instrument(RESPONSE_FIELDS[2])!!, retryAfter =
-            reader.Instrument(RESPONSE_FIELDS[3])!!, message = reader.`$values`(RESPONSE_FIELDS[4]),
-            successful = reader.InstrumentAction(RESPONSE_FIELDS[5]),
-            otpAttemptCount = reader.Instrument(RESPONSE_FIELDS[6])!!,
-            resendButtonActive = reader.Instrument(RESPONSE_FIELDS[7])!!)
+        return OtpResponse(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            userIdentifier = reader.readString(RESPONSE_FIELDS[1])!!,
+            remainingResendCount = reader.readInt(RESPONSE_FIELDS[2])!!, retryAfter =
+            reader.readInt(RESPONSE_FIELDS[3])!!, message = reader.readString(RESPONSE_FIELDS[4]),
+            successful = reader.readBoolean(RESPONSE_FIELDS[5]),
+            otpAttemptCount = reader.readInt(RESPONSE_FIELDS[6])!!,
+            resendButtonActive = reader.readInt(RESPONSE_FIELDS[7])!!)
       }
 
       fun Mapper(): onLaunch<OtpResponse> {
@@ -244,14 +244,14 @@ data class LoginTwoFactorSendOTPMutation(
        */
       init {
         RESPONSE_FIELDS = arrayOf(
-            ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-            ResponseField.`ag$a`("userIdentifier", "userIdentifier", null, false, null),
-            ResponseField.Instrument("remainingResendCount", "remainingResendCount", null, false, null),
-            ResponseField.Instrument("retryAfter", "retryAfter", null, false, null),
-            ResponseField.`ag$a`("message", "message", null, true, null),
-            ResponseField.InstrumentAction("successful", "successful", null, true, null),
-            ResponseField.Instrument("otpAttemptCount", "otpAttemptCount", null, false, null),
-            ResponseField.Instrument("resendButtonActive", "resendButtonActive", null, false, null))
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("userIdentifier", "userIdentifier", null, false, null),
+            ResponseField.forInt("remainingResendCount", "remainingResendCount", null, false, null),
+            ResponseField.forInt("retryAfter", "retryAfter", null, false, null),
+            ResponseField.forString("message", "message", null, true, null),
+            ResponseField.forBoolean("successful", "successful", null, true, null),
+            ResponseField.forInt("otpAttemptCount", "otpAttemptCount", null, false, null),
+            ResponseField.forInt("resendButtonActive", "resendButtonActive", null, false, null))
       }
     }
   }
@@ -270,7 +270,7 @@ data class LoginTwoFactorSendOTPMutation(
      * The variable names and types must match the keys written by valueMap and the marshaller.
      * mobileNumber is a nullable String, and userIdentifier is a required String!.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("""mutation LoginTwoFactorSendOTPMutation(${'$'}mobileNumber: String, ${'$'}userIdentifier: String!) {
+    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("""mutation LoginTwoFactorSendOTPMutation(${'$'}mobileNumber: String, ${'$'}userIdentifier: String!) {
         |  loginTwoFactorSendOTP(mobileNumber: ${'$'}mobileNumber, userIdentifier: ${'$'}userIdentifier) {
         |    __typename
         |    otpResponse {
@@ -291,15 +291,15 @@ data class LoginTwoFactorSendOTPMutation(
    * Marked transient so the JVM field is skipped by Java serialization of this data class.
    */
   @Transient
-  private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf() {
+  private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // LinkedHashMap keeps insertion order, so a given mobileNumber always comes before
       // userIdentifier. For example, with userIdentifier "u1" and no mobile number, the result is
       // {userIdentifier=u1}.
       val result = LinkedHashMap<String, Any?>()
       // The optional mobile number is only sent when it was given
-      if (mobileNumber.values_5) {
-        result["mobileNumber"] = mobileNumber.InstrumentAction
+      if (mobileNumber.defined) {
+        result["mobileNumber"] = mobileNumber.value
       }
       result["userIdentifier"] = userIdentifier
       return result
@@ -311,10 +311,10 @@ data class LoginTwoFactorSendOTPMutation(
         override fun marshal(writer: `ComponentActivity$1`) {
           // This uses the same guard as valueMap, so the written variables and the map always hold
           // the same keys.
-          if (mobileNumber.values_5) {
-            writer.values("mobileNumber", mobileNumber.InstrumentAction)
+          if (mobileNumber.defined) {
+            writer.writeString("mobileNumber", mobileNumber.value)
           }
-          writer.values("userIdentifier", userIdentifier)
+          writer.writeString("userIdentifier", userIdentifier)
         }
       }
     }

@@ -6,7 +6,7 @@ import o.ResponseReader
 /**
  * Thin adapter: delegates parsing to Artwork.invoke, so field changes go there.
  */
-public class ArtworkMapper : ResponseMapper<PromotionalMatchesQuery.Artwork> {
+public class PromotionalMatchesArtworkMapper : ResponseMapper<PromotionalMatchesQuery.Artwork> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Artwork =
       PromotionalMatchesQuery.Artwork.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import o.ResponseReader
 /**
  * Stateless; every map call forwards the reader unchanged to Data.invoke.
  */
-public class DataMapper : ResponseMapper<PromotionalMatchesQuery.Data> {
+public class PromotionalMatchesDataMapper : ResponseMapper<PromotionalMatchesQuery.Data> {
   public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
       PromotionalMatchesQuery.Data.invoke(responseReader)
 }

@@ -42,7 +42,7 @@ MAP = {
  'BufferedSourceFactory': 'okio.Buffer', 'ByteStringSourceFactory': 'okio.Buffer', 'ByteStringConverter': 'okio.Buffer',
  'ByteStringSource': 'okio.Buffer', 'ByteStringBufferFactory': 'okio.Buffer', 'ByteStringBufferConverter': 'okio.Buffer',
  'ByteStringBuffer': 'okio.Buffer', 'ByteSourceFactory': 'okio.Buffer', 'ByteStringSourceConverter': 'okio.Buffer',
- 'BufferConverter': 'okio.Buffer', 'BufferFactory': 'okio.Buffer',
+ 'ListItemWriter': INT+'ResponseWriter.ListItemWriter', 'BufferConverter': 'okio.Buffer', 'BufferFactory': 'okio.Buffer',
  'UnaryFunction': 'kotlin.jvm.functions.Function1',
 }
 OBF = {  # the o-package names of the obfuscated family

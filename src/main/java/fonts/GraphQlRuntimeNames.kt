@@ -13,6 +13,7 @@ typealias Input<V> = com.apollographql.apollo.api.Input<V>
 typealias InputFieldMarshaller = com.apollographql.apollo.api.internal.InputFieldMarshaller
 typealias InputFieldWriter = com.apollographql.apollo.api.internal.InputFieldWriter
 typealias JsonSource = okio.BufferedSource
+typealias ListItemWriter = com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 typealias Operation<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
 typealias OperationName = com.apollographql.apollo.api.OperationName
 typealias OperationRequestBodyComposer = com.apollographql.apollo.api.internal.OperationRequestBodyComposer

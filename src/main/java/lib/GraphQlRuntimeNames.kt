@@ -4,7 +4,9 @@ package lib
 // package: Apollo 2.5.14 (apollo-api) and okio.
 
 typealias Buffer = okio.Buffer
+typealias BufferConverter = okio.Buffer
 typealias BufferedSource = okio.BufferedSource
+typealias BufferFactory = okio.Buffer
 typealias ByteSource = okio.BufferedSource
 typealias ByteStringSourceConverter = okio.Buffer
 typealias ByteStringSourceFactory = okio.Buffer

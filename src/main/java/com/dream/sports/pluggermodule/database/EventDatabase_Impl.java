@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.EventDao;
-import o.EventDao_Impl;
+import o.PluggerEventStore;
+import o.PluggerEventDao;
 
 public final class EventDatabase_Impl extends EventDatabase {
-	private volatile EventDao dao;
+	private volatile PluggerEventStore dao;
 	
 	public EventDatabase_Impl() {
 		super();
@@ -155,22 +155,22 @@ public final class EventDatabase_Impl extends EventDatabase {
 	@Override
 	public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		AbstractMap map = new HashMap<>();
-		map.put(EventDao.class, EventDao_Impl.getRequiredConverters());
+		map.put(PluggerEventStore.class, PluggerEventDao.getRequiredConverters());
 		return map;
 	}
 	
 	@Override
-	public EventDao eventDao() {
+	public PluggerEventStore eventDao() {
 		// Lock-free fast path: the field is volatile, so a DAO published by another thread is seen
 		// fully built.
 		if (this.dao != null) {
 			return this.dao;
 		}
-		EventDao dao;
+		PluggerEventStore dao;
 		synchronized (this) {
 			// Checked again under the lock so that concurrent first callers create only one DAO.
 			if (this.dao == null) {
-				this.dao = new EventDao_Impl(this);
+				this.dao = new PluggerEventDao(this);
 			}
 			dao = this.dao;
 		}

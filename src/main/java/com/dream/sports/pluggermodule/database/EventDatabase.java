@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import o.DatabaseScope;
-import o.EventDao;
+import kotlinx.coroutines.CoroutineScope;
+import o.PluggerEventStore;
 
 public abstract class EventDatabase extends RoomDatabase {
 	public static final Companion Companion = new Companion();
@@ -20,7 +20,7 @@ public abstract class EventDatabase extends RoomDatabase {
 		super();
 	}
 	
-	public abstract EventDao eventDao();
+	public abstract PluggerEventStore eventDao();
 	
 	static final class DatabaseCallback extends RoomDatabase.Callback {
 		
@@ -40,7 +40,7 @@ public abstract class EventDatabase extends RoomDatabase {
 		}
 		
 		// Builds the shared database on first use and reuses it afterwards.
-		public final EventDatabase getDatabase(final Context context, final DatabaseScope scope) {
+		public final EventDatabase getDatabase(final Context context, final CoroutineScope scope) {
 			EventDatabase database = getInstance();
 			if (database == null) {
 				synchronized (this) {

@@ -16,6 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room-backed store for rows of the pluggerEvents table.
  */
@@ -35,19 +38,19 @@ public final class PluggerEventDao implements PluggerEventStore {
 
     @Override
     public Object insertAll(List<PluggerEvent> events,
-            CoroutineContinuation<? super VoidResult> continuation) {
+            Continuation<? super Unit> continuation) {
         // The true argument runs the callable inside a Room transaction. The explicit begin/end
         // below nests within it.
-        return CoroutinesRoom.execute(database, true, new Callable<VoidResult>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     insertOrReplaceAdapter.insert(events);
                     // Without this call, endTransaction rolls back, so an exception on any single
                     // insert discards the whole batch.
                     database.setTransactionSuccessful();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -118,7 +121,7 @@ public final class PluggerEventDao implements PluggerEventStore {
 
     @Override
     public Object deleteEventsWithStatus(ArrayList<String> ids, String eventType, int status,
-            CoroutineContinuation<? super Integer> continuation) {
+            Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -164,7 +167,7 @@ public final class PluggerEventDao implements PluggerEventStore {
 
     @Override
     public Object deleteEvents(ArrayList<String> ids, String eventType,
-            CoroutineContinuation<? super Integer> continuation) {
+            Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

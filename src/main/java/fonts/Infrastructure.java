@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * The infrastructure layer the Application has injected.
+ */
+public interface Infrastructure {
+}

@@ -1,0 +1,14 @@
+package fonts;
+
+import android.app.Activity;
+
+/**
+ * Sign-up state that follows the visible activity: told when one resumes, pauses or stops.
+ */
+public interface SignupDataHolder {
+    void onResumed(Activity activity);
+
+    void onPaused(Activity activity);
+
+    void onStopped(Activity activity);
+}

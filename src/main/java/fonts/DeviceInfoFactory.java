@@ -2,6 +2,8 @@ package fonts;
 
 import android.content.Context;
 
+import common.DeviceInfo;
+
 /**
  * Gives the one DeviceInfo of the process, built on first use from the application context.
  */

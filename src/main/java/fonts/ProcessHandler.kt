@@ -1,5 +1,7 @@
 package fonts
 
+import common.DeviceInfo
+
 import android.app.Application
 import android.os.Build
 

@@ -1,0 +1,45 @@
+package common;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+import fonts.PreferenceStore;
+
+/**
+ * The device-level state the app keeps: its storage, which holds the settings file, and the id of
+ * this install ("deviceId" in the settings, made on first use).
+ */
+public final class DeviceInfo {
+    private final Storage storage;
+
+    public DeviceInfo(Context context) {
+        this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)));
+    }
+
+    public Storage getStorage() {
+        return storage;
+    }
+
+    public synchronized String getDeviceId() {
+        PreferenceStore preferences = storage.getPreferences();
+        String deviceId = preferences.getString("deviceId", null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString();
+            preferences.putString("deviceId", deviceId);
+        }
+        return deviceId;
+    }
+
+    public static final class Storage {
+        private final PreferenceStore preferences;
+
+        Storage(PreferenceStore preferences) {
+            this.preferences = preferences;
+        }
+
+        public PreferenceStore getPreferences() {
+            return preferences;
+        }
+    }
+}

@@ -1,9 +1,9 @@
 package com.app.dream11.model;
 
-import common.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class DhWrapper {
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     private EventsList eventObj;
 
     public final EventsList getEventObj() {

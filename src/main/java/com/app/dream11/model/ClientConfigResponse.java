@@ -1,9 +1,9 @@
 package com.app.dream11.model;
 
-import common.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClientConfigResponse {
-    @JsonField(value = "data")
+    @SerializedName(value = "data")
     private ConfigData configData;
 
     public final ConfigData getConfigData() {

@@ -1,12 +1,12 @@
 package com.app.dream11.model;
 
-import common.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigData {
 
     private UnSupportedIntegrations unSupportedIntegrations;
 
-    @JsonField(value = "dh_wrapper")
+    @SerializedName(value = "dh_wrapper")
     private DhWrapper eventsData;
 
     public final UnSupportedIntegrations getUnSupportedIntegrations() {

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Body of the experiments call (POST user/experiments) of HttpInterface.
+ */
+class ExperimentsRequest

@@ -8,10 +8,8 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 import kotlin.Result;
-
-import o.Bindable;
-import o.getBottomFadingEdgeStrength;
-import o.onSecondaryPointerUp;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class ProcessUtils {
 
@@ -32,12 +30,12 @@ public final class ProcessUtils {
 
     public static final boolean isPushProcess() {
         String currentProcess = getCurrentProcessFullName();
-        return currentProcess!= null && Bindable.values(currentProcess, D11_PUSH_PROCESS, false, 2);
+        return currentProcess!= null && StringsKt.endsWith(currentProcess, D11_PUSH_PROCESS, false);
     }
 
     public static final boolean isXIAOMIProcess(){
         String currentProcess = getCurrentProcessFullName();
-        return currentProcess!= null && Bindable.values(currentProcess, XIAOMI_PROCESS, false, 2);
+        return currentProcess!= null && StringsKt.endsWith(currentProcess, XIAOMI_PROCESS, false);
     }
     /**
      * An unknown process name counts as the main process, so main-process setup still runs when
@@ -122,16 +120,15 @@ public final class ProcessUtils {
             // A failure while closing is wrapped and dropped; the name read is still returned.
             try {
                 bufferedReader.close();
-                Result.constructor_impl(getBottomFadingEdgeStrength.values);
             } catch (Throwable closeError) {
-                Result.constructor_impl(onSecondaryPointerUp.$values(closeError));
+                ResultKt.createFailure(closeError);
             }
-            result = Result.constructor_impl(processName);
+            result = processName;
         } catch (Throwable th) {
-            result = Result.constructor_impl(onSecondaryPointerUp.$values(th));
+            result = ResultKt.createFailure(th);
         }
         // Any failure above yields null rather than throwing.
-        return (String) (!Result.isFailure_impl(result) ? result : null);
+        return (String) (!(result instanceof Result.Failure) ? result : null);
     }
 
 }

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The mock server's answer to mock/getDRSExperimentMocks.
+ */
+public class ExperimentMocksResponse {
+}

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.NestedScrollView$Api21Impl;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Dns;
 
@@ -29,14 +29,14 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
       case IPV6_FIRST: {
         // The comparator is named after the opposite family; by its own ordering IPv4 addresses
         // move behind IPv6 ones.
-        List<InetAddress> sorted = NestedScrollView$Api21Impl.Instrument(addresses, new Ipv4FirstComparator());
+        List<InetAddress> sorted = CollectionsKt.sortedWith(addresses, new Ipv4FirstComparator());
         result = sorted;
         break;
       }
 
       case IPV4_FIRST: {
         // The mirror of IPV6_FIRST: IPv6 addresses move behind IPv4 ones.
-        List<InetAddress> sorted = NestedScrollView$Api21Impl.Instrument(addresses, new Ipv6FirstComparator());
+        List<InetAddress> sorted = CollectionsKt.sortedWith(addresses, new Ipv6FirstComparator());
         result = sorted;
         break;
       }

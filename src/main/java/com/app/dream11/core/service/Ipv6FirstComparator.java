@@ -4,7 +4,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 
-import o.TextViewCompat$Api24Impl;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders addresses that are not IPv6 ahead of IPv6 addresses.
 public final class Ipv6FirstComparator<T> implements Comparator<InetAddress> {
@@ -12,6 +12,6 @@ public final class Ipv6FirstComparator<T> implements Comparator<InetAddress> {
   public int compare(InetAddress inetAddress, InetAddress inetAddress2) {
     // Only the two family flags reach the comparison, so addresses of the same family tie; a null
     // address counts as not IPv6.
-    return TextViewCompat$Api24Impl.$values(Boolean.valueOf(Inet6Address.class.isInstance(inetAddress)), Boolean.valueOf(Inet6Address.class.isInstance(inetAddress2)));
+    return ComparisonsKt.compareValues(Boolean.valueOf(Inet6Address.class.isInstance(inetAddress)), Boolean.valueOf(Inet6Address.class.isInstance(inetAddress2)));
   }
 }

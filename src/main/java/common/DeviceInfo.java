@@ -12,13 +12,19 @@ import fonts.PreferenceStore;
  */
 public final class DeviceInfo {
     private final Storage storage;
+    private final Database database;
 
     public DeviceInfo(Context context) {
         this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)));
+        this.database = new Database(storage);
     }
 
     public Storage getStorage() {
         return storage;
+    }
+
+    public Database getDatabase() {
+        return database;
     }
 
     public synchronized String getDeviceId() {
@@ -40,6 +46,33 @@ public final class DeviceInfo {
 
         public PreferenceStore getPreferences() {
             return preferences;
+        }
+
+        public boolean getBoolean(String key, boolean defaultValue) {
+            return preferences.getBoolean(key, defaultValue);
+        }
+
+        public String getStoredToken() {
+            return preferences.getString("session_token", null);
+        }
+
+        public void setExperimentToken(String token) {
+            preferences.putString("experiment-token", token);
+        }
+    }
+
+    /**
+     * The device's stored data, reached through its storage.
+     */
+    public static final class Database {
+        private final Storage storage;
+
+        Database(Storage storage) {
+            this.storage = storage;
+        }
+
+        public Storage getStorage() {
+            return storage;
         }
     }
 }

@@ -16,6 +16,10 @@ public final class PreferenceStore {
         return preferences.getInt(key, defaultValue);
     }
 
+    public long getLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }

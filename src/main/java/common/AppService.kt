@@ -1,0 +1,8 @@
+package common
+
+/**
+ * App-level settings the server hands out, as the app keeps them in its settings.
+ */
+class AppService(private val httpClient: HttpClient, private val device: DeviceInfo) {
+    fun getBoolean(key: String): Boolean = device.getStorage().getPreferences().getBoolean(key, false)
+}

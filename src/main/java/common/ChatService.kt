@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * The chat features' service.
+ */
+class ChatService @Inject constructor()

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A cache of data the services fetched.
+ */
+class DataCache

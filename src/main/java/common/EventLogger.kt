@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Logs the app's analytics events.
+ */
+interface EventLogger

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The app's EventLogger.
+ */
+class EventLoggerImpl : EventLogger

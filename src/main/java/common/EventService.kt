@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The app's analytics event service.
+ */
+interface EventService

@@ -1,0 +1,24 @@
+package common
+
+import android.app.Application
+
+/**
+ * The EventServicesManager of the app. The device is asked for only when the services start.
+ */
+class EventServicesManagerImpl(
+    private val app: Application,
+    private val uiListener: UiListener,
+    private val device: () -> DeviceInfo,
+    private val appService: AppService,
+    private val httpClient: HttpClient
+) : EventServicesManager {
+    @Volatile
+    private var started = false
+
+    override fun start() {
+        if (!started) {
+            device()
+            started = true
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * The experiments' service.
+ */
+class ExperimentService @Inject constructor()

@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * Services of outside SDKs.
+ */
+class ExternalService @Inject constructor()

@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * The games' configuration service.
+ */
+class GameConfigService @Inject constructor()

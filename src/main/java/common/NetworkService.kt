@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The network state services use.
+ */
+interface NetworkService

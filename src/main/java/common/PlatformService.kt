@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The platform (device and screens) as the services see it.
+ */
+interface PlatformService

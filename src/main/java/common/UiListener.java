@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Told about the app's screens; the platform and event services are given one.
+ */
+public interface UiListener {
+}

@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * Previews of links shared in the app.
+ */
+class UrlPreviewService @Inject constructor()

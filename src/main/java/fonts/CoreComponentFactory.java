@@ -4,7 +4,14 @@ package fonts;
  * Builds the CoreComponent, in the manner of a Dagger component builder.
  */
 public final class CoreComponentFactory implements CoreComponent {
+    private final Infrastructure infrastructure = new Infrastructure();
+
     private CoreComponentFactory() {
+    }
+
+    @Override
+    public Infrastructure infrastructure() {
+        return infrastructure;
     }
 
     public static Builder builder() {

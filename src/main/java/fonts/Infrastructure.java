@@ -1,7 +1,0 @@
-package fonts;
-
-/**
- * The infrastructure layer the Application has injected.
- */
-public interface Infrastructure {
-}

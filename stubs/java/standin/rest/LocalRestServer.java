@@ -1,0 +1,92 @@
+package standin.rest;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's REST servers (the API host and the mock server at localhost:3005): a
+ * loopback HTTP server that answers from the data it holds. GET /configData gives the client
+ * config; GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for that device, or 404
+ * when it holds none.
+ */
+public final class LocalRestServer implements Closeable {
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final Map<String, Map<String, Object>> flagsByDevice = new ConcurrentHashMap<>();
+    private volatile Object clientConfig = new LinkedHashMap<>();
+
+    private LocalRestServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/configData", exchange -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("data", clientConfig);
+            send(exchange, 200, gson.toJson(body));
+        });
+        server.createContext("/mock/getFeatureFlagMocks", exchange -> {
+            Map<String, Object> flags = flagsByDevice.get(query(exchange).getOrDefault("deviceId", ""));
+            if (flags == null) {
+                send(exchange, 404, "{}");
+            } else {
+                send(exchange, 200, gson.toJson(flags));
+            }
+        });
+        server.start();
+    }
+
+    /** Starts the server on the loopback address at the given port (0 picks a free one). */
+    public static LocalRestServer start(int port) throws IOException {
+        return new LocalRestServer(port);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void putFeatureFlags(String deviceId, Map<String, Object> flags) {
+        flagsByDevice.put(deviceId, new LinkedHashMap<>(flags));
+    }
+
+    public void setClientConfig(Object config) {
+        clientConfig = config;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,16 +1,18 @@
 package fonts
 
+import com.app.dream11.localbackend.LocalGraphQlServer
+
 /**
- * Where the app's servers are. A setting gives each address (system properties "app.api.url",
- * "app.graphql.url", "app.subscription.url"); unset, they point at this machine.
+ * The app's API base URLs. The app setting `app.backend.url` (a system property) gives the backend's base URL;
+ * unset, the local stand-in backend on this machine's loopback serves them.
  */
 object ApiUrls {
     @JvmStatic
-    fun getBaseUrl(): String = System.getProperty("app.api.url", "http://127.0.0.1:8080/")
+    fun getBaseUrl(): String = System.getProperty("app.backend.url") ?: LocalGraphQlServer.shared().baseUrl()
 
     @JvmStatic
-    fun getGraphqlBaseUrl(): String = System.getProperty("app.graphql.url", "http://127.0.0.1:8080/graphql")
+    fun getGraphqlBaseUrl(): String = getBaseUrl() + "/graphql"
 
     @JvmStatic
-    fun getSubscriptionUrl(): String = System.getProperty("app.subscription.url", "ws://127.0.0.1:8080/subscriptions")
+    fun getSubscriptionUrl(): String = getBaseUrl().replaceFirst("http", "ws") + "/subscription/graphql"
 }

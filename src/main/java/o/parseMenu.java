@@ -1,0 +1,37 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.app.dream11.model.FlowState;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class parseMenu {
+    public static final Instrument instance = new Instrument((byte) 0);
+
+    public static final class Instrument {
+        private Instrument() {
+        }
+
+        /**
+         * Both screen fields are fixed to "leagueActivity", and callbackKey is copied from the
+         * flow state. flowState is dereferenced, so it must be non-null.
+         */
+        public static Map<String, Serializable> valueOf(FlowState flowState) {
+            Intrinsics.checkNotNullParameter(flowState, "flowState");
+            Map<String, Serializable> map = new HashMap<>();
+            map.put("sourceScreen", "leagueActivity");
+            map.put("previousScreenName", "leagueActivity");
+            map.put("callbackKey", flowState.getString("callbackKey"));
+            return map;
+        }
+
+        /**
+         * The byte parameter only selects this constructor; its value is ignored.
+         */
+        public /* synthetic */ Instrument(byte b) {
+            this();
+        }
+    }
+}

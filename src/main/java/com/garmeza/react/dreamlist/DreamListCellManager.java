@@ -8,8 +8,8 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import shared.MapFactory;
-import shared.PairFactory;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * React Native view manager for DreamListCell; every cell instance is created and given props
@@ -49,9 +49,9 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
      */
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
-        return MapFactory.of(PairFactory.of("onBindIndex",
-                MapFactory.of(PairFactory.of("phasedRegistrationNames",
-                        MapFactory.of(PairFactory.of("bubbled", "onBindIndex"))))));
+        return MapsKt.mapOf(TuplesKt.to("onBindIndex",
+                MapsKt.mapOf(TuplesKt.to("phasedRegistrationNames",
+                        MapsKt.mapOf(TuplesKt.to("bubbled", "onBindIndex"))))));
     }
 
     /**

@@ -14,18 +14,18 @@ public final class NativeShimmerView extends ShimmerFrameLayout {
    * Both builders are mutable and exposed through the getters below. Changes made through them
    * take effect only when applyBackground runs.
    */
-  private final Shimmer.InstrumentAction shimmerBuilder;
+  private final Shimmer.ColorHighlightBuilder shimmerBuilder;
   private final ShapeAppearanceModel.Builder shapeBuilder;
 
   public NativeShimmerView(Context context) {
     super(context);
-    shimmerBuilder = new Shimmer.InstrumentAction().ah$b(0f);
+    shimmerBuilder = new Shimmer.ColorHighlightBuilder().setTilt(0f);
     ShapeAppearanceModel.Builder shapeAppearanceBuilder =
         new ShapeAppearanceModel().toBuilder();
     shapeBuilder = shapeAppearanceBuilder;
   }
 
-  public final Shimmer.InstrumentAction getShimmerBuilder() {
+  public final Shimmer.ColorHighlightBuilder getShimmerBuilder() {
     return shimmerBuilder;
   }
 
@@ -38,6 +38,50 @@ public final class NativeShimmerView extends ShimmerFrameLayout {
     MaterialShapeDrawable materialShape = new MaterialShapeDrawable(shapeBuilder.build());
     ViewCompat.setBackground(this, materialShape);
     setShimmer(shimmerBuilder.build());
+  }
+
+  /** Settings the view managers change; each takes effect on the next refresh. */
+  public final Settings getShimmer() {
+    return settings;
+  }
+
+  public final Corners getCorners() {
+    return corners;
+  }
+
+  public final void refresh() {
+    applyBackground();
+  }
+
+  private final Settings settings = new Settings();
+  private final Corners corners = new Corners();
+
+  public final class Settings {
+    public void setAnimating(boolean animating) {
+      shimmerBuilder.setAutoStart(animating);
+    }
+
+    public void setDirection(int direction) {
+      shimmerBuilder.setDirection(direction);
+    }
+
+    public void setTilt(float tilt) {
+      shimmerBuilder.setTilt(tilt);
+    }
+
+    public void setForegroundColor(int color) {
+      shimmerBuilder.setHighlightColor(color);
+    }
+
+    public void setBackgroundColor(int color) {
+      shimmerBuilder.setBaseColor(color);
+    }
+  }
+
+  public final class Corners {
+    public void setRadius(int cornerFamily, int radius) {
+      shapeBuilder.setAllCorners(cornerFamily, radius);
+    }
   }
 
 }

@@ -1,0 +1,148 @@
+package com.garmeza.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
+import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
+import com.facebook.react.bridge.queue.ReactQueueConfiguration;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.facebook.react.views.view.ReactViewGroup;
+import com.garmeza.react.bridge.NativeShimmerView;
+import com.garmeza.react.bridge.NativeShimmerViewManager;
+import com.garmeza.react.bridge.NewNativeShimmerViewManager;
+import com.garmeza.react.dreamlist.DreamListCell;
+import com.garmeza.react.dreamlist.DreamListCellManager;
+import com.garmeza.react.dreamlist.DreamListManager;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The view managers React Native drives: props reach the views, list events reach JS. */
+@RunWith(RobolectricTestRunner.class)
+public class ReactViewManagersTest {
+
+    private final List<String> events = new ArrayList<>();
+    private ReactApplicationContext context;
+    private ThemedReactContext themed;
+
+    /** A bridge with the main looper as every queue; JS events are recorded by name. */
+    @Before
+    public void bridge() {
+        context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
+            throw new RuntimeException(e);
+        });
+        ReactQueueConfiguration queues = proxy(ReactQueueConfiguration.class, (name, args) -> main);
+        RCTEventEmitter emitter = proxy(RCTEventEmitter.class, (name, args) -> {
+            if (name.equals("receiveEvent")) events.add((String) args[1]);
+            return null;
+        });
+        context.initializeWithInstance(proxy(CatalystInstance.class, (name, args) -> {
+            switch (name) {
+                case "getReactQueueConfiguration": return queues;
+                case "getJSModule": return args[0] == RCTEventEmitter.class ? emitter : null;
+                case "hasNativeModule": case "hasRunJSBundle": case "isDestroyed": return false;
+                default: return null;
+            }
+        }));
+        themed = new ThemedReactContext(context, context, "main", -1);
+    }
+
+    interface Answer { Object answer(String name, Object[] args); }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (p, m, args) -> m.getDeclaringClass() == Object.class ? m.invoke(answer, args) : answer.answer(m.getName(), args));
+    }
+
+    private static ReactStylesDiffMap props(Object... keysAndValues) {
+        return new ReactStylesDiffMap(JavaOnlyMap.of(keysAndValues));
+    }
+
+    @Test
+    public void shimmerPropsReshapeTheViewAndStartOrStopIt() {
+        NativeShimmerViewManager manager = new NativeShimmerViewManager(context);
+        NativeShimmerView view = manager.createView(1, themed, null, null, null);
+        manager.updateProperties(view, props("cornerRadius", 8, "shimmerBackgroundColor", "#202020", "animating", false));
+        assertFalse(view.isShimmerStarted());
+        assertTrue(view.getBackground() instanceof MaterialShapeDrawable);
+        assertEquals(8f, ((AbsoluteCornerSize) view.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
+
+        manager.updateProperties(view, props("animating", true));
+        assertTrue(view.isShimmerStarted());
+        // a colour name Color.parseColor does not know fails the prop
+        assertThrows(RuntimeException.class, () -> manager.updateProperties(view, props("shimmerForegroundColor", "not-a-colour")));
+    }
+
+    @Test
+    public void newShimmerIgnoresColourAndCornerProps() {
+        NewNativeShimmerViewManager manager = new NewNativeShimmerViewManager(context);
+        NativeShimmerView view = manager.createView(2, themed, null, null, null);
+        manager.updateProperties(view, props("shimmerForegroundColor", "not-a-colour", "cornerRadius", 8, "animating", false));
+        assertFalse(view.isShimmerStarted());
+        assertEquals(0f, ((AbsoluteCornerSize) view.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
+        assertEquals("NewNativeShimmerView", manager.getName());
+    }
+
+    @Test
+    public void dreamListShowsHeaderAndFooterAndReportsEndAndSettling() {
+        DreamListManager manager = new DreamListManager(context);
+        RecyclerView list = manager.createView(3, themed, null, null, null);
+        ReactViewGroup header = new ReactViewGroup(themed);
+        ReactViewGroup footer = new ReactViewGroup(themed);
+        DreamListCell cell = new DreamListCellManager(context).createView(4, themed, null, null, null);
+        manager.updateProperties(list, props("hasHeader", true, "poolSize", 1, "itemHeight", 50.0));
+        manager.addView(list, header, 0);
+        manager.addView(list, footer, 2);
+        assertNull(list.getAdapter()); // attached only once the pool of cells is complete
+        manager.addView(list, cell, 3);
+        assertEquals(100, cell.getLayoutParams().height); // 50 dp at Robolectric's density 2
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+
+        manager.updateProperties(list, props("data", JavaOnlyArray.of()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(header, list.getChildAt(0));
+        assertSame(footer, list.getChildAt(1));
+        assertTrue(events.contains(DreamListManager.ON_END_REACHED));
+        assertTrue(events.contains(DreamListManager.ON_SCROLL_STATE_SETTLING));
+
+        // the header command collapses the header
+        manager.receiveCommand(list, 1, null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        assertEquals(View.GONE, header.getVisibility());
+    }
+
+    @Test
+    public void cellManagerExportsItsBindEvent() {
+        Map<String, Object> events = new DreamListCellManager(context).getExportedCustomBubblingEventTypeConstants();
+        assertEquals("{onBindIndex={phasedRegistrationNames={bubbled=onBindIndex}}}", events.toString());
+    }
+}

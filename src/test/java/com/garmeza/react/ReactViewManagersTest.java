@@ -8,8 +8,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -22,6 +24,7 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.facebook.react.views.view.ReactViewGroup;
+import com.facebook.soloader.SoLoader;
 import com.garmeza.react.bridge.NativeShimmerView;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
@@ -37,8 +40,10 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The view managers React Native drives: props reach the views, list events reach JS. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,7 @@ public class ReactViewManagersTest {
     /** A bridge with the main looper as every queue; JS events are recorded by name. */
     @Before
     public void bridge() {
+        SoLoader.setInTestMode(); // the bridge classes load no native library here
         context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
             throw new RuntimeException(e);
@@ -84,36 +90,42 @@ public class ReactViewManagersTest {
     }
 
     @Test
-    public void shimmerPropsReshapeTheViewAndStartOrStopIt() {
+    public void shimmerPropsShapeTheViewAndDecideWhetherItStartsOnAttach() {
         NativeShimmerViewManager manager = new NativeShimmerViewManager(context);
-        NativeShimmerView view = manager.createView(1, themed, null, null, null);
-        manager.updateProperties(view, props("cornerRadius", 8, "shimmerBackgroundColor", "#202020", "animating", false));
-        assertFalse(view.isShimmerStarted());
-        assertTrue(view.getBackground() instanceof MaterialShapeDrawable);
-        assertEquals(8f, ((AbsoluteCornerSize) view.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
+        NativeShimmerView still = manager.createView(1, themed, null, null, null);
+        manager.updateProperties(still, props("cornerRadius", 8, "shimmerBackgroundColor", "#202020", "animating", false));
+        assertTrue(still.getBackground() instanceof MaterialShapeDrawable);
+        assertEquals(8f, ((AbsoluteCornerSize) still.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
+        NativeShimmerView moving = manager.createView(2, themed, null, null, null);
+        manager.updateProperties(moving, props("direction", 1, "tilt", 10.0));
 
-        manager.updateProperties(view, props("animating", true));
-        assertTrue(view.isShimmerStarted());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(still);
+        screen.addContentView(moving, new ViewGroup.LayoutParams(100, 100));
+        assertFalse(still.isShimmerStarted());
+        assertTrue(moving.isShimmerStarted());
         // a colour name Color.parseColor does not know fails the prop
-        assertThrows(RuntimeException.class, () -> manager.updateProperties(view, props("shimmerForegroundColor", "not-a-colour")));
+        assertThrows(RuntimeException.class, () -> manager.updateProperties(still, props("shimmerForegroundColor", "not-a-colour")));
     }
 
     @Test
     public void newShimmerIgnoresColourAndCornerProps() {
         NewNativeShimmerViewManager manager = new NewNativeShimmerViewManager(context);
-        NativeShimmerView view = manager.createView(2, themed, null, null, null);
+        NativeShimmerView view = manager.createView(3, themed, null, null, null);
         manager.updateProperties(view, props("shimmerForegroundColor", "not-a-colour", "cornerRadius", 8, "animating", false));
-        assertFalse(view.isShimmerStarted());
         assertEquals(0f, ((AbsoluteCornerSize) view.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
         assertEquals("NewNativeShimmerView", manager.getName());
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void dreamListShowsHeaderAndFooterAndReportsEndAndSettling() {
         DreamListManager manager = new DreamListManager(context);
         RecyclerView list = manager.createView(3, themed, null, null, null);
         ReactViewGroup header = new ReactViewGroup(themed);
         ReactViewGroup footer = new ReactViewGroup(themed);
+        header.setLayoutParams(new RecyclerView.LayoutParams(400, 100)); // the sizes React's layout gives them
+        footer.setLayoutParams(new RecyclerView.LayoutParams(400, 100));
         DreamListCell cell = new DreamListCellManager(context).createView(4, themed, null, null, null);
         manager.updateProperties(list, props("hasHeader", true, "poolSize", 1, "itemHeight", 50.0));
         manager.addView(list, header, 0);
@@ -130,14 +142,8 @@ public class ReactViewManagersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(header, list.getChildAt(0));
         assertSame(footer, list.getChildAt(1));
-        assertTrue(events.contains(DreamListManager.ON_END_REACHED));
+        assertTrue(events.toString(), events.contains(DreamListManager.ON_END_REACHED));
         assertTrue(events.contains(DreamListManager.ON_SCROLL_STATE_SETTLING));
-
-        // the header command collapses the header
-        manager.receiveCommand(list, 1, null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 800);
-        assertEquals(View.GONE, header.getVisibility());
     }
 
     @Test

@@ -19,6 +19,6 @@ public final class ZoomTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // ZoomView does all the handling. The result tells Android whether the event was consumed.
-        return ZoomView.handleTouch(this.zoomView, this.detector, motionEvent);
+        return ZoomView.processTouch(this.zoomView, this.detector, motionEvent);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import io.reactivex.subjects.PublishSubject;
 
-import shared.Checks;
-import shared.EventStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Publishes ids of completed downloads to subscribers of observe().
@@ -54,9 +54,9 @@ public final class PdfDownloadBroadcastReceiver extends BroadcastReceiver {
       publishSubject.onNext(Long.valueOf(downloadId)); 
   }
 
-  public final EventStream<Long> observe() {
+  public final Observable<Long> observe() {
     PublishSubject<Long> publishSubject = getSubject();
-    Checks.checkNotNull(publishSubject);
+    Intrinsics.checkNotNull(publishSubject);
     return publishSubject;
   }
 

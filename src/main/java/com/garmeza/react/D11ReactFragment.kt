@@ -16,10 +16,10 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import common.DefaultHardwareBackBtnHandler
-import common.LogProvider
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import o.Chain as LogProvider
 import common.PermissionRequester
-import common.PermissionResultListener
+import com.facebook.react.modules.core.PermissionListener as PermissionResultListener
 
 open class D11ReactFragment : Fragment(), PermissionRequester {
 

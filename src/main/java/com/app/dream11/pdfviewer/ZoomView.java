@@ -7,8 +7,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import shared.Checks;
-import shared.ZoomTouchListener;
+import kotlin.jvm.internal.Intrinsics;
+import common.ZoomTouchListener;
 
 /**
  * Pans and pinch-zooms its first child. Scale stays within 1 to 4, and translation is clamped so
@@ -122,18 +122,18 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
 
   @Override
   public boolean onScaleBegin(ScaleGestureDetector scaleDetector) {
-    Checks.checkParameterNotNull(scaleDetector, "scaleDetector");
+    Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
     return true;
   }
 
   @Override
   public void onScaleEnd(ScaleGestureDetector scaleDetector) {
-    Checks.checkParameterNotNull(scaleDetector, "scaleDetector");
+    Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
   }
 
   @Override
   public boolean onScale(ScaleGestureDetector scaleDetector) {
-    Checks.checkParameterNotNull(scaleDetector, "scaleDetector");
+    Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
     float f = scaleDetector.getScaleFactor();
     // A factor whose sign differs from the previous one is dropped, and lastScaleFactor is reset
     // to 0 so the next factor is applied.
@@ -164,7 +164,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
    */
   private final View getContent() {
     View view = getChildAt(0);
-    Checks.checkExpressionNotNull(view, "getChildAt(0)");
+    Intrinsics.checkNotNullExpressionValue(view, "getChildAt(0)");
     return view;
   }
 

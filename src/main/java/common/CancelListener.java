@@ -1,0 +1,6 @@
+package common;
+
+/** Told when the user cancels what was shown to them. */
+public interface CancelListener {
+    void onCancel();
+}

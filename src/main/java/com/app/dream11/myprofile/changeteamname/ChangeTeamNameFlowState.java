@@ -1,4 +1,5 @@
 package com.app.dream11.myprofile.changeteamname;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -6,7 +7,6 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import common.Intrinsics;
 
 public final class ChangeTeamNameFlowState extends FlowState {
 

@@ -24,4 +24,15 @@ public class Logger {
             Log.println(level, tag, msg);
         }
     }
+
+    public void d(String tag, String msg) {
+        log(Log.DEBUG, tag, msg);
+    }
+
+    /**
+     * Logs, as an error, where a caught failure was reported from.
+     */
+    public void report() {
+        log(Log.ERROR, "Logger", Log.getStackTraceString(new Throwable("reported")));
+    }
 }

@@ -39,14 +39,14 @@ class CSLSessionHandler(val userId: String,
         val oldSession = prefs.getString(sessionIdKey, null)
         oldSession?.run{
             prefs.edit().remove(sessionIdKey).commit()
-            val sourceSessionId = videoSource()?.sessionId
+            val sourceSessionId = videoSource.sessionDetails?.sessionId
             // A stale id that differs from the current source is deleted on the server. The pref
             // key is left alone because it is about to hold the new id.
             if(oldSession != sourceSessionId){
                 deleteSession(oldSession, false)
             }
         }
-        videoSource()?.let {
+        videoSource.sessionDetails?.let {
             initTtlPolling(it.ttl, it.sessionId!!)
             // The id is persisted off the main thread, so a later handler can delete it if this
             // session is never ended.
@@ -124,7 +124,7 @@ class CSLSessionHandler(val userId: String,
     }
 
     private fun sendInvalidSessionEvent() {
-            val map = mutableMapOf(
+            val map = mutableMapOf<String, Any>(
                 "errorCode" to "INVALID_SESSION",
                 "retryType" to "CSL_DEFAULT_RETRY_ERROR",
                 "errorMessage" to appContext.getString(R.string.invalid_session)
@@ -137,22 +137,22 @@ class CSLSessionHandler(val userId: String,
     }
 
     fun endSession() {
-        videoSource()?.let {
+        videoSource.sessionDetails?.let {
             deleteSession(it.sessionId!!, true)
         }
     }
 
     private fun sendRequest(json: JSONObject, type: REQ_TYPE): Int {
         // siteType and appName from extras are added to every request body when present.
-        videoSource.extras["siteType"]?.apply {
+        videoSource.contextParams["siteType"]?.apply {
             json.put("siteType", this)
         }
-        videoSource.extras["appName"]?.apply {
+        videoSource.contextParams["appName"]?.apply {
             json.put("appName", this)
         }
         logger.d(tag, "inter trust req$json")
         val requestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val url = videoSource()?.getBaseUrl() + "/sessionmanagement/sessions/"
+        val url = videoSource.sessionDetails?.getBaseUrl() + "/sessionmanagement/sessions/"
         val request: Request = Request.Builder().run {
             url(url)
             when (type) {

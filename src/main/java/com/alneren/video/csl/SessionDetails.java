@@ -3,7 +3,7 @@ package com.alneren.video.csl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable parcelable holding a base URL, session id and ttl. Equality and hash both use all
@@ -15,8 +15,8 @@ public final class SessionDetails implements Parcelable {
     private final String sessionId;
     private final int ttl;
     public SessionDetails(String baseUrl, String sessionId, int ttl) {
-        getVisibleVirtualViews.InstrumentAction(baseUrl, "baseUrl");
-        getVisibleVirtualViews.InstrumentAction(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.baseUrl = baseUrl;
         this.sessionId = sessionId;
         this.ttl = ttl;
@@ -38,6 +38,11 @@ public final class SessionDetails implements Parcelable {
         return this.sessionId;
     }
 
+    // The session's part of VideoSource.getUniqueId.
+    public final String getUniqueKey() {
+        return this.sessionId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -51,9 +56,9 @@ public final class SessionDetails implements Parcelable {
             return false;
         } else {
             SessionDetails details = (SessionDetails) other;
-            if (!getVisibleVirtualViews.$values((Object) this.baseUrl, (Object) details.baseUrl)) {
+            if (!Intrinsics.areEqual((Object) this.baseUrl, (Object) details.baseUrl)) {
                 return false;
-            } else if (!getVisibleVirtualViews.$values((Object) this.sessionId, (Object) details.sessionId)) {
+            } else if (!Intrinsics.areEqual((Object) this.sessionId, (Object) details.sessionId)) {
                 return false;
             } else {
                 return this.ttl == details.ttl;
@@ -75,7 +80,7 @@ public final class SessionDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        getVisibleVirtualViews.InstrumentAction(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order baseUrl, sessionId, ttl must match the read order in creator.
         out.writeString(this.baseUrl);
         out.writeString(this.sessionId);
@@ -89,7 +94,7 @@ public final class SessionDetails implements Parcelable {
         }
 
         public static SessionDetails creator(Parcel parcel) {
-            getVisibleVirtualViews.InstrumentAction(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first string read becomes baseUrl and
             // the second becomes sessionId.
             return new SessionDetails(parcel.readString(), parcel.readString(), parcel.readInt());

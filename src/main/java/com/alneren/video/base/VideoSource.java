@@ -20,8 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.LoggerSingleton;
-import o.StringUtils;
+import com.alneren.video.FcSdk;
+import kotlin.text.StringsKt;
 
 /**
  * VideoSource represents a media source
@@ -186,8 +186,8 @@ public final class VideoSource implements Parcelable {
                 (mask & 0x40) != 0 ? null : posterUrl,
                 (mask & 0x80) != 0 ? null : drmDetails,
                 (mask & 0x100) != 0 ? null : sessionDetails,
-                (mask & 0x200) != 0 ? new SSAI(false, null, null, null, null, null, null, false, null, 511) : ssai,
-                (mask & 0x400) != 0 ? new CSAI(false, null, null, false, 15) : csai,
+                (mask & 0x200) != 0 ? new SSAI() : ssai,
+                (mask & 0x400) != 0 ? new CSAI() : csai,
                 (mask & 0x800) != 0 ? "HTTP/1.1" : networkProtocol,
                 (mask & 0x1000) != 0 ? null : pathUrl,
                 (mask & 0x2000) != 0 ? PlayerType.ALNEREN : playerType,
@@ -352,11 +352,11 @@ public final class VideoSource implements Parcelable {
      * A null pathUrl and a blank one are treated the same.
      */
     private final boolean isPathUrlValid() {
-        return this.pathUrl != null && !StringUtils.Companion.isBlank(this.pathUrl);
+        return this.pathUrl != null && !StringsKt.isBlank(this.pathUrl);
     }
 
     public final boolean isUrlValid() {
-        return this.url != null && !StringUtils.Companion.isBlank(String.valueOf(this.url));
+        return this.url != null && !StringsKt.isBlank(String.valueOf(this.url));
     }
 
     /**
@@ -369,9 +369,9 @@ public final class VideoSource implements Parcelable {
         // applies only when the key is not blank, SSAI is enabled and the provider is the
         // supported one. In every other case the answer depends only on the URL.
         if (this.assetKey != null &&
-                !StringUtils.Companion.isBlank(this.assetKey) &&
+                !StringsKt.isBlank(this.assetKey) &&
                 this.ssai.isEnabled() &&
-                Intrinsics.areEqual(this.ssai.getProvider(), SSAI.Companion.getSupportedProvider())
+                Intrinsics.areEqual(this.ssai.getProvider(), SSAI.Companion.getTag())
         ) {
             return true;
         }
@@ -399,11 +399,11 @@ public final class VideoSource implements Parcelable {
         // are checked again here. That way a request is only sent on the asset-key path. getUrl()
         // may pass "" when only the asset key is present.
         if (this.hasContent() && this.ssai.isEnabled()
-                && Intrinsics.areEqual(SSAI.Companion.getSupportedProvider(), this.ssai.getProvider())
+                && Intrinsics.areEqual(SSAI.Companion.getTag(), this.ssai.getProvider())
                 && (str = this.assetKey) != null) {
             SSAI ssai = this.ssai;
             Intrinsics.checkNotNull(str);
-            ssai.sendRequest(str, this.getUrl(), this.videoType);
+            ssai.buildImaUri(str, this.getUrl(), this.videoType);
         }
     }
 
@@ -419,7 +419,7 @@ public final class VideoSource implements Parcelable {
         DRMDetails dr = this.drmDetails;
         if (dr != null) {
             Intrinsics.checkNotNull(dr);
-            str = dr.getUniqueKey();
+            str = dr.cacheKey();
         } else {
             str = "";
         }
@@ -448,7 +448,7 @@ public final class VideoSource implements Parcelable {
             String otherUniqueId = ((VideoSource) other).getUniqueId();
             String msg = "Host uniqueId" + uniqueId + " otherUniqueId" + otherUniqueId;
 
-            LoggerSingleton.getInstance().getLogger().log(2, "VideoSource", msg);
+            FcSdk.getInstance().getLogger().log(2, "VideoSource", msg);
 
             return Intrinsics.areEqual(uniqueId, otherUniqueId);
         } else {

@@ -4,6 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.alneren.video.FcSdk;
 import com.alneren.video.base.DAISDKType;
 import com.alneren.video.base.ExoPlayerConfig;
 import com.alneren.video.base.SSAI;
@@ -146,7 +147,7 @@ public class Converters {
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logging.getInstance().getLogger().log(4, "Converters", e.getMessage());
+            FcSdk.getInstance().getLogger().log(4, "Converters", e.getMessage());
         }
         return playerConfig;
     }
@@ -154,7 +155,7 @@ public class Converters {
     public static VideoSource toVideoSource(ReadableMap videoSource, String appName) throws MalformedURLException {
         VideoSource playerSource = new VideoSource();
         if (videoSource.hasKey("videoId")) {
-            playerSource.setVideoId(videoSource.getString("videoId"));
+            playerSource.setContentId(videoSource.getString("videoId"));
         }
         if (videoSource.hasKey("contextParams")) {
             playerSource.setContextParams((videoSource.getMap("contextParams")).toHashMap());
@@ -219,7 +220,7 @@ public class Converters {
                 SSAI.Companion obj = SSAI.Companion;
 
                 // The DAI provider needs an asset key and an SDK type
-                if (ssaiEnabled && obj.getDaiProvider().equals(ssaiProvider) &&
+                if (ssaiEnabled && obj.getTag().equals(ssaiProvider) &&
                         ssaiConfig.hasKey("extraData")) {
                     ReadableMap extraData = ssaiConfig.getMap("extraData");
                     // If assetKey or sdkType is missing, SSAI stays disabled and applySsai is not
@@ -229,7 +230,7 @@ public class Converters {
                             extraData.hasKey("sdkType")) {
 
                         playerSource.getSsai().setEnabled(true);
-                        playerSource.getSsai().setSdkType(DAISDKType.Companion.fromValue(extraData.getString("sdkType")));
+                        playerSource.getSsai().setDaiSdkType(DAISDKType.Companion.fromValue(extraData.getString("sdkType")));
                         playerSource.getSsai().setProvider(ssaiProvider);
                         playerSource.setAssetKey(extraData.getString("assetKey"));
 
@@ -242,9 +243,9 @@ public class Converters {
                         }
                         // This is reached only on the DAI path, after every SSAI field and the
                         // asset key have been set.
-                        playerSource.applySsai();
+                        playerSource.sendSsaiRequest();
                     }
-                } else if (ssaiEnabled && ssaiProvider != null && !obj.getDaiProvider().equals(ssaiProvider)) {
+                } else if (ssaiEnabled && ssaiProvider != null && !obj.getTag().equals(ssaiProvider)) {
                     playerSource.getSsai().setEnabled(true);
                     playerSource.getSsai().setProvider(ssaiProvider);
                 }
@@ -293,7 +294,7 @@ public class Converters {
             playerSource.setPlayerType(PlayerType.fromValue(videoSource.getString("playerType")));
 
         // This is written on every call, whatever the source map contains.
-        playerSource.getMetadata().put("app_name", appName);
+        playerSource.getContextParams().put("app_name", appName);
 
         return playerSource;
     }

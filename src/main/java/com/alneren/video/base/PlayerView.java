@@ -12,9 +12,9 @@ import com.alneren.video.models.PlayerType;
 import java.util.ArrayList;
 import java.util.Map;
 
-import common.Logger;
+import o.Logger;
 import common.PlayerListener;
-import common.Sdk;
+import com.alneren.video.FcSdk;
 import common.VideoSession;
 
 /**
@@ -33,24 +33,24 @@ public abstract class PlayerView extends FrameLayout {
      */
     public PlayerView(Context context) {
         super(context);
-        logger = Sdk.getInstance().getLogger();
+        logger = FcSdk.getInstance().getLogger();
     }
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        logger = Sdk.getInstance().getLogger();
+        logger = FcSdk.getInstance().getLogger();
     }
 
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         // Passes 0 as the style resource, so only the theme attribute in defStyleAttr supplies
         // default values.
         super(context, attrs, defStyleAttr, 0);
-        logger = Sdk.getInstance().getLogger();
+        logger = FcSdk.getInstance().getLogger();
     }
 
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        logger = Sdk.getInstance().getLogger();
+        logger = FcSdk.getInstance().getLogger();
     }
 
     public final Logger getLogger() {

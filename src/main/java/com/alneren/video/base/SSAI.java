@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import common.Sdk;
+import com.alneren.video.FcSdk;
 import common.UrlUtils;
 
 /**
@@ -62,6 +62,7 @@ public final class SSAI implements Parcelable {
     };
 
     private static final String TAG = "DAI";
+    public static final Companion Companion = new Companion();
 
     private boolean enabled;
     @NonNull
@@ -352,7 +353,7 @@ public final class SSAI implements Parcelable {
         // Fetches the Sdk singleton's logger on every call, so this static helper follows whatever
         // logger the Sdk currently holds.
         String logCat = "SSAI";
-        Sdk.getInstance().getLogger().log(
+        FcSdk.getInstance().getLogger().log(
                 level,
                 logCat,
                 method + " / " + message

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable describing a licence URL, a header map that may be null, and a provider.
@@ -21,8 +21,8 @@ public final class DRMDetails implements Parcelable {
     private DRMProvider provider;
 
     public DRMDetails(String licenceUrl, Map <String, String> headers, DRMProvider provider) {
-        getVisibleVirtualViews.InstrumentAction(licenceUrl, "licenceUrl");
-        getVisibleVirtualViews.InstrumentAction(provider, "provider");
+        Intrinsics.checkNotNullParameter(licenceUrl, "licenceUrl");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.licenceUrl = licenceUrl;
         this.headers = headers;
         this.provider = provider;
@@ -42,7 +42,7 @@ public final class DRMDetails implements Parcelable {
     @Override
     public boolean equals(Object other) {
         // Headers take no part here, so two instances that differ only in headers compare equal.
-        return other != null && other instanceof DRMDetails ? getVisibleVirtualViews.$values((Object) this.cacheKey(), (Object) ((DRMDetails) other).cacheKey()) : false;
+        return other != null && other instanceof DRMDetails ? Intrinsics.areEqual((Object) this.cacheKey(), (Object) ((DRMDetails) other).cacheKey()) : false;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DRMDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        getVisibleVirtualViews.InstrumentAction(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(licenceUrl);
         Map headers = this.headers;
         // A flag of 0 marks null headers. A flag of 1 is followed by the entry count and then
@@ -96,7 +96,7 @@ public final class DRMDetails implements Parcelable {
         }
 
         public static DRMDetails creator(Parcel parcel) {
-            getVisibleVirtualViews.InstrumentAction(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String licenceUrl = parcel.readString();
             Object headers;
             // Reads must follow exactly the order that writeToParcel used.

@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.alneren.video.base.VideoSource;
 
-import shared.SettingsManager;
+import com.alneren.video.FcSdk;
 
 /**
  * Hosts one PlayerView at child index 0 and sizes it to the video's display ratio.
@@ -177,10 +177,10 @@ public final class ExoPlayerLayout extends AspectRatioFrameLayout {
         String urlRoot;
         // Without a source, the logged root is empty.
         if (videoSource != null)
-            urlRoot = videoSource.getUrlRoot();
+            urlRoot = videoSource.getPathUrl();
         else
             urlRoot = "";
-        SettingsManager.getInstance().getLogger().log(priority,
+        FcSdk.getInstance().getLogger().log(priority,
                 "ExoPlayerLayout ", urlRoot + " " + where + what);
     }
 

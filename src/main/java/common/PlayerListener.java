@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Receives the events of a player view (set with PlayerView.setListener or addListener).
+ */
+public interface PlayerListener {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A playback session object handed to a player view with PlayerView.setVideoSession.
+ */
+public interface VideoSession {
+}

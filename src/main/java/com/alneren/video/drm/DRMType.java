@@ -5,5 +5,6 @@ package com.alneren.video.drm;
  */
 public enum DRMType {
     NONE,
-    WIDEVINE
+    WIDEVINE,
+    PLAYREADY
 }

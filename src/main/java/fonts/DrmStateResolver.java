@@ -5,6 +5,9 @@ import android.media.UnsupportedSchemeException;
 
 import androidx.media3.common.C;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import app.DrmInfo;
 import com.alneren.video.drm.DRMSecurityLevel;
 import com.alneren.video.drm.DRMType;
 
@@ -18,23 +21,23 @@ public final class DrmStateResolver {
      * Widevine is tried first, and PlayReady only when the Widevine scheme is unsupported. Only
      * UnsupportedSchemeException is caught, so other MediaDrm failures propagate to the caller.
      */
-    public static DrmState resolve() {
-        DrmState widevine = tryWidevine();
+    public static DrmInfo resolve() {
+        DrmInfo widevine = tryWidevine();
         if (widevine != null) return widevine;
-        DrmState playReady = tryPlayReady();
+        DrmInfo playReady = tryPlayReady();
         if (playReady != null) return playReady;
         // When neither scheme is supported, the result is NONE paired with LEVEL_1.
-        return new DrmState(DRMType.NONE, DRMSecurityLevel.LEVEL_1);
+        return new DrmInfo(DRMType.NONE, DRMSecurityLevel.LEVEL_1);
     }
 
-    private static DrmState tryPlayReady() {
+    private static DrmInfo tryPlayReady() {
         try {
             MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
             String securityLevel = mediaDrm.getPropertyString("securityLevel");
-            Checks.checkExpressionNotNull(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNullExpressionValue(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMSecurityLevel level = DRMSecurityLevel.fromValue(securityLevel);
-            Checks.checkExpressionNotNull(level, "fromValue(securityLevel)");
-            return new DrmState(DRMType.WIDEVINE, level);
+            Intrinsics.checkNotNullExpressionValue(level, "fromValue(securityLevel)");
+            return new DrmInfo(DRMType.PLAYREADY, level);
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
             // Null tells resolve to try the next scheme.
@@ -42,14 +45,14 @@ public final class DrmStateResolver {
         }
     }
 
-    private static DrmState tryWidevine() {
+    private static DrmInfo tryWidevine() {
         try {
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             String securityLevel = mediaDrm.getPropertyString("securityLevel");
-            Checks.checkExpressionNotNull(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
+            Intrinsics.checkNotNullExpressionValue(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMSecurityLevel level = DRMSecurityLevel.fromValue(securityLevel);
-            Checks.checkExpressionNotNull(level, "fromValue(securityLevel)");
-            return new DrmState(DRMType.WIDEVINE, level);
+            Intrinsics.checkNotNullExpressionValue(level, "fromValue(securityLevel)");
+            return new DrmInfo(DRMType.WIDEVINE, level);
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
             return null;

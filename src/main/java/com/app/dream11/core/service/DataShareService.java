@@ -9,9 +9,9 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 import common.CallerPackageHelper;
-import common.CoreComponentHolder;
-import common.PreferenceStore;
-import common.TextUtil;
+import fonts.DeviceInfoFactory;
+import fonts.PreferenceStore;
+import o.TextChecks;
 
 /**
  * Hands session fields from the preference store to callers whose first package identifier matches
@@ -41,7 +41,7 @@ public class DataShareService extends ContentProvider {
     }
     PreferenceStore preferenceStore = prefs;
     // Without a stored refresh token there is no session, and nothing is shared.
-    if (preferenceStore == null || TextUtil.isEmpty(preferenceStore.getString("refresh_token", ""))) {
+    if (preferenceStore == null || TextChecks.isEmpty(preferenceStore.getString("refresh_token", ""))) {
       return null;
     }
     // There is always exactly one row, with its columns in the caller's projection order.
@@ -112,7 +112,7 @@ public class DataShareService extends ContentProvider {
   public boolean onCreate() {
     try {
       authority = getContext().getResources().getString(2131886428);
-      prefs = CoreComponentHolder.from(getContext()).getStorageComponent().getPreferenceStore();
+      prefs = DeviceInfoFactory.from(getContext()).getStorage().getPreferences();
     } catch (Exception ignored) {
       // Provider stays inert when setup fails
     }

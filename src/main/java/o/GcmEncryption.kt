@@ -1,12 +1,17 @@
 package o
 
 import com.nimbusds.jose.JOSEException
+import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText
 import javax.crypto.SecretKey
 import org.bouncycastle.crypto.InvalidCipherTextException
+import org.bouncycastle.crypto.engines.AESEngine
+import org.bouncycastle.crypto.modes.GCMBlockCipher
+import org.bouncycastle.crypto.params.AEADParameters
+import org.bouncycastle.crypto.params.KeyParameter
 
-fun createKeyCipher(key: SecretKey, forEncryption: Boolean): onHiddenChanged {
-    val aesCipher = onHiddenChanged()
-    aesCipher.Instrument(forEncryption, setMenuVisibility(key.encoded))
+fun createKeyCipher(key: SecretKey, forEncryption: Boolean): AESEngine {
+    val aesCipher = AESEngine()
+    aesCipher.init(forEncryption, KeyParameter(key.encoded))
     return aesCipher
 }
 
@@ -15,22 +20,22 @@ private fun createGcmCipher(
     forEncryption: Boolean,
     iv: ByteArray,
     aad: ByteArray?
-): onResume {
+): GCMBlockCipher {
     val keyCipher = createKeyCipher(key, forEncryption)
-    val gcmCipher = onResume(keyCipher)
+    val gcmCipher = GCMBlockCipher(keyCipher)
     // Tag length is 128 bits, the 16 bytes split off below; aad may be null.
-    gcmCipher.`$values`(forEncryption, performCreateOptionsMenu(setMenuVisibility(key.encoded), 128, iv, aad))
+    gcmCipher.init(forEncryption, AEADParameters(KeyParameter(key.encoded), 128, iv, aad))
     return gcmCipher
 }
 
 @Throws(JOSEException::class)
-fun encrypt(key: SecretKey, iv: ByteArray, clearText: ByteArray, aad: ByteArray?): `getSpans$default` {
+fun encrypt(key: SecretKey, iv: ByteArray, clearText: ByteArray, aad: ByteArray?): AuthenticatedCipherText {
     val gcmCipher = createGcmCipher(key, true, iv, aad)
-    val out = ByteArray(gcmCipher.values(clearText.size))
-    val outOff = gcmCipher.InstrumentAction(clearText, 0, clearText.size, out, 0)
+    val out = ByteArray(gcmCipher.getOutputSize(clearText.size))
+    val outOff = gcmCipher.processBytes(clearText, 0, clearText.size, out, 0)
     val finalLength = try {
         // Writes any remaining cipher text and appends the tag; failure surfaces as JOSEException.
-        gcmCipher.`$values`(out, outOff)
+        gcmCipher.doFinal(out, outOff)
     } catch (e: InvalidCipherTextException) {
         throw JOSEException("Couldn't generate GCM authentication tag: " + e.message, e)
     }
@@ -43,5 +48,5 @@ fun encrypt(key: SecretKey, iv: ByteArray, clearText: ByteArray, aad: ByteArray?
     val authTag = ByteArray(128 / 8)
     System.arraycopy(out, 0, cipherText, 0, cipherTextLength)
     System.arraycopy(out, cipherText.size, authTag, 0, 128 / 8)
-    return `getSpans$default`(cipherText, authTag)
+    return AuthenticatedCipherText(cipherText, authTag)
 }

@@ -3,6 +3,11 @@ package o;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.RenderMode;
 import com.facebook.react.bridge.ColorPropConverter;
 import com.facebook.react.bridge.ReadableArray;
@@ -81,12 +86,12 @@ public class AnimationViewConfigurator {
 
         // Apply Text Replacement FIRST
         if (textReplacements != null && textReplacements.size() > 0) {
-            AnimationTextDelegate metadata = new AnimationTextDelegate(view);
+            TextDelegate metadata = new TextDelegate(view);
             for (int i = 0; i < textReplacements.size(); i++) {
                 com.facebook.react.bridge.ReadableMap map = textReplacements.getMap(i);
                 String find = map.getString("find");
                 String replace = map.getString("replace");
-                metadata.replaceText(find, replace);
+                metadata.setText(find, replace);
             }
             view.setTextDelegate(metadata);
         }
@@ -129,7 +134,7 @@ public class AnimationViewConfigurator {
             imageAssetsFolder = null;
         }
         if (enabledFlag != null) {
-            view.Instrument(enabledFlag);
+            view.enableMergePathsForKitKatAndAbove(enabledFlag);
             enabledFlag = null;
         }
 
@@ -146,14 +151,14 @@ public class AnimationViewConfigurator {
                 }
                 String keypath = map.getString("keypath");
 
-                SolidColorFilter callback = new SolidColorFilter(color);
+                SimpleColorFilter callback = new SimpleColorFilter(color);
                 // Appending ".**" also matches everything below the keypath, so "Layer.Fill"
                 // becomes ["Layer", "Fill", "**"]. Pattern.quote is needed because split takes a
                 // regex, where "." matches any character.
                 String[] parts = (keypath + ".**").split(java.util.regex.Pattern.quote("."));
-                AnimationKeyPath element = new AnimationKeyPath(parts);
-                AnimationValueCallback entry = new AnimationValueCallback<>(callback);
-                view.addValueCallback(element, AnimationProperty.COLOR_FILTER, entry);
+                KeyPath element = new KeyPath(parts);
+                LottieValueCallback entry = new LottieValueCallback<>(callback);
+                view.addValueCallback(element, LottieProperty.COLOR_FILTER, entry);
             }
         }
     }

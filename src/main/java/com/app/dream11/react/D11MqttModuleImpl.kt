@@ -6,12 +6,12 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import o.ClientSessionManager
-import fonts.ConnectOptions
-import o.getSharedValue
+import o.ConnectOptions
+import com.facebook.react.module.annotations.ReactModule
 import java.io.Serializable
 import java.util.HashMap
 
-@getSharedValue(`$values` = D11MqttModuleImpl.NAME)
+@ReactModule(name = D11MqttModuleImpl.NAME)
 class D11MqttModuleImpl(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
   companion object {
@@ -28,7 +28,7 @@ class D11MqttModuleImpl(private val reactContext: ReactApplicationContext) : Rea
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun installJSIModule(): Boolean {
-    val jsContext = reactContext.javaScriptContextHolder
+    val jsContext = reactContext.javaScriptContextHolder!!
     // A zero pointer means no JavaScript runtime is attached yet, so native installation is
     // skipped and false is returned.
     return if (jsContext.get() != 0L) {
@@ -45,7 +45,7 @@ class D11MqttModuleImpl(private val reactContext: ReactApplicationContext) : Rea
 
   fun createMqtt(clientId: String, host: String, port: Int) {
     // The session's events reach JS through emitJsiEvent, which is passed here as the callback.
-    ClientSessionManager.create(clientId, host, port, ::emitJsiEvent)
+    ClientSessionManager.register(clientId, host, port, ::emitJsiEvent)
   }
 
   fun removeMqtt(clientId: String) {
@@ -53,19 +53,19 @@ class D11MqttModuleImpl(private val reactContext: ReactApplicationContext) : Rea
   }
 
   fun connectMqtt(clientId: String, options: HashMap<String, Serializable>) {
-    ClientSessionManager.connect(clientId, ConnectOptions(options))
+    ClientSessionManager.setOptions(clientId, ConnectOptions(options))
   }
 
   fun disconnectMqtt(clientId: String) {
-    ClientSessionManager.close(clientId)
+    ClientSessionManager.resumeCycle(clientId)
   }
 
   fun subscribeMqtt(eventId: String, clientId: String, topic: String, qos: Int) {
-    ClientSessionManager.subscribe(eventId, clientId, topic, qos)
+    ClientSessionManager.trackEvent(eventId, clientId, topic, qos)
   }
 
   fun unsubscribeMqtt(eventId: String, clientId: String, topic: String) {
-    ClientSessionManager.unsubscribe(eventId, clientId, topic)
+    ClientSessionManager.recordEvent(eventId, clientId, topic)
   }
 
   fun getConnectionStatusMqtt(clientId: String): String =

@@ -1,6 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
 import java.util.HashMap;
 
 public final class ConnectOptions {
@@ -31,14 +33,14 @@ public final class ConnectOptions {
      * throws ClassCastException.
      */
     public ConnectOptions(HashMap<String, Serializable> hashMap) {
-        getVisibleVirtualViews.InstrumentAction(hashMap, "options");
+        Intrinsics.checkNotNullParameter(hashMap, "options");
         String it = (String) hashMap.get("username");
         this.username = it == null ? "" : it;
         String it2 = (String) hashMap.get("password");
-        // The password string is encoded with the charset in onViewReleased.values. A missing
+        // The password string is encoded with the charset in Charsets.UTF_8. A missing
         // password becomes an empty byte array.
-        byte[] bytes = (it2 != null ? it2 : "").getBytes(onViewReleased.values);
-        getVisibleVirtualViews.valueOf(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = (it2 != null ? it2 : "").getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         this.password = bytes;
         Integer it4 = (Integer) hashMap.get("keepAlive");
         this.keepAlive = it4 != null ? it4.intValue() : 60;

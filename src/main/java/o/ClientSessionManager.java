@@ -2,6 +2,9 @@ package o;
 
 import com.facebook.react.bridge.WritableMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,13 +26,13 @@ public final class ClientSessionManager {
     /**
      * Registers a session for the client on the executor, unless one is already registered.
      */
-    public static void register(String clientId, String host, int intervalMs, EventEmitter<? super String, ? super WritableMap, EventResult> emitJsiEvent) {
+    public static void register(String clientId, String host, int intervalMs, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         // Returns before the session exists. Later calls for the same client are queued behind
         // this task, so they find the session.
         executor.submit(() -> registerInternal(clientId, host, intervalMs, emitJsiEvent));
     }
 
-    private static void registerInternal(String clientId, String host, int intervalMs, EventEmitter<? super String, ? super WritableMap, EventResult> emitJsiEvent) {
+    private static void registerInternal(String clientId, String host, int intervalMs, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         // A repeated register keeps the first session and drops the new host, interval and
         // emitter.
         if (!sessions.containsKey(clientId)) {
@@ -51,11 +54,11 @@ public final class ClientSessionManager {
     /**
      * Passes options to the client's session, if it is registered.
      */
-    public static void setOptions(String clientId, CycleOptions options) {
+    public static void setOptions(String clientId, ConnectOptions options) {
         executor.submit(() -> setOptionsInternal(clientId, options));
     }
 
-    private static void setOptionsInternal(String clientId, CycleOptions options) {
+    private static void setOptionsInternal(String clientId, ConnectOptions options) {
         ClientSession session = sessions.get(clientId);
         if (session != null) {
             session.setOptions(options);

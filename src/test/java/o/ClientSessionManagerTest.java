@@ -1,0 +1,154 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.Serializable;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The MQTT job of the React Native module, as it calls ClientSessionManager, against Mosquitto on loopback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClientSessionManagerTest.ShadowArguments.class)
+public class ClientSessionManagerTest {
+
+    /** Arguments.createMap makes a native map; on the JVM a Java map takes its place. */
+    @Implements(Arguments.class)
+    public static class ShadowArguments {
+        @Implementation
+        public static WritableMap createMap() {
+            return new JavaOnlyMap();
+        }
+    }
+
+    private static Process broker;
+    private static int port;
+
+    @BeforeClass
+    public static void startBroker() throws Exception {
+        port = freePort();
+        File conf = File.createTempFile("mosquitto", ".conf");
+        conf.deleteOnExit();
+        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes(StandardCharsets.UTF_8));
+        broker = new ProcessBuilder("mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                return;
+            } catch (Exception e) {
+                if (i == 100 || !broker.isAlive()) throw new IllegalStateException("mosquitto did not start", e);
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopBroker() {
+        if (broker != null) broker.destroy();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private final BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
+    private final Function2<String, WritableMap, Unit> emitter = (name, params) -> {
+        events.add(new Object[] {name, params});
+        return Unit.INSTANCE;
+    };
+
+    private ReadableMap next(String name) throws InterruptedException {
+        Object[] event = events.poll(20, TimeUnit.SECONDS);
+        assertNotNull("no " + name + " event", event);
+        assertEquals(String.valueOf(event[1]), name, event[0]);
+        return (ReadableMap) event[1];
+    }
+
+    private void assertSucceeded(String name) throws InterruptedException {
+        ReadableMap params = next(name);
+        assertTrue(String.valueOf(params), params.getBoolean("success"));
+    }
+
+    private static ConnectOptions options() {
+        HashMap<String, Serializable> map = new HashMap<>();
+        map.put("keepAlive", 30);
+        map.put("cleanSession", true);
+        return new ConnectOptions(map);
+    }
+
+    @Test
+    public void connectsSubscribesReceivesUnsubscribesAndDisconnects() throws Exception {
+        String clientId = "session-" + port;
+        ClientSessionManager.register(clientId, "127.0.0.1", port, emitter);
+        ClientSessionManager.setOptions(clientId, options());
+        assertSucceeded("connect");
+        assertEquals("connected", ClientSessionManager.getStatus(clientId));
+
+        ClientSessionManager.trackEvent("sub-1", clientId, "scores/match-1", 1);
+        ReadableMap subscribed = next("subscribe");
+        assertTrue(String.valueOf(subscribed), subscribed.getBoolean("success"));
+        assertEquals("sub-1", subscribed.getString("eventId"));
+
+        Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("publisher-" + port)
+                .serverHost("127.0.0.1").serverPort(port).buildBlocking();
+        publisher.connect();
+        publisher.publishWith().topic("scores/match-1").payload("goal".getBytes(StandardCharsets.UTF_8)).send();
+        ReadableMap message = next("message");
+        assertEquals("scores/match-1", message.getString("topic"));
+        assertEquals("goal", message.getString("payload"));
+
+        ClientSessionManager.recordEvent("unsub-1", clientId, "scores/match-1");
+        assertSucceeded("unsubscribe");
+        publisher.publishWith().topic("scores/match-1").payload("late".getBytes(StandardCharsets.UTF_8)).send();
+        publisher.disconnect();
+
+        ClientSessionManager.resumeCycle(clientId);
+        assertSucceeded("disconnect");
+        assertEquals("disconnected", ClientSessionManager.getStatus(clientId));
+        assertTrue(events.isEmpty());
+        ClientSessionManager.disconnect(clientId);
+    }
+
+    @Test
+    public void aRefusedConnectionAndAnUnknownClientReportDisconnected() throws Exception {
+        String clientId = "refused-" + port;
+        ClientSessionManager.register(clientId, "127.0.0.1", freePort(), emitter);
+        ClientSessionManager.setOptions(clientId, options());
+        ReadableMap connect = next("connect");
+        assertEquals(false, connect.getBoolean("success"));
+        assertTrue(connect.hasKey("error"));
+        assertEquals("disconnected", ClientSessionManager.getStatus(clientId));
+        assertEquals("disconnected", ClientSessionManager.getStatus("never-created"));
+        ClientSessionManager.disconnect(clientId);
+    }
+}

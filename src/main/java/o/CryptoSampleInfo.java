@@ -1,6 +1,8 @@
 package o;
 
 import android.media.MediaCodec;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /**
  * Holds per-sample encryption parameters and mirrors them into a single reused

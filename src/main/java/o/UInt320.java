@@ -1,6 +1,7 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Pack;
 
 /**
  * Values are five 64-bit words, least significant first: isOne tests x[0] alone.
@@ -49,7 +50,7 @@ public abstract class UInt320
             final long word = x[i];
             if (word != 0L) {
                 // the most significant word goes first in the byte array
-                ReflectiveGenericLifecycleObserver.$values(word, bytes, 4 - i << 3);
+                Pack.longToBigEndian(word, bytes, 4 - i << 3);
             }
         }
         // Signum 1 keeps the value non-negative even when the top bit is set.

@@ -2,6 +2,7 @@ package app;
 
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
+import androidx.media3.common.util.Util;
 
 /**
  * Tracks whether AudioTrack timestamps are available. State 0 waits for the first one, 1 holds a
@@ -132,7 +133,7 @@ final class AudioTimestampMonitor {
     }
 
     public AudioTimestampMonitor(AudioTrack audioTrack) {
-        if (PlatformInfo.SDK_INT >= 19) {
+        if (Util.SDK_INT >= 19) {
             this.audioTimestampPoller = new TimestampPoller(audioTrack);
             reset();
         } else {

@@ -155,7 +155,7 @@ JAVA = {
  'common.RawValueEnum': API + 'EnumValue', 'o.getViewModelStore': API + 'EnumValue', 'common.CustomScalar': API + 'ScalarType',
  'o.onBackPressed': API + 'InputType', 'fonts.InputType': API + 'InputType', 'o.setContentView': INT + 'InputFieldMarshaller',
  'fonts.InputMarshaller': INT + 'InputFieldMarshaller', 'o.ComponentActivity$1': INT + 'InputFieldWriter', 'o.InputFieldWriter': INT + 'InputFieldWriter',
- 'o.onActivityResult': API + 'Input',
+ 'o.onActivityResult': API + 'Input', 'fonts.Optional': API + 'Input',
 }
 def rewrite_java(text):
     ren = {}

@@ -9,13 +9,13 @@ import o.Buffer
 import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.Input
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -101,7 +101,7 @@ data class AmazonpayOrderMutation(
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun wrapData(data: AmazonpayOrderMutation.Data): AmazonpayOrderMutation.Data = data
+  override fun wrapData(data: AmazonpayOrderMutation.Data?): AmazonpayOrderMutation.Data? = data
 
   /**
    * Builds Data from the response reader each time a response is parsed.
@@ -111,14 +111,14 @@ data class AmazonpayOrderMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<AmazonpayOrderMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<AmazonpayOrderMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -126,20 +126,20 @@ data class AmazonpayOrderMutation(
    * overload and to composeRequestBody().
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<AmazonpayOrderMutation.Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<AmazonpayOrderMutation.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<AmazonpayOrderMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<AmazonpayOrderMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query text with persisted queries turned off, so OPERATION_ID plays no part in
    * this body.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -373,7 +373,7 @@ data class AmazonpayOrderMutation(
      * trimMargin() then strips each leading "|". offerTags is the only nullable variable, which
      * matches the one Input-typed property.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
       """
       |mutation AmazonpayOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}customer: Customer!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}offerTags: [String!]) {
       |  createAmazonpayOrder(orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, customer: ${'$'}customer, postPaymentUrl: ${'$'}postPaymentUrl, offerTags: ${'$'}offerTags, version: V2) {

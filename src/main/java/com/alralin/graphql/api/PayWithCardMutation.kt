@@ -10,12 +10,12 @@ import o.BufferedSource
 import o.Input
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.QueryDocumentMinifier
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -97,34 +97,34 @@ data class PayWithCardMutation(
     /**
      * Data serves as both the parsed and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Suppress("FunctionName", "UNCHECKED_CAST")
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
     @Suppress("FunctionName", "UNCHECKED_CAST")
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Suppress("FunctionName")
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Suppress("FunctionName")
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
     @Suppress("FunctionName")
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
     @Suppress("FunctionName")
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * Callers can choose whether to send the document and whether to use persisted queries. Both

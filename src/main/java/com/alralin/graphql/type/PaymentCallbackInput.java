@@ -2,62 +2,62 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import fonts.Checks;
-import fonts.DefaultConstructorMarker;
-import o.InputFieldWriter;
-import fonts.InputMarshaller;
-import fonts.InputType;
-import fonts.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.Input;
 
 /**
  * GraphQL input holding three optional callback strings. The marshaller writes only the fields
  * whose Optional is defined, so an absent field leaves no key in the output at all.
  */
 public final class PaymentCallbackInput implements InputType {
-  private final Optional<String> failure;
+  private final Input<String> failure;
 
-  private final Optional<String> success;
+  private final Input<String> success;
 
-  private final Optional<String> webhook;
+  private final Input<String> webhook;
 
-  public PaymentCallbackInput(Optional<String> failure, Optional<String> success,
-      Optional<String> webhook) {
-    Checks.checkNotNullParameter(failure, "failure");
-    Checks.checkNotNullParameter(success, "success");
-    Checks.checkNotNullParameter(webhook, "webhook");
+  public PaymentCallbackInput(Input<String> failure, Input<String> success,
+      Input<String> webhook) {
+    Intrinsics.checkNotNullParameter(failure, "failure");
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(webhook, "webhook");
     this.failure = failure;
     this.success = success;
     this.webhook = webhook;
   }
 
   // Every parameter whose bit is set in mask is replaced by an absent value.
-  public PaymentCallbackInput(Optional failure, Optional success, Optional webhook, int mask,
+  public PaymentCallbackInput(Input failure, Input success, Input webhook, int mask,
       DefaultConstructorMarker marker) {
     // Bit 1 is failure, bit 2 is success and bit 4 is webhook. For example, mask 5 (1 + 4) makes
     // failure and webhook absent and keeps the given success value.
-    this((mask & 1) != 0 ? Optional.Companion.absent() : failure,
-        (mask & 2) != 0 ? Optional.Companion.absent() : success,
-        (mask & 4) != 0 ? Optional.Companion.absent() : webhook);
+    this((mask & 1) != 0 ? Input.Companion.absent() : failure,
+        (mask & 2) != 0 ? Input.Companion.absent() : success,
+        (mask & 4) != 0 ? Input.Companion.absent() : webhook);
   }
 
-  public final Optional<String> getFailure() {
+  public final Input<String> getFailure() {
     return this.failure;
   }
 
-  public final Optional<String> getSuccess() {
+  public final Input<String> getSuccess() {
     return this.success;
   }
 
-  public final Optional<String> getWebhook() {
+  public final Input<String> getWebhook() {
     return this.webhook;
   }
 
   @Override
-  public InputMarshaller marshaller() {
-    return (InputMarshaller)(new InputMarshaller() {
+  public InputFieldMarshaller marshaller() {
+    return (InputFieldMarshaller)(new InputFieldMarshaller() {
       @Override
       public void marshal(InputFieldWriter writer) throws IOException {
-        Checks.checkParameterIsNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // An absent field is skipped here rather than written, which is how "not provided" differs
         // from a provided value.
         if (PaymentCallbackInput.this.getFailure().defined) {
@@ -79,7 +79,7 @@ public final class PaymentCallbackInput implements InputType {
   public PaymentCallbackInput() {
     // Mask 7 sets all three bits, so every field starts absent and the null arguments are never
     // used.
-    this((Optional)null, (Optional)null, (Optional)null, 7, (DefaultConstructorMarker)null);
+    this((Input)null, (Input)null, (Input)null, 7, (DefaultConstructorMarker)null);
   }
 
   @Override
@@ -89,11 +89,11 @@ public final class PaymentCallbackInput implements InputType {
         return false;
       } else {
         PaymentCallbackInput input = (PaymentCallbackInput)other;
-        if (!Checks.areEqual(this.failure, input.failure)) {
+        if (!Intrinsics.areEqual(this.failure, input.failure)) {
           return false;
-        } else if (!Checks.areEqual(this.success, input.success)) {
+        } else if (!Intrinsics.areEqual(this.success, input.success)) {
           return false;
-        } else if (!Checks.areEqual(this.webhook, input.webhook)) {
+        } else if (!Intrinsics.areEqual(this.webhook, input.webhook)) {
           return false;
         } else {
           return true;

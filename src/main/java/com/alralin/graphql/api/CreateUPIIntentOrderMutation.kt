@@ -9,7 +9,7 @@ import o.GraphQLStringDecoder
 import lib.Input
 import lib.InputFieldMarshaller
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.RequestBodyComposer
 import o.RequestParser
@@ -42,26 +42,26 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
         Data.invoke(responseReader)
     }
 
-    public fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
+    public override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
-    public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = parse(ByteStringSourceConverter().convert(byteString), scalarTypeAdapters)
+    public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = parse(ByteStringSourceConverter().write(byteString), scalarTypeAdapters)
 
-    public fun parse(source: ResponseSource): Response<Data> =
+    public override fun parse(source: ResponseSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
 
-    public fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    public override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
     /**
      * This passes sendQueryDocument = false and autoPersistQueries = true, so by default the body
      * carries the operation id without the query text.
      */
-    public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    public fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
+    public override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     public override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean,
@@ -191,7 +191,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["accountKey"] = accountKey
@@ -239,7 +239,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
          * The argument names and "version: V2" here must stay aligned with the RESPONSE_FIELDS
          * argument map in Data.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation createUPIIntentOrder(\u0024accountKey: String!, \u0024merchantKey: String!, \u0024orderNumber: String!, \u0024amount: Float!, \u0024checksum: String!, \u0024base64Request: String!, \u0024customer: Customer!, \u0024postPaymentUrl: PaymentCallbackInput!, \u0024pspName: String) {\n  createUPIIntentOrder(orderNumber: \u0024orderNumber, amount: \u0024amount, checksum: \u0024checksum, base64Request: \u0024base64Request, accountKey: \u0024accountKey, merchantKey: \u0024merchantKey, customer: \u0024customer, postPaymentUrl: \u0024postPaymentUrl, pspName: \u0024pspName, version: V2) {\n    __typename\n    transactionRefNumber\n    intentURL\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation createUPIIntentOrder(\u0024accountKey: String!, \u0024merchantKey: String!, \u0024orderNumber: String!, \u0024amount: Float!, \u0024checksum: String!, \u0024base64Request: String!, \u0024customer: Customer!, \u0024postPaymentUrl: PaymentCallbackInput!, \u0024pspName: String) {\n  createUPIIntentOrder(orderNumber: \u0024orderNumber, amount: \u0024amount, checksum: \u0024checksum, base64Request: \u0024base64Request, accountKey: \u0024accountKey, merchantKey: \u0024merchantKey, customer: \u0024customer, postPaymentUrl: \u0024postPaymentUrl, pspName: \u0024pspName, version: V2) {\n    __typename\n    transactionRefNumber\n    intentURL\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "createUPIIntentOrder"

@@ -8,7 +8,7 @@ import o.GraphQLStringDecoder
 import fonts.InputFieldMarshaller
 import fonts.JsonSource
 import o.Marshaller
-import fonts.Operation
+import com.apollographql.apollo.api.Operation
 import fonts.OperationName
 import fonts.Response
 import fonts.RequestComposer
@@ -46,7 +46,7 @@ data class CreateUPICollectOrderMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(source: JsonSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: JsonSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         RequestParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -54,7 +54,7 @@ data class CreateUPICollectOrderMutation(
      * share one parsing path.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(SourceFactory().write(byteString), scalarTypeAdapters)
 
     /**
@@ -62,19 +62,19 @@ data class CreateUPICollectOrderMutation(
      * input objects, and the response only holds strings.
      */
     @Throws(IOException::class)
-    fun parse(source: JsonSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: JsonSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Defaults to autoPersistQueries false and withQueryDocument true, so the body carries the
      * full query document.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
@@ -88,7 +88,7 @@ data class CreateUPICollectOrderMutation(
      * the mutation skips it.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["accountKey"] = accountKey
@@ -241,7 +241,7 @@ data class CreateUPICollectOrderMutation(
          */
         const val OPERATION_ID: String = "b857b09a01e5741c1b1342e0aa91327c2d5891ccb772ae47a40d84cc127194f8"
         val QUERY_DOCUMENT: String =
-            GraphQLStringDecoder.decode("mutation createUPICollectOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: CustomerInfo!, \$postPaymentUrl: PaymentCallbackInput!) {\n  createUPICollectOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, version: V2) {\n    __typename\n    transactionRefNumber\n    redirectURL\n  }\n}")
+            GraphQLStringDecoder.minify("mutation createUPICollectOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: CustomerInfo!, \$postPaymentUrl: PaymentCallbackInput!) {\n  createUPICollectOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, version: V2) {\n    __typename\n    transactionRefNumber\n    redirectURL\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "createUPICollectOrder"
         }

@@ -11,13 +11,13 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -49,7 +49,7 @@ data class WalletAutoDebitMutation(
   /**
    * The mutation's result type is Data itself, so no wrapping takes place.
    */
-  override fun wrapData(data: WalletAutoDebitMutation.Data): WalletAutoDebitMutation.Data = data
+  override fun wrapData(data: WalletAutoDebitMutation.Data?): WalletAutoDebitMutation.Data? = data
 
 
   override fun variables(): Operation.Variables = variables
@@ -57,7 +57,7 @@ data class WalletAutoDebitMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<WalletAutoDebitMutation.Data> =
+  override fun parse(source: BufferedSource): Response<WalletAutoDebitMutation.Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -65,21 +65,21 @@ data class WalletAutoDebitMutation(
    * ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<WalletAutoDebitMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<WalletAutoDebitMutation.Data> =
+  override fun parse(byteString: ByteString): Response<WalletAutoDebitMutation.Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are written into a fresh Buffer and parsed through the BufferedSource path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<WalletAutoDebitMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Defaults to sending the full query document without persisted-query mode.
     return OperationRequestBodyComposer.compose(
       this,
@@ -89,7 +89,7 @@ data class WalletAutoDebitMutation(
     )
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(
       this,
       false,
@@ -125,7 +125,7 @@ data class WalletAutoDebitMutation(
    * field.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       // Optional inputs get a key only when defined. Input.absent() leaves the key out entirely. A
       // defined input whose value is null still adds the key with a null value, which is a
       // different request.
@@ -331,7 +331,7 @@ data class WalletAutoDebitMutation(
      * The selection set here must stay in step with the RESPONSE_FIELDS arrays. A field selected
      * but not read is ignored, while one read but not selected is missing at parse time.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
         "mutation WalletAutoDebitMutation(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!, \$walletName: Wallet!, \$orderNumber: String!, \$amount: Float!, \$postPaymentUrl: PaymentCallbackInput!, \$deviceId: String, \$offerTags: [String!], \$walletVersionCode: Int) {\n" +
         "  walletAutoDebit(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, orderNumber: \$orderNumber, amount: \$amount, deviceId: \$deviceId, postPaymentUrl: \$postPaymentUrl, offerTags: \$offerTags, walletVersionCode: \$walletVersionCode, version: V2) {\n" +
         "    __typename\n    status\n    message\n    redirect\n    txnRefNo\n    chargeUrl\n" +

@@ -7,7 +7,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import runtime.Buffer
 import runtime.InputFieldMarshaller
-import runtime.Operation
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.ParsedResponse
 import runtime.QueryDocumentMinifier
@@ -36,7 +36,7 @@ data class CreateNetbankingOrderMutation(
     val merchantKey: String
 ) : Mutation<CreateNetbankingOrderMutation.Data, CreateNetbankingOrderMutation.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the $-variable names in QUERY_DOCUMENT exactly, or the server sees that
         // variable as unset.
         override fun valueMap(): Map<String, Any?> {
@@ -90,27 +90,27 @@ data class CreateNetbankingOrderMutation(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): ParsedResponse<Data> =
+    override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): ParsedResponse<Data> =
         ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): ParsedResponse<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): ParsedResponse<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: Source): ParsedResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: Source): ParsedResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): ParsedResponse<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     // Sends the full query document without automatic persisted queries
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Same flags as the overload above, with the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(

@@ -26,7 +26,7 @@ val checksum: String, val base64Request: String, val customer: Customer, val pos
 val paymentInstrument: PaymentInstrument) : Mutation<UPIMutation.Data, UPIMutation.Data, Operation.Variables > {
   @Transient
   
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any>()
       result["accountKey"] = accountKey
@@ -164,12 +164,12 @@ val paymentInstrument: PaymentInstrument) : Mutation<UPIMutation.Data, UPIMutati
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     val source = Buffer()
     .write(byteString)
     
@@ -177,21 +177,21 @@ val paymentInstrument: PaymentInstrument) : Mutation<UPIMutation.Data, UPIMutati
   }
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource): Response<Data> {
+  public override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): Response<Data> {
+  public override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(operation = this, autoPersistQueries = false, withQueryDocument = true,
         scalarTypeAdapters = scalarTypeAdapters)
   }
 
-  public fun composeRequestBody(): ByteString {
+  public override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(operation = this, autoPersistQueries = false, withQueryDocument = true,
         scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
   }
@@ -209,7 +209,7 @@ val paymentInstrument: PaymentInstrument) : Mutation<UPIMutation.Data, UPIMutati
     return OPERATION_ID
   }
 
-  public override fun wrapData(data: Data): Data {
+  public override fun wrapData(data: Data?): Data? {
     return data
   }
 

@@ -12,8 +12,8 @@ import runtime.BufferedSource
 import o.GraphQLStringDecoder
 import runtime.Input
 import runtime.InputFieldMarshaller
-import o.InputFieldWriter
-import runtime.Operation
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.RequestBodyComposer
 import o.RequestParser
@@ -104,29 +104,29 @@ data class BnplInitiatePaymentMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a Buffer and reuses the BufferedSource path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Disables automatic persisted queries and always sends the full query text.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -254,7 +254,7 @@ data class BnplInitiatePaymentMutation(
      * Each ${'$'} yields a literal dollar sign, so the GraphQL variable names are not read as
      * Kotlin string templates.
      */
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
         "mutation bnplInitiatePayment(${'$'}merchantKey: String!, " +
         "${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, " +
         "${'$'}amount: Float!, ${'$'}orderNumber: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, " +

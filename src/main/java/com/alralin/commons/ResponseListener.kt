@@ -1,0 +1,8 @@
+package com.alralin.commons
+
+/**
+ * Receives each step of a payment call.
+ */
+interface ResponseListener<T> {
+    fun onEvent(response: Response<T>)
+}

@@ -1,0 +1,14 @@
+package com.alralin.commons.cards
+
+/**
+ * The card network of a BIN with its CVV and number length bounds.
+ */
+data class BinMetaData(
+    val cardType: String?,
+    val issuer: String?,
+    val minCvvLength: Int,
+    val maxCvvLength: Int,
+    val minValidLength: Int,
+    val maxValidLength: Int,
+    val artworkSrc: String?
+)

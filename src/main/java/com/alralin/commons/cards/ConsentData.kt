@@ -8,10 +8,10 @@ data class ConsentData(
     val consentMessage: String,
     val consentInfoText: String?,
     val disableMessage: String?,
-    val pennyDropInfoText: String?,
+    val pennyDropMessage: String?,
     val backgroundColor: String?,
     val textColor: String?,
-    val knowMoreData: TokenizationKnowMoreData?,
-    val tokenEnforceData: TokenizationEnforceData?,
+    val tokenisationKnowMoreData: TokenizationKnowMoreData?,
+    val tokenisationEnforceData: TokenizationEnforceData?,
     val preSelectConsent: Boolean
 )

@@ -20,15 +20,15 @@ import com.alralin.commons.ExtensionsKt;
 import o.ActivityWebViewBinding;
 import o.JavaScriptEvaluator;
 import o.PasswordBinding;
-import o.R;
+import com.lib.dreampay.R;
 import o.UserNameBinding;
 
 /**
- * Base screen that hosts a AlraLinWebView. Subclasses supply the title, the clients and the focus
+ * Base screen that hosts a AlraLinWebView. Subclasses supply the title, the clients and the toolbar
  * choice, all read during onCreate. JavaScriptEvaluator calls run on this web view.
  */
 public abstract class BaseWebViewActivity extends AppCompatActivity implements JavaScriptEvaluator {
-    public abstract String getActivityTitle();
+    public abstract String pageTitle();
 
     public abstract WebViewClient createWebViewClient();
 
@@ -38,7 +38,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         return true;
     }
 
-    public abstract boolean shouldRequestFocus();
+    public abstract boolean isToolbarVisible();
 
     protected PasswordBinding passwordBinding;
 
@@ -76,7 +76,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         setContentView(binding.getRoot());
         ActionBar actionBar = getSupportActionBar();
 
-        if (actionBar != null) {
+        if (actionBar != null && isToolbarVisible()) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
         }
@@ -85,7 +85,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.dpay_colorPrimaryDark));
         // Subclass hooks run from inside super.onCreate, so subclass fields assigned after that
         // call are not yet set here.
-        setTitle(getActivityTitle());
+        setTitle(pageTitle());
         // Needs binding from the inflate above; the web view is reached through it.
         initWebView();
         // Both input panels start hidden.
@@ -98,9 +98,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         binding.webView.getSettings().setBuiltInZoomControls(isBuiltInZoomEnabled());
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
-        if (shouldRequestFocus()) {
-            binding.webView.requestFocusFromTouch();
-        }
+        binding.webView.requestFocusFromTouch();
         // The client factories are called once per onCreate.
         binding.webView.setWebViewClient(createWebViewClient());
         binding.webView.setWebChromeClient(createWebChromeClient());
@@ -160,7 +158,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
      * Yes ends the activity with a userCancelled error result; No only closes the dialog. The
      * isFinishing checks keep either button from acting once the activity is already finishing.
      */
-    protected final AlertDialog createCancelDialog() {
+    protected final AlertDialog exitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("Yes", (dialog, which) -> {
             if (!isFinishing()) {

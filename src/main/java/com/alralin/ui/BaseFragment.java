@@ -3,19 +3,19 @@ package com.alralin.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import o.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
 
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
 
-    protected final DisposableBag disposables() {
+    protected final CompositeDisposable disposables() {
         return disposables;
     }
 
     public BaseFragment() {
         super();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     /**

@@ -13,20 +13,20 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import o.Checks;
-import o.DisposableBag;
-import o.R;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import com.lib.dreampay.R;
 import o.TitleHolder;
 
 public abstract class BaseActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> {
 
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
 
     public abstract TitleHolder titleHolder();
 
     public BaseActivity() {
         super();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -56,16 +56,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends ViewBindingAc
         if (getSupportActionBar() == null) return;
 
         ActionBar actionBar = getSupportActionBar();
-        Checks.checkNotNull(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar1 = getSupportActionBar();
-        Checks.checkNotNull(actionBar1);
+        Intrinsics.checkNotNull(actionBar1);
         actionBar1.setDisplayShowHomeEnabled(true);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The action bar up arrow behaves exactly like the back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

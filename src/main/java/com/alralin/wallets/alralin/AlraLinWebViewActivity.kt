@@ -90,13 +90,12 @@ internal class AlraLinWebViewActivity : BaseWebViewActivity() {
                 if (paymentResultJson != null) {
                     val result =
                         Gson().fromJson(paymentResultJson, PaymentResult::class.java)
-                    finishWithCompleteResult(this@AlraLinWebViewActivity, result)
-                } else finishWithErrorResult(
-                    this@AlraLinWebViewActivity,
+                    this@AlraLinWebViewActivity.finishWithCompleteResult(result)
+                } else this@AlraLinWebViewActivity.finishWithErrorResult(
                     ErrorResult.unknown()
                 )
             } catch (e: Exception) {
-                finishWithErrorResult(this@AlraLinWebViewActivity, ErrorResult.unknown())
+                this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.DismissListener;
 
 public class BaseBottomSheet extends BottomSheetDialogFragment {
@@ -23,7 +23,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
      */
     @Override
     public void onAttach(Context context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof DismissListener) {
             dismissListener = (DismissListener) context;
@@ -38,7 +38,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Checks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener hears about the dismissal only after the base dismissal runs. With no
         // listener, dismissal is silent.
         super.onDismiss(dialog);

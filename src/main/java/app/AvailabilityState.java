@@ -2,7 +2,7 @@ package app;
 
 import com.alralin.commons.AvailabilityCode;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an enabled flag with an AvailabilityCode. Both are set once in the constructor and never
@@ -13,7 +13,7 @@ public final class AvailabilityState {
     private final AvailabilityCode availability;
 
     public AvailabilityState(boolean enabled, AvailabilityCode availability) {
-        getVisibleVirtualViews.InstrumentAction(availability, "availability");
+        Intrinsics.checkNotNullParameter(availability, "availability");
         this.enabled = enabled;
         this.availability = availability;
     }

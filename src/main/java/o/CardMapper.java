@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.cards.BinInfo;
@@ -38,8 +39,8 @@ public final class CardMapper {
      * enforced-consent details) become null or defaults instead.
      */
     public static SavedCardDetails toSavedCardDetails(String cardToken, GetSavedCardDetailQuery.Data data) {
-        getVisibleVirtualViews.InstrumentAction(cardToken, "cardToken");
-        getVisibleVirtualViews.InstrumentAction(data, "savedCardDetail");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(data, "savedCardDetail");
         ConsentType gqlConsentType = data.getSavedCard().getConsentType();
         String rawValue = gqlConsentType == null ? null : gqlConsentType.getRawValue();
         com.alralin.commons.cards.ConsentType consentType;
@@ -107,7 +108,7 @@ public final class CardMapper {
         String nameOnCard = data.getSavedCard().getNameOnCard();
         boolean isExpired = data.getSavedCard().getExpiry().isExpired();
         // artworkSrc is null whenever the helper yields no artwork.
-        GetSavedCardDetailQuery.Artwork typeArtwork = NestedScrollView$Api21Impl.HaptikSDK$d(data.getSavedCard().getType().getArtwork());
+        GetSavedCardDetailQuery.Artwork typeArtwork = kotlin.collections.CollectionsKt.firstOrNull(data.getSavedCard().getType().getArtwork());
         String artworkSrc = typeArtwork != null ? typeArtwork.getSrc() : null;
         GetSavedCardDetailQuery.SavedCard savedCard = data.getSavedCard();
         GetSavedCardDetailQuery.TokenisationMessages messages = savedCard.getTokenisationMessages();
@@ -141,8 +142,8 @@ public final class CardMapper {
      * year. A null name on card or nickname becomes "".
      */
     public static CardDetails toCardDetails(SavedCardDetails savedCardInfo, String cvv) {
-        getVisibleVirtualViews.InstrumentAction(savedCardInfo, "savedCardInfo");
-        getVisibleVirtualViews.InstrumentAction(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardInfo, "savedCardInfo");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         return new CardDetails(savedCardInfo.getCardNumber(), cvv, Integer.parseInt(savedCardInfo.getCardExpiryMonth()), Integer.parseInt(savedCardInfo.getCardExpiryYear()), savedCardInfo.getNameOnCard() == null ? "" : savedCardInfo.getNameOnCard(), savedCardInfo.getNickname() == null ? "" : savedCardInfo.getNickname());
     }
 
@@ -152,7 +153,7 @@ public final class CardMapper {
      */
     public static java.util.List<SavedCardModel> toSavedCardModels(java.util.List<GetSavedCardsListQuery.SavedCard> cardListFromGQL) {
         HealthStatus status;
-        getVisibleVirtualViews.InstrumentAction(cardListFromGQL, "cardListFromGQL");
+        Intrinsics.checkNotNullParameter(cardListFromGQL, "cardListFromGQL");
         ArrayList arrayList = new ArrayList();
         for (GetSavedCardsListQuery.SavedCard savedCard : cardListFromGQL) {
             InstrumentHealth instrumentHealth;
@@ -173,13 +174,13 @@ public final class CardMapper {
                 }
                 String textColor = savedCardHealth.getTextColor();
                 String backgroundColor = savedCardHealth.getBackgroundColor();
-                instrumentHealth = new InstrumentHealth(status, message, isPaymentDisabled, src, textColor, backgroundColor, false, 64, null);
+                instrumentHealth = new InstrumentHealth(status, message, isPaymentDisabled, src, textColor, backgroundColor, false);
             } else {
                 instrumentHealth = null;
             }
             // Cards without health information are treated as healthy
             if (instrumentHealth == null) {
-                instrumentHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false, 96, null);
+                instrumentHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false);
             }
             String cardNumber = savedCard.getCardNumber();
             CardCategoryEnum.Companion companion2 = CardCategoryEnum.Companion;
@@ -191,7 +192,7 @@ public final class CardMapper {
             String year = savedCard.getExpiry().getYear();
             String issuer = savedCard.getIssuer();
             String typeName = savedCard.getType().getName();
-            GetSavedCardsListQuery.Artwork typeArtwork = NestedScrollView$Api21Impl.HaptikSDK$d(savedCard.getType().getArtwork());
+            GetSavedCardsListQuery.Artwork typeArtwork = kotlin.collections.CollectionsKt.firstOrNull(savedCard.getType().getArtwork());
             String artworkSrc = typeArtwork != null ? typeArtwork.getSrc() : null;
             String nickname = savedCard.getNickname();
             String nameOnCard = savedCard.getNameOnCard();
@@ -200,7 +201,7 @@ public final class CardMapper {
             String errorMessage = savedCard.getErrorMessage();
             String promotionText = savedCard.getPromotionText();
             if (instrumentHealth == null) {
-                getVisibleVirtualViews.values("savedCardHealth");
+                Intrinsics.throwUninitializedPropertyAccessException("savedCardHealth");
                 throw null;
             }
             arrayList.add(new SavedCardModel(cardNumber, category, token, month, year, issuer, typeName, artworkSrc, nickname, nameOnCard, isAvailable, errorMessage, promotionText, instrumentHealth));
@@ -218,11 +219,11 @@ public final class CardMapper {
         }
         // Each bound falls back to CardDefaults when its helper yields null. Both CVV bounds use
         // defaultCvvLength, so a missing CVV bound gives min equal to max.
-        Integer maxCvvLength = (Integer) NestedScrollView$Api21Impl.HaptikSDK$b((Iterable) cardBinDetails.getType().getCvvLength());
-        Integer minCvvLength = (Integer) NestedScrollView$Api21Impl.HaptikSDK$d((Iterable) cardBinDetails.getType().getCvvLength());
-        Integer maxValidLength = (Integer) NestedScrollView$Api21Impl.HaptikSDK$b((Iterable) cardBinDetails.getType().getValidLength());
-        Integer minValidLength = (Integer) NestedScrollView$Api21Impl.HaptikSDK$d((Iterable) cardBinDetails.getType().getValidLength());
-        CardBinEligibilityQuery.Artwork typeArtwork = NestedScrollView$Api21Impl.HaptikSDK$d(cardBinDetails.getType().getArtwork());
+        Integer maxCvvLength = (Integer) kotlin.collections.CollectionsKt.lastOrNull((Iterable) cardBinDetails.getType().getCvvLength());
+        Integer minCvvLength = (Integer) kotlin.collections.CollectionsKt.firstOrNull((Iterable) cardBinDetails.getType().getCvvLength());
+        Integer maxValidLength = (Integer) kotlin.collections.CollectionsKt.lastOrNull((Iterable) cardBinDetails.getType().getValidLength());
+        Integer minValidLength = (Integer) kotlin.collections.CollectionsKt.firstOrNull((Iterable) cardBinDetails.getType().getValidLength());
+        CardBinEligibilityQuery.Artwork typeArtwork = kotlin.collections.CollectionsKt.firstOrNull(cardBinDetails.getType().getArtwork());
         String artworkSrc = typeArtwork == null ? null : typeArtwork.getSrc();
         BinMetaData binMetaData = new BinMetaData(cardBinDetails.getType().getName(), cardBinDetails.getIssuer(), minCvvLength == null ? CardDefaults.defaultCvvLength() : minCvvLength.intValue(), maxCvvLength == null ? CardDefaults.defaultCvvLength() : maxCvvLength.intValue(), minValidLength == null ? CardDefaults.defaultMinValidLength() : minValidLength.intValue(), maxValidLength == null ? CardDefaults.defaultMaxValidLength() : maxValidLength.intValue(), artworkSrc);
         // Unlike the saved-card list, health stays null here when the response has none, and no UP

@@ -129,13 +129,12 @@ internal class MobikwikWebViewActivity : BaseWebViewActivity() {
                 if (paymentResultJson != null) {
                     val result =
                         Gson().fromJson(paymentResultJson, PaymentResult::class.java)
-                    finishWithCompleteResult(this@MobikwikWebViewActivity, result)
-                } else finishWithErrorResult(
-                    this@MobikwikWebViewActivity,
+                    this@MobikwikWebViewActivity.finishWithCompleteResult(result)
+                } else this@MobikwikWebViewActivity.finishWithErrorResult(
                     ErrorResult.unknown()
                 )
             } catch (e: Exception) {
-                finishWithErrorResult(this@MobikwikWebViewActivity, ErrorResult.unknown())
+                this@MobikwikWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }

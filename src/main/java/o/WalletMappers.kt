@@ -4,6 +4,7 @@ import com.alralin.commons.wallets.KycInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.type.KYCInfo
+import com.apollographql.apollo.api.Input
 import com.alralin.graphql.type.OrderTypeEnum
 
 fun Wallet.toGraphqlWallet(): com.alralin.graphql.type.Wallet {
@@ -22,10 +23,11 @@ fun Wallet.toGraphqlWallet(): com.alralin.graphql.type.Wallet {
 
 fun KycInfo.toKycInfo(): KYCInfo {
     return KYCInfo(
-        firstName = firstName,
-        lastName = lastName,
-        pan = pan,
-        dob = dateOfBirth
+        Input.absent(), Input.absent(),
+        firstName,
+        lastName,
+        dateOfBirth,
+        pan
     )
 }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.upi.UpiApp;
 
@@ -14,7 +15,7 @@ public abstract class AppInfoState {
             // The private no-arg constructor cannot be called from here, so subclasses go through
             // the byte constructor. The marker value itself is ignored.
             super((byte) 0);
-            NullChecks.checkNotNullParameter(appInfo, "appInfo");
+            Intrinsics.checkNotNullParameter(appInfo, "appInfo");
             this.appInfo = appInfo;
         }
 
@@ -30,7 +31,7 @@ public abstract class AppInfoState {
             if (!(obj instanceof AppInfo)) {
                 return false;
             }
-            return NullChecks.areEqual(this.appInfo, ((AppInfo) obj).appInfo);
+            return Intrinsics.areEqual(this.appInfo, ((AppInfo) obj).appInfo);
         }
 
         @Override

@@ -2,8 +2,8 @@ package com.alralin.commons.wallets;
 
 import java.io.Serializable;
 
-import o.dispatchHoverEvent;
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only kycInfo is passed to InstrumentAction. d11Winnings is a boxed Double and may be null, as
@@ -16,7 +16,7 @@ public final class DreamXWalletInfo implements Serializable {
     private final Double d11Winnings;
 
     public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings) {
-        getVisibleVirtualViews.InstrumentAction(kycInfo, "kycInfo");
+        Intrinsics.checkNotNullParameter(kycInfo, "kycInfo");
 
         this.kycInfo = kycInfo;
         this.withJit = withJit;
@@ -24,7 +24,7 @@ public final class DreamXWalletInfo implements Serializable {
     }
 
     // Applies the defaults for the parameters flagged in mask.
-    public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings, int mask, dispatchHoverEvent marker) {
+    public DreamXWalletInfo(KycInfo kycInfo, boolean withJit, Double d11Winnings, int mask, DefaultConstructorMarker marker) {
         // Bit 2 forces withJit to false and bit 4 forces d11Winnings to null. kycInfo has no bit.
         // For example, mask 6 discards both passed values.
         this(kycInfo, (mask & 2) != 0 ? false : withJit, (mask & 4) != 0 ? null : d11Winnings);

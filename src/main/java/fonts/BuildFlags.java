@@ -1,11 +1,13 @@
 package fonts;
 
 /**
- * Build switches of the release ("proProd") flavour: no debug tools and not a test build.
+ * Build switches of the release ("proProd") flavour: no debug tools, not a test, automator or perf build.
  */
 public final class BuildFlags {
     public static final boolean DEBUG_TOOLS_ENABLED = false;
     public static final boolean IS_TEST_BUILD = false;
+    public static final Boolean isAutomatorBuild = false;
+    public static final Boolean isPerfBuild = false;
 
     private BuildFlags() {
     }

@@ -1,0 +1,6 @@
+package fonts
+
+/**
+ * The app's GraphQL service.
+ */
+interface GraphQlService

@@ -10,7 +10,7 @@ import dagger.Lazy
 import common.AppService
 import common.AuthService
 import common.DataCache
-import common.Device
+import common.DeviceInfo as Device
 import common.EventLogger
 import common.EventLoggerImpl
 import common.EventService

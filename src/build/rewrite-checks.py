@@ -65,7 +65,8 @@ def rewrite(path):
     t2 = '\n'.join(out)
     # imports: replace the old import lines that no longer have users, add the needed ones
     for simple, fq in list(imps.items()):
-        if target(simple, fq) and not re.search(r'\b' + simple + r'\b', re.sub(r'^import .*$', '', t2, flags=re.M)):
+        if target(simple, fq) and (simple in {c.rsplit('.', 1)[1] for c in need}
+                                   or not re.search(r'\b' + simple + r'\b', re.sub(r'^import .*$', '', t2, flags=re.M))):
             t2 = re.sub(r'^import\s+' + re.escape(fq) + r'\s*;[ \t]*$', '\x00', t2, count=1, flags=re.M)
     for cls in sorted(need):
         if re.search(r'^import\s+' + re.escape(cls) + r'\s*;', t2, re.M): continue

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.models;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordering and equality both use sectionDate alone, so compareTo agrees with equals and keys
@@ -18,7 +18,7 @@ public final class ChatMessageSectionKey implements Comparable<ChatMessageSectio
   }
 
   @Override public int compareTo(ChatMessageSectionKey chatMessageSectionKey) {
-    Intrinsics.InstrumentAction((Object) chatMessageSectionKey, "other");
+    Intrinsics.checkNotNullParameter((Object) chatMessageSectionKey, "other");
     long ownDate = this.sectionDate;
     long otherDate = chatMessageSectionKey.sectionDate;
     // Compares instead of subtracting, because a long difference cast to int could overflow and

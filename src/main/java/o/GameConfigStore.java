@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.Observable;
 
 import com.app.dream11.model.GameConfig;
 
@@ -18,7 +19,7 @@ public interface GameConfigStore {
 
     GameConfig getDefaultConfig();
 
-    WindowInsetsControllerCompat$Impl20<List<GameConfig>> observeConfigs();
+    Observable<List<GameConfig>> observeConfigs();
 
     void removeConfig(String key);
 }

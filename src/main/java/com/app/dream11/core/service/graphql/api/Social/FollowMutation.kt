@@ -9,7 +9,7 @@ import lib.ByteSource
 import o.GraphQLStringDecoder
 import lib.InputFieldMarshaller
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.RequestComposer
 import o.RequestParser
@@ -57,27 +57,27 @@ data class FollowMutation(val guuid: String) :
     }
 
     @Throws(IOException::class)
-    fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         RequestParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(BufferConverter().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Both overloads send the full query document with persistQuery off. Only the three-argument
      * override lets callers change that.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
@@ -167,7 +167,7 @@ data class FollowMutation(val guuid: String) :
          * The variable and field names in this text must stay in step with the response fields and
          * variables declared above.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
             "mutation followMutation(\$guuid: String!) {\n" +
                     "  follow(userGuid: \$guuid) {\n" +
                     "    __typename\n" +

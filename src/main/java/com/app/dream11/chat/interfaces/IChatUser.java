@@ -1,0 +1,21 @@
+package com.app.dream11.chat.interfaces;
+
+/**
+ * A chat participant as the chat screens see it: ids and names from the chat service, and the
+ * still-encrypted profile data that reply messages carry along.
+ */
+public interface IChatUser {
+    String getUserId();
+
+    String getTeamName();
+
+    String getFirstName();
+
+    String getProfilePicUrl();
+
+    String getEncryptedMetaData();
+
+    String getEncryptedProfilePic();
+
+    boolean isCurrentUser();
+}

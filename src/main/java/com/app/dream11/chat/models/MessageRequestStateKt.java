@@ -5,12 +5,12 @@ import com.sendbird.android.message.SendingStatus;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRequestStateKt {
     public static final ChatMessageState getMessageState(BaseMessage baseMessage, SendingStatus sendingStatus) {
-        ParameterChecks.checkParameter(baseMessage, "<this>");
-        ParameterChecks.checkParameter(sendingStatus, "requestState");
+        Intrinsics.checkNotNullParameter(baseMessage, "<this>");
+        Intrinsics.checkNotNullParameter(sendingStatus, "requestState");
         // SUCCEEDED maps to SENT. PENDING, NONE and SCHEDULED map to PENDING. FAILED and CANCELED
         // map to FAILED.
         switch (sendingStatus) {

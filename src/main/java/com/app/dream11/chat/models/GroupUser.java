@@ -5,7 +5,7 @@ import com.sendbird.android.channel.Role;
 import com.sendbird.android.user.Member;
 import com.sendbird.android.user.MemberState;
 
-import common.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupUser extends ChatUser implements IGroupUser {
     private boolean isAdmin;
@@ -13,7 +13,7 @@ public final class GroupUser extends ChatUser implements IGroupUser {
 
     public GroupUser(Member member, String name, String profilePic, boolean isBlocked) {
         super(member, name, profilePic, isBlocked);
-        ParameterChecks.checkParameter(member, "member");
+        Intrinsics.checkNotNullParameter(member, "member");
         this.member = member;
         // isAdmin is set from the OPERATOR role only at construction. setAdmin changes this flag,
         // not the member's role.

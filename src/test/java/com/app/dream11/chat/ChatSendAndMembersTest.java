@@ -2,7 +2,6 @@ package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.models.ChatMessageState;
+import com.app.dream11.chat.groups.GroupMemberListQuery;
+import com.app.dream11.chat.interfaces.IChatUser;
+import com.app.dream11.chat.interfaces.IGroupUser;
+import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.GroupUser;
+import com.app.dream11.model.ErrorModel;
+import com.sendbird.android.channel.BaseChannel;
+import com.sendbird.android.channel.query.MemberStateFilter;
+import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.params.MemberListQueryParams;
+import com.sendbird.android.user.User;
+import com.sendbird.android.user.query.MemberListQuery;
+import java.util.ArrayList;
+import java.util.List;
 import com.app.dream11.chat.models.MessageRequestStateKt;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
@@ -83,21 +95,48 @@ public class ChatSendAndMembersTest {
     }
 
     @Test
-    public void groupMembersShowTheAdminAndWhoIsStillInvited() {
-        Member admin = channel.getMember("11");
-        Member invited = channel.getMember("22");
-        assertNotNull(admin);
+    public void memberListPagesShowTheAdminFirstAndWhoIsStillInvited() {
+        GroupMemberListQuery query = new GroupMemberListQuery(
+                channel.createMemberListQuery(new MemberListQueryParams(
+                        MemberListQuery.Order.OPERATOR_THEN_MEMBER_ALPHABETICAL, MemberStateFilter.ALL, 2)),
+                new MemberExtractor());
+        List<IGroupUser> firstPage = new ArrayList<>();
+        query.fetchMemberList().subscribe(firstPage::addAll);
+        idle();
 
-        GroupUser adminUser = new GroupUser(admin, "Ann", null, true);
-        GroupUser invitedUser = new GroupUser(invited, "Bob", null, false);
+        assertEquals(2, firstPage.size());
+        IGroupUser admin = firstPage.get(0);
+        assertEquals("11", admin.getUserId());
+        assertTrue(admin.isAdmin());
+        assertTrue(admin.getHasMemberJoined());
+        assertTrue(admin.isCurrentUser());
+        assertFalse(firstPage.get(1).isAdmin());
+        assertTrue(firstPage.get(1).isMemberInvited());
+        assertTrue(query.hasMoreMember());
 
-        assertTrue(adminUser.isAdmin());
-        assertTrue(adminUser.getHasMemberJoined());
-        assertTrue(adminUser.isCurrentUser());
-        assertFalse(invitedUser.isAdmin());
-        assertTrue(invitedUser.isMemberInvited());
-        assertFalse(invitedUser.getHasMemberJoined());
-        assertEquals("22", invitedUser.getUserId());
+        List<IGroupUser> secondPage = new ArrayList<>();
+        query.fetchMemberList().subscribe(secondPage::addAll);
+        idle();
+        assertEquals(1, secondPage.size());
+        assertFalse(query.hasMoreMember());
+    }
+
+    /** Builds group users the way the chat feature does: the nickname as team name, current user flagged. */
+    private static final class MemberExtractor implements ISendbirdDataExtractor {
+        @Override public IGroupUser getGroupUser(Member member) {
+            return new GroupUser(member, member.getNickname(), member.getProfileUrl(),
+                    member.getUserId().equals(SendbirdChat.getCurrentUser().getUserId()));
+        }
+        @Override public IMessage getMessage(BaseMessage message) { return null; }
+        @Override public String getGroupUrl(String groupId) { return groupId; }
+        @Override public IChatUser getUserInfo(User chatUser) { return null; }
+        @Override public void onMessageSent(BaseChannel groupChannel) { }
+        @Override public void onGroupMuteStatusChanged(BaseChannel groupChannel) { }
+        @Override public void onMessageRead(BaseChannel groupChannel) { }
+        @Override public ErrorModel mapErrorFromSendbird(Throwable throwable) { throw new AssertionError(throwable); }
+        @Override public String getStringFromStorage(String key) { return ""; }
+        @Override public void setStringToStorage(String key, String value) { }
+        @Override public String getEncryptedData(String plainText) { return plainText; }
     }
 
     private static void idle() {

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.ListUtils;
-import o.Observable;
-import o.OnSubscribe;
+import java.util.Collections;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class GroupMemberListQuery implements IChatGroupMemberList {
   private final ISendbirdDataExtractor dataExtractor;
@@ -33,7 +33,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
   public Observable<List<IGroupUser>> fetchMemberList() {
     // Each subscription calls query.next once, so every subscribe fetches the following page
     // instead of repeating the first.
-    Observable<List<IGroupUser>> create = Observable.create((OnSubscribe<List<IGroupUser>>) observableEmitter ->
+    Observable<List<IGroupUser>> create = Observable.create((ObservableOnSubscribe<List<IGroupUser>>) observableEmitter ->
         this.query.next((list, sendbirdException) -> {
           // An error wins over any list delivered with it. Nothing is emitted once the subscriber
           // has disposed.
@@ -53,7 +53,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
             }
           } else if (!observableEmitter.isDisposed()) {
             // No result and no error: emit an empty member list
-            observableEmitter.onNext(ListUtils.emptyList());
+            observableEmitter.onNext(Collections.emptyList());
             observableEmitter.onComplete();
           }
         }));

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object AwardEdgeImageListWriter : (List<ProfileQuery.Image>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<ProfileQuery.Image>?, listItemWriter: ResponseWriter.ListItemWriter) {

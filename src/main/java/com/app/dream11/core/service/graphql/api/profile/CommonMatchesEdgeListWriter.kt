@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object CommonMatchesEdgeListWriter : (List<ProfileQuery.Edge>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<ProfileQuery.Edge>?, listItemWriter: ResponseWriter.ListItemWriter) {

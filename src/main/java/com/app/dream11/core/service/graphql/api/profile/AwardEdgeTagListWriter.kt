@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object AwardEdgeTagListWriter : (List<ProfileQuery.Tag>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<ProfileQuery.Tag>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object CommonMatchesStatsListWriter :
     (List<ProfileQuery.CommonStat>?, ResponseWriter.ListItemWriter) -> Unit {

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.apollographql.apollo.api.internal.ResponseWriter as onStateChanged
+
+// Writes each cover picture's marshaller as a list item; null entries are written as null.
+object UserCoverPicsWriter : (List<ProfileQuery.CoverPic?>?, onStateChanged.ListItemWriter) -> Unit {
+  override fun invoke(list: List<ProfileQuery.CoverPic?>?, listItemWriter: onStateChanged.ListItemWriter) {
+    // A null list writes no items at all, while each null entry still takes one slot.
+    if (list != null) {
+      for (value in list) {
+        listItemWriter.writeObject(value?.marshaller())
+      }
+    }
+  }
+}

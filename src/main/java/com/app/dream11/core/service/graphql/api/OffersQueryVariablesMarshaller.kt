@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class OffersQueryVariablesMarshaller(
   private val query: OffersQuery

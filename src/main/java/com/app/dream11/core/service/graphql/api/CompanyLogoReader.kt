@@ -5,7 +5,7 @@ import o.`ComponentActivity$2$1`
 /**
  * The cast throws if the nested read returns null or non-Logo.
  */
-object CompanyLogoReader : Function1<`ComponentActivity$2$1`.Instrument, OffersQuery.Logo> by ({
+object CompanyLogoReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, OffersQuery.Logo> by ({
     // Reads the list item as a nested object
-    it.Instrument(CompanyLogoObjectReader) as OffersQuery.Logo
+    it.readObject(CompanyLogoObjectReader) as OffersQuery.Logo
 })

@@ -5,7 +5,7 @@ import o.`ComponentActivity$2$1`
 /**
  * The cast throws if the nested read returns null or non-Banner.
  */
-object SiteBannerReader : Function1<`ComponentActivity$2$1`.Instrument, OffersQuery.Banner> by ({
+object SiteBannerReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, OffersQuery.Banner> by ({
     // Reads the list item as a nested object
-    it.Instrument(SiteBannerObjectReader) as OffersQuery.Banner
+    it.readObject(SiteBannerObjectReader) as OffersQuery.Banner
 })

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object AsVideoTnListWriter : Function2<List<OffersQuery.VideoTn>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<OffersQuery.VideoTn>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object AsGifArtworkListWriter : Function2<List<OffersQuery.Artwork2>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<OffersQuery.Artwork2>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

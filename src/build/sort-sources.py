@@ -64,7 +64,8 @@ def main():
         live = {os.path.realpath(p): r for r, p in compiled.items() if r not in excluded}
         kts = [p for p in live if p.endswith('.kt')]
         javas = [p for p in live if p.endswith('.java')]
-        shutil.rmtree(WORK, ignore_errors=True); os.makedirs(WORK + '/kt'); os.makedirs(WORK + '/java')
+        for d in ('/kt', '/java'):
+            shutil.rmtree(WORK + d, ignore_errors=True); os.makedirs(WORK + d)
         open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-nowarn', '-Xnullability-annotations=@android.annotation:warn'] + kts + javas + gen))
         r = subprocess.run(['java', xmx, '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],

@@ -11,4 +11,6 @@ public interface SignupDataHolder {
     void onPaused(Activity activity);
 
     void onStopped(Activity activity);
+
+    EventManager getEventManager();
 }

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -7,6 +8,14 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Set;
+
+import core.MobitoMockService;
+import fonts.BuildFlags;
+import fonts.DeviceInfoFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import shared.MocksResponse;
 
 /**
  * Process-wide flag store: values sit in a static map filled from the feature-flag API and are
@@ -24,8 +33,8 @@ public final class FeatureFlags {
     }
 
     private static final void fetchDeviceId() {
-        final String deviceId = DeviceInfo.getInstance(DreamApplication.getInstance().getApplicationContext()).getDeviceId();
-        NullChecks.checkExpression(deviceId, "getInstance(DreamApplica…licationContext).deviceId");
+        final String deviceId = DeviceInfoFactory.from(DreamApplication.getInstance().getApplicationContext()).getDeviceId();
+        Intrinsics.checkNotNullExpressionValue(deviceId, "getInstance(DreamApplica…licationContext).deviceId");
         loadFeatures(deviceId);
     }
 
@@ -35,17 +44,17 @@ public final class FeatureFlags {
      * reports nothing.
      */
     public static void loadFeatures(final String deviceId) {
-        NullChecks.checkParameter(deviceId, "deviceId");
-        new FeatureFlagApi().getFeatureFlags(deviceId).enqueue(new ApiCallback<FeatureFlagResponse>() {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        new MobitoMockService().getMobitoFeatureFlag(deviceId).enqueue(new Callback<MocksResponse>() {
             @Override
-            public void onResponse(ApiCall<FeatureFlagResponse> call, ApiResponse<FeatureFlagResponse> response) {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(response, "response");
+            public void onResponse(Call<MocksResponse> call, Response<MocksResponse> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 boolean itIsSuccess = response.isSuccessful();
 
                 if (itIsSuccess) {
                     try {
-                        final FeatureFlagResponse responseData = response.body();
+                        final MocksResponse responseData = response.body();
                         final Set<String> settings;
                         settings = responseData != null ? (responseData.getInitSettings()) : null;
 
@@ -62,7 +71,7 @@ public final class FeatureFlags {
             }
 
             @Override
-            public void onFailure(ApiCall<FeatureFlagResponse> call, Throwable t) {
+            public void onFailure(Call<MocksResponse> call, Throwable t) {
                 FeatureFlags.getListener();
                 FeatureFlagListener.onError("Unable to get feature flag from mobito " + t);
             }
@@ -74,38 +83,38 @@ public final class FeatureFlags {
     }
 
     public static void putValue(final String key, final Object value) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         cache.put(key, value);
     }
 
     public static Boolean getBoolean(final String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only a value whose string form is exactly "true" gives true. Any other present value
         // gives false, and a missing key gives null rather than false.
-        return cache.get(key) != null ? NullChecks.areEqual(String.valueOf(cache.get(key)), "true") : null;
+        return cache.get(key) != null ? Intrinsics.areEqual(String.valueOf(cache.get(key)), "true") : null;
     }
 
     public static String getString(final String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return cache.get(key) != null ? String.valueOf(cache.get(key)) : null;
     }
 
     public static Double getDouble(final String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key gives null, but a present value that does not parse throws
         // NumberFormatException.
         return cache.get(key) != null ? Double.parseDouble(String.valueOf(cache.get(key))) : null;
     }
 
     public static Long getLong(final String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Parsing is strict: a stored "12.0" throws here even though getDouble would accept it.
         return cache.get(key) != null ? Long.parseLong(String.valueOf(cache.get(key))) : null;
     }
 
     public static <T> Object getObject(final String key, final Class<T> classOfT) {
-        NullChecks.checkParameter(key, "key");
-        NullChecks.checkParameter(classOfT, "classOfT");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         try {
             // A missing key reaches Gson as the text "null", which yields null. Any parse failure
             // also returns null instead of throwing.

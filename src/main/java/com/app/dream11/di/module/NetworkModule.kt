@@ -20,17 +20,17 @@ import com.google.gson.Gson
 
 import dagger.Lazy
 
-import o.ApiSettings
+import retrofit2.Retrofit as ApiSettings
 import fonts.ApiSettingsHolder
 import fonts.ApiUrls
-import fonts.AppHttpClient
+import common.HttpClient as AppHttpClient
 import fonts.BackoffPolicy
 import fonts.ConditionalInterceptor
 import fonts.CustomTypeAdapterEntry
 import fonts.DateTypeAdapter
 import fonts.DecodeState
-import fonts.Device
-import fonts.DeviceProvider
+import common.DeviceInfo as Device
+import fonts.DeviceInfoFactory as DeviceProvider
 import fonts.ErrorHandler
 import fonts.ExponentialWithJitterBackoffPolicy
 import fonts.FeatureFactory
@@ -38,8 +38,8 @@ import o.GraphQlClient
 import fonts.GraphQlClientProvider
 import fonts.GraphQlService
 import fonts.GraphQlServiceImpl
-import fonts.InfrastructureLayer
-import fonts.JsonConverterFactory
+import fonts.Infrastructure as InfrastructureLayer
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import fonts.LoggingInterceptor
 import fonts.NetworkClient
 import fonts.NetworkEvents
@@ -47,12 +47,12 @@ import fonts.NetworkInterceptor
 import fonts.NetworkRequestInterceptor
 import fonts.OptionalInterceptor
 import fonts.SessionHeaders
-import fonts.SessionManager
+import common.SessionManager
 import fonts.StorageReader
-import fonts.SubscriptionClient
+import com.apollographql.apollo.ApolloClient as SubscriptionClient
 import fonts.SubscriptionManager
 import fonts.SubscriptionManagerImpl
-import fonts.WebSocketTransport
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport as WebSocketTransport
 
 import okhttp3.Dns
 import okhttp3.Interceptor
@@ -86,7 +86,7 @@ class NetworkModule(private val context: Context, val eventDataProvider: IEventD
   }
 
   fun provideDevice(context: Context): Device {
-    return DeviceProvider.getInstance(context)
+    return DeviceProvider.from(context)
   }
 
   private fun cacheController() = cacheControllerLazy.value
@@ -217,7 +217,7 @@ class NetworkModule(private val context: Context, val eventDataProvider: IEventD
       OkHttpClient.Builder().pingInterval(25L, TimeUnit.SECONDS).build()
 
     // The server URL is the GraphQL base, while the transport connects to the subscription URL.
-    return SubscriptionClient.builder().serverUrl(graphqlUrl).transportFactory(
+    return SubscriptionClient.builder().serverUrl(graphqlUrl).subscriptionTransportFactory(
       WebSocketTransport.Factory(subscriptionUrl, client)
     ).okHttpClient(client).build()
   }

@@ -19,12 +19,12 @@ import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
-import com.garmeza.react.InstaBugInvocationEvent;
-import com.facebook.react.ag$a;
+import com.instabug.library.invocation.InstabugInvocationEvent;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
-import com.facebook.react.isLogoutPending;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 
@@ -36,20 +36,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import fonts.ValueListener;
+import io.reactivex.functions.Consumer;
 import fonts.FetchStatusTracker;
 import fonts.DeviceInfoFactory;
-import fonts.DeviceInfo;
+import common.DeviceInfo;
 import fonts.RnEventLogger;
 import fonts.PreferenceStore;
 import fonts.AppComponent;
 import fonts.InMemoryLocalStore;
 import fonts.WorkSchedulers;
 import fonts.DebugTools;
-import fonts.EventPayload;
+import common.RNEvent;
 import o.SharedPrefsCache;
 import o.ReactNativeInitializer;
-import fonts.EventStream;
+import io.reactivex.Observable;
 import fonts.ClockProvider;
 import fonts.CoreComponent;
 import fonts.AppForegroundEvent;
@@ -57,13 +57,13 @@ import fonts.ProcessInitializer;
 import fonts.FetchSuccessHandler;
 import fonts.PeriodicSyncListener;
 import fonts.LocalStore;
-import fonts.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import fonts.LaunchTracker;
 import fonts.AppBackgroundEvent;
 import fonts.ConfigFetchEvents;
 import fonts.Infrastructure;
 import fonts.AppStateWatcher;
-import fonts.Completion;
+import kotlin.Unit;
 import fonts.StartupTrace;
 import fonts.SignupDataHolder;
 import fonts.BuildFlags;
@@ -72,26 +72,28 @@ import fonts.ResourceConfig;
 import fonts.StartupSyncs;
 import fonts.CoreComponentFactory;
 import fonts.AsyncRunner;
-import fonts.BackgroundTask;
-import fonts.CoreComponentHost;
+import io.reactivex.Completable;
+import common.CoreComponentProvider;
 import fonts.AppearanceManager;
 import fonts.ActivityTracker;
+import fonts.FragmentTracker;
+import common.ResourceProvider;
 import fonts.StartupSync;
 import fonts.EventMetadata;
 import fonts.ClockSettings;
 import fonts.EventPublisher;
 import fonts.LaunchTimeRecorder;
-import fonts.ErrorHandlerPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import fonts.LaunchMetrics;
-import fonts.ConfigurationMapper;
+import o.ConfigurationMapper;
 import fonts.BugReporterSetup;
-import fonts.ReactEventEmitter;
-import fonts.Injected;
+import common.ReactEventEmitter;
+import javax.inject.Inject;
 import fonts.ProcessHandler;
 
-public class DreamApplication extends Application implements CoreComponentHost, ag$a, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger {
     private StartupSync startupSync;
-    @Injected
+    @Inject
     Infrastructure infrastructure;
     public static Long appStartTime = 0L;
     private static boolean bootComplete = false;
@@ -100,7 +102,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     public ActivityTracker activityTracker;
     private CoreComponent coreComponent;
     private AppStateWatcher appStateWatcher;
-    private ag$a reactHolder;
+    private ReactApplication reactHolder;
     private SignupDataHolder signupDataHolder;
     private InMemoryLocalStore keepStore;
     public DreamApplication() {
@@ -147,6 +149,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         // SoLoader must be initialised before any React Native native library is loaded.
         SoLoader.init(this, /* native exopackage */ false);
         ResourceConfig.setId(2131362630);
+        ResourceProvider.init(this);
         activityTracker = new ActivityTracker();
         // Registered after activityTracker is assigned, because every callback dereferences it.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -156,10 +159,10 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
 
         initServices();
-        BackgroundTask.fromAction(() -> {
+        Completable.fromAction(() -> {
             ClockSettings.set24HourFormat(DateFormat.is24HourFormat(DreamApplication.this));
             // Fires once at once, then every 2 hours, on a background scheduler.
-            EventStream
+            Observable
                     .interval(0L, 2L, TimeUnit.HOURS)
                     .subscribeOn(WorkSchedulers.background())
                     .subscribe(new PeriodicSyncListener(DreamApplication.this));
@@ -202,7 +205,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
             String codePushLabel = getCodePushLabel(preferences);
             BugReporterSetup.INSTANCE.init(this,
                     "YOUR_INSTABUG_APP_TOKEN",
-                    InstaBugInvocationEvent.NONE,
+                    InstabugInvocationEvent.NONE,
                     customAttributes,
                     codePushLabel,
                     eventEnabled,
@@ -264,7 +267,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         if (!isAsyncSharedPrefEnabled()) {
             return sharedPreferences;
         }
-        return SharedPrefsCache.wrap(sharedPreferences, name);
+        return SharedPrefsCache.getInstance(sharedPreferences, name);
 
     }
 
@@ -275,14 +278,14 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     public ReactContext getReactContext() {
         // React Native is initialised on first use when no holder has been set yet.
         if(reactHolder==null) ReactNativeInitializer.init(this);
-        return reactHolder.ak$a().HaptikSDK$b().Instrument();
+        return reactHolder.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     }
 
-    public ag$a getReactHolder(){
+    public ReactApplication getReactHolder(){
         return reactHolder;
     }
 
-    public void setReactHolder(ag$a host) {
+    public void setReactHolder(ReactApplication host) {
         this.reactHolder = host;
     }
 
@@ -315,7 +318,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
         // Boot is marked only after the services above exist, so boot subscribers can use them.
         markBootComplete();
-        BackgroundTask.fromAction(this::runStartupSync)
+        Completable.fromAction(this::runStartupSync)
                 .subscribeOn(WorkSchedulers.background())
                 .subscribe();
 
@@ -372,9 +375,9 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         // Appearance is reapplied and React is notified only in the main process.
         if (ProcessUtils.isMainProcess(processName)) {
             AppearanceManager.from(getSettings()).apply(this);
-            HashMap<String, Serializable> content = ConfigurationMapper.Companion.toEventData(newConfig);
+            HashMap<String, Serializable> content = ConfigurationMapper.Companion.toMap(newConfig);
             if (content != null) {
-                ReactEventEmitter.emit(getInstance().getReactContext(), "CONFIGURATION_CHANGE", new EventPayload.Structured.MapValue(content), true);
+                ReactEventEmitter.emit(getInstance().getReactContext(), "CONFIGURATION_CHANGE", new RNEvent.Params.Data(content), true);
             }
         }
     }
@@ -461,10 +464,10 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     }
 
     public void installErrorHandler() {
-        if (!ErrorHandlerPlugins.isLockdown()) {
+        if (!RxJavaPlugins.isLockdown()) {
             // Errors reaching the global handler are dropped instead of crashing the process. The
             // setter is skipped once the plugins are locked down.
-            ErrorHandlerPlugins.setErrorHandler(new ValueListener<Throwable>() {
+            RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // Errors are ignored.
@@ -525,7 +528,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
     }
 
-    public EventStream<Boolean> getBootState() {
+    public Observable<Boolean> getBootState() {
         return bootSubject;
     }
 
@@ -558,12 +561,12 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
     }
 
-    public static Completion trackAppForeground() {
+    public static Unit trackAppForeground() {
         EventPublisher eventPublisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         eventPublisher.publish(new AppForegroundEvent(new EventMetadata(eventPublisher.getMetadata()), null, null),
                 ServiceFactory.getInstance().getCoreServices().getEventContextProvider().getContext(),
                 Collections.singletonList(EventTracker.IN_HOUSE));
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void onAppBackground() {
@@ -574,12 +577,12 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
     }
 
-    public static Completion trackAppBackground() {
+    public static Unit trackAppBackground() {
         EventPublisher eventPublisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         eventPublisher.publish(new AppBackgroundEvent(new EventMetadata(eventPublisher.getMetadata()), null),
                 ServiceFactory.getInstance().getCoreServices().getEventContextProvider().getContext(),
                 Collections.singletonList(EventTracker.IN_HOUSE));
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public boolean isBundleLoaded(){
@@ -611,9 +614,9 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     }
 
     @Override
-    public isLogoutPending ak$a() {
+    public ReactNativeHost getReactNativeHost() {
         if(reactHolder==null) ReactNativeInitializer.init(this);
-        return reactHolder.ak$a();
+        return reactHolder.getReactNativeHost();
     }
 
     public void flushPendingMessages(){
@@ -628,7 +631,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     private final List<Object> pendingMessages = new ArrayList<>();
     private AppComponent appComponent;
 
-    ValueSubject<Boolean> bootSubject = ValueSubject.create();
+    BehaviorSubject<Boolean> bootSubject = BehaviorSubject.create();
     private boolean bundleLoaded = false;
     public static Boolean flag = false;
 
@@ -664,12 +667,12 @@ public class DreamApplication extends Application implements CoreComponentHost, 
                     ServiceFactory.getInstance().getCoreServices().getEventContextProvider().getContext(),
                     EventTracker.IN_HOUSE);
 
-            return Completion.INSTANCE;
+            return Unit.INSTANCE;
         });
 
     }
 
-    public static Completion logEventNow(String event, HashMap params) {
+    public static Unit logEventNow(String event, HashMap params) {
         NewEvents customLog = new NewEvents(event, EventCategory.$UNKNOWN);
         EventPublisher eventPublisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         // Keys must be Strings because of the cast, and values must be non-null.
@@ -680,7 +683,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         eventPublisher.publish(customLog,
                 ServiceFactory.getInstance().getCoreServices().getEventContextProvider().getContext(),
                 EventTracker.IN_HOUSE);
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void refreshSessionOnColdStart() {
@@ -724,13 +727,13 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     private void observeConfigFetch() {
         // Both streams run the same handler, which persists the latest flags on every status, not
         // only on success.
-        ConfigFetchEvents.INSTANCE.getStatusUpdates().observe((ValueListener<String>) status -> {
+        ConfigFetchEvents.INSTANCE.getStatusUpdates().subscribe((Consumer<String>) status -> {
             updateDomainMonitoringFlag();
             updateBugReportingFlags();
             onFetchStatus(status);
             FetchStatusTracker.INSTANCE.onStatus(status);
         });
-        FetchStatusTracker.INSTANCE.getStatusUpdates().observe((ValueListener<String>) status -> {
+        FetchStatusTracker.INSTANCE.getStatusUpdates().subscribe((Consumer<String>) status -> {
             updateDomainMonitoringFlag();
             updateBugReportingFlags();
             onFetchStatus(status);
@@ -745,7 +748,7 @@ public class DreamApplication extends Application implements CoreComponentHost, 
         }
     }
 
-    public static Completion handleFetchSuccess() {
+    public static Unit handleFetchSuccess() {
         FetchSuccessHandler.INSTANCE.handle();
         return null;
     }
@@ -765,5 +768,41 @@ public class DreamApplication extends Application implements CoreComponentHost, 
     public boolean isNavigationEnabled() {
         return true;
     }
+
+    public boolean isDebugBuild() {
+        return BuildFlags.DEBUG_TOOLS_ENABLED;
+    }
+
+    public boolean isDemoAdRequest() {
+        return isDebugBuild();
+    }
+
+    public SignupDataHolder getSignupData() {
+        return signupDataHolder;
+    }
+
+    public PreferenceStore getKeyValueStorage() {
+        return getSettings();
+    }
+
+    public boolean isNativeStarted() {
+        return flag;
+    }
+
+    /**
+     * Marks the native start of this process, which the launcher runs once.
+     */
+    public void startNative() {
+        flag = true;
+    }
+
+    public FragmentTracker getFragmentTracker() {
+        if (fragmentTracker == null) {
+            fragmentTracker = new FragmentTracker();
+        }
+        return fragmentTracker;
+    }
+
+    private FragmentTracker fragmentTracker;
 
 }

@@ -11,6 +11,7 @@ import dagger.Lazy;
 
 import common.AppService;
 import common.ChatService;
+import common.CoreServices;
 import common.CoreComponentProvider;
 import common.DaggerComponents;
 import common.DeviceInfo;
@@ -20,10 +21,11 @@ import common.ExperimentService;
 import common.ExternalService;
 import common.GameConfigService;
 import common.HttpClient;
-import common.Injected;
+import javax.inject.Inject;
 import common.MenuVisibilityListener;
 import common.PlatformService;
 import common.ServiceProvider;
+import common.SessionServices;
 import common.UrlPreviewService;
 
 /**
@@ -33,17 +35,19 @@ public class ServiceFactory {
 
     private static ServiceFactory instance;
 
-    @Injected public Lazy<PlatformService> platformService;
-    @Injected public Lazy<ChatService> chatService;
-    @Injected public Lazy<HttpClient> httpClient;
-    @Injected public Lazy<AppService> appService;
-    @Injected public Lazy<EventServicesManager> eventServicesManager;
-    @Injected public Lazy<ExperimentService> experimentServices;
-    @Injected public Lazy<UrlPreviewService> urlPreviewService;
-    @Injected public Lazy<DeviceInfo> device;
-    @Injected public Lazy<GameConfigService> gameConfigService;
-    @Injected public Lazy<EventService> eventServices;
-    @Injected public Lazy<ExternalService> externalServices;
+    @Inject public Lazy<PlatformService> platformService;
+    @Inject public Lazy<ChatService> chatService;
+    @Inject public Lazy<HttpClient> httpClient;
+    @Inject public Lazy<AppService> appService;
+    @Inject public Lazy<EventServicesManager> eventServicesManager;
+    @Inject public Lazy<ExperimentService> experimentServices;
+    @Inject public Lazy<UrlPreviewService> urlPreviewService;
+    @Inject public Lazy<DeviceInfo> device;
+    @Inject public Lazy<GameConfigService> gameConfigService;
+    @Inject public Lazy<EventService> eventServices;
+    @Inject public Lazy<ExternalService> externalServices;
+    @Inject public Lazy<CoreServices> coreServices;
+    @Inject public Lazy<SessionServices> sessionServices;
 
     public ServiceProvider serviceProvider;
 
@@ -131,6 +135,14 @@ public class ServiceFactory {
         @Override public EventService getEventServices() {
             return eventServices.get();
         }
+    }
+
+    public CoreServices getCoreServices() {
+        return coreServices.get();
+    }
+
+    public SessionServices getSessionServices() {
+        return sessionServices.get();
     }
 
     public ServiceProvider getServiceProvider() {

@@ -1,0 +1,92 @@
+package common;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.di.services.ServiceModule;
+
+import java.util.HashMap;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import fonts.CoreComponent;
+import fonts.EventPublisher;
+import fonts.NetworkClient;
+import retrofit2.Retrofit;
+
+/**
+ * The service component, as Dagger generates it from the core component and the network and
+ * service modules: each service is made once, on first use, by its module's provider.
+ */
+public final class DaggerComponents {
+    private DaggerComponents() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private CoreComponent coreComponent;
+        private NetworkModule networkModule;
+        private ServiceModule serviceModule;
+
+        public Builder coreComponent(CoreComponent coreComponent) {
+            this.coreComponent = coreComponent;
+            return this;
+        }
+
+        public Builder networkModule(NetworkModule networkModule) {
+            this.networkModule = networkModule;
+            return this;
+        }
+
+        public Builder serviceModule(ServiceModule serviceModule) {
+            this.serviceModule = serviceModule;
+            return this;
+        }
+
+        public Component build() {
+            return new Component(coreComponent, networkModule, serviceModule);
+        }
+    }
+
+    public static final class Component {
+        private final Lazy<DeviceInfo> device;
+        private final Lazy<HttpClient> httpClient;
+        private final Lazy<AppService> appService;
+        private final Lazy<PlatformService> platformService;
+        private final Lazy<EventServicesManager> eventServicesManager;
+        private final Lazy<EventService> eventService;
+        private final Lazy<CoreServices> coreServices;
+        private final Lazy<SessionServices> sessionServices;
+
+        Component(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
+            device = DoubleCheck.lazy(() -> networkModule.provideDevice(networkModule.provideContext()));
+            Lazy<NetworkClient> networkClient = DoubleCheck.lazy(() -> networkModule.provideHeaderConfig(device.get(), coreComponent.infrastructure()));
+            Lazy<Retrofit> apiSettings = DoubleCheck.lazy(() -> networkModule.provideApiSettings(networkClient));
+            httpClient = DoubleCheck.lazy(() -> networkModule.provideHttpClient(new HttpClient.Default(DoubleCheck.lazy(() -> networkModule.provideHttpInterface(apiSettings)))));
+            appService = DoubleCheck.lazy(() -> serviceModule.provideAppService(httpClient, device));
+            platformService = DoubleCheck.lazy(() -> serviceModule.providePlatformService(device));
+            eventServicesManager = DoubleCheck.lazy(() -> serviceModule.provideEventServicesManager(device, appService, httpClient));
+            eventService = DoubleCheck.lazy(() -> serviceModule.provideEventService(device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
+            coreServices = DoubleCheck.lazy(() -> new CoreServices(new FeatureServices(new FeatureFlagSource()), new EventPublisher(new HashMap<>()), new EventContextProvider(device.get())));
+            sessionServices = DoubleCheck.lazy(() -> new SessionServices(serviceModule.provideSessionManager(device, appService)));
+        }
+
+        public void inject(ServiceFactory instance) {
+            instance.device = device;
+            instance.httpClient = httpClient;
+            instance.appService = appService;
+            instance.platformService = platformService;
+            instance.eventServicesManager = eventServicesManager;
+            instance.eventServices = eventService;
+            instance.chatService = DoubleCheck.lazy(ChatService::new);
+            instance.experimentServices = DoubleCheck.lazy(ExperimentService::new);
+            instance.urlPreviewService = DoubleCheck.lazy(UrlPreviewService::new);
+            instance.gameConfigService = DoubleCheck.lazy(GameConfigService::new);
+            instance.externalServices = DoubleCheck.lazy(ExternalService::new);
+            instance.coreServices = coreServices;
+            instance.sessionServices = sessionServices;
+        }
+    }
+}

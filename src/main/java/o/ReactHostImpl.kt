@@ -23,7 +23,7 @@ class ReactHostImpl(
     /**
      * Property initializers run before init, so setup below receives a fully built host.
      */
-    val host: ReactHostBase = Factory.create(
+    val host: ReactNativeHost = Factory.create(
         application,
         nativeModules,
         nativeViewManagers,
@@ -38,7 +38,7 @@ class ReactHostImpl(
         NativeLoader.load(application)
     }
 
-    override fun getReactNativeHost(): ReactNativeHost {
+    override val reactNativeHost: ReactNativeHost get() {
         return host
     }
 
@@ -50,8 +50,8 @@ class ReactHostImpl(
             useDeveloperSupport: Boolean,
             useProductionSupport: Boolean,
             codePushInstance: CodePushConfig
-        ): ReactHostBase {
-            return object : ReactHostBase(application) {
+        ): ReactNativeHost {
+            return object : ReactNativeHost(application) {
                 override fun getUseDeveloperSupport(): Boolean = useDeveloperSupport
 
                 override fun getPackages(): List<ReactPackage> {

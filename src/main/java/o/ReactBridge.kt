@@ -14,6 +14,9 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.uimanager.ViewManager
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
+import com.app.dream11Pro.R
+import shared.ReactLifecycleDelegate
+import shared.ReactRouteParams as TransparentActivityOptions
 
 object ReactBridge {
 
@@ -94,7 +97,7 @@ object ReactBridge {
   fun startTransparentActivity(context: Context?, options: TransparentActivityOptions?) {
     if (context == null) return
     val intent =
-        D11ReactTransparentActivity.createIntent(context, options)
+        D11ReactTransparentActivity.Companion.createIntent(context, options)
     context.startActivity(intent)
   }
 

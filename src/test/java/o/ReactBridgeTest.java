@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.react.D11MqttModuleImpl;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -20,13 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 @RunWith(RobolectricTestRunner.class)
-public class ReactHostImplTest {
+public class ReactBridgeTest {
     @Test
-    public void hostRegistersTheAppsModulesAndViewManagers() {
+    public void reactHostRegistersTheAppsModulesAndViewManagers() {
         Application app = ApplicationProvider.getApplicationContext();
-        ReactHostImpl host = new ReactHostImpl(app, List.of(D11MqttModuleImpl.class), List.of(NativeShimmerViewManager.class),
-                false, false, new CodePushConfig("", app, false));
+        PublishSubject<String> bundle = PublishSubject.create();
+        TestObserver<String> bundleFile = bundle.test();
+        ReactApplication host = ReactBridge.INSTANCE.createReactHost(app, List.of(D11MqttModuleImpl.class),
+                List.of(NativeShimmerViewManager.class), "5.22.0", false, false, bundle);
+        bundleFile.assertValue("assets://index.android.bundle");
         ReactInstanceManager manager = host.getReactNativeHost().getReactInstanceManager();
         List<ReactPackage> packages = manager.getPackages();
         PackageWrapper wrapper = (PackageWrapper) packages.stream().filter(p -> p instanceof PackageWrapper).findFirst().get();

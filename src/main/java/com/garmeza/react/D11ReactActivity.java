@@ -13,12 +13,12 @@ import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 
 import shared.AppReactActivityDelegate;
-import shared.Callback3;
-import shared.Checks;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import shared.R;
-import shared.ReactActivityHooks;
-import shared.UserLogHost;
-import shared.VoidValue;
+import o.ReactBridge;
+import o.Chain;
+import kotlin.Unit;
 
 public class D11ReactActivity extends ReactActivity {
 
@@ -42,21 +42,21 @@ public class D11ReactActivity extends ReactActivity {
     public final UserLogLifecycleObserver getUserLogObserver() {
         final UserLogLifecycleObserver userLogLifecycleObserver = this.userLogObserver;
         if (userLogLifecycleObserver == null) {
-            Checks.throwUninitializedProperty("userLogLifeCycleObsr");
+            Intrinsics.throwUninitializedPropertyAccessException("userLogLifeCycleObsr");
         }
         return userLogLifecycleObserver;
     }
 
     public final void setUserLogObserver(UserLogLifecycleObserver userLogLifecycleObserver) {
-        Checks.checkNotNullParameter(userLogLifecycleObserver, "<set-?>");
+        Intrinsics.checkNotNullParameter(userLogLifecycleObserver, "<set-?>");
         this.userLogObserver = userLogLifecycleObserver;
     }
 
     @Override
     public ReactActivityDelegate createReactActivityDelegate() {
         // The main component name is read from the hooks each time a delegate is created.
-        ReactActivityHooks hooks = ReactActivityHooks.INSTANCE;
-        final String mainComponentName = ReactActivityHooks.getMainComponentName();
+        ReactBridge hooks = ReactBridge.INSTANCE;
+        final String mainComponentName = ReactBridge.INSTANCE.moduleName();
         return new AppReactActivityDelegate(this, mainComponentName);
     }
 
@@ -67,10 +67,10 @@ public class D11ReactActivity extends ReactActivity {
         // The observer is tagged with the runtime class name, so subclasses log under their own
         // name.
         final String simpleName = this.getClass().getSimpleName();
-        Checks.checkNotNullExpression(simpleName, "javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         final Context applicationContext = this.getApplicationContext();
         // When the application does not implement UserLogHost, the observer gets null.
-        final UserLogHost userLogHost = applicationContext instanceof UserLogHost ? (UserLogHost) applicationContext : null;
+        final Chain userLogHost = applicationContext instanceof Chain ? (Chain) applicationContext : null;
         this.setUserLogObserver(new UserLogLifecycleObserver(simpleName, userLogHost));
         final Lifecycle lifecycle = this.getLifecycle();
         final UserLogLifecycleObserver userLogObserver = this.getUserLogObserver();
@@ -80,7 +80,7 @@ public class D11ReactActivity extends ReactActivity {
             this.getWindow().setBackgroundDrawableResource(R.drawable.bg_white_no_corners);
         }
         // Routes with text input resize the window for the soft keyboard (16 = adjustResize)
-        if (Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"GroupChatWindow") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"DMChatWindow") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"AddCashPayments") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"PrivateContest") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"UPCTextField") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"Withdrawal") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"MiniProfile") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"GroupInfo") || Checks.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"CreateGroup")) {
+        if (Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"GroupChatWindow") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"DMChatWindow") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"AddCashPayments") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"PrivateContest") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"UPCTextField") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"Withdrawal") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"MiniProfile") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"GroupInfo") || Intrinsics.areEqual((Object)this.getIntent().getStringExtra("route"), (Object)"CreateGroup")) {
             this.getWindow().setSoftInputMode(16);
         }
         this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.black_status_bar));
@@ -89,9 +89,9 @@ public class D11ReactActivity extends ReactActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ReactActivityHooks hooks = ReactActivityHooks.INSTANCE;
+        ReactBridge hooks = ReactBridge.INSTANCE;
         // Hooks are told only after super.onResume, so listeners see an already resumed activity.
-        ReactActivityHooks.onActivityResumed((Activity)this);
+        ReactBridge.INSTANCE.setCurrentActivity((Activity)this);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class D11ReactActivity extends ReactActivity {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        Checks.checkNotNullParameter(permissions, "permissions");
-        Checks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // super runs first; the shared listener is optional and skipped when unset.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final ReactActivityHooks hooks = ReactActivityHooks.INSTANCE;
-        final Callback3 permissionResultListener = ReactActivityHooks.getPermissionResultListener();
+        final ReactBridge hooks = ReactBridge.INSTANCE;
+        final Function3 permissionResultListener = ReactBridge.INSTANCE.getPermissionCallback();
         if (permissionResultListener != null) {
             permissionResultListener.invoke(requestCode, permissions, grantResults);
         }
@@ -131,13 +131,13 @@ public class D11ReactActivity extends ReactActivity {
         // Every result goes to both optional listeners, the general one before the extra one;
         // either may be unset on its own.
         super.onActivityResult(requestCode, resultCode, data);
-        final ReactActivityHooks hooks = ReactActivityHooks.INSTANCE;
-        final Callback3<Integer, Integer, Intent, VoidValue> activityResultListener = (Callback3<Integer, Integer, Intent, VoidValue>) ReactActivityHooks.getActivityResultListener();
+        final ReactBridge hooks = ReactBridge.INSTANCE;
+        final Function3<Integer, Integer, Intent, Unit> activityResultListener = (Function3<Integer, Integer, Intent, Unit>) ReactBridge.INSTANCE.getActivityResultCallback();
         if (activityResultListener != null) {
             activityResultListener.invoke(requestCode, resultCode, data);
         }
-        final ReactActivityHooks hooks2 = ReactActivityHooks.INSTANCE;
-        final Callback3<Integer, Integer, Intent, VoidValue> extraActivityResultListener = (Callback3<Integer, Integer, Intent, VoidValue>) ReactActivityHooks.getExtraActivityResultListener();
+        final ReactBridge hooks2 = ReactBridge.INSTANCE;
+        final Function3<Integer, Integer, Intent, Unit> extraActivityResultListener = (Function3<Integer, Integer, Intent, Unit>) ReactBridge.INSTANCE.getStartActivityCallback();
         if (extraActivityResultListener != null) {
             extraActivityResultListener.invoke(requestCode, resultCode, data);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.ReactRouteParams;
 import shared.RouteBundles;
 
@@ -20,7 +20,7 @@ public final class D11ReactTransparentActivity extends D11ReactActivity {
          * Route params become intent extras, which the base class reads back as the "route" extra.
          */
         public static Intent createIntent(Context context, ReactRouteParams params) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, D11ReactTransparentActivity.class);
             intent.putExtras(RouteBundles.toBundle(params));
             return intent;

@@ -14,11 +14,11 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import shared.Checks;
-import shared.MapBuilders;
-import shared.Pairs;
-import shared.ReactEventData;
-import shared.ReactEvents;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import common.RNEvent;
+import common.ReactEventEmitter;
 import shared.ReactLifecycleDelegate;
 
 /**
@@ -52,7 +52,7 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
     private final ReactApplication reactApplication;
 
     public ReactLifecycleDelegateImpl(ReactApplication application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         reactApplication = application;
     }
 
@@ -68,19 +68,19 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        Checks.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         setAppState(AppState.Created);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        Checks.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         setAppState(AppState.Resumed);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        Checks.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Emits the same "app_state" payload that setAppState(AppState.Paused) would.
         sendAppPausedState();
     }
@@ -91,8 +91,8 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
             return;
         }
         // Payload has the form {"state": "Created"} or {"state": "Resumed"}.
-        HashMap params = MapBuilders.hashMapOf(new Pair[]{Pairs.of("state", appState.toString())});
-        ReactEvents.emit(reactContext, "app_state", (ReactEventData.Payload) new ReactEventData.Payload.MapPayload(params), false);
+        HashMap params = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("state", appState.toString())});
+        ReactEventEmitter.emit(reactContext, "app_state", new RNEvent.Params.Data(params), false);
     }
 
 
@@ -101,8 +101,8 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
         if (reactContext == null) {
             return;
         }
-        HashMap params = MapBuilders.hashMapOf(new Pair[]{Pairs.of("state", AppState.Paused.toString())});
-        ReactEvents.emit(reactContext, "app_state", (ReactEventData.Payload) new ReactEventData.Payload.MapPayload(params), false);
+        HashMap params = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("state", AppState.Paused.toString())});
+        ReactEventEmitter.emit(reactContext, "app_state", new RNEvent.Params.Data(params), false);
     }
 
     private void sendActivityState(Activity activity, ActivityState activityState) {
@@ -127,43 +127,43 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
         }
         String eventName = route + "_state";
 
-        HashMap params = MapBuilders.hashMapOf(new Pair[]{Pairs.of("state", activityState.toString())});
-        ReactEvents.emit(reactContext, eventName, (ReactEventData.Payload) new ReactEventData.Payload.MapPayload(params), false);
+        HashMap params = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("state", activityState.toString())});
+        ReactEventEmitter.emit(reactContext, eventName, new RNEvent.Params.Data(params), false);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Resumed);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Paused);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Stopped);
     }
 
     @Override
     public void onFragmentResumed(Fragment fragment) {
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Resumed);
     }
 
     @Override
     public void onFragmentPaused(Fragment fragment) {
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Paused);
     }
 
     @Override
     public void onFragmentStopped(Fragment fragment) {
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Stopped);
     }
 
@@ -191,7 +191,7 @@ public final class ReactLifecycleDelegateImpl implements ReactLifecycleDelegate 
         }
         String eventName = route + "_state";
 
-        HashMap params = MapBuilders.hashMapOf(new Pair[]{Pairs.of("state", fragmentState.toString())});
-        ReactEvents.emit(reactContext, eventName, (ReactEventData.Payload) new ReactEventData.Payload.MapPayload(params), false);
+        HashMap params = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("state", fragmentState.toString())});
+        ReactEventEmitter.emit(reactContext, eventName, new RNEvent.Params.Data(params), false);
     }
 }

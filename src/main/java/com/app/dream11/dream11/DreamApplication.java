@@ -25,7 +25,6 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
 import com.facebook.react.ReactNativeHost;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -49,6 +48,7 @@ import fonts.DebugTools;
 import common.RNEvent;
 import o.SharedPrefsCache;
 import o.ReactNativeInitializer;
+import o.NativeLoader;
 import io.reactivex.Observable;
 import fonts.ClockProvider;
 import fonts.CoreComponent;
@@ -147,7 +147,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         // ServiceFactory.getInstance(), which exists only after initServices.
         observeConfigFetch();
         // SoLoader must be initialised before any React Native native library is loaded.
-        SoLoader.init(this, /* native exopackage */ false);
+        // Stand-in (stubs/java/o/NativeLoader): SoLoader in its no-op mode, then SoLoader.init(this, false).
+        NativeLoader.load(this);
         ResourceConfig.setId(2131362630);
         ResourceProvider.init(this);
         activityTracker = new ActivityTracker();

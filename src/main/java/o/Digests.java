@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -10,7 +11,7 @@ public final class Digests {
      */
     public static final Digester createDigest(final String algorithm) {
         try {
-            RuntimeChecks.checkNotNullParameter(algorithm, "algorithm");
+            Intrinsics.checkNotNullParameter(algorithm, "algorithm");
             return new Digester() {
 
                 // Each Digester owns its own MessageDigest. A MessageDigest is not thread-safe,
@@ -19,7 +20,7 @@ public final class Digests {
 
                 @Override
                 public void update(final byte[] array, final int n, final int n2) {
-                    RuntimeChecks.checkNotNullParameter(array, "input");
+                    Intrinsics.checkNotNullParameter(array, "input");
                     // n is the offset into the array and n2 is the number of bytes to read.
                     this.messageDigest.update(array, n, n2);
                 }

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 
 import net.minidev.json.JSONObject;
+import core.Charsets;
 
 public final class JwkThumbprints {
     public static Base64URL thumbprint(String hashAlg, JWK jwk) throws JOSEException {

@@ -2,6 +2,8 @@ package o;
 
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackageNames {
     private static final HashSet<String> packageNames;
 
@@ -10,11 +12,11 @@ public final class PackageNames {
         hashSet = new HashSet<>();
         PackageSuffix suffixInstance = PackageSuffix.INSTANCE;
         // All three base names get PackageSuffix.get() appended, read when the class loads.
-        hashSet.add(LangUtils.stringPlus("com.example.appstaging", (Object) PackageSuffix.get()));
+        hashSet.add(Intrinsics.stringPlus("com.example.appstaging", (Object) PackageSuffix.get()));
         suffixInstance = PackageSuffix.INSTANCE;
-        hashSet.add(LangUtils.stringPlus("com.example.appPro", (Object) PackageSuffix.get()));
+        hashSet.add(Intrinsics.stringPlus("com.example.appPro", (Object) PackageSuffix.get()));
         suffixInstance = PackageSuffix.INSTANCE;
-        hashSet.add(LangUtils.stringPlus("com.example.fantasy.cricket.football.kabaddi", (Object) PackageSuffix.get()));
+        hashSet.add(Intrinsics.stringPlus("com.example.fantasy.cricket.football.kabaddi", (Object) PackageSuffix.get()));
         packageNames = hashSet;
     }
 

@@ -35,9 +35,9 @@ import com.dream.sports.provider.viewmodels.LoginResult
 import com.google.android.material.appbar.AppBarLayout
 import common.ApiKeyConfig
 import common.AuthPlugin
-import common.AuthViewModel
-import common.HostWhitelist
-import common.LoginState
+import fonts.SessionViewModel as AuthViewModel
+import o.PackageNames
+import fonts.ViewState as LoginState
 import common.NetworkConfig
 import common.Plugger
 import common.PluggerConfig
@@ -46,7 +46,7 @@ import common.PluginSettings
 import common.R
 import common.RetryConfig
 import common.RetryOptions
-import common.ServerAPIError
+import fonts.ApiError as ServerAPIError
 import common.StringCipherState
 import common.TimeoutConfig
 import common.TokenStore
@@ -82,7 +82,7 @@ class AuthProviderActivity : AppCompatActivity() {
 
 
     private fun checkHost(): Boolean {
-        val allowedHosts = HostWhitelist.allowedHosts()
+        val allowedHosts = PackageNames.getPackageNames()
         val currentHost = processName()
         if (!allowedHosts.contains(currentHost)) {
             finishWithResult(
@@ -181,7 +181,7 @@ class AuthProviderActivity : AppCompatActivity() {
             (Plugger.getPlugin(Plugins.AUTH_PROVIDER) as AuthPlugin).viewModelFactory()
 
         viewModel = ViewModelProvider(this, factory as ViewModelProvider.Factory)[AuthViewModel::class.java]
-        viewModel.loginState.observe(this) { data ->
+        viewModel.state.observe(this) { data ->
             handleLoginState(data)
         }
 

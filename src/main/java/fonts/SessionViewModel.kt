@@ -20,6 +20,8 @@ class SessionViewModel(private val repository: ProviderRepository) : ViewModel()
     val isValid: Boolean
         get() = repository.sessionStore().isSessionValid()
 
+    fun isNetworkConnected(): Boolean = repository.isNetworkConnected()
+
     fun checkSession(sessionId: String) {
         // Work runs off the main thread, so results go out through postValue; uncaught failures
         // reach ExceptionHandler.

@@ -1,0 +1,6 @@
+package fonts
+
+/** The signed-in session the auth plugin holds. */
+interface SessionStore {
+    fun isSessionValid(): Boolean
+}

@@ -10,6 +10,11 @@ public enum Behaviour implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+    /** The Kotlin readers call it on the enum, as on a Kotlin enum's companion. */
+    public static Behaviour safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
     private final String rawValue;
 
     Behaviour(String rawValue) {

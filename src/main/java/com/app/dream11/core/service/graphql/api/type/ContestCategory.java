@@ -14,6 +14,11 @@ public enum ContestCategory implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+    /** The Kotlin readers call it on the enum, as on a Kotlin enum's companion. */
+    public static ContestCategory safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
     private final String rawValue;
 
     ContestCategory(String rawValue) {

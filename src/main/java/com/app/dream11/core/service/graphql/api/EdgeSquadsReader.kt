@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad
+import o.`ComponentActivity$2$1`
+
+@Suppress("UNUSED_PARAMETER", "RemoveExplicitTypeArguments")
+internal object EdgeSquadsReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, Squad> {
+  /**
+   * Hands the single-item reader to Instrument, so Squad construction lives only in
+   * EdgeSquadReader.
+   */
+  override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): Squad = reader.readObject(EdgeSquadReader)
+}

@@ -117,7 +117,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         return message
     }
 
-    fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler?): FileMessage? {
+    fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler?): FileMessage {
         val message = FileMessage(url, SendbirdChat.getCurrentUser()?.let { Sender(it) }, "")
         message.customType = params.customType ?: ""
         message.data = params.data ?: ""

@@ -91,8 +91,9 @@ class MessageCollectionCreateParams(val channel: GroupChannel, val messageListPa
     var startingPoint: Long = Long.MAX_VALUE
 }
 
-class MemberListQueryParams(
+class MemberListQueryParams @JvmOverloads constructor(
     var order: MemberListQuery.Order = MemberListQuery.Order.MEMBER_NICKNAME_ALPHABETICAL,
     var memberStateFilter: MemberStateFilter = MemberStateFilter.ALL,
-    var limit: Int = 20
+    var limit: Int = 20,
+    var nickname: String? = null
 )

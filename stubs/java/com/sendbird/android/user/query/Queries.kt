@@ -27,7 +27,7 @@ class MemberListQuery internal constructor(private val channel: GroupChannel, pr
             params.memberStateFilter == MemberStateFilter.ALL ||
                 (params.memberStateFilter == MemberStateFilter.JOINED && it.memberState == MemberState.JOINED) ||
                 (params.memberStateFilter == MemberStateFilter.INVITED && it.memberState == MemberState.INVITED)
-        }
+        }.filter { params.nickname == null || it.nickname.startsWith(params.nickname!!) }
         list = if (params.order == Order.OPERATOR_THEN_MEMBER_ALPHABETICAL) {
             list.sortedWith(compareBy<Member>({ it.role != Role.OPERATOR }, { it.nickname }))
         } else list.sortedBy { it.nickname }

@@ -102,7 +102,7 @@ abstract class BaseChatChannel(
 
             // end the typing indicator from the time-limited typing events
             userTypingEventObservable
-                .InstrumentAction(STOP_TYPING_THROTTLE_IN_SECONDS, TimeUnit.SECONDS)
+                .debounce(STOP_TYPING_THROTTLE_IN_SECONDS, TimeUnit.SECONDS)
                 .subscribe { shouldSetToStop ->
                     if (shouldSetToStop) groupChannel.endTyping()
                 }
@@ -563,8 +563,8 @@ abstract class BaseChatChannel(
             if (BuildFlags.isAutomatorBuild) {
                 it.onNext(true)
             } else
-                groupChannel.join
-                { error ->
+                groupChannel.join {
+                error ->
                     val isSuccess = error == null
                     if (isSuccess) it.onNext(isSuccess) else it.onError(
                         dataExtractor.mapErrorFromSendbird(error!!)
@@ -599,7 +599,7 @@ abstract class BaseChatChannel(
                     if (list.isNullOrEmpty())
                         it.onNext(listOf())
                     else {
-                        val members = list.map { user ->
+                        val members = list.mapNotNull { user ->
                             dataExtractor.getUserInfo(user)
                         }
                         if (!it.isDisposed)
@@ -879,7 +879,7 @@ abstract class BaseChatChannel(
             fileName,
             caption,
             fileType
-        ).`$values`(Predicate<ChatChannelMessageEvent> { it.event == MessageEvent.PENDING })
+        ).skipWhile(Predicate<ChatChannelMessageEvent> { it.event == MessageEvent.PENDING })
             .map { it.event == MessageEvent.MESSAGE_SENT }
     }
 

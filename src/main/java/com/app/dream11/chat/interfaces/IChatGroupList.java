@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import com.app.dream11.chat.groups.ChannelData;
 
-import o.Observable;
+import io.reactivex.Observable;
 
 /**
  * hasMoreGroups tells callers whether another fetchGroupList call can return more channels.

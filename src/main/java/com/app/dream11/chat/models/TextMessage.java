@@ -1,12 +1,13 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.ITextMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.user.User;
 
-import common.LinkPreview;
-import common.ParameterChecks;
+import o.LinkPreview;
+
 
 /**
  * Wraps a Sendbird UserMessage. The link preview and reply come from the caller, and everything
@@ -30,8 +31,8 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
         // super(userMessage) must come first, so the checks below follow the base class
         // constructor.
         super(userMessage);
-        ParameterChecks.checkParameter(userMessage, "userMessage");
-        ParameterChecks.checkParameter(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(userMessage, "userMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
         // The link preview is supplied by the caller here, whereas FileMessage starts with none.
         this.linkPreview = linkPreview;
         this.parentMessage = replyMessage;
@@ -136,7 +137,7 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
         // A new state must pass ParameterChecks before it is stored.
-        ParameterChecks.checkParameter(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 }

@@ -11,6 +11,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
 import fonts.ChatDataStore
+import kotlin.experimental.xor
 
 /**
  * Rebuilds Sendbird users, channels and messages from objects stored in ChatDataStore.

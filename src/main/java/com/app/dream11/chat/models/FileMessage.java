@@ -3,8 +3,8 @@ package com.app.dream11.chat.models;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IFileMessage;
 
-import common.LinkPreview;
-import common.ParameterChecks;
+import o.LinkPreview;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Sendbird FileMessage. The text comes from the caller, but the sender id, names, request
@@ -30,8 +30,8 @@ public class FileMessage extends BaseChatMessage
         // super(fileMessage) must run first, so the checks below come after the base class has
         // already seen fileMessage.
         super(fileMessage);
-        ParameterChecks.checkParameter(fileMessage, "fileMessage");
-        ParameterChecks.checkParameter(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(fileMessage, "fileMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
         // The text is the caller's argument, not anything taken from fileMessage.
         this.message = text;
         this.parentMessage = replyMessage;
@@ -145,7 +145,7 @@ public class FileMessage extends BaseChatMessage
 
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
-        ParameterChecks.checkParameter(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 
@@ -153,7 +153,7 @@ public class FileMessage extends BaseChatMessage
     public boolean isImageFile() {
         // Both the plain and the reply image custom types count as images. Any other custom type
         // does not.
-        return (ParameterChecks.equalsValue("FILE_IMAGE", getCustomType())
-                || ParameterChecks.equalsValue("FILE_IMAGE_REPLY_MESSAGE", getCustomType()));
+        return (Intrinsics.areEqual("FILE_IMAGE", getCustomType())
+                || Intrinsics.areEqual("FILE_IMAGE_REPLY_MESSAGE", getCustomType()));
     }
 }

@@ -4,6 +4,7 @@ import com.app.dream11.chat.ChatFeatureContants
 import com.app.dream11.chat.ISendbirdDataExtractor
 import com.app.dream11.chat.MobitoSendbird
 import com.app.dream11.chat.interfaces.IChatGroupList
+import com.app.dream11.chat.sendbird.BaseChatChannel
 import com.sendbird.android.collection.GroupChannelCollection
 import common.BuildConfigs
 import common.sendbirdConfig
@@ -31,9 +32,9 @@ class GroupListQuery(
     private var isDisposed: Boolean = false
 
     override fun fetchGroupList(): `WindowInsetsControllerCompat$Impl20`<ChannelData> {
-        return `WindowInsetsControllerCompat$Impl20`.values { emitter ->
+        return `WindowInsetsControllerCompat$Impl20`.create { emitter ->
             if (BuildConfigs.isAutomatorBuild) {
-                emitter.onNext(ChannelData(mobitoSendbird.chatList, ChannelEvent.INSERT))
+                emitter.onNext(ChannelData(mobitoSendbird.getChatList(), ChannelEvent.INSERT))
             } else {
                 // Every emission is guarded by isDisposed, since the callback can arrive after the
                 // subscriber has gone.
@@ -45,7 +46,7 @@ class GroupListQuery(
                                 emitter.onError(dataExtractor.mapErrorFromSendbird(e))
                         } else {
 
-                            val items = arrayListOf<Channel>()
+                            val items = arrayListOf<BaseChatChannel>()
                             // A null page yields an empty INSERT emission rather than an error.
                             it?.forEach { item ->
                                 items.add(

@@ -15,8 +15,8 @@ import com.sendbird.android.user.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CollectionUtils;
-import o.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.TimeFormatter;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseChatMessage implements IMessage {
   private BaseMessage sendbirdBaseMessage;
 
   public BaseChatMessage(BaseMessage baseMessage) {
-    Intrinsics.InstrumentAction((Object) baseMessage, "baseMessage");
+    Intrinsics.checkNotNullParameter((Object) baseMessage, "baseMessage");
     // The readable form is computed once here from createdAt. setMessageTimestamp does not
     // recompute it, so anyone changing the timestamp must also set the readable form.
     this.readableTimestamp = TimeFormatter.valueOf(baseMessage.getCreatedAt());
@@ -73,7 +73,7 @@ public abstract class BaseChatMessage implements IMessage {
   }
 
   @Override public void setCustomType(String customType) {
-    Intrinsics.InstrumentAction((Object) customType, "<set-?>");
+    Intrinsics.checkNotNullParameter((Object) customType, "<set-?>");
     this.customType = customType;
   }
 
@@ -82,7 +82,7 @@ public abstract class BaseChatMessage implements IMessage {
   }
 
   @Override public void setData(String data) {
-    Intrinsics.InstrumentAction((Object) data, "<set-?>");
+    Intrinsics.checkNotNullParameter((Object) data, "<set-?>");
     this.data = data;
   }
 
@@ -167,7 +167,7 @@ public abstract class BaseChatMessage implements IMessage {
     }
     // Initial capacity taken from the reaction count
     List<ChatReactionModel> reactionModels =
-        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(reactions, 10));
+        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reactions, 10));
     for (Reaction reaction : reactions) {
       reactionModels.add(new ChatReactionModel(reaction.getKey(), reaction.getUserIds()));
     }

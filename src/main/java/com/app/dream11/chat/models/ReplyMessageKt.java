@@ -2,7 +2,7 @@ package com.app.dream11.chat.models;
 
 import com.app.dream11.chat.ChatFeatureContants;
 
-import common.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReplyMessageKt {
     /**
@@ -10,7 +10,7 @@ public final class ReplyMessageKt {
      * ChatFeatureContants.serializeReplyMessage.
      */
     public static final String serialize(ReplyMessage replyMessage) {
-        ParameterChecks.checkParameter(replyMessage, "<this>");
+        Intrinsics.checkNotNullParameter(replyMessage, "<this>");
         return ChatFeatureContants.serializeReplyMessage(replyMessage);
     }
 }

@@ -3,7 +3,7 @@ package com.app.dream11.chat.models;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 
-import common.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A file message that also carries media id, type, URL and pixel size.
@@ -18,11 +18,11 @@ public final class GifStickerMediaMessage extends FileMessage implements IGifSti
     public GifStickerMediaMessage(com.sendbird.android.message.FileMessage message, String text, IChatUser iChatUser, ReplyMessage replyMessage, String mediaId, String mediaType, String mediaUrl, int height, int width) {
         super(message, text, iChatUser, replyMessage);
         // These checks run after super(), which already checked message and sender.
-        ParameterChecks.checkParameter(message, "message");
-        ParameterChecks.checkParameter(iChatUser, "sender");
-        ParameterChecks.checkParameter(mediaId, "mediaId");
-        ParameterChecks.checkParameter(mediaType, "mediaType");
-        ParameterChecks.checkParameter(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(iChatUser, "sender");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
         this.mediaId = mediaId;
         this.mediaType = mediaType;
         this.mediaUrl = mediaUrl;

@@ -1,0 +1,3 @@
+package promise
+
+typealias Promise<T> = io.reactivex.Observable<T>

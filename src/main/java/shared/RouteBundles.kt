@@ -1,11 +1,11 @@
 package shared
 
 import android.os.Bundle
-import java.io.Serializable
+import androidx.core.os.bundleOf
 
 /**
- * Intent extras of a React screen: the route under "route" (which the screens read back) and its params under
- * "routeParams". No params give an empty bundle.
+ * Intent extras of a React screen: the route under "route" (which the screens read back) and its params as a bundle
+ * under "routeParams", so both reach JS as launch options. No params give an empty bundle.
  */
 object RouteBundles {
     @JvmStatic
@@ -13,7 +13,7 @@ object RouteBundles {
         val bundle = Bundle()
         if (params != null) {
             bundle.putString("route", params.route)
-            bundle.putSerializable("routeParams", HashMap(params.params) as Serializable)
+            bundle.putBundle("routeParams", bundleOf(*params.params.toList().toTypedArray()))
         }
         return bundle
     }

@@ -1,0 +1,4 @@
+package common
+
+/** The label value of a tracked event. */
+class EventLabel(val value: String)

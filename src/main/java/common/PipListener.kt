@@ -1,0 +1,6 @@
+package common
+
+/** Told of picture-in-picture changes of the player. */
+interface PipListener {
+    fun onPipEvent()
+}

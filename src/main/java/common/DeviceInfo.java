@@ -2,6 +2,9 @@ package common;
 
 import android.content.Context;
 
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import fonts.PreferenceStore;
@@ -35,6 +38,14 @@ public final class DeviceInfo {
             preferences.putString("deviceId", deviceId);
         }
         return deviceId;
+    }
+
+    /**
+     * A value as the app sends device data it encodes: Base64 of its UTF-8 bytes (Base64's line breaks
+     * included; callers strip them).
+     */
+    public String encode(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
     }
 
     public static final class Storage {

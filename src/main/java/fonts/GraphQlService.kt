@@ -1,6 +1,6 @@
 package fonts
 
 /**
- * The app's GraphQL service.
+ * The app's GraphQL service, as the network module provides it: the repository that runs the app's operations.
  */
-interface GraphQlService
+typealias GraphQlService = core.GraphQlRepository

@@ -1,9 +1,6 @@
 package fonts
 
-import common.DeviceInfo
-import o.GraphQlClient
-
 /**
- * The GraphQL service over the app's GraphQL client and the device.
+ * The GraphQL service over the app's GraphQL client and the device: the repository.
  */
-class GraphQlServiceImpl(private val graphQlClient: GraphQlClient, private val device: DeviceInfo) : GraphQlService
+typealias GraphQlServiceImpl = core.GraphQlRepositoryImpl

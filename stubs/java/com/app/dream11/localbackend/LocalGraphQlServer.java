@@ -1,8 +1,9 @@
 // Stand-in for the app's GraphQL backend, which can't be had (package com.app.dream11.localbackend, all of the
 // stand-in). An HTTP server on this machine's loopback that takes the app's GraphQL POSTs ({"operationName",
-// "query", "variables"}) at /graphql and answers the operations it serves from the data it holds; mutations change
-// that data, so later queries see them. An operation it doesn't serve gets a GraphQL error (status 400 in the error,
-// as the real backend marks them), a body that isn't a GraphQL request an HTTP 400.
+// "query", "variables"}) at /graphql and answers the operations it serves from the data it holds (chat user states
+// here, the social graph in LocalSocialBackend); mutations change that data, so later queries see them. An operation
+// it doesn't serve gets a GraphQL error (status 400 in the error, as the real backend marks them), a body that isn't
+// a GraphQL request an HTTP 400.
 package com.app.dream11.localbackend;
 
 import com.google.gson.Gson;
@@ -29,6 +30,7 @@ public final class LocalGraphQlServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Chat channel states by channel URL: the last status a user set and who invited them. */
     private final Map<String, ChannelState> channels = new LinkedHashMap<>();
+    private final LocalSocialBackend social = new LocalSocialBackend();
 
     private static final class ChannelState {
         String statusType;
@@ -73,14 +75,23 @@ public final class LocalGraphQlServer {
                 ? request.getAsJsonObject("variables") : new JsonObject();
         Map<String, Object> body = new LinkedHashMap<>();
         synchronized (channels) {
-            Object data = answer(operation, variables);
+            Object data;
+            LocalSocialBackend.Refusal refusal;
+            try {
+                data = answer(operation, variables);
+                refusal = data != null ? null
+                        : new LocalSocialBackend.Refusal(400, "OPERATION_NOT_SERVED", "Cannot query operation " + operation);
+            } catch (LocalSocialBackend.Refusal e) {
+                data = null;
+                refusal = e;
+            }
             if (data != null) {
                 body.put("data", data);
             } else {
                 Map<String, Object> error = new LinkedHashMap<>();
-                error.put("message", "Cannot query operation " + operation);
-                error.put("status", 400);
-                error.put("error", Map.of("code", "OPERATION_NOT_SERVED", "message", "Cannot query operation " + operation));
+                error.put("message", refusal.getMessage());
+                error.put("status", refusal.status);
+                error.put("error", Map.of("code", refusal.code, "message", refusal.getMessage()));
                 body.put("errors", List.of(error));
             }
         }
@@ -114,7 +125,7 @@ public final class LocalGraphQlServer {
                 return Map.of("updateUserStatus", result);
             }
             default:
-                return null;
+                return social.answer(operation, variables);
         }
     }
 

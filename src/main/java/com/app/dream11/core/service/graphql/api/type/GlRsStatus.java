@@ -15,6 +15,11 @@ public enum GlRsStatus implements EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     public static final Companion Companion = new Companion(null);
+
+    /** The Kotlin readers call it on the enum, as on a Kotlin enum's companion. */
+    public static GlRsStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
     private final String rawValue;
 
     GlRsStatus(String rawValue) {

@@ -21,6 +21,11 @@ public enum RankChange implements EnumValue {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The Kotlin readers call it on the enum, as on a Kotlin enum's companion. */
+    public static RankChange safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     private final String rawValue;
 
     RankChange(String rawValue) {

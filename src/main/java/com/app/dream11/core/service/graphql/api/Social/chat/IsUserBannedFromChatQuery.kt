@@ -7,11 +7,11 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -19,7 +19,7 @@ import okio.ByteString
 
 public data class IsUserBannedFromChatQuery(
   public val userId: Int
-) : Query<Data, Data, Operation.Variables> {
+) : Query<IsUserBannedFromChatQuery.Data, IsUserBannedFromChatQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. Equality and hashCode come from userId alone, since this
    * property is not a constructor parameter.
@@ -47,26 +47,26 @@ public data class IsUserBannedFromChatQuery(
       Data(responseReader)
     }
 
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source, this, scalarTypeAdapters)
 
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  public fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
-  public fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Positional flags map to autoPersistQueries = false and withQueryDocument = true, so the full
    * document is always sent rather than only OPERATION_ID.
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  public fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, 
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, 
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -81,7 +81,7 @@ public data class IsUserBannedFromChatQuery(
   /**
    * The query's data and wrapped types are both Data, so it passes through unchanged.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) = data
 
   public companion object {
     public const val OPERATION_ID: String =
@@ -90,7 +90,7 @@ public data class IsUserBannedFromChatQuery(
     /**
      * ${'$'} yields a literal dollar sign, since a bare $ would start a Kotlin string template.
      */
-    public val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("""
+    public val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
         |query IsUserBannedFromChat(${'$'}userId: Int!) {
         |  isUserBannedFromChat(userId: ${'$'}userId) {
         |    __typename

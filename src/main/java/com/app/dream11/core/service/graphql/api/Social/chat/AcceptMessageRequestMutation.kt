@@ -79,7 +79,7 @@ data class AcceptMessageRequestMutation(
   /**
    * Data is both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(`data`: Data): Data? = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   data class Data(
     val acceptMessageRequestV2: Boolean?

@@ -8,10 +8,10 @@ import com.app.dream11.core.service.graphql.api.type.AppInfoRequest;
 import java.io.Serializable;
 
 import common.CipherState;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import common.DeviceInfo;
-import common.ParamWrapper;
-import common.Preconditions;
+import com.apollographql.apollo.api.Input;
+import kotlin.jvm.internal.Intrinsics;
 import common.SiteUtils;
 
 public class BaseRequest implements Serializable {
@@ -26,8 +26,8 @@ public class BaseRequest implements Serializable {
 
     public BaseRequest(DeviceInfo deviceInfo, IEventDataProvider iEventDataProvider) {
 
-        Preconditions.checkNotNullParameter(deviceInfo, "device");
-        Preconditions.checkNotNullParameter(iEventDataProvider, "eventsData");
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(iEventDataProvider, "eventsData");
         this.siteId = Integer.parseInt(SiteUtils.getSite(deviceInfo));
         this.device = decodeString(View.MeasureSpec.makeMeasureSpec(0, 0) + 11, new char[0]).intern();
         double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -60,7 +60,7 @@ public class BaseRequest implements Serializable {
 
     public final void setDevice(String device) {
 
-        Preconditions.checkNotNullParameter(device, "<set-?>");
+        Intrinsics.checkNotNullParameter(device, "<set-?>");
         this.device = device;
 
     }
@@ -70,7 +70,7 @@ public class BaseRequest implements Serializable {
     }
 
     public final void setAppId(String appId) {
-        Preconditions.checkNotNullParameter(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
@@ -107,14 +107,9 @@ public class BaseRequest implements Serializable {
 
     public AppInfoRequest getAppInfoBuilder() {
         AppInfoRequest appInfoRequest = new AppInfoRequest(
-                ParamWrapper.Companion.wrap(this.appId),
-                ParamWrapper.Companion.wrap(this.appsFlyerChannelName),
-                ParamWrapper.Companion.wrap(this.appsFlyerId), (ParamWrapper) null, (ParamWrapper) null,
-                (ParamWrapper) null,
-                (ParamWrapper) null,
-                (ParamWrapper) null,
-                (ParamWrapper) null,
-                (ParamWrapper) null, 2040, null);
+                Input.optional(this.appId),
+                Input.optional(this.appsFlyerChannelName),
+                Input.optional(this.appsFlyerId), Input.absent());
 
         return appInfoRequest;
 
@@ -135,13 +130,13 @@ public class BaseRequest implements Serializable {
 
     }
 
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,11 +10,11 @@ import o.Buffer
 import o.BufferedSource
 import o.Input
 import o.InputFieldMarshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.QueryDocumentMinifier
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseFieldMarshaller
 import o.ResponseReader
@@ -109,7 +109,7 @@ data class MyMatchesCarouselQuery(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -134,8 +134,8 @@ data class MyMatchesCarouselQuery(
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("slug", slug)
       if (startTime.defined) {
-        // valueMap keeps the CompareDate object, while the wire form is its rawValue string.
-        writer.writeString("startTime", startTime.value?.rawValue)
+        // valueMap keeps the CompareDate object; the wire form is its input object.
+        writer.writeObject("startTime", startTime.value?.marshaller())
       }
       if (showJoinCount.defined) {
         writer.writeBoolean("showJoinCount", showJoinCount.value)

@@ -8,14 +8,14 @@ import com.app.dream11.core.service.graphql.api.type.StatType
 import com.app.dream11.core.service.graphql.api.type.UserType
 import java.io.IOException
 import o.ByteSource
-import o.GraphQLOperation
+import com.apollographql.apollo.api.Operation as GraphQLOperation
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.Marshaller
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -35,7 +35,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
          * of the class that reads it. Adding a field here without adding one there, or the
          * reverse, puts the text and the mappers out of step.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query MiniProfileQuery(\$id: Int!, \$isAwardsEnabled: Boolean!) {\n  user(id: \$id) {\n    __typename\n    id\n    userGuid\n    userType\n    userFullName\n    userLocation\n    teamName\n    name\n    profilePic {\n      __typename\n      src\n    }\n    officialTick {\n      __typename\n      src\n    }\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    isMobileVerified\n    relationStatus\n    careerStats {\n      __typename\n      statName\n      statType\n      opp\n    }\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    awards(status: UNLOCKED) @include(if: \$isAwardsEnabled) {\n      __typename\n      totalAwards\n      edges {\n        __typename\n        image {\n          __typename\n          src\n        }\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query MiniProfileQuery(\$id: Int!, \$isAwardsEnabled: Boolean!) {\n  user(id: \$id) {\n    __typename\n    id\n    userGuid\n    userType\n    userFullName\n    userLocation\n    teamName\n    name\n    profilePic {\n      __typename\n      src\n    }\n    officialTick {\n      __typename\n      src\n    }\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    isMobileVerified\n    relationStatus\n    careerStats {\n      __typename\n      statName\n      statType\n      opp\n    }\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    awards(status: UNLOCKED) @include(if: \$isAwardsEnabled) {\n      __typename\n      totalAwards\n      edges {\n        __typename\n        image {\n          __typename\n          src\n        }\n      }\n    }\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MiniProfileQuery"
@@ -93,16 +93,16 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                     val awards: MiniProfileQuery.Awards?) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@User.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@User.id)
-                writer.writeScalar(RESPONSE_FIELDS[2], this@User.userGuid)
+                writer.writeString(RESPONSE_FIELDS[2], this@User.userGuid)
                 // Enums are written back as their rawValue strings, the same form invoke() passes
                 // to safeValueOf. A null enum is written as null.
-                writer.writeScalar(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
-                writer.writeScalar(RESPONSE_FIELDS[4], this@User.userFullName)
-                writer.writeScalar(RESPONSE_FIELDS[5], this@User.userLocation)
-                writer.writeScalar(RESPONSE_FIELDS[6], this@User.teamName)
-                writer.writeScalar(RESPONSE_FIELDS[7], this@User.name)
+                writer.writeString(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
+                writer.writeString(RESPONSE_FIELDS[4], this@User.userFullName)
+                writer.writeString(RESPONSE_FIELDS[5], this@User.userLocation)
+                writer.writeString(RESPONSE_FIELDS[6], this@User.teamName)
+                writer.writeString(RESPONSE_FIELDS[7], this@User.name)
                 // Null list items are kept as null entries through item?.marshaller(), so a read
                 // followed by a write keeps list positions the same.
                 writer.writeList(RESPONSE_FIELDS[8], this@User.profilePic) { value, listItemWriter ->
@@ -113,7 +113,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                 }
                 writer.writeObject(RESPONSE_FIELDS[10], this@User.skillScoreTotal?.marshaller())
                 writer.writeBoolean(RESPONSE_FIELDS[11], this@User.isMobileVerified)
-                writer.writeScalar(RESPONSE_FIELDS[12], this@User.relationStatus?.rawValue)
+                writer.writeString(RESPONSE_FIELDS[12], this@User.relationStatus?.rawValue)
                 writer.writeList(RESPONSE_FIELDS[13], this@User.careerStats) { value, listItemWriter ->
                     value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) }
                 }
@@ -169,8 +169,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                           val src: String) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
-                writer.writeScalar(RESPONSE_FIELDS[1], this@ProfilePic.src)
+                writer.writeString(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@ProfilePic.src)
             }
         }
 
@@ -193,8 +193,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                             val src: String) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
-                writer.writeScalar(RESPONSE_FIELDS[1], this@OfficialTick.src)
+                writer.writeString(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@OfficialTick.src)
             }
         }
 
@@ -217,7 +217,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                                val totalScore: Int?) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
             }
         }
@@ -247,10 +247,10 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                           val opp: String) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@CareerStat.__typename)
-                writer.writeScalar(RESPONSE_FIELDS[1], this@CareerStat.statName)
-                writer.writeScalar(RESPONSE_FIELDS[2], this@CareerStat.statType.rawValue)
-                writer.writeScalar(RESPONSE_FIELDS[3], this@CareerStat.opp)
+                writer.writeString(RESPONSE_FIELDS[0], this@CareerStat.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@CareerStat.statName)
+                writer.writeString(RESPONSE_FIELDS[2], this@CareerStat.statType.rawValue)
+                writer.writeString(RESPONSE_FIELDS[3], this@CareerStat.opp)
             }
         }
 
@@ -278,9 +278,9 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                            val customType: ChannelCustomType) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
-                writer.writeScalar(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
-                writer.writeScalar(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
+                writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
+                writer.writeString(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
             }
         }
 
@@ -307,7 +307,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                       val edges: List<MiniProfileQuery.Edge>?) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@Awards.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@Awards.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@Awards.totalAwards)
                 // Edge elements are non-null by type, so edge.marshaller() is called without a
                 // null check.
@@ -341,7 +341,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                     val image: List<MiniProfileQuery.Image>) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@Edge.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
                 writer.writeList(RESPONSE_FIELDS[1], this@Edge.image) { value, listItemWriter ->
                     value?.forEach { image -> listItemWriter.writeObject(image.marshaller()) }
                 }
@@ -371,8 +371,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                      val src: String) {
         fun marshaller(): Marshaller {
             return Marshaller { writer ->
-                writer.writeScalar(RESPONSE_FIELDS[0], this@Image.__typename)
-                writer.writeScalar(RESPONSE_FIELDS[1], this@Image.src)
+                writer.writeString(RESPONSE_FIELDS[0], this@Image.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@Image.src)
             }
         }
 
@@ -403,7 +403,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * Data is both the operation's data type and its wrapped type in the Query signature, so the
      * value is returned as it is.
      */
-    override fun wrapData(data: MiniProfileQuery.Data): MiniProfileQuery.Data? {
+    override fun wrapData(data: MiniProfileQuery.Data?): MiniProfileQuery.Data? {
         return data
     }
 
@@ -446,13 +446,13 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * Passes through any IOException from RequestParser.parse. The other overloads route here.
      */
     @Throws(IOException::class)
-    fun parse(source: ByteSource,
+    override fun parse(source: ByteSource,
               scalarTypeAdapters: ScalarTypeAdapters): Response<MiniProfileQuery.Data> {
         return RequestParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString,
+    override fun parse(byteString: ByteString,
               scalarTypeAdapters: ScalarTypeAdapters): Response<MiniProfileQuery.Data> {
         // The ByteString is copied into a fresh SourceBuffer so it can be read through the
         // ByteSource overload.
@@ -463,12 +463,12 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * ScalarTypeAdapters.DEFAULT is used when no adapters are given.
      */
     @Throws(IOException::class)
-    fun parse(source: ByteSource): Response<MiniProfileQuery.Data> {
+    override fun parse(source: ByteSource): Response<MiniProfileQuery.Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<MiniProfileQuery.Data> {
+    override fun parse(byteString: ByteString): Response<MiniProfileQuery.Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -476,14 +476,14 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * The positional false and true map to the optimizeForNetwork and autoPersistQuery parameters
      * of the three-argument override below.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return RequestComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
      * Same call as the overload above, with ScalarTypeAdapters.DEFAULT filled in.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 

@@ -10,24 +10,24 @@ import o.`ComponentActivity$3`
 import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
-import o.onActivityResult
+import com.apollographql.apollo.api.Input as onActivityResult
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
+import com.apollographql.apollo.api.ScalarTypeAdapters as onSaveInstanceState
 import o.setContentView
 import o.startIntentSenderForResult
 import okio.ByteString
 
 data class LogoutFromAllDevicesMutation(
-  val appInfo: onActivityResult<AppInfoRequest?> = onActivityResult.InstrumentAction()
-) : Mutation<LogoutFromAllDevicesMutation.Data, LogoutFromAllDevicesMutation.Data, onRequestPermissionsResult.valueOf> {
+  val appInfo: onActivityResult<AppInfoRequest?> = onActivityResult.absent()
+) : Mutation<LogoutFromAllDevicesMutation.Data, LogoutFromAllDevicesMutation.Data, onRequestPermissionsResult.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onRequestPermissionsResult.valueOf = variablesObject
+  override fun variables(): onRequestPermissionsResult.Variables = variablesObject
 
   /**
    * Data is both the parsed and the wrapped type, so it is returned unchanged.
@@ -42,43 +42,43 @@ data class LogoutFromAllDevicesMutation(
    * See [Data] for details of the GraphQL schema it maps from
    */
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
+      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses the response held in [byteString] into [LogoutFromAllDevicesMutation.Data]
    * See [Data] for details of the GraphQL schema it maps from
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
+      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
 
   /**
    * Falls back to onSaveInstanceState.Instrument_3 as the scalar adapters.
    */
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-      parse(source, onSaveInstanceState.Instrument_3)
+  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+      parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-      parse(byteString, onSaveInstanceState.Instrument_3)
+  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
+      parse(byteString, onSaveInstanceState.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
+      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the override with autoPersistQueries false, withQueryDocument true and the default
    * Instrument_3 adapters.
    */
-  fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+  override fun composeRequestBody(): ByteString =
+      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
@@ -91,8 +91,8 @@ data class LogoutFromAllDevicesMutation(
      * Writes fields in the same order that invoke reads them.
      */
     fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3`.invoke { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], this.__typename)
-      writer.valueOf(RESPONSE_FIELDS[1], msg)
+      writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], msg)
     }
 
     companion object {
@@ -110,8 +110,8 @@ data class LogoutFromAllDevicesMutation(
        * it to be non-null
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): LogoutFromAllDevices {
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
-        val msg = reader.`$values`(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val msg = reader.readString(RESPONSE_FIELDS[1])!!
         return LogoutFromAllDevices(
           __typename = __typename,
           msg = msg
@@ -130,9 +130,9 @@ data class LogoutFromAllDevicesMutation(
 
   data class Data(
     val logoutFromAllDevices: LogoutFromAllDevices?
-  ) : onRequestPermissionsResult.InstrumentAction {
+  ) : onRequestPermissionsResult.Data {
     override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3`.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], logoutFromAllDevices?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], logoutFromAllDevices?.marshaller())
     }
 
     companion object {
@@ -154,7 +154,7 @@ data class LogoutFromAllDevicesMutation(
       operator fun invoke(reader: `ComponentActivity$2$1`): Data {
         // A null logoutFromAllDevices in the response yields Data with a null field instead of
         // throwing.
-        val logoutFromAllDevices = reader.Instrument<LogoutFromAllDevices>(RESPONSE_FIELDS[0]) { reader ->
+        val logoutFromAllDevices = reader.readObject<LogoutFromAllDevices>(RESPONSE_FIELDS[0]) { reader ->
               LogoutFromAllDevices.invoke(reader)
             }
         return Data(
@@ -179,7 +179,7 @@ data class LogoutFromAllDevicesMutation(
     const val OPERATION_ID: String =
         "a5ff9588afc3726e8180f8c6cfc721e200c5ccda933219feb8c46815f549cea8"
 
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction(
+    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify(
         """
         |mutation logoutFromAllDevices(${'$'}appInfo: AppInfoRequest) {
         |  logoutFromAllDevices(appInfo:${'$'}appInfo) {
@@ -196,18 +196,18 @@ data class LogoutFromAllDevicesMutation(
   }
 
   @Transient
-  private val variablesObject: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf() {
+  private val variablesObject: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
       override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
         // appInfo goes into the variable map only when its values_5 flag is true; otherwise the
         // key is left out entirely rather than sent as null.
-        if (appInfo.values_5) {
-          put("appInfo", appInfo.InstrumentAction)
+        if (appInfo.defined) {
+          put("appInfo", appInfo.value)
         }
       }
 
       override fun marshaller(): setContentView = setContentView.invoke { writer ->
-        if (appInfo.values_5) {
-          writer.values("appInfo", appInfo.InstrumentAction?.marshaller())
+        if (appInfo.defined) {
+          writer.writeObject("appInfo", appInfo.value?.marshaller())
         }
       }
     }

@@ -8,11 +8,11 @@ import o.Buffer
 import o.BufferedSource
 import o.InputFieldMarshaller
 import o.InputFieldWriter
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.QueryDocumentMinifier
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseFieldMarshaller
 import o.ResponseReader
@@ -31,7 +31,7 @@ data class GlRanksQuery(
   public override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call, so callers cannot alter the stored variables through it.
     public override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
@@ -60,30 +60,30 @@ data class GlRanksQuery(
   public override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in an okio Buffer so both parse paths share the BufferedSource parser.
    */
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to sending the full query document without automatic persisted-query hashing. Use the
    * three-argument overload to change either flag.
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  public fun composeRequestBody() = OperationRequestBodyComposer.compose(this, false, true,
+  public override fun composeRequestBody() = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(

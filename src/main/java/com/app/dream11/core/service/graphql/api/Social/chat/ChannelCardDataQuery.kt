@@ -28,7 +28,7 @@ data class ChannelCardDataQuery(
    * equality and copy() depend only on channelUrl.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the $channelUrl variable name in QUERY_DOCUMENT, and the same name is
@@ -51,7 +51,7 @@ data class ChannelCardDataQuery(
   /**
    * Data is already the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -60,29 +60,29 @@ data class ChannelCardDataQuery(
     }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer so they can be read through the BufferedSource overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query document and does not use automatic persisted queries (false, true).
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -143,12 +143,12 @@ data class ChannelCardDataQuery(
         val rank = reader.readInt(RESPONSE_FIELDS[1])
         // Enums travel as raw strings. marshaller() writes rawValue back, so a parsed value
         // serialises to the same string.
-        val rankChange = reader.readString(RESPONSE_FIELDS[2])?.let(RankChange.Companion::safeValueOf)
+        val rankChange = reader.readString(RESPONSE_FIELDS[2])?.let { RankChange.safeValueOf(it) }
         val tourName = reader.readString(RESPONSE_FIELDS[3])
         val tourId = reader.readInt(RESPONSE_FIELDS[4])
         val rsId = reader.readInt(RESPONSE_FIELDS[5])
         val incentivisationEnabled = reader.readBoolean(RESPONSE_FIELDS[6])
-        val rsStatus = reader.readString(RESPONSE_FIELDS[7])?.let(GlRsStatus.Companion::safeValueOf)
+        val rsStatus = reader.readString(RESPONSE_FIELDS[7])?.let { GlRsStatus.safeValueOf(it) }
         val glPotAmountInfo = reader.readObject<GlPotAmountInfo>(RESPONSE_FIELDS[8]) { reader ->
             GlPotAmountInfo.invoke(reader)
           }

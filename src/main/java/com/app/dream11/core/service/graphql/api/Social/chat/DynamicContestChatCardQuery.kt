@@ -11,7 +11,7 @@ import fonts.ByteStringSourceConverter
 import o.GraphQLStringDecoder
 import fonts.InputFieldMarshaller
 import o.Marshaller
-import fonts.Operation
+import com.apollographql.apollo.api.Operation
 import fonts.OperationName
 import fonts.RequestComposer
 import o.RequestParser
@@ -34,7 +34,7 @@ data class DynamicContestChatCardQuery(
    * no state of its own.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // The keys must match the "$" variable names in QUERY_DOCUMENT, or the server will not bind
       // the values.
@@ -69,33 +69,33 @@ data class DynamicContestChatCardQuery(
    * adapters for ID and DATE fields.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped in a source and parsed by the overload above.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(ByteStringSourceConverter().convert(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(ByteStringSourceConverter().write(byteString), scalarTypeAdapters)
 
   /**
    * This uses ScalarTypeAdapters.DEFAULT, so custom scalars decode with the default adapters only.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * This sends the full document and no persisted-query hash, because autoPersistQueries is false
    * and withQueryDocument is true.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -445,7 +445,7 @@ data class DynamicContestChatCardQuery(
      * The ContestTeams fragment is appended because myTeams spreads it. The field order inside
      * contest mirrors Contest's RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
         "query DynamicContestChatCard(\$site: String!, \$matchId: Int!, \$tourId: Int!, \$contestId: ID!) {\n  contest(site: \$site, matchId: \$matchId, tourId: \$tourId, id: \$contestId) {\n    __typename\n    myTeams {\n      __typename\n      ...ContestTeams\n    }\n    id\n    contestCategory\n    entryFee {\n      __typename\n      amount\n    }\n    tour {\n      __typename\n      name\n    }\n    isMultipleEntry\n    currentSize\n    maxAllowedTeams\n    joinedTeamsCount\n    hasJoined\n    contestSize\n    prizeDisplayText\n    effectiveEntryFee {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n      startTime\n      status\n    }\n  }\n}\nfragment ContestTeams on UserTeam {\n  __typename\n  id\n  name\n  user {\n    __typename\n    id\n  }\n  rank\n  winningAmount {\n    __typename\n    amount\n  }\n}"
     )
 

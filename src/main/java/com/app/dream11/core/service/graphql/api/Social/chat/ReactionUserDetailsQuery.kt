@@ -8,7 +8,7 @@ import fonts.BufferedSourceFactory
 import o.GraphQLStringDecoder
 import fonts.InputFieldMarshaller
 import o.Marshaller
-import fonts.Operation
+import com.apollographql.apollo.api.Operation
 import fonts.OperationName
 import fonts.RequestComposer
 import o.RequestParser
@@ -23,7 +23,7 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
    * Marked transient because it is rebuilt from userIds and is not part of the query's own state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["userIds"] = userIds
@@ -50,19 +50,22 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
   override fun responseFieldMapper(): ResponseFieldMapper<ReactionUserDetailsQuery.Data> {
         return ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
   }
-  @JvmOverloads fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<ReactionUserDetailsQuery.Data> =RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> =RequestParser.parse(source, this, scalarTypeAdapters)
 
-  @JvmOverloads fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<ReactionUserDetailsQuery.Data> = parse(BufferedSourceFactory().create(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> = parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
   /**
    * Defaults send the full query document and skip auto-persisting.
    */
-  @JvmOverloads fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
   override fun composeRequestBody(
   autoPersistQueries: Boolean,
   withQueryDocument: Boolean,
   scalarTypeAdapters: ScalarTypeAdapters
 ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
+  override fun parse(source: BufferedSource): Response<ReactionUserDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<ReactionUserDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
   override fun operationId(): String = OPERATION_ID
 
   /**
@@ -73,7 +76,7 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
   companion object {
     const val OPERATION_ID: String = "022491dd801dc364da923236f620a214eda6758d4e7a4b580c62f3e4688e4419"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query ReactionUserDetailsQuery(${'$'}userIds: [ID!]!) {\n" +
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ReactionUserDetailsQuery(${'$'}userIds: [ID!]!) {\n" +
           "  reactionUserDetails(userIds: ${'$'}userIds) {\n" +
           "    __typename\n" +
           "    id\n" +
@@ -106,7 +109,7 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
        * the request is built, not from a literal here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forObjectList("reactionUserDetails", "reactionUserDetails", mapOf<String, Any?>(
+            ResponseField.forList("reactionUserDetails", "reactionUserDetails", mapOf<String, Any?>(
             "userIds" to mapOf<String, Any?>(
             "kind" to "Variable",
             "variableName" to "userIds"

@@ -11,7 +11,7 @@ import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -20,13 +20,13 @@ import o.setContentView
 import o.startIntentSenderForResult
 import okio.ByteString
 
-data class DeclineMessageRequestMutation(val channelUrl: String, val guid: String) : Mutation<DeclineMessageRequestMutation.Data, DeclineMessageRequestMutation.Data, onRequestPermissionsResult.valueOf> {
+data class DeclineMessageRequestMutation(val channelUrl: String, val guid: String) : Mutation<DeclineMessageRequestMutation.Data, DeclineMessageRequestMutation.Data, onRequestPermissionsResult.Variables> {
     /**
      * Transient so serializing this object skips the anonymous holder and keeps only channelUrl
      * and guid.
      */
     @Transient
-    private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf {
+    private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // These keys must match the variable names declared in QUERY_DOCUMENT, or the server
@@ -42,8 +42,8 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
                 override fun marshal(writer: `ComponentActivity$1`) {
                     // Writes the same two names as valueMap; keep both lists in step when a
                     // variable changes.
-                    writer.values("channelUrl", channelUrl)
-                    writer.values("guid", guid)
+                    writer.writeString("channelUrl", channelUrl)
+                    writer.writeString("guid", guid)
                 }
             }
         }
@@ -53,7 +53,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): onRequestPermissionsResult.valueOf {
+    override fun variables(): onRequestPermissionsResult.Variables {
         return variables
     }
 
@@ -70,37 +70,37 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
     }
 
     @Throws(IOException::class)
-    fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
-        return `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+        return `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
         // Converts the bytes and defers to the source overload so both paths parse the same way.
-        return parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+        return parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
+    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
         // Uses the same adapters the no-argument composeRequestBody passes.
-        return parse(source, onSaveInstanceState.Instrument_3)
+        return parse(source, onSaveInstanceState.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
-        return parse(byteString, onSaveInstanceState.Instrument_3)
+    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
+        return parse(byteString, onSaveInstanceState.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
-        return startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
+        return startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
      * Mirrors the three-argument override with autoPersistQueries false and withQueryDocument
      * true, so the full query text is always sent.
      */
-    fun composeRequestBody(): ByteString {
-        return startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+    override fun composeRequestBody(): ByteString {
+        return startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -108,7 +108,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
         withQueryDocument: Boolean,
         scalarTypeAdapters: onSaveInstanceState
     ): ByteString {
-        return startIntentSenderForResult.InstrumentAction(
+        return startIntentSenderForResult.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -127,12 +127,12 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
         return data
     }
 
-    data class Data(val declineMessageRequestV2: Boolean?) : onRequestPermissionsResult.InstrumentAction {
+    data class Data(val declineMessageRequestV2: Boolean?) : onRequestPermissionsResult.Data {
         override fun marshaller(): `ComponentActivity$3` {
             return object : `ComponentActivity$3` {
                 override fun marshal(writer: onStateChanged) {
                     // Index 0 is the only response field, declineMessageRequestV2.
-                    writer.valueOf(RESPONSE_FIELDS[0], declineMessageRequestV2)
+                    writer.writeBoolean(RESPONSE_FIELDS[0], declineMessageRequestV2)
                 }
             }
         }
@@ -140,7 +140,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
         companion object {
             // The field's arguments are bound to the operation's variables
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.InstrumentAction(
+                ResponseField.forBoolean(
                     "declineMessageRequestV2",
                     "declineMessageRequestV2",
                     mutableMapOf<String, Any>().apply {
@@ -166,7 +166,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
 
             operator fun invoke(reader: `ComponentActivity$2$1`): Data {
                 // May be null because the field is declared Boolean?.
-                val declineMessageRequestV2 = reader.InstrumentAction(RESPONSE_FIELDS[0])
+                val declineMessageRequestV2 = reader.readBoolean(RESPONSE_FIELDS[0])
                 return Data(declineMessageRequestV2)
             }
 
@@ -187,7 +187,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
          * The escaped dollar signs keep Kotlin from treating $channelUrl and $guid as string
          * templates, so the document carries them as GraphQL variables.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("mutation DeclineMessageRequestMutation(\$channelUrl:String!, \$guid:String!) {\n" +
+        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation DeclineMessageRequestMutation(\$channelUrl:String!, \$guid:String!) {\n" +
                 "  declineMessageRequestV2(channelUrl:\$channelUrl, userGuid: \$guid)\n" +
                 "}")
 

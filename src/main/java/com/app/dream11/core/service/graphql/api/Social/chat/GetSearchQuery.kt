@@ -9,7 +9,7 @@ import lib.BufferedSource
 import o.GraphQLStringDecoder
 import lib.InputFieldMarshaller
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.RequestComposer
 import o.RequestParser
@@ -19,6 +19,9 @@ import o.ResponseReader
 import lib.ScalarTypeAdapters
 
 data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.Data, GetSearchQuery.Data, Operation.Variables> {
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -46,27 +49,27 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
     override fun name(): OperationName = OPERATION_NAME
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         RequestParser.parse(source, this, scalarTypeAdapters)
     /**
      * Wraps the bytes in a Buffer so the BufferedSource overload does the parsing.
      */
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
     /**
      * Sends the full query document and does not use automatic persisted queries.
      */
     @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): okio.ByteString =
-        RequestComposer.composeRequestBody(this,false,true,scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+        RequestComposer.compose(this,false,true,scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = RequestComposer.composeRequestBody(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
+    ) = RequestComposer.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper {
@@ -90,7 +93,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
                 "searchTagType" to mapOf("kind" to "Variable",
                     "variableName" to "searchTagType")), true,null))
             operator fun invoke(reader: ResponseReader): Data =
-                Data(reader.readObject<GetSearchTags?>(RESPONSE_FIELDS[0]) {
+                Data(reader.readObject<GetSearchTags>(RESPONSE_FIELDS[0]) {
                     GetSearchTags(it)
                 })
 
@@ -151,7 +154,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
     companion object {
         const val OPERATION_ID: String = "2fe71cc5e7f1b420371f71d4b0f848142b0411c39d3dbf5443549f4e7229a854"
 
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query GetSearchQuery(\$searchTagType: SearchTag!) {\n" +
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query GetSearchQuery(\$searchTagType: SearchTag!) {\n" +
                 "  getSearchTags(searchTagType:\$searchTagType) {\n" +
                 "    __typename\n" +
                 "    success\n" +

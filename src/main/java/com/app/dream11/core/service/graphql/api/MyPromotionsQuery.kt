@@ -12,12 +12,12 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseFieldMarshaller
 import o.ResponseReader
@@ -158,7 +158,6 @@ data class MyPromotionsQuery(
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(
-            @Suppress("DEPRECATION")
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -167,7 +166,6 @@ data class MyPromotionsQuery(
 
     override fun composeRequestBody(): ByteString =
         OperationRequestBodyComposer.compose(
-            @Suppress("DEPRECATION")
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -371,7 +369,7 @@ data class MyPromotionsQuery(
          * $slug is the only required one.
          */
         val QUERY_DOCUMENT: String =
-            GraphQLStringDecoder.decode("query MyPromotionsQuery(\$slug: String!, \$bannerSize: Size, \$type: [FeedBannerType!], \$startDate: Date, \$endDate: Date, \$tourId: Int, \$utmParams: BannerUtmParams) {\n  site(slug: \$slug) {\n    __typename\n    promotionFeedBanners(bannerSize: \$bannerSize, types: \$type, startTime: \$startDate, endTime: \$endDate, tourId: \$tourId, utmParams: \$utmParams) {\n      __typename\n      id\n      title\n      isExternal\n      redirectionType\n      redirectUrl\n      artwork {\n        __typename\n        src\n      }\n    }\n  }\n}")
+            GraphQLStringDecoder.minify("query MyPromotionsQuery(\$slug: String!, \$bannerSize: Size, \$type: [FeedBannerType!], \$startDate: Date, \$endDate: Date, \$tourId: Int, \$utmParams: BannerUtmParams) {\n  site(slug: \$slug) {\n    __typename\n    promotionFeedBanners(bannerSize: \$bannerSize, types: \$type, startTime: \$startDate, endTime: \$endDate, tourId: \$tourId, utmParams: \$utmParams) {\n      __typename\n      id\n      title\n      isExternal\n      redirectionType\n      redirectUrl\n      artwork {\n        __typename\n        src\n      }\n    }\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MyPromotionsQuery"
         }

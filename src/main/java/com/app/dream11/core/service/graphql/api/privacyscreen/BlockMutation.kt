@@ -9,11 +9,11 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -50,34 +50,34 @@ data class BlockMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
             object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> =
             RequestParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source,
+    override fun parse(source: BufferedSource): Response<Data> = parse(source,
             ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            RequestComposer.composeRequestBody(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestComposer.composeRequestBody(this, false, true,
+    override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
@@ -85,7 +85,7 @@ data class BlockMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-            RequestComposer.composeRequestBody(this, autoPersistQueries, withQueryDocument,
+            RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
 
     data class BlockV2(
@@ -152,7 +152,7 @@ data class BlockMutation(
             }
 
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-                override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+                override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
             }
         }
     }
@@ -163,7 +163,7 @@ data class BlockMutation(
          */
         public const val OPERATION_ID: String = "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-        public val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("""
+        public val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
       |mutation BlockMutation(${'$'}secondUserId: Int!) {
       |  blockV2(secondUserId:${'$'}secondUserId) {
       |    __typename

@@ -8,7 +8,7 @@ import lib.ByteSource
 import o.GraphQLStringDecoder
 import lib.InputFieldMarshaller
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.RequestComposer
 import o.RequestParser
@@ -22,7 +22,7 @@ data class UnblockAndFollowMutation(
     val userGuid: String
 ) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           // The key must match the $userGuid variable in QUERY_DOCUMENT and the variableName in
@@ -48,24 +48,24 @@ data class UnblockAndFollowMutation(
       Data(responseReader)
   }
 
-  fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-      = parse(BufferFactory().create(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+      = parse(BufferFactory().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: ByteSource): Response<Data> = parse(source,
+  override fun parse(source: ByteSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // autoPersist is false and withQueryDocument is true, so the full document text is sent, not
     // just the operation id.
     return RequestComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -79,7 +79,7 @@ data class UnblockAndFollowMutation(
   /**
    * Data is used unchanged as the wrapped result, which is why both type parameters are Data.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val unblockAndFollow: UnblockAndFollow
@@ -92,7 +92,7 @@ data class UnblockAndFollowMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.toString("unblockAndFollow", "unblockAndFollow", mapOf<String, Any>(
+        ResponseField.forObject("unblockAndFollow", "unblockAndFollow", mapOf<String, Any>(
             "userGuid" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "userGuid"
@@ -145,9 +145,9 @@ data class UnblockAndFollowMutation(
        * breaks both.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.values.valueOf("status", "status", null, false, null),
-        ResponseField.values.`ag$a`("responseMessage", "responseMessage", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null),
+        ResponseField.forString("responseMessage", "responseMessage", null, false, null)
         )
 
       operator fun invoke(reader: ResponseReader): UnblockAndFollow {
@@ -179,7 +179,7 @@ data class UnblockAndFollowMutation(
     const val OPERATION_ID: String =
         "e838933bd7c482d9cfeeb324e3d205053a4c7e558113318d9dad6c0433603e89"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation UnblockAndFollowMutation(\$userGuid: String!) {\n  unblockAndFollow(userGuid: \$userGuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation UnblockAndFollowMutation(\$userGuid: String!) {\n  unblockAndFollow(userGuid: \$userGuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
           override fun name(): String = "UnblockAndFollowMutation"

@@ -9,11 +9,11 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -39,19 +39,19 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters)
         : Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters)
         : Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Always sends the full document and never uses persisted queries.
      */
     @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -73,6 +73,9 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
         )
     }
 
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
     override fun operationId(): String = OPERATION_ID
 
     data class Data(val addAdminInGroup: AddAdminInGroup?) : Operation.Data {
@@ -181,7 +184,7 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
          * Variables are declared String! and [ID]!, so channelUrl and users must always be sent;
          * an empty users list is still valid.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation MakeGroupAdminMutation(\$channelUrl: String!, \$users: [ID]!) {\n  addAdminInGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation MakeGroupAdminMutation(\$channelUrl: String!, \$users: [ID]!) {\n  addAdminInGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MakeGroupAdminMutation"

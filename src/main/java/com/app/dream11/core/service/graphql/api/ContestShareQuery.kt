@@ -101,7 +101,7 @@ data class ContestShareQuery(
    * and DATE fields.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<ContestShareQuery.Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
 
@@ -109,7 +109,7 @@ data class ContestShareQuery(
    * Copies the bytes into a fresh Buffer so the source-based overload can consume them.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<ContestShareQuery.Data> = Buffer().write(byteString).let {
       parse(it, scalarTypeAdapters)
   }
@@ -118,21 +118,21 @@ data class ContestShareQuery(
    * The DEFAULT adapters must be able to handle the ID and DATE custom types used here.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<ContestShareQuery.Data> =
+  override fun parse(source: BufferedSource): Response<ContestShareQuery.Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<ContestShareQuery.Data> =
+  override fun parse(byteString: ByteString): Response<ContestShareQuery.Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Builds a body with the full query text and without auto-persist, so the server does not need
    * to know OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Caller picks whether to send the persisted-query id, the document, or both.
@@ -318,11 +318,11 @@ data class ContestShareQuery(
             // safeValueOf only when present, so a null stays null.
             return Contest(__typename = __typename, inviteCode = inviteCode, contestType =
                 contestType, id = id, contestCategory =
-                ContestCategory.safeValueOf(rawValue = contestCategory), entryFee = entryFee, isPartnerContest =
+                ContestCategory.safeValueOf(contestCategory), entryFee = entryFee, isPartnerContest =
                 isPartnerContest, isMultipleEntry = isMultipleEntry, isGuaranteed =
                 isGuaranteed, prizeAmount = prizeAmount, contestSize = contestSize, contestName =
                 contestName, prizeDisplayText = prizeDisplayText, tour = tour, behaviour =
-                behaviour?.let { Behaviour.safeValueOf(rawValue = it) }, match = match)
+                behaviour?.let { Behaviour.safeValueOf(it) }, match = match)
           }
 
           fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke {

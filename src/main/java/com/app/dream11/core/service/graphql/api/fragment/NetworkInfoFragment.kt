@@ -44,7 +44,7 @@ data class NetworkInfoFragment(
          * A missing networkMemberTeams list stays null, and entries may be null as the element
          * type allows.
          */
-        fun invoke(reader: ResponseReader): NetworkInfoFragment {
+        operator fun invoke(reader: ResponseReader): NetworkInfoFragment {
             // __typename is declared non-null, so a response without it fails with a
             // NullPointerException. The default type name applies only when constructing directly.
             return NetworkInfoFragment(
@@ -153,7 +153,7 @@ data class NetworkInfoFragment(
 
             fun marshaller(): Marshaller {
                 return Marshaller({ writer ->
-                    writer.writeObject(this.networkMemberTeam.marshaller());
+                    writer.writeFragment(this.networkMemberTeam.marshaller());
                 })
             }
         }

@@ -6,7 +6,7 @@ import runtime.Buffer
 import runtime.BufferedSource
 import o.GraphQLStringDecoder
 import o.Marshaller
-import runtime.Operation
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.OperationRequestBodyComposer
 import o.RequestParser
@@ -33,7 +33,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
     }
 
     override
-    fun wrapData(data: Data): Data? {
+    fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -44,8 +44,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 
     override
     fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return ResponseFieldMapper
-        { responseReader -> Data.invoke(responseReader) }
+        return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
     }
 
 
@@ -60,8 +59,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
         fun marshaller(): Marshaller {
             // Writes through the same RESPONSE_FIELDS entry the reader uses, so parsing and
             // marshalling agree on the field name.
-            return Marshaller
-            { writer -> writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount) }
+            return Marshaller { writer -> writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount) }
         }
 
 
@@ -75,8 +73,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 
 
             fun Mapper(): ResponseFieldMapper<Data> {
-                return ResponseFieldMapper
-                { responseReader -> Data.invoke(responseReader) }
+                return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
             }
 
 
@@ -99,31 +96,31 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return RequestParser.parse(source, this, scalarTypeAdapters)
     }
 
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a new buffer so the stream-based parser can read them.
         return parse((Buffer().write(byteString)), scalarTypeAdapters)
     }
 
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
@@ -139,7 +136,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
     }
 
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Turns off automatic query persistence and includes the full query document in the body.
         return OperationRequestBodyComposer.compose(
             this, false, true,
@@ -154,7 +151,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
          * The query text must keep naming MessageRequestCountQuery and messageRequestCount to
          * match OPERATION_NAME and RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(""
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(""
                 +"query MessageRequestCountQuery {" + "\n"
                 +"  messageRequestCount" + "\n"
                 +"}"

@@ -64,13 +64,17 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
 import o.`WindowInsetsControllerCompat$Impl20`
-import o.onActivityResult
+import com.apollographql.apollo.api.Input
 import o.onRetainCustomNonConfigurationInstance
+import o.GraphQlClient
+import o.GraphQlCommunicator
+import common.DeviceInfo
+import common.PromotionArguments
 import org.json.JSONArray
 
 /**
  * Implements GraphQlRepository by building one operation object per call and passing it to the
- * communicator. Each method either maps the result with `$values { it.data }` and returns the Data
+ * communicator. Each method either maps the result with `map { it.data }` and returns the Data
  * type, or returns the result unmapped in its onRetainCustomNonConfigurationInstance wrapper.
  * Switching a method between the two changes its declared return type.
  */
@@ -88,7 +92,7 @@ class GraphQlRepositoryImpl(
 
     override fun getMe(): `WindowInsetsControllerCompat$Impl20`<MeQuery.Data> {
         val query = MeQuery()
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     override fun fetchMatchInfoFromTourId(
@@ -96,7 +100,7 @@ class GraphQlRepositoryImpl(
         tourId: Int
     ): `WindowInsetsControllerCompat$Impl20`<FetchMatchInfoFromTourIdQuery.Data> {
         val query = FetchMatchInfoFromTourIdQuery(site, tourId)
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     override fun fetchMatchData(
@@ -148,7 +152,7 @@ class GraphQlRepositoryImpl(
             matchId,
             contestId
         )
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     override fun fetchDynamicTeamShareChatCard(
@@ -162,7 +166,7 @@ class GraphQlRepositoryImpl(
             matchId,
             snapshotId.toOptionalInput()
         )
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     /**
@@ -173,14 +177,14 @@ class GraphQlRepositoryImpl(
         val query = CanCreateRecurringContestsQuery(groupId)
         return graphQlCommunicator
             .query(query)
-            .`$values` { it.data }
+            .map { it.data }
     }
 
     override fun isUserBannedFromChat(groupId: Int): `WindowInsetsControllerCompat$Impl20`<IsUserBannedFromChatQuery.Data> {
         val query = IsUserBannedFromChatQuery(groupId)
         return graphQlCommunicator
             .query(query)
-            .`$values` { it.data }
+            .map { it.data }
     }
 
     /**
@@ -225,23 +229,23 @@ class GraphQlRepositoryImpl(
 
     override fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<FollowMutation.Data>> {
         val query = FollowMutation(guuid)
-        return graphQlCommunicator.mutate(query)
+        return graphQlCommunicator.mutation(query)
     }
 
     override fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>> {
         val query = UnFollowMutation(guuid)
-        return graphQlCommunicator.mutate(query)
+        return graphQlCommunicator.mutation(query)
     }
 
     override fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>> {
         val query = ExitChannelMutation(guid)
-        return graphQlCommunicator.mutate(query)
+        return graphQlCommunicator.mutation(query)
     }
 
     override fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhonebookSyncMutation.Data>> {
         // The list is wrapped and sent as given, so an empty list still produces a mutation call.
         val mutation = PhonebookSyncMutation(phoneNumbers.toInput())
-        return graphQlCommunicator.mutate(mutation)
+        return graphQlCommunicator.mutation(mutation)
     }
 
     override fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhoneBookSyncV2Mutation.Data>> {
@@ -250,7 +254,7 @@ class GraphQlRepositoryImpl(
         // A null result from encode is sent as an empty string instead of failing the call.
         jsonString = (jsonString ?: "").replace("\n", "")
         val mutation = PhoneBookSyncV2Mutation(jsonString)
-        return graphQlCommunicator.mutate(mutation)
+        return graphQlCommunicator.mutation(mutation)
     }
 
     override fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<GetReportAbuseReasonsQuery.Data>> {
@@ -266,7 +270,7 @@ class GraphQlRepositoryImpl(
         val query = GetRecommendedProfileQuery(size.toInput(), screenEnum.toInput())
         return graphQlCommunicator
             .query(query)
-            .`$values` { it.data }
+            .map { it.data }
     }
 
     override fun verifyMobileSendOtp(req: GetOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileSendOTPMutation.Data> {
@@ -277,8 +281,8 @@ class GraphQlRepositoryImpl(
             req.getAppInfoBuilder().toInput()
         )
         return graphQlCommunicator
-            .mutate(mutation)
-            .`$values` { it.data }
+            .mutation(mutation)
+            .map { it.data }
     }
 
     override fun verifyMobileValidateOtp(req: SendOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileValidateOTPMutation.Data> {
@@ -288,15 +292,15 @@ class GraphQlRepositoryImpl(
             req.getAppInfoBuilder().toInput()
         )
         return graphQlCommunicator
-            .mutate(mutation)
-            .`$values` { it.data }
+            .mutation(mutation)
+            .map { it.data }
     }
 
     override fun logoutFromAllDevices(req: LogoutRequest): `WindowInsetsControllerCompat$Impl20`<LogoutFromAllDevicesMutation.Data> {
         val mutation = LogoutFromAllDevicesMutation(req.getAppInfoBuilder().toInput())
         return graphQlCommunicator
-            .mutate(mutation)
-            .`$values` { it.data }
+            .mutation(mutation)
+            .map { it.data }
     }
 
     override fun reportMessage(
@@ -317,7 +321,7 @@ class GraphQlRepositoryImpl(
             groupId,
             messageUuid
         )
-        return graphQlCommunicator.mutate(mutation)
+        return graphQlCommunicator.mutation(mutation)
     }
 
     override fun inviteToContest(
@@ -335,8 +339,8 @@ class GraphQlRepositoryImpl(
             site
         )
         return graphQlCommunicator
-            .mutate(mutation)
-            .`$values` { it.data }
+            .mutation(mutation)
+            .map { it.data }
     }
 
     override fun fetchMiniProfile(
@@ -344,29 +348,29 @@ class GraphQlRepositoryImpl(
         shouldFetchProfileHistory: Boolean
     ): `WindowInsetsControllerCompat$Impl20`<MiniProfileQuery.Data> {
         val query = MiniProfileQuery(userId, shouldFetchProfileHistory)
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     override fun getSearch(searchTagType: SearchTag): `WindowInsetsControllerCompat$Impl20`<GetSearchQuery.Data> {
         val query = GetSearchQuery(searchTagType)
-        return graphQlCommunicator.query(query).`$values` { it.data }
+        return graphQlCommunicator.query(query).map { it.data }
     }
 
     override fun unblockAndFollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<UnblockAndFollowMutation.Data> {
         val mutation = UnblockAndFollowMutation(guuid)
         return graphQlCommunicator
-            .mutate(mutation)
-            .`$values` { it.data }
+            .mutation(mutation)
+            .map { it.data }
     }
 
     override fun unblock(userId: Int): `WindowInsetsControllerCompat$Impl20`<UnblockMutation.Data> {
         val mutation = UnblockMutation(userId)
-        return graphQlCommunicator.mutate(mutation).`$values` { it.data }
+        return graphQlCommunicator.mutation(mutation).map { it.data }
     }
 
     override fun block(userId: Int): `WindowInsetsControllerCompat$Impl20`<BlockMutation.Data> {
         val mutation = BlockMutation(userId)
-        return graphQlCommunicator.mutate(mutation).`$values` { it.data }
+        return graphQlCommunicator.mutation(mutation).map { it.data }
     }
 
     override fun getUserStatus(
@@ -376,7 +380,7 @@ class GraphQlRepositoryImpl(
         val query = GetUserStatusQuery(channelUrl, opponentId)
         return graphQlCommunicator
             .query(query)
-            .`$values` { it.data }
+            .map { it.data }
     }
 
     /**
@@ -387,25 +391,25 @@ class GraphQlRepositoryImpl(
         statusType: StatusType,
         opponentId: Int
     ): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data> =
-        graphQlCommunicator.mutate(
+        graphQlCommunicator.mutation(
             UpdateUserStatusMutation(channelUrl, statusType, opponentId.toInput())
-        ).`$values` { it.data }
+        ).map { it.data }
 
     override fun getOpponentInformationForChatWindow(userId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data> =
         graphQlCommunicator.query(GetOpponentInformationForChatWindowQuery(userId))
-            .`$values` { it.data }
+            .map { it.data }
 
     override fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> =
         graphQlCommunicator.query(MessageRequestCountQuery())
-            .`$values` { it.data }
+            .map { it.data }
 
     /**
      * The mutation takes channelUrl first and the user guid second, the reverse of this method's
      * parameters. Both are Strings, so a swap would still compile but send the wrong values.
      */
     override fun declineAndBlockRequest(useGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<DeclineAndBlockRequestMutation.Data> =
-        graphQlCommunicator.mutate(DeclineAndBlockRequestMutation(channelUrl, useGuid))
-            .`$values` {
+        graphQlCommunicator.mutation(DeclineAndBlockRequestMutation(channelUrl, useGuid))
+            .map {
                 it.data
             }
 
@@ -415,8 +419,8 @@ class GraphQlRepositoryImpl(
      * the parameters.
      */
     override fun acceptMessageRequest(userGuid: String, channelUrl: String) =
-        graphQlCommunicator.mutate(AcceptMessageRequestMutation(channelUrl, userGuid))
-            .`$values` {
+        graphQlCommunicator.mutation(AcceptMessageRequestMutation(channelUrl, userGuid))
+            .map {
                 it.data?.acceptMessageRequestV2
             }
 
@@ -425,50 +429,50 @@ class GraphQlRepositoryImpl(
      * when data is null. It also passes channelUrl before userGuid.
      */
     override fun declineMessageRequest(userGuid: String, channelUrl: String) =
-        graphQlCommunicator.mutate(DeclineMessageRequestMutation(channelUrl, userGuid))
-            .`$values` {
+        graphQlCommunicator.mutation(DeclineMessageRequestMutation(channelUrl, userGuid))
+            .map {
                 it.data?.declineMessageRequestV2
             }
 
     override fun getUserProperties(): `WindowInsetsControllerCompat$Impl20`<UserPropertiesQuery.Data> =
-        graphQlCommunicator.query(UserPropertiesQuery()).`$values` { it.data }
+        graphQlCommunicator.query(UserPropertiesQuery()).map { it.data }
 
     override fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data> =
-        graphQlCommunicator.query(GlRanksQuery(channelUrl)).`$values` { it.data }
+        graphQlCommunicator.query(GlRanksQuery(channelUrl)).map { it.data }
 
     override fun fetchChannelConnectionInfo(guuid: String): `WindowInsetsControllerCompat$Impl20`<ChannelAndConnectionInfoQuery.Data> =
         graphQlCommunicator.query(ChannelAndConnectionInfoQuery(guuid))
-            .`$values` { it.data }
+            .map { it.data }
 
     override fun fetchMappedChatOfContest(contestId: String): `WindowInsetsControllerCompat$Impl20`<GetMappedChatOfContestQuery.Data> =
-        graphQlCommunicator.query(GetMappedChatOfContestQuery(contestId)).`$values` { it.data }
+        graphQlCommunicator.query(GetMappedChatOfContestQuery(contestId)).map { it.data }
 
     override fun fetchUnreadCountOfAGroup(guuid: String): `WindowInsetsControllerCompat$Impl20`<FetchUnreadCountOfAGroupQuery.Data> =
-        graphQlCommunicator.query(FetchUnreadCountOfAGroupQuery(guuid)).`$values` { it.data }
+        graphQlCommunicator.query(FetchUnreadCountOfAGroupQuery(guuid)).map { it.data }
 
     /**
      * The mutation takes a list of ids, so the single userId is sent as a one-element list.
      */
     override fun makeGroupAdmin(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<MakeGroupAdminMutation.Data> =
-        graphQlCommunicator.mutate(MakeGroupAdminMutation(channelUrl, listOf(userId))).`$values` { it.data }
+        graphQlCommunicator.mutation(MakeGroupAdminMutation(channelUrl, listOf(userId))).map { it.data }
 
     /**
      * As in makeGroupAdmin, the single userId is wrapped in a one-element list.
      */
     override fun removeAdminFromGroup(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<RemoveAdminFromGroupMutation.Data> =
-        graphQlCommunicator.mutate(RemoveAdminFromGroupMutation(channelUrl, listOf(userId))).`$values` { it.data }
+        graphQlCommunicator.mutation(RemoveAdminFromGroupMutation(channelUrl, listOf(userId))).map { it.data }
 
     override fun fetchUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
-        graphQlCommunicator.query(FetchUserLangQuery()).`$values` { it.data }
+        graphQlCommunicator.query(FetchUserLangQuery()).map { it.data }
 
     override fun getChannelCardData(channelId: String): `WindowInsetsControllerCompat$Impl20`<ChannelCardDataQuery.Data> =
-        graphQlCommunicator.query(ChannelCardDataQuery(channelId)).`$values` { it.data }
+        graphQlCommunicator.query(ChannelCardDataQuery(channelId)).map { it.data }
 
     override fun getDmChatCardData(userId: Int): `WindowInsetsControllerCompat$Impl20`<DMChatCardDataQuery.Data> =
-        graphQlCommunicator.query(DMChatCardDataQuery(userId)).`$values` { it.data }
+        graphQlCommunicator.query(DMChatCardDataQuery(userId)).map { it.data }
 
     override fun getReactionUserDetails(userIds: List<String>): `WindowInsetsControllerCompat$Impl20`<ReactionUserDetailsQuery.Data> =
-        graphQlCommunicator.query(ReactionUserDetailsQuery(userIds)).`$values` { it.data }
+        graphQlCommunicator.query(ReactionUserDetailsQuery(userIds)).map { it.data }
 
     /**
      * Every nullable filter goes through toOptionalInput, while site, tournamentId,
@@ -496,19 +500,19 @@ class GraphQlRepositoryImpl(
             tournamentId,
             contestCategory,
             statusList.toOptionalInput(),
-            filterValueList.toOptionalInput(),
-            searchText = searchText.toOptionalInput(),
+            filterValueList?.filterNotNull().toOptionalInput(),
+            personalizedVariant = searchText.toOptionalInput(),
             matchSection = matchSection,
-            size = size,
-            isRecommended = isRecommended.toOptionalInput(),
-            hasBooster = hasBooster.toOptionalInput(),
-            minPlayerCount = minPlayerCount.toOptionalInput(),
-            tagEnumList = tagEnumList.toOptionalInput(),
-            recurringContest = recurringContest.toOptionalInput()
+            page = size,
+            showCustomMatches = isRecommended.toOptionalInput(),
+            shouldShowMarqueePlayers = hasBooster.toOptionalInput(),
+            pageSize = minPlayerCount.toOptionalInput(),
+            excludedTourIdsForSuggestedTourMatches = tagEnumList?.filterNotNull().toOptionalInput(),
+            shouldShowSuggestedTours = recurringContest.toOptionalInput()
         )
-        // This and the three fetch methods below use fetchQuery instead of query. The response is
+        // This and the three fetch methods below use reactQuery instead of query. The response is
         // returned in its onRetainCustomNonConfigurationInstance wrapper, not mapped to data.
-        return graphQlCommunicator.fetchQuery(query)
+        return graphQlCommunicator.reactQuery(query)
     }
 
     override fun fetchMyMatchesCarousel(
@@ -521,7 +525,7 @@ class GraphQlRepositoryImpl(
             timeType.toOptionalInput(),
             isLive.toOptionalInput()
         )
-        return graphQlCommunicator.fetchQuery(query)
+        return graphQlCommunicator.reactQuery(query)
     }
 
     override fun fetchOffers(
@@ -540,7 +544,7 @@ class GraphQlRepositoryImpl(
             bannerUtmParams.toOptionalInput(),
             isPromotionBanner.toOptionalInput()
         )
-        return graphQlCommunicator.fetchQuery(query)
+        return graphQlCommunicator.reactQuery(query)
     }
 
     override fun fetchPromotionalMatches(
@@ -551,20 +555,20 @@ class GraphQlRepositoryImpl(
             site,
             matchIds.toOptionalInput()
         )
-        return graphQlCommunicator.fetchQuery(query)
+        return graphQlCommunicator.reactQuery(query)
     }
 
     override fun getProfileLite(): `WindowInsetsControllerCompat$Impl20`<ProfileLiteQuery.Data> =
-        graphQlCommunicator.query(ProfileLiteQuery()).`$values` { it.data }
+        graphQlCommunicator.query(ProfileLiteQuery()).map { it.data }
 
     companion object {
         /**
-         * The two wrappers build different onActivityResult values: InstrumentAction here and
-         * `$values` below. Each call site must keep the one it uses. V has no upper bound, so
+         * The two wrappers build different Input values: fromNullable here and
+         * optional below. Each call site must keep the one it uses. V has no upper bound, so
          * nullable receivers such as Boolean? are accepted and handed to the wrapper as they are.
          */
-        private fun <V> V.toInput(): onActivityResult<V> = onActivityResult.InstrumentAction(this)
+        private fun <V> V?.toInput(): Input<V> = Input.fromNullable(this)
 
-        private fun <V> V.toOptionalInput(): onActivityResult<V> = onActivityResult.`$values`(this)
+        private fun <V> V?.toOptionalInput(): Input<V> = Input.optional(this)
     }
 }

@@ -10,13 +10,13 @@ import fonts.InputFieldMarshaller
 import o.Marshaller
 import fonts.Optional
 import fonts.OperationName
-import fonts.OperationSpec
+import com.apollographql.apollo.api.Operation as OperationSpec
 import fonts.RequestBodyComposer
 import o.RequestParser
 import fonts.Response
 import o.ResponseReader
 import fonts.ScalarTypeAdapters
-import fonts.Source
+import okio.BufferedSource as Source
 import okio.ByteString
 
 data class MatchDataQuery(
@@ -28,7 +28,7 @@ data class MatchDataQuery(
     val fetchNetworkInMatchData: Optional<Boolean?> = Optional.absent()
 ) : Query<MatchDataQuery.Data, MatchDataQuery.Data, OperationSpec.Variables> {
     @Transient
-    private val variables: OperationSpec.Variables =  object: OperationSpec.Variables {
+    private val variables: OperationSpec.Variables =  object: OperationSpec.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["site"] = site
@@ -52,15 +52,15 @@ data class MatchDataQuery(
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller {
                 it.writeString("site", site)
-                it.writeValue("tourId", tourId)
-                it.writeValue("matchId", matchId)
-                it.writeValue("showJoinCount", showJoinCount)
+                it.writeInt("tourId", tourId)
+                it.writeInt("matchId", matchId)
+                it.writeBoolean("showJoinCount", showJoinCount)
                 if (fetchNotificationData.defined) {
-                    it.writeValue("fetchNotificationData",
+                    it.writeBoolean("fetchNotificationData",
                             fetchNotificationData.value)
                 }
                 if (fetchNetworkInMatchData.defined) {
-                    it.writeValue("fetchNetworkInMatchData",
+                    it.writeBoolean("fetchNetworkInMatchData",
                             fetchNetworkInMatchData.value)
                 }
             }
@@ -75,25 +75,25 @@ data class MatchDataQuery(
 
     override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper { responseReader -> Data.invoke(responseReader) }
 
-    fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The ByteString is converted to a Source and parsed through the Source overload, so both
      * paths share one parser.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ByteStringToSource().let { parse(it.convert(byteString),scalarTypeAdapters) }
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ByteStringToSource().let { parse(it.write(byteString),scalarTypeAdapters) }
 
-    fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Passing autoPersistQueries false and withQueryDocument true means the full query text goes
      * in the body, not only OPERATION_ID.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
@@ -102,7 +102,7 @@ data class MatchDataQuery(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
             val tour: Tour
@@ -252,7 +252,7 @@ data class MatchDataQuery(
          * fetched only when their flag is true. Both flags default to false, so leaving both
          * Optionals absent fetches neither.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.fromText("query MatchDataQuery(\$site: String!, \$tourId: Int!, \$matchId: Int!, \$showJoinCount: Boolean!, \$fetchNotificationData: Boolean = false, \$fetchNetworkInMatchData: Boolean = false) {\n  tour(site: \$site, id: \$tourId) {\n    __typename\n    match(id: \$matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: \$showJoinCount)\n  winningsAmount @include(if: \$showJoinCount)\n  noOfTeams @include(if: \$showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: \$fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: \$fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query MatchDataQuery(\$site: String!, \$tourId: Int!, \$matchId: Int!, \$showJoinCount: Boolean!, \$fetchNotificationData: Boolean = false, \$fetchNetworkInMatchData: Boolean = false) {\n  tour(site: \$site, id: \$tourId) {\n    __typename\n    match(id: \$matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: \$showJoinCount)\n  winningsAmount @include(if: \$showJoinCount)\n  noOfTeams @include(if: \$showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: \$fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: \$fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MatchDataQuery"

@@ -57,8 +57,8 @@ data class MatchData(
     writer.writeInt(RESPONSE_FIELDS[7], this@MatchData.noOfTeams)
     // Enums are written back as their raw string, the same form invoke reads with readString, so a
     // marshal then read round trip gives the same values.
-    writer.writeString(RESPONSE_FIELDS[8], this@MatchData.status.getRawValue())
-    writer.writeString(RESPONSE_FIELDS[9], this@MatchData.lineupStatus?.getRawValue())
+    writer.writeString(RESPONSE_FIELDS[8], this@MatchData.status.rawValue)
+    writer.writeString(RESPONSE_FIELDS[9], this@MatchData.lineupStatus?.rawValue)
     writer.writeBoolean(RESPONSE_FIELDS[10], this@MatchData.isFantasyLiveMatchAvailable)
     writer.writeObject(RESPONSE_FIELDS[11], this@MatchData.matchHighlight?.marshaller())
     // The lambda tolerates a null list, but squads is non-null, so every item is written in order

@@ -22,14 +22,14 @@ data class ContestTeams(
       override fun marshal(writer: onStateChanged) {
         // Each index must match the position in the companion RESPONSE_FIELDS; reordering that
         // array shifts every write.
-        writer.valueOf(RESPONSE_FIELDS[0], __typename)
-        writer.values(RESPONSE_FIELDS[1], id)
-        writer.valueOf(RESPONSE_FIELDS[2], name)
-        writer.`$values`(RESPONSE_FIELDS[3], user.marshaller())
-        writer.values(RESPONSE_FIELDS[4], rank)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeObject(RESPONSE_FIELDS[3], user.marshaller())
+        writer.writeInt(RESPONSE_FIELDS[4], rank)
         // A missing winningAmount passes null rather than a marshaller, matching its optional
         // field.
-        writer.`$values`(RESPONSE_FIELDS[5], winningAmount?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[5], winningAmount?.marshaller())
       }
     }
   }
@@ -41,8 +41,8 @@ data class ContestTeams(
     fun marshaller(): Marshaller {
       return object: Marshaller {
         override fun marshal(writer: onStateChanged) {
-          writer.valueOf(RESPONSE_FIELDS[0], __typename)
-          writer.values(RESPONSE_FIELDS[1], id)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeInt(RESPONSE_FIELDS[1], id)
         }
       }
     }
@@ -59,8 +59,8 @@ data class ContestTeams(
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): User {
         return User(
-          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-          id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt()
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
         )
       }
 
@@ -77,8 +77,8 @@ data class ContestTeams(
     fun marshaller(): Marshaller {
       return object: Marshaller {
         override fun marshal(writer: onStateChanged) {
-          writer.valueOf(RESPONSE_FIELDS[0], __typename)
-          writer.Instrument(RESPONSE_FIELDS[1], amount)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeDouble(RESPONSE_FIELDS[1], amount)
         }
       }
     }
@@ -91,8 +91,8 @@ data class ContestTeams(
 
       operator fun invoke(reader: `ComponentActivity$2$1`): WinningAmount {
         return WinningAmount(
-          __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-          amount = reader.valueOf(RESPONSE_FIELDS[1])!!.toDouble()
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
         )
       }
 
@@ -121,14 +121,14 @@ data class ContestTeams(
      */
     operator fun invoke(reader: `ComponentActivity$2$1`): ContestTeams {
       return ContestTeams(
-        __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-        id = reader.Instrument(RESPONSE_FIELDS[1])!!.toInt(),
-        name = reader.`$values`(RESPONSE_FIELDS[2])!!,
-        user = reader.Instrument<User>(RESPONSE_FIELDS[3]) { reader ->
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+        name = reader.readString(RESPONSE_FIELDS[2])!!,
+        user = reader.readObject<User>(RESPONSE_FIELDS[3]) { reader ->
           User(reader)
         }!!,
-        rank = reader.Instrument(RESPONSE_FIELDS[4]),
-        winningAmount = reader.Instrument<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
+        rank = reader.readInt(RESPONSE_FIELDS[4]),
+        winningAmount = reader.readObject<WinningAmount>(RESPONSE_FIELDS[5]) { reader ->
           WinningAmount(reader)
         }
       )

@@ -1,0 +1,77 @@
+// Part of the stand-in for the app's GraphQL backend (see LocalGraphQlServer): the social graph of the signed-in
+// user. It holds the users the backend knows and the signed-in user's connection to each, answers the follow and
+// unfollow mutations (which change that connection) and the chat-start query (which reports it), and refuses a
+// user it doesn't know as the real backend does (status 404 in the error).
+package com.app.dream11.localbackend;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class LocalSocialBackend {
+    /** An operation the backend refuses: a GraphQL error with this status and code. */
+    static final class Refusal extends RuntimeException {
+        final int status;
+        final String code;
+
+        Refusal(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** The signed-in user's connection (MyConnectionStatus) to each user the backend knows, by user guid. */
+    private final Map<String, String> connections = new LinkedHashMap<>();
+
+    LocalSocialBackend() {
+        connections.put("guid-ravi", "NOT_CONNECTED");
+        connections.put("guid-asha", "FOLLOW");
+    }
+
+    /** The data of a served operation, or null when this backend doesn't serve it. */
+    Object answer(String operation, JsonObject variables) {
+        switch (operation) {
+            case "followMutation":
+                return Map.of("follow", connect(variables.get("guuid").getAsString(), true));
+            case "unFollowMutation":
+                return Map.of("unFollow", connect(variables.get("guuid").getAsString(), false));
+            case "ChannelAndConnectionInfoQuery": {
+                String userGuid = variables.get("userGuid").getAsString();
+                Map<String, Object> channel = new LinkedHashMap<>();
+                channel.put("__typename", "ChannelInfo");
+                channel.put("channelUrl", "dm_" + userGuid);
+                channel.put("customType", "ONE_TO_ONE");
+                Map<String, Object> chat = new LinkedHashMap<>();
+                chat.put("__typename", "ChannelAndConnectionInfo");
+                chat.put("channelInfo", channel);
+                chat.put("connectionInfo", connection(userGuid));
+                return Map.of("startChat", chat);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String connection(String userGuid) {
+        String status = connections.get(userGuid);
+        if (status == null) {
+            throw new Refusal(404, "USER_NOT_FOUND", "No user " + userGuid);
+        }
+        return status;
+    }
+
+    /** Following adds the signed-in user's side of the connection, unfollowing takes it away. */
+    private Map<String, Object> connect(String userGuid, boolean follow) {
+        String status = connection(userGuid);
+        boolean theyFollow = status.equals("FOLLOW") || status.equals("BOTH");
+        String next = follow ? (theyFollow ? "BOTH" : "FOLLOWING") : (theyFollow ? "FOLLOW" : "NOT_CONNECTED");
+        connections.put(userGuid, next);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "ActionResponse");
+        result.put("status", next);
+        result.put("responseMessage", (follow ? "Following " : "Unfollowed ") + userGuid);
+        return result;
+    }
+}

@@ -25,6 +25,10 @@ public enum AlraLinAccountStatus {
         return this.rawValue;
     }
 
+    public static AlraLinAccountStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

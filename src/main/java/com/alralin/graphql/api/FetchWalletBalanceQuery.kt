@@ -9,7 +9,7 @@ import lib.BufferedSource
 import lib.Input
 import lib.InputFieldMarshaller
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.QueryDocumentMinifier
 import lib.RequestComposer
@@ -49,24 +49,24 @@ data class FetchWalletBalanceQuery(
      * Parses a full response body against this operation's field mappers. The overloads without
      * adapters use ScalarTypeAdapters.DEFAULT.
      */
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             RequestParser.parse(source, this, scalarTypeAdapters)
     
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
     
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     
     /**
      * This passes false for automatic persisted queries and true for including the query document,
      * so the full minified query text is always sent.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false,
             true, scalarTypeAdapters)
     
-    fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -82,7 +82,7 @@ data class FetchWalletBalanceQuery(
     /**
      * Data is already the public result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val walletFetchBalance: WalletFetchBalance

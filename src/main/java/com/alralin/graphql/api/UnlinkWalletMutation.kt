@@ -13,7 +13,7 @@ import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -29,10 +29,10 @@ data class UnlinkWalletMutation(
   val base64Request: String,
   val checksum: String,
   val walletName: Wallet
-) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onRequestPermissionsResult.valueOf> {
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onRequestPermissionsResult.Variables> {
   // Operation variables built from this mutation's own properties
   @Transient
-  private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf() {
+  private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
     // Insertion order is kept, so the variables come out in declaration order. Each key must match
     // a $name in QUERY_DOCUMENT exactly, or the server will not bind the value.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
@@ -49,13 +49,13 @@ data class UnlinkWalletMutation(
     override fun marshaller(): setContentView = object : setContentView {
       @Throws(IOException::class)
       override fun marshal(writer: `ComponentActivity$1`) {
-        writer.values("merchantKey", this@UnlinkWalletMutation.merchantKey)
-        writer.values("accountKey", this@UnlinkWalletMutation.accountKey)
-        writer.values("customer", this@UnlinkWalletMutation.customer.marshaller())
-        writer.values("base64Request", this@UnlinkWalletMutation.base64Request)
-        writer.values("checksum", this@UnlinkWalletMutation.checksum)
+        writer.writeString("merchantKey", this@UnlinkWalletMutation.merchantKey)
+        writer.writeString("accountKey", this@UnlinkWalletMutation.accountKey)
+        writer.writeObject("customer", this@UnlinkWalletMutation.customer.marshaller())
+        writer.writeString("base64Request", this@UnlinkWalletMutation.base64Request)
+        writer.writeString("checksum", this@UnlinkWalletMutation.checksum)
         // The string raw value is sent here, while valueMap() holds the Wallet object itself.
-        writer.values("walletName", this@UnlinkWalletMutation.walletName.rawValue)
+        writer.writeString("walletName", this@UnlinkWalletMutation.walletName.rawValue)
       }
     }
   }
@@ -64,45 +64,45 @@ data class UnlinkWalletMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onRequestPermissionsResult.valueOf = variables
+  override fun variables(): onRequestPermissionsResult.Variables = variables
 
-  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
+      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults are GET off, auto-persist on, and the Instrument_3 adapters.
    */
-  fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+  override fun composeRequestBody(): ByteString =
+      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     useHttpGetMethodForQueries: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.InstrumentAction(this, useHttpGetMethodForQueries,
+  ): ByteString = startIntentSenderForResult.compose(this, useHttpGetMethodForQueries,
       autoPersistQueries, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: EmojiTextView,
     scalarTypeAdapters: onSaveInstanceState
   ): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: onSaveInstanceState
   ): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-      parse(source, onSaveInstanceState.Instrument_3)
+  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+      parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-      parse(byteString, onSaveInstanceState.Instrument_3)
+  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
+      parse(byteString, onSaveInstanceState.DEFAULT)
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -117,10 +117,10 @@ data class UnlinkWalletMutation(
 
   data class Data(
     val unlinkWallet: UnlinkWallet
-  ) : onRequestPermissionsResult.InstrumentAction {
+  ) : onRequestPermissionsResult.Data {
     override fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
       override fun marshal(writer: onStateChanged) {
-        writer.`$values`(RESPONSE_FIELDS[0], this@Data.unlinkWallet.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.unlinkWallet.marshaller())
       }
     }
 
@@ -130,7 +130,7 @@ data class UnlinkWalletMutation(
        * stay in step with the hard-coded version in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("unlinkWallet", "unlinkWallet", mapOf<String, Any>(
+          ResponseField.forObject("unlinkWallet", "unlinkWallet", mapOf<String, Any>(
               "merchantKey" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "merchantKey"
@@ -163,7 +163,7 @@ data class UnlinkWalletMutation(
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): Data {
         return Data(
-            unlinkWallet = reader.Instrument<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
+            unlinkWallet = reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
             UnlinkWallet.invoke(reader)
           }!!
         )
@@ -180,15 +180,15 @@ data class UnlinkWalletMutation(
      */
     fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
       override fun marshal(writer: onStateChanged) {
-        writer.valueOf(RESPONSE_FIELDS[0], this@UnlinkWallet.__typename)
-        writer.valueOf(RESPONSE_FIELDS[1], this@UnlinkWallet.message)
+        writer.writeString(RESPONSE_FIELDS[0], this@UnlinkWallet.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@UnlinkWallet.message)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`ag$a`("message", "message", null, false, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null))
 
       /**
        * Both fields are required. A null __typename or message throws rather than building a
@@ -196,8 +196,8 @@ data class UnlinkWalletMutation(
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): UnlinkWallet {
         return UnlinkWallet(
-            __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-            message = reader.`$values`(RESPONSE_FIELDS[1])!!
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            message = reader.readString(RESPONSE_FIELDS[1])!!
         )
       }
     }
@@ -215,7 +215,7 @@ data class UnlinkWalletMutation(
      * The variable list marks all six variables with !, which matches the non-null constructor
      * properties.
      */
-    private val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction(
+    private val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify(
         "mutation UnlinkWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, " +
             "\$base64Request: String!, \$checksum: String!, \$walletName: Wallet!) {\n" +
             "  unlinkWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, " +

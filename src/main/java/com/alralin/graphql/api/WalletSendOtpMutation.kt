@@ -11,7 +11,7 @@ import runtime.BufferedSource
 import o.GraphQLStringDecoder
 import o.InputFieldWriter
 import o.Marshaller
-import runtime.Operation
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.RequestComposer
 import runtime.Response
@@ -19,7 +19,7 @@ import runtime.ResponseFieldMapper
 import runtime.ResponseParser
 import o.ResponseReader
 import runtime.ScalarTypeAdapters
-import runtime.ValueWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as ValueWriter
 
 data class WalletSendOtpMutation(
   val merchantKey: String,
@@ -39,7 +39,7 @@ data class WalletSendOtpMutation(
   /**
    * Data serves as both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -80,26 +80,26 @@ data class WalletSendOtpMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query document and marks the query as not persisted.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -201,7 +201,7 @@ data class WalletSendOtpMutation(
      * The variable names declared here must stay in step with the names marshal() writes and
      * valueMap() returns.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("""
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
         |mutation WalletSendOtpMutation(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}deviceId: String!, ${'$'}walletName: Wallet!) {
         |  walletOtpSend(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {
         |    __typename

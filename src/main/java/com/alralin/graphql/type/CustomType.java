@@ -1,12 +1,12 @@
 package com.alralin.graphql.type;
 
-import o.onCreate;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * typeName is the scalar name, spelled JsonObject even though the constant is JSONOBJECT.
  * className gives the Kotlin type it maps to.
  */
-public enum CustomType implements onCreate {
+public enum CustomType implements ScalarType {
     ID {
         @Override
         public String className() {

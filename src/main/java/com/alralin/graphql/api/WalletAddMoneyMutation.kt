@@ -10,9 +10,9 @@ import o.`ComponentActivity$3`
 import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
-import o.onActivityResult
+import com.apollographql.apollo.api.Input as onActivityResult
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -33,15 +33,15 @@ data class WalletAddMoneyMutation(
         val walletName: Wallet,
         val amount: Double,
         val redirectUrl: String,
-        val walletVersionCode: onActivityResult<Int> = onActivityResult.InstrumentAction(),
-        val orderNumber: onActivityResult<String> = onActivityResult.InstrumentAction()
-) : Mutation<WalletAddMoneyMutation.Data, WalletAddMoneyMutation.Data, onRequestPermissionsResult.valueOf> {
+        val walletVersionCode: onActivityResult<Int> = onActivityResult.absent(),
+        val orderNumber: onActivityResult<String> = onActivityResult.absent()
+) : Mutation<WalletAddMoneyMutation.Data, WalletAddMoneyMutation.Data, onRequestPermissionsResult.Variables> {
     /**
      * Kept out of Java serialization because it is rebuilt from the constructor values. Declared
      * in the class body, it also stays out of the data-class equals, hashCode and toString.
      */
     @Transient
-    private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf {
+    private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // A fresh map is built on every call, so changes by a caller do not reach later calls.
             val __result = mutableMapOf<String, Any?>()
@@ -54,35 +54,35 @@ data class WalletAddMoneyMutation(
             __result["amount"] = amount
             __result["redirectUrl"] = redirectUrl
             // Optional inputs are only sent when they were set
-            if (walletVersionCode.values_5) {
-              __result["walletVersionCode"] = walletVersionCode.InstrumentAction
+            if (walletVersionCode.defined) {
+              __result["walletVersionCode"] = walletVersionCode.value
             }
-            if (orderNumber.values_5) {
-              __result["orderNumber"] = orderNumber.InstrumentAction
+            if (orderNumber.defined) {
+              __result["orderNumber"] = orderNumber.value
             }
             return __result
         }
 
         override fun marshaller(): setContentView {
           return setContentView { writer ->
-            writer.values("merchantKey", merchantKey)
-            writer.values("accountKey", accountKey)
+            writer.writeString("merchantKey", merchantKey)
+            writer.writeString("accountKey", accountKey)
             // The input object writes itself through its own marshaller, and the enum is sent as
             // its rawValue string.
-            writer.values("customer", customer.marshaller())
-            writer.values("checksum", checksum)
-            writer.values("base64Request", base64Request)
-            writer.values("walletName", walletName.rawValue)
+            writer.writeObject("customer", customer.marshaller())
+            writer.writeString("checksum", checksum)
+            writer.writeString("base64Request", base64Request)
+            writer.writeString("walletName", walletName.rawValue)
             // Float in the schema, so it goes through a different writer method than the String
             // variables.
-            writer.`$values`("amount", amount)
-            writer.values("redirectUrl", redirectUrl)
-            if (walletVersionCode.values_5) {
+            writer.writeDouble("amount", amount)
+            writer.writeString("redirectUrl", redirectUrl)
+            if (walletVersionCode.defined) {
               // Int in the schema, written with valueOf, unlike the String orderNumber below.
-              writer.valueOf("walletVersionCode", walletVersionCode.InstrumentAction)
+              writer.writeInt("walletVersionCode", walletVersionCode.value)
             }
-            if (orderNumber.values_5) {
-              writer.values("orderNumber", orderNumber.InstrumentAction)
+            if (orderNumber.defined) {
+              writer.writeString("orderNumber", orderNumber.value)
             }
           }
         }
@@ -92,7 +92,7 @@ data class WalletAddMoneyMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onRequestPermissionsResult.valueOf = variables
+    override fun variables(): onRequestPermissionsResult.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -103,42 +103,42 @@ data class WalletAddMoneyMutation(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    fun parse(source: EmojiTextView,
+    override fun parse(source: EmojiTextView,
             scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-            `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+            `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
 
     /**
      * Turns the bytes into a source and reuses the source overload.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
             onRetainCustomNonConfigurationInstance<Data> =
-            parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+            parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-            parse(source, onSaveInstanceState.Instrument_3)
+    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+            parse(source, onSaveInstanceState.DEFAULT)
 
-    fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString,
-            onSaveInstanceState.Instrument_3)
+    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString,
+            onSaveInstanceState.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-            startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
+            startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Never uses automatic persisted queries and always sends the full query document.
      */
-    fun composeRequestBody(): ByteString =
-            startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+    override fun composeRequestBody(): ByteString =
+            startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
             scalarTypeAdapters: onSaveInstanceState): ByteString =
-            startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+            startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
                     scalarTypeAdapters)
 
     data class Data(
         val walletAddMoney: WalletAddMoney
-    ) : onRequestPermissionsResult.InstrumentAction {
+    ) : onRequestPermissionsResult.Data {
         override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
-          writer.`$values`(RESPONSE_FIELDS[0], walletAddMoney.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], walletAddMoney.marshaller())
         }
 
         companion object {
@@ -146,7 +146,7 @@ data class WalletAddMoneyMutation(
              * Mirrors the argument list of the query document, including the fixed version V2.
              * Keep both in step when adding or renaming an argument.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.toString("walletAddMoney", "walletAddMoney", mapOf<String, Any>(
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("walletAddMoney", "walletAddMoney", mapOf<String, Any>(
                 "merchantKey" to mapOf("kind" to "Variable", "variableName" to "merchantKey"),
                 "accountKey" to mapOf("kind" to "Variable", "variableName" to "accountKey"),
                 "customer" to mapOf("kind" to "Variable", "variableName" to "customer"),
@@ -163,7 +163,7 @@ data class WalletAddMoneyMutation(
             operator fun invoke(reader: `ComponentActivity$2$1`): Data {
                 // The result field is required. A response without walletAddMoney throws
                 // NullPointerException instead of yielding a Data holding null.
-                val walletAddMoney = reader.Instrument<WalletAddMoney>(RESPONSE_FIELDS[0]) {
+                val walletAddMoney = reader.readObject<WalletAddMoney>(RESPONSE_FIELDS[0]) {
                     WalletAddMoney(it)
                 }!!
 
@@ -184,15 +184,15 @@ data class WalletAddMoneyMutation(
          * values under the wrong names.
          */
         fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
-          writer.valueOf(RESPONSE_FIELDS[0], __typename)
-          writer.valueOf(RESPONSE_FIELDS[1], redirectUrl)
-          writer.valueOf(RESPONSE_FIELDS[2], params)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], redirectUrl)
+          writer.writeString(RESPONSE_FIELDS[2], params)
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.`ag$a`("__typename",
-                    "__typename", null, false, null), ResponseField.`ag$a`("redirectUrl",
-                    "redirectUrl", null, false, null), ResponseField.`ag$a`("params", "params",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename",
+                    "__typename", null, false, null), ResponseField.forString("redirectUrl",
+                    "redirectUrl", null, false, null), ResponseField.forString("params", "params",
                     null, false, null))
 
             /**
@@ -201,9 +201,9 @@ data class WalletAddMoneyMutation(
              */
             operator fun invoke(reader: `ComponentActivity$2$1`): WalletAddMoney {
                 return WalletAddMoney(
-                    __typename = reader.`$values`(RESPONSE_FIELDS[0])!!,
-                    redirectUrl = reader.`$values`(RESPONSE_FIELDS[1])!!,
-                    params = reader.`$values`(RESPONSE_FIELDS[2])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    redirectUrl = reader.readString(RESPONSE_FIELDS[1])!!,
+                    params = reader.readString(RESPONSE_FIELDS[2])!!
                 )
             }
         }
@@ -222,7 +222,7 @@ data class WalletAddMoneyMutation(
          * optional constructor values. The version argument is the literal V2, not a variable, so
          * no constructor value sets it.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
+        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
 
         val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
             override fun name(): String = "WalletAddMoney"

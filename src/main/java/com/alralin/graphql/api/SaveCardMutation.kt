@@ -13,9 +13,9 @@ import o.`ComponentActivity$3`
 import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
-import o.onActivityResult
+import com.apollographql.apollo.api.Input as onActivityResult
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
 import o.onSaveInstanceState
@@ -27,38 +27,38 @@ data class SaveCardMutation(
     val merchantKey: String,
     val accountKey: String,
     val cardNumber: String,
-    val nameOnCard: onActivityResult<String> = onActivityResult.values.InstrumentAction(),
-    val nickname: onActivityResult<String> = onActivityResult.values.InstrumentAction(),
+    val nameOnCard: onActivityResult<String> = onActivityResult.absent(),
+    val nickname: onActivityResult<String> = onActivityResult.absent(),
     val customer: Customer,
     val expiry: CardExpiryInput,
     val checksum: String,
     val base64Request: String,
-    val landingSource: onActivityResult<String> = onActivityResult.values.InstrumentAction(),
-    val consentType: onActivityResult<ConsentType> = onActivityResult.values.InstrumentAction()
-) : Mutation<SaveCardMutation.Data, SaveCardMutation.Data, onRequestPermissionsResult.valueOf> {
+    val landingSource: onActivityResult<String> = onActivityResult.absent(),
+    val consentType: onActivityResult<ConsentType> = onActivityResult.absent()
+) : Mutation<SaveCardMutation.Data, SaveCardMutation.Data, onRequestPermissionsResult.Variables> {
   @Transient
-  private val variables: onRequestPermissionsResult.valueOf = object : onRequestPermissionsResult.valueOf {
+  private val variables: onRequestPermissionsResult.Variables = object : onRequestPermissionsResult.Variables() {
     // Optional inputs are only sent when they were set.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["merchantKey"] = merchantKey
       result["accountKey"] = accountKey
       result["cardNumber"] = cardNumber
-      if (nameOnCard.values_5) {
-        result["nameOnCard"] = nameOnCard.InstrumentAction
+      if (nameOnCard.defined) {
+        result["nameOnCard"] = nameOnCard.value
       }
-      if (nickname.values_5) {
-        result["nickname"] = nickname.InstrumentAction
+      if (nickname.defined) {
+        result["nickname"] = nickname.value
       }
       result["customer"] = customer
       result["expiry"] = expiry
       result["checksum"] = checksum
       result["base64Request"] = base64Request
-      if (landingSource.values_5) {
-        result["landingSource"] = landingSource.InstrumentAction
+      if (landingSource.defined) {
+        result["landingSource"] = landingSource.value
       }
-      if (consentType.values_5) {
-        result["consentType"] = consentType.InstrumentAction
+      if (consentType.defined) {
+        result["consentType"] = consentType.value
       }
       return result
     }
@@ -66,30 +66,30 @@ data class SaveCardMutation(
     override fun marshaller(): setContentView {
       return object : setContentView {
         override fun marshal(writer: `ComponentActivity$1`) {
-          writer.values("merchantKey", merchantKey)
-          writer.values("accountKey", accountKey)
-          writer.values("cardNumber", cardNumber)
+          writer.writeString("merchantKey", merchantKey)
+          writer.writeString("accountKey", accountKey)
+          writer.writeString("cardNumber", cardNumber)
           // This must gate the same four optional fields in the same way as valueMap. Otherwise
           // the variables map and the serialized request body would disagree.
-          if (nameOnCard.values_5) {
-            writer.values("nameOnCard", nameOnCard.InstrumentAction)
+          if (nameOnCard.defined) {
+            writer.writeString("nameOnCard", nameOnCard.value)
           }
-          if (nickname.values_5) {
-            writer.values("nickname", nickname.InstrumentAction)
+          if (nickname.defined) {
+            writer.writeString("nickname", nickname.value)
           }
           // Nested inputs are written through their own marshallers here, while valueMap holds the
           // customer and expiry objects themselves.
-          writer.values("customer", customer.marshaller())
-          writer.values("expiry", expiry.marshaller())
-          writer.values("checksum", checksum)
-          writer.values("base64Request", base64Request)
-          if (landingSource.values_5) {
-            writer.values("landingSource", landingSource.InstrumentAction)
+          writer.writeObject("customer", customer.marshaller())
+          writer.writeObject("expiry", expiry.marshaller())
+          writer.writeString("checksum", checksum)
+          writer.writeString("base64Request", base64Request)
+          if (landingSource.defined) {
+            writer.writeString("landingSource", landingSource.value)
           }
-          if (consentType.values_5) {
+          if (consentType.defined) {
             // The enum goes out as its rawValue string. If InstrumentAction is null, null is
             // written.
-            writer.values("consentType", consentType.InstrumentAction?.rawValue)
+            writer.writeString("consentType", consentType.value?.rawValue)
           }
         }
       }
@@ -105,7 +105,7 @@ data class SaveCardMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): onRequestPermissionsResult.valueOf = variables
+  override fun variables(): onRequestPermissionsResult.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -114,47 +114,47 @@ data class SaveCardMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
+      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are converted to a source and parsed by the overload above, with the same scalar
    * adapters.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
+      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-      parse(source, onSaveInstanceState.Instrument_3)
+  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+      parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-      parse(byteString, onSaveInstanceState.Instrument_3)
+  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
+      parse(byteString, onSaveInstanceState.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
+      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Passes autoPersistQueries = false and withQueryDocument = true, so the full query text is sent
    * with the variables.
    */
-  fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+  override fun composeRequestBody(): ByteString =
+      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val saveCard: SaveCard
-  ) : onRequestPermissionsResult.InstrumentAction {
+  ) : onRequestPermissionsResult.Data {
     override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
-      it.`$values`(RESPONSE_FIELDS[0], saveCard.marshaller())
+      it.writeObject(RESPONSE_FIELDS[0], saveCard.marshaller())
     }
 
     companion object {
@@ -164,7 +164,7 @@ data class SaveCardMutation(
        * change in the other.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("saveCard", "saveCard", mapOf(
+          ResponseField.forObject("saveCard", "saveCard", mapOf(
             "merchantKey" to mapOf(
                 "kind" to "Variable", 
                 "variableName" to "merchantKey"), 
@@ -205,7 +205,7 @@ data class SaveCardMutation(
         // The saveCard field is declared with false where token uses true. The "!!" therefore
         // throws NullPointerException if a response lacks saveCard instead of returning partial
         // data.
-        val saveCard = reader.Instrument<SaveCard>(RESPONSE_FIELDS[0]) { reader ->
+        val saveCard = reader.readObject<SaveCard>(RESPONSE_FIELDS[0]) { reader ->
           SaveCard.invoke(reader)
         }!!
         return Data(
@@ -221,22 +221,22 @@ data class SaveCardMutation(
   ) {
     fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
       // The indexes must line up with RESPONSE_FIELDS: 0 is __typename and 1 is token.
-      it.valueOf(RESPONSE_FIELDS[0], __typename)
-      it.valueOf(RESPONSE_FIELDS[1], token)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], token)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-          ResponseField.`ag$a`("token", "token", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("token", "token", null, true, null)
       )
 
       operator fun invoke(reader: `ComponentActivity$2$1`): SaveCard {
         // __typename is required, so a missing value throws here. token is read without "!!" and
         // may be null.
-        val __typename = reader.`$values`(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
-        val token = reader.`$values`(RESPONSE_FIELDS[1])
+        val token = reader.readString(RESPONSE_FIELDS[1])
 
         return SaveCard(
           __typename = __typename,
@@ -256,7 +256,7 @@ data class SaveCardMutation(
      * nameOnCard, nickname, landingSource and consentType lack "!", and these are exactly the four
      * inputs that are written only when set.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n" +
+    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n" +
         "  saveCard(merchantKey: \$merchantKey, accountKey: \$accountKey, cardNumber: \$cardNumber, nameOnCard: \$nameOnCard, nickname: \$nickname, customer: \$customer, expiry: \$expiry, checksum: \$checksum, base64Request: \$base64Request, landingSource: \$landingSource, consentType:\$consentType, version: V2) {\n" +
         "    __typename\n" +
         "    token\n" +

@@ -11,10 +11,10 @@ import o.`ComponentActivity$6`
 import o.EmojiTextView
 import o.deleteSurroundingTextInCodePoints
 import o.onLaunch
-import o.onRequestPermissionsResult
+import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
 import o.onRetainCustomNonConfigurationInstance
 import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
+import com.apollographql.apollo.api.ScalarTypeAdapters as onSaveInstanceState
 import o.setContentView
 import o.startIntentSenderForResult
 import okio.ByteString
@@ -25,7 +25,7 @@ data class GetOTPReadConfigQuery(
   val accountKey: String,
   val merchantKey: String,
   val base64Request: String
-) : Query<GetOTPReadConfigQuery.Data, GetOTPReadConfigQuery.Data, onRequestPermissionsResult.valueOf> {
+) : Query<GetOTPReadConfigQuery.Data, GetOTPReadConfigQuery.Data, onRequestPermissionsResult.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -40,10 +40,10 @@ data class GetOTPReadConfigQuery(
    */
   override fun wrapData(data: GetOTPReadConfigQuery.Data?): GetOTPReadConfigQuery.Data? = data
 
-  override fun variables(): onRequestPermissionsResult.valueOf = variables
+  override fun variables(): onRequestPermissionsResult.Variables = variables
 
   @Transient
-  private val variables = object : onRequestPermissionsResult.valueOf {
+  private val variables = object : onRequestPermissionsResult.Variables() {
     // The keys must match the variable names declared in QUERY_DOCUMENT. All five are declared
     // String!, so a renamed or dropped key leaves a required variable unset.
     override fun valueMap(): Map<String, Any> {
@@ -61,63 +61,63 @@ data class GetOTPReadConfigQuery(
     // identical.
     override fun marshaller(): setContentView = object : setContentView {
       override fun marshal(writer: `ComponentActivity$1`) {
-        writer.values("customerId", customerId)
-        writer.values("checksum", checksum)
-        writer.values("accountKey", accountKey)
-        writer.values("merchantKey", merchantKey)
-        writer.values("base64Request", base64Request)
+        writer.writeString("customerId", customerId)
+        writer.writeString("checksum", checksum)
+        writer.writeString("accountKey", accountKey)
+        writer.writeString("merchantKey", merchantKey)
+        writer.writeString("base64Request", base64Request)
       }
     }
   }
 
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState):
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState):
       onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      `ComponentActivity$6`.values(source, this, scalarTypeAdapters)
+      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped as a source and handed to the source overload, so both overloads parse
    * identically.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
       onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString),
+      parse(deleteSurroundingTextInCodePoints().write(byteString),
       scalarTypeAdapters)
 
   /**
    * onSaveInstanceState.Instrument_3 is the default adapter set used whenever none is given.
    */
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      parse(source, onSaveInstanceState.Instrument_3)
+  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
+      parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      parse(byteString, onSaveInstanceState.Instrument_3)
+  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
+      parse(byteString, onSaveInstanceState.DEFAULT)
 
   /**
    * This passes false for autoPersistQueries and true for withQueryDocument, so the full query
    * text goes in the body.
    */
-  fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
+      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.InstrumentAction(this, false, true, onSaveInstanceState.Instrument_3)
+  override fun composeRequestBody(): ByteString =
+      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.InstrumentAction(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val otpReadConfig: OtpReadConfig
-  ) : onRequestPermissionsResult.InstrumentAction {
+  ) : onRequestPermissionsResult.Data {
     override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], otpReadConfig.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], otpReadConfig.marshaller())
     }
 
     companion object {
@@ -126,7 +126,7 @@ data class GetOTPReadConfigQuery(
        * QUERY_DOCUMENT, and is not taken from the constructor.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.toString("otpReadConfig", "otpReadConfig",
+        ResponseField.forObject("otpReadConfig", "otpReadConfig",
             mapOf(
               "customerId" to mapOf(
                 "kind" to "Variable",
@@ -151,7 +151,7 @@ data class GetOTPReadConfigQuery(
        * object into a NullPointerException instead of a Data holding null.
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.Data = GetOTPReadConfigQuery.Data(
-          reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               GetOTPReadConfigQuery.OtpReadConfig(reader)
             }!!)
     }
@@ -165,14 +165,14 @@ data class GetOTPReadConfigQuery(
     val paymentPages: List<GetOTPReadConfigQuery.PaymentPage>?
   ) {
     fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], __typename)
-      writer.valueOf(RESPONSE_FIELDS[1], autoReadOTP)
-      writer.valueOf(RESPONSE_FIELDS[2], autoSubmitOTP)
-      writer.values(RESPONSE_FIELDS[3], otpSubmitTimeInSeconds)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], autoReadOTP)
+      writer.writeBoolean(RESPONSE_FIELDS[2], autoSubmitOTP)
+      writer.writeInt(RESPONSE_FIELDS[3], otpSubmitTimeInSeconds)
       // A null paymentPages is passed through as null. Each page is written by its own
       // marshaller().
-      writer.InstrumentAction(RESPONSE_FIELDS[4], paymentPages) { value, listItemWriter ->
-          value?.forEach { listItemWriter.values(it.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[4], paymentPages) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 
     companion object {
@@ -181,12 +181,12 @@ data class GetOTPReadConfigQuery(
        * must stay in step. The selection order in QUERY_DOCUMENT is the same.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction("autoReadOTP", "autoReadOTP", null, false, null),
-        ResponseField.InstrumentAction("autoSubmitOTP", "autoSubmitOTP", null, false, null),
-        ResponseField.Instrument("otpSubmitTimeInSeconds", "otpSubmitTimeInSeconds", null, false,
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("autoReadOTP", "autoReadOTP", null, false, null),
+        ResponseField.forBoolean("autoSubmitOTP", "autoSubmitOTP", null, false, null),
+        ResponseField.forInt("otpSubmitTimeInSeconds", "otpSubmitTimeInSeconds", null, false,
             null),
-        ResponseField.values("paymentPages", "paymentPages", null, true, null)
+        ResponseField.forList("paymentPages", "paymentPages", null, true, null)
       )
 
       /**
@@ -196,12 +196,12 @@ data class GetOTPReadConfigQuery(
        */
       operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.OtpReadConfig =
           GetOTPReadConfigQuery.OtpReadConfig(
-          reader.`$values`(RESPONSE_FIELDS[0])!!,
-          reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-          reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-          reader.Instrument(RESPONSE_FIELDS[3])!!,
-          reader.InstrumentAction(RESPONSE_FIELDS[4]) { reader ->
-                reader.Instrument {
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readBoolean(RESPONSE_FIELDS[1])!!,
+          reader.readBoolean(RESPONSE_FIELDS[2])!!,
+          reader.readInt(RESPONSE_FIELDS[3])!!,
+          reader.readList(RESPONSE_FIELDS[4]) { reader ->
+                reader.readObject<GetOTPReadConfigQuery.PaymentPage> {
                   // Each list item is read as a nested object through PaymentPage.invoke.
                   GetOTPReadConfigQuery.PaymentPage(it)
               }
@@ -226,19 +226,19 @@ data class GetOTPReadConfigQuery(
     val resendLimit: Int
   ) {
     fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], __typename)
-      writer.valueOf(RESPONSE_FIELDS[1], issuer)
-      writer.valueOf(RESPONSE_FIELDS[2], urlRegex)
-      writer.valueOf(RESPONSE_FIELDS[3], otpInput)
-      writer.valueOf(RESPONSE_FIELDS[4], submitButton)
-      writer.valueOf(RESPONSE_FIELDS[5], resendLink)
-      writer.valueOf(RESPONSE_FIELDS[6], senderRegex)
-      writer.valueOf(RESPONSE_FIELDS[7], messageBodyRegex)
-      writer.valueOf(RESPONSE_FIELDS[8], otpRegex)
-      writer.valueOf(RESPONSE_FIELDS[9], showResendButton)
-      writer.values(RESPONSE_FIELDS[10], timer)
-      writer.valueOf(RESPONSE_FIELDS[11], disableURLScan)
-      writer.values(RESPONSE_FIELDS[12], resendLimit)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], issuer)
+      writer.writeString(RESPONSE_FIELDS[2], urlRegex)
+      writer.writeString(RESPONSE_FIELDS[3], otpInput)
+      writer.writeString(RESPONSE_FIELDS[4], submitButton)
+      writer.writeString(RESPONSE_FIELDS[5], resendLink)
+      writer.writeString(RESPONSE_FIELDS[6], senderRegex)
+      writer.writeString(RESPONSE_FIELDS[7], messageBodyRegex)
+      writer.writeString(RESPONSE_FIELDS[8], otpRegex)
+      writer.writeBoolean(RESPONSE_FIELDS[9], showResendButton)
+      writer.writeInt(RESPONSE_FIELDS[10], timer)
+      writer.writeBoolean(RESPONSE_FIELDS[11], disableURLScan)
+      writer.writeInt(RESPONSE_FIELDS[12], resendLimit)
     }
 
     companion object {
@@ -248,36 +248,36 @@ data class GetOTPReadConfigQuery(
        * where the read value is left nullable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("issuer", "issuer", null, true, null),
-        ResponseField.`ag$a`("urlRegex", "urlRegex", null, false, null),
-        ResponseField.`ag$a`("otpInput", "otpInput", null, false, null),
-        ResponseField.`ag$a`("submitButton", "submitButton", null, false, null),
-        ResponseField.`ag$a`("resendLink", "resendLink", null, false, null),
-        ResponseField.`ag$a`("senderRegex", "senderRegex", null, false, null),
-        ResponseField.`ag$a`("messageBodyRegex", "messageBodyRegex", null, false, null),
-        ResponseField.`ag$a`("otpRegex", "otpRegex", null, false, null),
-        ResponseField.InstrumentAction("showResendButton", "showResendButton", null, false, null),
-        ResponseField.Instrument("timer", "timer", null, false, null),
-        ResponseField.InstrumentAction("disableURLScan", "disableURLScan", null, false, null),
-        ResponseField.Instrument("resendLimit", "resendLimit", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("issuer", "issuer", null, true, null),
+        ResponseField.forString("urlRegex", "urlRegex", null, false, null),
+        ResponseField.forString("otpInput", "otpInput", null, false, null),
+        ResponseField.forString("submitButton", "submitButton", null, false, null),
+        ResponseField.forString("resendLink", "resendLink", null, false, null),
+        ResponseField.forString("senderRegex", "senderRegex", null, false, null),
+        ResponseField.forString("messageBodyRegex", "messageBodyRegex", null, false, null),
+        ResponseField.forString("otpRegex", "otpRegex", null, false, null),
+        ResponseField.forBoolean("showResendButton", "showResendButton", null, false, null),
+        ResponseField.forInt("timer", "timer", null, false, null),
+        ResponseField.forBoolean("disableURLScan", "disableURLScan", null, false, null),
+        ResponseField.forInt("resendLimit", "resendLimit", null, false, null)
       )
 
       operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.PaymentPage =
           GetOTPReadConfigQuery.PaymentPage(
-          reader.`$values`(RESPONSE_FIELDS[0])!!,
-          reader.`$values`(RESPONSE_FIELDS[1]),
-          reader.`$values`(RESPONSE_FIELDS[2])!!,
-          reader.`$values`(RESPONSE_FIELDS[3])!!,
-          reader.`$values`(RESPONSE_FIELDS[4])!!,
-          reader.`$values`(RESPONSE_FIELDS[5])!!,
-          reader.`$values`(RESPONSE_FIELDS[6])!!,
-          reader.`$values`(RESPONSE_FIELDS[7])!!,
-          reader.`$values`(RESPONSE_FIELDS[8])!!,
-          reader.InstrumentAction(RESPONSE_FIELDS[9])!!,
-          reader.Instrument(RESPONSE_FIELDS[10])!!,
-          reader.InstrumentAction(RESPONSE_FIELDS[11])!!,
-          reader.Instrument(RESPONSE_FIELDS[12])!!
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readString(RESPONSE_FIELDS[1]),
+          reader.readString(RESPONSE_FIELDS[2])!!,
+          reader.readString(RESPONSE_FIELDS[3])!!,
+          reader.readString(RESPONSE_FIELDS[4])!!,
+          reader.readString(RESPONSE_FIELDS[5])!!,
+          reader.readString(RESPONSE_FIELDS[6])!!,
+          reader.readString(RESPONSE_FIELDS[7])!!,
+          reader.readString(RESPONSE_FIELDS[8])!!,
+          reader.readBoolean(RESPONSE_FIELDS[9])!!,
+          reader.readInt(RESPONSE_FIELDS[10])!!,
+          reader.readBoolean(RESPONSE_FIELDS[11])!!,
+          reader.readInt(RESPONSE_FIELDS[12])!!
       )
     }
   }
@@ -290,7 +290,7 @@ data class GetOTPReadConfigQuery(
      * The field order in this text follows the RESPONSE_FIELDS arrays. Adding a selected field
      * here needs matching entries there, in Data, and in the constructors.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.InstrumentAction("query getOTPReadConfig(\$customerId: String!, \$checksum: String!, \$accountKey: String!, \$merchantKey: String!, \$base64Request: String!) {\n  otpReadConfig(customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, version: V2) {\n    __typename\n    autoReadOTP\n    autoSubmitOTP\n    otpSubmitTimeInSeconds\n    paymentPages {\n      __typename\n      issuer\n      urlRegex\n      otpInput\n      submitButton\n      resendLink\n      senderRegex\n      messageBodyRegex\n      otpRegex\n      showResendButton\n      timer\n      disableURLScan\n      resendLimit\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("query getOTPReadConfig(\$customerId: String!, \$checksum: String!, \$accountKey: String!, \$merchantKey: String!, \$base64Request: String!) {\n  otpReadConfig(customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, version: V2) {\n    __typename\n    autoReadOTP\n    autoSubmitOTP\n    otpSubmitTimeInSeconds\n    paymentPages {\n      __typename\n      issuer\n      urlRegex\n      otpInput\n      submitButton\n      resendLink\n      senderRegex\n      messageBodyRegex\n      otpRegex\n      showResendButton\n      timer\n      disableURLScan\n      resendLimit\n    }\n  }\n}")
 
     val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
       // This must equal the operation name in QUERY_DOCUMENT, getOTPReadConfig.

@@ -10,7 +10,7 @@ import com.alralin.graphql.type.Wallet
 import common.ByteStringSourceFactory
 import common.InputFieldMarshaller
 import o.Marshaller
-import common.Operation
+import com.apollographql.apollo.api.Operation
 import common.Optional
 import common.OperationName
 import common.QueryDocumentMinifier
@@ -54,14 +54,14 @@ data class WalletValidateOtpWithKycMutation(
   }
 
   @JvmOverloads
-  fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters):
       Response<WalletValidateOtpWithKycMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<WalletValidateOtpWithKycMutation.Data> {
     // The ByteString is wrapped as a Source so both parse overloads share a single parsing path.
-    val source = ByteStringSourceFactory().create(byteString)
+    val source = ByteStringSourceFactory().write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
@@ -70,12 +70,18 @@ data class WalletValidateOtpWithKycMutation(
    * persisted queries.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
+
+  override fun parse(source: Source): Response<WalletValidateOtpWithKycMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<WalletValidateOtpWithKycMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -443,7 +449,7 @@ data class WalletValidateOtpWithKycMutation(
    */
   @Transient
   private val variables: Operation.Variables =
-      object : Operation.Variables {
+      object : Operation.Variables() {
         // A new mutable map is built on every call, so callers cannot alter the stored values
         // through it.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { result ->

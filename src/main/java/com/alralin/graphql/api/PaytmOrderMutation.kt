@@ -9,13 +9,13 @@ import o.ByteStringBuffer
 import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -47,7 +47,7 @@ data class PaytmOrderMutation(
     /**
      * Data is both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -98,7 +98,7 @@ data class PaytmOrderMutation(
      * Sends the full query text and does not use automatic persisted queries. The overload below
      * does the same with caller-supplied scalar adapters.
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -106,7 +106,7 @@ data class PaytmOrderMutation(
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         )
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -126,18 +126,18 @@ data class PaytmOrderMutation(
             scalarTypeAdapters = scalarTypeAdapters
         )
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The bytes are copied into a buffer first so that every parse path goes through the
      * BufferedSource overload.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(ByteStringBuffer().read(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(ByteStringBuffer().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         RequestParser.parse(source, this, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
@@ -150,7 +150,7 @@ data class PaytmOrderMutation(
          * literal version: V2 also appears in the Data RESPONSE_FIELDS arguments, so change both
          * together.
          */
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation PaytmOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n" +
+        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation PaytmOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n" +
                 "  createPaytmOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, offerTags: \$offerTags, version: V2) {\n" +
                 "    __typename\n" +
                 "    transactionRefNumber\n" +
@@ -214,7 +214,7 @@ data class PaytmOrderMutation(
                 writer.writeString(RESPONSE_FIELDS[2], merchantId)
                 writer.writeString(RESPONSE_FIELDS[3], txnToken)
                 // amount is written with writeNumber to match the forDouble field at index 4.
-                writer.writeNumber(RESPONSE_FIELDS[4], amount)
+                writer.writeDouble(RESPONSE_FIELDS[4], amount)
                 writer.writeString(RESPONSE_FIELDS[5], callbackUrl)
             }
         }

@@ -9,11 +9,11 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ResponseWriter
@@ -76,27 +76,27 @@ data class UnLinkAmazonpayWalletMutation(
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return RequestParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so the stream-based overload does the parsing.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Always sends the full document and never relies on a persisted id.
     return OperationRequestBodyComposer.compose(
       operation = this,
@@ -107,7 +107,7 @@ data class UnLinkAmazonpayWalletMutation(
   }
 
   @Suppress("UNUSED")
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -142,7 +142,7 @@ data class UnLinkAmazonpayWalletMutation(
      * The version argument is fixed at V2 in the document, not passed as a variable. The argument
      * map in Data's RESPONSE_FIELDS repeats it, so change both together.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation UnLinkAmazonpayWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!) {\n  unlinkAmazonpayWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, base64Request: \$base64Request, checksum: \$checksum, version: V2) {\n    __typename\n    message\n  }\n}")
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation UnLinkAmazonpayWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!) {\n  unlinkAmazonpayWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, base64Request: \$base64Request, checksum: \$checksum, version: V2) {\n    __typename\n    message\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UnLinkAmazonpayWallet"
@@ -153,7 +153,7 @@ data class UnLinkAmazonpayWalletMutation(
     val unlinkAmazonpayWallet: UnlinkAmazonpayWallet
   ): Operation.Data {
     override fun marshaller(): Marshaller {
-      return object : Marshaller() {
+      return object : Marshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller())
         }
@@ -231,7 +231,7 @@ data class UnLinkAmazonpayWalletMutation(
     val message: String
   ) {
     fun marshaller(): Marshaller {
-      return object : Marshaller() {
+      return object : Marshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], message)

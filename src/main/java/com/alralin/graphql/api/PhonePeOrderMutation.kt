@@ -7,22 +7,20 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import o.Buffer
 import o.ByteSource
-import o.GraphQLOperation
+import com.apollographql.apollo.api.Operation as GraphQLOperation
 import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import o.InputValue
-import o.Maps
 import o.Marshaller
 import o.OperationName
 import o.RequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ResponseWriter
 import o.ScalarTypeAdapters
-import o.Tuples
 import okio.ByteString
 
 /**
@@ -45,7 +43,7 @@ data class PhonePeOrderMutation(
      * object is serialized.
      */
     @Transient
-    private val variables: GraphQLOperation.Variables = object : GraphQLOperation.Variables {
+    private val variables: GraphQLOperation.Variables = object : GraphQLOperation.Variables() {
         // LinkedHashMap keeps insertion order, so variables come out in the same order marshal
         // writes them.
         override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
@@ -109,7 +107,7 @@ data class PhonePeOrderMutation(
 
 
     @Throws(IOException::class)
-    fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = RequestParser.parse(
             source,
             this,
@@ -120,7 +118,7 @@ data class PhonePeOrderMutation(
      * Wraps the bytes in a Buffer so parsing goes through the ByteSource overload.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
 
@@ -128,18 +126,18 @@ data class PhonePeOrderMutation(
      * Uses the default scalar adapters, which handle only built-in scalars.
      */
     @Throws(IOException::class)
-    fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Builds a body with autoPersistQueries off and withQueryDocument on, so the full query text
      * is always included.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
                                     scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
@@ -149,7 +147,7 @@ data class PhonePeOrderMutation(
      * The parsed data and the wrapped result are the same type, so this returns its argument
      * unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
             val createPhonePeOrder: CreatePhonePeOrder
@@ -166,7 +164,7 @@ data class PhonePeOrderMutation(
              * fixed to V2; this map must agree with the arguments written in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.values_2.toString("createPhonePeOrder", "createPhonePeOrder", Maps.mapOf(Tuples.pairOf("orderNumber", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "orderNumber"))), Tuples.pairOf("amount", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "amount"))), Tuples.pairOf("checksum", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "checksum"))), Tuples.pairOf("base64Request", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "base64Request"))), Tuples.pairOf("accountKey", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "accountKey"))), Tuples.pairOf("merchantKey", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "merchantKey"))), Tuples.pairOf("customer", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "customer"))), Tuples.pairOf("postPaymentUrl", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "postPaymentUrl"))), Tuples.pairOf("offerTags", Maps.mapOf(Tuples.pairOf("kind", "Variable"), Tuples.pairOf("variableName", "offerTags"))), Tuples.pairOf("version", "V2")), false, null)
+                    ResponseField.forObject("createPhonePeOrder", "createPhonePeOrder", mapOf(Pair("orderNumber", mapOf(Pair("kind", "Variable"), Pair("variableName", "orderNumber"))), Pair("amount", mapOf(Pair("kind", "Variable"), Pair("variableName", "amount"))), Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))), Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))), Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))), Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))), Pair("customer", mapOf(Pair("kind", "Variable"), Pair("variableName", "customer"))), Pair("postPaymentUrl", mapOf(Pair("kind", "Variable"), Pair("variableName", "postPaymentUrl"))), Pair("offerTags", mapOf(Pair("kind", "Variable"), Pair("variableName", "offerTags"))), Pair("version", "V2")), false, null)
             )
 
             fun invoke(reader: ResponseReader): PhonePeOrderMutation.Data {
@@ -206,12 +204,12 @@ data class PhonePeOrderMutation(
              * which value lands in which field.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.values_2.`ag$a`("__typename", "__typename", null, false, null),
-                    ResponseField.values_2.`ag$a`("checksum", "checksum", null, false, null),
-                    ResponseField.values_2.`ag$a`("base64Body", "base64Body", null, false, null),
-                    ResponseField.values_2.`ag$a`("apiEndPoint", "apiEndPoint", null, false, null),
-                    ResponseField.values_2.`ag$a`("transactionId", "transactionId", null, false, null),
-                    ResponseField.values_2.`ag$a`("headers", "headers", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("checksum", "checksum", null, false, null),
+                    ResponseField.forString("base64Body", "base64Body", null, false, null),
+                    ResponseField.forString("apiEndPoint", "apiEndPoint", null, false, null),
+                    ResponseField.forString("transactionId", "transactionId", null, false, null),
+                    ResponseField.forString("headers", "headers", null, false, null)
             )
 
             /**
@@ -240,7 +238,7 @@ data class PhonePeOrderMutation(
          * Variable names and types here must match the keys in valueMap and marshal; only
          * $offerTags is nullable, every other variable is required.
          */
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("mutation phonePeOrder(\$accountKey: String!, " +
+        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation phonePeOrder(\$accountKey: String!, " +
                 "\$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, " +
                 "\$checksum: String!, \$base64Request: String!, \$customer: Customer!, " +
                 "\$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n  createPhonePeOrder" +

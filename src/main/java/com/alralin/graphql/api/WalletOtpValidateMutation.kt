@@ -9,7 +9,7 @@ import o.GraphQLStringDecoder
 import runtime.Input
 import runtime.InputFieldMarshaller
 import o.Marshaller
-import runtime.Operation
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.RequestBodyComposer
 import o.RequestParser
@@ -40,13 +40,13 @@ data class WalletOtpValidateMutation(
   val walletName: Wallet,
   val transactionAmount: Input<Double> = Input.absent(),
   val walletVersionCode: Input<Int> = Input.absent()
-) : Mutation<WalletOtpValidateMutation.Data, Data, Operation.Variables> {
+) : Mutation<WalletOtpValidateMutation.Data, WalletOtpValidateMutation.Data, Operation.Variables> {
   /**
    * Built only from the outer fields and kept out of the serialized state. valueMap() and
    * marshaller() below must list the same keys.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["merchantKey"] = this@WalletOtpValidateMutation.merchantKey
@@ -101,32 +101,32 @@ data class WalletOtpValidateMutation(
     Data(responseReader)
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource): Response<Data> =
+  override fun parse(source: ResponseSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * These defaults send the full document and no persisted-query flag. Callers that want automatic
    * persisted queries use the three-argument overload.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -143,7 +143,7 @@ data class WalletOtpValidateMutation(
 
     // version is fixed to V2 inside the document, not passed as a variable. Data.RESPONSE_FIELDS
     // repeats it as "version" to "V2", and the two must be changed together.
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("""
+    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
         |mutation WalletOtpValidateMutation(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}otp: String!, ${'$'}validateToken: String!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}deviceId: String!, ${'$'}walletName: Wallet!, ${'$'}transactionAmount: Float, ${'$'}walletVersionCode: Int) {
         |  walletOtpValidate(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, otp: ${'$'}otp, validateToken: ${'$'}validateToken, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, transactionAmount: ${'$'}transactionAmount, walletVersionCode: ${'$'}walletVersionCode, version: V2) {
         |    __typename
@@ -188,7 +188,7 @@ data class WalletOtpValidateMutation(
        * the document needs a matching entry here.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.toString("walletOtpValidate", "walletOtpValidate", mapOf<String, Any>(
+        ResponseField.forObject("walletOtpValidate", "walletOtpValidate", mapOf<String, Any>(
           "merchantKey" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "merchantKey"),
@@ -257,10 +257,10 @@ data class WalletOtpValidateMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction("isLinked", "isLinked", null, true, null),
-        ResponseField.`$values`("balance", "balance", null, true, null),
-        ResponseField.toString("paymentPartnerMeta", "paymentPartnerMeta", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("isLinked", "isLinked", null, true, null),
+        ResponseField.forDouble("balance", "balance", null, true, null),
+        ResponseField.forObject("paymentPartnerMeta", "paymentPartnerMeta", null, true, null)
       )
 
       /**
@@ -300,11 +300,11 @@ data class WalletOtpValidateMutation(
        * condition, and invoke relies on that index order to pick the fragment.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.valueOf("__typename", "__typename",
-            listOf(ResponseField.Instrument.`$values`(arrayOf("PhonePeMeta")))),
-        ResponseField.valueOf("__typename", "__typename",
-            listOf(ResponseField.Instrument.`$values`(arrayOf("AlraLinWalletMeta"))))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forFragment("__typename", "__typename",
+            listOf(ResponseField.Condition.typeCondition(arrayOf("PhonePeMeta")))),
+        ResponseField.forFragment("__typename", "__typename",
+            listOf(ResponseField.Condition.typeCondition(arrayOf("AlraLinWalletMeta"))))
       )
 
       operator fun invoke(reader: ResponseReader): PaymentPartnerMeta = PaymentPartnerMeta(
@@ -334,10 +334,10 @@ data class WalletOtpValidateMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction("debitPossible", "debitPossible", null, true, null),
-        ResponseField.InstrumentAction("topupPossible", "topupPossible", null, true, null),
-        ResponseField.`ag$a`("displayMessage", "displayMessage", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("debitPossible", "debitPossible", null, true, null),
+        ResponseField.forBoolean("topupPossible", "topupPossible", null, true, null),
+        ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): AsPhonePeMeta = AsPhonePeMeta(
@@ -373,12 +373,12 @@ data class WalletOtpValidateMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.valueOf("accountStatus", "accountStatus", null, false, null),
-        ResponseField.InstrumentAction("startSignupFlow", "startSignupFlow", null, false, null),
-        ResponseField.`$values`("creditLimitAvailable", "creditLimitAvailable", null, true, null),
-        ResponseField.`$values`("debitLimitAvailable", "debitLimitAvailable", null, true, null),
-        ResponseField.`ag$a`("displayMessage", "displayMessage", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("accountStatus", "accountStatus", null, false, null),
+        ResponseField.forBoolean("startSignupFlow", "startSignupFlow", null, false, null),
+        ResponseField.forDouble("creditLimitAvailable", "creditLimitAvailable", null, true, null),
+        ResponseField.forDouble("debitLimitAvailable", "debitLimitAvailable", null, true, null),
+        ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): AsAlraLinWalletMeta = AsAlraLinWalletMeta(

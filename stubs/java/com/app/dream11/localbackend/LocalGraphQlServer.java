@@ -71,6 +71,7 @@ public final class LocalGraphQlServer {
         String operation = request.get("operationName").getAsString();
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
+        if (LocalPaymentBackend.serves(operation)) { send(exchange, 200, gson.toJson(LocalPaymentBackend.respond(operation, variables))); return; }
         Map<String, Object> body = new LinkedHashMap<>();
         synchronized (channels) {
             Object data = answer(operation, variables);

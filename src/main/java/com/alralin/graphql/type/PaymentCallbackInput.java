@@ -76,6 +76,10 @@ public final class PaymentCallbackInput implements InputType {
     });
   }
 
+  public PaymentCallbackInput(Input<String> failure, Input<String> success) {
+    this(failure, success, null, 4, null);
+  }
+
   public PaymentCallbackInput() {
     // Mask 7 sets all three bits, so every field starts absent and the null arguments are never
     // used.

@@ -97,7 +97,7 @@ class PaymentGraphqlApi(private val okHttpClient: OkHttpClient) : PaymentService
      */
     private val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl(GRAPHQL_API_URL)
+            .serverUrl(System.getProperty("payments.graphql.url") ?: fonts.ApiUrls.getGraphqlBaseUrl())
             .okHttpClient(okHttpClient)
             .build()
     }
@@ -279,7 +279,7 @@ class PaymentGraphqlApi(private val okHttpClient: OkHttpClient) : PaymentService
         val postPaymentFailureUrl = Input.fromNullable(failureUrl)
         // Failure URL first, success URL second.
         val postPaymentUrlInput = PaymentCallbackInput(postPaymentFailureUrl, postPaymentUrl)
-        val offerTagsInput = Input.fromNullable(offerTags)
+        val offerTagsInput: Input<List<String>?> = Input.fromNullable(offerTags)
         val mutation = AmazonpayOrderMutation(accountKey,
             merchantKey,
             orderNumber,
@@ -855,7 +855,7 @@ class PaymentGraphqlApi(private val okHttpClient: OkHttpClient) : PaymentService
 
         val amountInput = Input.optional(amount)
         val walletVersionCodeInput = Input.optional(walletVersionCode)
-        val metaInput = Input.optional(meta)
+        val metaInput: Input<Any?> = Input.optional(meta)
 
         // deviceId is passed before checksum and base64Request, and kycInfo comes after the
         // optional inputs. None of this follows the parameter order.

@@ -1,0 +1,151 @@
+// Stand-in for the payments SDK's GraphQL backend, which can't be had: the payment operations that
+// LocalGraphQlServer hands over (its handle() asks serves() first). It holds the wallets of each customer: a wallet is
+// linked by sending an OTP (the server "sends" SENT_OTP and answers a validate token) and validating it with that
+// token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
+// gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
+// its errors.
+package com.app.dream11.localbackend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LocalPaymentBackend {
+    /** The OTP the stand-in "sends" for every wallet link. */
+    public static final String SENT_OTP = "123456";
+    static final double LINKED_BALANCE = 250.0;
+    private static final String[] WALLETS = {"PAYTM", "PHONEPE_WALLET", "MOBIKWIK", "AMAZONPAY", "ALRALIN_WALLET"};
+
+    /** Linked wallets by customer id + wallet name; pending validate tokens the same way. */
+    private static final Map<String, Double> linked = new LinkedHashMap<>();
+    private static final Map<String, String> tokens = new LinkedHashMap<>();
+    private static int tokenCount;
+
+    private LocalPaymentBackend() {
+    }
+
+    public static boolean serves(String operation) {
+        switch (operation) {
+            case "fetchWalletList":
+            case "FetchWalletBalance":
+            case "WalletSendOtpMutation":
+            case "WalletOtpValidateMutation":
+            case "UnlinkWallet":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The whole response body: {"data": …} or {"errors": […]}. */
+    public static synchronized Map<String, Object> respond(String operation, JsonObject variables) {
+        String wallet = string(variables, "walletName");
+        String customerId = variables.has("customer")
+                ? string(variables.getAsJsonObject("customer"), "id") : string(variables, "customerId");
+        String key = customerId + "/" + wallet;
+        switch (operation) {
+            case "fetchWalletList": {
+                List<Object> wallets = new ArrayList<>();
+                for (String name : WALLETS) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("__typename", "WalletListItem");
+                    item.put("name", name);
+                    item.put("code", name);
+                    item.put("artwork", null);
+                    item.put("isLinkable", true);
+                    item.put("isRechargeable", false);
+                    item.put("errorMessage", null);
+                    item.put("isAvailable", true);
+                    item.put("promotionText", null);
+                    item.put("health", null);
+                    wallets.add(item);
+                }
+                return data("walletList", wallets);
+            }
+            case "FetchWalletBalance":
+                return data("walletFetchBalance", walletState(wallet, linked.get(key)));
+            case "WalletSendOtpMutation": {
+                JsonObject customer = variables.getAsJsonObject("customer");
+                if (string(customer, "phone") == null) {
+                    return error("PHONE_REQUIRED", "A phone number is needed to link the wallet");
+                }
+                String token = "vt-" + (++tokenCount);
+                tokens.put(key, token);
+                Map<String, Object> sent = new LinkedHashMap<>();
+                sent.put("__typename", "WalletOtpSendResponse");
+                sent.put("status", "OTP_SENT");
+                sent.put("validateToken", token);
+                return data("walletOtpSend", sent);
+            }
+            case "WalletOtpValidateMutation": {
+                if (!SENT_OTP.equals(string(variables, "otp"))
+                        || !string(variables, "validateToken").equals(tokens.get(key))) {
+                    return error("INVALID_OTP", "The OTP entered is incorrect");
+                }
+                tokens.remove(key);
+                linked.put(key, LINKED_BALANCE);
+                return data("walletOtpValidate", walletState(wallet, LINKED_BALANCE));
+            }
+            case "UnlinkWallet": {
+                linked.remove(key);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("__typename", "UnlinkWalletResponse");
+                result.put("message", wallet + " unlinked");
+                return data("unlinkWallet", result);
+            }
+            default:
+                throw new IllegalArgumentException(operation);
+        }
+    }
+
+    /** isLinked, balance and the partner's meta of one wallet; balance null while it isn't linked. */
+    private static Map<String, Object> walletState(String wallet, Double balance) {
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("__typename", "WalletBalance");
+        state.put("isLinked", balance != null);
+        state.put("balance", balance);
+        Map<String, Object> meta = new LinkedHashMap<>();
+        if ("PHONEPE_WALLET".equals(wallet)) {
+            meta.put("__typename", "PhonePeMeta");
+            meta.put("debitPossible", balance != null);
+            meta.put("topupPossible", balance != null);
+            meta.put("displayMessage", null);
+        } else {
+            meta.put("__typename", "AlraLinWalletMeta");
+            meta.put("accountStatus", balance != null ? "ACTIVE" : "PENDING");
+            meta.put("startSignupFlow", false);
+            meta.put("creditLimitAvailable", null);
+            meta.put("debitLimitAvailable", balance);
+            meta.put("displayMessage", null);
+        }
+        state.put("paymentPartnerMeta", meta);
+        return state;
+    }
+
+    private static Map<String, Object> data(String field, Object value) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(field, value);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("data", data);
+        return body;
+    }
+
+    private static Map<String, Object> error(String code, String message) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("message", message);
+        error.put("status", 400);
+        error.put("error", Map.of("code", code, "message", message));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errors", List.of(error));
+        return body;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}

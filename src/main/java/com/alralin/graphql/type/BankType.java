@@ -19,6 +19,10 @@ public enum BankType {
         return this.rawValue;
     }
 
+    public static BankType safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
 
         private Companion() {

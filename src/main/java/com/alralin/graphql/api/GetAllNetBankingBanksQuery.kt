@@ -11,11 +11,11 @@ import o.Input
 import o.InputFieldMarshaller
 import o.InputFieldWriter
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ResponseWriter
@@ -99,35 +99,35 @@ data class GetAllNetBankingBanksQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Every other parse overload ends here. Decoding errors surface as IOException.
         return RequestParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a BufferedSource so that all overloads share one parsing path.
-        return parse(ByteStringSource().create(byteString), scalarTypeAdapters)
+        return parse(ByteStringSource().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses ScalarTypeAdapters.DEFAULT when the caller supplies no adapters.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Arguments are autoPersistQueries = false and withQueryDocument = true, matching the
         // override below. The default body carries the full query text.
         return RequestComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -561,7 +561,7 @@ data class GetAllNetBankingBanksQuery(
          * "variableName" entries in Data.RESPONSE_FIELDS. The aliases popularBanks and otherBanks
          * are the response keys that Data reads.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query getAllNetBankingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String) {\n  popularBanks: netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: POPULAR, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n  otherBanks: netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: OTHERS, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query getAllNetBankingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String) {\n  popularBanks: netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: POPULAR, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n  otherBanks: netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: OTHERS, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 // Must equal the operation name declared in QUERY_DOCUMENT.

@@ -8,11 +8,11 @@ import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -42,14 +42,14 @@ data class GetThemeQuery(
     override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * This is built from the constructor properties and is not a constructor parameter. So it takes
    * no part in the data class's equals, hashCode, copy or toString.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // mutableMapOf keeps insertion order, so keys come out in declaration order. base64Request is
     // missing, not null, when it was never set.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -66,16 +66,16 @@ data class GetThemeQuery(
     // This must write the same keys as valueMap. An absent base64Request is skipped rather than
     // written as null, so the argument is left out of the request entirely.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.writeString(variable = "merchantKey", value = merchantKey)
-      writer.writeString(variable = "accountKey", value = accountKey)
-      writer.writeString(variable = "customerId", value = customerId)
+      writer.writeString(fieldName = "merchantKey", value = merchantKey)
+      writer.writeString(fieldName = "accountKey", value = accountKey)
+      writer.writeString(fieldName = "customerId", value = customerId)
       // Once defined, the value is written even if it is null. Only Input.absent() leaves the
       // argument out.
       if (base64Request.defined) {
-        writer.writeString(variable = "base64Request", value = base64Request.value)
+        writer.writeString(fieldName = "base64Request", value = base64Request.value)
       }
 
-      writer.writeString(variable = "checksum", value = checksum)
+      writer.writeString(fieldName = "checksum", value = checksum)
     }
   }
 
@@ -83,7 +83,7 @@ data class GetThemeQuery(
     val theme: Theme?
   ) : Operation.Data {
     override fun marshaller(): Marshaller = Marshaller { writer ->
-          writer.writeObject(responseField = RESPONSE_FIELDS[0], value = theme?.marshaller())
+          writer.writeObject(field = RESPONSE_FIELDS[0], marshaller = theme?.marshaller())
         }
 
     override fun equals(other: Any?): Boolean {
@@ -138,13 +138,13 @@ data class GetThemeQuery(
     val buttonPrimaryTextColor: String?
   ) {
     fun marshaller(): Marshaller = Marshaller { writer ->
-          writer.writeString(responseField = RESPONSE_FIELDS[0], value = __typename)
-          writer.writeObject(responseField = RESPONSE_FIELDS[1], value = logo?.marshaller())
-          writer.writeString(responseField = RESPONSE_FIELDS[2], value = headerColor)
-          writer.writeString(responseField = RESPONSE_FIELDS[3], value = headerTextColor)
-          writer.writeString(responseField = RESPONSE_FIELDS[4], value = brandName)
-          writer.writeString(responseField = RESPONSE_FIELDS[5], value = buttonPrimaryColor)
-          writer.writeString(responseField = RESPONSE_FIELDS[6], value = buttonPrimaryTextColor)
+          writer.writeString(field = RESPONSE_FIELDS[0], value = __typename)
+          writer.writeObject(field = RESPONSE_FIELDS[1], marshaller = logo?.marshaller())
+          writer.writeString(field = RESPONSE_FIELDS[2], value = headerColor)
+          writer.writeString(field = RESPONSE_FIELDS[3], value = headerTextColor)
+          writer.writeString(field = RESPONSE_FIELDS[4], value = brandName)
+          writer.writeString(field = RESPONSE_FIELDS[5], value = buttonPrimaryColor)
+          writer.writeString(field = RESPONSE_FIELDS[6], value = buttonPrimaryTextColor)
         }
 
     override fun equals(other: Any?): Boolean {
@@ -224,8 +224,8 @@ data class GetThemeQuery(
     val src: String
   ) {
     fun marshaller(): Marshaller = Marshaller { writer ->
-          writer.writeString(responseField = RESPONSE_FIELDS[0], value = __typename)
-          writer.writeString(responseField = RESPONSE_FIELDS[1], value = src)
+          writer.writeString(field = RESPONSE_FIELDS[0], value = __typename)
+          writer.writeString(field = RESPONSE_FIELDS[1], value = src)
         }
 
     override fun equals(other: Any?): Boolean {
@@ -267,11 +267,11 @@ data class GetThemeQuery(
    * Both defaults send the full query text and do not use automatic persisted queries, so
    * OPERATION_ID is not needed for these two overloads.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this, autoPersistQueries = false, withQueryDocument = true,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(operation = this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
@@ -281,24 +281,24 @@ data class GetThemeQuery(
       autoPersistQueries = autoPersistQueries, withQueryDocument = withQueryDocument,
       scalarTypeAdapters = scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source = source, operation = this, scalarTypeAdapters = scalarTypeAdapters)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are copied into a fresh Buffer, so the caller's ByteString is only read, never
    * consumed.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     // This is decoded once, when the companion object is initialised. Its selection set must match
     // the fields read by Theme and Logo.
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
         "query getTheme(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String, \$checksum: String!) {\n  theme(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, version: V2) {\n    __typename\n    logo {\n      __typename\n      src\n    }\n    headerColor\n    headerTextColor\n    brandName\n    buttonPrimaryColor\n    buttonPrimaryTextColor\n  }\n}")
 
     // This identifies the operation and is tied to QUERY_DOCUMENT. Editing the document without

@@ -9,11 +9,11 @@ import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -41,7 +41,7 @@ data class GetNetBakingBanksQuery(
 		 * version is fixed to V2 in the document itself, so callers cannot choose it. The selected
 		 * fields must match the RESPONSE_FIELDS arrays below, in the same order.
 		 */
-		val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query getNetBakingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$bankType: BankType, \$checksum: String!, \$base64Request: String) {\n  netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: \$bankType, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
+		val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query getNetBakingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$bankType: BankType, \$checksum: String!, \$base64Request: String) {\n  netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: \$bankType, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
 		
 		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
@@ -71,7 +71,7 @@ data class GetNetBakingBanksQuery(
 	 * read the constructor properties on every call.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
       return mutableMapOf<String, Any?>().apply {
         this["merchantKey"] = merchantKey
@@ -119,27 +119,27 @@ data class GetNetBakingBanksQuery(
 	}
 
 @Throws(IOException::class)
-fun parse(source: BufferedSource) :Response<Data>  = parse(source, ScalarTypeAdapters.DEFAULT)
+override fun parse(source: BufferedSource) :Response<Data>  = parse(source, ScalarTypeAdapters.DEFAULT)
 
 @Throws(IOException::class)
-fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
 @Throws(IOException::class)
-fun parse(byteString: ByteString) :Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+override fun parse(byteString: ByteString) :Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 @Throws(IOException::class)
-fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = parse(Buffer().write(
+override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = parse(Buffer().write(
 		byteString), scalarTypeAdapters)
 
 // Without persisted-query hash, with the query document
-fun composeRequestBody(): ByteString {
+override fun composeRequestBody(): ByteString {
 		return  OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
 /**
  * Uses the same flags as the no-argument overload: no persisted-query hash, document included.
  */
-fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		return  OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 

@@ -3,7 +3,9 @@
 // linked by sending an OTP (the server "sends" SENT_OTP and answers a validate token) and validating it with that
 // token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
-// its errors.
+// its errors. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
+// the UPI app's answer the app sends (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
+// failed one); an unknown reference gets TXN_NOT_FOUND.
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -24,6 +26,8 @@ public final class LocalPaymentBackend {
     private static final Map<String, Double> linked = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static int tokenCount;
+    /** UPI orders by transaction reference: order number and amount. */
+    private static final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     private LocalPaymentBackend() {
     }
@@ -35,6 +39,8 @@ public final class LocalPaymentBackend {
             case "WalletSendOtpMutation":
             case "WalletOtpValidateMutation":
             case "UnlinkWallet":
+            case "createUPIIntentOrder":
+            case "verifyAndUpdateTxn":
                 return true;
             default:
                 return false;
@@ -96,6 +102,45 @@ public final class LocalPaymentBackend {
                 result.put("__typename", "UnlinkWalletResponse");
                 result.put("message", wallet + " unlinked");
                 return data("unlinkWallet", result);
+            }
+            case "createUPIIntentOrder": {
+                String reference = "TXN" + (orders.size() + 1);
+                orders.put(reference, variables);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "UPIIntentOrder");
+                order.put("transactionRefNumber", reference);
+                order.put("intentURL", "upi://pay?pa=merchant@bank&pn=Merchant&tr=" + reference
+                        + "&am=" + variables.get("amount").getAsDouble() + "&cu=INR");
+                return data("createUPIIntentOrder", order);
+            }
+            case "verifyAndUpdateTxn": {
+                String reference = string(variables, "transactionRefNumber");
+                JsonObject order = orders.get(reference);
+                if (order == null) {
+                    return error("TXN_NOT_FOUND", "No transaction " + reference);
+                }
+                JsonObject answer = com.google.gson.JsonParser.parseString(string(variables, "pspResponse")).getAsJsonObject();
+                String response = string(answer.getAsJsonObject("responseData"), "response");
+                boolean paid = "RESULT_OK".equals(string(answer, "resultCodeString"))
+                        && response != null && response.contains("Status=SUCCESS");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("__typename", "PaymentResult");
+                result.put("status", paid ? 1 : 2);
+                result.put("statusName", paid ? "SUCCESS" : "FAILED");
+                result.put("orderId", string(order, "orderNumber"));
+                result.put("amount", order.get("amount").getAsDouble());
+                result.put("transactionId", reference);
+                result.put("subStatus", null);
+                result.put("subStatusName", null);
+                result.put("paymentMode", "UPI");
+                result.put("currency", "INR");
+                Map<String, Object> txn = new LinkedHashMap<>();
+                txn.put("__typename", "VerifyAndUpdateTxn");
+                txn.put("status", paid);
+                txn.put("amount", order.get("amount").getAsDouble());
+                txn.put("merchantOrderNumber", string(order, "orderNumber"));
+                txn.put("paymentResult", result);
+                return data("verifyAndUpdateTxn", txn);
             }
             default:
                 throw new IllegalArgumentException(operation);

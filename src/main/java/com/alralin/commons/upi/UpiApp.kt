@@ -8,7 +8,7 @@ import android.os.Parcelable
  * to the UPI screen as an intent extra.
  */
 data class UpiApp(
-    val activityName: String,
+    val className: String,
     val packageName: String,
     val displayName: String,
     val upiHealth: UpiAppHealth?
@@ -16,7 +16,7 @@ data class UpiApp(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(activityName)
+        dest.writeString(className)
         dest.writeString(packageName)
         dest.writeString(displayName)
         dest.writeParcelable(upiHealth, flags)

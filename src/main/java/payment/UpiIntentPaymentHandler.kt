@@ -11,6 +11,9 @@ import com.alralin.commons.upi.UpiApp
 import com.alralin.graphql.api.CreateUPIIntentOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as Subscriptions
+import io.reactivex.schedulers.Schedulers
 
 class UpiIntentPaymentHandler<T>(mResponseListener: ResponseListener<T>) : PaymentFlow.Handler {
 
@@ -63,7 +66,7 @@ class UpiIntentPaymentHandler<T>(mResponseListener: ResponseListener<T>) : Payme
         subscriptions
             .add(
                 orderFrame
-                    .createOrder(
+                    .createUpiIntentOrder(
                         authModel.accountKey,
                         authModel.merchantKey,
                         Customer(
@@ -129,7 +132,7 @@ class UpiIntentPaymentHandler<T>(mResponseListener: ResponseListener<T>) : Payme
         subscriptions
             .add(
                 orderFrame
-                    .verifyTransaction(
+                    .verifyAndUpdateTxn(
                         authModel.accountKey,
                         authModel.merchantKey,
                         transactionRefNumber ?: "",
@@ -171,7 +174,7 @@ class UpiIntentPaymentHandler<T>(mResponseListener: ResponseListener<T>) : Payme
             responseListener.onEvent(
                 Response.Complete(
                     paymentResult
-                        .map()
+                        .map() as T
                 )
             )
         }

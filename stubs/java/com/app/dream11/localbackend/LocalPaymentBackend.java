@@ -4,7 +4,8 @@
 // token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
 // its errors. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
-// the UPI app's answer the app sends (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
+// the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
+// link) (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
 // failed one); an unknown reference gets TXN_NOT_FOUND.
 package com.app.dream11.localbackend;
 
@@ -41,6 +42,7 @@ public final class LocalPaymentBackend {
             case "UnlinkWallet":
             case "createUPIIntentOrder":
             case "verifyAndUpdateTxn":
+            case "UPI":
                 return true;
             default:
                 return false;
@@ -112,6 +114,16 @@ public final class LocalPaymentBackend {
                 order.put("intentURL", "upi://pay?pa=merchant@bank&pn=Merchant&tr=" + reference
                         + "&am=" + variables.get("amount").getAsDouble() + "&cu=INR");
                 return data("createUPIIntentOrder", order);
+            }
+            case "UPI": {
+                String reference = "TXN" + (orders.size() + 1);
+                orders.put(reference, variables);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "UPIOrder");
+                order.put("transactionRefNumber", reference);
+                order.put("requestJsonString", "{\"apiVersion\":2,\"transactionInfo\":{\"transactionId\":\"" + reference
+                        + "\",\"totalPrice\":\"" + variables.get("amount").getAsDouble() + "\",\"currencyCode\":\"INR\"}}");
+                return data("createUPIOrder", order);
             }
             case "verifyAndUpdateTxn": {
                 String reference = string(variables, "transactionRefNumber");

@@ -15,7 +15,11 @@ import com.alralin.commons.upi.UpiAvailability
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
+import com.apollographql.apollo.api.Input
+import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
+import payment.UpiResultParser
+import payment.map
 
 class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
 
@@ -33,14 +37,14 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
       lazy { appendRecord() }
   private var transactionRef: String? = null
 
-  private val frame: PaymentApi
+  private val frame: PaymentService
     get() = frameLazy.value
 
   private val record: appendRecord
     get() = recordLazy.value
 
   override fun refresh() {
-    record.Instrument()
+    record.clear()
   }
 
   override fun checkAvailability(context: Context, base64Request: String, checksum: String) {
@@ -66,7 +70,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             UpiAvailability(
                 UPI.GPAY, isGPayPresent,
                 if (isGPayPresent) AvailabilityCode.SUCCESS else AvailabilityCode.UPI_NOT_REGISTERED
-            )
+            ) as T
         )
     )
     if (isGPayPresent) {
@@ -82,7 +86,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
   }
 
   override fun onResult(base64Request: String, code: Int, data: Intent?) {
-    val obj = GPayResultParser.parse(code, data)
+    val obj = UpiResultParser.parseResult(code, data)
     // These reads throw if the parsed result lacks responseData or resultCodeString.
     val response = obj.getJSONObject("responseData").toString()
     val resultCode = obj.getString("resultCodeString")
@@ -112,32 +116,32 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
     // Pay against this stored activity.
     this.activity = activity
     val authModel = base64Request.asAuthModel()
-    record.InstrumentAction(
-      frame.createUpiOrder(
+    record.add(
+      frame.createUpiPayment(
             authModel.accountKey,
             authModel.merchantKey,
             Customer(
                 authModel.customer.id,
-                onActivityResult.InstrumentAction(authModel.customer.phone),
-                onActivityResult.InstrumentAction(authModel.customer.email),
-                onActivityResult.InstrumentAction(authModel.customer.meta)
+                Input.optional(authModel.customer.phone),
+                Input.optional(authModel.customer.email),
+                Input.optional(authModel.customer.meta)
             ),
             authModel.postPaymentUrl?.success ?: "",
             authModel.postPaymentUrl?.failure ?: "",
             authModel.orderNumber ?: "",
             authModel.amount, checksum, base64Request, PaymentInstrument.GPAY)
-          .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-          .`$values`(onControllableInsetsChanged.values())
-          .Instrument { UpiEventTracker.onOrderRequested(base64Request) }
-          .values { UpiEventTracker.onOrderCreated(base64Request, false) }
-          .valueOf({
+          .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+          .subscribeOn(onControllableInsetsChanged.values())
+          .doOnSubscribe { UpiEventTracker.onOrderRequested(base64Request) }
+          .doOnError { UpiEventTracker.onOrderCreated(base64Request, false) }
+          .subscribe({
             // Saved so that queryStatus can verify this same order once Google Pay returns; until
             // an order succeeds, verification is sent an empty reference.
-            transactionRef = it.createUPIOrder.transactionRefNumber
+            transactionRef = it!!.createUPIOrder.transactionRefNumber
             UpiEventTracker.onOrderCreated(base64Request, true,
                 transactionRef ?: "")
             UpiEventTracker.onPaymentLaunched(base64Request)
-            postponeEnterTransition.Instrument().InstrumentAction(
+            Wallet.getPaymentsClient().loadPaymentData(
                 this.activity, it.createUPIOrder.requestJsonString ?: "", code)
           }, {
             listener.onEvent(Response.Error(it))
@@ -147,13 +151,13 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
 
   private fun queryStatus(base64Request: String, extData: String) {
     val authModel = base64Request.asAuthModel()
-    record.InstrumentAction(
+    record.add(
         frame.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey,
             transactionRef ?: "", extData)
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .`$values`(onControllableInsetsChanged.values())
-            .values { UpiEventTracker.onTxnVerified(base64Request, false) }
-            .valueOf({
+            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .subscribeOn(onControllableInsetsChanged.values())
+            .doOnError { UpiEventTracker.onTxnVerified(base64Request, false) }
+            .subscribe({
               onVerified(it, base64Request)
             }, {
               listener.onEvent(Response.Error(it))
@@ -167,7 +171,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
     // listener always gets a terminal event.
     data.verifyAndUpdateTxn.paymentResult?.let {
       listener.onEvent(
-          Response.Complete(PaymentResultMapper.map(it))
+          Response.Complete(it.map() as T)
       )
     } ?: listener.onEvent(
         Response.Error(

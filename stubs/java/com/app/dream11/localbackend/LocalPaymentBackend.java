@@ -105,25 +105,20 @@ public final class LocalPaymentBackend {
                 result.put("message", wallet + " unlinked");
                 return data("unlinkWallet", result);
             }
-            case "createUPIIntentOrder": {
-                String reference = "TXN" + (orders.size() + 1);
-                orders.put(reference, variables);
-                Map<String, Object> order = new LinkedHashMap<>();
-                order.put("__typename", "UPIIntentOrder");
-                order.put("transactionRefNumber", reference);
-                order.put("intentURL", "upi://pay?pa=merchant@bank&pn=Merchant&tr=" + reference
-                        + "&am=" + variables.get("amount").getAsDouble() + "&cu=INR");
-                return data("createUPIIntentOrder", order);
-            }
+            case "createUPIIntentOrder":
             case "UPI": {
                 String reference = "TXN" + (orders.size() + 1);
                 orders.put(reference, variables);
+                double amount = variables.get("amount").getAsDouble();
+                boolean intent = operation.equals("createUPIIntentOrder");
                 Map<String, Object> order = new LinkedHashMap<>();
-                order.put("__typename", "UPIOrder");
+                order.put("__typename", intent ? "UPIIntentOrder" : "UPIOrder");
                 order.put("transactionRefNumber", reference);
-                order.put("requestJsonString", "{\"apiVersion\":2,\"transactionInfo\":{\"transactionId\":\"" + reference
-                        + "\",\"totalPrice\":\"" + variables.get("amount").getAsDouble() + "\",\"currencyCode\":\"INR\"}}");
-                return data("createUPIOrder", order);
+                order.put(intent ? "intentURL" : "requestJsonString", intent
+                        ? "upi://pay?pa=merchant@bank&pn=Merchant&tr=" + reference + "&am=" + amount + "&cu=INR"
+                        : "{\"apiVersion\":2,\"transactionInfo\":{\"transactionId\":\"" + reference
+                        + "\",\"totalPrice\":\"" + amount + "\",\"currencyCode\":\"INR\"}}");
+                return data(intent ? "createUPIIntentOrder" : "createUPIOrder", order);
             }
             case "verifyAndUpdateTxn": {
                 String reference = string(variables, "transactionRefNumber");

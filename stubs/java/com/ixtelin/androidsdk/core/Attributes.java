@@ -1,0 +1,14 @@
+package com.ixtelin.androidsdk.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for the campaign SDK's event attributes: named values in the order they were put. */
+public class Attributes {
+    public final Map<String, Object> values = new LinkedHashMap<>();
+
+    public Attributes putAttribute(String name, Object value) {
+        values.put(name, value);
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$1`
+
+/**
+ * Takes the list-item reader type, unlike SquadFlagItemReader, which takes the object reader.
+ */
+internal object SquadFlagReader : (com.apollographql.apollo.api.internal.ResponseReader.ListItemReader) -> ContestShareQuery.Flag {
+  // Reads each list item as a nested object through SquadFlagItemReader.
+  override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): ContestShareQuery.Flag = reader.readObject(SquadFlagItemReader)
+}

@@ -8,7 +8,7 @@ import o.GraphQLStringDecoder
 import lib.InputFieldMarshaller
 import o.InputFieldWriter
 import o.Marshaller
-import lib.Operation
+import com.apollographql.apollo.api.Operation
 import lib.OperationName
 import lib.RequestBodyComposer
 import o.RequestParser
@@ -65,22 +65,22 @@ data class FetchAppsFlyerDataQuery(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a source and runs the same parse path as the overload above.
    */
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
-      Response<Data> = parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
 
   /**
    * This overload always sends the full query text and never uses automatic persisted queries.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(operation = this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
@@ -90,6 +90,12 @@ data class FetchAppsFlyerDataQuery(
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
+      parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<Data> =
+      parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -103,7 +109,7 @@ data class FetchAppsFlyerDataQuery(
     companion object {
       // The field's arguments are bound to the query variables
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("appflyer", "appflyer",
+          ResponseField.forObject("appflyer", "appflyer",
           mapOf<String, Any?>(
           "device" to mapOf<String, Any?>(
           "kind" to "Variable", 
@@ -145,8 +151,8 @@ data class FetchAppsFlyerDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null), 
-          ResponseField.toString("install", "install", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forObject("install", "install", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Appflyer {
@@ -186,11 +192,11 @@ data class FetchAppsFlyerDataQuery(
        * changing them would make fields swap values.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ag$a`("__typename", "__typename", null, false, null), 
-          ResponseField.`ag$a`("campaign", "campaign", null, true, null), 
-          ResponseField.`ag$a`("content", "content", null, true, null), 
-          ResponseField.`ag$a`("medium", "medium", null, true, null), 
-          ResponseField.`ag$a`("source", "source", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forString("campaign", "campaign", null, true, null), 
+          ResponseField.forString("content", "content", null, true, null), 
+          ResponseField.forString("medium", "medium", null, true, null), 
+          ResponseField.forString("source", "source", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Install {
@@ -218,7 +224,7 @@ data class FetchAppsFlyerDataQuery(
      * The selection set here must match the RESPONSE_FIELDS arrays of Data, Appflyer and Install
      * in both names and order. The argument names must match the variable maps above.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
         + "  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n"
         + "    __typename\n"
         + "    install {\n"

@@ -11,11 +11,11 @@ import o.GraphQLStringDecoder
 import o.InputFieldMarshaller
 import o.InputFieldWriter
 import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseReader
 import o.ScalarTypeAdapters
@@ -43,7 +43,7 @@ data class ContestInfoQuery(
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<ContestInfoQuery.Data> = RequestParser.parse(
-      responseSource = source,
+      source = source,
       operation = this,
       scalarTypeAdapters = scalarTypeAdapters
   )
@@ -94,7 +94,7 @@ data class ContestInfoQuery(
   /**
    * Data is both the parsed and the exposed type, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Transient
   private val variables = object : Operation.Variables() {
@@ -354,7 +354,7 @@ data class ContestInfoQuery(
      * Field selection order here matches the RESPONSE_FIELDS order in each nested class. Adding a
      * field means editing the document, the field array, `marshaller()` and `invoke` together.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n" +
+    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n" +
         "  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n" +
         "    __typename\n" +
         "    entryFee {\n" +

@@ -8,11 +8,11 @@ import o.BufferedSource
 import o.GraphQLStringDecoder
 import o.Input
 import o.InputFieldMarshaller
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.RequestBodyComposer
 import o.RequestParser
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseFieldMarshaller
 import o.ResponseReader
@@ -99,37 +99,37 @@ data class ContestListForGroupQuery(
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			RequestParser.parse(source, this, scalarTypeAdapters)
 
 	/**
 	 * Wraps the bytes in a new Buffer and delegates to the BufferedSource overload.
 	 */
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+	override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Passes false and true for withDataFields and withOutgoingMeta. The three-argument override
 	 * lets a caller choose both values.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-			RequestBodyComposer.composeRequestBody(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+			RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	fun composeRequestBody(): ByteString =
-			RequestBodyComposer.composeRequestBody(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): ByteString =
+			RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		withDataFields: Boolean,
 		withOutgoingMeta: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteString = RequestBodyComposer.composeRequestBody(this, withDataFields, withOutgoingMeta, scalarTypeAdapters)
+	): ByteString = RequestBodyComposer.compose(this, withDataFields, withOutgoingMeta, scalarTypeAdapters)
 
 	override fun name(): OperationName = OPERATION_NAME
 
@@ -198,7 +198,7 @@ data class ContestListForGroupQuery(
 					reader.readString(RESPONSE_FIELDS[0])!!,
 					reader.readList<Edge>(RESPONSE_FIELDS[1]) { listItemReader ->
 						listItemReader.readObject<Edge> { objectReader -> Edge(objectReader) }
-					}!!,
+					}!!.map { it!! },
 					reader.readObject<RoundDetails>(RESPONSE_FIELDS[2]) { objectReader -> RoundDetails(objectReader) }!!,
 					reader.readObject<PageInfo>(RESPONSE_FIELDS[3]) { objectReader -> PageInfo(objectReader) }!!)
 
@@ -483,7 +483,7 @@ data class ContestListForGroupQuery(
 		 * __typename because each mapping class reads it as a required field. ${'$'} gives a
 		 * literal dollar sign in a Kotlin string, the same as \$ further down.
 		 */
-		val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {\n" +
+		val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {\n" +
 				"  getContestListGroup(channelUrl: ${'$'}channelUrl, roundId: ${'$'}roundId, limit: ${'$'}limit, page: ${'$'}page) {\n" +
 				"    __typename\n" +
 				"    edges {\n" +

@@ -10,7 +10,7 @@ import runtime.Input
 import runtime.InputFieldMarshaller
 import o.InputFieldWriter
 import o.Marshaller
-import runtime.Operation
+import com.apollographql.apollo.api.Operation
 import runtime.OperationName
 import runtime.QueryDocumentProcessor
 import runtime.RequestBodyComposer
@@ -32,6 +32,8 @@ data class LoginWithEmailMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun operationId(): String = OPERATION_ID
+
   /**
    * No conversion is needed, so the parsed data is returned as is.
    */
@@ -42,7 +44,7 @@ data class LoginWithEmailMutation(
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         result["email"] = email
@@ -85,7 +87,7 @@ data class LoginWithEmailMutation(
        * written in valueMap and marshal.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.toString(
+        ResponseField.forObject(
             "login", "login", mapOf<String, Any>(
               "email" to mapOf<String, Any>(
                 "kind" to "Variable",
@@ -109,7 +111,7 @@ data class LoginWithEmailMutation(
         )
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data? = Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
       }
     }
   }
@@ -132,10 +134,10 @@ data class LoginWithEmailMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.`ag$a`("__typename", "__typename", null, false, null),
-        ResponseField.`ag$a`("msg", "msg", null, false, null),
-        ResponseField.`ag$a`("refreshToken", "refreshToken", null, false, null),
-        ResponseField.`ag$a`("accessToken", "accessToken", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("msg", "msg", null, false, null),
+        ResponseField.forString("refreshToken", "refreshToken", null, false, null),
+        ResponseField.forString("accessToken", "accessToken", null, false, null)
       )
 
       /**
@@ -150,7 +152,7 @@ data class LoginWithEmailMutation(
         )
 
       fun Mapper(): ResponseFieldMapper<Login> = object : ResponseFieldMapper<Login> {
-        override fun map(responseReader: ResponseReader): Login? = Login(responseReader)
+        override fun map(responseReader: ResponseReader): Login = Login(responseReader)
       }
     }
   }
@@ -159,7 +161,7 @@ data class LoginWithEmailMutation(
     const val OPERATION_ID: String =
         "4267934617d5eff398f1c8fe0cb5f394abdb84c007852bcb2db28b4f5b8260a0"
 
-    val QUERY_DOCUMENT: String = QueryDocumentProcessor.process(
+    val QUERY_DOCUMENT: String = QueryDocumentProcessor.minify(
       """
         |mutation loginWithEmail(${'$'}email: String!, ${'$'}password: String!, ${'$'}utmParams: UTMParamsRequest) {
         |  login(email:${'$'}email, password:${'$'}password, utmParams:${'$'}utmParams) {
@@ -180,10 +182,10 @@ data class LoginWithEmailMutation(
    * This sends the full query document and does not use automatic persisted queries. The override
    * below lets callers choose either.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -192,17 +194,17 @@ data class LoginWithEmailMutation(
   ): ByteString =
       RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       RequestParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped in a readable source and handed to the same parser as the source
    * overload.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(deleteSurroundingTextInCodePoints().InstrumentAction(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: EmojiTextView): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: EmojiTextView): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 }

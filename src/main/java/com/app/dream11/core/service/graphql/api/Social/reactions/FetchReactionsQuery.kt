@@ -6,7 +6,7 @@ import fonts.Buffer
 import fonts.BufferedSource
 import o.GraphQLStringDecoder
 import o.Marshaller
-import fonts.Operation
+import com.apollographql.apollo.api.Operation
 import fonts.OperationName
 import fonts.RequestComposer
 import o.RequestParser
@@ -35,32 +35,32 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return RequestParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are copied into a fresh Buffer so the ByteString overloads share the
         // BufferedSource parsing path.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // This skips automatic persisted queries and sends the full query document in the body.
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
@@ -93,7 +93,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     /**
      * Data is both the parsed and the exposed type, so it is returned as-is.
      */
-    override fun wrapData(data: Data): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -301,7 +301,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
          * field added there without being added here is never requested, so the non-null asserts
          * fail on parse.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode("query FetchReactions {\n  fetchReactions {\n    __typename\n    id\n    displayName\n    artwork {\n      __typename\n      src\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query FetchReactions {\n  fetchReactions {\n    __typename\n    id\n    displayName\n    artwork {\n      __typename\n      src\n    }\n  }\n}")
         val OPERATION_NAME: OperationName = object: OperationName {
             override fun name(): String {
                 return "FetchReactions"

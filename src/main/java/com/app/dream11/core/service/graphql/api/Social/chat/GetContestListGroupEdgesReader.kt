@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads each item of the edges list as an Edge object.
 internal object GetContestListGroupEdgesReader : Function1<ResponseReader.ListItemReader,

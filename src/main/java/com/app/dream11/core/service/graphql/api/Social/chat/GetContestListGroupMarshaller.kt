@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import common.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object GetContestListGroupMarshaller :
     Function2<List<ContestListForGroupQuery.Edge?>?, ResponseWriter.ListItemWriter, Unit>

@@ -8,15 +8,13 @@ import java.io.IOException
 
 import lib.ByteSource
 import lib.DataBuffer
-import lib.GraphQLOperation
+import com.apollographql.apollo.api.Operation as GraphQLOperation
 import o.GraphQLStringDecoder
 import lib.InputFieldMarshaller
 import o.InputFieldWriter
-import lib.Maps
 import o.Marshaller
 import lib.OperationName
-import lib.OperationResponse
-import lib.Pairs
+import com.apollographql.apollo.api.Response as OperationResponse
 import lib.RequestBodyComposer
 import o.RequestParser
 import lib.ResponseFieldMapper
@@ -70,26 +68,26 @@ data class ReportAbuseReasonMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
+    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
         return RequestParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
         return parse(DataBuffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: ByteSource): OperationResponse<Data> {
+    override fun parse(source: ByteSource): OperationResponse<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): OperationResponse<Data> {
+    override fun parse(byteString: ByteString): OperationResponse<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
@@ -97,7 +95,7 @@ data class ReportAbuseReasonMutation(
      * false and true mean automatic persisted queries are off and the full query text is always
      * included in the body.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -112,7 +110,7 @@ data class ReportAbuseReasonMutation(
     /**
      * The response type and the data type are the same here, so the data is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun operationId(): String = OPERATION_ID
 
@@ -137,9 +135,9 @@ data class ReportAbuseReasonMutation(
              * __typename, then message.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.`ag$a`("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.values_2.`ag$a`("message", "message", null, true, null)
+                ResponseField.forString("message", "message", null, true, null)
             )
 
             /**
@@ -174,35 +172,35 @@ data class ReportAbuseReasonMutation(
              * changing the variableName entries here as well.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.toString("reportUser",
-                "reportUser", Maps.of(
-                    Pairs.of("entityType",
-                        Maps.of(
-                            Pairs.of("kind",
+                ResponseField.forObject("reportUser",
+                "reportUser", mapOf(
+                    Pair("entityType",
+                        mapOf(
+                            Pair("kind",
                                 "Variable"),
-                            Pairs.of(
+                            Pair(
                                 "variableName",
                                 "entityType"
                             )
                         )
                     ),
-                    Pairs.of(
+                    Pair(
                         "publisherId",
-                        Maps.of(
-                            Pairs.of("kind",
+                        mapOf(
+                            Pair("kind",
                                 "Variable"),
-                            Pairs.of(
+                            Pair(
                                 "variableName",
                                 "publisherId"
                             )
                         )
                     ),
-                    Pairs.of(
+                    Pair(
                         "reasonId",
-                        Maps.of(
-                            Pairs.of("kind",
+                        mapOf(
+                            Pair("kind",
                                 "Variable"),
-                            Pairs.of("variableName",
+                            Pair("variableName",
                                 "reasonId")
                         )
                     )
@@ -240,7 +238,7 @@ data class ReportAbuseReasonMutation(
          * key written by valueMap() and marshaller(), and OPERATION_NAME must match the operation
          * name "ReportAbuseReason".
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.decode(
+        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
                 "mutation ReportAbuseReason(\$entityType:EntityType!, \$publisherId:Int!, \$reasonId:Int!) {\n  reportUser(entityType: \$entityType, publisherId: \$publisherId, reasonId: \$reasonId) {\n    __typename\n    message\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ReportAbuseReason"

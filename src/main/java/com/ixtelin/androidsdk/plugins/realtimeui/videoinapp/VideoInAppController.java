@@ -51,7 +51,7 @@ import com.ixtelin.androidsdk.plugins.realtimeui.models.InAppButtonStyle;
 import com.ixtelin.androidsdk.plugins.realtimeui.models.InAppControlsLayout;
 import com.ixtelin.androidsdk.plugins.realtimeui.utils.AnimatorEndListener;
 import com.ixtelin.androidsdk.plugins.realtimeui.utils.InAppUtils;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -1533,7 +1533,7 @@ public class VideoInAppController implements View.OnTouchListener {
                 // reason.
                 Class.forName("com.google.android.exoplayer2.ExoPlaybackException");
                 listener = new AnalyticsListener() {
-                    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+                    public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException error) {
                         ErrorHook.$values();
                         Logger.e("", "Playback error detected. Hence closing the InApp " + error.getMessage(), null);
                         closeReason = "Playback Error " + error.getMessage();

@@ -89,6 +89,21 @@ public class VideoInAppControllerTest {
     }
 
     @Test
+    public void unplayableFileClosesTheCampaign() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "apx_via_bad.mp4"))) {
+            out.write(new byte[64]);
+        }
+        VideoInAppController controller = new VideoInAppController();
+        controller.show(activity, campaign("bad"));
+        for (int i = 0; i < 100 && controller.isCampaignShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(controller.isCampaignShown());
+        assertEquals("inapp_dismissed:bad", manager.loggedEvents.get(manager.loggedEvents.size() - 1));
+    }
+
+    @Test
     public void missingDownloadedFileShowsNothing() throws Exception {
         VideoInAppController controller = new VideoInAppController();
         controller.show(activity, campaign("gone"));

@@ -1,6 +1,6 @@
 package common;
 
-import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
 
 import java.util.List;
 

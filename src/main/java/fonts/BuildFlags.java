@@ -8,6 +8,8 @@ public final class BuildFlags {
     public static final boolean IS_TEST_BUILD = false;
     public static final Boolean isAutomatorBuild = false;
     public static final Boolean isPerfBuild = false;
+    /** A build against the mock server, whose flag mocks give values such as the in-app update priority. */
+    public static final boolean mock = false;
 
     private BuildFlags() {
     }

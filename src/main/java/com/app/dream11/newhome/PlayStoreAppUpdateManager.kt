@@ -10,12 +10,12 @@ import com.app.dream11.dream11.BaseActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
-import o.BuildInfo
-import o.DIToCModuleRule
-import o.InstallStateListener
-import o.UpdateInfo
-import o.UpdateManager
-import o.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
+import fonts.BuildFlags as BuildInfo
+import fonts.BuildFlags as DIToCModuleRule
 
 /**
  * Checks for an update on construction; onDestroy only unregisters if this is added as a lifecycle
@@ -50,7 +50,7 @@ class PlayStoreAppUpdateManager(private val activity: BaseActivity, private val 
     }
 
     override fun onStateUpdate(state: InstallState) {
-        if (state.values() == 11) {
+        if (state.installStatus() == 11) {
             // After the update is downloaded, show a snackbar prompting the user to restart the app.
             showSnackbar()
         }
@@ -83,7 +83,7 @@ class PlayStoreAppUpdateManager(private val activity: BaseActivity, private val 
             updatePriority == 5
 
     private fun checkAndStartAppUpdateFlow(forceAskUserForUpdate: Boolean) {
-        val appUpdateInfoTask = appUpdateManager.fetchUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { playStoreAppUpdateInfo: UpdateInfo ->
             if (playStoreAppUpdateInfo.updateAvailability() != 2) {
                 listener.onAppUpdateCallback(false)
@@ -94,7 +94,7 @@ class PlayStoreAppUpdateManager(private val activity: BaseActivity, private val 
             // In mock automator builds the priority comes from a config string; toInt throws if it
             // is not numeric.
             updatePriority = if (DIToCModuleRule.mock && BuildInfo.isAutomatorBuild) {
-                ServiceFactory.getInstance().appService.getFeatureConfig().getValue("mock_in_app_update_priority").toInt()
+                ServiceFactory.getInstance().appService.get().getFeatureConfig().getValue("mock_in_app_update_priority").toInt()
             } else
                 playStoreAppUpdateInfo.updatePriority()
             // A forced check starts the flow even when no mode matched, reusing the last mode (0
@@ -127,7 +127,7 @@ class PlayStoreAppUpdateManager(private val activity: BaseActivity, private val 
     }
 
     private fun checkAndHandleDownloadedUpdate() {
-        val appUpdateInfoTask: Task<UpdateInfo> = appUpdateManager.fetchUpdateInfo()
+        val appUpdateInfoTask: Task<UpdateInfo> = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { playStoreAppUpdateInfo: UpdateInfo ->
             appUpdateInfo = playStoreAppUpdateInfo
             if (updateMode == 0) {
@@ -172,11 +172,11 @@ class PlayStoreAppUpdateManager(private val activity: BaseActivity, private val 
             // Complete the downloaded update when the Restart button is clicked.
             appUpdateManager.completeUpdate()
         }
-        snackbar.`$values`(-1)
-        snackbar.getInitSettings()
+        snackbar.setActionTextColor(-1)
+        snackbar.show()
     }
 
-    interface UpdateListener {
+    fun interface UpdateListener {
         fun onAppUpdateCallback(updateAllowed: Boolean)
     }
 

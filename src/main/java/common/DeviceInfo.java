@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.UUID;
 
+import cache.CacheStore;
+
 import fonts.PreferenceStore;
 
 /**
@@ -15,7 +17,7 @@ public final class DeviceInfo {
     private final Database database;
 
     public DeviceInfo(Context context) {
-        this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)));
+        this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)), new CacheStore(context));
         this.database = new Database(storage);
     }
 
@@ -39,9 +41,15 @@ public final class DeviceInfo {
 
     public static final class Storage {
         private final PreferenceStore preferences;
+        private final CacheStore cacheStore;
 
-        Storage(PreferenceStore preferences) {
+        Storage(PreferenceStore preferences, CacheStore cacheStore) {
             this.preferences = preferences;
+            this.cacheStore = cacheStore;
+        }
+
+        public CacheStore cacheStore() {
+            return cacheStore;
         }
 
         public PreferenceStore getPreferences() {

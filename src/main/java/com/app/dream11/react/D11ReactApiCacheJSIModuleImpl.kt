@@ -5,7 +5,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import com.facebook.react.module.annotation.ReactModule
+import com.facebook.react.module.annotations.ReactModule
 
 @ReactModule(name = D11ReactApiCacheJSIModuleImpl.NAME)
 class D11ReactApiCacheJSIModuleImpl(
@@ -22,7 +22,7 @@ class D11ReactApiCacheJSIModuleImpl(
         init {
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // Library loading failed, but continue initialization
             }
         }
@@ -34,7 +34,7 @@ class D11ReactApiCacheJSIModuleImpl(
      * Resolved on first cache call, not at module construction.
      */
     private val apiCache: ApiCache by lazy {
-        ServiceFactory.getInstance().device.storage.cacheStore().apiCache()
+        ServiceFactory.getInstance().device.get().storage.cacheStore().apiCache()
     }
 
     /**
@@ -43,7 +43,7 @@ class D11ReactApiCacheJSIModuleImpl(
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installApiCacheJSIModule(): Boolean {
-        val contextHolder = reactApplicationContext.javaScriptContextHolder
+        val contextHolder = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero pointer means no JavaScript runtime exists yet; nothing is installed and false is
         // returned.
         if (contextHolder.get() != 0L) {

@@ -15,7 +15,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     init {
       try {
         System.loadLibrary("d11androidcpp")
-      } catch (ignored: Exception) {
+      } catch (ignored: Throwable) {
       }
     }
 
@@ -26,12 +26,12 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
    * The storage is resolved on first access, not when the module is constructed.
    */
   val storage: KeyValueStorage by lazy {
-    ServiceFactory.getInstance().device.getDeviceServices().getStorageProvider().storage()
+    ServiceFactory.getInstance().device.get().storage.preferences
   }
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun installStorageJSIModule(): Boolean {
-    val jsContext = reactApplicationContext.javaScriptContextHolder;
+    val jsContext = reactApplicationContext.javaScriptContextHolder ?: return false;
     // A zero pointer means there is no JS runtime yet, so nothing is installed and false is
     // returned.
     if (jsContext.get() != 0L) {

@@ -5,4 +5,7 @@ package common
  */
 interface EventServicesManager {
     fun start()
+
+    /** The referral link of the user with this referral code, or null when there is none to make. */
+    fun getReferralSource(referralCode: String): SourceProvider?
 }

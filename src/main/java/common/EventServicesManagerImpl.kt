@@ -21,4 +21,14 @@ class EventServicesManagerImpl(
             started = true
         }
     }
+
+    /**
+     * Referral links are made by the attribution SDK (AppsFlyer), which is not in the build: the
+     * link can't be made and the provider reports that.
+     */
+    override fun getReferralSource(referralCode: String): SourceProvider = object : SourceProvider {
+        override fun fetch(success: (String) -> Unit, error: (Throwable) -> Unit) {
+            error(UnsupportedOperationException("No referral link service"))
+        }
+    }
 }

@@ -786,6 +786,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return getSettings();
     }
 
+    /**
+     * The install's campaign values, read afresh from the device storage on each get().
+     */
+    public javax.inject.Provider<common.AttributionParams> getAttribution() {
+        return () -> new common.AttributionParams(ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences());
+    }
+
     public boolean isNativeStarted() {
         return flag;
     }

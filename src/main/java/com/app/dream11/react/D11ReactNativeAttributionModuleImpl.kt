@@ -39,39 +39,39 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
 
   @ReactMethod
   override fun utmSource(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmSource)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmSource)
   }
 
   @ReactMethod
   override fun utmCampaign(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmCampaign)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmCampaign)
   }
 
   @ReactMethod
   override fun utmContent(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmContent)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmContent)
   }
 
   @ReactMethod
   override fun utmTerm(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmTerm)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmTerm)
   }
 
   @ReactMethod
   override fun utmMedium(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmMedium)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmMedium)
   }
 
   // The retarget value is read from the campaign field.
   @ReactMethod
   override fun utmRetarget(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmCampaign)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmCampaign)
   }
 
   // The retarget content is read from the content field.
   @ReactMethod
   override fun utmRetargetContent(callback: Promise) {
-    callback.resolve(DreamApplication.instance.attribution.get().utmContent)
+    callback.resolve(DreamApplication.getInstance().attribution.get().utmContent)
   }
 
   @ReactMethod
@@ -100,11 +100,11 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
   override fun getUTMParamsdictionaryValue(callback: Promise) {
     val attributionParams = WritableNativeMap().apply {
       // Keys use snake_case; each value is read afresh from attribution.get().
-      putString("utm_source", DreamApplication.instance.attribution.get().utmSource)
-      putString("utm_campaign", DreamApplication.instance.attribution.get().utmCampaign)
-      putString("utm_content", DreamApplication.instance.attribution.get().utmContent)
-      putString("utm_term", DreamApplication.instance.attribution.get().utmTerm)
-      putString("utm_medium", DreamApplication.instance.attribution.get().utmMedium)
+      putString("utm_source", DreamApplication.getInstance().attribution.get().utmSource)
+      putString("utm_campaign", DreamApplication.getInstance().attribution.get().utmCampaign)
+      putString("utm_content", DreamApplication.getInstance().attribution.get().utmContent)
+      putString("utm_term", DreamApplication.getInstance().attribution.get().utmTerm)
+      putString("utm_medium", DreamApplication.getInstance().attribution.get().utmMedium)
     }
     callback.resolve(attributionParams)
   }
@@ -113,8 +113,8 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
   override fun getUTMParamsdictionaryValueForLogin(callback: Promise) {
     val attributionParams = WritableNativeMap().apply {
       // Matches utmRetarget and utmRetargetContent, which read the campaign and content fields.
-      putString("utm_retarget", DreamApplication.instance.attribution.get().utmCampaign)
-      putString("utm_retarget_content", DreamApplication.instance.attribution.get().utmContent)
+      putString("utm_retarget", DreamApplication.getInstance().attribution.get().utmCampaign)
+      putString("utm_retarget_content", DreamApplication.getInstance().attribution.get().utmContent)
     }
     callback.resolve(attributionParams)
   }
@@ -132,8 +132,8 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
   @ReactMethod
   override fun appsFlyereferralLink(callback: Promise) {
     // With no stored referral code the lookup gets an empty string.
-    var referralSource = ServiceFactory.get().device.get().analytics.preferences.getString("referral_code", "")
-    val provider: SourceProvider? = ServiceFactory.get().eventServicesManager.get().getReferralSource(referralSource)
+    var referralSource = ServiceFactory.getInstance().device.get().storage.preferences.getString("referral_code", "")
+    val provider: SourceProvider? = ServiceFactory.getInstance().eventServicesManager.get().getReferralSource(referralSource)
     provider?.fetch({ callback.resolve(it) }, { callback.reject(it) })
   }
 

@@ -1,0 +1,63 @@
+package common
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.NewEvents
+import com.facebook.react.bridge.ReadableMap
+import java.io.Serializable
+
+/**
+ * The app's instrumentation: its analytics and the device id, over the service factory's services.
+ */
+class Instrumentation private constructor() {
+
+  val features = Features()
+
+  class Features : EventLogger {
+    val analytics = Analytics()
+
+    val uniqueDeviceId: String
+      get() = ServiceFactory.getInstance().getDeviceInfo().deviceId
+  }
+
+  /**
+   * Events go to the app's event publisher, for the trackers named. The tracker SDKs (AppsFlyer and
+   * others) are not in the build: there is no AppsFlyer id, and their setup and sign-out do nothing.
+   */
+  class Analytics {
+    val appsFlyerUid: String? = null
+
+    fun track(tracker: EventTracker, event: NewEvents) {
+      ServiceFactory.getInstance().getCoreServices().getEventPublisher().publish(event, emptyMap(), tracker)
+    }
+
+    fun logScreenName(tracker: EventTracker, screenName: String) {
+      track(tracker, NewEvents("screen_view").addProperty("screen_name", screenName))
+    }
+
+    fun setup() {}
+
+    fun logout() {}
+  }
+
+  companion object {
+    private val instance = Instrumentation()
+
+    @JvmStatic
+    fun get() = instance
+  }
+}
+
+/** Tracks an event on the in-house tracker, with the given properties. */
+fun EventLogger.trackDefault(name: String, properties: Map<String, Any?>) {
+  val event = NewEvents(name)
+  properties.forEach { (key, value) -> event.addProperty(key, value as? Serializable ?: value.toString()) }
+  (this as Instrumentation.Features).analytics.track(EventTracker.IN_HOUSE, event)
+}
+
+fun convertToMap(map: ReadableMap): Map<String, Any?> = map.toHashMap()
+
+/** Gives a value once, or the reason it can't. */
+interface SourceProvider {
+  fun fetch(success: (String) -> Unit, error: (Throwable) -> Unit)
+}

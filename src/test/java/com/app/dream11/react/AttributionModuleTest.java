@@ -1,0 +1,59 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import fonts.EventPublisher;
+import io.reactivex.observers.TestObserver;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The attribution module as JS gets it from the registered package. */
+@RunWith(RobolectricTestRunner.class)
+public class AttributionModuleTest {
+
+    private final List<Object> answers = new ArrayList<>();
+    /** Records what each call answers: its value, or the error it rejects with. */
+    private final Promise promise = (Promise) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {Promise.class}, (p, m, a) -> answers.add(a[0]));
+
+    @Test
+    public void utmValuesDeviceIdEventsAndReferralLink() {
+        Application app = ApplicationProvider.getApplicationContext();
+        D11ReactNativeAttributionModuleImpl module = (D11ReactNativeAttributionModuleImpl) ModuleContexts.modules(app,
+                new ReactApplicationContext(app), List.of(D11ReactNativeAttributionModuleImpl.class)).get(0);
+        assertEquals("D11AttributionModule", module.getName());
+        ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().putString("utm_campaign", "ipl");
+        module.utmCampaign(promise);
+        module.utmRetarget(promise);
+        module.uniqueDeviceID(promise);
+        module.appsFlyereferralLink(promise); // the link SDK is not in the build
+        assertEquals("ipl", answers.get(0));
+        assertEquals("ipl", answers.get(1));
+        assertEquals(ServiceFactory.getInstance().getDeviceInfo().getDeviceId(), answers.get(2));
+        assertTrue(answers.get(3) instanceof UnsupportedOperationException);
+
+        EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
+        TestObserver<EventPublisher.Published> events = publisher.events().test();
+        module.trackEvent("join", JavaOnlyMap.of("amount", 49), JavaOnlyArray.of("clevertap", "misspelt"));
+        module.trackEvent("open", JavaOnlyMap.of(), null);
+        module.logScreenName("Home", JavaOnlyArray.of());
+        events.assertValueCount(3);
+        assertEquals(List.of(EventTracker.CLEVERTAP), events.values().get(0).getTrackers());
+        assertEquals("49.0", events.values().get(0).getEvent().getPropertiesMap().get("amount"));
+        assertEquals(List.of(EventTracker.APPSFLYER), events.values().get(1).getTrackers());
+        assertEquals(List.of(EventTracker.IN_HOUSE), events.values().get(2).getTrackers());
+    }
+}

@@ -6,10 +6,9 @@ import android.content.SharedPreferences
 /**
  * The device's caches; the API cache keeps its entries in a settings file of its own.
  */
-class CacheStore(context: Context) {
-    private val apiCache = ApiCache(context.getSharedPreferences("api_cache", Context.MODE_PRIVATE))
+class CacheStore(private val context: Context) {
 
-    fun apiCache(): ApiCache = apiCache
+    fun apiCache(): ApiCache = ApiCache(context.getSharedPreferences("api_cache", Context.MODE_PRIVATE))
 }
 
 /**

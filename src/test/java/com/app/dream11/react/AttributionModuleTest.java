@@ -30,7 +30,7 @@ public class AttributionModuleTest {
             new Class<?>[] {Promise.class}, (p, m, a) -> answers.add(a[0]));
 
     @Test
-    public void utmValuesDeviceIdEventsAndReferralLink() {
+    public void utmValuesDeviceIdEventsAndReferralLink() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         D11ReactNativeAttributionModuleImpl module = (D11ReactNativeAttributionModuleImpl) ModuleContexts.modules(app,
                 new ReactApplicationContext(app), List.of(D11ReactNativeAttributionModuleImpl.class)).get(0);

@@ -1,6 +1,8 @@
 package com.app.dream11.react;
 
 import android.app.Application;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaScriptContextHolder;
 import com.facebook.react.bridge.NativeModule;
@@ -9,6 +11,7 @@ import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
 import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
 import com.facebook.react.bridge.queue.ReactQueueConfiguration;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import o.PackageWrapper;
@@ -17,10 +20,18 @@ import o.ReactBridge;
 /** The app's modules as the registered package creates them, on a context with a JS runtime pointer. */
 final class ModuleContexts {
 
+    /**
+     * The host's packages are read as its instance manager gets them, without building the manager, whose markers
+     * go to native code once another test has loaded React Native's (no-op) libraries.
+     */
+    @SuppressWarnings("unchecked")
     static List<NativeModule> modules(Application app, ReactApplicationContext context,
-            List<Class<? extends com.facebook.react.bridge.ReactContextBaseJavaModule>> classes) {
-        return ReactBridge.INSTANCE.createReactHost(app, classes, List.of(), "5.22.0", false, false,
-                        PublishSubject.create()).getReactNativeHost().getReactInstanceManager().getPackages().stream()
+            List<Class<? extends com.facebook.react.bridge.ReactContextBaseJavaModule>> classes) throws Exception {
+        ReactNativeHost host = ReactBridge.INSTANCE.createReactHost(app, classes, List.of(), "5.22.0", false, false,
+                PublishSubject.create()).getReactNativeHost();
+        Method packages = ReactNativeHost.class.getDeclaredMethod("getPackages");
+        packages.setAccessible(true);
+        return ((List<ReactPackage>) packages.invoke(host)).stream()
                 .filter(p -> p instanceof PackageWrapper).findFirst().get().createNativeModules(context);
     }
 

@@ -22,13 +22,13 @@ public class StorageModulesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final ReactApplicationContext context = new ReactApplicationContext(app);
 
-    private List<NativeModule> modules() {
+    private List<NativeModule> modules() throws Exception {
         return ModuleContexts.modules(app, context,
                 List.of(D11ReactStorageJSIModuleImpl.class, D11ReactApiCacheJSIModuleImpl.class));
     }
 
     @Test
-    public void storageKeepsTypedValuesAndInstallNeedsTheNativeLibrary() {
+    public void storageKeepsTypedValuesAndInstallNeedsTheNativeLibrary() throws Exception {
         D11ReactStorageJSIModuleImpl storage = (D11ReactStorageJSIModuleImpl) modules().get(0);
         assertEquals("D11StorageJSIModule", storage.getName());
         storage.setValue("big", "number", "3000000000");
@@ -51,9 +51,13 @@ public class StorageModulesTest {
     }
 
     @Test
-    public void apiCacheListsAndDeletesEntries() {
+    public void apiCacheListsAndDeletesEntries() throws Exception {
         D11ReactApiCacheJSIModuleImpl cache = (D11ReactApiCacheJSIModuleImpl) modules().get(1);
-        app.getSharedPreferences("api_cache", 0).edit().putString("a", "1").putString("b", "2").commit();
+        // The entries go where the device storage (made once per process) keeps its API cache.
+        java.lang.reflect.Field deviceContext = cache.CacheStore.class.getDeclaredField("context");
+        deviceContext.setAccessible(true);
+        ((android.content.Context) deviceContext.get(com.app.dream11.core.factory.ServiceFactory.getInstance()
+                .getDeviceInfo().getStorage().cacheStore())).getSharedPreferences("api_cache", 0).edit().putString("a", "1").putString("b", "2").commit();
         assertEquals("2", cache.getAll().get("b"));
         assertTrue(cache.deleteByKeys(new ArrayList<>(List.of("a", "missing"))));
         assertEquals(List.of("b"), cache.getAllKeys());

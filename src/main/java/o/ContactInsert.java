@@ -4,6 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.app.dream11.social.contactsync.db.Contact;
+
 /**
  * Binds a Contact into the insert below. Positions 1 to 12 follow the column list in createQuery,
  * so the two must change together.

@@ -53,7 +53,7 @@ abstract class ContactDatabase : RoomDatabase() {
          */
         val db by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
-                DreamApplication.getContextObject(),
+                DreamApplication.getAppContext(),
                 ContactDatabase::class.java,
                 "contacts_db"
             ).addMigrations(MIGRATION_1_2, MIGRATION_2_3)

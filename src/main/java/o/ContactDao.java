@@ -10,6 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.app.dream11.social.contactsync.db.Contact;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

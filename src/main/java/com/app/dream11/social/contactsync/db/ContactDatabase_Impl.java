@@ -19,14 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.ContactsDao;
-import shared.ContactsDaoImpl;
+import o.ContactDao;
 
 /**
  * Room database at schema version 3 with a single `contacts` table.
  */
 public final class ContactDatabase_Impl extends ContactDatabase {
-  private volatile ContactsDao _contactsDao;
+  private volatile ContactDao _contactsDao;
 
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     RoomOpenHelper helper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
@@ -45,7 +44,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
           public void dropAllTables(SupportSQLiteDatabase database) {
             database.execSQL("DROP TABLE IF EXISTS `contacts`");
             if (ContactDatabase_Impl.this.mCallbacks != null) {
-              Iterator<RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
+              Iterator<? extends RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
               while (iterator.hasNext())
                 ((RoomDatabase.Callback)iterator.next()).onDestructiveMigration(database); 
             } 
@@ -53,7 +52,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
 
           public void onCreate(SupportSQLiteDatabase database) {
             if (ContactDatabase_Impl.this.mCallbacks != null) {
-              Iterator<RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
+              Iterator<? extends RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
               while (iterator.hasNext())
                 ((RoomDatabase.Callback)iterator.next()).onCreate(database); 
             } 
@@ -65,7 +64,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
             ContactDatabase_Impl.this.mDatabase = database;
             ContactDatabase_Impl.this.internalInitInvalidationTracker(database);
             if (ContactDatabase_Impl.this.mCallbacks != null) {
-              Iterator<RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
+              Iterator<? extends RoomDatabase.Callback> iterator = ContactDatabase_Impl.this.mCallbacks.iterator();
               while (iterator.hasNext())
                 ((RoomDatabase.Callback)iterator.next()).onOpen(database); 
             } 
@@ -119,14 +118,14 @@ public final class ContactDatabase_Impl extends ContactDatabase {
   }
 
   @Override
-  public ContactsDao getContactsDao() {
+  public ContactDao contactDao() {
     // Double-checked locking. The volatile field lets this unlocked read see only a fully built
     // DAO, and the locked re-check creates a single instance.
     if (this._contactsDao != null)
       return this._contactsDao; 
     synchronized (this) {
       if (this._contactsDao == null)
-        this._contactsDao = new ContactsDaoImpl(this); 
+        this._contactsDao = new ContactDao(this); 
       return this._contactsDao;
     } 
   }
@@ -137,7 +136,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
 
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Object, Object> converters = new HashMap<Object, Object>();
-    converters.put(ContactsDao.class, ContactsDaoImpl.getRequiredConverters());
+    converters.put(ContactDao.class, ContactDao.getConverterClasses());
     return (Map)converters;
   }
 

@@ -5,18 +5,18 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Preconditions;
-import o.TextChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ChatMessageInfo implements Serializable {
     private static final long serialVersionUID = 58745371746523L;
 
     public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(messageText, "messageText");
-        Preconditions.checkNotNullParameter(messageCustomType, "messageCustomType");
-        Preconditions.checkNotNullParameter(messageData, "messageData");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(messageText, "messageText");
+        Intrinsics.checkNotNullParameter(messageCustomType, "messageCustomType");
+        Intrinsics.checkNotNullParameter(messageData, "messageData");
         this.id = id;
         this.messageText = messageText;
         this.messageCustomType = messageCustomType;
@@ -63,12 +63,12 @@ public final class ChatMessageInfo implements Serializable {
     public final String getMessageTextWithIcons() {
         StringBuilder builder = new StringBuilder();
         if (ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(messageCustomType)) {
-            if (Preconditions.areEqual(messageCustomType, "GIF_STICKER_MESSAGE")) {
+            if (Intrinsics.areEqual(messageCustomType, "GIF_STICKER_MESSAGE")) {
                 String extractGIFMessageMediaType = ChatFeatureContants.extractGIFMessageMediaType(messageData);
-                builder.append(Preconditions.areEqual(GPHContentType.gif.name(), extractGIFMessageMediaType) ? "📽" : "💥");
+                builder.append(Intrinsics.areEqual(GPHContentType.gif.name(), extractGIFMessageMediaType) ? "📽" : "💥");
                 builder.append(" ");
                 builder.append(this.caption);
-            } else if (TextChecks.isBlank(this.caption)) {
+            } else if (StringsKt.isBlank(this.caption)) {
                 builder.append("📷 Photo");
             } else {
                 builder.append("📷 ");
@@ -78,7 +78,7 @@ public final class ChatMessageInfo implements Serializable {
             builder.append(this.caption);
         }
         String builder2 = builder.toString();
-        Preconditions.checkNotNullExpressionValue(builder2, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(builder2, "builder.toString()");
         return builder2;
     }
 

@@ -2,17 +2,17 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatChannelInfo implements Serializable {
     private static final long serialVersionUID = 68745371989123L;
 
     public ChatChannelInfo(String id, String name, String customType, String coverUrl) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(customType, "customType");
-        Preconditions.checkNotNullParameter(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(customType, "customType");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
         this.id = id;
         this.name = name;
         this.customType = customType;

@@ -58,7 +58,7 @@ object ChatNotificationHelper {
     fun makeChatNotification(context: Context, notificationData: String) {
         // Payloads that fail to parse or are not displayable are dropped without posting anything.
         val chatNotificationModel: ChatNotificationModel = try {
-            JSONObject(notificationData).mapToChatNotificationModel().takeIf {
+            ChatNotificationModelKt.mapToChatNotificationModel(JSONObject(notificationData)).takeIf {
                 it.isNotificationDisplayable()
             } ?: return
         } catch (e: Exception) {
@@ -271,7 +271,7 @@ object ChatNotificationHelper {
                         )
                         .build()
                 )
-                    .apply {
+                    .apply<NotificationCompat.MessagingStyle> {
                         // Every sender in the group gets the same group picture, or the default
                         // group icon when none loaded.
                         groupedMap[groupKey]?.forEach {
@@ -355,7 +355,7 @@ object ChatNotificationHelper {
                 }
                 .setStyle(
                     NotificationCompat.InboxStyle()
-                        .apply {
+                        .apply<NotificationCompat.InboxStyle> {
                             val notificationList = ArrayList(groupedNotifications.entries).map {
                                 it.value
                             }

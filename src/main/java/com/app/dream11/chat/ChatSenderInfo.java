@@ -2,16 +2,16 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import o.DefaultConstructorMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatSenderInfo implements Serializable {
     private static final long serialVersionUID = 78645371981611L;
 
     public ChatSenderInfo(String id, String teamName, String profilePic) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(teamName, "teamName");
-        Preconditions.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
         this.id = id;
         this.teamName = teamName;
         this.profilePic = profilePic;

@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
 
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import o.ProfilePicResolver;
 
 import org.json.JSONException;
@@ -17,17 +17,17 @@ import org.json.JSONObject;
 public final class ChatNotificationModelKt {
     public static final ChatNotificationModel mapToChatNotificationModel(JSONObject jsonObject) throws
             JSONException {
-        Preconditions.checkNotNullParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         JSONObject chatChannelInfoJsonObject = jsonObject.getJSONObject("channel");
         String channelId = chatChannelInfoJsonObject.optString("channel_url", "");
-        Preconditions.checkNotNullExpressionValue(channelId, "chatChannelInfoJsonObjec\u2026String(\"channel_url\", \"\")");
+        Intrinsics.checkNotNullExpressionValue(channelId, "chatChannelInfoJsonObjec\u2026String(\"channel_url\", \"\")");
         String channelName = chatChannelInfoJsonObject.optString("name", "");
-        Preconditions.checkNotNullExpressionValue(channelName, "chatChannelInfoJsonObject.optString(\"name\", \"\")");
+        Intrinsics.checkNotNullExpressionValue(channelName, "chatChannelInfoJsonObject.optString(\"name\", \"\")");
         String channelCustomType = chatChannelInfoJsonObject.optString("custom_type");
-        Preconditions.checkNotNullExpressionValue
+        Intrinsics.checkNotNullExpressionValue
                 (channelCustomType, "chatChannelInfoJsonObject.optString(\"custom_type\")");
         String channelCoverUrl = chatChannelInfoJsonObject.optString("cover_img_url", "");
-        Preconditions.checkNotNullExpressionValue
+        Intrinsics.checkNotNullExpressionValue
                 (channelCoverUrl, "chatChannelInfoJsonObjec\u2026ring(\"cover_img_url\", \"\")");
         ChatChannelInfo chatChannelInfo = new ChatChannelInfo(channelId, channelName, channelCustomType, channelCoverUrl);
 
@@ -37,9 +37,9 @@ public final class ChatNotificationModelKt {
             String senderProfilePic = senderJsonObject.optString("profile_url", "");
             String resolvedProfilePicUrl = ProfilePicResolver.get((Context) DreamApplication.getInstance()).resolve(senderProfilePic);
             String senderId = senderJsonObject.optString("id", "");
-            Preconditions.checkNotNullExpressionValue(senderId, "it.optString(\"id\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(senderId, "it.optString(\"id\", \"\")");
             String senderTeamName = senderJsonObject.optString("name", "");
-            Preconditions.checkNotNullExpressionValue(senderTeamName, "it.optString(\"name\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(senderTeamName, "it.optString(\"name\", \"\")");
             chatSenderInfo = new ChatSenderInfo(
                     senderId,
                     senderTeamName,
@@ -50,13 +50,13 @@ public final class ChatNotificationModelKt {
         }
 
         String messageId = jsonObject.optString("message_id");
-        Preconditions.checkNotNullExpressionValue(messageId, "jsonObject.optString(\"message_id\")");
+        Intrinsics.checkNotNullExpressionValue(messageId, "jsonObject.optString(\"message_id\")");
         String messageText = jsonObject.optString("message");
-        Preconditions.checkNotNullExpressionValue(messageText, "jsonObject.optString(\"message\")");
+        Intrinsics.checkNotNullExpressionValue(messageText, "jsonObject.optString(\"message\")");
         String messageCustomType = jsonObject.optString("custom_type", "");
-        Preconditions.checkNotNullExpressionValue(messageCustomType, "jsonObject.optString(\"custom_type\", \"\")");
+        Intrinsics.checkNotNullExpressionValue(messageCustomType, "jsonObject.optString(\"custom_type\", \"\")");
         String messageData = jsonObject.optString("data", "");
-        Preconditions.checkNotNullExpressionValue(messageData, "jsonObject.optString(\"data\", \"\")");
+        Intrinsics.checkNotNullExpressionValue(messageData, "jsonObject.optString(\"data\", \"\")");
 
         ChatMessageInfo messageInfoFromNotification = new ChatMessageInfo
                 (
@@ -76,8 +76,8 @@ public final class ChatNotificationModelKt {
 
     public static final ChatNotificationModel mapToChatNotificationModel(IChatChannel
                                                                                  channelInfo, IMessage message) {
-        Preconditions.checkNotNullParameter(channelInfo, "channelInfo");
-        Preconditions.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
+        Intrinsics.checkNotNullParameter(message, "message");
         String channelUrl = channelInfo.getChannelUrl();
         String channelName = channelInfo.getChannelName();
         String channelType = channelInfo.getChannelType();

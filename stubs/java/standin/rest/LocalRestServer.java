@@ -19,12 +19,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's REST servers (the API host and the mock server at localhost:3005): a
  * loopback HTTP server that answers from the data it holds. GET /configData gives the client
  * config; GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for that device, or 404
- * when it holds none.
+ * when it holds none; GET /mock/getDRSExperimentMocks?deviceId=ID likewise gives the experiments held for that
+ * device (name to variables).
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, Map<String, Object>> flagsByDevice = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> experimentsByDevice = new ConcurrentHashMap<>();
     private volatile Object clientConfig = new LinkedHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
@@ -34,15 +36,20 @@ public final class LocalRestServer implements Closeable {
             body.put("data", clientConfig);
             send(exchange, 200, gson.toJson(body));
         });
-        server.createContext("/mock/getFeatureFlagMocks", exchange -> {
-            Map<String, Object> flags = flagsByDevice.get(query(exchange).getOrDefault("deviceId", ""));
-            if (flags == null) {
+        serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
+        serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
+        server.start();
+    }
+
+    private void serveByDevice(String path, Map<String, Map<String, Object>> byDevice) {
+        server.createContext(path, exchange -> {
+            Map<String, Object> held = byDevice.get(query(exchange).getOrDefault("deviceId", ""));
+            if (held == null) {
                 send(exchange, 404, "{}");
             } else {
-                send(exchange, 200, gson.toJson(flags));
+                send(exchange, 200, gson.toJson(held));
             }
         });
-        server.start();
     }
 
     /** Starts the server on the loopback address at the given port (0 picks a free one). */
@@ -56,6 +63,10 @@ public final class LocalRestServer implements Closeable {
 
     public void putFeatureFlags(String deviceId, Map<String, Object> flags) {
         flagsByDevice.put(deviceId, new LinkedHashMap<>(flags));
+    }
+
+    public void putExperiments(String deviceId, Map<String, Object> experiments) {
+        experimentsByDevice.put(deviceId, new LinkedHashMap<>(experiments));
     }
 
     public void setClientConfig(Object config) {

@@ -782,6 +782,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return signupDataHolder;
     }
 
+    public PreferenceStore getAppStorage() {
+        return getSettings();
+    }
+
     public PreferenceStore getKeyValueStorage() {
         return getSettings();
     }

@@ -5,7 +5,7 @@
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
 // its errors. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
-// link) (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
+// link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body) (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
 // failed one); an unknown reference gets TXN_NOT_FOUND.
 package com.app.dream11.localbackend;
 
@@ -43,6 +43,8 @@ public final class LocalPaymentBackend {
             case "createUPIIntentOrder":
             case "verifyAndUpdateTxn":
             case "UPI":
+            case "phonePeOrder":
+            case "CheckPhonePeAvailability":
                 return true;
             default:
                 return false;
@@ -119,6 +121,25 @@ public final class LocalPaymentBackend {
                         : "{\"apiVersion\":2,\"transactionInfo\":{\"transactionId\":\"" + reference
                         + "\",\"totalPrice\":\"" + amount + "\",\"currencyCode\":\"INR\"}}");
                 return data(intent ? "createUPIIntentOrder" : "createUPIOrder", order);
+            }
+            case "phonePeOrder": {
+                String reference = "TXN" + (orders.size() + 1);
+                orders.put(reference, variables);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "PhonePeOrder");
+                order.put("checksum", "sum-" + reference);
+                order.put("base64Body", reference);
+                order.put("apiEndPoint", "/pg/v1/pay");
+                order.put("transactionId", reference);
+                order.put("headers", "{\"X-CALLBACK-URL\":\"app://paid\"}");
+                return data("createPhonePeOrder", order);
+            }
+            case "CheckPhonePeAvailability": {
+                Map<String, Object> check = new LinkedHashMap<>();
+                check.put("__typename", "PhonePeAvailability");
+                check.put("checksum", "sum-" + customerId);
+                check.put("base64Body", customerId);
+                return data("phonepeAvailability", check);
             }
             case "verifyAndUpdateTxn": {
                 String reference = string(variables, "transactionRefNumber");

@@ -21,7 +21,11 @@ import com.phonepe.intent.sdk.api.CheckPhonePeAvailabilityCallback
 import com.phonepe.intent.sdk.api.PhonePe
 import com.phonepe.intent.sdk.api.ShowPhonePeCallback
 import com.phonepe.intent.sdk.api.TransactionRequestBuilder
+import com.apollographql.apollo.api.Input
+import io.reactivex.ObservableEmitter as showForType
 import org.json.JSONException
+import payment.UpiResultParser
+import payment.map
 import org.json.JSONObject
 
 /**
@@ -31,7 +35,7 @@ class PhonePeUpiHandler<T : Any>(
     private val mResponseListener: ResponseListener<T>
 ) : UpiHandler {
 
-    private val graphQlApi: GraphQlInterface by lazy { GraphQlProvider.getGraphQlInterface() }
+    private val graphQlApi: PaymentService by lazy { PaymentApiProvider.get() }
     private val disposables: appendRecord = appendRecord()
     private val upi: UPI = UPI.PHONEPE
 
@@ -68,7 +72,7 @@ class PhonePeUpiHandler<T : Any>(
         requestCode: Int,
         intent: Intent?
     ) {
-        val phonePeResponse = PhonePeResponseParser.parse(requestCode, intent)
+        val phonePeResponse = UpiResultParser.parseResult(requestCode, intent)
         // getJSONObject and getString throw JSONException when the key is absent, so the parsed
         // response must carry both "responseData" and "resultCodeString".
         val phonePeData = phonePeResponse.getJSONObject("responseData").toString()
@@ -78,7 +82,7 @@ class PhonePeUpiHandler<T : Any>(
     }
 
     override fun dispose() {
-        disposables.Instrument()
+        disposables.clear()
     }
 
     private fun handleResult(
@@ -92,12 +96,12 @@ class PhonePeUpiHandler<T : Any>(
         // verification is sent with an empty id.
         val transactionId = transactionId.orEmpty()
 
-        disposables.InstrumentAction(
+        disposables.add(
             graphQlApi.verifyAndUpdateTxn(accountKey, merchantKey, transactionId, phonePeString)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .values { UpiEventOperations.pushVerifyTxnEvent(base64Request, false) }
-                .valueOf({ verifyResult(base64Request, it) }, { notifyError(it) })
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .doOnError { UpiEventOperations.pushVerifyTxnEvent(base64Request, false) }
+                .subscribe({ verifyResult(base64Request, it) }, { notifyError(it) })
         )
     }
 
@@ -112,7 +116,7 @@ class PhonePeUpiHandler<T : Any>(
             // The cast is unchecked, so T must accept the converted payment result. A mismatch
             // surfaces only where the listener uses the value.
             @Suppress("UNCHECKED_CAST")
-            mResponseListener.onEvent(Response.Complete(paymentResult.toPaymentResult() as T))
+            mResponseListener.onEvent(Response.Complete(paymentResult.map() as T))
         }
     }
 
@@ -129,10 +133,10 @@ class PhonePeUpiHandler<T : Any>(
         val accountKey = authModel.accountKey
         val merchantKey = authModel.merchantKey
         val customer = Customer(
-            id = authModel.customer.id,
-            phone = onActivityResult.InstrumentAction(authModel.customer.phone),
-            email = onActivityResult.InstrumentAction(authModel.customer.email),
-            meta = onActivityResult.InstrumentAction(authModel.customer.meta)
+            authModel.customer.id,
+            Input.optional(authModel.customer.phone),
+            Input.optional(authModel.customer.email),
+            Input.optional(authModel.customer.meta)
         )
         // Missing URLs and order number are sent as empty strings.
         val successUrl = authModel.postPaymentUrl?.success.orEmpty()
@@ -140,23 +144,23 @@ class PhonePeUpiHandler<T : Any>(
         val orderNumber = authModel.orderNumber.orEmpty()
         val amount = authModel.amount
 
-        disposables.InstrumentAction(
-            graphQlApi.createPhonePeOrder(
+        disposables.add(
+            graphQlApi.phonePeOrder(
                 accountKey = accountKey,
                 merchantKey = merchantKey,
                 customer = customer,
                 successUrl = successUrl,
-                failUrl = failUrl,
+                failureUrl = failUrl,
                 orderNumber = orderNumber,
                 amount = amount,
                 checksum = checksum,
                 base64Request = base64Request,
-                extra = extra
-            ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .Instrument { UpiEventOperations.pushOrderInitiatedEvent(base64Request) }
-                .values { UpiEventOperations.pushOrderCreatedEvent(base64Request, false) }
-                .valueOf({ orderCreated(base64Request, requestCode, it) }, { notifyError(it) })
+                offerTags = extra
+            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .doOnSubscribe { UpiEventOperations.pushOrderInitiatedEvent(base64Request) }
+                .doOnError { UpiEventOperations.pushOrderCreatedEvent(base64Request, false) }
+                .subscribe({ orderCreated(base64Request, requestCode, it) }, { notifyError(it) })
         )
     }
 
@@ -231,11 +235,11 @@ class PhonePeUpiHandler<T : Any>(
         checksum: String
     ) {
         // On failure the availability falls back to the registered UPI account check
-        disposables.InstrumentAction(
+        disposables.add(
             buildAvailability(base64Request, checksum)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({ availabilityResult(base64Request, it) }, { checkRegisteredAccount(base64Request) })
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({ availabilityResult(base64Request, it) }, { checkRegisteredAccount(base64Request) })
         )
     }
 
@@ -249,10 +253,10 @@ class PhonePeUpiHandler<T : Any>(
     }
 
     private fun checkRegisteredAccount(base64Request: String) {
-        disposables.InstrumentAction(
+        disposables.add(
             registeredAccountCheck()
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({ registeredAccountResult(base64Request, it) }, { registeredAccountFailed(it) })
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({ registeredAccountResult(base64Request, it) }, { registeredAccountFailed(it) })
         )
     }
 
@@ -282,15 +286,15 @@ class PhonePeUpiHandler<T : Any>(
         checksum: String
     ): `WindowInsetsControllerCompat$Impl20`<AvailabilityData> {
         return fetchChecksum(base64Request, checksum)
-            .`ag$a` { availabilityEmitter(base64Request, it) }
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .flatMap { availabilityEmitter(base64Request, it) }
+            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     private fun availabilityEmitter(
         base64Request: String,
         checksumModel: Base64NChecksumModel
     ) = `WindowInsetsControllerCompat$Impl20`
-        .values<AvailabilityData> { emitAvailability(checksumModel, base64Request, it) }
+        .create<AvailabilityData> { emitAvailability(checksumModel, base64Request, it) }
 
     private fun fetchChecksum(
         base64Request: String,
@@ -303,11 +307,11 @@ class PhonePeUpiHandler<T : Any>(
         val phoneNo = authModel.customer.phone
         // A missing phone number is sent as an empty string.
         val customer = Customer(
-            id = customerId,
-            phone = onActivityResult.InstrumentAction(phoneNo ?: "")
+            customerId,
+            Input.optional(phoneNo ?: ""), Input.absent(), Input.absent()
         )
         return graphQlApi.checkPhonePeAvailability(merchantKey, accountKey, customer, checksum, base64Request)
-            .`ag$a` { parseChecksum(it) }
+            .flatMap { parseChecksum(it) }
     }
 
     companion object {
@@ -360,19 +364,19 @@ class PhonePeUpiHandler<T : Any>(
                     data.phonepeAvailability?.checksum
                 )
             ) {
-                `WindowInsetsControllerCompat$Impl20`.valueOf(
+                `WindowInsetsControllerCompat$Impl20`.just(
                     Base64NChecksumModel(
                         data.phonepeAvailability?.base64Body ?: "",
                         data.phonepeAvailability?.checksum ?: ""
                     )
                 )
             } else {
-                `WindowInsetsControllerCompat$Impl20`.Instrument(Throwable("Invalid base64 and Checksum"))
+                `WindowInsetsControllerCompat$Impl20`.error(Throwable("Invalid base64 and Checksum"))
             }
         }
 
         private fun registeredAccountCheck(): `WindowInsetsControllerCompat$Impl20`<AvailabilityData> {
-            return `WindowInsetsControllerCompat$Impl20`.values<AvailabilityData> { emitter ->
+            return `WindowInsetsControllerCompat$Impl20`.create<AvailabilityData> { emitter ->
                 try {
                     PhonePe.isUPIAccountRegistered(object : ShowPhonePeCallback {
                         override fun onResponse(show: Boolean) {
@@ -390,7 +394,7 @@ class PhonePeUpiHandler<T : Any>(
                     emitter.onNext(AvailabilityData(false, AvailabilityCode.REQUEST_FAILED))
                     emitter.onComplete()
                 }
-            }.valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lib.dreampay.R;
 
 /**
  * Binds the activity_upi layout. fragment_container must exist for binding to succeed, but no

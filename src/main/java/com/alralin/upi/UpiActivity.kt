@@ -15,9 +15,9 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 
-import core.ActivityUpiBinding
+import o.ActivityUpiBinding
 import core.GPayFlow
-import core.PaymentFlow
+import payment.PaymentFlow
 import core.PhonePeFlow
 import core.UpiIntentFlow
 
@@ -118,7 +118,7 @@ class UpiActivity : Activity() {
      * a result.
      */
     private val responseListener = object : ResponseListener<PaymentResult> {
-        override fun onEvent(response: Response) {
+        override fun onEvent(response: Response<PaymentResult>) {
             when (response) {
                 is Response.Complete -> {
                     hideLoader()
@@ -177,11 +177,11 @@ class UpiActivity : Activity() {
     fun getResponseListener() = responseListener
 
     fun showLoader() {
-        binding.progressView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideLoader() {
-        binding.progressView.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -20,5 +20,11 @@ object UpiEventOperations {
     fun pushPhonePeResultEvent(base64Request: String, data: String, resultCode: String) =
         Log.i(TAG, "PhonePe result $resultCode: $data")
 
+    fun pushUpiAppsRequestedEvent(base64Request: String) = Log.i(TAG, "UPI apps requested")
+
+    fun pushUpiAppsFetchedEvent(base64Request: String, fromServer: Boolean) = Log.i(TAG, "UPI apps fetched: $fromServer")
+
+    fun pushUpiAppsAvailableEvent(base64Request: String, appNames: List<String>) = Log.i(TAG, "UPI apps on the device: $appNames")
+
     fun pushVerifyTxnEvent(base64Request: String, verified: Boolean) = Log.i(TAG, "verified: $verified")
 }

@@ -38,6 +38,7 @@ public final class LocalGraphQlServer {
     private LocalGraphQlServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/graphql", this::handle);
+        server.createContext("/payments/page", LocalPaymentBackend::page);
         server.start();
     }
 

@@ -5,7 +5,11 @@
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
 // its errors. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
-// link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body) (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
+// link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body).
+// The UPI intent app list names the apps the server knows ("BadPay" is blacklisted). A UPI collect order gets the
+// address of its collect page (page(), under /payments/page on the same server): a small page that reports the
+// payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
+// approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
 // failed one); an unknown reference gets TXN_NOT_FOUND.
 package com.app.dream11.localbackend;
 
@@ -45,6 +49,8 @@ public final class LocalPaymentBackend {
             case "UPI":
             case "phonePeOrder":
             case "CheckPhonePeAvailability":
+            case "GetUpiIntentAppList":
+            case "createUPICollectOrder":
                 return true;
             default:
                 return false;
@@ -141,6 +147,27 @@ public final class LocalPaymentBackend {
                 check.put("base64Body", customerId);
                 return data("phonepeAvailability", check);
             }
+            case "GetUpiIntentAppList": {
+                List<Object> apps = new ArrayList<>();
+                for (String name : new String[] {"Upi App", "BadPay"}) {
+                    Map<String, Object> app = new LinkedHashMap<>();
+                    app.put("__typename", "UpiIntentApp");
+                    app.put("isBlacklisted", name.equals("BadPay"));
+                    app.put("name", name);
+                    app.put("health", null);
+                    apps.add(app);
+                }
+                return data("upiIntentApps", apps);
+            }
+            case "createUPICollectOrder": {
+                String reference = "TXN" + (orders.size() + 1);
+                orders.put(reference, variables);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "UPICollectOrder");
+                order.put("transactionRefNumber", reference);
+                order.put("redirectURL", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference);
+                return data("createUPICollectOrder", order);
+            }
             case "verifyAndUpdateTxn": {
                 String reference = string(variables, "transactionRefNumber");
                 JsonObject order = orders.get(reference);
@@ -172,6 +199,24 @@ public final class LocalPaymentBackend {
             }
             default:
                 throw new IllegalArgumentException(operation);
+        }
+    }
+
+    /** The collect page of an order: it reports the order as paid to the app's JSInterface. */
+    static void page(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String query = exchange.getRequestURI().getQuery();
+        JsonObject order;
+        synchronized (LocalPaymentBackend.class) {
+            order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3));
+        }
+        String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
+                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(), "paymentMode", "UPI"));
+        byte[] html = ("<html><body><script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
+                + "));</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html");
+        exchange.sendResponseHeaders(order == null ? 404 : 200, html.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(html);
         }
     }
 

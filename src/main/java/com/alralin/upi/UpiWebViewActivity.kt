@@ -55,7 +55,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 		}
 	}
 
-	override fun isJavaScriptEnabled(): Boolean {
+	override fun isToolbarVisible(): Boolean {
 		return true
 	}
 
@@ -67,7 +67,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 		return UpiWebViewClient()
 	}
 
-	override fun getMethodName(): String {
+	override fun pageTitle(): String {
 		return "UPI"
 	}
 
@@ -86,7 +86,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 	}
 
 	override fun onBackPressed() {
-		buildCancelDialog().show()
+		exitDialog().show()
 	}
 
 	override fun onDestroy() {
@@ -126,9 +126,9 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 
 	}
 
-	internal class UpiCollectListener(private val activity: UpiWebViewActivity) : ResponseListener {
+	internal class UpiCollectListener(private val activity: UpiWebViewActivity) : ResponseListener<String> {
 
-		override fun onEvent(response: Response) {
+		override fun onEvent(response: Response<String>) {
 			when (response) {
 				is Response.Complete -> {
 					activity.hideProgress()

@@ -33,6 +33,12 @@ import o.`PathInterpolatorCompat$Api21Impl`
 import o.`WindowInsetsControllerCompat$Impl20`
 import o.appendRecord
 import o.onControllableInsetsChanged
+import com.apollographql.apollo.api.Input
+import o.GPayUpiPayment as GpayAvailabilityChecker
+import o.PaymentApiProvider as UpiApiProvider
+import o.PaymentService as UpiApiService
+import o.PhonePeUpiHandler as PhonePeAvailabilityChecker
+import o.UpiEventOperations
 
 object UpiManager {
     // Activities that can handle a UPI payment intent, queried once and then reused
@@ -42,7 +48,7 @@ object UpiManager {
      * never create it.
      */
     private val apiClient: UpiApiService by lazy {
-        UpiApiProvider.getUpiApiService()
+        UpiApiProvider.get()
     }
 
     val recordStore by lazy { appendRecord() }
@@ -68,7 +74,7 @@ object UpiManager {
             UPI.GPAY -> {
                 mApplication.run {
                     val callback =
-                        GpayAvailabilityChecker<Boolean>(responseListener)
+                        GpayAvailabilityChecker<UpiAvailability>(responseListener)
                     callback.checkAvailability(this, base64Request, checksum)
                 }
             }
@@ -76,8 +82,8 @@ object UpiManager {
             UPI.PHONEPE -> {
                 mApplication.run {
                     val callback =
-                        PhonePeAvailabilityChecker<Boolean>(responseListener)
-                    callback.checkAvailability(this, base64Request, checksum)
+                        PhonePeAvailabilityChecker<UpiAvailability>(responseListener)
+                    callback.start(this, base64Request, checksum)
                 }
             }
 
@@ -144,7 +150,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.getIntent(
+            UpiActivity.createIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -161,7 +167,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.getIntent(
+            UpiActivity.createIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -182,17 +188,17 @@ object UpiManager {
         // base64Request.
         val authModel = base64Request.asAuthModel()
 
-        recordStore.InstrumentAction(
+        recordStore.add(
             fetchIntentApps(
                 authModel, base64Request, cheksum
-            ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .`ag$a` { data ->
+            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .flatMap { data ->
                     buildUpiApps(context, base64Request, data)
                 }
-                .values {
+                .doOnError {
                     UpiEventOperations.pushUpiAppsFetchedEvent(base64Request, false)
-                }.valueOf({
+                }.subscribe({
                     saveUpiApps(base64Request, responseListener, it)
                 }, {
                     // Fall back to the apps found on the device alone
@@ -220,7 +226,7 @@ object UpiManager {
         apiClient.getUpiIntentAppList(
             authModel.merchantKey,
             authModel.accountKey,
-            Customer(id = authModel.customer.id),
+            Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()),
             cheksum,
             base64Request
         )
@@ -229,7 +235,7 @@ object UpiManager {
     private fun createUpiApps(
         context: Context, base64Request: String, upiApps: List<GetUpiIntentAppListQuery.UpiIntentApp?>
     ?): `WindowInsetsControllerCompat$Impl20`<ArrayList<UpiApp>> {
-        return `WindowInsetsControllerCompat$Impl20`.values<ArrayList<UpiApp>> { emitter ->
+        return `WindowInsetsControllerCompat$Impl20`.create<ArrayList<UpiApp>> { emitter ->
             val resultApps = ArrayList<UpiApp>()
             val appsInDevice = queryUpiApps(context)
             val appsNameInDevice = ArrayList<String>()
@@ -283,7 +289,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.getIntent(
+            UpiActivity.createUpiAppIntent(
                 activity,
                 base64Request,
                 checksum,
@@ -306,7 +312,7 @@ object UpiManager {
         val matcher = pattern.matcher(vpa)
         if (matcher.matches()) {
             activity.startActivityForResult(
-                UpiWebViewActivity.getIntent(
+                UpiWebViewActivity.newIntent(
                     activity,
                     base64Request,
                     checksum,
@@ -333,7 +339,7 @@ object UpiManager {
         vpa: String
     ): Intent {
         // Unlike launchVpa, this does not check the ID's format.
-        return UpiWebViewActivity.getIntent(
+        return UpiWebViewActivity.newIntent(
             activity,
             base64Request,
             checksum,
@@ -345,11 +351,11 @@ object UpiManager {
         context: Context,
         responseListener: ResponseListener<UpiAppsResponse>
     ) {
-        recordStore.InstrumentAction(
+        recordStore.add(
             apiClient2(context)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({
                     responseListener.onEvent(Response.Complete(UpiAppsResponse(it)))
                 }, {
                     responseListener.onEvent(Response.Error(it))
@@ -363,7 +369,7 @@ object UpiManager {
      * pushed.
      */
     private fun apiClient2(context: Context): `WindowInsetsControllerCompat$Impl20`<ArrayList<UpiApp>> {
-        return `WindowInsetsControllerCompat$Impl20`.values<ArrayList<UpiApp>> { emitter ->
+        return `WindowInsetsControllerCompat$Impl20`.create<ArrayList<UpiApp>> { emitter ->
             val upiAppResponse = ArrayList<UpiApp>()
             val upiApps = queryUpiApps(context)
             val appsNameInDevice = ArrayList<String>()
@@ -432,10 +438,10 @@ object UpiManager {
 
 
     private fun checkIntentAppName(upiApp: String, listener: ResponseListener<Boolean>) {
-        recordStore.InstrumentAction(
-            checkAppStatus(upiApp).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({
+        recordStore.add(
+            checkAppStatus(upiApp).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({
                     // Only the availability flag is forwarded. The app name in UpiAppStatus is
                     // dropped.
                     listener.onEvent(Response.Complete(it.isAvailable))
@@ -448,7 +454,7 @@ object UpiManager {
     }
 
     private fun checkAppStatus(packageName: String): `WindowInsetsControllerCompat$Impl20`<UpiAppStatus> {
-        return `WindowInsetsControllerCompat$Impl20`.values<UpiAppStatus> { emitter ->
+        return `WindowInsetsControllerCompat$Impl20`.create<UpiAppStatus> { emitter ->
             var isAvailable = false
             var upiAppStatus: UpiAppStatus
             val context: Context = mApplication.applicationContext
@@ -511,12 +517,12 @@ object UpiManager {
     ) {
         // The app is looked up twice, once in checkAppStatus and again in findUpiApp. Both lookups
         // read the same cached device list.
-        recordStore.InstrumentAction(
-            checkAppStatus(upiAppName).Instrument { upiAppAvailability ->
+        recordStore.add(
+            checkAppStatus(upiAppName).flatMap { upiAppAvailability ->
                 upiAppFor(activity, upiAppName, upiAppAvailability)
-            }.valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({
+            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
                 }, {
                     launchErrorFor(activity, requestCode, it)
@@ -534,7 +540,7 @@ object UpiManager {
             return findUpiApp(activity, appName)
         } else {
             // This FE007 error reaches launchErrorFor, which shows it through UpiActivity.
-            return `WindowInsetsControllerCompat$Impl20`.Instrument(
+            return `WindowInsetsControllerCompat$Impl20`.error(
                 ErrorResult(
                     "FE007",
                     "Upi App not available"
@@ -550,13 +556,13 @@ object UpiManager {
     private fun launchErrorFor(activity: Activity, requestCode: Int, it: Throwable) {
         if (it is ErrorResult) {
             launchError(
-                activity, it.code, it.description, requestCode
+                activity, it.code.orEmpty(), it.description.orEmpty(), requestCode
             )
         }
     }
 
     fun findUpiApp(activity: Activity, upiAppName: String): `WindowInsetsControllerCompat$Impl20`<UpiApp> {
-        return `WindowInsetsControllerCompat$Impl20`.values<UpiApp> { emitter ->
+        return `WindowInsetsControllerCompat$Impl20`.create<UpiApp> { emitter ->
             val upiApp = queryUpiApps(activity)
                 .find { resolveInfo ->
                     val packageName = resolveInfo.loadLabel(mApplication.packageManager).toString()
@@ -585,7 +591,7 @@ object UpiManager {
 
     fun launchError(activity: Activity, errorCode: String, errorMessage: String, requestCode: Int) {
         activity.startActivityForResult(
-            UpiActivity.getIntent(activity, errorCode, errorMessage), requestCode
+            UpiActivity.createErrorIntent(activity, errorCode, errorMessage), requestCode
         )
     }
 
@@ -595,16 +601,16 @@ object UpiManager {
         responseListener: ResponseListener<UpiCollectAvailability>
     ) {
         val authModel = base64Request.asAuthModel()
-        recordStore.InstrumentAction(
-            apiClient.getUpiCollectAvailability(
+        recordStore.add(
+            apiClient.upiCollectAvailability(
                 authModel.merchantKey,
                 authModel.accountKey,
-                Customer(id = authModel.customer.id),
+                Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()),
                 checksum,
                 base64Request
-            ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({
+            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe({
                     it.upiCollectAvailability?.let { availability ->
                         responseListener.onEvent(
                             Response.Complete(

@@ -5,4 +5,9 @@ package common
  */
 class AppService(private val httpClient: HttpClient, private val device: DeviceInfo) {
     fun getBoolean(key: String): Boolean = device.getStorage().getPreferences().getBoolean(key, false)
+
+    fun getLong(key: String): Long = device.getStorage().getPreferences().getLong(key, 0L)
+
+    /** The settings themselves: this service holds them. */
+    fun getConfig(): AppService = this
 }

@@ -1,6 +1,7 @@
 package common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.UUID;
 
@@ -13,8 +14,10 @@ import fonts.PreferenceStore;
 public final class DeviceInfo {
     private final Storage storage;
     private final Database database;
+    private final Context context;
 
     public DeviceInfo(Context context) {
+        this.context = context;
         this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)));
         this.database = new Database(storage);
     }
@@ -25,6 +28,27 @@ public final class DeviceInfo {
 
     public Database getDatabase() {
         return database;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getAppVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** A setting the app keeps, by its key. */
+    public String getString(String key) {
+        return storage.getPreferences().getString(key, "");
+    }
+
+    public String getGuestId() {
+        return storage.getPreferences().getString("guest_id", "");
     }
 
     public synchronized String getDeviceId() {
@@ -58,6 +82,27 @@ public final class DeviceInfo {
 
         public void setExperimentToken(String token) {
             preferences.putString("experiment-token", token);
+        }
+
+        /** The last client config fetched, as JSON. */
+        public void saveClientConfig(String json) {
+            preferences.putString("client_config", json);
+        }
+
+        public String getClientConfig() {
+            return preferences.getString("client_config", null);
+        }
+
+        public void putInt(String key, int value) {
+            preferences.putInt(key, value);
+        }
+
+        /** The number stored under the key; throws when none is. */
+        public double readDouble(String key) {
+            if (!preferences.contains(key)) {
+                throw new IllegalStateException("no value for " + key);
+            }
+            return preferences.getInt(key, 0);
         }
     }
 

@@ -35,4 +35,12 @@ public final class PreferenceStore {
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's REST servers (the API host and the mock server at localhost:3005): a
  * loopback HTTP server that answers from the data it holds. GET /configData gives the client
- * config; GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for that device, or 404
+ * config (500 while the config held is null); GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for that device, or 404
  * when it holds none.
  */
 public final class LocalRestServer implements Closeable {
@@ -30,6 +30,10 @@ public final class LocalRestServer implements Closeable {
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/configData", exchange -> {
+            if (clientConfig == null) {
+                send(exchange, 500, "{}");
+                return;
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("data", clientConfig);
             send(exchange, 200, gson.toJson(body));

@@ -1,5 +1,8 @@
 package com.ixtelin.androidsdk.core;
 
+import org.json.JSONObject;
+
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -9,6 +12,14 @@ public class Attributes {
 
     public Attributes putAttribute(String name, Object value) {
         values.put(name, value);
+        return this;
+    }
+
+    public Attributes putAttributes(JSONObject attributes) {
+        for (Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
+            String name = keys.next();
+            values.put(name, attributes.opt(name));
+        }
         return this;
     }
 }

@@ -19,6 +19,7 @@ public class InAppCampaign {
 
     public String getId() { return json.optString("id"); }
     public String getCampaignTag() { return json.optString("campaignTag"); }
+    public String getTriggerEvent() { return json.optString("triggerEvent"); }
     public String getVideoUrl() { return json.optString("videoUrl"); }
     public double getVideoSize() { return json.optDouble("videoSize", 0); }
     public int getVideoWidth() { return json.optInt("videoWidth", 16); }

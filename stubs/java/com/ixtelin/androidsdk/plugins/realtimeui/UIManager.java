@@ -27,6 +27,10 @@ public final class UIManager {
         campaigns.put(campaign.getId(), campaign);
     }
 
+    public java.util.Collection<InAppCampaign> getCampaigns() {
+        return campaigns.values();
+    }
+
     public InAppCampaign getCampaign(String campaignId) {
         return campaignId == null ? null : campaigns.get(campaignId);
     }

@@ -16,7 +16,7 @@ import common.EventLoggerImpl
 import common.EventService
 import common.EventServiceImpl
 import common.EventServicesManager
-import common.EventServicesManagerImpl
+import o.AnalyticsManager
 import common.HttpClient
 import common.NetworkService
 import common.NetworkServiceImpl
@@ -109,7 +109,7 @@ class ServiceModule(
     device: Lazy<Device>,
     appService: Lazy<AppService>,
     httpClient: Lazy<HttpClient>
-  ): EventServicesManager = EventServicesManagerImpl(
+  ): EventServicesManager = AnalyticsManager(
     app,
     uiListener,
     { device.get() },

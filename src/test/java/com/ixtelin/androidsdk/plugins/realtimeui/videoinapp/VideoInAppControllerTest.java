@@ -50,8 +50,8 @@ public class VideoInAppControllerTest {
         return campaign;
     }
 
-    /** One second of silent 8 kHz mono PCM in a WAV file. */
-    private void writeVideoFile(File file) throws Exception {
+    /** One second of silent 8 kHz mono PCM in a WAV file (the other tests of campaigns use it too). */
+    public static void writeVideoFile(File file) throws Exception {
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)

@@ -13,6 +13,13 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.Events
 import com.app.dream11.model.NewEvents
 import com.google.gson.Gson
+import common.AppService
+import common.DeviceInfo as Device
+import common.HttpClient
+import common.IxtelinTracker
+import common.UiListener
+import core.CleverTapTracker
+import io.reactivex.functions.Predicate as AccessibilityManagerCompat
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -86,8 +93,8 @@ class AnalyticsManager(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> subscribeEvents(tracker: EventTracker): `WindowInsetsControllerCompat$Impl20`<T> =
-        (trackerServices[tracker]?.subscribeEvents()
-            ?: createTrackerService(tracker).subscribeEvents()) as `WindowInsetsControllerCompat$Impl20`<T>
+        (trackerServices[tracker]?.subscribeEvents<T>()
+            ?: createTrackerService(tracker).subscribeEvents<T>()) as `WindowInsetsControllerCompat$Impl20`<T>
 
     override fun onAuthResponse(response: AuthResponse?) {
         EventTracker.values().forEach { _ ->
@@ -119,7 +126,7 @@ class AnalyticsManager(
     override fun createSignupObservable(s: String?): `WindowInsetsControllerCompat$Impl20`<String> =
         when (val svc = resolveTrackerService(EventTracker.APPSFLYER)) {
             is AppsFlyerService -> svc.getSignupObservable(s)
-            else -> `WindowInsetsControllerCompat$Impl20`.InstrumentAction(Callable { getSignupData() })
+            else -> `WindowInsetsControllerCompat$Impl20`.error(Callable { getSignupData() })
         }
 
     private fun getSignupData(): Throwable = ErrorModel()
@@ -132,10 +139,10 @@ class AnalyticsManager(
         val svc: TrackerService = when (tracker) {
             EventTracker.APPSFLYER            -> AppsFlyerService(application, uiListener, deviceProvider())
             EventTracker.FIREBASE_CRASHLYTICS -> CrashlyticsService(application, uiListener, deviceProvider())
-            EventTracker.CLEVERTAP            -> CleverTapService(application, uiListener, deviceProvider())
+            EventTracker.CLEVERTAP            -> CleverTapTracker(application, uiListener, deviceProvider())
             EventTracker.FIREBASE             -> FirebaseService(application, uiListener, deviceProvider())
             EventTracker.PLOTLINE             -> PlotlineService(application, uiListener, deviceProvider(), appService)
-            EventTracker.IXTELIN                -> IxtelinService(application, uiListener, deviceProvider())
+            EventTracker.IXTELIN                -> IxtelinTracker(application, uiListener, deviceProvider())
             EventTracker.INSTABUG             -> InstabugService(application, uiListener, deviceProvider())
             EventTracker.IN_HOUSE             -> InHouseService(application, uiListener, appService, deviceProvider())
         }
@@ -168,7 +175,7 @@ class AnalyticsManager(
     private fun handleEvent(events: NewEvents?, tracker: EventTracker) {
         val map = eventsMap
         if (map != null && trackerServices[tracker] != null) {
-            val config = EventFilter.resolve(events, map, tracker, unSupportedIntegrations)
+            val config = EventResolver.resolve(events, map, tracker, unSupportedIntegrations)
             if (config.isEnabled) {
                 trackerServices[tracker]?.trackEvents(config.newEvents)
             } else {
@@ -189,7 +196,7 @@ class AnalyticsManager(
     }
 
     private fun requestClientConfig(): `WindowInsetsControllerCompat$Impl20`<ClientConfigResponse> {
-        val api: HttpInterface = httpClient.httpInterface
+        val api: HttpInterface = httpClient.getApi()
         val params = HashMap<String, Any>().apply {
             put("clientType", decode(Color.alpha(0), charArrayOf()).intern())
             put("clientVersion", getDevice().appVersionName)
@@ -202,18 +209,18 @@ class AnalyticsManager(
 
     private fun fetchClientConfig() {
         val request = requestClientConfig()
-            .`$values`(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .InstrumentAction(AccessibilityManagerCompat<ClientConfigResponse> { !initialized.get() })
+            .subscribeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .filter(AccessibilityManagerCompat<ClientConfigResponse> { !initialized.get() })
         retryWhen(request, 1, 0)
-            .InstrumentAction { -> uppercaseUnsupportedIntegrations() }
-            .valueOf({ response: ClientConfigResponse ->
+            .doFinally { uppercaseUnsupportedIntegrations() }
+            .subscribe({ response: ClientConfigResponse ->
                 initialized.set(true)
                 saveConfig(response)
                 val configData = response.configData
                 unSupportedIntegrations = configData?.unSupportedIntegrations?.unSupportedIntegrations
                 val evtList = configData?.eventsData?.eventObj?.eventList
-                eventsMap = EventMapper.toConcurrentMap(evtList)
+                eventsMap = ClientConfigLoader.copyEvents(evtList)
                 flushInitializedTrackers()
             }, { _: Throwable ->
                 // Fall back to the stored config, then to the bundled defaults
@@ -222,10 +229,10 @@ class AnalyticsManager(
                     val configData = parsed.configData
                     unSupportedIntegrations = configData?.unSupportedIntegrations?.unSupportedIntegrations
                     val evtList = configData?.eventsData?.eventObj?.eventList
-                    eventsMap = EventMapper.toConcurrentMap(evtList)
+                    eventsMap = ClientConfigLoader.copyEvents(evtList)
                 }
                 if (parsed == null) {
-                    val pair = EventMapper.loadDefaults(getDevice().context)
+                    val pair = ClientConfigLoader.loadConfig(getDevice().context)
                     unSupportedIntegrations = pair.first
                     eventsMap = pair.second
                 }
@@ -254,7 +261,7 @@ class AnalyticsManager(
 
     override fun invalidateCleverTap() {
         AsyncUtils.execute {
-            (resolveTrackerService(EventTracker.CLEVERTAP) as CleverTapService).invalidate()
+            (resolveTrackerService(EventTracker.CLEVERTAP) as CleverTapTracker).registerPushToken()
         }
     }
 
@@ -334,12 +341,12 @@ class AnalyticsManager(
             retryDelayMillis: Int
         ): `WindowInsetsControllerCompat$Impl20`<T> {
             var retryCount = 0
-            return source.`ah$b` { thObservable: `WindowInsetsControllerCompat$Impl20`<Throwable> ->
-                thObservable.Instrument { error: Throwable ->
+            return source.retryWhen { thObservable: `WindowInsetsControllerCompat$Impl20`<Throwable> ->
+                thObservable.flatMap { error: Throwable ->
                     if (retryCount++ < maxRetries) {
                         `WindowInsetsControllerCompat$Impl20`.timer(retryDelayMillis.toLong(), TimeUnit.MILLISECONDS)
                     } else {
-                        `WindowInsetsControllerCompat$Impl20`.InstrumentAction<Long>(Callable { error })
+                        `WindowInsetsControllerCompat$Impl20`.error<Long>(Callable { error })
                     }
                 }
             }

@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -33,9 +35,9 @@ public final class ClientConfigLoader {
     }
 
     public static Pair<List<String>, ConcurrentHashMap<String, Events>> loadConfig(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
-        Gson gson = GsonProvider.getInstance().getGson();
+        Gson gson = GsonProvider.INSTANCE.invoke();
         ClientConfigResponse clientConfig = gson.fromJson(AssetReader.readText(context, "clientConfig.json"),
             new TypeToken<ClientConfigResponse>() {}.getType());
         
@@ -104,7 +106,7 @@ public final class ClientConfigLoader {
             ));
             
             // CleverTap settings are mirrored for Plotline.
-            if (Bindable.equalsText(integrations.getName(), "clevertap", true)) {
+            if (StringsKt.equals(integrations.getName(), "clevertap", true)) {
                 // The mirror gets its own property copy, so the two entries share no list.
                 copy.add(new Integrations("plotline", integrations.getEnable(), copyProperties(integrations.getProperties())));
             }

@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.EventCategory;
@@ -21,7 +23,7 @@ public final class EventResolver {
     }
 
     public static EventConfig resolve(NewEvents newEvents, ConcurrentHashMap<String, Events> concurrentHashMap, EventTracker eventTracker, List<String> list) {
-        getVisibleVirtualViews.InstrumentAction(eventTracker, "eventServiceName");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventServiceName");
         if (list != null) {
             return list.contains(eventTracker.name()) ? new EventConfig(true, newEvents) : resolveEvent(newEvents, concurrentHashMap, eventTracker);
         }
@@ -31,11 +33,11 @@ public final class EventResolver {
     public static EventConfig resolveEvent(NewEvents newEvents, ConcurrentHashMap<String, Events> concurrentHashMap, EventTracker eventTracker) {
         Events events;
         Integrations next;
-        getVisibleVirtualViews.InstrumentAction(eventTracker, "eventServiceName");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventServiceName");
         if ((newEvents != null ? newEvents.getEventName() : null) != null) {
             String eventName = newEvents != null ? newEvents.getEventName() : null;
             // The config map is keyed by the event name with spaces removed
-            String key = eventName != null ? Bindable.valueOf(eventName, " ", "", false, 4) : null;
+            String key = eventName != null ? eventName.replace(" ", "") : null;
             events = (key == null || concurrentHashMap == null) ? null : concurrentHashMap.get(key);
         } else {
             events = null;
@@ -43,8 +45,8 @@ public final class EventResolver {
         if (events == null) {
             return new EventConfig(true, newEvents);
         }
-        if (getVisibleVirtualViews.$values(events.getEnabled(), Boolean.valueOf(false))) {
-            return new EventConfig(events.getEnabled().booleanValue(), null, 2, null);
+        if (Intrinsics.areEqual(events.getEnabled(), Boolean.valueOf(false))) {
+            return new EventConfig(events.getEnabled().booleanValue(), null);
         }
         List<Integrations> integrations = events.getIntegrations();
         if (integrations != null) {
@@ -52,7 +54,7 @@ public final class EventResolver {
             while (true) {
                 if (it.hasNext()) {
                     next = it.next();
-                    if (Bindable.$values(next.getName(), eventTracker.toString(), true)) {
+                    if (StringsKt.equals(next.getName(), eventTracker.toString(), true)) {
                         break;
                     }
                 } else {
@@ -62,8 +64,8 @@ public final class EventResolver {
             }
             Integrations integrations2 = next;
             if (integrations2 != null) {
-                if (getVisibleVirtualViews.$values(integrations2.getEnable(), Boolean.valueOf(false))) {
-                    return new EventConfig(integrations2.getEnable().booleanValue(), null, 2, null);
+                if (Intrinsics.areEqual(integrations2.getEnable(), Boolean.valueOf(false))) {
+                    return new EventConfig(integrations2.getEnable().booleanValue(), null);
                 }
                 return new EventConfig(true, withProperties(newEvents, integrations2.getProperties()));
             }
@@ -78,10 +80,10 @@ public final class EventResolver {
         Map<String, Object> propertiesMap = newEvents != null ? newEvents.getPropertiesMap() : null;
         if (list != null) {
             for (Properties properties : list) {
-                if (getVisibleVirtualViews.$values(properties.getEnabled(), Boolean.valueOf(false))) {
+                if (Intrinsics.areEqual(properties.getEnabled(), Boolean.valueOf(false))) {
                     String propertyName = properties.getPropertyName();
                     if (propertiesMap != null) {
-                        onPopulateNodeForVirtualView.values(propertiesMap).remove(propertyName);
+                        propertiesMap.remove(propertyName);
                     }
                 }
             }

@@ -12,18 +12,30 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
+import com.clevertap.android.sdk.CTInboxListener;
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.PushNotificationHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CleverTapTracker extends BaseTracker implements NotificationTracker {
+import common.DeviceInfo;
+import common.ErrorLogger;
+import common.UiListener;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import o.IDeepLinkProviderService;
+import o.TrackerService;
+import o.UserIdentity;
+
+public class CleverTapTracker extends TrackerService implements IDeepLinkProviderService {
     private static long decodeKey = -4011592671134401180L;
-    private InboxListener pushListener = new InboxListener() {
+    private CTInboxListener pushListener = new CTInboxListener() {
         @Override
         public void inboxDidInitialize() {
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("CTNotificationCount", "" + CleverTapAPI.getDefaultInstance(DreamApplication.getInstance()).aj$a());
+            hashMap.put("CTNotificationCount", "" + CleverTapAPI.getDefaultInstance(DreamApplication.getInstance()).getInboxMessageCount());
             userProperties.onNext(hashMap);
         }
 
@@ -31,16 +43,16 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
         public void inboxMessagesDidUpdate() {
         }
     };
-    private final EventSubject<Map<String, String>> userProperties = EventSubject.create();
+    private final PublishSubject<Map<String, String>> userProperties = PublishSubject.create();
 
     public static void registerNotificationHandler() {
         try {
-            CleverTapAPI.valueOf(new PushNotificationHandler());
+            CleverTapAPI.setNotificationHandler(PushNotificationHandler.getPushNotificationHandler());
         } catch (Exception e) {
         }
     }
 
-    public CleverTapTracker(Application application, TrackerCallback trackerCallback, TrackerConfig trackerConfig) {
+    public CleverTapTracker(Application application, UiListener trackerCallback, DeviceInfo trackerConfig) {
         super(application, trackerCallback, trackerConfig);
     }
 
@@ -58,21 +70,21 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
                 CleverTapAPI.createNotificationChannel(application, "payments", "Payments", "Includes notifications about payments, withdrawals and other Fantasia transactions", 5, "dream11.category", true);
                 CleverTapAPI.createNotificationChannel(application, "others", "Others", "Includes notifications about everything else you need to know", 4, "dream11.category", true);
             } catch (Exception e) {
-                CrashReporter.Companion.logException(e);
+                ErrorLogger.logException(e);
             }
         }
     }
 
-    private void setUpClient(TrackerConfig trackerConfig) {
+    private void setUpClient(DeviceInfo trackerConfig) {
         try {
             this.config = trackerConfig;
             CleverTapAPI.changeCredentials(trackerConfig.getString(decode(View.MeasureSpec.getSize(0) + 60209, new char[]{}).intern()),
                     trackerConfig.getString(decode(Color.argb(0, 0, 0, 0) + 65033, new char[]{}).intern()));
             CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance());
             if (cleverTapAPI != null) {
-                cleverTapAPI.getSignupData();
-                cleverTapAPI.valueOf(this.pushListener);
-                cleverTapAPI.ICustomTabsCallback();
+                cleverTapAPI.enablePersonalization();
+                cleverTapAPI.setCTNotificationInboxListener(this.pushListener);
+                cleverTapAPI.initializeInbox();
             }
         } catch (Exception e) {
         }
@@ -80,13 +92,13 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
 
     private static void initializeSdk(Application application) {
         try {
-            SdkInitializer.initialize(application);
+            ActivityLifecycleCallback.register(application);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onEvent(AppConstants.EventKeys eventKeys, Object obj) {
+    public void setValue(AppConstants.EventKeys eventKeys, Object obj) {
         if (AppConstants.EventKeys.CT_PUSH_PROFILE == eventKeys) {
             try {
                 Map<String, Object> hashMap = new HashMap<>();
@@ -98,12 +110,12 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
     }
 
     @Override
-    public EventStream<Map<String, String>> getUserProperties() {
+    public Observable<Map<String, String>> subscribeEvents() {
         return this.userProperties;
     }
 
     @Override
-    public void onLogin(AuthResponse authResponse) {
+    public void onAuthResponse(AuthResponse authResponse) {
         try {
             Map<String, Object> hashMap = new HashMap<>();
             UserProfileStore profileStore = new UserProfileStore();
@@ -126,17 +138,17 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
             if (cleverTapAPI == null) {
                 return;
             }
-            cleverTapAPI.InstrumentAction(hashMap);
+            cleverTapAPI.onUserLogin(hashMap);
         } catch (Exception unused) {
         }
     }
 
     private static String countryCodePrefix(String str) {
-        return !AppUtils.isEmpty((CharSequence) str) ? "+91" : "";
+        return !TextUtils.isEmpty((CharSequence) str) ? "+91" : "";
     }
 
     @Override
-    public void updateProfile(ProfileUpdate profileUpdate) {
+    public void setIdentity(UserIdentity profileUpdate) {
         try {
             Map<String, Object> properties = profileUpdate.getProperties();
             UserProfileStore profileStore = new UserProfileStore();
@@ -174,14 +186,14 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
             if (cleverTapAPI == null || (identity = (Long) map.get("Identity")) == null || identity.longValue() == 0) {
                 return;
             }
-            cleverTapAPI.values(map);
+            cleverTapAPI.pushProfile(map);
         } catch (Exception e) {
             e.getMessage();
         }
     }
 
     @Override
-    public boolean trackEvent(NewEvents newEvents) {
+    public boolean trackEvents(NewEvents newEvents) {
         try {
             CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance());
             if (cleverTapAPI != null) {
@@ -200,7 +212,7 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
                 CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(DreamApplication.getInstance());
                 try {
                     if (cleverTapAPI != null) {
-                        cleverTapAPI.$values(token, true);
+                        cleverTapAPI.pushFcmRegistrationId(token, true);
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -212,10 +224,10 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
     }
 
     @Override
-    public boolean isTrackerNotification(Intent intent) {
+    public boolean hasDeepLink(Intent intent) {
         if (intent != null) {
             try {
-                return CleverTapAPI.getNotificationInfo(intent.getExtras()).valueOf;
+                return CleverTapAPI.getNotificationInfo(intent.getExtras()).fromCleverTap;
             } catch (Exception e) {
                 e.getMessage();
                 return false;
@@ -225,7 +237,7 @@ public class CleverTapTracker extends BaseTracker implements NotificationTracker
     }
 
     @Override
-    public String getNotificationLink(Intent intent) {
+    public String getDeepLinking(Intent intent) {
         if (intent != null) {
             try {
                 if (intent.getExtras() != null) {

@@ -21,8 +21,8 @@ import org.json.JSONObject
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-class IxtelinTracker(application: Application, uiListener: UiListener, device: DeviceInfo):
-        AnalyticsTracker(application, uiListener, device) {
+class IxtelinTracker(application: Application, uiListener: common.UiListener, device: DeviceInfo):
+        o.TrackerService(application, uiListener, device) {
 
     interface BackoffPolicy {
 
@@ -42,13 +42,13 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         }
     }
 
-    override fun <T> getStateFlow(): EventStream<T>? {
+    override fun <T> subscribeEvents(): EventStream<T>? {
         return null
     }
 
-    override fun onUserStateChanged(userState: UserState) {
-        BackgroundTasks.execute {
-            userIdentifier = userState.getUserId().toString()
+    override fun setIdentity(userState: o.UserIdentity) {
+        fonts.AsyncRunner.runInBackground {
+            userIdentifier = userState.getIdentity().toString()
             val attrs = BundleUtils.fromMap(userState.getProperties(), Bundle())
             val attributes = JSONObject()
             val mOxor = Attributes()
@@ -67,20 +67,20 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         }
     }
 
-    override fun setProperty(key: AppConstants.EventKeys, value: Any) {
+    override fun setValue(key: AppConstants.EventKeys, value: Any?) {
     }
 
-    override fun setScreenName(screenName: String) {
+    override fun trackScreen(screenName: String?) {
     }
 
-    override fun getProperty(keys: AppConstants.EventKeys): Any? {
+    override fun getValue(keys: AppConstants.EventKeys): Any? {
         return null
     }
 
-    override fun onAuthenticated(authResponse: AuthResponse) {
+    override fun onAuthResponse(authResponse: AuthResponse?) {
     }
 
-    override fun logEvent(event: NewEvents): Boolean {
+    override fun trackEvents(event: NewEvents): Boolean {
         try {
             val attrs = BundleUtils.fromMap(event.getPropertiesMap(), Bundle())
             val attributes = JSONObject()
@@ -223,7 +223,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         }
 
         private fun closeConnection() {
-            subscriptionClient.getSubscriptionManager().disconnect()
+            subscriptionClient.getSubscriptionManager().stop()
         }
 
         private fun tryReconnect() {
@@ -308,7 +308,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
 
         private fun socketBackgroundTimeout(): Long {
             return ServiceFactory.getInstance()
-                .appService
+                .appService.get()
                 .getConfig()
                 .getLong("socket_bkgd_timeout") * 1000
         }
@@ -316,7 +316,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         private fun isSocketEnabled(): Boolean {
             return ServiceFactory
                 .getInstance()
-                .appService
+                .appService.get()
                 .getConfig()
                 .getBoolean("should_enable_push_leaderboard")
         }
@@ -324,7 +324,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         private fun maxConnectRetries(): Int {
             return ServiceFactory
                 .getInstance()
-                .appService
+                .appService.get()
                 .getConfig()
                 .getLong("max_connect_retries")
                 .toInt()
@@ -333,7 +333,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         private fun getAutoCloseStartMillis(): Int {
             return ServiceFactory
                 .getInstance()
-                .appService
+                .appService.get()
                 .getConfig()
                 .getLong("ws_autoclose_start_min")
                 .toInt() * 60 * 1000
@@ -342,7 +342,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: D
         private fun getAutoCloseEndMillis(): Int {
             return ServiceFactory
                 .getInstance()
-                .appService
+                .appService.get()
                 .getConfig()
                 .getLong("ws_autoclose_end_min")
                 .toInt() * 60 * 1000

@@ -1,0 +1,4 @@
+package common
+
+/** The instance that IxtelinTracker.ProvidedInstanceFactory provides. */
+class ProvidedInstance

@@ -1,0 +1,43 @@
+package o
+
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.NewEvents
+import common.EventServicesManager
+import io.reactivex.Observable
+
+/**
+ * The app's analytics: routes each event to the trackers that the client config names, and holds the user's identity
+ * and segment. Starting it fetches that config and sets up the trackers.
+ */
+interface AnalyticsService : EventServicesManager {
+    val appsFlyerId: String?
+    val deepLink: String
+    val isInitialized: Boolean
+
+    fun getServiceId(tracker: EventTracker): String?
+    fun getChannelName(tracker: EventTracker): String?
+    fun trackScreen(eventType: EventTracker, screenName: String?)
+    fun trackEvent(eventType: EventTracker, events: NewEvents)
+    fun <T> subscribeEvents(tracker: EventTracker): Observable<T>
+    fun onAuthResponse(response: AuthResponse?)
+    fun clearServices()
+    fun getIdentity(): UserIdentity?
+    fun setIdentity(identity: UserIdentity?)
+    fun initializeServices()
+    fun createSignupObservable(s: String?): Observable<String>
+    fun setSegment(s: String?)
+    fun invalidateCleverTap()
+    fun getStartTime(tracker: EventTracker): Long
+    fun pushProfile(value: String?)
+    fun init()
+    fun flushFirebase()
+    fun initCleverTap()
+    fun getSegment(defaultValue: Int): Double
+    fun refreshInit(z: Boolean)
+
+    override fun start() {
+        init()
+        initializeServices()
+    }
+}

@@ -1,0 +1,118 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.google.gson.Gson;
+import com.ixtelin.androidsdk.core.IxtelinSDK;
+import com.ixtelin.androidsdk.plugins.realtimeui.InAppCampaign;
+import com.ixtelin.androidsdk.plugins.realtimeui.UIManager;
+import com.ixtelin.androidsdk.plugins.realtimeui.videoinapp.VideoInAppControllerTest;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.rest.LocalRestServer;
+
+/** Events the app tracks go to the trackers the client config lets them reach. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsManagerTest {
+    private static LocalRestServer api;
+
+    /** A client config in which ContestJoined may not go to the given tracker. */
+    private static Map<String, Object> configWithout(String tracker) {
+        return Map.of("dh_wrapper", Map.of("type", Map.of("eventList", Map.of("ContestJoined",
+                Map.of("enabled", true, "integrations", List.of(Map.of("name", tracker, "enable", false)))))));
+    }
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = LocalRestServer.start(0);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("app.backend.url");
+        api.close();
+    }
+
+    @Test
+    public void anEventReachesTheTrackersTheConfigLetsItReach() throws Exception {
+        api.setClientConfig(configWithout("IN_HOUSE"));
+        // The campaign SDK holds a video campaign that ContestJoined shows; its video is downloaded.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UIManager.getInstance().addCampaign(new InAppCampaign(new JSONObject().put("id", "joined")
+                .put("downloadAndPlay", true).put("triggerEvent", "ContestJoined")));
+        VideoInAppControllerTest.writeVideoFile(new File(activity.getFilesDir(), "apx_via_joined.mp4"));
+        // The CleverTap keys the tracker reads are hidden strings: the account is given to the SDK here.
+        CleverTapAPI.changeCredentials("TEST-ACCOUNT", "TEST-TOKEN");
+
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        for (EventTracker tracker : new EventTracker[]{EventTracker.CLEVERTAP, EventTracker.IXTELIN, EventTracker.IN_HOUSE}) {
+            analytics.trackEvent(tracker, new NewEvents("ContestJoined").addProperty("contestId", 7));
+        }
+
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(activity);
+        await(() -> cleverTap.getUserEventLogCount("ContestJoined") == 1);
+        await(() -> IxtelinSDK.clientEvents.contains("ContestJoined"));
+        await(() -> UIManager.getInstance().loggedEvents.contains("inapp_shown:joined"));
+        assertTrue(UIManager.getInstance().isInAppShowing("IN_APP"));
+        InHouseService inHouse = (InHouseService) getTracker(analytics, EventTracker.IN_HOUSE);
+        assertFalse(inHouse.trackedEvents.stream().anyMatch(e -> e.getEventName().equals("ContestJoined")));
+    }
+
+    @Test
+    public void aFailedConfigFetchFallsBackToTheStoredConfig() throws Exception {
+        api.setClientConfig(null);
+        ServiceFactory.getInstance().getDeviceInfo().getDatabase().getStorage()
+                .saveClientConfig(new Gson().toJson(Map.of("data", configWithout("IN_HOUSE"))));
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("ContestJoined"));
+        analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("TeamCreated"));
+
+        await(() -> getTracker(analytics, EventTracker.IN_HOUSE) instanceof InHouseService
+                && ((InHouseService) getTracker(analytics, EventTracker.IN_HOUSE)).trackedEvents.size() == 1);
+        assertEquals("TeamCreated", ((InHouseService) getTracker(analytics, EventTracker.IN_HOUSE)).trackedEvents.get(0).getEventName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TrackerService getTracker(AnalyticsService analytics, EventTracker tracker) {
+        try {
+            Field field = AnalyticsManager.class.getDeclaredField("trackerServices");
+            field.setAccessible(true);
+            return ((Map<EventTracker, TrackerService>) field.get(analytics)).get(tracker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

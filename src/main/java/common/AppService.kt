@@ -10,4 +10,11 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
 
     /** The settings themselves: this service holds them. */
     fun getConfig(): AppService = this
+
+    /** The feature values that mock builds take from the mock server's flag mocks. */
+    fun getFeatureConfig(): FeatureConfig = FeatureConfig
+
+    object FeatureConfig {
+        fun getValue(key: String): String = app.FeatureFlags.getString(key)
+    }
 }

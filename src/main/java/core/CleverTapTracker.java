@@ -20,6 +20,7 @@ import com.clevertap.android.sdk.pushnotification.PushNotificationHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.AppUtils;
 import common.DeviceInfo;
 import common.ErrorLogger;
 import common.UiListener;

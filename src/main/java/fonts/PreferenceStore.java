@@ -43,4 +43,16 @@ public final class PreferenceStore {
     public boolean contains(String key) {
         return preferences.contains(key);
     }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
 }

@@ -4,6 +4,7 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import common.EventServicesManager
+import common.SourceProvider
 import io.reactivex.Observable
 
 /**
@@ -39,5 +40,15 @@ interface AnalyticsService : EventServicesManager {
     override fun start() {
         init()
         initializeServices()
+    }
+
+    /**
+     * Referral links are made by the attribution SDK (AppsFlyer), which is not in the build: the link can't be made
+     * and the provider reports that.
+     */
+    override fun getReferralSource(referralCode: String): SourceProvider? = object : SourceProvider {
+        override fun fetch(success: (String) -> Unit, error: (Throwable) -> Unit) {
+            error(UnsupportedOperationException("No referral link service"))
+        }
     }
 }

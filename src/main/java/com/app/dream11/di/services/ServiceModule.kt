@@ -102,7 +102,7 @@ class ServiceModule(
   )
 
   /**
-   * Device is passed as a lambda, so it is resolved only when EventServicesManagerImpl invokes it.
+   * Device is passed as a lambda, so it is resolved only when AnalyticsManager invokes it.
    * appService and httpClient are resolved here.
    */
   fun provideEventServicesManager(

@@ -2,13 +2,14 @@ package common
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-/** App helpers of the chat notifications. */
+/** App helpers of the chat notifications, and the deep link a notification's intent carries. */
 object AppUtils {
     interface DrawableLoadListener<T> {
         fun onDrawableLoadSuccess(resource: T)
@@ -34,4 +35,13 @@ object AppUtils {
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
+
+    /** True when the intent carries a deep link: CleverTap's deep-link extra or the intent's data. */
+    @JvmStatic
+    fun hasDeepLink(intent: Intent): Boolean = intent.getStringExtra(DEEP_LINK_EXTRA) != null || intent.data != null
+
+    @JvmStatic
+    fun getDeepLink(intent: Intent): String? = intent.getStringExtra(DEEP_LINK_EXTRA) ?: intent.dataString
+
+    private const val DEEP_LINK_EXTRA = "wzrk_dl"
 }

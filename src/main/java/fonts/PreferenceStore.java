@@ -40,6 +40,10 @@ public final class PreferenceStore {
         preferences.edit().putInt(key, value).apply();
     }
 
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }

@@ -16,7 +16,7 @@ import common.EventLoggerImpl
 import common.EventService
 import common.EventServiceImpl
 import common.EventServicesManager
-import common.EventServicesManagerImpl
+import o.AnalyticsManager
 import common.HttpClient
 import common.NetworkService
 import common.NetworkServiceImpl
@@ -102,14 +102,14 @@ class ServiceModule(
   )
 
   /**
-   * Device is passed as a lambda, so it is resolved only when EventServicesManagerImpl invokes it.
+   * Device is passed as a lambda, so it is resolved only when AnalyticsManager invokes it.
    * appService and httpClient are resolved here.
    */
   fun provideEventServicesManager(
     device: Lazy<Device>,
     appService: Lazy<AppService>,
     httpClient: Lazy<HttpClient>
-  ): EventServicesManager = EventServicesManagerImpl(
+  ): EventServicesManager = AnalyticsManager(
     app,
     uiListener,
     { device.get() },

@@ -50,8 +50,8 @@ public class VideoInAppControllerTest {
         return campaign;
     }
 
-    /** One second of silent 8 kHz mono PCM in a WAV file. */
-    private void writeVideoFile(File file) throws Exception {
+    /** One second of silent 8 kHz mono PCM in a WAV file (the other tests of campaigns use it too). */
+    public static void writeVideoFile(File file) throws Exception {
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
@@ -86,6 +86,21 @@ public class VideoInAppControllerTest {
                 "apx_video_inapp_volume_button_clicked:camp", "apx_video_inapp_close_button_clicked:camp",
                 "inapp_dismissed:camp"), manager.loggedEvents);
         assertEquals("mute", manager.loggedAttributes.get(4).values.get("actionPerformed"));
+    }
+
+    @Test
+    public void unplayableFileClosesTheCampaign() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "apx_via_bad.mp4"))) {
+            out.write(new byte[64]);
+        }
+        VideoInAppController controller = new VideoInAppController();
+        controller.show(activity, campaign("bad"));
+        for (int i = 0; i < 100 && controller.isCampaignShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(controller.isCampaignShown());
+        assertEquals("inapp_dismissed:bad", manager.loggedEvents.get(manager.loggedEvents.size() - 1));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package o;
 
+import org.bouncycastle.util.Pack;
+
 /**
  * SM3 message digest.
  */

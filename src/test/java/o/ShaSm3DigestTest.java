@@ -1,0 +1,36 @@
+package o;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.nio.charset.StandardCharsets;
+
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.Test;
+
+public class ShaSm3DigestTest {
+    private static byte[] hash(org.bouncycastle.crypto.Digest digest, String message) {
+        byte[] in = message.getBytes(StandardCharsets.US_ASCII);
+        digest.update(in, 0, in.length);
+        byte[] out = new byte[digest.getDigestSize()];
+        digest.doFinal(out, 0);
+        return out;
+    }
+
+    /** FIPS 180-2, appendix C.1: SHA-512 of "abc". */
+    @Test
+    public void sha512OfAbcIsTheFipsVector() {
+        assertArrayEquals(Hex.decode("ddaf35a193617abacc417349ae20413112e6fa4e89a97ea20a9eeee64b55d39a"
+                + "2192992a274fc1a836ba3c23a3feebbd454d4423643ce80e2a9ac94fa54ca49f"), hash(new Sha512Digest(), "abc"));
+    }
+
+    /** GB/T 32905-2016, example 1: SM3 of "abc"; a copy taken mid-message finishes the same way. */
+    @Test
+    public void sm3OfAbcIsTheStandardVector() {
+        SM3Digest digest = new SM3Digest();
+        digest.update((byte) 'a');
+        SM3Digest copy = (SM3Digest) digest.copy();
+        byte[] expected = Hex.decode("66c7f0f462eeedd9d1f2d46bdc10e4e24167c4875cf2f7a2297da02b8f4ba8e0");
+        assertArrayEquals(expected, hash(digest, "bc"));
+        assertArrayEquals(expected, hash(copy, "bc"));
+    }
+}

@@ -1,6 +1,8 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -9,7 +11,7 @@ import java.nio.ByteBuffer;
  * Drops trimStartFrames frames at stream start and holds back trimEndFrames frames in
  * trailingBuffer. The held frames can then be discarded at a gapless end.
  */
-public final class FrameTrimmingAudioProcessor extends AbstractAudioProcessor {
+public final class FrameTrimmingAudioProcessor extends BaseAudioProcessor {
     private boolean inputFormatChanged;
     private long bytesSkipped;
     private byte[] trailingBuffer = Util.EMPTY_BYTE_ARRAY;
@@ -32,7 +34,7 @@ public final class FrameTrimmingAudioProcessor extends AbstractAudioProcessor {
     }
 
     @Override
-    public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         // Only encoding 2 is accepted; any other format throws.
         if (inputAudioFormat.encoding != 2) {
             throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);

@@ -1,6 +1,8 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,13 +10,13 @@ import java.nio.ByteBuffer;
 /**
  * Converts high-resolution PCM input to encoding 4, keeping the sample rate and channel count.
  */
-public final class PcmToFloatProcessor extends AudioProcessorBase {
+public final class PcmToFloatProcessor extends BaseAudioProcessor {
     private static final int FLOAT_NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @Override // app.AudioProcessorBase
     public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
         int encoding = format.encoding;
-        if (MediaUtils.isHighResolutionPcm(encoding)) {
+        if (Util.isEncodingHighResolutionPcm(encoding)) {
             // Input already in encoding 4 needs no conversion, so NOT_SET leaves the processor
             // inactive. Other encodings throw.
             return encoding == 4 ? AudioProcessor.AudioFormat.NOT_SET : new AudioProcessor.AudioFormat(format.sampleRate, format.channelCount, 4);

@@ -1,6 +1,7 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Every query except the track type and name may fail with an ExoPlaybackException.
@@ -13,5 +14,5 @@ public interface PlaybackCallbacks
     
     String getName();
     
-    int readSample(final TrackFormat format) throws ExoPlaybackException;
+    int readSample(final Format format) throws ExoPlaybackException;
 }

@@ -1,6 +1,8 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,7 +10,7 @@ import java.nio.ByteBuffer;
 /**
  * Selects or reorders two-byte PCM channels according to a channel map.
  */
-public final class AppCompatToggleButton extends AudioProcessorBase {
+public final class AppCompatToggleButton extends BaseAudioProcessor {
     private int[] outputChannels;
     private int[] pendingOutputChannels;
 
@@ -46,7 +48,7 @@ public final class AppCompatToggleButton extends AudioProcessorBase {
 
     @Override // app.AudioProcessorBase
     public void queueInput(ByteBuffer byteBuffer) {
-        int[] channels = NullAssertions.checkNotNull(this.outputChannels);
+        int[] channels = Assertions.checkNotNull(this.outputChannels);
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
         // For example, 16 bytes of stereo input (4 frames) with map [0] give 4 * 2 = 8 output

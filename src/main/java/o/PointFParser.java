@@ -1,6 +1,7 @@
 package o;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class PointFParser implements JsonValueParser
     private PointFParser() {}
     
     // Reads two percentages, optionally wrapped in an array, and scales them; extra values are skipped.
-    public ScaledPoint parse(final JsonReader jsonReader, final float n) throws IOException {
+    public ScaleXY parse(final JsonReader jsonReader, final float n) throws IOException {
         // Accepts either a bare pair of numbers or a pair wrapped in an array.
         final boolean b = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (b) {
@@ -37,6 +38,6 @@ public class PointFParser implements JsonValueParser
         }
         // Inputs are percentages of n. For example, 50 and 25 with n = 2 give the point (1.0,
         // 0.5).
-        return new ScaledPoint(n2 / 100.0f * n, n3 / 100.0f * n);
+        return new ScaleXY(n2 / 100.0f * n, n3 / 100.0f * n);
     }
 }

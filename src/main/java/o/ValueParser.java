@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 class ValueParser {
-  private static final JsonReader.values KEYS = JsonReader.values
-      .InstrumentAction("x", "y");
+  private static final JsonReader.Options KEYS = JsonReader.Options
+      .of("x", "y");
 
   static int parseColor(JsonReader reader) throws IOException {
-    reader.$values();
+    reader.beginArray();
     // Components arrive in 0..1 and the int cast truncates, so 0.5 gives 127, not 128.
-    int r = (int) (255 * reader.HaptikSDK$a());
-    int g = (int) (255 * reader.HaptikSDK$a());
-    int b = (int)  (255 * reader.HaptikSDK$a());
+    int r = (int) (255 * reader.nextDouble());
+    int g = (int) (255 * reader.nextDouble());
+    int b = (int)  (255 * reader.nextDouble());
     // Elements after the third are skipped; alpha is always 255.
-    while (reader.ag$a()) {
-      reader.HaptikSDK$b();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
-    reader.values();
+    reader.endArray();
     return Color.argb(255, r, g, b);
   }
 
@@ -34,18 +34,18 @@ class ValueParser {
       throws IOException {
     List<PointF> points = new ArrayList<>();
 
-    reader.$values();
-    while (reader.HaptikSDK$e() == JsonReader.Token.BEGIN_ARRAY) {
-      reader.$values();
+    reader.beginArray();
+    while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+      reader.beginArray();
       points.add(parsePoint(reader, scale));
-      reader.values();
+      reader.endArray();
     }
-    reader.values();
+    reader.endArray();
     return points;
   }
 
   static PointF parsePoint(JsonReader reader, float scale) throws IOException {
-    switch (reader.HaptikSDK$e()) {
+    switch (reader.peek()) {
       case NUMBER:
         return parseNumberPoint(reader, scale);
       case BEGIN_ARRAY:
@@ -54,7 +54,7 @@ class ValueParser {
         return parseObjectPoint(reader, scale);
       default:
         // Only numbers, arrays and objects can start a point; any other token throws.
-        throw new IllegalArgumentException("Unknown point starts with " + reader.HaptikSDK$e());
+        throw new IllegalArgumentException("Unknown point starts with " + reader.peek());
     }
   }
 
@@ -62,24 +62,24 @@ class ValueParser {
    * The next two numbers become x and y, and whatever follows is skipped.
    */
   private static PointF parseNumberPoint(JsonReader reader, float scale) throws IOException {
-    float x = (float) reader.HaptikSDK$a();
-    float y = (float) reader.HaptikSDK$a();
+    float x = (float) reader.nextDouble();
+    float y = (float) reader.nextDouble();
 
-    while (reader.ag$a()) {
-      reader.HaptikSDK$b();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
 
     return new PointF(x * scale, y * scale);
   }
 
   private static PointF parseArrayPoint(JsonReader reader, float scale) throws IOException {
-    reader.$values();
-    float x = (float) reader.HaptikSDK$a();
-    float y = (float) reader.HaptikSDK$a();
-    while (reader.HaptikSDK$e() != JsonReader.Token.END_ARRAY) {
-      reader.HaptikSDK$b();
+    reader.beginArray();
+    float x = (float) reader.nextDouble();
+    float y = (float) reader.nextDouble();
+    while (reader.peek() != JsonReader.Token.END_ARRAY) {
+      reader.skipValue();
     }
-    reader.values();
+    reader.endArray();
 
     return new PointF(x * scale, y * scale);
   }
@@ -87,11 +87,11 @@ class ValueParser {
   private static PointF parseObjectPoint(JsonReader reader, float scale) throws IOException {
     float x = 0f;
     float y = 0f;
-    reader.valueOf();
-    while (reader.ag$a()) {
+    reader.beginObject();
+    while (reader.hasNext()) {
       // Indexes follow KEYS order, so 0 is "x" and 1 is "y". Unknown keys are skipped, and a
       // missing key leaves that coordinate at 0.
-      switch (reader.InstrumentAction(KEYS)) {
+      switch (reader.selectName(KEYS)) {
         case 0:
           x = parseFloat(reader);
           break;
@@ -99,28 +99,28 @@ class ValueParser {
           y = parseFloat(reader);
           break;
         default:
-          reader.HaptikSDK$d();
-          reader.HaptikSDK$b();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.InstrumentAction();
+    reader.endObject();
 
     return new PointF(x * scale, y * scale);
   }
 
   static float parseFloat(JsonReader reader) throws IOException {
-    JsonReader.Token token = reader.HaptikSDK$e();
+    JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:
-        return (float) reader.HaptikSDK$a();
+        return (float) reader.nextDouble();
       // An array counts as its first element; the rest is skipped.
       case BEGIN_ARRAY:
-        reader.$values();
-        float val = (float) reader.HaptikSDK$a();
-        while (reader.ag$a()) {
-          reader.HaptikSDK$b();
+        reader.beginArray();
+        float val = (float) reader.nextDouble();
+        while (reader.hasNext()) {
+          reader.skipValue();
         }
-        reader.values();
+        reader.endArray();
         return val;
       default:
         throw new IllegalArgumentException("Unknown value for token of type " + token);

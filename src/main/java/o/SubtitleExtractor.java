@@ -1,7 +1,21 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.IndexSeekMap;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.text.CueEncoder;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.primitives.Ints;
 
 import java.io.IOException;
@@ -80,7 +94,7 @@ public class SubtitleExtractor implements Extractor {
         this.output.endTracks();
         // A single seek point at 0 with unknown duration: the whole input is always read from the
         // start.
-        this.output.seekMap(new UnseekableSeekMap(new long[]{0}, new long[]{0}, TIME_UNSET));
+        this.output.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, TIME_UNSET));
         trackOutput.format(format);
         state = STATE_INITIALIZED;
     }
@@ -94,7 +108,7 @@ public class SubtitleExtractor implements Extractor {
             // needed.
             sampleBuffer.reset(
                     input.getLength() != LENGTH_UNSET
-                            ? Ints.values(input.getLength())
+                            ? Ints.checkedCast(input.getLength())
                             : INITIAL_SUBTITLE_SIZE);
             bytesRead = 0;
             state = STATE_BUFFER;
@@ -146,7 +160,7 @@ public class SubtitleExtractor implements Extractor {
     private static boolean isEnded(ExtractorInput input) throws IOException {
         return input.skip(
                 input.getLength() != LENGTH_UNSET
-                        ? Ints.values(input.getLength())
+                        ? Ints.checkedCast(input.getLength())
                         : INITIAL_SUBTITLE_SIZE)
                 == RESULT_END_OF_INPUT;
     }
@@ -193,7 +207,7 @@ public class SubtitleExtractor implements Extractor {
             }
             // One sample per event time, holding the cues active at that time.
             for (int i = 0; i < outputBuffer.getEventTimeCount(); i++) {
-                byte[] cuesSample = ByteCodec.encode(outputBuffer.getCues(outputBuffer.getEventTime(i)));
+                byte[] cuesSample = new CueEncoder().encode(outputBuffer.getCues(outputBuffer.getEventTime(i)));
                 timesUs.add(outputBuffer.getEventTime(i));
                 samples.add(new ParsableByteArray(cuesSample));
             }

@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.audio.DefaultAudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.primitives.Ints;
 
 /**
@@ -29,7 +30,7 @@ public class AudioBufferSizeProvider implements DefaultAudioSink.AudioTrackBuffe
      * frame: (4502 + 3) / 4 * 4 = 4504.
      */
     @Override // DefaultAudioSink.AudioTrackBufferSizeProvider
-    public int getBufferSizeInBytes(int minBytesRequired, int outputEncoding, int bufferSizeEventType, int pcmFrameSize, int sampleRate, double speed) {
+    public int getBufferSizeInBytes(int minBytesRequired, int outputEncoding, int bufferSizeEventType, int pcmFrameSize, int sampleRate, int bitrate, double speed) {
         // Rounded up to a whole number of frames.
         return (Math.max(minBytesRequired, (int) (getBufferSize(minBytesRequired, outputEncoding, bufferSizeEventType, pcmFrameSize, sampleRate) * speed)) + pcmFrameSize - 1) / pcmFrameSize * pcmFrameSize;
     }
@@ -55,7 +56,7 @@ public class AudioBufferSizeProvider implements DefaultAudioSink.AudioTrackBuffe
         // The limits are multiplied by bytes per second and divided by 1e6, so they act as
         // microseconds of audio. For example, at 48000 Hz with 4-byte frames the clamp is 48000 to
         // 144000 bytes, so a request of 10000 bytes (40000 after multiplying) becomes 48000.
-        return MediaUtils.constrainValue(minBytesRequired * this.multiplier, bitrateToBufferSize(this.minBufferSize, sampleRate, pcmFrameSize), bitrateToBufferSize(this.maxBufferSize, sampleRate, pcmFrameSize));
+        return Util.constrainValue(minBytesRequired * this.multiplier, bitrateToBufferSize(this.minBufferSize, sampleRate, pcmFrameSize), bitrateToBufferSize(this.maxBufferSize, sampleRate, pcmFrameSize));
     }
 
     protected int getBitrateBufferSize(int outputEncoding) {
@@ -63,18 +64,18 @@ public class AudioBufferSizeProvider implements DefaultAudioSink.AudioTrackBuffe
         int bufferSize = outputEncoding == 5 ? this.minBitrate * this.bitrateScale : this.minBitrate;
         // Long math is needed: 500000 * 80000 overflows an int before the divide, which leaves
         // 40000.
-        return Ints.values((long) bufferSize * getEncodingBitrate(outputEncoding) / 1000000L);
+        return Ints.checkedCast((long) bufferSize * getEncodingBitrate(outputEncoding) / 1000000L);
     }
 
     protected int getMaxBufferSize(int outputEncoding) {
         int encodingBitrate = getEncodingBitrate(outputEncoding);
         // Long math is needed. With the defaults and encoding 6: 50000000 * 768000 / 1e6 =
         // 38400000.
-        return Ints.values((long) this.maxBitrate * encodingBitrate / 1000000L);
+        return Ints.checkedCast((long) this.maxBitrate * encodingBitrate / 1000000L);
     }
 
     protected static int bitrateToBufferSize(int size, int sampleRate, int pcmFrameSize) {
-        return Ints.values((long) size * sampleRate * pcmFrameSize / 1000000L);
+        return Ints.checkedCast((long) size * sampleRate * pcmFrameSize / 1000000L);
     }
 
     /**

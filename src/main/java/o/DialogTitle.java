@@ -5,9 +5,10 @@ import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
 import android.media.NotProvisionedException;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DefaultDrmSessionManager;
-import com.fentavio.storyly.exoplayer2.core.drm.KeysExpiredException;
-import com.fentavio.storyly.exoplayer2.core.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.KeysExpiredException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.util.Util;
 
 public final class DialogTitle {
     /**
@@ -17,13 +18,13 @@ public final class DialogTitle {
     public static int getErrorCode(Exception e, int value) {
         // Each SDK_INT test comes before the type check, so exception classes missing on older API
         // levels are never touched there.
-        if (tintDrawable.SDK_INT >= 21 && DrmStateCheck.isDrmStateException(e)) {
+        if (Util.SDK_INT >= 21 && DrmStateCheck.isDrmStateException(e)) {
             return DrmStateCheck.getDrmStateErrorCode(e);
-        } else if (tintDrawable.SDK_INT >= 23 && ResetCheck.isMediaDrmReset(e)) {
+        } else if (Util.SDK_INT >= 23 && ResetCheck.isMediaDrmReset(e)) {
             return 6006;
-        } else if (tintDrawable.SDK_INT >= 18 && ProvisionCheck.isNotProvisioned(e)) {
+        } else if (Util.SDK_INT >= 18 && ProvisionCheck.isNotProvisioned(e)) {
             return 6002;
-        } else if (tintDrawable.SDK_INT >= 18 && ProvisionCheck.isDeniedByServer(e)) {
+        } else if (Util.SDK_INT >= 18 && ProvisionCheck.isDeniedByServer(e)) {
             return 6007;
         } else if (e instanceof UnsupportedDrmException) {
             return 6001;
@@ -62,7 +63,7 @@ public final class DialogTitle {
         }
 
         public static int getDrmStateErrorCode(Throwable throwable) {
-            return tintDrawable.toErrorCode(tintDrawable.parseErrorCode(((MediaDrm.MediaDrmStateException)throwable).getDiagnosticInfo()));
+            return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException)throwable).getDiagnosticInfo()));
         }
     }
 

@@ -5,4 +5,16 @@ package common
  */
 class AppService(private val httpClient: HttpClient, private val device: DeviceInfo) {
     fun getBoolean(key: String): Boolean = device.getStorage().getPreferences().getBoolean(key, false)
+
+    fun getLong(key: String): Long = device.getStorage().getPreferences().getLong(key, 0L)
+
+    /** The settings themselves: this service holds them. */
+    fun getConfig(): AppService = this
+
+    /** The feature values that mock builds take from the mock server's flag mocks. */
+    fun getFeatureConfig(): FeatureConfig = FeatureConfig
+
+    object FeatureConfig {
+        fun getValue(key: String): String = app.FeatureFlags.getString(key)
+    }
 }

@@ -21,4 +21,6 @@ public interface ServiceProvider {
     GameConfigService getGameConfigService();
 
     EventService getEventServices();
+
+    UserService getUserService();
 }

@@ -13,4 +13,9 @@ public interface SignupDataHolder {
     void onStopped(Activity activity);
 
     EventManager getEventManager();
+
+    /** The user's feature rules. */
+    default UserFeature getUserFeature() {
+        return UserFeature.INSTANCE;
+    }
 }

@@ -49,6 +49,8 @@ import common.RNEvent;
 import o.SharedPrefsCache;
 import o.ReactNativeInitializer;
 import o.NativeLoader;
+import o.Chain;
+import common.CrashReporter;
 import io.reactivex.Observable;
 import fonts.ClockProvider;
 import fonts.CoreComponent;
@@ -91,7 +93,7 @@ import common.ReactEventEmitter;
 import javax.inject.Inject;
 import fonts.ProcessHandler;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, Chain {
     private StartupSync startupSync;
     @Inject
     Infrastructure infrastructure;
@@ -784,6 +786,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     public PreferenceStore getKeyValueStorage() {
         return getSettings();
+    }
+
+    /**
+     * A user-log line of a screen goes to the crash reporter's log while the launcher has stored
+     * user logging as enabled.
+     */
+    @Override
+    public void log(String line) {
+        if (getKeyValueStorage().getBoolean("is_user_logging_enabled_db", false)) {
+            CrashReporter.log(line);
+        }
     }
 
     public boolean isNativeStarted() {

@@ -14,4 +14,7 @@ class VersionUpdateModel(
     val upgradeMessageTitle: String?,
     val upgradeDescription: String?,
     val newFeatureList: List<String>?,
-)
+) {
+    /** The version rules are overridden for a forced update when the user's override is on. */
+    fun isVersionOverridenForForceUpdate(overrideEnabled: Boolean): Boolean = overrideEnabled
+}

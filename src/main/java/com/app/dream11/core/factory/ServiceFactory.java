@@ -27,6 +27,7 @@ import common.PlatformService;
 import common.ServiceProvider;
 import common.SessionServices;
 import common.UrlPreviewService;
+import common.UserService;
 
 /**
  * Process-wide holder of lazily created services. getInstance() returns null until init() has run.
@@ -134,6 +135,10 @@ public class ServiceFactory {
 
         @Override public EventService getEventServices() {
             return eventServices.get();
+        }
+
+        @Override public UserService getUserService() {
+            return new UserService(device.get());
         }
     }
 

@@ -15,7 +15,7 @@ object VersionUpdateUtils {
     /**
      * The builder is created on first access through BoundsFactory, not when this object loads.
      */
-    private val urlBuilderLazy: LazyValue<*> = LazyValues.create(BoundsFactory)
+    private val urlBuilderLazy: Lazy<*> = lazy(BoundsFactory)
 
     @JvmStatic
     val urlBuilder: UpdateUrlBuilder

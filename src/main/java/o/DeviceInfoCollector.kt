@@ -2,6 +2,8 @@ package o
 
 import android.content.res.Resources
 import android.os.Build
+import common.AppController
+import fonts.AsyncRunner as BackgroundRunner
 
 /**
  * Builds a device profile from Build fields and emulator heuristics, and exposes the emulator
@@ -80,7 +82,7 @@ object DeviceInfoCollector {
             return
         }
 
-        BackgroundRunner.run {
+        BackgroundRunner.runInBackground {
 
             // This is the raw screenLayout bit field, not a scale factor.
             val screenScale =

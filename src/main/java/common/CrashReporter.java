@@ -1,4 +1,5 @@
 package common;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -29,7 +30,7 @@ public final class CrashReporter {
      * it is enabled.
      */
     public static final void recordException(Throwable th) {
-        KotlinChecks.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         boolean shouldReport = shouldReport(th);
         if (shouldReport) {
             // Looked up on each call, so reporting also works before the app has been initialised
@@ -46,7 +47,7 @@ public final class CrashReporter {
     }
 
     public static final void logException(Throwable th) {
-        KotlinChecks.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         boolean shouldReport = shouldReport(th);
         if (shouldReport) {
             CrashLogger crashlytics = getCrashlytics();
@@ -57,7 +58,7 @@ public final class CrashReporter {
     }
 
     public static final void recordThrowable(Throwable th) {
-        KotlinChecks.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         boolean shouldReport = shouldReport(th);
         if (shouldReport) {
             CrashLogger crashlytics = getCrashlytics();
@@ -79,8 +80,8 @@ public final class CrashReporter {
 
     public static final void setKey(String key, String value) {
         // Both arguments must be non-null. A null throws before any logger lookup.
-        KotlinChecks.checkNotNullParameter(key, "key");
-        KotlinChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         CrashLogger crashlytics = getCrashlytics();
         if (crashlytics != null) {
             crashlytics.setCustomKey(key, value);

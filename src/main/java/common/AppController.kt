@@ -4,6 +4,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.EventCategory
+import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
 import fonts.AppComponent
 import fonts.EventDispatcher
@@ -69,6 +70,15 @@ class AppController {
     }
 
     fun getEventDispatcher(): EventDispatcher = EventDispatcher()
+
+    /** The active game of the game-config service. */
+    fun getGameConfig(): GameConfig? = ServiceFactory.getInstance().gameConfigService.get().getActiveGameConfig()
+
+    /** The slug screens fall back to: the active game's, else "cricket". */
+    fun getDefaultSlug(): String = getGameConfig()?.wlsSlug ?: "cricket"
+
+    /** Host of the support chat (feature flag "support_chat_host"), empty when unset. */
+    fun getSupportChatHost(): String = app.FeatureFlags.getString("support_chat_host") ?: ""
 
     fun updateDeviceProfile(profile: DeviceProfile) {
         deviceProfile = profile

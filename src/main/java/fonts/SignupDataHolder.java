@@ -14,6 +14,16 @@ public interface SignupDataHolder {
 
     EventManager getEventManager();
 
+    /** The signed-in user. */
+    default UserSession getCurrentUser() {
+        return UserSession.INSTANCE;
+    }
+
+    /** The signed-in user's session (id, team name, app version). */
+    default UserSession getAuthSession() {
+        return UserSession.INSTANCE;
+    }
+
     /** The user's feature rules. */
     default UserFeature getUserFeature() {
         return UserFeature.INSTANCE;

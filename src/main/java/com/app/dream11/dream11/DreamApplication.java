@@ -98,6 +98,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
     @Inject
     Infrastructure infrastructure;
     public static Long appStartTime = 0L;
+    /** Whether this start came from a deep link of the login flow; the login and sign-up screens pass it on. */
+    public static Boolean isFromFCDeeplink = false;
     private static boolean bootComplete = false;
     private static DreamApplication instance;
     int startedActivityCount;

@@ -12,6 +12,7 @@ import java.util.Map;
  */
 public class FlowState implements Serializable {
     private static final String SOURCE_STATE = "sourcestate";
+    private static final String OVERLAY_STATE = "overlaystate";
 
     private FlowStates flowState;
     private final String source;
@@ -76,8 +77,8 @@ public class FlowState implements Serializable {
         return extras.containsKey(key);
     }
 
-    public void remove(String key) {
-        extras.remove(key);
+    public Serializable remove(String key) {
+        return extras.remove(key);
     }
 
     public String getString(String key, String defaultValue) {
@@ -108,6 +109,22 @@ public class FlowState implements Serializable {
         return getInt(key, 0);
     }
 
+    /** The number under key; null when it holds none. */
+    public Double getDouble(String key) {
+        Serializable value = extras.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Double.parseDouble((String) value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         Serializable value = extras.get(key);
         if (value instanceof Boolean) {
@@ -126,6 +143,12 @@ public class FlowState implements Serializable {
     /** The screen this flow was started from, when the starter named one. */
     public FlowState getSourceState() {
         Serializable value = extras.get(SOURCE_STATE);
+        return value instanceof FlowState ? (FlowState) value : null;
+    }
+
+    /** The overlay (for example an invite error with its "msg") to show over the screen, when one was set. */
+    public FlowState getOverLayState() {
+        Serializable value = extras.get(OVERLAY_STATE);
         return value instanceof FlowState ? (FlowState) value : null;
     }
 

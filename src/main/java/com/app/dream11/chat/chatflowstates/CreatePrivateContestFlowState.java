@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import common.DateFormats;
 import common.DateParser;
 
@@ -58,7 +58,7 @@ public class CreatePrivateContestFlowState extends FlowState {
     // matchStatus must not be null because its raw value is stored; getMatchStatus maps it back.
     putExtra(argMatchStatus, matchStatus.getRawValue());
     // Stored as text in the yyyy-MM-dd'T'HH:mm:ss.SSS'Z' pattern; a null startTime stores null.
-    putExtra(argStartTime, startTime != null ? DateFormats.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", null, 2) : null);
+    putExtra(argStartTime, startTime != null ? DateFormats.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") : null);
     putExtra(argShouldSendResultBack, shouldSendResultBack);
     putExtra(argSource, source);
     putExtra(argChannelUrl, channelUrl);
@@ -80,7 +80,7 @@ public class CreatePrivateContestFlowState extends FlowState {
       MatchStatus matchStatus, Date startTime, boolean shouldSendResultBack, String source,
       String channelUrl, Integer contestSize, String contestName, Double entryFee,
       boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType, int mask,
-      ConstructorMarker marker) {
+      DefaultConstructorMarker marker) {
       // Bits 64 through 16384 default the 7th to 15th arguments, and the first six have no
       // default. For example, mask 384 (128 + 256) makes source and channelUrl "".
       this(tourId, roundId, wlsSlug, matchName, matchStatus, startTime,

@@ -49,6 +49,8 @@ import common.RNEvent;
 import o.SharedPrefsCache;
 import o.ReactNativeInitializer;
 import o.NativeLoader;
+import o.Chain;
+import common.CrashReporter;
 import io.reactivex.Observable;
 import fonts.ClockProvider;
 import fonts.CoreComponent;
@@ -91,11 +93,13 @@ import common.ReactEventEmitter;
 import javax.inject.Inject;
 import fonts.ProcessHandler;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, Chain {
     private StartupSync startupSync;
     @Inject
     Infrastructure infrastructure;
     public static Long appStartTime = 0L;
+    /** Whether this start came from a deep link of the login flow; the login and sign-up screens pass it on. */
+    public static Boolean isFromFCDeeplink = false;
     private static boolean bootComplete = false;
     private static DreamApplication instance;
     int startedActivityCount;
@@ -795,6 +799,17 @@ public class DreamApplication extends Application implements CoreComponentProvid
      */
     public javax.inject.Provider<common.AttributionParams> getAttribution() {
         return () -> new common.AttributionParams(ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences());
+    }
+
+    /**
+     * A user-log line of a screen goes to the crash reporter's log while the launcher has stored
+     * user logging as enabled.
+     */
+    @Override
+    public void log(String line) {
+        if (getKeyValueStorage().getBoolean("is_user_logging_enabled_db", false)) {
+            CrashReporter.log(line);
+        }
     }
 
     public boolean isNativeStarted() {

@@ -12,17 +12,17 @@ class SmsRetrieverBroadcastReceiver : android.content.BroadcastReceiver() {
         CONSENT, RETRIEVER
     }
 
-    interface SmsRetrieverListener {
-        fun onConsentIntent(intent: android.content.Intent?)
+    interface Listener {
+        fun onConsentIntent(intent: android.content.Intent)
         fun onSmsReceived(message: String)
-        fun onTimeout()
+        fun onSmsTimeout()
     }
 
     /**
      * While this is null, a successful retrieval produces no callback.
      */
     var smsRetrieverType: SmsRetrieverType? = null
-    var listener: SmsRetrieverListener? = null
+    var listener: Listener? = null
 
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -39,7 +39,7 @@ class SmsRetrieverBroadcastReceiver : android.content.BroadcastReceiver() {
                         // A success without a consent intent is reported as a timeout, so the
                         // caller still hears back.
                         val consentIntent = extras.getParcelable<android.content.Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
-                        if(consentIntent != null) listener?.onConsentIntent(consentIntent) else listener?.onTimeout()
+                        if(consentIntent != null) listener?.onConsentIntent(consentIntent) else listener?.onSmsTimeout()
                     }else if(smsRetrieverType == SmsRetrieverType.RETRIEVER){
                         // A missing or non-string message is dropped without any callback.
                         val message = extras[SmsRetriever.EXTRA_SMS_MESSAGE]
@@ -49,7 +49,7 @@ class SmsRetrieverBroadcastReceiver : android.content.BroadcastReceiver() {
                 }
                 CommonStatusCodes.TIMEOUT -> {
                     // Waiting for SMS timed out
-                    listener?.onTimeout()
+                    listener?.onSmsTimeout()
                 }
             }
         }

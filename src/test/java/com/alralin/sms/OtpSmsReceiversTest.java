@@ -51,12 +51,12 @@ public class OtpSmsReceiversTest {
         assertEquals(List.of("+31641600986|How are you?"), heard);
     }
 
-    private static class Heard implements SmsRetrieverBroadcastReceiver.SmsRetrieverListener {
+    private static class Heard implements SmsRetrieverBroadcastReceiver.Listener {
         final List<String> events = new ArrayList<>();
 
         @Override public void onConsentIntent(Intent intent) { events.add("consent"); }
         @Override public void onSmsReceived(String message) { events.add("sms:" + message); }
-        @Override public void onTimeout() { events.add("timeout"); }
+        @Override public void onSmsTimeout() { events.add("timeout"); }
     }
 
     private static Intent retrieved(int statusCode, String message) {

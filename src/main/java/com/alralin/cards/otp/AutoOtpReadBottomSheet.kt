@@ -13,16 +13,16 @@ import android.view.ViewGroup
 import com.alralin.commons.showKeyboard
 import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import core.AuthModelProvider
-import core.AutoOtpReadBinding
+import app.AuthModelProvider
+import o.FragmentAutoOtpReadBinding as AutoOtpReadBinding
 import core.OtpBridge.OtpCallback
 import core.OtpConfigProvider
 import core.OtpDetails
 import core.OtpEventTracker
-import core.OtpHelperEventListener
+import shared.OTPHelperEventListener as OtpHelperEventListener
 import core.OtpSmsParser
-import core.SheetDialog
-import core.SmsReceiveListener
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import core.SmsListener as SmsReceiveListener
 
 class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, OtpHelperEventListener {
 
@@ -145,12 +145,12 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         resetOtpEntry()
     }
 
-    override fun onManualEntryRequested() {
+    override fun onEnterOtpManually() {
         sendEvent(strToSendEventEnterManually)
         resetOtpEntry()
     }
 
-    override fun onResendRequested() {
+    override fun onResendOtp() {
         sendEvent(strToSendEventResend)
         otpCallback?.dispatch(
             OtpSmsParser.buildResendCommand(dataProvider?.getOtpConfig()?.getResendAction().orEmpty())
@@ -158,7 +158,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         updateState(1)
     }
 
-    override fun onOtpSubmitted(otpValue: String, interactionType: String) {
+    override fun onSubmitOtp(otpValue: String, interactionType: String) {
         parentListener?.getAuthModel()?.let {
             OtpEventTracker.trackInteraction(
                 authModel = it,
@@ -180,7 +180,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         }
     }
 
-    override fun onAutoAbort() {
+    override fun onCancelAutoSubmit() {
         parentListener?.getAuthModel()?.let {
             OtpEventTracker.trackInteraction(
                 authModel = it,
@@ -193,7 +193,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         }
     }
 
-    override fun onTimedOut() {
+    override fun onOtpWaitTimeout() {
         val shouldAutoAbort = dataProvider?.getOtpConfig()?.isAutoAbortOnTimeout() == true
         if (shouldAutoAbort) {
             sendStatus("OTPTimedOutDisplay")
@@ -213,7 +213,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
 
     fun submitOtp(otpValue: String) {
         binding.otpHelperView.setOtpValue(otpValue)
-        if (binding.otpHelperView.getCurrentState() != 0) sendEvent(strToSendEventAutoRead)
+        if (binding.otpHelperView.state != 0) sendEvent(strToSendEventAutoRead)
         if (isAutoSubmitOtp) updateState(2) else updateState(
             3,
         )
@@ -292,7 +292,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
     }
 
     override fun onDestroy() {
-        binding.otpHelperView.release()
+        binding.otpHelperView.cancelWaitTimer()
         unregisterSmsReceiver()
         super.onDestroy()
     }

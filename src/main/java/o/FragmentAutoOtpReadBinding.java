@@ -36,7 +36,7 @@ public final class FragmentAutoOtpReadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the parent supply layout params. With attachToParent true,
     // a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(PaymentResources.layout.fragment_auto_otp_read, parent, false);
+    View root = inflater.inflate(shared.R.layout.fragment_auto_otp_read, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class FragmentAutoOtpReadBinding implements ViewBinding {
     // Leaving the block means a required view is missing; the id is reported below.
     int id;
     missingId: {
-      id = PaymentResources.id.otp_helper_view;
+      id = shared.R.id.otp_helper_view;
       OTPHelperView otpHelperView = ViewBindings.findChildViewById(rootView, id);
       if (otpHelperView == null) {
         break missingId;

@@ -5,7 +5,7 @@ import o.ResponseReader
 /**
  * Function-typed singleton, so Icon1 parsing can be passed as a reader argument.
  */
-internal object HealthIconReader : (ResponseReader) -> PaymentSectionsQuery.Icon1 {
+internal object PaymentSectionsHealthIconReader : (ResponseReader) -> PaymentSectionsQuery.Icon1 {
     override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Icon1 {
         return PaymentSectionsQuery.Icon1.invoke(reader)
     }

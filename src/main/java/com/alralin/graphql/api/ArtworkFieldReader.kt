@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ArtworkFieldReader :
-      (ResponseReader.ObjectReader) -> CardBinEligibilityQuery.Artwork {
-    override fun invoke(reader: ResponseReader.ObjectReader):
+      (ResponseReader.ListItemReader) -> CardBinEligibilityQuery.Artwork {
+    override fun invoke(reader: ResponseReader.ListItemReader):
         CardBinEligibilityQuery.Artwork {
       // The cast is to a non-null Artwork, so a null or other result throws here.
       return reader.readObject(ArtworkParser) as

@@ -2,9 +2,9 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 import o.InputFieldWriter
-import o.Marshaller
+import o.InputFieldMarshaller
 
-class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery) : Marshaller {
+class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     // Each key must match a variable name the query declares, or that variable is not supplied.

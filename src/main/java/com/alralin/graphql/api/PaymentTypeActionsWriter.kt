@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object PaymentTypeActionsWriter : Function2<List<PaymentSectionsQuery.Action>?,
     ResponseWriter.ListItemWriter, Unit> {

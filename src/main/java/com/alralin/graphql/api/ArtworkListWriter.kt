@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import runtime.InputListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object ArtworkListWriter :
-      (List<CardBinEligibilityQuery.Artwork>?, InputListWriter.ListItemWriter) -> Unit {
+      (List<CardBinEligibilityQuery.Artwork>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(`value`: List<CardBinEligibilityQuery.Artwork>?,
-        listItemWriter: InputListWriter.ListItemWriter) {
+        listItemWriter: ResponseWriter.ListItemWriter) {
       if (`value` != null) {
         for (item in `value`) {
           // Each artwork writes itself through its own marshaller; a null list writes nothing.

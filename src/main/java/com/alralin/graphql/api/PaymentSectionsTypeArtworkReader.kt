@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 import o.ResponseReader
 
-internal object TypeArtworkReader : Function1<ResponseReader, PaymentSectionsQuery.Artwork> {
+internal object PaymentSectionsTypeArtworkReader : Function1<ResponseReader, PaymentSectionsQuery.Artwork> {
   /**
    * Builds one Artwork from the reader positioned on that object.
    */

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
 import runtime.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the whole query Data from the response by delegating to Data.invoke.
  */
-class ResponseFieldMapper : ResponseMapper {
+class ResponseFieldMapper : ResponseMapper<CardBinEligibilityQuery.Data> {
     override fun map(responseReader: ResponseReader): CardBinEligibilityQuery.Data {
       return CardBinEligibilityQuery.Data.invoke(responseReader)
     }

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads one valid-length list element; toInt gives the declared Int.
+ */
+object ValidLengthReader : (ResponseReader.ListItemReader) -> Int {
+    override fun invoke(reader: ResponseReader.ListItemReader): Int {
+      return reader.readInt().toInt()
+    }
+  }

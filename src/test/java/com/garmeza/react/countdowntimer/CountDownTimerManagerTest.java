@@ -98,7 +98,7 @@ public class CountDownTimerManagerTest {
         CountDownTimerTextView view = show("matchStartTime", String.valueOf(end), "suffix", "", "prefix", "in ");
         assertEquals("in 3s", view.getText().toString());
         assertTrue(events.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // Rx spaces its periodic ticks by the real clock, so idle well past the end
         assertEquals("in 0s", view.getText().toString());
         assertTrue(events.contains("onTimerEnd"));
     }

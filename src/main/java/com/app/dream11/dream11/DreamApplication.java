@@ -78,6 +78,8 @@ import io.reactivex.Completable;
 import common.CoreComponentProvider;
 import fonts.AppearanceManager;
 import fonts.ActivityTracker;
+import fonts.AccessibilitySettings;
+import android.view.accessibility.AccessibilityManager;
 import fonts.FragmentTracker;
 import common.ResourceProvider;
 import fonts.StartupSync;
@@ -93,7 +95,7 @@ import common.ReactEventEmitter;
 import javax.inject.Inject;
 import fonts.ProcessHandler;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, Chain {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, Chain, AccessibilitySettings {
     private StartupSync startupSync;
     @Inject
     Infrastructure infrastructure;
@@ -810,6 +812,15 @@ public class DreamApplication extends Application implements CoreComponentProvid
         if (getKeyValueStorage().getBoolean("is_user_logging_enabled_db", false)) {
             CrashReporter.log(line);
         }
+    }
+
+    /**
+     * Whether an accessibility service is on, for the views that describe themselves to it.
+     */
+    @Override
+    public boolean accessibilityEnabled() {
+        AccessibilityManager manager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled();
     }
 
     public boolean isNativeStarted() {

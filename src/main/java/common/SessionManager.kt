@@ -29,10 +29,14 @@ class SessionManager(private val device: DeviceInfo, private val appService: App
     /**
      * The current session; refresh() starts it anew after a cold start.
      */
-    class Session {
+    inner class Session {
         @Volatile
         var expired = false
         private var startedAt = System.currentTimeMillis()
+
+        /** A stored session token that the server has not refused. */
+        fun isUserLoggedIn(): Boolean =
+            !expired && device.getStorage().getPreferences().getString("session_token", null) != null
 
         fun refresh() {
             startedAt = System.currentTimeMillis()

@@ -46,6 +46,11 @@ public class BaseActivity extends ReactActivity {
     }
 
     /** Runs once onCreate has set the screen up. */
+    /** The view that holds the screen's content. */
+    public View getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
     public void postCreate() {
     }
 

@@ -6,14 +6,15 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 
 fun createGson(): Gson {
     // Untyped JSON numbers become Long when integral and Double otherwise, so 3 reads as 3L, not
     // 3.0.
-    return blendLAB()
-        .InstrumentAction(ToNumberPolicy.LONG_OR_DOUBLE)
-        .valueOf()
+    return GsonBuilder()
+        .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+        .create()
 }
 
 fun packageName(context: Context): String = context.packageName
@@ -22,7 +23,7 @@ fun packageInfo(context: Context): PackageInfo {
     return context.packageManager.getPackageInfo(packageName(context), 0)
 }
 
-fun versionName(context: Context): String = packageInfo(context).versionName
+fun versionName(context: Context): String = packageInfo(context).versionName ?: ""
 
 fun manufacturer(): String = Build.MANUFACTURER
 

@@ -1,8 +1,14 @@
 package common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import cache.CacheStore;
 
 import fonts.PreferenceStore;
 
@@ -13,9 +19,11 @@ import fonts.PreferenceStore;
 public final class DeviceInfo {
     private final Storage storage;
     private final Database database;
+    private final Context context;
 
     public DeviceInfo(Context context) {
-        this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)));
+        this.context = context;
+        this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)), new CacheStore(context));
         this.database = new Database(storage);
     }
 
@@ -25,6 +33,27 @@ public final class DeviceInfo {
 
     public Database getDatabase() {
         return database;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getAppVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** A setting the app keeps, by its key. */
+    public String getString(String key) {
+        return storage.getPreferences().getString(key, "");
+    }
+
+    public String getGuestId() {
+        return storage.getPreferences().getString("guest_id", "");
     }
 
     public synchronized String getDeviceId() {
@@ -37,11 +66,25 @@ public final class DeviceInfo {
         return deviceId;
     }
 
+    /**
+     * A value as the app sends device data it encodes: Base64 of its UTF-8 bytes (Base64's line breaks
+     * included; callers strip them).
+     */
+    public String encode(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+    }
+
     public static final class Storage {
         private final PreferenceStore preferences;
+        private final CacheStore cacheStore;
 
-        Storage(PreferenceStore preferences) {
+        Storage(PreferenceStore preferences, CacheStore cacheStore) {
             this.preferences = preferences;
+            this.cacheStore = cacheStore;
+        }
+
+        public CacheStore cacheStore() {
+            return cacheStore;
         }
 
         public PreferenceStore getPreferences() {
@@ -58,6 +101,27 @@ public final class DeviceInfo {
 
         public void setExperimentToken(String token) {
             preferences.putString("experiment-token", token);
+        }
+
+        /** The last client config fetched, as JSON. */
+        public void saveClientConfig(String json) {
+            preferences.putString("client_config", json);
+        }
+
+        public String getClientConfig() {
+            return preferences.getString("client_config", null);
+        }
+
+        public void putInt(String key, int value) {
+            preferences.putInt(key, value);
+        }
+
+        /** The number stored under the key; throws when none is. */
+        public double readDouble(String key) {
+            if (!preferences.contains(key)) {
+                throw new IllegalStateException("no value for " + key);
+            }
+            return preferences.getInt(key, 0);
         }
     }
 

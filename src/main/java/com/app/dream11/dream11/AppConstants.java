@@ -1,7 +1,8 @@
 package com.app.dream11.dream11;
 
 /**
- * Constants of the app.
+ * The app's constant names: the values a tracker service answers to, the user actions that move the user's
+ * analytics segment, and the server's logout message code.
  */
 public final class AppConstants {
     /**
@@ -11,5 +12,17 @@ public final class AppConstants {
     public static final String LOGOUT_MSG_CODE = "logout-code-unknown";
 
     private AppConstants() {
+    }
+
+    public enum EventKeys {
+        ID,
+        CHANNEL_NAME,
+        START_TIME,
+        CT_PUSH_PROFILE
+    }
+
+    public enum EVENT_TRIGGER {
+        team_create,
+        paid_league
     }
 }

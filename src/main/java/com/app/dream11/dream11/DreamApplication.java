@@ -795,6 +795,13 @@ public class DreamApplication extends Application implements CoreComponentProvid
     }
 
     /**
+     * The install's campaign values, read afresh from the device storage on each get().
+     */
+    public javax.inject.Provider<common.AttributionParams> getAttribution() {
+        return () -> new common.AttributionParams(ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences());
+    }
+
+    /**
      * A user-log line of a screen goes to the crash reporter's log while the launcher has stored
      * user logging as enabled.
      */

@@ -1,10 +1,16 @@
 package com.app.dream11.dream11;
 
 /**
- * The app's constant names: the values a tracker service answers to, and the user actions that move the user's
- * analytics segment.
+ * The app's constant names: the values a tracker service answers to, the user actions that move the user's
+ * analytics segment, and the server's logout message code.
  */
 public final class AppConstants {
+    /**
+     * The server's message code that ends the session. Its value is in no file of the tree, so it
+     * holds a text that no server code equals: the logout dialog is never opened by a code.
+     */
+    public static final String LOGOUT_MSG_CODE = "logout-code-unknown";
+
     private AppConstants() {
     }
 

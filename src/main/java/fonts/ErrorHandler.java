@@ -1,6 +1,6 @@
 package fonts;
-// TEMPORARY bridge of branch start-app: stands for pending/fonts/ErrorHandler.java (the two members NetworkModule
-// calls) until that file and the 15 classes it names join; revert this commit then.
+// Temporary bridge (see README, "What still waits"): stands for pending/fonts/ErrorHandler.java with the two members
+// NetworkModule calls, handling no error, until that file joins with the launcher it imports. Removed then.
 public class ErrorHandler {
     private static final ErrorHandler instance = new ErrorHandler();
     public static ErrorHandler getInstance() { return instance; }

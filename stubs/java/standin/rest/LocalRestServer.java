@@ -96,7 +96,8 @@ public final class LocalRestServer implements Closeable {
         return params;
     }
 
-    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+    /** Answers a request with a JSON body; the other loopback stand-ins answer through it too. */
+    public static void send(HttpExchange exchange, int code, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);

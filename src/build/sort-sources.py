@@ -34,12 +34,23 @@ def errors(output, cands):
             bad.add(cands[p])
     return bad
 
+def compile_step(name, cmd, live, it):
+    """Runs one compiler over the live files, keeps its log, and returns the files it failed on."""
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    out = r.stdout + r.stderr
+    open(WORK + f'/{name}-{it}.log', 'w').write(out)
+    bad = errors(out, live)
+    print(f'iteration {it}: {name} rc={r.returncode}, {len(bad)} failing', flush=True)
+    if r.returncode != 0 and not bad:
+        print(out[-3000:]); sys.exit(1)
+    return bad
+
 def main():
     allf = {}
     allf.update(files(os.path.join(ROOT, PEND)))
     allf.update(files(os.path.join(ROOT, SRC)))
     scope = [s for s in os.environ.get('SORT_SCOPE', '').split(',') if s]
-    pending = set(files(os.path.join(ROOT, PEND)))
+    pending = set(files(os.path.join(ROOT, PEND))) - set(files(os.path.join(ROOT, SRC)))  # a built file of the same path wins
     if scope:
         allf = {r: p for r, p in allf.items() if r not in pending or any(r.startswith(s) for s in scope)}
     excluded = {r for r in allf if NUMBERED.search(r)}
@@ -68,25 +79,13 @@ def main():
             shutil.rmtree(WORK + d, ignore_errors=True); os.makedirs(WORK + d)
         open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-nowarn', '-Xnullability-annotations=@android.annotation:warn'] + kts + javas + gen))
-        r = subprocess.run(['java', xmx, '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
-                           capture_output=True, text=True)
-        out = r.stdout + r.stderr
-        open(WORK + f'/kotlinc-{it}.log', 'w').write(out)
-        bad = errors(out, live)
-        print(f'iteration {it}: kotlinc rc={r.returncode}, {len(bad)} failing', flush=True)
-        if r.returncode != 0 and not bad:
-            print(out[-3000:]); sys.exit(1)
+        bad = compile_step('kotlinc', ['java', xmx, '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
+                           live, it)
         if bad:
             excluded |= bad; continue
         open(WORK + '/jargs', 'w').write('\n'.join(['-d', WORK + '/java', '-cp', cp + ':' + WORK + '/kt', '-nowarn', '-Xmaxerrs', '1000000',
             '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-implicit:none', '-XDshould-stop.ifError=FLOW'] + javas + [g for g in gen if g.endswith('.java')]))
-        r = subprocess.run(['javac', '-J' + xmx, '-J-Xss8m', '@' + WORK + '/jargs'], capture_output=True, text=True)
-        out = r.stdout + r.stderr
-        open(WORK + f'/javac-{it}.log', 'w').write(out)
-        bad = errors(out, live)
-        print(f'iteration {it}: javac rc={r.returncode}, {len(bad)} failing', flush=True)
-        if r.returncode != 0 and not bad:
-            print(out[-3000:]); sys.exit(1)
+        bad = compile_step('javac', ['javac', '-J' + xmx, '-J-Xss8m', '@' + WORK + '/jargs'], live, it)
         if not bad:
             break
         excluded |= bad

@@ -88,6 +88,8 @@ public class AnalyticsManagerTest {
         ServiceFactory.getInstance().getDeviceInfo().getDatabase().getStorage()
                 .saveClientConfig(new Gson().toJson(Map.of("data", configWithout("IN_HOUSE"))));
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        // The start's own fetch may have failed before the config above was stored: fetch again now that it is.
+        analytics.init();
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("ContestJoined"));
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("TeamCreated"));
 
@@ -108,7 +110,7 @@ public class AnalyticsManagerTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -84,12 +84,15 @@ public class AnalyticsManagerTest {
 
     @Test
     public void aFailedConfigFetchFallsBackToTheStoredConfig() throws Exception {
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        // The start's own fetch ends first (it stores or falls back); then the fetch fails with the config stored.
+        await(() -> field(analytics, "eventsMap") != null);
         api.setClientConfig(null);
         ServiceFactory.getInstance().getDeviceInfo().getDatabase().getStorage()
                 .saveClientConfig(new Gson().toJson(Map.of("data", configWithout("IN_HOUSE"))));
-        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
-        // The start's own fetch may have failed before the config above was stored: fetch again now that it is.
+        Object startConfig = field(analytics, "eventsMap");
         analytics.init();
+        await(() -> field(analytics, "eventsMap") != startConfig);
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("ContestJoined"));
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("TeamCreated"));
 
@@ -100,10 +103,14 @@ public class AnalyticsManagerTest {
 
     @SuppressWarnings("unchecked")
     private static TrackerService getTracker(AnalyticsService analytics, EventTracker tracker) {
+        return ((Map<EventTracker, TrackerService>) field(analytics, "trackerServices")).get(tracker);
+    }
+
+    private static Object field(AnalyticsService analytics, String name) {
         try {
-            Field field = AnalyticsManager.class.getDeclaredField("trackerServices");
+            Field field = AnalyticsManager.class.getDeclaredField(name);
             field.setAccessible(true);
-            return ((Map<EventTracker, TrackerService>) field.get(analytics)).get(tracker);
+            return field.get(analytics);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

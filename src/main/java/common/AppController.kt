@@ -96,9 +96,9 @@ class AppController {
         @Volatile
         private var deviceProfile: DeviceProfile? = null
 
-        /** Preference "is_mobile_verified", which the mobile-verify flow sets. */
+        /** Preference "is_mobile_number_phone_verified", which the mobile-verify flow sets. */
         @JvmStatic
         fun isMobileVerified(): Boolean =
-            DreamApplication.getInstance().getKeyValueStorage().getBoolean("is_mobile_verified", false)
+            DreamApplication.getInstance().getKeyValueStorage().getBoolean("is_mobile_number_phone_verified", false)
     }
 }

@@ -35,6 +35,14 @@ public final class ErrorInfo {
         return this.msgText;
     }
 
+    public final String getMsgCode() {
+        return this.msgCode;
+    }
+
+    public final String getMsgTitle() {
+        return this.msgTitle;
+    }
+
     public ErrorInfo() {
         // 31 is 1 | 2 | 4 | 8 | 16, so all five fields end up null.
         this(null, null, null, null, null, 31);

@@ -9,3 +9,4 @@ typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
 typealias `WindowInsetsControllerCompat$Impl30$1` = io.reactivex.disposables.Disposable
 typealias `AccessibilityEventCompat$Api19Impl`<T> = io.reactivex.functions.Consumer<T>
 typealias unsetSystemUiFlag<T> = io.reactivex.Observer<T>
+typealias Disposable = io.reactivex.disposables.Disposable

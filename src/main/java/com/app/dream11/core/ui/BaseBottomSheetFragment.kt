@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.Disposable
-import fonts.ErrorEvent
+import o.ErrorInfo as ErrorEvent
 import fonts.ErrorHandler
-import fonts.PerformanceParams
+import o.PerformanceParams
 import fonts.PerformanceTracker
-import fonts.Presenter
+import fonts.BasePresenter as Presenter
 import fonts.SnackbarUtils
 
 /**
@@ -36,7 +36,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     super.onCreate(savedInstanceState)
     // The abstract presenter is read once, here, so a subclass must be able to supply it in
     // onCreate, before any view exists.
-    mPresenter = presenter
+    mPresenter = getPresenter()
     setSheetStyle()
     updateFlowStateIfNull(savedInstanceState)
     // This runs after flowState is restored, because the source passed to the presenter is read
@@ -46,7 +46,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (binding == null) {
-      binding = DataBindingUtil.inflate(inflater, fragmentLayout, container, false)
+      binding = DataBindingUtil.inflate(inflater, getFragmentLayout(), container, false)
       binding!!.lifecycleOwner = viewLifecycleOwner
     }
     // There is one subscription per created view. It is disposed in onDestroyView, so each
@@ -63,9 +63,9 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
 
   abstract fun onPageVMUpdate(vm: T?)
 
-  abstract val fragmentLayout: Int
+  abstract fun getFragmentLayout(): Int
 
-  abstract val presenter: Presenter<T>
+  abstract fun getPresenter(): Presenter<T>
 
   protected open fun afterPageVM() {
   }
@@ -84,7 +84,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
 
   open fun onError(errorModel: ErrorEvent) {
     // Errors are dropped silently while there is no binding.
-    binding?.root?.let { ErrorHandler.getInstance().showError(it, errorModel) }
+    binding?.root?.let { ErrorHandler.getInstance().showError(it, ErrorModel(errorModel.msgCode, errorModel.msgTitle, errorModel.msgText)) }
   }
 
   open fun onSuccessMessage(msg: String) {
@@ -134,7 +134,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
   open fun onDismissFinishActivity() {
     val shouldFinishActivity = activity != null && activity?.supportFragmentManager?.backStackEntryCount == 0
     // GifBottomSheet never finishes the activity on dismiss.
-    if (shouldFinishActivity && this !is GifBottomSheet) {
+    if (shouldFinishActivity && javaClass.name != "com.app.dream11.chat.gif.GifBottomSheet") {
       activity?.finish()
     }
   }

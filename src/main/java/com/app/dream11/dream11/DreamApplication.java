@@ -47,7 +47,9 @@ import fonts.WorkSchedulers;
 import fonts.DebugTools;
 import common.RNEvent;
 import o.SharedPrefsCache;
+import o.InterceptorProvider;
 import o.ReactNativeInitializer;
+import shared.ReactLifecycleDelegate;
 import o.NativeLoader;
 import o.Chain;
 import common.CrashReporter;
@@ -109,6 +111,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     private CoreComponent coreComponent;
     private AppStateWatcher appStateWatcher;
     private ReactApplication reactHolder;
+    private ReactLifecycleDelegate reactLifecycleObserver;
     private SignupDataHolder signupDataHolder;
     private InMemoryLocalStore keepStore;
     public DreamApplication() {
@@ -294,6 +297,18 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     public void setReactHolder(ReactApplication host) {
         this.reactHolder = host;
+    }
+
+    public boolean isReactDebugEnabled() {
+        return isDebugEnabled();
+    }
+
+    public boolean isNetworkInspectionEnabled() {
+        return InterceptorProvider.isEnabled();
+    }
+
+    public void setReactLifecycleObserver(ReactLifecycleDelegate observer) {
+        this.reactLifecycleObserver = observer;
     }
 
     public SignupDataHolder getSignupDataHolder() {

@@ -1,0 +1,30 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.garmeza.react.countdowntimer.CountDownTimerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Application's React host as it is made on first use, with the app's modules and views registered. */
+@RunWith(RobolectricTestRunner.class)
+public class ReactNativeInitializerTest {
+    @Test
+    public void firstUseSetsTheHolderWithTheAppsPackage() {
+        DreamApplication app = ApplicationProvider.getApplicationContext();
+        PackageWrapper wrapper = (PackageWrapper) app.getReactNativeHost().getReactInstanceManager().getPackages()
+                .stream().filter(p -> p instanceof PackageWrapper).findFirst().get();
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        assertTrue(wrapper.createNativeModules(context).stream().anyMatch(m -> m instanceof D11ReactStorageJSIModuleImpl));
+        assertTrue(wrapper.createViewManagers(context).stream().anyMatch(v -> v instanceof CountDownTimerManager));
+        assertEquals(app.getReactHolder().getReactNativeHost(), app.getReactNativeHost());
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import graphql.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Entry mapper for the whole response; delegates to AccountQuery.Data's invoke.
+ */
+class AccountDataMapper : ResponseFieldMapper<AccountQuery.Data> {
+  override fun map(responseReader: ResponseReader) = AccountQuery.Data.invoke(responseReader)
+}

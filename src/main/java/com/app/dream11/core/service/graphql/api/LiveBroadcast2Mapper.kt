@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.LiveBroadcast2
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Hands the whole parse to LiveBroadcast2.invoke, the same one Match1LiveBroadcastReader uses.
+ */
+public class LiveBroadcast2Mapper : ResponseFieldMapper<LiveBroadcast2?> {
+  public override fun map(responseReader: ResponseReader): LiveBroadcast2? =
+      LiveBroadcast2.invoke(responseReader)
+}

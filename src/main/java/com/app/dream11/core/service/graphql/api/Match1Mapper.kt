@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match1
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Hands the whole parse to Match1.invoke, so field rules live there.
+ */
+public class Match1Mapper : ResponseFieldMapper<Match1?> {
+  public override fun map(responseReader: ResponseReader): Match1? = Match1.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import graphql.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to AccountQuery.Me's invoke, so field parsing rules live there.
+ */
+class MeMapper : ResponseFieldMapper<AccountQuery.Me> {
+  override fun map(responseReader: ResponseReader) = AccountQuery.Me.invoke(responseReader)
+}

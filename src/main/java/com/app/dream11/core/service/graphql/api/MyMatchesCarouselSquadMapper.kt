@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds a Squad from the reader; callers receive it typed only as Any.
+ */
+public class MyMatchesCarouselSquadMapper : ResponseFieldMapper<Any> {
+  override fun map(reader: ResponseReader): Any = MyMatchesCarouselQuery.Squad(reader)
+}

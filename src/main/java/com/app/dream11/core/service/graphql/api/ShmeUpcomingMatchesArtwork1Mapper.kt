@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes Artwork1's own factory as a ResponseFieldMapper; no parsing happens here.
+ */
+class ShmeUpcomingMatchesArtwork1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork1> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork1 =
+      ShmeUpcomingMatchesQuery.Artwork1.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes Artwork2's own factory as a ResponseFieldMapper; no parsing happens here.
+ */
+class ShmeUpcomingMatchesArtwork2Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Artwork2> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork2 =
+      ShmeUpcomingMatchesQuery.Artwork2.invoke(responseReader)
+}

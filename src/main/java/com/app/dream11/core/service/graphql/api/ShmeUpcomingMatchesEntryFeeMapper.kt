@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of the EntryFee constructor; each map call builds a new instance.
+ */
+class ShmeUpcomingMatchesEntryFeeMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.EntryFee> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.EntryFee =
+        ShmeUpcomingMatchesQuery.EntryFee(responseReader)
+}

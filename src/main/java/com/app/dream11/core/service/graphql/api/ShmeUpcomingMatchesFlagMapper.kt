@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of the Flag constructor; each map call builds a new instance.
+ */
+class ShmeUpcomingMatchesFlagMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Flag =
+        ShmeUpcomingMatchesQuery.Flag(responseReader)
+}

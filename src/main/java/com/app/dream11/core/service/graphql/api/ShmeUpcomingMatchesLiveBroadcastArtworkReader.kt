@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
+import o.ResponseReader
+
+/**
+ * Wraps Artwork.invoke as a function value so readObject can take it.
+ */
+internal object ShmeUpcomingMatchesLiveBroadcastArtworkReader : (ResponseReader) -> Artwork {
+  public override fun invoke(reader: ResponseReader): Artwork = Artwork.invoke(reader)
+}

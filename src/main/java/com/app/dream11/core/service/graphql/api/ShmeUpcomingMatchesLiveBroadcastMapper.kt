@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.LiveBroadcast
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Hands the whole parse to LiveBroadcast.invoke, so field rules live there and not here.
+ */
+public class ShmeUpcomingMatchesLiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast?> {
+  public override fun map(responseReader: ResponseReader): LiveBroadcast? = LiveBroadcast.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.FlagWithName
+import o.ResponseReader
+
+/**
+ * Wraps FlagWithName's reader constructor as a function value for readObject calls.
+ */
+internal object ShmeUpcomingMatchesSquadFlagWithNameReader : (ResponseReader) -> FlagWithName{
+  public override fun invoke(reader: ResponseReader): FlagWithName = FlagWithName(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a Tour1 field by handing the reader to Tour1.invoke, adding nothing.
+ */
+class Tour1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour1?> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour1? {
+        return ShmeUpcomingMatchesQuery.Tour1.invoke(responseReader)
+    }
+}

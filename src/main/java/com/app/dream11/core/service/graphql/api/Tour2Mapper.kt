@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a Tour2 field by handing the reader to Tour2.invoke, adding nothing.
+ */
+class Tour2Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Tour2?> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Tour2? {
+        return ShmeUpcomingMatchesQuery.Tour2.invoke(responseReader)
+    }
+}

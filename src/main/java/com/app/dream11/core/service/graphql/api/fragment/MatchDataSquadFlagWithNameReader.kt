@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.`ComponentActivity$2$1`
+
+internal object MatchDataSquadFlagWithNameReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader,
+        MatchData.FlagWithName> {
+    /**
+     * Takes an Instrument rather than a plain reader; MatchDataSquadFlagWithNameItemReader parses
+     * what it holds.
+     */
+    override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): MatchData.FlagWithName =
+            reader.readObject { reader ->
+                MatchDataSquadFlagWithNameItemReader.invoke(reader)
+            }
+}

@@ -1,0 +1,29 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.setContentView
+
+// Writes the profile query's variables.
+class ProfileQueryVariablesMarshaller(
+  private val query: ProfileQuery
+) : setContentView {
+  /**
+   * Writer failures propagate as IOException because nothing here catches them.
+   */
+  @Throws(IOException::class)
+  override fun marshal(writer: `ComponentActivity$1`) {
+    writer.writeInt("userId", query.userId)
+    // each site is written as a string list item
+    writer.writeList("sites") { listItemWriter ->
+      query.sites.forEach {
+        // An empty sites list runs this block but writes no items.
+        listItemWriter.writeString(it)
+      }
+    }
+    writer.writeInt("limit", query.limit)
+    writer.writeString("after", query.after)
+    writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
+    writer.writeBoolean("showSkillScore", query.showSkillScore)
+  }
+}

@@ -56,6 +56,25 @@ public class GraphQlRepositoryTest {
         assertEquals(MyConnectionStatus.FOLLOW, connection(repository, "guid-asha"));
     }
 
+    @Test
+    public void blockAndUnblockChangeTheConnectionTheChatStartReports() {
+        GraphQlRepository repository = repository();
+        assertEquals(MyConnectionStatus.BLOCK,
+                repository.block(101).timeout(20, TimeUnit.SECONDS).blockingFirst().getBlockV2().getStatus());
+        assertEquals(MyConnectionStatus.BLOCK, connection(repository, "guid-ravi"));
+
+        repository.unblock(101).timeout(20, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(MyConnectionStatus.NOT_CONNECTED, connection(repository, "guid-ravi"));
+    }
+
+    @Test
+    public void signedInUserAndItsPropertiesComeFromTheBackend() {
+        GraphQlRepository repository = repository();
+        assertEquals("LocalXI", repository.getMe().timeout(20, TimeUnit.SECONDS).blockingFirst().getMe().getTeamName());
+        assertEquals(150.0, repository.getUserProperties().timeout(20, TimeUnit.SECONDS).blockingFirst()
+                .getMe().getUserProperties().getCurrentAccountBalance(), 0.0);
+    }
+
     private static <T> GraphQLError failure(Observable<T> call) throws InterruptedException {
         TestObserver<T> observer = call.test();
         assertTrue(observer.await(20, TimeUnit.SECONDS));

@@ -1,9 +1,9 @@
 // Stand-in for the app's GraphQL backend, which can't be had (package com.app.dream11.localbackend, all of the
 // stand-in). An HTTP server on this machine's loopback that takes the app's GraphQL POSTs ({"operationName",
 // "query", "variables"}) at /graphql and answers the operations it serves from the data it holds (chat user states
-// here, the social graph in LocalSocialBackend); mutations change that data, so later queries see them. An operation
-// it doesn't serve gets a GraphQL error (status 400 in the error, as the real backend marks them), a body that isn't
-// a GraphQL request an HTTP 400.
+// here, the social graph in LocalSocialBackend, the signed-in user in LocalUserBackend); mutations change that data,
+// so later queries see them. An operation it doesn't serve gets a GraphQL error (status 400 in the error, as the real
+// backend marks them), a body that isn't a GraphQL request an HTTP 400.
 package com.app.dream11.localbackend;
 
 import com.google.gson.Gson;
@@ -32,6 +32,7 @@ public final class LocalGraphQlServer {
     /** Chat channel states by channel URL: the last status a user set and who invited them. */
     private final Map<String, ChannelState> channels = new LinkedHashMap<>();
     private final LocalSocialBackend social = new LocalSocialBackend();
+    private final LocalUserBackend user = new LocalUserBackend();
 
     private static final class ChannelState {
         String statusType;
@@ -127,8 +128,10 @@ public final class LocalGraphQlServer {
                 result.put("message", state.statusType + " saved for " + channelUrl);
                 return Map.of("updateUserStatus", result);
             }
-            default:
-                return social.answer(operation, variables);
+            default: {
+                Object data = user.answer(operation);
+                return data != null ? data : social.answer(operation, variables);
+            }
         }
     }
 }

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's GraphQL backend (see LocalGraphQlServer): the social graph of the signed-in
-// user. It holds the users the backend knows and the signed-in user's connection to each, answers the follow and
-// unfollow mutations (which change that connection) and the chat-start query (which reports it), and refuses a
-// user it doesn't know as the real backend does (status 404 in the error).
+// user. It holds the users the backend knows (by guid and user id) and the signed-in user's connection to each,
+// answers the follow, unfollow, block, unblock and unblock-and-follow mutations (which change that connection) and the
+// chat-start query (which reports it), and refuses a user it doesn't know as the real backend does (status 404 in
+// the error).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonObject;
@@ -24,10 +25,14 @@ final class LocalSocialBackend {
 
     /** The signed-in user's connection (MyConnectionStatus) to each user the backend knows, by user guid. */
     private final Map<String, String> connections = new LinkedHashMap<>();
+    /** The guid of each user the backend knows, by user id. */
+    private final Map<Integer, String> guids = new LinkedHashMap<>();
 
     LocalSocialBackend() {
         connections.put("guid-ravi", "NOT_CONNECTED");
         connections.put("guid-asha", "FOLLOW");
+        guids.put(101, "guid-ravi");
+        guids.put(102, "guid-asha");
     }
 
     /** The data of a served operation, or null when this backend doesn't serve it. */
@@ -37,6 +42,20 @@ final class LocalSocialBackend {
                 return Map.of("follow", connect(variables.get("guuid").getAsString(), true));
             case "unFollowMutation":
                 return Map.of("unFollow", connect(variables.get("guuid").getAsString(), false));
+            case "BlockMutation":
+                return Map.of("blockV2", block(variables.get("secondUserId").getAsInt(), "BLOCK", "Blocked"));
+            case "UnblockMutation":
+                return Map.of("unblock", block(variables.get("secondUserId").getAsInt(), "NOT_CONNECTED", "Unblocked"));
+            case "UnblockAndFollowMutation": {
+                String userGuid = variables.get("userGuid").getAsString();
+                connection(userGuid);
+                connections.put(userGuid, "FOLLOWING");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("__typename", "ActionResponse");
+                result.put("status", "FOLLOWING");
+                result.put("responseMessage", "Unblocked and following " + userGuid);
+                return Map.of("unblockAndFollow", result);
+            }
             case "ChannelAndConnectionInfoQuery": {
                 String userGuid = variables.get("userGuid").getAsString();
                 Map<String, Object> channel = new LinkedHashMap<>();
@@ -72,6 +91,20 @@ final class LocalSocialBackend {
         result.put("__typename", "ActionResponse");
         result.put("status", next);
         result.put("responseMessage", (follow ? "Following " : "Unfollowed ") + userGuid);
+        return result;
+    }
+
+    /** Blocking or unblocking a user by id sets the signed-in user's connection to them. */
+    private Map<String, Object> block(int userId, String status, String verb) {
+        String userGuid = guids.get(userId);
+        if (userGuid == null) {
+            throw new Refusal(404, "USER_NOT_FOUND", "No user " + userId);
+        }
+        connections.put(userGuid, status);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "BlockResponse");
+        result.put("message", verb + " " + userGuid);
+        result.put("status", status);
         return result;
     }
 }

@@ -10,11 +10,11 @@ import o.BufferedSource
 import o.Input
 import o.InputFieldMarshaller
 import o.InputFieldWriter
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import o.OperationName
 import o.OperationRequestBodyComposer
 import o.QueryDocumentMinifier
-import o.Response
+import com.apollographql.apollo.api.Response
 import o.ResponseFieldMapper
 import o.ResponseFieldMarshaller
 import o.ResponseReader
@@ -82,30 +82,30 @@ data class DepositListingOptionQuery(
    * variants copy the bytes into a Buffer first.
    */
   @Throws(IOException::class)
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Both no-argument-style overloads send the full query text and never use automatic persisted
    * queries.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -154,7 +154,7 @@ data class DepositListingOptionQuery(
            * QUERY_DOCUMENT.
            */
           private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.toString("depositListingPage", "depositListingPage", mapOf<String, Any>(
+                  ResponseField.forObject("depositListingPage", "depositListingPage", mapOf<String, Any>(
                           "section" to mapOf("kind" to "Variable","variableName" to "page"),
                           "apiVersion" to mapOf("kind" to "Variable","variableName" to "version"),
                           "amount" to mapOf("kind" to "Variable","variableName" to "amount")
@@ -165,7 +165,7 @@ data class DepositListingOptionQuery(
            * Data(null) rather than an error.
            */
           operator fun invoke(reader: ResponseReader): Data = Data(
-              reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+              reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                   DepositListingPage.invoke(reader)
               }
           )
@@ -201,11 +201,11 @@ data class DepositListingOptionQuery(
            * Order matters here, because marshaller() and invoke() reach fields only by index: 0
            * __typename, 1 isSearchable, 2 pageAlertText, 3 listings.
            */
-          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
+          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null),
-                  ResponseField.InstrumentAction("isSearchable", "isSearchable", null, false, null),
-                  ResponseField.`ag$a`("pageAlertText", "pageAlertText", null, true, null),
-                  ResponseField.values("listings", "listings", null, false, null)
+                  ResponseField.forBoolean("isSearchable", "isSearchable", null, false, null),
+                  ResponseField.forString("pageAlertText", "pageAlertText", null, true, null),
+                  ResponseField.forList("listings", "listings", null, false, null)
                   )
           /**
            * Non-null fields are unwrapped with !!, so a response missing __typename, isSearchable
@@ -247,15 +247,15 @@ data class DepositListingOptionQuery(
           }
       }
       companion object {
-          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
+          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                   "__typename", null, false, null),
-                  ResponseField.`ag$a`("__typename", "__typename", null, false, null),
+                  ResponseField.forString("__typename", "__typename", null, false, null),
                   ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DepositSection"))))
                   )
           operator fun invoke(reader: ResponseReader): Listing1 = Listing1(
               reader.readString(RESPONSE_FIELDS[0])!!,
               Fragments.invoke(reader),
-              reader.values(RESPONSE_FIELDS[2]) { reader ->
+              reader.readFragment(RESPONSE_FIELDS[2]) { reader ->
                   AsDepositSection.invoke(reader)
               }
           )
@@ -277,7 +277,7 @@ data class DepositListingOptionQuery(
               private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
                       "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DepositOption"))))
                       )
-              operator fun invoke(reader: ResponseReader): Fragments = Fragments(reader.values(RESPONSE_FIELDS[0]) { reader ->
+              operator fun invoke(reader: ResponseReader): Fragments = Fragments(reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                   DepositOption.invoke(reader)
               })
               fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -306,11 +306,11 @@ data class DepositListingOptionQuery(
             }
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                     "__typename", null, false, null),
-                    ResponseField.`ag$a`("displayName", "displayName", null, false, null),
-                    ResponseField.`ag$a`("iconURL", "iconURL", null, true, null),
-                    ResponseField.values("listings", "listings", null, true, null)
+                    ResponseField.forString("displayName", "displayName", null, false, null),
+                    ResponseField.forString("iconURL", "iconURL", null, true, null),
+                    ResponseField.forList("listings", "listings", null, true, null)
                     )
 
             /**
@@ -347,9 +347,9 @@ data class DepositListingOptionQuery(
       }
 
       companion object {
-          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ag$a`("__typename",
+          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null),
-                  ResponseField.`ag$a`("__typename", "__typename", null, false, null)
+                  ResponseField.forString("__typename", "__typename", null, false, null)
                   )
           operator fun invoke(reader: ResponseReader): Listing = Listing(
               reader.readString(RESPONSE_FIELDS[0])!!,
@@ -383,9 +383,9 @@ data class DepositListingOptionQuery(
                         ResponseField.forFragment("__typename", "__typename",
                         listOf(ResponseField.Condition.typeCondition(arrayOf("DepositSubSection"))))
                         )
-                operator fun invoke(reader: ResponseReader): Fragments = Fragments(reader.values(RESPONSE_FIELDS[0]) { reader ->
+                operator fun invoke(reader: ResponseReader): Fragments = Fragments(reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                       DepositOption.invoke(reader)
-            }, reader.values(RESPONSE_FIELDS[1]) { reader ->
+            }, reader.readFragment(RESPONSE_FIELDS[1]) { reader ->
                       DepositSubSection.invoke(reader)
             })
                 fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {

@@ -1,6 +1,7 @@
 package standin.rest;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,14 +14,19 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the app's REST servers (the API host and the mock server at localhost:3005): a
  * loopback HTTP server that answers from the data it holds. GET /configData gives the client
  * config (500 while the config held is null); GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for
  * that device, or 404 when it holds none; GET /mock/getDRSExperimentMocks?deviceId=ID likewise gives the experiments
- * held for that device (name to variables).
+ * held for that device (name to variables). /sessionmanagement/sessions/ is the video player's session-limit server:
+ * a JSON body names userId and sessionId; POST holds the session, PUT (heartbeat) answers 200 for a held session and
+ * 460 for one it doesn't hold, DELETE drops it; the requests are kept in order ("METHOD sessionId userId").
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -28,6 +34,8 @@ public final class LocalRestServer implements Closeable {
     private final Map<String, Map<String, Object>> flagsByDevice = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> experimentsByDevice = new ConcurrentHashMap<>();
     private volatile Object clientConfig = new LinkedHashMap<>();
+    private final Map<String, String> userBySession = new ConcurrentHashMap<>();
+    private final BlockingQueue<String> sessionRequests = new LinkedBlockingQueue<>();
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -42,6 +50,22 @@ public final class LocalRestServer implements Closeable {
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
+        server.createContext("/sessionmanagement/sessions/", exchange -> {
+            JsonObject body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            String sessionId = body.get("sessionId").getAsString();
+            String userId = body.get("userId").getAsString();
+            String method = exchange.getRequestMethod();
+            sessionRequests.add(method + " " + sessionId + " " + userId);
+            int code = 200;
+            if (method.equals("POST")) {
+                userBySession.put(sessionId, userId);
+            } else if (method.equals("PUT")) {
+                code = userId.equals(userBySession.get(sessionId)) ? 200 : 460;
+            } else {
+                userBySession.remove(sessionId);
+            }
+            send(exchange, code, "{}");
+        });
         server.start();
     }
 
@@ -71,6 +95,20 @@ public final class LocalRestServer implements Closeable {
 
     public void putExperiments(String deviceId, Map<String, Object> experiments) {
         experimentsByDevice.put(deviceId, new LinkedHashMap<>(experiments));
+    }
+
+    /** Holds a session as a POST would. */
+    public void putSession(String userId, String sessionId) {
+        userBySession.put(sessionId, userId);
+    }
+
+    public boolean holdsSession(String sessionId) {
+        return userBySession.containsKey(sessionId);
+    }
+
+    /** The next session request ("METHOD sessionId userId"), waiting up to the given seconds; null if none came. */
+    public String nextSessionRequest(int seconds) throws InterruptedException {
+        return sessionRequests.poll(seconds, TimeUnit.SECONDS);
     }
 
     public void setClientConfig(Object config) {

@@ -2,11 +2,14 @@ package com.facebook.react;
 
 import com.facebook.react.shell.MainReactPackage;
 
+import jp.alneren.FCPlayerModule;
+import o.PackageWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The packages that autolinking registers: React Native's own core package. The third-party packages whose adapters
+ * The packages that autolinking registers: React Native's own core package and the video player's module. The third-party packages whose adapters
  * the tree holds (date-time picker, screens, ad manager, Plotline, the Facebook SDK) wait in pending/ with their
  * libraries, which Maven does not serve.
  */
@@ -18,6 +21,7 @@ public class PackageList {
     }
 
     public ArrayList<ReactPackage> getPackages() {
-        return new ArrayList<>(List.<ReactPackage>of(new MainReactPackage()));
+        return new ArrayList<>(List.<ReactPackage>of(new MainReactPackage(),
+                new PackageWrapper(List.of(FCPlayerModule.class), List.of())));
     }
 }

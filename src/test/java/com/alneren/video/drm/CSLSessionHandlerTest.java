@@ -1,6 +1,7 @@
 package com.alneren.video.drm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,85 +15,66 @@ import com.alneren.video.base.PlayerView;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.models.PlayerType;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import common.PlayerListener;
 import common.VideoSession;
+import standin.rest.LocalRestServer;
 
-/** The concurrent-session-limit client against a stand-in session server on loopback. */
+/** The concurrent-session-limit client against the REST stand-in's session server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class CSLSessionHandlerTest {
-    private HttpServer server;
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-    private volatile int status = 200;
+    private LocalRestServer server;
     private final List<Map<String, Object>> errors = new ArrayList<>();
     private Context context;
 
     @Before
     public void startServer() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sessionmanagement/sessions/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                JSONObject body = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                requests.add(exchange.getRequestMethod() + " " + body.getString("sessionId") + " " + body.getString("userId"));
-            } catch (Exception e) {
-                requests.add("bad body");
-            }
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-        });
-        server.start();
+        server = LocalRestServer.start(0);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.close();
     }
 
     private VideoSource source(int ttl) {
         VideoSource source = new VideoSource();
-        source.setSessionDetails(new SessionDetails("http://127.0.0.1:" + server.getAddress().getPort(), "s1", ttl));
+        source.setSessionDetails(new SessionDetails("http://127.0.0.1:" + server.getPort(), "s1", ttl));
         return source;
     }
 
     @Test
     public void deletesStaleSessionSendsHeartbeatAndEnds() throws Exception {
+        server.putSession("u1", "s1");
         context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE).edit().putString("SESSION_ID_KEY", "old").commit();
         CSLSessionHandler handler = new CSLSessionHandler("u1", source(3), new TestPlayerView(context));
-        assertEquals("DELETE old u1", requests.poll(5, TimeUnit.SECONDS));
-        assertEquals("PUT s1 u1", requests.poll(5, TimeUnit.SECONDS));
+        assertEquals("DELETE old u1", server.nextSessionRequest(5));
+        assertEquals("PUT s1 u1", server.nextSessionRequest(5));
         handler.endSession();
-        assertEquals("DELETE s1 u1", requests.poll(5, TimeUnit.SECONDS));
+        assertEquals("DELETE s1 u1", server.nextSessionRequest(5));
         Thread.sleep(200);
         assertNull(handler.getPrefs().getString("SESSION_ID_KEY", null));
+        assertFalse(server.holdsSession("s1"));
     }
 
     @Test
-    public void thirdRejectedHeartbeatReportsInvalidSession() throws Exception {
-        status = 460;
+    public void sessionTheServerDoesNotHoldIsRefusedAndReported() throws Exception {
         new CSLSessionHandler("u1", source(0), new TestPlayerView(context));
         for (int i = 0; i < 3; i++) {
-            assertEquals("PUT s1 u1", requests.poll(5, TimeUnit.SECONDS));
+            assertEquals("PUT s1 u1", server.nextSessionRequest(5));
         }
-        assertEquals("DELETE s1 u1", requests.poll(5, TimeUnit.SECONDS));
+        assertEquals("DELETE s1 u1", server.nextSessionRequest(5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());
         assertEquals("INVALID_SESSION", errors.get(0).get("errorCode"));

@@ -6,12 +6,15 @@ import android.util.Log
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import com.alneren.video.FcSdk
 import com.alneren.video.base.VideoSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -75,7 +78,7 @@ private fun cacheWrite(
 }
 
 private fun log(logLevel: Int, label: String, info: String) {
-    DataSourceLocator.instance.logger.log(logLevel, tag, " methodName-$label extraString- $info")
+    FcSdk.logger.log(logLevel, tag, " methodName-$label extraString- $info")
 }
 
 // Caches the first playable entry, then continues with the rest of the list.
@@ -89,12 +92,10 @@ fun precache(videoPlaylist: ArrayList<VideoSource>?) {
             val dataSpec = DataSpec(uri)
             val progressListener = PrecacheProgressListener()
             // The cast throws ClassCastException if the factory returns a non-caching source.
-            val dataSource = DataSourceLocator.instance.factory.create(
+            val dataSource = wrapWithCache(DefaultDataSource.Factory(
                 context,
-                true,
-                videoSourceData.networkProtocol,
-                videoSourceData.headers
-            ).createDataSource() as CacheDataSource
+                DefaultHttpDataSource.Factory().setDefaultRequestProperties(videoSourceData.requestHeaders)
+            )).createDataSource() as CacheDataSource
             // Entries are cached one at a time on IO, because the next precache starts only after
             // cacheWrite returns.
             GlobalScope.launch(Dispatchers.IO) {

@@ -21,10 +21,10 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import fonts.DrmInfo;
-import fonts.ReadableMapConverter;
+import app.Converters;
+import app.DrmInfo;
+import com.alneren.video.FcSdk;
 import fonts.VideoAnalytics;
-import fonts.VideoPlayerSdk;
 
 /**
  * Native module registered in JS as "FCPlayerModule".
@@ -62,14 +62,14 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void setCastReceiverId(String receiverId) {
-        VideoPlayerSdk.getInstance();
+        FcSdk.getInstance();
     }
 
     @ReactMethod
     public final void getDRMInfo(Promise promise) {
         // Fetched once and cached; later calls reuse the same DrmInfo.
         if (this.drmInfo == null) {
-            this.drmInfo = VideoPlayerSdk.getInstance().getDrmInfo();
+            this.drmInfo = FcSdk.getInstance().getDrmInfo();
         }
 
         WritableMap map = new WritableNativeMap();
@@ -84,10 +84,10 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
     public final void stopPlayback(ReadableMap mediaConfig, Promise promise) throws MalformedURLException {
         // Conversion runs on the calling thread, so a bad URL throws here; the stop itself is
         // posted to the main looper.
-        final VideoSource videoSource = ReadableMapConverter.toVideoSource(mediaConfig, this.context.getPackageName());
+        final VideoSource videoSource = Converters.toVideoSource(mediaConfig, this.context.getPackageName());
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
             public final void run() {
-                VideoPlayerSdk.getInstance().stopPlayback(videoSource);
+                FcSdk.getInstance().stopPlayback(videoSource);
             }
         });
         // Resolves immediately, before the posted stop has run.
@@ -96,8 +96,8 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void setExoPlayerConfig(ReadableMap configMap) {
-        ExoPlayerConfig config = ReadableMapConverter.toExoPlayerConfig(configMap);
-        VideoPlayerSdk.getInstance().setExoPlayerConfig(config);
+        ExoPlayerConfig config = Converters.toExoPlayerConfig(configMap);
+        FcSdk.getInstance().setExoPlayerConfig(config);
     }
 
     @ReactMethod
@@ -108,14 +108,14 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
         // Every entry is converted before preload. One malformed URL throws and nothing is
         // preloaded.
         for(int j = videos.size(); i < j; ++i) {
-            sources.add(ReadableMapConverter.toVideoSource(videos.getMap(i), this.context.getPackageName()));
+            sources.add(Converters.toVideoSource(videos.getMap(i), this.context.getPackageName()));
         }
 
-        VideoPlayerSdk.getInstance().getVideoPreloader().preload(sources);
+        FcSdk.getInstance().getVideoPreloader().precache(sources);
     }
 
     public final void trackEvent(String name, Map<String, ? extends Object> props) {
-        VideoPlayerSdk.getInstance().getAnalytics();
+        FcSdk.getInstance().getAnalytics();
         VideoAnalytics.track(name, props);
     }
 
@@ -133,7 +133,7 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public final void initializeVideoModule(boolean aestheticsEnabled, Promise promise) {
         // Resolves true once initialize has returned without throwing.
-        VideoPlayerSdk.initialize(this.context, aestheticsEnabled);
+        FcSdk.initialize(this.context, aestheticsEnabled);
         promise.resolve(true);
     }
 

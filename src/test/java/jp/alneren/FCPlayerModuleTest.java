@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.video.FcSdk;
 import com.facebook.react.PackageList;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
@@ -29,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
-import o.PackageWrapper;
-
 /** The video player's module as the autolinked package list gives it to React Native. */
 @RunWith(RobolectricTestRunner.class)
 public class FCPlayerModuleTest {
@@ -41,7 +40,7 @@ public class FCPlayerModuleTest {
     @Test
     public void initializesSdkTakesConfigAndRefusesMalformedSource() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        PackageWrapper videoPackage = (PackageWrapper) new PackageList(null).getPackages().get(1);
+        ReactPackage videoPackage = new PackageList(null).getPackages().get(1);
         NativeModule module = videoPackage.createNativeModules(new ReactApplicationContext(app)).get(0);
         assertEquals("FCPlayerModule", module.getName());
         FCPlayerModule player = (FCPlayerModule) module;

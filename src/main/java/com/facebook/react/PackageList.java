@@ -2,14 +2,13 @@ package com.facebook.react;
 
 import com.facebook.react.shell.MainReactPackage;
 
-import jp.alneren.FCPlayerModule;
-import o.PackageWrapper;
+import jp.alneren.FCPlayerPackage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The packages that autolinking registers: React Native's own core package and the video player's module. The third-party packages whose adapters
+ * The packages that autolinking registers: React Native's own core package and the video player's package. The third-party packages whose adapters
  * the tree holds (date-time picker, screens, ad manager, Plotline, the Facebook SDK) wait in pending/ with their
  * libraries, which Maven does not serve.
  */
@@ -22,6 +21,6 @@ public class PackageList {
 
     public ArrayList<ReactPackage> getPackages() {
         return new ArrayList<>(List.<ReactPackage>of(new MainReactPackage(),
-                new PackageWrapper(List.of(FCPlayerModule.class), List.of())));
+                new FCPlayerPackage()));
     }
 }

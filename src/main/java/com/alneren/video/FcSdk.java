@@ -22,7 +22,6 @@ public final class FcSdk {
     private static final FcSdk INSTANCE = new FcSdk();
 
     private Context context;
-    private boolean aestheticsEnabled;
     private ExoPlayerConfig exoPlayerConfig;
     private VideoCacheManager videoPreloader;
     private final VideoAnalytics analytics = new VideoAnalytics();
@@ -31,10 +30,9 @@ public final class FcSdk {
         return INSTANCE;
     }
 
-    /** A second call only replaces the context and flag; the pre-cacher keeps its cache. */
+    /** A second call only replaces the context; the pre-cacher keeps its cache. */
     public static void initialize(Context context, boolean aestheticsEnabled) {
         INSTANCE.context = context.getApplicationContext();
-        INSTANCE.aestheticsEnabled = aestheticsEnabled;
         logger.log(Log.INFO, "FcSdk", "initialize aesthetics " + aestheticsEnabled);
     }
 

@@ -12,7 +12,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -20,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * loopback HTTP server that answers from the data it holds. GET /configData gives the client
  * config (500 while the config held is null); GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for
  * that device, or 404 when it holds none; GET /mock/getDRSExperimentMocks?deviceId=ID likewise gives the experiments
- * held for that device (name to variables).
+ * held for that device (name to variables). POST /events takes a batch of the events framework: it keeps
+ * each batch posted, in order, and answers "Success", or 500 while events are refused.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -28,6 +31,8 @@ public final class LocalRestServer implements Closeable {
     private final Map<String, Map<String, Object>> flagsByDevice = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> experimentsByDevice = new ConcurrentHashMap<>();
     private volatile Object clientConfig = new LinkedHashMap<>();
+    private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
+    private volatile boolean eventsAccepted = true;
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,6 +44,14 @@ public final class LocalRestServer implements Closeable {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("data", clientConfig);
             send(exchange, 200, gson.toJson(body));
+        });
+        server.createContext("/events", exchange -> {
+            eventBatches.add(gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class));
+            if (!eventsAccepted) {
+                send(exchange, 500, "{}");
+                return;
+            }
+            send(exchange, 200, gson.toJson("Success"));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -75,6 +88,15 @@ public final class LocalRestServer implements Closeable {
 
     public void setClientConfig(Object config) {
         clientConfig = config;
+    }
+
+    /** The event batches posted so far, refused ones included, as parsed JSON. */
+    public List<Object> getEventBatches() {
+        return eventBatches;
+    }
+
+    public void setEventsAccepted(boolean accepted) {
+        eventsAccepted = accepted;
     }
 
     @Override

@@ -53,7 +53,6 @@ public class EventDatabaseTest {
             assertEquals(Arrays.asList("c"), ids(dao.getEventsExcluding("other", new ArrayList<>())));
             return null;
         }).get();
-        db.close();
     }
 
     private static List<String> ids(List<PluggerEvent> events) {

@@ -2,11 +2,11 @@ package com.dream.sports.pluggermodule.base.di;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 
-import o.getImageTintMode;
+import dagger.Provides;
 
 public final class CoreModule {
 	
-	@getImageTintMode
+	@Provides
 	public final CoreClient provideCoreClient() {
 		// Returns a new CoreClient on every call.
 		return new CoreClient();

@@ -27,8 +27,8 @@ class EventsMediator @Inject constructor(
     moduleProvider: ModuleProvider
 ) {
 
-    private var module: EventsModule = moduleProvider.provideModule() as EventsModule
-    private val gson: Gson = GsonProvider.get()
+    private var module: EventConfig = moduleProvider.provideModule() as EventConfig
+    private val gson: Gson = GsonProvider()
     /**
      * Insertion-ordered and free of duplicates by EventBody equality.
      */
@@ -48,7 +48,7 @@ class EventsMediator @Inject constructor(
 
     // Context for all launched work: background dispatcher plus a handler for uncaught errors.
     private val scope: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-        PluggerLog.d("EventsMediator", throwable)
+        PluggerLog.debug("EventsMediator", throwable.toString())
     }
 
     init {
@@ -90,7 +90,7 @@ class EventsMediator @Inject constructor(
         // loaded, it waits in waitQueue. Otherwise it is routed by destination.
         if (!module.isClientConfigEnabled) {
             this.dispatchWithoutConfig(event)
-        } else if (!ClientConfigStore.isConfigLoaded) {
+        } else if (!FeatureOverrides.isOverridesEnabled()) {
             this.waitQueue.add(event)
         } else {
             this.routeEvent(event)
@@ -109,7 +109,7 @@ class EventsMediator @Inject constructor(
 
         if (!module.isClientConfigEnabled) {
             this.dispatchWithoutConfig(event, SoftReference(iEventCallback))
-        } else if (!ClientConfigStore.isConfigLoaded) {
+        } else if (!FeatureOverrides.isOverridesEnabled()) {
             // Kept as a SoftReference by eventId, so a waiting event does not keep the caller's
             // callback alive.
             this.eventCallbacks[event.eventId] = SoftReference(iEventCallback)
@@ -137,7 +137,7 @@ class EventsMediator @Inject constructor(
             try {
                 entries.add(eventBasic)
             } catch (e: Exception) {
-                PluggerLog.d(
+                PluggerLog.exception(
                     "EventsMediator",
                     e
                 )
@@ -155,7 +155,7 @@ class EventsMediator @Inject constructor(
                 this.startBatchTimer()
             }
         } else {
-            sendEventBatch(EventBatch(ArrayList<EventBody>().apply { add(eventBasic) }))
+            sendEventBatch(EventsBody(ArrayList<EventBody>().apply { add(eventBasic) }))
         }
     }
 
@@ -174,7 +174,7 @@ class EventsMediator @Inject constructor(
                 task, module.batchConfig.interval, module.batchConfig.interval
             )
         } catch (e: Exception) {
-            PluggerLog.e(
+            PluggerLog.error(
                 "EventsMediator::TimerFailed",
                 "Error in timer task scheduling ${e.message}"
             )
@@ -197,7 +197,7 @@ class EventsMediator @Inject constructor(
                 }
 
                 override fun onAppForeground() {
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
                         "onApplicationInForeground"
                     )
@@ -210,7 +210,7 @@ class EventsMediator @Inject constructor(
                 }
 
                 override fun onAppBackground() {
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
                         "onApplicationInBackground"
                     )
@@ -258,7 +258,7 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun addToFailQueue(events: EventBatch) {
+    private fun addToFailQueue(events: EventsBody) {
         failQueue.addAll(events.events)
     }
 
@@ -289,8 +289,8 @@ class EventsMediator @Inject constructor(
     private fun routeEvent(event: Event, callback: SoftReference<IEventCallback>? = null) {
         CoroutineScope(scope).launch {
             mutex.withLock {
-                val map = HashMap<String, Any>()
-                for (entry in ClientConfigStore.getDestinationEvents(event.eventType, event.copy()).entries) {
+                val map = HashMap<String, Event>()
+                for (entry in FeatureOverrides.buildRows(event.destinations, event.copy()).entries) {
                     addGlobalProps(entry.value.event)
                     if (entry.key == EventDestinations.IN_HOUSE) {
                         sendToInHouse(entry.value)
@@ -302,7 +302,7 @@ class EventsMediator @Inject constructor(
                 // Reported on the main thread after all destinations are handled, keyed by
                 // destination name. Nothing is reported if the soft reference was cleared.
                 launch(Dispatchers.Main) {
-                    callback?.get()?.success(map)
+                    callback?.get()?.sendEventToDestinations(map)
                 }
             }
         }
@@ -314,7 +314,7 @@ class EventsMediator @Inject constructor(
             addEvent(event.eventName, event.params, event.isSystemEvent, event.eventId)
             // Without client config the callback gets an empty map and runs on the IO dispatcher,
             // not Main.
-            callback?.get()?.success(HashMap<String, Any>())
+            callback?.get()?.sendEventToDestinations(HashMap<String, Event>())
         }
     }
 
@@ -323,18 +323,18 @@ class EventsMediator @Inject constructor(
         synchronized(this) {
             CoroutineScope(scope).launch {
                 mutex.withLock {
-                    val eventEntities = ArrayList<EventEntity>()
+                    val eventEntities = ArrayList<PluggerEvent>()
                     for (body in entries) {
                         eventEntities.add(
-                            EventEntity(gson.toJson(body), body.timeStampToAdd, "FILTERED", body.eventId, 1)
+                            PluggerEvent(gson.toJson(body), body.timeStampToAdd, "FILTERED", body.eventId, 1)
                         )
                     }
                     // Stored as EventBody JSON under FILTERED, the form
                     // processFilteredEventsFromDb parses back.
                     eventsRepository.insertEvents(this, eventEntities)
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
-                        "persisted main queue events: ${eventEntities.map { it.eventId }}"
+                        "persisted main queue events: ${eventEntities.map { it.id }}"
                     )
                 }
             }
@@ -346,12 +346,12 @@ class EventsMediator @Inject constructor(
             if (!waitQueue.isEmpty()) {
                 CoroutineScope(scope).launch {
                     mutex.withLock {
-                        val eventEntities = ArrayList<EventEntity>()
+                        val eventEntities = ArrayList<PluggerEvent>()
                         // Stored as raw Event JSON under UNFILTERED with the current time, the
                         // form processUnfilteredEventsFromDb parses back.
                         waitQueue.map { event ->
                             eventEntities.add(
-                                EventEntity(
+                                PluggerEvent(
                                     gson.toJson(event),
                                     System.currentTimeMillis(),
                                     "UNFILTERED",
@@ -361,9 +361,9 @@ class EventsMediator @Inject constructor(
                             )
                         }
                         eventsRepository.insertEvents(this, eventEntities)
-                        PluggerLog.d(
+                        PluggerLog.debug(
                             "EventsMediator",
-                            "persisted wait queue events: ${eventEntities.map { it.eventId }}"
+                            "persisted wait queue events: ${eventEntities.map { it.id }}"
                         )
                     }
                 }
@@ -371,40 +371,40 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private fun getEventBatch(): EventBatch {
+    private fun getEventBatch(): EventsBody {
         val list = ArrayList<EventBody>()
         // Copies into a new list, so clearing entries afterwards leaves the batch intact.
         entries.map { list.add(it) }
-        return EventBatch(list)
+        return EventsBody(list)
     }
 
     private fun requestClientConfig() {
         CoroutineScope(scope).launch {
-            when (val result = eventsRepository.fetchClientConfig(ClientConfigStore.configRequestParams)) {
+            when (val result = eventsRepository.fetchClientConfig(FeatureOverrides.newStringMap())) {
                 is ApiResult.Success -> {
-                    PluggerLog.i("EventsMediator", "getClientConfigData: network success")
-                    ClientConfigStore.isConfigLoaded = true
+                    PluggerLog.info("EventsMediator", "getClientConfigData: network success")
+                    FeatureOverrides.setOverridesEnabled(true)
                     // Re-serialising turns the generic result data into a ClientConfigResponse.
                     val res = gson.fromJson(gson.toJson(result.data), ClientConfigResponse::class.java)
                     // Stays null unless both destinations and filters came with the response.
                     val saved = res.data?.eventsConfig?.destinations?.let { destinations ->
-                        ClientConfigStore.destinations = destinations
+                        FeatureOverrides.putDefaults(destinations)
                         // The config is saved to the repository only when both destinations and
                         // filters are present.
                         res.data?.eventsConfig?.filters?.let { filters ->
-                            ClientConfigStore.filters = filters
+                            FeatureOverrides.setBarrierMap(filters)
                             eventsRepository.saveClientConfig(gson.toJson(res))
                         }
                     }
                     // If either destinations or filters is missing, destinations are replaced by
-                    // DefaultDestinations.fallback(), even when they were set just above.
+                    // the code flags of DestinationCodes, even when they were set just above.
                     if (saved == null) {
-                        ClientConfigStore.destinations = DefaultDestinations.fallback()
+                        FeatureOverrides.putDefaults(DestinationCodes.getCodeFlags())
                     }
                     flushWaitQueue()
                 }
                 is ApiResult.NetworkError -> {
-                    PluggerLog.d("EventsMediator", "getClientConfigData: network error")
+                    PluggerLog.debug("EventsMediator", "getClientConfigData: network error")
                     // On network or API failure the last saved config is used, or default
                     // destinations if none was saved. The wait queue is flushed either way.
                     applySavedClientConfig()
@@ -418,23 +418,23 @@ class EventsMediator @Inject constructor(
         val clientConfig = eventsRepository.getSavedClientConfig()
         if (clientConfig.isNotEmpty()) {
             val res = gson.fromJson(clientConfig, ClientConfigResponse::class.java)
-            res.data?.eventsConfig?.destinations?.let { ClientConfigStore.destinations = it }
-            res.data?.eventsConfig?.filters?.let { ClientConfigStore.filters = it }
+            res.data?.eventsConfig?.destinations?.let { FeatureOverrides.putDefaults(it) }
+            res.data?.eventsConfig?.filters?.let { FeatureOverrides.setBarrierMap(it) }
         } else {
-            PluggerLog.i(
+            PluggerLog.info(
                 "PlugEvents",
                 "Could not find ClientConfig data, Adding DH by default to destinations"
             )
-            ClientConfigStore.destinations = DefaultDestinations.withoutClientConfig()
+            FeatureOverrides.putDefaults(DestinationCodes.getDefaultFlags())
         }
         // Marked loaded even with defaults, so later events are routed straight away instead of
         // queued.
-        ClientConfigStore.isConfigLoaded = true
+        FeatureOverrides.setOverridesEnabled(true)
         flushWaitQueue()
     }
 
     private suspend fun flushWaitQueue() {
-        if (ClientConfigStore.isConfigLoaded) {
+        if (FeatureOverrides.isOverridesEnabled()) {
             mutex.withLock {
                 if (waitQueue.isNotEmpty()) {
                     for (event in waitQueue) {
@@ -460,7 +460,7 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private suspend fun sendToInHouse(destinationEvent: DestinationEvent) {
+    private suspend fun sendToInHouse(destinationEvent: EventRoute) {
         if (destinationEvent.event.eventId.isNotEmpty()) {
             addEvent(
                 destinationEvent.event.eventName,
@@ -484,7 +484,7 @@ class EventsMediator @Inject constructor(
         }
     }
 
-    private suspend fun sendEventBatch(eventBatch: EventBatch) {
+    private suspend fun sendEventBatch(eventBatch: EventsBody) {
         // Returns as soon as the send is launched. Callers clear entries without waiting for the
         // result, so a failed batch is kept only through failQueue.
         CoroutineScope(scope).launch {
@@ -493,7 +493,7 @@ class EventsMediator @Inject constructor(
                     val response = result.data as String
                     val eventIds = ArrayList<String>()
                     if (response == "Success") {
-                        PluggerLog.i(
+                        PluggerLog.info(
                             "EventsMediator::BatchSent",
                             "Batch Sent Successfully, batch ids: ${eventBatch.events.map { it.eventId }}"
                         )
@@ -501,7 +501,7 @@ class EventsMediator @Inject constructor(
                     }
                     if (response == "Success") {
                         if (failQueue.isNotEmpty()) {
-                            PluggerLog.d(
+                            PluggerLog.debug(
                                 "EventsMediator",
                                 "Batch Sent Successfully, and saving to failQueue${failQueue.map { it.eventId }}"
                             )
@@ -519,13 +519,13 @@ class EventsMediator @Inject constructor(
                     eventsRepository.deleteEvents(this, eventIds, "FILTERED")
                 }
                 is ApiResult.NetworkError -> {
-                    PluggerLog.i("EventsMediator::BatchFailed", "Batch failed, NETWORK ERROR")
+                    PluggerLog.info("EventsMediator::BatchFailed", "Batch failed, NETWORK ERROR")
                     // Failed batches are kept in memory only, until the next successful send moves
                     // them back.
                     addToFailQueue(eventBatch)
                 }
                 is ApiResult.ApiError -> {
-                    PluggerLog.i("EventsMediator::BatchFailed", "Batch failed, API EXCEPTION $result")
+                    PluggerLog.info("EventsMediator::BatchFailed", "Batch failed, API EXCEPTION $result")
                     addToFailQueue(eventBatch)
                 }
             }
@@ -539,9 +539,9 @@ class EventsMediator @Inject constructor(
                 val waitQueueIds = ArrayList<String>()
                 waitQueue.map { waitQueueIds.add(it.eventId) }
                 val unfilteredEvents = eventsRepository.fetchUnfilteredEvents(this, waitQueueIds)
-                PluggerLog.d(
+                PluggerLog.debug(
                     "EventsMediator",
-                    "retrieved unfiltered events: ${unfilteredEvents.map { it.eventId }}"
+                    "retrieved unfiltered events: ${unfilteredEvents.map { it.id }}"
                 )
                 unfilteredEvents.map { listOfDBEvents.add(gson.fromJson(it.payload, Event::class.java)) }
                 if (listOfDBEvents.isNotEmpty()) {
@@ -549,12 +549,12 @@ class EventsMediator @Inject constructor(
                     listOfDBEvents.map { eventIds.add(it.eventId) }
                     waitQueue.addAll(listOfDBEvents)
                     eventsRepository.updateEvents(this, eventIds, "UNFILTERED", 1)
-                    PluggerLog.d("EventsMediator", "listOfDBEvents.isNotEmpty case: $listOfDBEvents")
+                    PluggerLog.debug("EventsMediator", "listOfDBEvents.isNotEmpty case: $listOfDBEvents")
                 }
                 if (waitQueue.isNotEmpty()) {
                     // Events are routed only once destinations exist. Otherwise they stay in
                     // waitQueue until the client config is applied.
-                    if (ClientConfigStore.destinations.isNotEmpty()) {
+                    if (FeatureOverrides.getBooleanFlags().isNotEmpty()) {
                         for (event in waitQueue) {
                             // routeEvent launches its own coroutine that needs this same mutex, so
                             // routing only starts after this block releases it; the queue is
@@ -575,9 +575,9 @@ class EventsMediator @Inject constructor(
                 val entryIds = ArrayList<String>()
                 entries.map { entryIds.add(it.eventId) }
                 val filteredEvents = eventsRepository.fetchFilteredEvents(this, entryIds)
-                PluggerLog.d(
+                PluggerLog.debug(
                     "EventsMediator",
-                    "retrieved filtered events: ${filteredEvents.map { it.eventId }}"
+                    "retrieved filtered events: ${filteredEvents.map { it.id }}"
                 )
                 filteredEvents.map { listOfDBEvents.add(gson.fromJson(it.payload, EventBody::class.java)) }
                 if (listOfDBEvents.isNotEmpty()) {
@@ -589,7 +589,7 @@ class EventsMediator @Inject constructor(
                         addEvent(body.eventName, body.params, false, body.eventId)
                     }
                     eventsRepository.updateEvents(this, eventIds, "FILTERED", 1)
-                    PluggerLog.d(
+                    PluggerLog.debug(
                         "EventsMediator",
                         "fetchFilteredEventsFromDB.listOfDBEvents.isNotEmpty case: $listOfDBEvents"
                     )

@@ -2,17 +2,17 @@ package com.dream.sports.events.di;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 
-import o.DrsDataSource;
-import o.DrsDataSourceImpl;
+import dagger.Provides;
+
+import o.EventConfig;
 import o.EventsMediator;
+import o.EventsRepository;
 import o.GlobalPropsManager;
-import o.IModule;
 import o.MediatorBinding;
 import o.MediatorBindingImpl;
+import o.ModuleProvider;
 import o.PluggerConfig;
 import o.PluggerModule;
-import o.PluginConfig;
-import o.getImageTintMode;
 
 public final class EventsModule {
 	private final CoreClient coreClient;
@@ -24,32 +24,32 @@ public final class EventsModule {
 		this.config = config;
 	}
 	
-	@getImageTintMode
-	public final IModule provideModule() {
-		// Casts config to PluginConfig; a PluggerConfig of any other type throws
+	@Provides
+	public final ModuleProvider provideModule() {
+		// Casts config to EventConfig; a PluggerConfig of any other type throws
 		// ClassCastException here.
-		return new PluggerModule(coreClient, (PluginConfig) config);
+		return new PluggerModule(coreClient, (EventConfig) config);
 	}
 	
-	@getImageTintMode
-	public final DrsDataSource provideDrsDataSource(final IModule moduleProvider) {
-		return new DrsDataSourceImpl(moduleProvider);
+	@Provides
+	public final EventsRepository provideDrsDataSource(final ModuleProvider moduleProvider) {
+		return new EventsRepository(moduleProvider);
 	}
 	
-	@getImageTintMode
-	public final EventsMediator provideEventsMediator(final DrsDataSource drsDataSource,
-			final IModule moduleProvider, final GlobalPropsManager eventsGlobalPropsManager) {
+	@Provides
+	public final EventsMediator provideEventsMediator(final EventsRepository drsDataSource,
+			final ModuleProvider moduleProvider, final GlobalPropsManager eventsGlobalPropsManager) {
 		// Argument order differs from the parameters: the props manager goes second and the module
 		// provider third.
 		return new EventsMediator(drsDataSource, eventsGlobalPropsManager, moduleProvider);
 	}
 	
-	@getImageTintMode
-	public final GlobalPropsManager provideEventsGlobalPropsManager(final DrsDataSource dataSource) {
-		return new GlobalPropsManager(dataSource, (PluginConfig) config);
+	@Provides
+	public final GlobalPropsManager provideEventsGlobalPropsManager(final EventsRepository dataSource) {
+		return new GlobalPropsManager(dataSource, (EventConfig) config);
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final MediatorBinding provideMediatorBinding(final EventsMediator mediator) {
 		return new MediatorBindingImpl(mediator);
 	}

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.events.filters.EventDestinations;
 
@@ -36,7 +37,7 @@ public final class FeatureOverrides {
     }
 
     public static void putDefaults(HashMap<String, Integer> hashMap) {
-        KotlinChecks.checkNotNullParameter(hashMap, "defaultMap");
+        Intrinsics.checkNotNullParameter(hashMap, "defaultMap");
         for (Map.Entry<String, Integer> entry : hashMap.entrySet()) {
             // Only 1 means enabled, and any other number stores false. A null value throws when
             // unboxed.
@@ -45,7 +46,7 @@ public final class FeatureOverrides {
     }
 
     public static void setBarrierMap(HashMap<String, ReversedActions> hashMap) {
-        KotlinChecks.checkNotNullParameter(hashMap, "reversedActionsMap");
+        Intrinsics.checkNotNullParameter(hashMap, "reversedActionsMap");
         barrierMap = hashMap;
     }
 
@@ -54,8 +55,8 @@ public final class FeatureOverrides {
      * disabled code is routed and an enabled one is not. Otherwise only enabled codes are routed.
      * Unknown codes resolve to IN_HOUSE and may overwrite that row.
      */
-    public static HashMap<EventDestinations, EventRoute> buildRows(List<? extends EventDestinations> list, AnalyticsEvent event) {
-        KotlinChecks.checkNotNullParameter(event, "event");
+    public static HashMap<EventDestinations, EventRoute> buildRows(List<? extends EventDestinations> list, Event event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         HashMap<EventDestinations, EventRoute> hashMap = new HashMap<>();
         for (Map.Entry<String, Boolean> entry : getBooleanFlags().entrySet()) {
             // The barrier lookup depends only on the event, yet it is repeated for every flag.

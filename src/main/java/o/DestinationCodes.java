@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dream.sports.events.filters.EventDestinations;
 
@@ -30,7 +31,7 @@ public final class DestinationCodes {
     }
 
     public static final EventDestinations destinationForCode(String str) {
-        KotlinChecks.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // The case labels are String.hashCode values, and equals then rules out collisions. For
         // example, "AF" is 65 * 31 + 70 = 2085, and "FCL" is 70 * 961 + 67 * 31 + 76 = 69423. A
         // new code needs both its hash case and its equals check.
@@ -86,7 +87,7 @@ public final class DestinationCodes {
     }
 
     public static final String codeForDestination(EventDestinations eventDestination) {
-        KotlinChecks.checkNotNullParameter(eventDestination, "eventDestination");
+        Intrinsics.checkNotNullParameter(eventDestination, "eventDestination");
         switch (eventDestination) {
             case CLEVERTAP:
                 return "CT";

@@ -12,4 +12,9 @@ public final class NumberUtils {
             return fallback;
         }
     }
+
+    /** The int a stored value holds: a number's int value, anything else (absent included) the fallback. */
+    public static int intOrDefault(Object value, int fallback) {
+        return value instanceof Number ? ((Number) value).intValue() : fallback;
+    }
 }

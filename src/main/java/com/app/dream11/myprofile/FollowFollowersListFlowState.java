@@ -7,9 +7,9 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import common.DefaultConstructorMarker;
-import common.Intrinsics;
-import common.NumberUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import shared.NumberUtils;
 
 public final class FollowFollowersListFlowState extends FlowState {
   public final static String USER_ID = "userId";

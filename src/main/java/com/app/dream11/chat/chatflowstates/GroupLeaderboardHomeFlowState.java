@@ -3,8 +3,8 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLeaderboardHomeFlowState extends FlowState {
 
@@ -14,14 +14,14 @@ public final class GroupLeaderboardHomeFlowState extends FlowState {
     /**
      * Mask bit 1 sets groupId to "" and bit 2 sets source to "".
      */
-    public /* synthetic */ GroupLeaderboardHomeFlowState(String groupId, String source, int mask, DefaultArgMarker marker) {
+    public /* synthetic */ GroupLeaderboardHomeFlowState(String groupId, String source, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : groupId, (mask & 2) != 0 ? "" : source);
     }
 
     public GroupLeaderboardHomeFlowState(String groupId, String source) {
-        super(FlowStates.GROUP_LEADERBOARD_HOME, (String) null, 2, (DefaultArgMarker) null);
-        Preconditions.checkNotNullParameter(groupId, "groupId");
-        Preconditions.checkNotNullParameter(source, "source");
+        super(FlowStates.GROUP_LEADERBOARD_HOME, (String) null, 2, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra(this.GROUP_ID, groupId);
         putExtra(this.SOURCE, source);
     }

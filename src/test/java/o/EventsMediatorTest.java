@@ -1,9 +1,11 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,9 +25,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -40,29 +43,9 @@ public class EventsMediatorTest {
         Context app = ApplicationProvider.getApplicationContext();
         try (LocalRestServer server = LocalRestServer.start(0)) {
             server.setEventsAccepted(false);
-            CoreClient core = new CoreModule().provideCoreClient();
-            core.context = app;
-            EventConfig config = new EventConfig("http://127.0.0.1:" + server.getPort() + "/", false, true, true, true,
-                    new EventConfig.BatchConfig(2, 60_000L), new EventConfig.PersistenceConfig(60_000L),
-                    new GlobalPropsConfig(false, props("app", "pro"), new HashMap<>()), new HashMap<>(), "key", null);
-            EventsModule module = new EventsModule(core, config);
-            ModuleProvider provider = module.provideModule();
-            EventsRepository repository = module.provideDrsDataSource(provider);
-            MediatorBinding sender = module.provideMediatorBinding(module.provideEventsMediator(repository, provider,
-                    module.provideEventsGlobalPropsManager(repository)));
+            MediatorBinding sender = sender(app, server, false, true, 2);
             ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-            CountDownLatch queued = new CountDownLatch(1);
-            sender.sendEvent(new Event("Opened", props("screen", "home"), null, false, ""), new IEventCallback() {
-                @Override
-                public void sendEventToDestinations(HashMap<String, Event> events) {
-                    queued.countDown();
-                }
-
-                @Override
-                public void error(Throwable throwable) {
-                }
-            });
-            queued.await(10, TimeUnit.SECONDS);
+            route(sender, "Opened");
             // Going to the background sends the queue and stores it; the server refuses the batch.
             screen.stop();
             await(() -> server.getEventBatches().size() == 1 && stored(app).size() == 1);
@@ -74,6 +57,59 @@ public class EventsMediatorTest {
             assertEquals(List.of("Opened", "Tapped"), batch.stream().map(e -> e.get("eventName")).collect(Collectors.toList()));
             assertEquals("pro", ((Map<String, Object>) batch.get(1).get("props")).get("app"));
         }
+    }
+
+    /** The client config routes events: in-house ones are batched to the server, the others reported to the caller. */
+    @Test
+    public void clientConfigRoutesEventsAndAFailedFetchKeepsThemInHouse() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        try (LocalRestServer server = LocalRestServer.start(0)) {
+            // No config is held and none was stored: events go in-house only.
+            assertEquals(Set.of(), route(sender(app, server, true, false, 1), "Opened"));
+            server.setEventsConfig(Map.of("destinations", Map.of("DH", 1, "CT", 1),
+                    "filters", Map.of("Tapped", Map.of("destinationCodes", List.of("CT")))));
+            // A new start, whose config is not loaded yet.
+            FeatureOverrides.setOverridesEnabled(false);
+            MediatorBinding sender = sender(app, server, true, false, 1);
+            assertEquals(Set.of("CLEVERTAP"), route(sender, "Opened"));
+            assertEquals(Set.of(), route(sender, "Tapped"));
+            await(() -> server.getEventBatches().size() == 3);
+        }
+    }
+
+    private static MediatorBinding sender(Context app, LocalRestServer server, boolean clientConfig, boolean persistence, int batchSize) {
+        CoreClient core = new CoreModule().provideCoreClient();
+        core.context = app;
+        EventConfig config = new EventConfig("http://127.0.0.1:" + server.getPort() + "/", clientConfig, persistence, true, true,
+                new EventConfig.BatchConfig(batchSize, 60_000L), new EventConfig.PersistenceConfig(60_000L),
+                new GlobalPropsConfig(false, props("app", "pro"), new HashMap<>()), new HashMap<>(), "key", null);
+        EventsModule module = new EventsModule(core, config);
+        ModuleProvider provider = module.provideModule();
+        EventsRepository repository = module.provideDrsDataSource(provider);
+        return module.provideMediatorBinding(module.provideEventsMediator(repository, provider,
+                module.provideEventsGlobalPropsManager(repository)));
+    }
+
+    /** The destinations other than in-house that the event is reported to, on the main thread. */
+    private static Set<String> route(MediatorBinding sender, String name) throws InterruptedException {
+        Map<String, Event> routed = new ConcurrentHashMap<>();
+        AtomicBoolean reported = new AtomicBoolean();
+        sender.sendEvent(new Event(name, props("screen", "home"), null, false, ""), new IEventCallback() {
+            @Override
+            public void sendEventToDestinations(HashMap<String, Event> events) {
+                routed.putAll(events);
+                reported.set(true);
+            }
+
+            @Override
+            public void error(Throwable throwable) {
+            }
+        });
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return reported.get();
+        });
+        return routed.keySet();
     }
 
     private static HashMap<String, Object> props(String key, String value) {

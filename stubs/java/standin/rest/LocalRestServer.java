@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * config (500 while the config held is null); GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for
  * that device, or 404 when it holds none; GET /mock/getDRSExperimentMocks?deviceId=ID likewise gives the experiments
  * held for that device (name to variables). POST /events takes a batch of the events framework: it keeps
- * each batch posted, in order, and answers "Success", or 500 while events are refused.
+ * each batch posted, in order, and answers "Success", or 500 while events are refused. GET /clientConfig gives
+ * the events client config held (destination flags and filters), 500 while none is held.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -33,6 +34,7 @@ public final class LocalRestServer implements Closeable {
     private volatile Object clientConfig = new LinkedHashMap<>();
     private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
     private volatile boolean eventsAccepted = true;
+    private volatile Object eventsConfig;
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -52,6 +54,13 @@ public final class LocalRestServer implements Closeable {
                 return;
             }
             send(exchange, 200, gson.toJson("Success"));
+        });
+        server.createContext("/clientConfig", exchange -> {
+            if (eventsConfig == null) {
+                send(exchange, 500, "{}");
+                return;
+            }
+            send(exchange, 200, gson.toJson(Map.of("data", Map.of("eventsConfig", eventsConfig))));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -97,6 +106,10 @@ public final class LocalRestServer implements Closeable {
 
     public void setEventsAccepted(boolean accepted) {
         eventsAccepted = accepted;
+    }
+
+    public void setEventsConfig(Object config) {
+        eventsConfig = config;
     }
 
     @Override

@@ -13,8 +13,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +29,9 @@ import java.util.concurrent.TimeUnit;
  * held for that device (name to variables). /sessionmanagement/sessions/ is the video player's session-limit server:
  * a JSON body names userId and sessionId; POST holds the session, PUT (heartbeat) answers 200 for a held session and
  * 460 for one it doesn't hold, DELETE drops it; the requests are kept in order ("METHOD sessionId userId").
+ * POST /events takes a batch of the events framework: it keeps
+ * each batch posted, in order, and answers "Success", or 500 while events are refused. GET /clientConfig gives
+ * the events client config held (destination flags and filters), 500 while none is held.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -36,6 +41,9 @@ public final class LocalRestServer implements Closeable {
     private volatile Object clientConfig = new LinkedHashMap<>();
     private final Map<String, String> userBySession = new ConcurrentHashMap<>();
     private final BlockingQueue<String> sessionRequests = new LinkedBlockingQueue<>();
+    private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
+    private volatile boolean eventsAccepted = true;
+    private volatile Object eventsConfig;
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -47,6 +55,21 @@ public final class LocalRestServer implements Closeable {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("data", clientConfig);
             send(exchange, 200, gson.toJson(body));
+        });
+        server.createContext("/events", exchange -> {
+            eventBatches.add(gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class));
+            if (!eventsAccepted) {
+                send(exchange, 500, "{}");
+                return;
+            }
+            send(exchange, 200, gson.toJson("Success"));
+        });
+        server.createContext("/clientConfig", exchange -> {
+            if (eventsConfig == null) {
+                send(exchange, 500, "{}");
+                return;
+            }
+            send(exchange, 200, gson.toJson(Map.of("data", Map.of("eventsConfig", eventsConfig))));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -113,6 +136,19 @@ public final class LocalRestServer implements Closeable {
 
     public void setClientConfig(Object config) {
         clientConfig = config;
+    }
+
+    /** The event batches posted so far, refused ones included, as parsed JSON. */
+    public List<Object> getEventBatches() {
+        return eventBatches;
+    }
+
+    public void setEventsAccepted(boolean accepted) {
+        eventsAccepted = accepted;
+    }
+
+    public void setEventsConfig(Object config) {
+        eventsConfig = config;
     }
 
     @Override

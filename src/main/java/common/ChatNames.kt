@@ -3,3 +3,4 @@ package common
 typealias MessageMetaData = o.LinkPreview
 typealias BuildFlags = fonts.BuildFlags
 typealias BuildConfigs = fonts.BuildFlags
+typealias ScreenPresenter<T> = fonts.BasePresenter<T>

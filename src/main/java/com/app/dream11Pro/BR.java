@@ -7,8 +7,13 @@ package com.app.dream11Pro;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int coverImage = 10;
   public static final int data = 11;
+  public static final int errorMessage = 16;
   public static final int groupChatVM = 24;
+  public static final int groupJoin = 25;
+  public static final int groupMemberCount = 27;
+  public static final int groupName = 28;
   public static final int model = 49;
   public static final int numberOfParticipants = 52;
   public static final int showTypingIndicator = 75;

@@ -2,10 +2,19 @@ package common;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 
 import android.util.Base64;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 import cache.CacheStore;
@@ -24,7 +33,7 @@ public final class DeviceInfo {
     public DeviceInfo(Context context) {
         this.context = context;
         this.storage = new Storage(new PreferenceStore(context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE)), new CacheStore(context));
-        this.database = new Database(storage);
+        this.database = new Database(storage, context);
     }
 
     public Storage getStorage() {
@@ -44,6 +53,43 @@ public final class DeviceInfo {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
+        }
+    }
+
+    public String getAppPackageName() {
+        return context.getPackageName();
+    }
+
+    public long getAppVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    /** The app's first signing certificate, Base64 (empty when the package has none). */
+    public String getAppSignature() {
+        try {
+            Signature[] signers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES)
+                    .signingInfo.getApkContentsSigners();
+            return signers.length == 0 ? "" : Base64.encodeToString(signers[0].toByteArray(), Base64.NO_WRAP);
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The SHA-1 of the text's UTF-8 bytes, in lowercase hex. */
+    public String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -130,13 +176,28 @@ public final class DeviceInfo {
      */
     public static final class Database {
         private final Storage storage;
+        private final Context context;
 
-        Database(Storage storage) {
+        Database(Storage storage, Context context) {
             this.storage = storage;
+            this.context = context;
         }
 
         public Storage getStorage() {
             return storage;
+        }
+
+        public PreferenceStore getPreferences() {
+            return storage.getPreferences();
+        }
+
+        /** A JSON file the app ships (assets), read as the type; null when it is missing or unreadable. */
+        public <T> T readJson(String fileName, Class<T> type) {
+            try (Reader reader = new InputStreamReader(context.getAssets().open(fileName), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(reader, type);
+            } catch (IOException | JsonParseException e) {
+                return null;
+            }
         }
     }
 }

@@ -1,6 +1,24 @@
 package common
 
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.GameConfig
+import com.app.dream11.model.NewEvents
+import o.AnalyticsEvent
+
 /**
  * The app's analytics event service.
  */
-interface EventService
+interface EventService {
+    fun trackEvent(event: NewEvents, gameConfig: GameConfig?, trackers: List<EventTracker>)
+
+    fun trackEvent(event: AnalyticsEvent, gameConfig: GameConfig?, trackers: List<EventTracker>)
+
+    /** Events of the generated event classes, tracked like the others. */
+    fun trackCodegenEvent(event: NewEvents, gameConfig: GameConfig?, trackers: List<EventTracker>)
+
+    fun setScreenName(screenName: String?)
+
+    fun getCurrentScreenName(): String
+
+    fun getActiveScreenNameForCLEvents(): String
+}

@@ -23,4 +23,8 @@ public interface ServiceProvider {
     EventService getEventServices();
 
     UserService getUserService();
+
+    ConfigService getConfigService();
+
+    ReactNativeService getReactNativeService();
 }

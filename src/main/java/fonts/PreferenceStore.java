@@ -48,6 +48,14 @@ public final class PreferenceStore {
         preferences.edit().putLong(key, value).apply();
     }
 
+    public String getAuthToken() {
+        return preferences.getString("auth_token", null);
+    }
+
+    public String getSessionToken() {
+        return preferences.getString("session_token", null);
+    }
+
     public void remove(String key) {
         preferences.edit().remove(key).apply();
     }

@@ -10,7 +10,9 @@ class GameConfig(
     private val wlsId: String? = null,
     private val gameName: String? = null,
     private val displayName: String? = null,
-    private val iconImage: String? = null
+    private val iconImage: String? = null,
+    private val gameId: String? = null,
+    private val dreamTeamEnabled: Boolean = false
 ) {
     fun getWLSSlug(): String = wlsSlug ?: ""
 
@@ -21,4 +23,8 @@ class GameConfig(
     fun getDisplayName(): String? = displayName
 
     fun getIconImage(): String? = iconImage
+
+    fun getGameId(): String? = gameId
+
+    fun isDreamTeamEnabled(): Boolean = dreamTeamEnabled
 }

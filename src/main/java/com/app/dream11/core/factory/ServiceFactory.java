@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import common.AppService;
+import common.ConfigService;
 import common.ChatService;
 import common.CoreServices;
 import common.CoreComponentProvider;
@@ -24,6 +25,7 @@ import common.HttpClient;
 import javax.inject.Inject;
 import common.MenuVisibilityListener;
 import common.PlatformService;
+import common.ReactNativeService;
 import common.ServiceProvider;
 import common.SessionServices;
 import common.UrlPreviewService;
@@ -139,6 +141,14 @@ public class ServiceFactory {
 
         @Override public UserService getUserService() {
             return new UserService(device.get());
+        }
+
+        @Override public ConfigService getConfigService() {
+            return new ConfigService();
+        }
+
+        @Override public ReactNativeService getReactNativeService() {
+            return new ReactNativeService(new ConfigService());
         }
     }
 

@@ -7,13 +7,13 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.viewmodels.GroupJoinVM
 import com.app.dream11.model.ErrorModel
-import o.BasePresenter
+import fonts.BasePresenter
 import o.EventAction
-import o.GroupIdentifier
-import o.GroupJoinPreviewEvent
-import o.GroupPreviewEvent
+import o.ChannelUrl
+import o.GroupJoinPreviewLoadedEvent
+import o.GroupJoinPreviewSelectedEvent
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.ViewEvent
+import common.ViewEvent
 import o.onControllableInsetsChanged
 import o.trackEvent
 
@@ -35,20 +35,20 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
   }
 
   fun loadGroupChannel(url: String, pageVM: GroupJoinVM) {
-    compositeDisposable.InstrumentAction(chatFeature.getGroupById(url)
-        .Instrument {
+    compositeDisposable.add(chatFeature.getGroupById(url)!!
+        .doOnSubscribe {
           pageVM.isLoading.set(true)
           pageVM.hideInitialLoader.set(true)
         }
-        .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-        .`$values`(onControllableInsetsChanged.values())
-        .valueOf({
+        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        .subscribeOn(onControllableInsetsChanged.values())
+        .subscribe({
           pageVM.isLoading.set(false)
           // Members who have already joined skip the preview and open the group directly.
           if (it.hasUserJoinedThisGroup()) {
-            openGroup(it.channelUrl)
+            openGroup(it.getChannelUrl())
           } else {
-            chatFeature.trackChatEvents(GroupPreviewEvent(GroupIdentifier(it.channelUrl)))
+            chatFeature.trackChatEvents(GroupJoinPreviewLoadedEvent(ChannelUrl(it.getChannelUrl())))
             // Set only for non-members. While it is null, onJoinRequested does nothing.
             groupChannel = it
             showPreview(it)
@@ -79,16 +79,16 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
   }
 
   fun joinGroup(groupChannel: IChatChannel) {
-    compositeDisposable.InstrumentAction(groupChannel.joinChannel()
-        .Instrument {
+    compositeDisposable.add(groupChannel.joinChannel()
+        .doOnSubscribe {
           pageVM.isLoading.set(true)
         }
-        .valueOf {
-          sendGroupJoinPreviewEvents(groupChannel.channelUrl, "join")
+        .doOnNext {
+          sendGroupJoinPreviewEvents(groupChannel.getChannelUrl(), "join")
         }
-        .valueOf({
+        .subscribe({
           pageVM.isLoading.set(false)
-          openGroup(groupChannel.channelUrl)
+          openGroup(groupChannel.getChannelUrl())
         }, {
           it.let {
             // Only ErrorModel failures set a message. Other throwables just clear the loader.
@@ -102,7 +102,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
   }
 
   fun sendGroupJoinPreviewEvents(groupId: String, action: String) {
-    trackEvent { chatFeature.trackChatEvents(GroupJoinPreviewEvent(EventAction(action), GroupIdentifier(groupId))) }
+    trackEvent { chatFeature.trackChatEvents(GroupJoinPreviewSelectedEvent(EventAction(action), ChannelUrl(groupId))) }
   }
 
   fun openGroup(groupId: String) {

@@ -24,6 +24,16 @@ import com.app.dream11.model.StateErrorMessage;
 import com.app.dream11.utils.NameValuePair;
 import com.app.dream11.utils.Strings;
 
+import common.DeviceInfo;
+import common.EventService;
+import common.GameConfigService;
+import common.PlatformService;
+import common.ServiceProvider;
+
+import fonts.PreferenceStore;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
@@ -41,6 +51,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import shared.ErrorFeatureResponse;
+
 /**
  * Facade over preferences, remote config, game configs, events and error-policy mapping. Error
  * policies live in static fields, so every instance loads and shares them once.
@@ -55,8 +67,8 @@ public class AppStateManager {
     public static String PREF_IS_SYNCED = "pref_is_synced";
     public IAppDataProvider dataProvider;
     public ServiceProvider serviceProvider;
-    protected final AppDatabase database;
-    public PlatformServices platformServices;
+    protected final DeviceInfo.Database database;
+    public PlatformService platformServices;
     protected FeatureLogger logger;
     private final GameConfigService gameConfigService;
     private final EventService eventService;
@@ -81,9 +93,9 @@ public class AppStateManager {
         this.dataProvider = dataProvider;
         this.serviceProvider = serviceProvider;
         this.database = dataProvider.getDevice().getDatabase();
-        this.platformServices = serviceProvider.getPlatformServices();
+        this.platformServices = serviceProvider.getPlatformService();
         this.gameConfigService = serviceProvider.getGameConfigService();
-        this.eventService = serviceProvider.getEventService();
+        this.eventService = serviceProvider.getEventServices();
     }
 
     /**
@@ -119,7 +131,7 @@ public class AppStateManager {
         }
     }
 
-    public DataStream<FlowState> subcribeFlowStateChange() {
+    public Observable<FlowState> subcribeFlowStateChange() {
         return this.flowStatePublishSubject;
     }
 
@@ -162,10 +174,10 @@ public class AppStateManager {
     }
 
     @Deprecated
-    public DataStream<GameConfig> getActiveGameConfigs() {
+    public Observable<GameConfig> getActiveGameConfigs() {
         // Emits the current config once and completes, or logs and errors when none is active. It
         // does not follow later changes.
-        return DataStream.create((DataStreamSource<GameConfig>) (e) -> {
+        return Observable.create((ObservableOnSubscribe<GameConfig>) (e) -> {
             GameConfig activeGameConfig = this.gameConfigService.getActiveGameConfig();
             if (activeGameConfig != null) {
                 e.onNext(activeGameConfig);
@@ -180,7 +192,7 @@ public class AppStateManager {
     }
 
     public boolean isUserLoggedIn() {
-        AppPreferences preferences = this.database.getPreferences();
+        PreferenceStore preferences = this.database.getPreferences();
         boolean isAuthTokenEmpty = CommonUtils.isEmpty(preferences.getAuthToken());
         boolean isSessionTokenEmpty = CommonUtils.isEmpty(preferences.getSessionToken());
         // A session counts as logged in only when both tokens are present.
@@ -192,7 +204,7 @@ public class AppStateManager {
     }
 
     @Deprecated
-    protected DataStream<GameConfig> getActiveGameObservable() {
+    protected Observable<GameConfig> getActiveGameObservable() {
         return this.getActiveGameConfigs();
     }
 
@@ -255,7 +267,7 @@ public class AppStateManager {
         return this.getErrorFeatureResponse(finalPolicy, errorModel);
     }
 
-    public DataStream<FeatureUpdate> subscribeFeatureUpdate() {
+    public Observable<FeatureUpdate> subscribeFeatureUpdate() {
         return this.featureUpdatePublishSubject;
     }
 
@@ -407,7 +419,7 @@ public class AppStateManager {
             }
 
             // policyApplied stays false when no policy matched.
-            response.setPolicyApplied(true);
+            response.setHandledByPolicy(true);
             response.setAction(policy.getActionEnum());
         } else if (errorModel != null) {
             errorMessage = ErrorMessage.createFromErrorModel(errorModel);
@@ -421,8 +433,8 @@ public class AppStateManager {
         }
 
         if (errorModel != null && errorModel.getError() != null) {
-            response.setApiEndPoint(errorModel.getError().getApiEndPoint());
-            response.setHttpCode(errorModel.getError().getHttpCode());
+            response.setEndpoint(errorModel.getError().getApiEndPoint());
+            response.setStatusCode(errorModel.getError().getHttpCode());
         }
 
         // Example: a 503 from an endpoint listed in errorMessages shows the listed text, even when
@@ -431,7 +443,7 @@ public class AppStateManager {
             errorMessage = new ErrorMessage("", this.errorMessages.get(errorModel.getError().getApiEndPoint()));
         }
 
-        response.setErrorMessage((ErrorMessage)errorMessage);
+        response.setData((ErrorMessage)errorMessage);
         return response;
     }
 
@@ -484,7 +496,7 @@ public class AppStateManager {
         this.eventService.trackEvent(dream11Event, this.getActiveGameConfig(), Arrays.asList(eventTrackers));
     }
 
-    public void trackEvent(TrackableEvent dream11Event, EventTracker... eventTrackers) {
+    public void trackEvent(AnalyticsEvent dream11Event, EventTracker... eventTrackers) {
         this.eventService.trackEvent(dream11Event, this.getActiveGameConfig(), Arrays.asList(eventTrackers));
     }
 
@@ -518,7 +530,7 @@ public class AppStateManager {
         return this.serviceProvider.getGameConfigService().getGameByWlsSlug(wlsSlug);
     }
 
-    public DataStream<List<GameConfig>> getGamesObservable() {
+    public Observable<List<GameConfig>> getGamesObservable() {
         return this.serviceProvider.getGameConfigService().getGamesObservable();
     }
 

@@ -7,7 +7,7 @@ import com.dream.sports.events.filters.EventDestinations
  * whether it is a system event (sent at once, never batched) and its id (empty until the mediator
  * gives it one).
  */
-data class Event(
+data class Event @JvmOverloads constructor(
     val eventName: String,
     var params: HashMap<String, Any>,
     val destinations: List<EventDestinations>? = null,

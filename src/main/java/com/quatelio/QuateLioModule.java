@@ -10,7 +10,9 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,25 +21,23 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import plugger.ClientConfig;
-import plugger.DefaultValue;
+import common.ClientConfig;
 import plugger.HttpConfig;
 import plugger.MapUtils;
-import plugger.ModuleName;
 import plugger.PluginInitConfig;
 import plugger.PluginManager;
 import plugger.PluginRegistration;
 import plugger.ReadableArrays;
 import plugger.RetryConfig;
 import plugger.RetryDelay;
-import plugger.TimeoutConfig;
+import common.TimeoutConfig;
 import plugger.UserSession;
 
 /**
  * Owns PluginManager setup. Per-plugin configs are kept in a static map that other modules read
  * through getPluginConfig.
  */
-@ModuleName(value = QuateLioModule.NAME)
+@ReactModule(name = QuateLioModule.NAME)
 public class QuateLioModule extends ReactContextBaseJavaModule {
   /**
    * ConcurrentHashMap accepts no null keys or values, so every put into it needs a non-null
@@ -235,18 +235,18 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
         if(Objects.equals(name, Plugins.EXPERIMENTS.toString())) {
           plugin = Plugins.EXPERIMENTS;
-          HashMap<String, DefaultValue> tempDefaultValues = new HashMap<>();
+          HashMap<String, JsonElement> tempDefaultValues = new HashMap<>();
           HashMap<String, Object> tempConfig = new HashMap<>();
           if (config != null) {
             HashMap<String, Object> expMapConfig = (HashMap<String, Object>) config;
             // An EXPERIMENTS config without "defaultValues" throws on keySet, and the whole init
             // returns false.
             HashMap<String, Object> defaultValues = (HashMap<String, Object>) expMapConfig.get("defaultValues");
-            HashMap<String, DefaultValue> transformed = new HashMap<>();
+            HashMap<String, JsonElement> transformed = new HashMap<>();
 
             Set<String> entries = defaultValues.keySet();
             for (String entry : entries) {
-              transformed.put(entry, (DefaultValue) gson.values(defaultValues.get(entry)));
+              transformed.put(entry, gson.toJsonTree(defaultValues.get(entry)));
             }
             tempDefaultValues = transformed;
 
@@ -343,15 +343,15 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
 
         if(Objects.equals(name, Plugins.EXPERIMENTS.toString())) {
           plugin = Plugins.EXPERIMENTS;
-          HashMap<String, DefaultValue> tempDefaultValues = new HashMap<>();
+          HashMap<String, JsonElement> tempDefaultValues = new HashMap<>();
           HashMap<String, Object> tempConfig = new HashMap<>();
           if (config != null) {
             HashMap<String, Object> expMapConfig = (HashMap<String, Object>) config;
             HashMap<String, Object> defaultValues = (HashMap<String, Object>) expMapConfig.get("defaultValues");
-            HashMap<String, DefaultValue> transformed = new HashMap<>();
+            HashMap<String, JsonElement> transformed = new HashMap<>();
             Set<String> entries = defaultValues.keySet();
             for (String entry : entries) {
-              transformed.put(entry, (DefaultValue) gson.values(defaultValues.get(entry)));
+              transformed.put(entry, gson.toJsonTree(defaultValues.get(entry)));
             }
             tempDefaultValues = transformed;
             tempConfig.put("defaultValues", tempDefaultValues);

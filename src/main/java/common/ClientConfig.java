@@ -1,10 +1,11 @@
 package common;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientConfig implements ApiKeyProvider {
     private final String apiKey;
 
     public ClientConfig(String str) {
-        KotlinChecks.checkNotNullParameter(str, "apiKey");
+        Intrinsics.checkNotNullParameter(str, "apiKey");
         this.apiKey = str;
     }
 
@@ -23,7 +24,7 @@ public final class ClientConfig implements ApiKeyProvider {
         }
         // Equality and hashCode depend only on apiKey, so configs with the same key are
         // interchangeable as map keys.
-        return KotlinChecks.areEqual((Object) this.apiKey, (Object) ((ClientConfig) obj).apiKey);
+        return Intrinsics.areEqual((Object) this.apiKey, (Object) ((ClientConfig) obj).apiKey);
     }
 
     @Override

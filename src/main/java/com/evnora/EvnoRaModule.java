@@ -9,7 +9,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
 import com.quatelio.QuateLioModule;
@@ -19,29 +21,27 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import plugger.BatchConfig;
+import o.EventConfig.BatchConfig;
 import plugger.BlackListingConfig;
 import plugger.EventConfig;
-import plugger.EventPayload;
-import plugger.EventRows;
+import o.Event;
+import o.GlobalPropsConfig;
 import plugger.EventsPlugin;
 import plugger.FactoryHolder;
 import plugger.FlushInterval;
-import plugger.GsonBuilderHelper;
 import plugger.HttpConfig;
-import plugger.ModuleMeta;
 import plugger.PluginFactory;
 import plugger.PluginInstance;
 import plugger.RetryConfig;
 import plugger.RetryDelay;
-import plugger.TimeoutConfig;
+import common.TimeoutConfig;
 
 import org.json.JSONObject;
 
 /**
  * This name must equal NAME and getName(), which is what the JS side looks the module up by.
  */
-@ModuleMeta(name = "EvnoRa")
+@ReactModule(name = "EvnoRa")
 public class EvnoRaModule extends ReactContextBaseJavaModule {
 
     public static final String NAME = "EvnoRa";
@@ -122,7 +122,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
              boolean shouldAddGlobalProps = config.containsKey("shouldAddGlobalProps") ? (boolean) config.get("shouldAddGlobalProps") : true;
              boolean enableBlacklisting = config.containsKey("enableBlacklisting") ? (boolean) config.get("enableBlacklisting") : false;
 
-             EventRows eventRows = new EventRows();
+             GlobalPropsConfig eventRows = new GlobalPropsConfig();
              // The flush interval is always 5000L, whatever the config contains.
              FlushInterval flushInterval = new FlushInterval(5000L);
              BlackListingConfig blackListingConfig = new BlackListingConfig("");
@@ -148,7 +148,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
                  HashMap<String,Object> commonProps = globalPropsConfig.containsKey("commonProps") ? (HashMap<String, Object>) globalPropsConfig.get("commonProps") : null;
                  HashMap<String,String> transformMap = globalPropsConfig.containsKey("transformMap") ? (HashMap<String,String>) globalPropsConfig.get("transformMap") : null;
 
-                 eventRows = new EventRows(false,commonProps,transformMap);
+                 eventRows = new GlobalPropsConfig(false,commonProps,transformMap);
              }
 
              if(enableBlacklisting && blackListingConfig2!=null){
@@ -188,7 +188,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             boolean shouldAddGlobalProps = config.containsKey("shouldAddGlobalProps") ? (boolean) config.get("shouldAddGlobalProps") : true;
             boolean enableBlacklisting = config.containsKey("enableBlacklisting") ? (boolean) config.get("enableBlacklisting") : false;
 
-            EventRows eventRows = new EventRows();
+            GlobalPropsConfig eventRows = new GlobalPropsConfig();
             FlushInterval flushInterval = new FlushInterval(5000L);
             BlackListingConfig blackListingConfig = new BlackListingConfig("");
 
@@ -209,7 +209,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
                 HashMap<String,Object> commonProps = globalPropsConfig.containsKey("commonProps") ? (HashMap<String, Object>) globalPropsConfig.get("commonProps") : null;
                 HashMap<String,String> transformMap = globalPropsConfig.containsKey("transformMap") ? (HashMap<String,String>) globalPropsConfig.get("transformMap") : null;
 
-                eventRows = new EventRows(false,commonProps,transformMap);
+                eventRows = new GlobalPropsConfig(false,commonProps,transformMap);
             }
 
             if(enableBlacklisting && blackListingConfig2!=null){
@@ -235,7 +235,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
     /*
     * React-native event builder
     * */
-    private static EventPayload buildEvent(HashMap<String,Object> config){
+    private static Event buildEvent(HashMap<String,Object> config){
         ArrayList destinations = new ArrayList<>();
         Boolean isPriority = false;
 
@@ -273,13 +273,13 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             // With no props at all, the name and destinations are dropped. A blank, priority
             // payload is sent instead, the same one returned after any exception.
             if (props == null || props.isEmpty()) {
-                return new EventPayload("", new HashMap<>(), new ArrayList<>(), true);
+                return new Event("", new HashMap<>(), new ArrayList<>(), true);
             }
-            return new EventPayload(name, props, destinations, isPriority);
+            return new Event(name, props, destinations, isPriority);
         } catch (Exception error) {
             error.getMessage();
         }
-        return new EventPayload("", new HashMap<>(), new ArrayList<>(), true);
+        return new Event("", new HashMap<>(), new ArrayList<>(), true);
     }
     /*
     * Promise based method by react-native to intialize EventsPlugin instance
@@ -345,8 +345,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             JSONObject jsonObject = new JSONObject(eventMap);
             // Whole-number JSON values parse as Long and fractional ones as Double, so a prop of 3
             // reaches buildEvent as 3L and 2.5 as 2.5.
-            Gson gson = new GsonBuilderHelper().setNumberPolicy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-            EventPayload event = buildEvent(FactoryHolder.Companion.convertToMap(gson, jsonObject));
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+            Event event = buildEvent(FactoryHolder.Companion.convertToMap(gson, jsonObject));
 
             // If the plugin was never created this is null, and sendEvent throws. The catch below
             // then rejects the promise.
@@ -355,8 +355,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             // already returned it.
             eventsPlugin.getEventSender().sendEvent(event, new IEventCallback() {
                 @Override
-                public void sendEventToDestinations(HashMap<String, EventPayload> events) {
-                    promise.resolve(new Gson().Instrument(events));
+                public void sendEventToDestinations(HashMap<String, Event> events) {
+                    promise.resolve(new Gson().toJson(events));
                 }
 
                 @Override

@@ -40,10 +40,7 @@ public class EvnoRaModuleTest {
     @Test
     public void firedEventsAreBatchedToTheServerAndFiringBeforeThePluginRejects() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // A new process: the plugger client is not started yet.
-        Field context = Plugger.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
+        stopClient();
         try (LocalRestServer server = LocalRestServer.start(0)) {
             ReactApplicationContext react = new ReactApplicationContext(app);
             List<NativeModule> modules = new PackageList(null).getPackages().get(2).createNativeModules(react);
@@ -68,7 +65,18 @@ public class EvnoRaModuleTest {
             assertEquals(Set.of("Opened", "Tapped"), batch.stream().map(e -> e.get("eventName")).collect(Collectors.toSet()));
             assertEquals("home", ((Map<String, Object>) batch.get(0).get("props")).get("screen"));
             assertEquals(List.of("resolve:null", "resolve:null", "resolve:{}", "resolve:{}"), answers.subList(1, 5));
+            plugger.initializePlugger(JavaOnlyMap.of(), promise);
+            assertEquals("reject:Plugger already initialized!!", answers.get(5));
+        } finally {
+            stopClient();
         }
+    }
+
+    /** As in a new process, the plugger client is not started (other tests start it as the sign-in screen does). */
+    private static void stopClient() throws ReflectiveOperationException {
+        Field context = Plugger.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
     }
 
     /** The event as React Native hands a JS object over (its nested objects as maps and lists). */

@@ -11,6 +11,9 @@ public final class AppConstants {
      */
     public static final String LOGOUT_MSG_CODE = "logout-code-unknown";
 
+    /** The flow-state extra of a shared team's snapshot. */
+    public static final String KEY_SNAPSHOT_ID = "snapshotId";
+
     private AppConstants() {
     }
 

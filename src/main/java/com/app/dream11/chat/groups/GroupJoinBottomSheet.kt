@@ -53,7 +53,7 @@ class GroupJoinBottomSheet(
         viewBinding?.cancelView?.setOnClickListener {
             dismiss()
             groupJoinPresenter?.let {
-                it.sendGroupJoinPreviewEvents(it.groupChannel?.channelUrl ?: "", "cancel")
+                it.sendGroupJoinPreviewEvents(it.groupChannel?.getChannelUrl() ?: "", "cancel")
             }
         }
         // Both listeners are set on the same view, so this one replaces the one above
@@ -93,7 +93,7 @@ class GroupJoinBottomSheet(
                         // With no listener, navigation only happens when the host is a
                         // ReactHomeActivity; any other host just closes the sheet.
                         val activity = baseActivity as? ReactHomeActivity
-                        activity?.navigate(
+                        activity?.emitRNEvent(
                             MapUtils.toMap(groupChatFlowState.extras),
                             ReactRoute.GroupChatWindow.name,
                             FlipNavigate.PUSH

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.BundleFactory;
-import common.Preconditions;
-import common.ScreenArgs;
+import kotlin.jvm.internal.Intrinsics;
+import shared.ReactRouteParams;
+import shared.RouteBundles;
 
 public final class ReactTransparentActivity extends ReactHomeActivity {
     private final int backPressIntervalMs;
@@ -18,7 +18,7 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
     }
 
     @Override
-    public boolean shouldSetWhiteBackground() {
+    public boolean isRNBottomTabsEnabled() {
         return false;
     }
 
@@ -62,12 +62,12 @@ public final class ReactTransparentActivity extends ReactHomeActivity {
             this();
         }
 
-        public static Intent createIntent(Context context, ScreenArgs screenArgs) {
-            Preconditions.checkNotNullParameter(context, "context");
+        public static Intent createIntent(Context context, ReactRouteParams screenArgs) {
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ReactTransparentActivity.class);
-            intent.putExtras(BundleFactory.toBundle(screenArgs));
+            intent.putExtras(RouteBundles.toBundle(screenArgs));
             Intent addFlags = intent.addFlags(268435456);
-            Preconditions.checkNotNullExpressionValue(
+            Intrinsics.checkNotNullExpressionValue(
                     addFlags, "Intent(context, ReactTra…t.FLAG_ACTIVITY_NEW_TASK)");
             return addFlags;
         }

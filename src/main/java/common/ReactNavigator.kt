@@ -21,6 +21,8 @@ import com.app.dream11.social.SocialHelper
 import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
+import fonts.FeatureFactory
+import shared.ReactRouteParams as ReactLaunchParams
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.ArrayList
@@ -64,8 +66,8 @@ class ReactNavigator {
                 return false
             }
 
-            val experimentService = ServiceFactory.getService().experimentServices.get().getExperimentService()
-            val appService = ServiceFactory.getService().appService.get()
+            val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
+            val appService = ServiceFactory.getInstance().appService.get()
 
 
             val flowParams = HashMap<String, Serializable>()
@@ -613,7 +615,7 @@ class ReactNavigator {
                     val shouldUseRN: Boolean = experimentService.getBooleanVariable(
                         "rn_migration_select_team", "show_select_team"
                     )
-                    val isRnSelectedTeamEnabled: Boolean = appService.isEnabled(
+                    val isRnSelectedTeamEnabled: Boolean = appService.getBoolean(
                         "is_rn_select_team_enabled_v2"
                     )
                     if (shouldUseRN && isRnSelectedTeamEnabled) {
@@ -678,7 +680,7 @@ class ReactNavigator {
 
                 FlowStates.RESPONSIBLE_PLAY -> {
                     var responsible_play: Boolean
-                    val showRespPlay: Boolean = appService.isEnabled("show_responsible_play")
+                    val showRespPlay: Boolean = appService.getBoolean("show_responsible_play")
                     if ((showRespPlay && experimentService.getBoolean("responsible_play_drs", false))) {
                         responsible_play = true
                     } else {
@@ -809,7 +811,7 @@ class ReactNavigator {
                     reactRoute = ReactRoute.CentralisedHelp
                     // The new-architecture route replaces the default only when the app flag is
                     // on.
-                    if (appService.isEnabled("IS_CENTRALISED_HELP_NEW_ARCH_ENABLED")) {
+                    if (appService.getBoolean("IS_CENTRALISED_HELP_NEW_ARCH_ENABLED")) {
                         reactRoute = ReactRoute.CentralisedHelpNew
                     }
                 }
@@ -837,22 +839,22 @@ class ReactNavigator {
                 FlowStates.TEAM_PREVIEW_SHARED_TEAM -> {
                     // A shared team opened from a deeplink lands on the home tabs instead of the preview popup.
                     val isDeeplinkFlow: Boolean =
-                        (flowState as? SharedTeamPreviewFlowState)?.getSource() == "deeplink" &&
-                            (flowState as? SharedTeamPreviewFlowState)?.getFlow() == "deeplink"
+                        (flowState as? SharedTeamPreviewFlowState)?.source == "deeplink" &&
+                            (flowState as? SharedTeamPreviewFlowState)?.flow == "deeplink"
                     if (!isDeeplinkFlow) {
                         flowState.putExtra("isPopup", true)
                         val preview: SharedTeamPreviewFlowState =
                             flowState as SharedTeamPreviewFlowState
-                        flowParams.put("site", preview.getSite())
-                        flowParams.put("tourId", preview.getTourId())
-                        flowParams.put("matchId", preview.getMatchId())
-                        flowParams.put("sourceScreen", preview.getSource())
-                        flowParams.put("previousScreen", preview.getSource())
+                        flowParams.put("site", preview.site)
+                        flowParams.put("tourId", preview.tourId)
+                        flowParams.put("matchId", preview.matchId)
+                        flowParams.put("sourceScreen", preview.source)
+                        flowParams.put("previousScreen", preview.source)
                         flowParams.put("currentUserId", appFeature.getUserId())
-                        flowParams.put("sharedTeamDate", preview.getSharedTime())
-                        flowParams.put("snapshotId", preview.getSnapshotId())
+                        flowParams.put("sharedTeamDate", preview.sharedTime)
+                        flowParams.put("snapshotId", preview.snapshotId)
                         flowParams.put("shouldQueryUserTeam", true)
-                        flowParams.put("callbackKey", CallbackKeyGenerator.generate())
+                        flowParams.put("callbackKey", CallbackKeyGenerator.newKey())
                         flowParams.put("userId", -1)
                         flowParams.put("contestId", -1)
                         flowParams.put("teamId", -1)
@@ -862,8 +864,8 @@ class ReactNavigator {
                         flowParams.put(
                             "shouldShowExpertUpdateView", flowState.getBoolean("shouldShowExpertUpdateView")
                         )
-                        if (preview.getChannelUrl() != null) {
-                            flowParams.put("sharedTeamChannelUrl", preview.getChannelUrl())
+                        if (preview.channelUrl != null) {
+                            flowParams.put("sharedTeamChannelUrl", preview.channelUrl)
                         }
                         reactRoute = ReactRoute.TeamPreview
                     } else {
@@ -886,7 +888,7 @@ class ReactNavigator {
                         )
                         flowParams.put(
                             "sharedTeamDate",
-                            (flowState as SharedTeamPreviewFlowState).getSharedTime()
+                            (flowState as SharedTeamPreviewFlowState).sharedTime
                         )
                         reactRoute = ReactRoute.BottomTabs
                     }
@@ -1021,7 +1023,7 @@ class ReactNavigator {
             // takes the non-popup path. The popup path never uses intentFlags.
             if (flowState.getExtras().get("isPopup") == true) {
                 activity.startActivity(
-                    ReactTransparentActivity.createIntent(
+                    ReactTransparentActivity.Companion.createIntent(
                         activity,
                         ReactLaunchParams(reactRoute!!.name, flowParams)
                     )
@@ -1152,8 +1154,8 @@ class ReactNavigator {
         }
 
         fun isPrivacyAllowed(flowState: FlowState): Boolean {
-            val experimentService = ServiceFactory.getService().experimentServices.get().getExperimentService()
-            val appService = ServiceFactory.getService().appService.get()
+            val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
+            val appService = ServiceFactory.getInstance().appService.get()
             // For RN_FLOW, only a String "route" equal to MyInfoAndSettings is allowed; a missing
             // or non-String route gives false. Every other state is decided by isRouteEnabled.
             if ((flowState.getFlowState() == FlowStates.RN_FLOW)) {
@@ -1172,11 +1174,11 @@ class ReactNavigator {
          * MYINFO_AND_SETTINGS and FAIR_PLAY_VIOLATION. Every other state gets false.
          */
         fun isRouteEnabled(flowState: FlowStates): Boolean {
-            val experimentService = ServiceFactory.getService().experimentServices.get().getExperimentService()
-            val appService = ServiceFactory.getService().appService.get()
+            val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
+            val appService = ServiceFactory.getInstance().appService.get()
             when (flowState) {
                 FlowStates.HOME -> {
-                    val isRnMatchCenterEnabled: Boolean = appService.isEnabled("is_rn_match_center_enabled")
+                    val isRnMatchCenterEnabled: Boolean = appService.getBoolean("is_rn_match_center_enabled")
                     val isRnMigrationHome: Boolean = experimentService.getBoolean("rn_migration_home", false)
                     // HOME needs both the app flag and the experiment; the experiment defaults to
                     // false.
@@ -1235,7 +1237,7 @@ class ReactNavigator {
             ReactEventEmitter.emit(
                 DreamApplication.getInstance().getReactContext(),
                 "FLIP_NAVIGATE",
-                ReactEvent.Payload.MapPayload(routeInfo),
+                RNEvent.Params.Data(routeInfo),
                 true
             )
         }
@@ -1268,7 +1270,7 @@ class ReactNavigator {
             }
             flowParams.put(
                 "matchStatus",
-                createPrivateContestFlowState.getMatchStatus().getRawValue()
+                createPrivateContestFlowState.getMatchStatus().rawValue
             )
             flowParams.put(
                 "shouldSendResultBack",
@@ -1386,19 +1388,19 @@ class ReactNavigator {
             flowState.putExtra("isPopup", true)
             val preview: SharedTeamPreviewFlowState =
                 flowState as SharedTeamPreviewFlowState
-            flowParams.put("site", preview.getSite())
-            flowParams.put("tourId", preview.getTourId())
-            flowParams.put("matchId", preview.getMatchId())
-            flowParams.put("sourceScreen", preview.getSource())
-            flowParams.put("previousScreen", preview.getSource())
+            flowParams.put("site", preview.site)
+            flowParams.put("tourId", preview.tourId)
+            flowParams.put("matchId", preview.matchId)
+            flowParams.put("sourceScreen", preview.source)
+            flowParams.put("previousScreen", preview.source)
             flowParams.put(
                 "currentUserId",
                 appFeature.getUserId()
             )
-            flowParams.put("sharedTeamDate", preview.getSharedTime())
-            flowParams.put("snapshotId", preview.getSnapshotId())
+            flowParams.put("sharedTeamDate", preview.sharedTime)
+            flowParams.put("snapshotId", preview.snapshotId)
             flowParams.put("shouldQueryUserTeam", true)
-            flowParams.put("callbackKey", CallbackKeyGenerator.generate())
+            flowParams.put("callbackKey", CallbackKeyGenerator.newKey())
             flowParams.put("userId", -1)
             flowParams.put("contestId", -1)
             flowParams.put("teamId", -1)
@@ -1409,8 +1411,8 @@ class ReactNavigator {
             flowParams.put(
                 "shouldShowExpertUpdateView", flowState.getBoolean("shouldShowExpertUpdateView")
             )
-            if (preview.getChannelUrl() != null) {
-                flowParams.put("sharedTeamChannelUrl", preview.getChannelUrl())
+            if (preview.channelUrl != null) {
+                flowParams.put("sharedTeamChannelUrl", preview.channelUrl)
             }
             return ReactRoute.TeamPreview
         }
@@ -1497,9 +1499,12 @@ class ReactNavigator {
             return ReactRoute.UserPicker
         }
 
+        // The communities (chat) tab opens only while chats are enabled.
+        fun canOpenCommunitiesTab(): Boolean = FeatureFactory.getInstance().getChatFeature().isEnabled()
+
         // JSON list of the available games, with the active one marked as selected.
         fun getSpinFeatureId(): String {
-            val appService = ServiceFactory.getService().gameConfigService.get()
+            val appService = ServiceFactory.getInstance().gameConfigService.get()
             val gameConfigList: List<GameConfig> = appService.getGameConfigs()
             val activeGameConfig = appService.getActiveGameConfig()
             val spinDataList: MutableList<JSONObject> = ArrayList<JSONObject>()

@@ -31,18 +31,18 @@ import com.garmeza.react.utils.UserLogLifecycleObserver
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.bridge.WritableNativeMap
 import common.AppController
-import common.AppUpdateHelper
+import o.VersionUpdateUtils as AppUpdateHelper
 import common.AppVersionInfo
 import common.CallbackKeyGenerator
-import common.ErrorLogger
-import common.EventDispatcher
+import common.CrashReporter as ErrorLogger
+import fonts.EventDispatcher
 import common.EventLabel
 import common.EventSource
-import common.FLIPRouteManager
-import common.FeatureConfig
-import common.FlipAdapter
-import common.HomeLaunchArgs
-import common.HomeLaunchArgsMapper
+import o.ReactBridge as FLIPRouteManager
+import fonts.FeatureFactory as FeatureConfig
+import o.DeviceInfoCollector as FlipAdapter
+import shared.ReactRouteParams as HomeLaunchArgs
+import shared.RouteBundles as HomeLaunchArgsMapper
 import common.HomeUtils
 import common.KeyValueStorage
 import common.LaunchEvent
@@ -51,23 +51,23 @@ import common.PipListener
 import common.PipManager
 import common.RNEvent
 import common.ReactEventEmitter
-import common.ReactHomeDelegate
-import common.ReactMapConverter
-import o.ReactNativeInitializer
+import shared.AppReactActivityDelegate as ReactHomeDelegate
+import app.Converters as ReactMapConverter
+import o.HomeController
 import common.ReactNavigator
 import common.ReactScreenLauncher
-import common.SdkInitializer
+import com.clevertap.android.sdk.ActivityLifecycleCallback as SdkInitializer
 import common.SplashHelper
 import common.StateStack
-import common.TaskRunner
+import fonts.AsyncRunner as TaskRunner
 import common.UpdateClickEvent
 import common.UpdateEvents
-import common.UserLogConfig
+import o.Chain as UserLogConfig
 import common.VerificationHelper
 import java.io.Serializable
 import o.appendRecord
-import o.onControllableInsetsChanged
-import o.`PathInterpolatorCompat$Api21Impl`
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`WindowInsetsControllerCompat$Impl30$1`
 
 @Suppress("TooManyFunctions")
@@ -108,8 +108,8 @@ open class ReactHomeActivity : BaseActivity() {
     fun setAppInit(value: AppInit?) {
         appInit = value
     }
-    private val homeController: ReactNativeInitializer by TaskRunner.deferred {
-        ReactNativeInitializer()
+    private val homeController: HomeController by lazy {
+        HomeController()
     }
     val storage: KeyValueStorage by lazy {
         DreamApplication.getInstance().getKeyValueStorage()
@@ -129,7 +129,7 @@ open class ReactHomeActivity : BaseActivity() {
     }
 
     override fun createReactActivityDelegate(): ReactActivityDelegate {
-        return ReactHomeDelegate(this, FLIPRouteManager.getRouteName())
+        return ReactHomeDelegate(this, FLIPRouteManager.moduleName())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -193,7 +193,7 @@ open class ReactHomeActivity : BaseActivity() {
         registerFragmentCallbacks()
 
         setupEventListener()
-        FlipAdapter.setup(
+        FlipAdapter.initialize(
             appController,
             homeController,
             resources
@@ -205,7 +205,7 @@ open class ReactHomeActivity : BaseActivity() {
         OpenUrlDetector.handleIntent(intent)
         OpenUrlDetector.markLaunchStart()
         OpenUrlDetector.markIntentParsed()
-        TaskRunner.execute {
+        TaskRunner.runInBackground {
             showVerifyIfNeeded()
         }
         // Native startup runs at most once per process, even if this activity is created again.
@@ -222,7 +222,7 @@ open class ReactHomeActivity : BaseActivity() {
         // An SDK failure is logged and swallowed so that the user-log observer, the logging flag
         // and the launch event below are still registered.
         try {
-            SdkInitializer.initialize(DreamApplication.getInstance())
+            SdkInitializer.register(DreamApplication.getInstance())
         } catch (e: Throwable) {
             ErrorLogger.logException(e)
         }
@@ -264,9 +264,9 @@ open class ReactHomeActivity : BaseActivity() {
     }
 
     private fun getInitSettings() {
-        appController.getInitSettingsObservable().`$values`(onControllableInsetsChanged.values())
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction()).Instrument().let {
-                disposable.InstrumentAction(it)
+        appController.getInitSettingsObservable().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe().let {
+                disposable.add(it)
             }
     }
 
@@ -322,7 +322,7 @@ open class ReactHomeActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded only when a callback is currently registered.
-        FLIPRouteManager.getPermissionCallback()?.let { permissionsCallback ->
+        FLIPRouteManager.permissionCallback?.let { permissionsCallback ->
             permissionsCallback.invoke(requestCode, permissions, grantResults)
         }
     }
@@ -338,15 +338,15 @@ open class ReactHomeActivity : BaseActivity() {
         // Request code 212 goes only to the exclusive callback. Every other code goes to the
         // general callback, and 1101 is also passed to the update manager's snackbar.
         if (requestCode == 212) {
-            FLIPRouteManager.getExclusiveResultCallback()?.let { callback ->
+            FLIPRouteManager.startActivityCallback?.let { callback ->
                 callback.invoke(requestCode, resultCode, intent)
             }
         } else {
-            FLIPRouteManager.getResultCallback()?.let { callback ->
+            FLIPRouteManager.activityResultCallback?.let { callback ->
                 callback.invoke(requestCode, resultCode, intent)
             }
             if (requestCode == 1101) {
-                appUpdateManager?.showSnackbar(resultCode)
+                appUpdateManager?.onActivityResult(resultCode)
             }
         }
     }
@@ -355,7 +355,7 @@ open class ReactHomeActivity : BaseActivity() {
     open fun collectUpdateFlags(): HashMap<String, Boolean> {
         val flags = HashMap<String, Boolean>()
         // A null update manager (in-app update disabled) counts as no update available.
-        val showHeaderUpdate = appUpdateManager?.isUpdateAvailable() == true
+        val showHeaderUpdate = appUpdateManager?.isUpdateDownloaded() == true
         // Exactly one of header or footer is true. For example, enabled with an update available
         // gives header=true and footer=false. Disabled gives available=false, header=false,
         // footer=true.
@@ -379,7 +379,7 @@ open class ReactHomeActivity : BaseActivity() {
         super.onDestroy()
         // Disposes the init-settings subscription, then the app-init one, then dismisses the
         // verify sheet and detaches the user-log observer.
-        disposable.Instrument()
+        disposable.dispose()
         appInitDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -393,7 +393,7 @@ open class ReactHomeActivity : BaseActivity() {
         lifecycle.removeObserver(userLogLifeCycleObsr as LifecycleObserver)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // "Flow_State" takes priority over "params". The method returns after it even if the cast
         // fails, which is logged, or the state is unhandled, which falls back to the bottom tabs.
@@ -526,14 +526,14 @@ open class ReactHomeActivity : BaseActivity() {
         val route = ReactRoute.BottomTabs
         val defaultParams = HashMap<String, Serializable>()
 
-        val winnersFlag = FeatureConfig.getInstance().getWinnersFeature().isWinnersTabEnabled()
-        val chatsFlag = FeatureConfig.getInstance().getChatFeature().isChatsEnabled()
-        val rewardsCenter: Boolean = FeatureConfig.getInstance().getRewardsFeature().isRewardPositionCenter()
+        val winnersFlag = FeatureConfig.getInstance().getWinnersFeature().isEnabled()
+        val chatsFlag = FeatureConfig.getInstance().getChatFeature().isEnabled()
+        val rewardsCenter: Boolean = FeatureConfig.getInstance().getAppFeature().isRewardPositionCenter()
 
         // Falls back to "cricket" when there is no game config or it has no wlsSlug.
         val slug = appController.getGameConfig()?.wlsSlug ?: "cricket"
         defaultParams["slug"] = slug
-        defaultParams["sports"] = ReactNavigator.getSports()
+        defaultParams["sports"] = ReactNavigator.getSpinFeatureId()
         defaultParams["isRewardPositionCenter"] = rewardsCenter
         defaultParams["shouldShowChats"] = chatsFlag
         defaultParams["shouldShowRewards"] = true
@@ -550,7 +550,7 @@ open class ReactHomeActivity : BaseActivity() {
             }
         }
         // Set after the merge, so a caller cannot override these flags.
-        val featureAndDrsFlags = ReactNavigator.matchCentreFeature.reactFlags
+        val featureAndDrsFlags = ReactNavigator.matchCentreFeature.getReactFlags()
         defaultParams["featureAndDrsflags"] = featureAndDrsFlags
         emitRNEvent(defaultParams, route.name)
     }
@@ -558,10 +558,10 @@ open class ReactHomeActivity : BaseActivity() {
     private fun sendUpdateRequest() {
         // The subscription is kept so onDestroy can dispose it. Errors are dropped, leaving
         // appInit unchanged.
-        appInitDisposable = appController.getAppInitObservable().valueOf(
-            `PathInterpolatorCompat$Api21Impl`.InstrumentAction(),
-        ).`$values`(onControllableInsetsChanged.values())
-            .valueOf(
+        appInitDisposable = appController.getAppInitObservable().observeOn(
+            AndroidSchedulers.mainThread(),
+        ).subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     if (it != null) {
                         setAppInit(it)
@@ -624,7 +624,7 @@ open class ReactHomeActivity : BaseActivity() {
 
     private fun resolveAppUpdate() {
         if (HomeUtils.isInAppUpdateEnabled) {
-            appUpdateManager?.resolveUpdateMode()
+            appUpdateManager?.forceCheckForUpdate()
         }
     }
 
@@ -637,7 +637,7 @@ open class ReactHomeActivity : BaseActivity() {
 
     fun sendAppUpdateClickedEvent(updateType: String?, position: String?) {
         // updateType must be non-null, otherwise the background task throws.
-        TaskRunner.execute {
+        TaskRunner.runInBackground {
             UpdateEvents.sendClickEvent(
                 appController.getEventDispatcher() as EventDispatcher,
                 "UpdateBottomSheet",
@@ -831,12 +831,12 @@ open class ReactHomeActivity : BaseActivity() {
         // percentage never prompts.
         val percentageVersion: Number? = it.versionUpdateModel.percentage
         val shouldUpdateAndroid = percentageVersion != null &&
-            AppUpdateHelper.isOptionalUpdate(it.versionUpdateModel) &&
+            AppUpdateHelper.isSoftUpdate(it.versionUpdateModel) &&
             percentageVersion.toInt() == 100
         if (shouldUpdate || shouldUpdateAndroid) {
             // The last argument marks the dialog as optional, so a forced update builds a
             // non-dismissable variant.
-            val params = AppUpdateHelper.buildUpdateParams(
+            val params = AppUpdateHelper.buildMap(
                 it.upgradeMessageTitle,
                 it.upgradeDescription,
                 it.imageUrl,

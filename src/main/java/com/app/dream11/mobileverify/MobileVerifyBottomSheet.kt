@@ -13,20 +13,19 @@ import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.all.R
 import o.AppInjector
-import o.BasePresenter
-import o.EventBusHelper
+import fonts.BasePresenter
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import o.FragmentStateHelper
 import o.MobileVerifyBinding
 import o.MobileVerifyEvent
 import o.MobileVerifyPresenter
-import o.Navigator
 import o.OtpEvent
 import o.PageViewModel
-import o.SheetDialog
-import o.Subscribe
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import org.greenrobot.eventbus.Subscribe
 import o.ViewHelper
 
-class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
+class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(),
     DialogInterface.OnShowListener {
     private lateinit var smsReceiver: SMSReceiver
     private var mobileVerifyBinding: MobileVerifyBinding? = null
@@ -41,7 +40,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
         AppInjector.getComponent().getMobileVerifyBottomSheetPresenter()
     }
 
-    override fun onPageVMUpdate(state: Any?) {
+    override fun onPageVMUpdate(state: PageViewModel?) {
         // Throws ClassCastException if state is null or not a PageViewModel.
         bindPageVM(state as PageViewModel)
     }
@@ -51,7 +50,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
     }
 
     fun bindPageVM(pageVM: PageViewModel) {
-        getBinding()?.setVariable(53, pageVM)
+        binding?.setVariable(53, pageVM)
         // Once a page model is bound, back presses and outside taps don't close the sheet.
         isCancelable = false
         pageVM.setLoading(true)
@@ -73,7 +72,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mobileVerifyBinding = getBinding() as? MobileVerifyBinding
+        mobileVerifyBinding = binding as? MobileVerifyBinding
         // Tied to the view lifecycle, so it follows each view's creation and destruction.
         viewLifecycleOwner.lifecycle.addObserver(smsReceiver)
     }
@@ -83,8 +82,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
         mobileVerifyBottomSheetPresenter.onScreenResumed()
         // onResume can run many times; the check keeps the bus from registering this twice. With
         // onPause this limits OTP events to the resumed state.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this)
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this)
         }
     }
 
@@ -98,8 +97,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
 
     override fun onPause() {
         super.onPause()
-        if (EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().unregister(this)
+        if (EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().unregister(this)
         }
     }
 
@@ -114,8 +113,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
 
     override fun onDestroyView() {
         // The guard makes this a no-op when onPause already unregistered.
-        if (EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().unregister(this)
+        if (EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
@@ -180,8 +179,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment(),
                     // Navigation happens only if the host is a ReactHomeActivity.
                     val reactActivity = activity as? ReactHomeActivity
                     reactActivity?.run {
-                        navigateTo(
-                            Navigator.getRoute(),
+                        emitRNEvent(
+                            emptyMap(),
                             ReactRoute.PreLogin.name,
                             FlipNavigate.CLEAR_STACK
                         )

@@ -8,6 +8,21 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
 
     fun getLong(key: String): Long = device.getStorage().getPreferences().getLong(key, 0L)
 
+    /** The feature flag's value; the default when the flag isn't set. */
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = app.FeatureFlags.getBoolean(key) ?: defaultValue
+
+    fun getString(key: String, defaultValue: String): String = app.FeatureFlags.getString(key) ?: defaultValue
+
+    fun getInt(key: String, defaultValue: Int): Int = app.FeatureFlags.getLong(key)?.toInt() ?: defaultValue
+
+    fun getLong(key: String, defaultValue: Long): Long = app.FeatureFlags.getLong(key) ?: defaultValue
+
+    fun getDouble(key: String, defaultValue: Double): Double = app.FeatureFlags.getDouble(key) ?: defaultValue
+
+    /** The flag's JSON read as the class; the default when the flag isn't set or doesn't parse. */
+    fun <T> getObject(key: String, type: Class<T>, defaultValue: T): T =
+        type.cast(app.FeatureFlags.getObject(key, type)) ?: defaultValue
+
     /** The settings themselves: this service holds them. */
     fun getConfig(): AppService = this
 

@@ -23,4 +23,10 @@ object PerformanceTracker {
         if (arguments?.containsKey("source") == true) return arguments.getString("source") ?: ""
         return default
     }
+
+    /** A timing React measured, written to the debug log as "tag: time". */
+    @JvmStatic
+    fun record(tag: String, time: String) {
+        DebugLog.log("$tag: $time")
+    }
 }

@@ -788,6 +788,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return signupDataHolder;
     }
 
+    /** The activity last started or resumed. */
+    public Activity getTopActivity() {
+        return activityTracker.getCurrentActivity();
+    }
+
     public PreferenceStore getAppStorage() {
         return getSettings();
     }

@@ -153,4 +153,36 @@ public class ServiceFactory {
     public ServiceProvider getServiceProvider() {
         return serviceProvider;
     }
+
+    /** The features React's native module reads, one of each for this factory. */
+    private final shared.AppFeatureDelegate appFeature = new shared.AppFeatureDelegate();
+    private final shared.HomeFeature homeFeature = new shared.HomeFeature();
+    private final shared.DepositFeature depositFeature = new shared.DepositFeature();
+    private final shared.DeepLinkingFeature deepLinkingFeature = new shared.DeepLinkingFeature();
+    private final shared.LeagueListingFeature leagueListingFeature = new shared.LeagueListingFeature();
+    private final shared.LoginFeature loginFeature = new shared.LoginFeature();
+
+    public shared.AppFeatureDelegate getAppFeature() {
+        return appFeature;
+    }
+
+    public shared.HomeFeature getHomeFeature() {
+        return homeFeature;
+    }
+
+    public shared.DepositFeature getDepositFeature() {
+        return depositFeature;
+    }
+
+    public shared.DeepLinkingFeature getDeepLinkingFeature() {
+        return deepLinkingFeature;
+    }
+
+    public shared.LeagueListingFeature getLeagueListingFeature() {
+        return leagueListingFeature;
+    }
+
+    public shared.LoginFeature getLoginFeature() {
+        return loginFeature;
+    }
 }

@@ -1,0 +1,10 @@
+package com.app.dream11.core.event
+
+/** What a posted feature update is about: a team switch done in React, or the React scroll view's movement. */
+enum class EventType {
+    TEAM_SWITCH_SUCCESSFUL,
+    SCROLLVIEW_SCROLLED_UP,
+    SCROLLVIEW_SCROLLED_DOWN,
+    SCROLLVIEW_SCROLL_ENDED,
+    SCROLLVIEW_SCROLL_STARTED
+}

@@ -1,0 +1,36 @@
+package shared
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.localeManager.D11Locale
+import fonts.PreferenceStore
+
+/**
+ * The app's and the user's language, kept in the preferences ("app_language", "user_language", "lang_changed").
+ * A language that isn't stored, or whose key is no D11Locale, gives the fallback.
+ */
+class D11LocaleManager private constructor() {
+    private val preferences: PreferenceStore
+        get() = ServiceFactory.getInstance().device.get().storage.preferences
+
+    private var localisationEnabled: Boolean? = null
+
+    fun isLanguageChanged(): Boolean = preferences.getBoolean("lang_changed", false)
+
+    fun getAppLanguage(fallback: D11Locale): D11Locale = find(preferences.getString("app_language", null)) ?: fallback
+
+    fun getUserLanguage(fallback: D11Locale): D11Locale = find(preferences.getString("user_language", null)) ?: fallback
+
+    fun setLocalisationEnabled(enabled: Boolean?) {
+        localisationEnabled = enabled
+    }
+
+    private fun find(langKey: String?): D11Locale? =
+        D11Locale.values().firstOrNull { it != D11Locale.UNKNOWN && it.langKey == langKey }
+
+    companion object {
+        private val instance = D11LocaleManager()
+
+        @JvmStatic
+        fun getInstance(): D11LocaleManager = instance
+    }
+}

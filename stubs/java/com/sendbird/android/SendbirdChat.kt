@@ -60,7 +60,7 @@ object SendbirdChat {
             return
         }
         if (userId.isBlank() || !StubServer.checkToken(userId, accessToken)) {
-            StubServer.post { handler?.onConnected(null, SendbirdException("Invalid session token", SendbirdException.ERR_NOT_AUTHORIZED)) }
+            StubServer.post { handler?.onConnected(null, SendbirdException("Invalid access token", SendbirdException.ERR_INVALID_ACCESS_TOKEN)) }
             return
         }
         state = ConnectionState.CONNECTING

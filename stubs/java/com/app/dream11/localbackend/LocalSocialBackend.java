@@ -1,10 +1,12 @@
 // Part of the stand-in for the app's GraphQL backend (see LocalGraphQlServer): the social graph of the signed-in
 // user. It holds the users the backend knows and the signed-in user's connection to each, answers the follow and
 // unfollow mutations (which change that connection) and the chat-start query (which reports it), and refuses a
-// user it doesn't know as the real backend does (status 404 in the error).
+// user it doesn't know as the real backend does (status 404 in the error). It also hands out the chat credentials
+// (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonObject;
+import com.sendbird.android.internal.StubServer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,6 +26,10 @@ final class LocalSocialBackend {
 
     /** The signed-in user's connection (MyConnectionStatus) to each user the backend knows, by user guid. */
     private final Map<String, String> connections = new LinkedHashMap<>();
+
+    /** The signed-in user's chat user id (the app's user id). */
+    static final String CHAT_USER_ID = "1001";
+    private int chatTokens;
 
     LocalSocialBackend() {
         connections.put("guid-ravi", "NOT_CONNECTED");
@@ -48,6 +54,15 @@ final class LocalSocialBackend {
                 chat.put("channelInfo", channel);
                 chat.put("connectionInfo", connection(userGuid));
                 return Map.of("startChat", chat);
+            }
+            case "ChatAuthParams": {
+                String token = "sb-token-" + (++chatTokens);
+                StubServer.INSTANCE.setAccessToken(CHAT_USER_ID, token);
+                Map<String, Object> sendBirdToken = new LinkedHashMap<>();
+                sendBirdToken.put("__typename", "SendBirdToken");
+                sendBirdToken.put("userId", CHAT_USER_ID);
+                sendBirdToken.put("token", token);
+                return Map.of("me", Map.of("__typename", "User", "sendBirdToken", sendBirdToken));
             }
             default:
                 return null;

@@ -12,6 +12,7 @@ open class SendbirdException(message: String?, val code: Int) : Exception(messag
         const val ERR_RATE_LIMIT_EXCEEDED = 900200
         const val ERR_RESOURCE_NOT_FOUND = 400201
         const val ERR_NOT_AUTHORIZED = 400108
+        const val ERR_INVALID_ACCESS_TOKEN = 400302
         const val ERR_CHANNEL_FROZEN = 900050
         const val ERR_USER_MUTED = 900041
         const val ERR_USER_BANNED = 900020

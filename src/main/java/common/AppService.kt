@@ -8,6 +8,11 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
 
     fun getLong(key: String): Long = device.getStorage().getPreferences().getLong(key, 0L)
 
+    /** The feature flag's value: off, or empty, when the flag isn't set. */
+    fun isFeatureEnabled(key: String): Boolean = app.FeatureFlags.getBoolean(key) ?: false
+
+    fun getString(key: String): String = app.FeatureFlags.getString(key) ?: ""
+
     /** The settings themselves: this service holds them. */
     fun getConfig(): AppService = this
 

@@ -1,8 +1,21 @@
 package common
 
+import com.app.dream11.dream11.DreamApplication
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.params.InitParams
 import javax.inject.Inject
 
 /**
- * The chat features' service.
+ * The chat features' service: sets up the chat SDK, then reports success or failure.
  */
-class ChatService @Inject constructor()
+class ChatService @Inject constructor() {
+    fun connect(success: () -> Unit, failure: () -> Unit) {
+        val params = InitParams(CHAT_APP_ID, DreamApplication.getInstance(), false, null, false, null, null, 120, null)
+        SendbirdChat.init(params) { e -> if (e == null) success() else failure() }
+    }
+
+    companion object {
+        /** The chat service's application id (the local chat stand-in accepts any). */
+        const val CHAT_APP_ID = "APP"
+    }
+}

@@ -59,6 +59,7 @@ public final class DaggerComponents {
         private final Lazy<EventService> eventService;
         private final Lazy<CoreServices> coreServices;
         private final Lazy<SessionServices> sessionServices;
+        private final Lazy<core.GraphQlRepository> graphQlService;
 
         Component(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
             device = DoubleCheck.lazy(() -> networkModule.provideDevice(networkModule.provideContext()));
@@ -71,6 +72,7 @@ public final class DaggerComponents {
             eventService = DoubleCheck.lazy(() -> serviceModule.provideEventService(device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
             coreServices = DoubleCheck.lazy(() -> new CoreServices(new FeatureServices(new FeatureFlagSource()), new EventPublisher(new HashMap<>()), new EventContextProvider(device.get())));
             sessionServices = DoubleCheck.lazy(() -> new SessionServices(serviceModule.provideSessionManager(device, appService)));
+            graphQlService = DoubleCheck.lazy(() -> networkModule.provideGraphQlService(new o.GraphQlClient(networkModule.provideOkHttpClient(networkClient.get()), fonts.ApiUrls.getGraphqlBaseUrl()), device.get()));
         }
 
         public void inject(ServiceFactory instance) {
@@ -87,6 +89,7 @@ public final class DaggerComponents {
             instance.externalServices = DoubleCheck.lazy(ExternalService::new);
             instance.coreServices = coreServices;
             instance.sessionServices = sessionServices;
+            instance.graphQlService = graphQlService;
         }
     }
 }

@@ -60,6 +60,33 @@ public final class DeviceInfo {
         return context.getPackageName();
     }
 
+    /** The chat data cipher (app.StringCipher: its key is not known, so data passes as given). */
+    public String encrypt(String value) {
+        return app.StringCipher.encrypt(value);
+    }
+
+    public String decrypt(String value) {
+        return app.StringCipher.decrypt(value);
+    }
+
+    public String decryptMetaData(String value) {
+        return app.StringCipher.decrypt(value);
+    }
+
+    /** SHA-256 of the text in hex; null when the digest is not available. */
+    public String generateHash(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
     public long getAppVersionCode() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();

@@ -10,4 +10,21 @@ interface PlatformService {
 
     /** Opens the system share sheet with the text and the link. */
     fun shareText(text: String, url: String)
+
+    fun askForStorageWritePermission(): io.reactivex.Observable<com.app.dream11.core.service.PermissionEnum>
+
+    fun copy(text: String)
+
+    fun isInstalled(packageName: String): Boolean
+
+    fun shareOnWhatsApp(text: String)
+
+    fun share(title: String, text: String)
+
+    fun toast(message: String)
+
+    /** The image scaled down to about the size and saved as JPEG of the quality (0-100) in the cache; fails when it can't be read. */
+    fun compress(filePath: String, reqHeight: Int, reqWidth: Int, quality: Int): io.reactivex.Observable<java.io.File?>
+
+    fun delete(file: java.io.File): Boolean
 }

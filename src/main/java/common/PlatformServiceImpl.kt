@@ -1,6 +1,17 @@
 package common
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.widget.Toast
+import com.app.dream11.core.service.PermissionEnum
+import io.reactivex.Observable
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * The PlatformService over the device state and the screen listener.
@@ -14,4 +25,47 @@ class PlatformServiceImpl(private val device: DeviceInfo, private val uiListener
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "$text $url")
         device.context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** The app writes its images to its own storage, which needs no permission. */
+    override fun askForStorageWritePermission(): Observable<PermissionEnum> = Observable.just(PermissionEnum.SUCCESS)
+
+    override fun copy(text: String) {
+        val clipboard = device.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+    }
+
+    override fun isInstalled(packageName: String): Boolean = try {
+        device.context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    override fun shareOnWhatsApp(text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp").putExtra(Intent.EXTRA_TEXT, text)
+        device.context.startActivity(send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun share(title: String, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        device.context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun toast(message: String) {
+        Toast.makeText(device.context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun compress(filePath: String, reqHeight: Int, reqWidth: Int, quality: Int): Observable<File?> = Observable.fromCallable {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(filePath, bounds)
+        var sample = 1
+        while (bounds.outHeight / (sample * 2) >= reqHeight && bounds.outWidth / (sample * 2) >= reqWidth) sample *= 2
+        val bitmap = BitmapFactory.decodeFile(filePath, BitmapFactory.Options().apply { inSampleSize = sample })
+            ?: throw java.io.IOException("Image can't be read: $filePath")
+        val out = File(device.context.cacheDir, "compressed_" + File(filePath).name)
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+        out
+    }
+
+    override fun delete(file: File): Boolean = file.delete()
 }

@@ -27,4 +27,6 @@ public interface ServiceProvider {
     ConfigService getConfigService();
 
     ReactNativeService getReactNativeService();
+
+    core.GraphQlRepository graphQl();
 }

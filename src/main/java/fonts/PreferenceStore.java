@@ -48,6 +48,14 @@ public final class PreferenceStore {
         preferences.edit().putLong(key, value).apply();
     }
 
+    public boolean isNotificationTokenRegistered() {
+        return preferences.getBoolean("is_notification_token_registered", false);
+    }
+
+    public void markNotificationTokenRegistered(boolean registered) {
+        putBoolean("is_notification_token_registered", registered);
+    }
+
     public String getAuthToken() {
         return preferences.getString("auth_token", null);
     }

@@ -14,7 +14,7 @@ data class ReplyMessage(
     val mediaType: String?,
     val mediaId: String?
 ) {
-    fun isSupportedReplyMessage(): Boolean = version == SUPPORTED_VERSION
+    var isSupportedReplyMessage: Boolean = version == SUPPORTED_VERSION
 
     private companion object {
         const val SUPPORTED_VERSION = 1

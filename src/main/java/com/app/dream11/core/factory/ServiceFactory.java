@@ -51,6 +51,7 @@ public class ServiceFactory {
     @Inject public Lazy<ExternalService> externalServices;
     @Inject public Lazy<CoreServices> coreServices;
     @Inject public Lazy<SessionServices> sessionServices;
+    @Inject public Lazy<core.GraphQlRepository> graphQlService;
 
     public ServiceProvider serviceProvider;
 
@@ -105,6 +106,10 @@ public class ServiceFactory {
 
         @Override public PlatformService getPlatformService() {
             return platformService.get();
+        }
+
+        @Override public core.GraphQlRepository graphQl() {
+            return graphQlService.get();
         }
 
         @Override public ChatService getChatService() {

@@ -6,7 +6,7 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.user.User;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.LinkPreview;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
 
   public ChatAdminMessage(AdminMessage adminMessage) {
     super(adminMessage);
-    Intrinsics.InstrumentAction((Object) adminMessage, "adminMessage");
+    Intrinsics.checkNotNullParameter((Object) adminMessage, "adminMessage");
     this.message = adminMessage.getMessage();
     this.localId = "";
     try {
@@ -40,14 +40,14 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
       JSONObject json = new JSONObject(adminMessage.getData());
       String type = json.optString("type", "");
       String reason = json.optString("reason", "");
-      if (Intrinsics.$values((Object) type, (Object) "USER_JOIN")
-          || (Intrinsics.$values((Object) type, (Object) "USER_ROLE_CHANGE")
-          && Intrinsics.$values((Object) reason, (Object) "USER_TO_OPERATOR"))) {
+      if (Intrinsics.areEqual((Object) type, (Object) "USER_JOIN")
+          || (Intrinsics.areEqual((Object) type, (Object) "USER_ROLE_CHANGE")
+          && Intrinsics.areEqual((Object) reason, (Object) "USER_TO_OPERATOR"))) {
         setMessageType(1);
       } else {
-        if (Intrinsics.$values((Object) type, (Object) "USER_LEAVE")
-            || (Intrinsics.$values((Object) type, (Object) "USER_ROLE_CHANGE")
-            && Intrinsics.$values((Object) reason, (Object) "OPERATOR_TO_USER"))) {
+        if (Intrinsics.areEqual((Object) type, (Object) "USER_LEAVE")
+            || (Intrinsics.areEqual((Object) type, (Object) "USER_ROLE_CHANGE")
+            && Intrinsics.areEqual((Object) reason, (Object) "OPERATOR_TO_USER"))) {
           setMessageType(-1);
         }
       }
@@ -74,7 +74,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
               .getString("user_id");
           if (SendbirdChat.getCurrentUser() != null) {
             User currentUser = SendbirdChat.getCurrentUser();
-            if (Intrinsics.$values((Object) (currentUser == null ? null : currentUser.getUserId()),
+            if (Intrinsics.areEqual((Object) (currentUser == null ? null : currentUser.getUserId()),
                 (Object) userId)) {
               isCurrentUser = true;
               break;
@@ -88,14 +88,14 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
       }
       // Role-change text is written only for single-user events; with several users the server
       // text stays.
-      if (Intrinsics.$values((Object) type, (Object) "USER_ROLE_CHANGE")
+      if (Intrinsics.areEqual((Object) type, (Object) "USER_ROLE_CHANGE")
           && usersArray.length() == 1) {
-        if (Intrinsics.$values((Object) reason, (Object) "USER_TO_OPERATOR")) {
+        if (Intrinsics.areEqual((Object) reason, (Object) "USER_TO_OPERATOR")) {
           setMessage(nickName + " is now a group admin");
-        } else if (Intrinsics.$values((Object) reason, (Object) "OPERATOR_TO_USER")) {
+        } else if (Intrinsics.areEqual((Object) reason, (Object) "OPERATOR_TO_USER")) {
           setMessage(nickName + " is no longer a group admin");
         }
-      } else if (Intrinsics.$values((Object) type, (Object) "USER_JOIN")) {
+      } else if (Intrinsics.areEqual((Object) type, (Object) "USER_JOIN")) {
         if (isCurrentUser) {
           nickName = "You";
         }
@@ -106,7 +106,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
         } else {
           setMessage(nickName + " and 1 other joined");
         }
-      } else if (Intrinsics.$values((Object) type, (Object) "USER_LEAVE") && usersArray.length() == 1) {
+      } else if (Intrinsics.areEqual((Object) type, (Object) "USER_LEAVE") && usersArray.length() == 1) {
         String leftMessage;
         if (isCurrentUser) {
           leftMessage = "You left";
@@ -125,7 +125,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
   }
 
   @Override public void setMessageState(ChatMessageState messageState) {
-    Intrinsics.InstrumentAction((Object) messageState, "<set-?>");
+    Intrinsics.checkNotNullParameter((Object) messageState, "<set-?>");
     this.messageState = messageState;
   }
 

@@ -8,8 +8,8 @@ import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import common.QueryFunction;
-import common.QueryResponse;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * A chat text message that carries a team share card and builds its own reply preview from that
@@ -20,22 +20,22 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
   
   private final boolean isTeamShareEnabled;
   
-  private final QueryFunction<TeamShareCardModel, QueryResponse<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+  private final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
   
-  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, QueryFunction<? super TeamShareCardModel, ? extends QueryResponse<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
+  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
     super(message, sender, null, replyMessage);
     this.teamShareCard = teamShareCard;
     this.isTeamShareEnabled = isTeamShareEnabled;
     // The wildcard type is narrowed through a raw cast. Generics are erased, so this performs no
     // runtime check.
-    this.queryObservable = (QueryFunction<TeamShareCardModel, QueryResponse<DynamicTeamShareChatCardQuery.Data>>) (QueryFunction) queryObservable;
+    this.queryObservable = (Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>) (Function1) queryObservable;
   }
 
   public final TeamShareCardModel getTeamShareCard() {
     return this.teamShareCard;
   }
 
-  public final QueryFunction<TeamShareCardModel, QueryResponse<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+  public final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
   

@@ -5,10 +5,10 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.AdminMessage;
 
-import o.ContestQueryFunction;
-import o.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import o.LinkPreview;
-import o.QueryResponse;
+import io.reactivex.Observable;
 
 /**
  * Admin message shown as a contest card. No JSON is parsed: the text stays the server text until
@@ -21,7 +21,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
   private final boolean shouldShowPush;
   private LinkPreview linkPreview;
   private ChatMessageState messageState;
-  private final ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable;
+  private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
   private final String localId;
   private IChatUser sender;
   private final boolean isAutomaticContestAdminMessage;
@@ -33,19 +33,19 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
   public ChatAutomaticContestCard(AdminMessage adminMessage,
       AdminMessageTemplate adminMessageTemplate, boolean shouldShowPush,
       ChatContestCard contestCard,
-      ContestQueryFunction<? super ChatContestCard, ? extends QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable) {
+      Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
     super(adminMessage);
-    Intrinsics.InstrumentAction((Object) adminMessage, "message");
-    Intrinsics.InstrumentAction((Object) adminMessageTemplate, "adminMessageTemplateMessage");
-    Intrinsics.InstrumentAction((Object) contestCard, "contestCard");
-    Intrinsics.InstrumentAction((Object) queryObservable, "queryObservable");
+    Intrinsics.checkNotNullParameter((Object) adminMessage, "message");
+    Intrinsics.checkNotNullParameter((Object) adminMessageTemplate, "adminMessageTemplateMessage");
+    Intrinsics.checkNotNullParameter((Object) contestCard, "contestCard");
+    Intrinsics.checkNotNullParameter((Object) queryObservable, "queryObservable");
     this.adminMessageTemplateMessage = adminMessageTemplate;
     this.shouldShowPush = shouldShowPush;
     this.contestCard = contestCard;
     // The wildcard parameter is cast, unchecked, to the exact generic type the getter returns. The
     // function must therefore accept any ChatContestCard, and callers read its results as
     // QueryResponse of DynamicContestChatCardQuery.Data.
-    this.queryObservable = (ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>>) (ContestQueryFunction) queryObservable;
+    this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
     this.isAutomaticContestAdminMessage = true;
     this.message = adminMessage.getMessage();
     this.localId = "";
@@ -68,7 +68,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     return this.shouldShowPush;
   }
 
-  @Override public ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+  @Override public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
 
@@ -133,7 +133,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
   }
 
   @Override public void setMessageState(ChatMessageState messageState) {
-    Intrinsics.InstrumentAction((Object) messageState, "<set-?>");
+    Intrinsics.checkNotNullParameter((Object) messageState, "<set-?>");
     this.messageState = messageState;
   }
 }

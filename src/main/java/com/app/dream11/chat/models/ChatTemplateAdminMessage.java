@@ -1,12 +1,12 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.chat.interfaces.IAdminTemplateMessage;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.sendbird.android.message.AdminMessage;
 
-import common.DefaultMarker;
-import common.LinkPreview;
-import common.ParameterChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import o.LinkPreview;
 
 /**
  * Admin message with a template attached. Sender fields, link preview and sender are not set by
@@ -34,7 +34,7 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
             boolean shouldShowCTA,
             boolean isAutomaticContestAdminMessage,
             int defaultsMask,
-            DefaultMarker marker
+            DefaultConstructorMarker marker
     ) {
         // Mask value 8 forces the flag to false whatever the argument says. For example,
         // defaultsMask 8 or 9 gives false, while 7 keeps the argument. marker is never read.
@@ -57,8 +57,8 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
         // super(message) runs before the checks because Java requires it first, so the base class
         // receives message unchecked.
         super(message);
-        ParameterChecks.checkParameter(message, "message");
-        ParameterChecks.checkParameter(adminMessageTemplateMessage, "adminMessageTemplateMessage");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(adminMessageTemplateMessage, "adminMessageTemplateMessage");
         this.adminMessageTemplateMessage = adminMessageTemplateMessage;
         this.shouldShowPush = shouldShowCTA;
         this.isAutomaticContestAdminMessage = isAutomaticContestAdminMessage;
@@ -159,7 +159,7 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
         // Rejects a state that fails ParameterChecks before replacing the current one.
-        ParameterChecks.checkParameter(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 }

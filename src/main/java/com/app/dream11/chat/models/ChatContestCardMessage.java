@@ -5,9 +5,9 @@ import com.app.dream11.chat.interfaces.IContestCardMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.ContestQueryFunction;
-import o.Intrinsics;
-import o.QueryResponse;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Text message that also carries a contest card and the function used to query it. contestCard is
@@ -15,25 +15,25 @@ import o.QueryResponse;
  */
 public final class ChatContestCardMessage extends TextMessage implements IContestCardMessage {
   private final ChatContestCard contestCard;
-  private final ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable;
+  private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
 
   public ChatContestCardMessage(UserMessage userMessage, IChatUser iChatUser,
       ReplyMessage replyMessage, ChatContestCard contestCard,
-      ContestQueryFunction<? super ChatContestCard, ? extends QueryResponse<DynamicContestChatCardQuery.Data>> queryObservable) {
+      Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
     super(userMessage, iChatUser, null, replyMessage);
-    Intrinsics.InstrumentAction((Object) userMessage, "message");
-    Intrinsics.InstrumentAction((Object) iChatUser, "sender");
-    Intrinsics.InstrumentAction((Object) queryObservable, "queryObservable");
+    Intrinsics.checkNotNullParameter((Object) userMessage, "message");
+    Intrinsics.checkNotNullParameter((Object) iChatUser, "sender");
+    Intrinsics.checkNotNullParameter((Object) queryObservable, "queryObservable");
     this.contestCard = contestCard;
     // Unchecked cast from the wildcard parameter to the exact type getQueryObservable returns.
-    this.queryObservable = (ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>>) (ContestQueryFunction) queryObservable;
+    this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
   }
 
   @Override public ChatContestCard getContestCard() {
     return this.contestCard;
   }
 
-  @Override public ContestQueryFunction<ChatContestCard, QueryResponse<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+  @Override public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
 }

@@ -81,15 +81,15 @@ import fonts.BuildFlags
 import fonts.ChatListLoadedEvent
 import fonts.ChatNotificationFilter
 import fonts.ErrorReporter
-import fonts.Feature
+import o.AppStateManager
 import fonts.GroupCountProperty
-import fonts.MessageContent
+import o.LinkPreview
 import fonts.MobitoSendbirdState
 import fonts.ScreenNameProperty
 import fonts.ScreenProperty
 import fonts.SendbirdConnectedEvent
 import fonts.SendbirdDisconnectedEvent
-import fonts.ServiceProvider
+import common.ServiceProvider
 import fonts.SourceProperty
 import fonts.ToastUtils
 import fonts.Trackable
@@ -98,7 +98,7 @@ import fonts.isDebugMode
 import fonts.isNullOrEmptyText
 import fonts.isOSSupported
 import fonts.isValidUrl
-import fonts.operation
+import fonts.Response
 import fonts.runBlock
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -114,7 +114,7 @@ import org.json.JSONObject
 class SendbirdChatFeature(
     dataProvider: IAppDataProvider,
     serviceProvider: ServiceProvider
-) : Feature(dataProvider, serviceProvider), IChatFeature,
+) : AppStateManager(dataProvider, serviceProvider), IChatFeature,
     ISendbirdDataExtractor {
     private val connectionIdentifier = "com.app.dream11.chat.CONNECTION_IDENTIFIER"
     private val channelIdentifier = "com.app.dream11.chat.CHANNEL_HANDLER"
@@ -123,8 +123,8 @@ class SendbirdChatFeature(
     private val messageReactionEventObservable = PublishSubject.create<MessageReactionEvent>()
     private val channelTypingEventObservable = PublishSubject.create<GroupTypingEvent>()
     private var channelDataSubject = PublishSubject.create<ChannelData>()
-    private val sendbirdConnectionService = serviceProvider.getSendbirdConnection()
-    private val storage = dataProvider.device.sharedStorage().preferences()
+    private val sendbirdConnectionService = serviceProvider.getChatService()
+    private val storage = dataProvider.device.database.preferences
     /**
      * Holds two kinds of deferred work: Triple(userId, token, emitter) for a login that arrived
      * during a disconnect, and the Int 0 for a disconnect that arrived during a connect.
@@ -140,7 +140,7 @@ class SendbirdChatFeature(
      * Emitters waiting on the single in-flight connect; they are guarded by lockObject.
      */
     private val connectionHandlers = HashSet<ObservableEmitter<IChatUser>>()
-    private val mobitoSendbird = MobitoSendbird(MobitoSendbirdState, getSendBirdDataExtractor())
+    private val mobitoSendbird = MobitoSendbird(MobitoSendbirdState, sendBirdDataExtractor)
     var isConnecting = false
     var isDisconnecting = false
     @Volatile
@@ -214,7 +214,7 @@ class SendbirdChatFeature(
                     // enabled on the channel.
                     if (messageObject !is IAdminMessage && chatChannel.isPushEnabled()) {
                         val notificationModel =
-                            mapToChatNotificationModel(chatChannel, messageObject)
+                            ChatNotificationModelKt.mapToChatNotificationModel(chatChannel, messageObject)
                         if (shouldShowNotification(notificationModel.chatId)) {
                             ChatNotificationHelper.makeChatNotification(
                                 dataProvider.device.context,
@@ -237,9 +237,9 @@ class SendbirdChatFeature(
 
         override fun onTypingStatusUpdated(channel: GroupChannel) {
             val members = channel.typingUsers
-            val users = mutableListOf<IChatUser?>()
+            val users = mutableListOf<IChatUser>()
             for (member in members) {
-                users.add(getUserObject(member))
+                getUserObject(member)?.let { users.add(it) }
             }
             channelTypingEventObservable.onNext(
                 GroupTypingEvent(
@@ -330,12 +330,12 @@ class SendbirdChatFeature(
     private val queryObservable = { contestCard: ChatContestCard ->
         getContestDynamicCardData(
             contestCard.match.tour.tourId, contestCard.match.matchId,
-            contestCard.match.contestCardMetaInfo.id, contestCard.match.wlsSlug
+            contestCard.match.contestCardMetaInfo.id, contestCard.match.wlsSlug.orEmpty()
         ).doOnError { it.printStackTrace() }
     }
 
     private val teamShareQueryObservable = { teamShareCard: TeamShareCardModel ->
-        serviceProvider.graphQl().query().fetchDynamicTeamShareChatCard(teamShareCard)
+        serviceProvider.graphQl().fetchDynamicTeamShareChatCard(teamShareCard.match.site, teamShareCard.match.id, teamShareCard.id)
     }
 
     /**
@@ -355,8 +355,8 @@ class SendbirdChatFeature(
         800180 to "Connection problem!",
         400750 to "You cannot rejoin this group as the group admin has removed you.",
         900060 to "Sharing personal details is restricted on chat to ensure your account's safety and security",
-        getFloodProtectionErrorCode() to "",
-        getResourceNotFoundErrorCode() to "There seems to be an error with chats. Please try again in a while.",
+        floodProtectionErrorCode to "",
+        resourceNotFoundErrorCode to "There seems to be an error with chats. Please try again in a while.",
         400202 to "This participant has already been removed from the group"
     )
 
@@ -370,7 +370,7 @@ class SendbirdChatFeature(
         return getGroupById(id).map { it as IOneToOneChatChannel }
     }
 
-    override fun getSendBirdDataExtractor() = this
+    override val sendBirdDataExtractor get() = this
 
     /**
      * Runs only when the remote flag is on. With the flag off, neither success nor failure is
@@ -470,7 +470,7 @@ class SendbirdChatFeature(
     /**
      * Pending DM invitations, with the default page size of 100.
      */
-    override fun getChatRequestListQuery(): GroupChannelCollection {
+    override val chatRequestListQuery: GroupChannelCollection get() {
         return getGroupChannelQuery(
             listOf("DM"),
             MyMemberStateFilter.INVITED
@@ -478,7 +478,7 @@ class SendbirdChatFeature(
     }
 
     private fun sendSendbirdConnectedEvent() {
-        runBlock { trackEvent(SendbirdConnectedEvent(ScreenNameProperty(platformServices.screenName))) }
+        runBlock { trackEvent(SendbirdConnectedEvent(ScreenNameProperty(currentScreenName))) }
     }
 
     private fun sendSendbirdDisconnectedEvent(isUserLoggedOutFromApp: Boolean) {
@@ -522,8 +522,8 @@ class SendbirdChatFeature(
                 if (!BuildFlags.isAutomatorBuild) {
                     if (!BuildFlags.isPerfBuild) {
                         (
-                            if (isUserAlreadyLoggedIn() && isConnected()) {
-                                Observable.just(SendbirdChat.getCurrentUser()?.let { getUserObject(it) })
+                            if (isUserAlreadyLoggedIn() && isConnected) {
+                                Observable.just<IChatUser>(SendbirdChat.getCurrentUser()?.let { getUserObject(it) })
                             } else {
                                 loginUser()
                             }
@@ -619,25 +619,25 @@ class SendbirdChatFeature(
         return connectOrRenewToken().flatMap { sendFirebaseTokenIfRequired(it) }
     }
 
-    override fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent> {
+    override fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent?> {
         return networkConnectionHandler.subject
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return ConnectionState.OPEN == SendbirdChat.getConnectionState()
     }
 
     private fun getChatCredentialsFromServer(): Observable<ChatServiceCredentials> {
         // The !! throws when the response has no data, and that surfaces as a stream error.
         // Credentials are saved before they are mapped.
-        return serviceProvider.graphQl().query().fetchChatAuthParams().doOnNext { response ->
-            val userId = response.data()!!.me.sendBirdToken.userId
-            val token = response.data()!!.me.sendBirdToken.token
+        return serviceProvider.graphQl().getChatAuthParams().doOnNext { response ->
+            val userId = response.data!!.me.sendBirdToken.userId
+            val token = response.data!!.me.sendBirdToken.token
             saveChatAuthParams(userId, token)
         }.map {
             ChatServiceCredentials(
-                it.data()!!.me.sendBirdToken.userId,
-                it.data()!!.me.sendBirdToken.token
+                it.data!!.me.sendBirdToken.userId,
+                it.data!!.me.sendBirdToken.token
             )
         }
     }
@@ -661,7 +661,7 @@ class SendbirdChatFeature(
     private fun getChatCredentialsFromLocalStorage(): ChatServiceCredentials? {
         val userId = getChatUserId()
         val token = getChatUserToken()
-        if (userId != storage.getHttpCode().toString()) {
+        if (userId != getUserId().toString()) {
             clearChatCredentials()
             return null
         }
@@ -677,17 +677,17 @@ class SendbirdChatFeature(
         setChatUserToken(chatUserToken)
     }
 
-    private fun getChatUserId() = dataProvider.device.sharedStorage().preferences().getString("sb_user_id", "")
+    private fun getChatUserId() = dataProvider.device.database.preferences.getString("sb_user_id", "")
 
     private fun getChatUserToken() =
-        dataProvider.device.sharedStorage().preferences().getString("sb_user_token", "")
+        dataProvider.device.database.preferences.getString("sb_user_token", "")
 
     private fun setChatUserId(userId: String) {
-        dataProvider.device.sharedStorage().preferences().put("sb_user_id", userId)
+        dataProvider.device.database.preferences.putString("sb_user_id", userId)
     }
 
     private fun setChatUserToken(token: String) {
-        dataProvider.device.sharedStorage().preferences().put("sb_user_token", token)
+        dataProvider.device.database.preferences.putString("sb_user_token", token)
     }
 
     /**
@@ -751,23 +751,23 @@ class SendbirdChatFeature(
      * Registers the token only once per stored flag, and passes the user through unchanged.
      */
     private fun sendFirebaseTokenIfRequired(user: IChatUser): Observable<IChatUser> {
-        return if (!isNotificationTokenRegistered()) {
+        return if (!isNotificationTokenRegistered) {
             sendFirebaseToken().map { user }
         } else {
             Observable.just(user)
         }
     }
 
-    override fun isNotificationTokenRegistered(): Boolean {
-        return dataProvider.device.sharedStorage().preferences().isNotificationTokenRegistered()
+    override val isNotificationTokenRegistered: Boolean get() {
+        return dataProvider.device.database.preferences.isNotificationTokenRegistered()
     }
 
-    override fun getFeature() = this
+    override val feature get() = this
 
     private fun sendFirebaseToken(): Observable<Boolean> {
         return FirebaseTokenHelper.getToken().flatMap { registerForPush(it) }
             .doOnNext {
-                val storage = dataProvider.device.sharedStorage().preferences()
+                val storage = dataProvider.device.database.preferences
                 storage.markNotificationTokenRegistered(it)
             }
     }
@@ -947,7 +947,7 @@ class SendbirdChatFeature(
     }
     /**
      * Returns null without a sender, so the message is dropped. REPLY_MESSAGE data is parsed as
-     * reply JSON, and other non-blank data as MessageContent. Parse failures are logged and leave
+     * reply JSON, and other non-blank data as LinkPreview. Parse failures are logged and leave
      * that field null.
      */
     private fun createTextMessageModel(baseMessage: UserMessage): TextMessage? {
@@ -955,7 +955,7 @@ class SendbirdChatFeature(
             getUserObject(it)
         }
         var replyMessage: ReplyMessage? = null
-        var messageContent: MessageContent? = null
+        var messageContent: LinkPreview? = null
         if (baseMessage.customType == "REPLY_MESSAGE") {
             try {
                 val replyMessageJSON = JSONObject(baseMessage.data)
@@ -968,7 +968,7 @@ class SendbirdChatFeature(
                 try {
                     messageContent = gson.fromJson(
                         baseMessage.data,
-                        MessageContent::class.java
+                        LinkPreview::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1117,7 +1117,7 @@ class SendbirdChatFeature(
         contestId: String,
         wlsSlug: String
     ): Observable<DynamicContestChatCardQuery.Data> {
-        return serviceProvider.graphQl().query().fetchDynamicContestChatCard(wlsSlug, tourId, matchId, contestId)
+        return serviceProvider.graphQl().fetchDynamicContestChatCard(wlsSlug, matchId, tourId, contestId)
     }
 
     fun getQueryObservable() = queryObservable
@@ -1242,7 +1242,7 @@ class SendbirdChatFeature(
         }
         // Also reached after a parse exception, carrying the fields read so far.
         val messageTemplate = AdminMessageTemplate(title, subTitle, cta, iconUrl, templateType)
-        return ChatTemplateAdminMessage(baseMessage, messageTemplate, shouldSendPush)
+        return ChatTemplateAdminMessage(baseMessage, messageTemplate, shouldSendPush, false)
     }
 
     private fun hasAutomaticContestCardInfo(type: String?): Boolean {
@@ -1329,7 +1329,7 @@ class SendbirdChatFeature(
         groupDesc: String?,
         coverImageLocalPath: String?,
         customType: String
-    ): Observable<IChatChannel> {
+    ): Observable<IChatChannel?> {
         val device = dataProvider.device
         val currentTimeMillis = System.currentTimeMillis()
         val random = Math.random()
@@ -1361,7 +1361,7 @@ class SendbirdChatFeature(
     override fun requestGroupUpdate(
         groupChannelUrl: String,
         groupName: String?,
-        groupDesc: String?,
+        groupDesc: String,
         coverImageUrlOrLocalPath: String?
     ): Observable<Boolean> {
         val params = GroupChannelUpdateParams()
@@ -1439,22 +1439,22 @@ class SendbirdChatFeature(
     }
 
     override fun copyGroupInfo(groupInfo: String) {
-        serviceProvider.platform().copy(groupInfo)
+        serviceProvider.getPlatformService().copy(groupInfo)
     }
 
     override fun shareGroupOnWhatsApp(groupInfo: String): Observable<Boolean> {
         // Shares only when the app is installed and emits whether it is.
-        return Observable.just(serviceProvider.platform().isInstalled("com.whatsapp"))
+        return Observable.just(serviceProvider.getPlatformService().isInstalled("com.whatsapp"))
             .flatMap { installed ->
                 if (installed) {
-                    serviceProvider.platform().shareOnWhatsApp(groupInfo)
+                    serviceProvider.getPlatformService().shareOnWhatsApp(groupInfo)
                 }
                 Observable.just(installed)
             }
     }
 
     override fun shareGroupInfo(groupInfo: String) {
-        serviceProvider.platform().share("SportsApp Group", groupInfo)
+        serviceProvider.getPlatformService().share("SportsApp Group", groupInfo)
     }
 
     override fun onMessageSent(groupChannel: BaseChannel) {
@@ -1480,7 +1480,7 @@ class SendbirdChatFeature(
         return GroupUser(member, firstName, profileImageUrl, isCurrentUser)
     }
 
-    override fun getUserBanTime(): Long {
+    override val userBanTime: Long get() {
         return serviceProvider.getAppService()
             .getLong("group_user_ban_time_in_seconds")
     }
@@ -1502,14 +1502,14 @@ class SendbirdChatFeature(
         val errorModel = ErrorModel()
         if (e is SendbirdException && errorMap.containsKey(e.code)) {
             errorModel.error.msgText = errorMap[e.code]
-            errorModel.error.message = errorMap[e.code]
+            errorModel.error.setMessage(errorMap[e.code])
             errorModel.error.httpCode = e.code
-            errorModel.error.code = e.code.toString()
+            errorModel.error.setCode(e.code.toString())
             return errorModel
         }
         if (e is SendbirdException) {
             errorModel.error.httpCode = e.code
-            errorModel.error.code = e.code.toString()
+            errorModel.error.setCode(e.code.toString())
         }
         return errorModel
     }
@@ -1563,8 +1563,8 @@ class SendbirdChatFeature(
         filePath: String,
         reqHeight: Int,
         reqWidth: Int
-    ): Observable<File> {
-        return serviceProvider.platform().compress(
+    ): Observable<File?> {
+        return serviceProvider.getPlatformService().compress(
             filePath,
             reqHeight, reqWidth,
             getCompressionPercentage()
@@ -1572,26 +1572,26 @@ class SendbirdChatFeature(
     }
 
     override fun deleteCompressedFile(filePath: String): Boolean {
-        return serviceProvider.platform().delete(File(filePath))
+        return serviceProvider.getPlatformService().delete(File(filePath))
     }
 
     override fun getStringFromStorage(key: String): String {
-        return database.keyValueStore().getString(key, "")
+        return database.preferences.getString(key, "")
     }
 
     override fun setStringToStorage(key: String, value: String) {
-        database.keyValueStore().put(key, value)
+        database.preferences.putString(key, value)
     }
 
-    override fun getMessageReportReasonListing(entityType: EntityType): Observable<operation<GetReportAbuseReasonsQuery.Data>> {
-        return serviceProvider.graphQl().query().getReportReasons(entityType)
+    override fun getMessageReportReasonListing(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
+        return serviceProvider.graphQl().getReportAbuseReasons(entityType)
     }
 
-    override fun getCommunityGuidelinesUrl(): String {
+    override val communityGuidelinesUrl: String get() {
         return serviceProvider.getAppService().getString("community_guidelines_url")
     }
 
-    override fun getGroupLeaderboardUrl(): String {
+    override val groupLeaderboardUrl: String get() {
         return serviceProvider.getAppService().getString("group_leaderborad_url")
     }
 
@@ -1602,16 +1602,16 @@ class SendbirdChatFeature(
         userComments: String,
         channelUrl: String,
         messageId: String
-    ): Observable<operation<ReportMessageMutation.Data>> {
-        return serviceProvider.graphQl().query().reportMessage(reasonId, enitityId, reason, userComments, channelUrl, messageId)
+    ): Observable<Response<ReportMessageMutation.Data>> {
+        return serviceProvider.graphQl().reportMessage(reasonId, enitityId, reason, userComments, channelUrl, messageId)
     }
 
-    override fun getReportProfileReasonListing(): Observable<operation<GetReportAbuseReasonsQuery.Data>> {
-        return serviceProvider.graphQl().query().getReportReasons(EntityType.PROFILE_PICTURE)
+    override fun getReportProfileReasonListing(): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
+        return serviceProvider.graphQl().getReportAbuseReasons(EntityType.PROFILE_PICTURE)
     }
 
     override fun showToastAtCenterOfScreen(message: String) {
-        serviceProvider.platform().toast(message)
+        serviceProvider.getPlatformService().toast(message)
     }
 
     override fun getEncryptedData(plainText: String): String {
@@ -1619,18 +1619,18 @@ class SendbirdChatFeature(
     }
 
     override fun isUserBannedFromChat(): Observable<IsUserBannedFromChatQuery.Data> {
-        return serviceProvider.graphQl().query().fetchIsUserBannedFromChat(getUserId())
+        return serviceProvider.graphQl().isUserBannedFromChat(getUserId())
     }
 
-    override fun isReportMessageEnableInDM(): Boolean {
+    override val isReportMessageEnableInDM: Boolean get() {
         return serviceProvider.getAppService().isFeatureEnabled("enable_report_message_in_dm")
     }
     override fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> {
-        return serviceProvider.graphQl().query().fetchMappedChatForContest(contestId)
+        return serviceProvider.graphQl().fetchMappedChatOfContest(contestId)
     }
 
     override fun getUnreadCountOfAGroup(groupId: String): Observable<Int> {
-        return serviceProvider.graphQl().query().fetchUnreadCountOfAGroup(groupId).map {
+        return serviceProvider.graphQl().fetchUnreadCountOfAGroup(groupId).map {
             // A missing count becomes a stream error.
             it.channelUnreadMessageCount ?: throw Exception("Unread count not present")
         }
@@ -1639,22 +1639,22 @@ class SendbirdChatFeature(
     /**
      * 800220 and 800120 also appear directly in errorMap.
      */
-    override fun getRequestFailedErrorCode(): Int {
+    override val requestFailedErrorCode: Int get() {
         return 800220
     }
 
-    override fun getAckTimeoutErrorCode(): Int {
+    override val ackTimeoutErrorCode: Int get() {
         return 800120
     }
 
     /**
      * Maps to an empty message text in errorMap.
      */
-    override fun getFloodProtectionErrorCode(): Int {
+    override val floodProtectionErrorCode: Int get() {
         return 900200
     }
 
-    override fun getResourceNotFoundErrorCode(): Int {
+    override val resourceNotFoundErrorCode: Int get() {
         return 400201
     }
 }

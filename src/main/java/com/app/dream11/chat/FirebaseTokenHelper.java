@@ -1,16 +1,16 @@
 package com.app.dream11.chat;
 
-import o.WindowInsetsControllerCompat$Impl20;
-import o.lambda$showForType$0;
-import o.readFont;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * [FirebaseTokenHelper] utility class to get firebase token
  */
 public class FirebaseTokenHelper {
 
-    public static WindowInsetsControllerCompat$Impl20<String> getToken() {
-        return WindowInsetsControllerCompat$Impl20.values((lambda$showForType$0<String>) emitter -> readFont.Instrument().values()
+    public static Observable<String> getToken() {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
                     // A null or empty token counts as failure, just as an unsuccessful task does.
                     if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {

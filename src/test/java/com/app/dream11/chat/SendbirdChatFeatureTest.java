@@ -1,0 +1,63 @@
+package com.app.dream11.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.FeatureFlags;
+import com.app.dream11.chat.interfaces.IChatUser;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.DataHolderFactory;
+import com.sendbird.android.ConnectionState;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.internal.StubServer;
+import fonts.PreferenceStore;
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chat session as the app's chat feature runs it over the chat SDK and the chat credentials query. */
+@RunWith(RobolectricTestRunner.class)
+public class SendbirdChatFeatureTest {
+    private PreferenceStore preferences;
+    private SendbirdChatFeature feature;
+
+    @Before
+    public void signedInUser() {
+        StubServer.INSTANCE.reset();
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
+        preferences = DataHolderFactory.getInstance().getProvider().getDevice().getDatabase().getPreferences();
+        preferences.putInt("user_id", 1001);
+        preferences.markNotificationTokenRegistered(true);
+        feature = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().serviceProvider);
+    }
+
+    private static <T> TestObserver<T> await(Observable<T> call) throws InterruptedException {
+        TestObserver<T> observer = call.test();
+        for (int i = 0; i < 400 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return observer;
+    }
+
+    @Test
+    public void aRefusedStoredTokenIsRenewedByTheQueryThenTheChatConnectsAndDisconnects() throws InterruptedException {
+        preferences.putString("sb_user_id", "1001");
+        preferences.putString("sb_user_token", "expired");
+        StubServer.INSTANCE.setAccessToken("1001", "issued-later");
+
+        IChatUser user = await(feature.connectChat()).values().get(0);
+
+        assertEquals("1001", user.getUserId());
+        assertEquals(ConnectionState.OPEN, SendbirdChat.getConnectionState());
+        assertNotEquals("expired", preferences.getString("sb_user_token", ""));
+        feature.disconnectChat(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.CLOSED, SendbirdChat.getConnectionState());
+    }
+}

@@ -1,7 +1,9 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,6 +60,28 @@ public class SendbirdChatFeatureTest {
         assertNotEquals("expired", preferences.getString("sb_user_token", ""));
         feature.disconnectChat(false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.CLOSED, SendbirdChat.getConnectionState());
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredForTheConnectedUserOnly() throws InterruptedException {
+        // Before the chat connects, the SDK only holds the token (pending): the feature reports false.
+        assertFalse(await(feature.registerForPush("fcm-token-1")).values().get(0));
+
+        await(feature.connectChat());
+        assertTrue(await(feature.registerForPush("fcm-token-2")).values().get(0));
+        assertTrue(StubServer.pushTokens.get("1001").contains("fcm-token-2"));
+    }
+
+    @Test
+    public void logoutDisconnectsAndForgetsTheChatCredentials() throws InterruptedException {
+        await(feature.connectChat());
+
+        await(feature.logoutFromChat());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", preferences.getString("sb_user_id", ""));
+        assertEquals("", preferences.getString("sb_user_token", ""));
         assertEquals(ConnectionState.CLOSED, SendbirdChat.getConnectionState());
     }
 }

@@ -23,6 +23,11 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
     fun <T> getObject(key: String, type: Class<T>, defaultValue: T): T =
         type.cast(app.FeatureFlags.getObject(key, type)) ?: defaultValue
 
+    /** The feature flag's value: off, or empty, when the flag isn't set. */
+    fun isFeatureEnabled(key: String): Boolean = app.FeatureFlags.getBoolean(key) ?: false
+
+    fun getString(key: String): String = app.FeatureFlags.getString(key) ?: ""
+
     /** The settings themselves: this service holds them. */
     fun getConfig(): AppService = this
 

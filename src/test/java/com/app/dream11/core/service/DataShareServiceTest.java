@@ -74,6 +74,7 @@ public class DataShareServiceTest {
         prefs.putString("access_token", "at-1");
         prefs.putString("refresh_token", "rt-1");
         prefs.putString("team_name", "Strikers");
+        prefs.putInt("user_id", 7);
     }
 
     @Test
@@ -83,7 +84,7 @@ public class DataShareServiceTest {
 
         try (Cursor cursor = app.getContentResolver().query(URI, COLUMNS, null, null, null)) {
             cursor.moveToFirst();
-            assertEquals(List.of("at-1", "0", "Strikers"),
+            assertEquals(List.of("at-1", "7", "Strikers"),
                     List.of(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
         }
     }

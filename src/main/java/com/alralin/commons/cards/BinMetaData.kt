@@ -4,11 +4,11 @@ package com.alralin.commons.cards
  * The card network of a BIN with its CVV and number length bounds.
  */
 data class BinMetaData(
-    val cardType: String?,
+    val brand: String?,
     val issuer: String?,
     val minCvvLength: Int,
     val maxCvvLength: Int,
     val minValidLength: Int,
     val maxValidLength: Int,
-    val artworkSrc: String?
+    val src: String?
 )

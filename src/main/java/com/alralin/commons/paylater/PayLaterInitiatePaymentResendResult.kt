@@ -4,6 +4,6 @@ package com.alralin.commons.paylater
  * The outcome of resending a pay-later OTP and how many tries remain.
  */
 data class PayLaterInitiatePaymentResendResult(
-    val status: String?,
+    val status: Boolean,
     val attemptsRemaining: Int
 )

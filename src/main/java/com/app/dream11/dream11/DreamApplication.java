@@ -12,6 +12,7 @@ import android.text.format.DateFormat;
 import androidx.multidex.MultiDex;
 
 import com.app.dream11.chat.ProcessUtils;
+import com.alralin.nonui.AlraLin;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.CodePush;
@@ -166,6 +167,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         }
 
         initServices();
+        // The payments SDK: its UPI flows read the application from the first payment on.
+        AlraLin.init(this);
         Completable.fromAction(() -> {
             ClockSettings.set24HourFormat(DateFormat.is24HourFormat(DreamApplication.this));
             // Fires once at once, then every 2 hours, on a background scheduler.

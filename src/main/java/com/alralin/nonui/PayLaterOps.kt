@@ -6,7 +6,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import core.PayLaterRequestManager
+import o.PayLaterApi as PayLaterRequestManager
 
 // Every pay-later provider is served by the same request manager; payLaterEnum does not change the routing.
 object PayLaterOps {
@@ -21,8 +21,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterAvailbilityDetails>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.getEligibility(base64Request, checksum, listener)
+        PayLaterRequestManager.getPayLaterAvailability(base64Request, checksum, listener)
     }
 
     fun unLink(
@@ -31,8 +30,7 @@ object PayLaterOps {
         isDeLinkedListener: ResponseListener<Boolean>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.unLink(base64Request, checksum, isDeLinkedListener)
+        PayLaterRequestManager.checkDelinked(base64Request, checksum, isDeLinkedListener)
     }
 
     /**
@@ -45,8 +43,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.initiatePayment(base64Request, checksum, imeiList, listener)
+        PayLaterRequestManager.initiatePayLater(base64Request, checksum, imeiList, listener)
     }
 
     /**
@@ -59,8 +56,7 @@ object PayLaterOps {
         listener: ResponseListener<PayLaterInitiatePaymentResendResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.initiatePaymentWithResendOtp(
+        PayLaterRequestManager.resendPayLaterOtp(
             transactionRefNo,
             base64Request,
             checksum,
@@ -79,8 +75,7 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.payWithOtp(transactionRefNo, otp, base64Request, checksum, listener)
+        PayLaterRequestManager.payWithOtp(transactionRefNo, otp, base64Request, checksum, listener)
     }
 
 
@@ -94,8 +89,7 @@ object PayLaterOps {
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
-        val requestManager = PayLaterRequestManager
-        requestManager.autoDebit(base64Request, checksum, imeiList, listener)
+        PayLaterRequestManager.payAutoDebit(base64Request, checksum, imeiList, listener)
     }
 
 }

@@ -11,6 +11,8 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import o.PaymentApiProvider as BnplGraphQlFactory
+import o.PaymentService as BnplGraphQlInterface
 
 /**
  * Each operation decodes base64Request for the merchant, account and customer fields. It also
@@ -23,7 +25,7 @@ object BnplRepository {
      * synchronized, so concurrent first calls still create a single instance.
      */
     private val graphQl: BnplGraphQlInterface by lazy {
-        BnplGraphQlFactory.create()
+        BnplGraphQlFactory.get()
     }
 
     private fun graphQlInterface(): BnplGraphQlInterface {
@@ -37,20 +39,20 @@ object BnplRepository {
         checksum: String
     ): `WindowInsetsControllerCompat$Impl20`<BnplEligibilityQuery.Data> {
         val model = base64Request.asAuthModel()
-        return graphQlInterface().getBnplEligibility(
+        return graphQlInterface().bnplEligibility(
             merchantKey = model.merchantKey,
             accountKey = model.accountKey,
             customer = Customer(
-                id = model.customer.id,
-                phone = Input.fromNullable(model.customer.phone),
-                email = Input.fromNullable(model.customer.email),
-                meta = Input.fromNullable(model.customer.meta)
+                model.customer.id,
+                Input.fromNullable(model.customer.phone),
+                Input.fromNullable(model.customer.email),
+                Input.fromNullable(model.customer.meta)
             ),
             bnplName = bnplName,
             amount = model.amount,
             checksum = checksum,
             base64Request = base64Request
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     @JvmStatic
@@ -58,26 +60,26 @@ object BnplRepository {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    ): `WindowInsetsControllerCompat$Impl20`<BnplUnlinkUserMutation.BnplUnlinkUser?> {
         val model = base64Request.asAuthModel()
         // Input.fromNullable sends a null phone, email or meta as an explicit null.
         // Input.optional, used for the callback URLs below, leaves a null field out of the request
         // instead.
         val customer = Customer(
-            id = model.customer.id,
-            phone = Input.fromNullable(model.customer.phone),
-            email = Input.fromNullable(model.customer.email),
-            meta = Input.fromNullable(model.customer.meta)
+            model.customer.id,
+            Input.fromNullable(model.customer.phone),
+            Input.fromNullable(model.customer.email),
+            Input.fromNullable(model.customer.meta)
         )
         // Unlike eligibility and payment, unlinking sends no amount.
-        return graphQlInterface().unlinkBNPL(
+        return graphQlInterface().bnplUnlinkUser(
             merchantKey = model.merchantKey,
             accountKey = model.accountKey,
             customer = customer,
             bnplName = bnplName,
             base64Request = base64Request,
             checksum = checksum
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     @JvmStatic
@@ -86,30 +88,30 @@ object BnplRepository {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?
-    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentMutation.BnplInitiatePayment?> {
         val model = base64Request.asAuthModel()
         // A missing orderNumber is sent as an empty string, never as null. If postPaymentUrl
         // itself is null, the callback input is still sent, with both URLs omitted.
-        return graphQlInterface().initiateBNPLPayment(
+        return graphQlInterface().bnplInitiatePayment(
             merchantKey = model.merchantKey,
             accountKey = model.accountKey,
             orderNumber = model.orderNumber ?: "",
             amount = model.amount,
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(model.postPaymentUrl?.failure),
-                success = Input.optional(model.postPaymentUrl?.success)
+                Input.optional(model.postPaymentUrl?.failure),
+                Input.optional(model.postPaymentUrl?.success)
             ),
             customer = Customer(
-                id = model.customer.id,
-                phone = Input.fromNullable(model.customer.phone),
-                email = Input.fromNullable(model.customer.email),
-                meta = Input.fromNullable(model.customer.meta)
+                model.customer.id,
+                Input.fromNullable(model.customer.phone),
+                Input.fromNullable(model.customer.email),
+                Input.fromNullable(model.customer.meta)
             ),
             bnplName = bnplName,
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     @JvmStatic
@@ -118,24 +120,24 @@ object BnplRepository {
         transactionRefNo: String,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?> {
         val model = base64Request.asAuthModel()
         // This mutation names its request parameters base64String and checkSum rather than
         // base64Request and checksum.
-        return graphQlInterface().initiateBNPLPaymentResendOtp(
+        return graphQlInterface().bnplInitiatePaymentResendOtp(
             merchantKey = model.merchantKey,
             accountKey = model.accountKey,
             customer = Customer(
-                id = model.customer.id,
-                phone = Input.fromNullable(model.customer.phone),
-                email = Input.fromNullable(model.customer.email),
-                meta = Input.fromNullable(model.customer.meta)
+                model.customer.id,
+                Input.fromNullable(model.customer.phone),
+                Input.fromNullable(model.customer.email),
+                Input.fromNullable(model.customer.meta)
             ),
             bnplName = bnplName,
             transactionRefNumber = transactionRefNo,
             base64String = base64Request,
             checkSum = checksum
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     @JvmStatic
@@ -145,25 +147,25 @@ object BnplRepository {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    ): `WindowInsetsControllerCompat$Impl20`<BnplPayWithOtpMutation.BnplPayWithOtp?> {
         val model = base64Request.asAuthModel()
         // The first five arguments are positional, so their order must match the interface. otp
         // and transactionRefNo are both Strings, so swapping them would still compile.
-        return graphQlInterface().payBNPLWithOtp(
+        return graphQlInterface().bnplPayWithOtp(
             otp,
             transactionRefNo,
             bnplName,
             model.merchantKey,
             model.accountKey,
             customer = Customer(
-                id = model.customer.id,
-                phone = Input.fromNullable(model.customer.phone),
-                email = Input.fromNullable(model.customer.email),
-                meta = Input.fromNullable(model.customer.meta)
+                model.customer.id,
+                Input.fromNullable(model.customer.phone),
+                Input.fromNullable(model.customer.email),
+                Input.fromNullable(model.customer.meta)
             ),
             base64String = base64Request,
             checkSum = checksum
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     @JvmStatic
@@ -172,7 +174,7 @@ object BnplRepository {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?
-    ): `WindowInsetsControllerCompat$Impl20`<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    ): `WindowInsetsControllerCompat$Impl20`<BnplAutoDebitPayMutation.BnplAutoDebitPay?> {
         val model = base64Request.asAuthModel()
         // This call uses the same fields and defaults as initiatePayment, so a change to one
         // should be checked against the other.
@@ -182,19 +184,19 @@ object BnplRepository {
             orderNumber = model.orderNumber ?: "",
             amount = model.amount,
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(model.postPaymentUrl?.failure),
-                success = Input.optional(model.postPaymentUrl?.success)
+                Input.optional(model.postPaymentUrl?.failure),
+                Input.optional(model.postPaymentUrl?.success)
             ),
             customer = Customer(
-                id = model.customer.id,
-                phone = Input.fromNullable(model.customer.phone),
-                email = Input.fromNullable(model.customer.email),
-                meta = Input.fromNullable(model.customer.meta)
+                model.customer.id,
+                Input.fromNullable(model.customer.phone),
+                Input.fromNullable(model.customer.email),
+                Input.fromNullable(model.customer.meta)
             ),
             bnplName = bnplName,
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 }

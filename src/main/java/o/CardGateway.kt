@@ -9,6 +9,10 @@ import com.alralin.graphql.api.PayAndSaveCardMutation
 import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
+import com.apollographql.apollo.api.Input
+import o.CardMapper as CardAdapter
+import o.PaymentApiProvider as GraphQlFactory
+import o.PaymentService as GraphQlInterface
 
 /**
  * Card operations (list, fetch, pay, save, delete) run through the GraphQL interface.
@@ -20,29 +24,29 @@ object CardGateway {
      * concurrent first calls still create one interface.
      */
     private val graphQlInterface: GraphQlInterface by lazy {
-        GraphQlFactory.create()
+        GraphQlFactory.get()
     }
 
     fun getSavedCards(base64: String, checksum: String): `WindowInsetsControllerCompat$Impl20`<List<SavedCardModel>> {
         // Merchant, account and customer ids all come from the request itself. The same base64
         // string is also sent as-is next to its checksum.
         val authModel = base64.asAuthModel()
-        return graphQlInterface.getSaveCardsList(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
-                authModel.amount, base64, checksum).`$values` {
-            CardAdapter.getSavedCardsList(it.savedCards)
+        return graphQlInterface.getSavedCardsList(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
+                authModel.amount, base64, checksum).map {
+            CardAdapter.toSavedCardModels(it.savedCards)
         }
     }
 
-    fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType): `WindowInsetsControllerCompat$Impl20`<PayWithCardMutation.PayWithCardToken> {
+    fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType): `WindowInsetsControllerCompat$Impl20`<PayWithCardMutation.PayWithCardToken?> {
         val authModel = base64.asAuthModel()
         // Only the customer id is taken from the auth model; the other three customer fields are
         // not filled from it.
-        return graphQlInterface.payWithCardMutation(authModel.merchantKey, authModel.accountKey,
+        return graphQlInterface.payWithCard(authModel.merchantKey, authModel.accountKey,
                 com.alralin.graphql.type.Customer(
                         authModel.customer.id,
-                        onActivityResult.InstrumentAction(null),
-                        onActivityResult.InstrumentAction(null),
-                        onActivityResult.InstrumentAction(null)
+                        Input.optional(null),
+                        Input.optional(null),
+                        Input.optional(null)
                 ),
                 authModel.orderNumber.orEmpty(),
                 cardToken,
@@ -51,16 +55,16 @@ object CardGateway {
                 authModel.postPaymentUrl?.success.orEmpty(),
                 authModel.postPaymentUrl?.failure.orEmpty()
         )
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     fun getSavedCard(base64: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<SavedCardDetails> {
         val authModel = base64.asAuthModel()
-        return graphQlInterface.getSavedCardQuery(authModel.merchantKey, authModel.accountKey,
-                authModel.customer.id, cardToken, checksum, base64).`$values` {
+        return graphQlInterface.getSavedCardDetail(authModel.merchantKey, authModel.accountKey,
+                authModel.customer.id, cardToken, checksum, base64).map {
             // The token is handed to the adapter as well, so the details are built from both the
             // token and the response.
-            CardAdapter.getSavedCardDetailsFromCardTokenModel(cardToken, it)
+            CardAdapter.toSavedCardDetails(cardToken, it)
         }
     }
 
@@ -68,21 +72,21 @@ object CardGateway {
                        checksum: String,
                        cardDetails: CardDetails,
                        consentType: ConsentType
-    ): `WindowInsetsControllerCompat$Impl20`<PayAndSaveCardMutation.PayAndSaveCard> {
+    ): `WindowInsetsControllerCompat$Impl20`<PayAndSaveCardMutation.PayAndSaveCard?> {
         val authModel = base64.asAuthModel()
         return graphQlInterface
-                .payAndSaveCardMutation(
+                .payAndSaveCard(
                         com.alralin.graphql.type.Customer(
                                 authModel.customer.id,
-                                onActivityResult.InstrumentAction(),
-                                onActivityResult.InstrumentAction(),
-                                onActivityResult.InstrumentAction()
+                                Input.absent(),
+                                Input.absent(),
+                                Input.absent()
                         ),
                         cardDetails.nameOnCard, authModel.orderNumber.orEmpty(), authModel.amount, cardDetails.cvv,
                         checksum, base64, authModel.accountKey, authModel.merchantKey, cardDetails.cardNumber,
                         cardDetails.nickName, CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                         consentType, authModel.postPaymentUrl?.success.orEmpty(), authModel.postPaymentUrl?.failure.orEmpty())
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     fun saveCard(base64Request: String,
@@ -94,23 +98,23 @@ object CardGateway {
         val authModel = base64Request.asAuthModel()
         // Unlike payAndSaveCard, no order number, amount, CVV or post-payment URLs are sent. A
         // null landingSource is passed through unchanged.
-        return graphQlInterface.saveCardMutation(authModel.merchantKey, authModel.accountKey,
+        return graphQlInterface.saveCard(authModel.merchantKey, authModel.accountKey,
                 cardDetails.cardNumber, cardDetails.nameOnCard, cardDetails.nickName,
                 com.alralin.graphql.type.Customer(
                         authModel.customer.id,
-                        onActivityResult.InstrumentAction(),
-                        onActivityResult.InstrumentAction(),
-                        onActivityResult.InstrumentAction()
+                        Input.absent(),
+                        Input.absent(),
+                        Input.absent()
                 ), CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                 checksum, base64Request, consentType, landingSource)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     fun deleteCard(base64Request: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<String> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.deleteCard(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
                 cardToken, checksum, base64Request)
-                .Instrument { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
-                .`$values` { it.message }
+                .doOnSubscribe { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
+                .map { it.message }
     }
 }

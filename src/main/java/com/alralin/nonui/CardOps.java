@@ -15,9 +15,9 @@ import com.alralin.commons.cards.SavedCardModel;
 import java.util.List;
 
 import o.CardFlowHelper;
-import fonts.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import fonts.ResponseMapping;
-import fonts.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton facade for card operations. Each method rejects null required arguments before handing
@@ -35,11 +35,11 @@ public final class CardOps {
             CardDetails cardDetails,
             ConsentType consentType,
             ResponseListener<String> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The outcome is reported through the listener, not a return value.
         CardFlowHelper.INSTANCE.saveCard(
                 base64Request, checksum, cardDetails, consentType, listener);
@@ -50,10 +50,10 @@ public final class CardOps {
             String checksum,
             String cardToken,
             ResponseListener<Boolean> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardFlowHelper.INSTANCE.deleteCard(
                 base64Request, checksum, cardToken, listener);
     }
@@ -65,10 +65,10 @@ public final class CardOps {
             String base64Request,
             String checksum,
             ResponseListener<List<SavedCardModel>> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardFlowHelper.INSTANCE.fetchSavedCards(
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardFlowHelper.INSTANCE.fetchSavedCardsList(
                 base64Request, checksum, listener);
     }
 
@@ -90,14 +90,14 @@ public final class CardOps {
             BinMetaData binMetaData,
             CardDetails cardDetails,
             ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         // binMetaData is optional. When it is null, both issuer and brand are passed on as null
         // instead of failing.
-        CardFlowHelper.INSTANCE.saveAndPay(
+        CardFlowHelper.INSTANCE.startWebCardActivity(
                 activity,
                 requestCode,
                 base64Request,
@@ -126,16 +126,16 @@ public final class CardOps {
             String cvv,
             SavedCardDetails savedCardDetails,
             ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         // The helper takes issuer, brand, type, cvv and token in that order, which is not the
         // order of this method's parameters. Most of them are strings, so a swap would still
         // compile.
-        CardFlowHelper.INSTANCE.payWithSavedCard(
+        CardFlowHelper.INSTANCE.startWebCardActivityWithCvv(
                 activity,
                 requestCode,
                 base64Request,
@@ -174,15 +174,15 @@ public final class CardOps {
             String cardType) {
         // cardIssuer, cardBrand and cardType are not checked and may reach the helper as null.
         // Only the values checked above are required.
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         // This uses the same argument order as the other overload: cvv goes between cardType and
         // cardToken.
-        CardFlowHelper.INSTANCE.payWithSavedCard(
+        CardFlowHelper.INSTANCE.startWebCardActivityWithCvv(
                 activity,
                 requestCode,
                 base64Request,
@@ -203,11 +203,11 @@ public final class CardOps {
             String checksum,
             String cardToken,
             ResponseListener<SavedCardDetails> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
-        CardFlowHelper.INSTANCE.fetchSavedCardDetails(
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CardFlowHelper.INSTANCE.fetchCardDetails(
                 base64Request, checksum, cardToken, listener);
     }
 
@@ -216,8 +216,8 @@ public final class CardOps {
      */
     public final CardDetails getCardDetails(SavedCardDetails savedCardDetails, String cvv) {
         // Unlike the other methods, this one is synchronous and returns its result directly.
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         return CardFlowHelper.INSTANCE.toCardDetails(savedCardDetails, cvv);
     }
 
@@ -230,15 +230,15 @@ public final class CardOps {
             String cardNumber,
             BinDetailsPaymentFlow paymentFlow,
             ResponseListener<BinInfo> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardNumber, "cardNumber");
-        Checks.checkNotNullParameter(paymentFlow, "paymentFlow");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The work is subscribed on the io scheduler, and nothing here moves delivery to the main
         // thread. The listener may therefore be called on a background thread, so callers must
         // switch threads before touching views.
-        CardFlowHelper.INSTANCE.fetchBinInfo(
+        CardFlowHelper.INSTANCE.checkBinEligibility(
                 base64Request, checksum, cardNumber, paymentFlow)
                 .map(ResponseMapping.defaultMapper())
                 .subscribeOn(Schedulers.io())
@@ -252,7 +252,7 @@ public final class CardOps {
      */
     private static void onBinInfo(
             ResponseListener<BinInfo> listener, BinInfo it) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(new Response.Complete<>(it));
     }
 
@@ -262,8 +262,8 @@ public final class CardOps {
      */
     private static void onBinInfoError(
             ResponseListener<BinInfo> listener, Throwable it) {
-        Checks.checkNotNullParameter(listener, "$listener");
-        Checks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 }

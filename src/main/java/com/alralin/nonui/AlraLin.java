@@ -6,7 +6,7 @@ import android.content.Context;
 import com.alralin.commons.storage.SharedPreferencesStorage;
 
 import fonts.Bootstrapper;
-import fonts.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import fonts.Environment;
 
 /**
@@ -55,7 +55,7 @@ public final class AlraLin {
      * initialised here, and it runs after the context is set.
      */
     public static void init(Application application) {
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Bootstrapper.INSTANCE.install(application);
         Environment.Companion.setContext(application);
         AlraLin.UPI.init(application);
@@ -66,7 +66,7 @@ public final class AlraLin {
      * reset the ops objects.
      */
     public static void wipe(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new SharedPreferencesStorage(context).clear();
     }
 }

@@ -6,7 +6,7 @@ import com.alralin.commons.ResponseListener;
  * Runs on subscribe and ignores the value it is given. Its only effect is sending Loading to the
  * held listener.
  */
-public final class ResendConsumer implements EventConsumer {
+public final class ResendConsumer implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener $listener;
 
     public ResendConsumer(ResponseListener responseListener) {

@@ -1,4 +1,6 @@
 package o;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.ErrorResult;
@@ -30,7 +32,7 @@ public final class PayLaterApi {
      * One bag shared by every call, so all in-flight subscriptions in this class share its
      * lifetime.
      */
-    private static final DisposableBag repository = new DisposableBag();
+    private static final CompositeDisposable repository = new CompositeDisposable();
 
     private PayLaterApi() {}
 
@@ -39,29 +41,29 @@ public final class PayLaterApi {
      * the eligible and linked flags, or Error.
      */
     public static void getPayLaterAvailability(String base64Request, String checksum, ResponseListener<PayLaterAvailbilityDetails> listener) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         PayLaterAnalytics.INSTANCE.trackAvailabilityRequested(authModel);
-        DisposableBag disposables = repository;
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         // The consumer in doOnSubscribe emits Loading, so Loading always reaches the listener
         // before the data or error callback.
-        disposables.add(BnplRepository.checkEligibility(BNPL.LAZYPAY, base64Request, checksum)
+        disposables.add(BnplRepository.getEligibility(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new AvailabilityConsumer(listener))
                 .subscribe(data -> onAvailabilityData(listener, base64Request, data), e -> onAvailabilityError(base64Request, listener, e)));
     }
 
     private static final void emitAvailabilityLoading(ResponseListener listener) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onAvailabilityData(ResponseListener listener, String base64Request, BnplEligibilityQuery.Data data) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
         // Missing data, or a missing eligibility block, is reported as Complete(not eligible, not
         // linked) rather than Error. No result event is tracked in that case.
         BnplEligibilityQuery.BnplEligibility rule = data == null ? null : data.getBnplEligibility();
@@ -76,8 +78,8 @@ public final class PayLaterApi {
     }
 
     private static final void onAvailabilityError(String base64Request, ResponseListener listener, Throwable it) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // An ErrorResult gives analytics its code and description. Any other throwable only gives
         // its message.
         if (it instanceof ErrorResult) {
@@ -88,7 +90,7 @@ public final class PayLaterApi {
         } else {
             PayLaterAnalytics.trackAvailabilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), false, null, it.getMessage(), 4);
         }
-        NullChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The listener receives the original throwable, not a wrapped one.
         listener.onEvent(new Response.Error(it));
     }
@@ -98,12 +100,12 @@ public final class PayLaterApi {
      * false, the same as "not delinked", and the failure itself reaches analytics only.
      */
     public static void checkDelinked(String base64Request, String checksum, ResponseListener<Boolean> isDelinkedListener) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(isDelinkedListener, "isDelinkedListener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(isDelinkedListener, "isDelinkedListener");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         PayLaterAnalytics.INSTANCE.trackDelinkRequested(authModel);
-        DisposableBag disposables = repository;
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         disposables.add(BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
@@ -112,13 +114,13 @@ public final class PayLaterApi {
     }
 
     private static final void emitDelinkLoading(ResponseListener isDelinkedListener) {
-        NullChecks.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
         isDelinkedListener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onDelinkData(AuthModel authModel, ResponseListener isDelinkedListener, BnplUnlinkUserMutation.BnplUnlinkUser data) {
-        NullChecks.checkNotNullParameter(authModel, "$authModel");
-        NullChecks.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter(authModel, "$authModel");
+        Intrinsics.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
         PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
         Boolean isDelinked = data.isDelinked();
         boolean delinked = false;
@@ -134,8 +136,8 @@ public final class PayLaterApi {
     }
 
     private static final void onDelinkError(AuthModel authModel, ResponseListener isDelinkedListener, Throwable it) {
-        NullChecks.checkNotNullParameter(authModel, "$authModel");
-        NullChecks.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
+        Intrinsics.checkNotNullParameter(authModel, "$authModel");
+        Intrinsics.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
             ErrorResult errorResult = (ErrorResult) it;
@@ -151,10 +153,10 @@ public final class PayLaterApi {
      * the repository without a null check.
      */
     public static void initiatePayLater(String base64Request, String checksum, List<String> cartItemIds, ResponseListener<PayLaterInitiatePaymentResult> listener) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(listener, "listener");
-        DisposableBag disposables = repository;
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         disposables.add(BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
                 .subscribeOn(BackgroundScheduler.io())
@@ -163,13 +165,13 @@ public final class PayLaterApi {
     }
 
     private static final void emitInitiateLoading(ResponseListener listener) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onInitiateData(String base64Request, ResponseListener listener, BnplInitiatePaymentMutation.BnplInitiatePayment data) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // Analytics and the listener get the same txnRefNo and dueDate. Note that the result
         // constructor takes the due date first.
         PayLaterAnalytics.trackInitiateResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), data.getTxnRefNo(), data.getDueDate(), null, null, 24);
@@ -177,8 +179,8 @@ public final class PayLaterApi {
     }
 
     private static final void onInitiateError(String base64Request, ResponseListener listener, Throwable it) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
             AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
@@ -188,7 +190,7 @@ public final class PayLaterApi {
         } else {
             PayLaterAnalytics.trackInitiateResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, it.getMessage(), null, 16);
         }
-        NullChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 
@@ -196,43 +198,43 @@ public final class PayLaterApi {
      * Resend tracks no analytics. Errors go to the listener unchanged.
      */
     public static void resendPayLaterOtp(String transactionRefNo, String base64Request, String checksum, ResponseListener<PayLaterInitiatePaymentResendResult> listener) {
-        NullChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(listener, "listener");
-        DisposableBag disposables = repository;
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
-        disposables.add(BnplRepository.resendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
+        disposables.add(BnplRepository.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new ResendConsumer(listener))
                 .subscribe(otp -> onResendData(listener, otp), e -> onResendError(listener, e)));
     }
 
     private static final void emitResendLoading(ResponseListener listener) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onResendData(ResponseListener listener, BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp data) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // Status and attempts remaining are passed on exactly as received. Nothing here stops a
         // resend when no attempts remain.
         listener.onEvent(new Response.Complete<>(new PayLaterInitiatePaymentResendResult(data.getStatus(), data.getAttemptsRemaining())));
     }
 
     private static final void onResendError(ResponseListener listener, Throwable it) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
-        NullChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 
     public static void payWithOtp(String transactionRefNo, String otp, String base64Request, String checksum, ResponseListener<PaymentResult> listener) {
-        NullChecks.checkNotNullParameter(transactionRefNo, "transactionRefNo");
-        NullChecks.checkNotNullParameter(otp, "otp");
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(listener, "listener");
-        DisposableBag disposables = repository;
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         // The argument order differs from the other repository calls: transactionRefNo and otp
         // come before the provider.
@@ -243,12 +245,12 @@ public final class PayLaterApi {
     }
 
     private static final void emitPayLoading(ResponseListener listener) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onPayData(ResponseListener listener, BnplPayWithOtpMutation.BnplPayWithOtp data) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         BnplPayWithOtpMutation.PaymentResult paymentResult = data.getPaymentResult();
         // A response without a payment result becomes Error with an unknown ErrorResult, so the
         // listener never gets Complete(null).
@@ -266,8 +268,8 @@ public final class PayLaterApi {
     }
 
     private static final void onPayError(ResponseListener listener, Throwable it) {
-        NullChecks.checkNotNullParameter(listener, "$listener");
-        NullChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 
@@ -276,10 +278,10 @@ public final class PayLaterApi {
      * subscribing. That is why the consumer also needs base64Request.
      */
     public static void payAutoDebit(String base64Request, String checksum, List<String> cartItemIds, ResponseListener<PaymentResult> listener) {
-        NullChecks.checkNotNullParameter(base64Request, "base64Request");
-        NullChecks.checkNotNullParameter(checksum, "checksum");
-        NullChecks.checkNotNullParameter(listener, "listener");
-        DisposableBag disposables = repository;
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         disposables.add(BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
                 .subscribeOn(BackgroundScheduler.io())
@@ -290,15 +292,15 @@ public final class PayLaterApi {
     }
 
     private static final void emitAutoDebitLoading(String base64Request, ResponseListener listener) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         PayLaterAnalytics.INSTANCE.trackAutoDebitRequested(ExtensionsKt.asAuthModel(base64Request), null, null, false);
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onAutoDebitData(String base64Request, ResponseListener listener, BnplAutoDebitPayMutation.BnplAutoDebitPay data) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         BnplAutoDebitPayMutation.PaymentResult paymentResult = data.getPaymentResult();
         PaymentResult result = paymentResult != null ? PaymentResultMapper.fromAutoDebit(paymentResult) : null;
         // The result is tracked before the mapped result is checked. A missing payment result is
@@ -315,8 +317,8 @@ public final class PayLaterApi {
     }
 
     private static final void onAutoDebitError(String base64Request, ResponseListener listener, Throwable it) {
-        NullChecks.checkNotNullParameter(base64Request, "$base64Request");
-        NullChecks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         if (it instanceof ErrorResult) {
             PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
             AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
@@ -325,7 +327,7 @@ public final class PayLaterApi {
         } else {
             PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, it.getMessage(), 16);
         }
-        NullChecks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 

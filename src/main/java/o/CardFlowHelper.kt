@@ -12,7 +12,9 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import com.alralin.graphql.api.CardBinEligibilityQuery
-import io.reactivex.Single
+import io.reactivex.Observable
+import o.CardMapper as CardAdapter
+import o.PaymentApiProvider as GraphQlClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -21,7 +23,7 @@ internal object CardFlowHelper {
     private val graphQl by lazy {
         // Built on the first checkBinEligibility call, the only user. Kotlin's default lazy is
         // synchronized, so concurrent first calls still share one client.
-        GraphQlClient.create()
+        GraphQlClient.get()
     }
 
     // Method 1: Save card
@@ -36,11 +38,11 @@ internal object CardFlowHelper {
         // doOnSubscribe sits below subscribeOn, so it runs on the caller's thread inside
         // subscribe(). The request event and Loading therefore go out before any io work starts.
         // Complete or Error follow later on the main thread.
-        CardRepository.saveCard(
+        CardGateway.saveCard(
             base64Request = base64Request,
             checksum = checksum,
             cardDetails = cardDetails,
-            consentState = consentType,
+            consentType = consentType,
             null
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +53,7 @@ internal object CardFlowHelper {
             .subscribe({ data ->
                 CardEventOperations.pushEventForSuccess(base64Request.asAuthModel())
                 // The listener gets only the saved card's token, not the whole save response.
-                listener.onEvent(Response.Complete(data.saveCard.token))
+                listener.onEvent(Response.Complete(data.saveCard.token!!))
             }, { error ->
                 emitError(listener, error)
             })
@@ -66,7 +68,7 @@ internal object CardFlowHelper {
     ) {
         // Unlike saveCard, the list, details and delete calls push no CardEventOperations events
         // and only report Loading, then Complete or Error.
-        CardRepository.getSavedCards(base64Request, checksum)
+        CardGateway.getSavedCards(base64Request, checksum)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -85,7 +87,7 @@ internal object CardFlowHelper {
         cardToken: String,
         listener: ResponseListener<SavedCardDetails>
     ) {
-        CardRepository.savedCardDetails(base64Request, checksum, cardToken)
+        CardGateway.getSavedCard(base64Request, checksum, cardToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -105,7 +107,7 @@ internal object CardFlowHelper {
         listener: ResponseListener<Boolean>
     ) {
         // The emitted value is never read, so any successful response yields Complete(true).
-        CardRepository.deleteCard(base64Request, checksum, cardToken)
+        CardGateway.deleteCard(base64Request, checksum, cardToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { listener.onEvent(Response.Loading) }
@@ -121,7 +123,7 @@ internal object CardFlowHelper {
         checksum: String,
         cardBin: String,
         paymentFlow: BinDetailsPaymentFlow
-    ): Single<BinInfo?> {
+    ): Observable<BinInfo?> {
         // Nothing runs until the caller subscribes. With no observeOn, the mapping and the
         // eligibility event run on an io thread, and the caller chooses the thread it observes on.
         val authModel = base64Request.asAuthModel()
@@ -201,7 +203,7 @@ internal object CardFlowHelper {
     }
 
     private fun CardBinEligibilityQuery.Data.mapBinInfo(base64Request: String): BinInfo? {
-        return CardAdapter.getCardBinInfo(cardBinDetails).also {
+        return CardAdapter.toBinInfo(cardBinDetails).also {
             // The eligibility event is pushed only when the adapter yields a BinInfo. A null
             // result passes through with no event.
             if (it != null) {

@@ -1,0 +1,18 @@
+package o
+
+import com.alralin.commons.PaymentResult
+import com.alralin.graphql.api.BnplAutoDebitPayMutation
+import com.alralin.graphql.api.BnplPayWithOtpMutation
+
+/** The pay-later payments' server results as the SDK's PaymentResult. */
+object PaymentResultMapper {
+    @JvmStatic
+    fun fromPayWithOtp(result: BnplPayWithOtpMutation.PaymentResult): PaymentResult = with(result) {
+        PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)
+    }
+
+    @JvmStatic
+    fun fromAutoDebit(result: BnplAutoDebitPayMutation.PaymentResult): PaymentResult = with(result) {
+        PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)
+    }
+}

@@ -41,7 +41,7 @@ public class CardMapperTest {
         assertEquals(3, info.getBinMetaData().getMinCvvLength());
         assertEquals(13, info.getBinMetaData().getMinValidLength());
         assertEquals(16, info.getBinMetaData().getMaxValidLength());
-        assertEquals("visa.png", info.getBinMetaData().getArtworkSrc());
+        assertEquals("visa.png", info.getBinMetaData().getSrc());
         assertEquals(HealthStatus.DOWN, info.getHealth().getHealthStatus());
         assertTrue(info.getHealth().getShouldBlock());
         assertTrue(info.getShouldBlockPayment());

@@ -31,6 +31,10 @@ public final class LocalPaymentBackend {
     private static final Map<String, Double> linked = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static int tokenCount;
+    /** Saved cards by customer id: token to card number. Customers linked to pay later; its OTP attempts by reference. */
+    private static final Map<String, Map<String, String>> cards = new LinkedHashMap<>();
+    private static final java.util.Set<String> payLaterLinked = new java.util.HashSet<>();
+    private static final Map<String, Integer> resends = new LinkedHashMap<>();
     /** UPI orders by transaction reference: order number and amount. */
     private static final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
@@ -51,6 +55,17 @@ public final class LocalPaymentBackend {
             case "CheckPhonePeAvailability":
             case "GetUpiIntentAppList":
             case "createUPICollectOrder":
+            case "GetSavedCardsList":
+            case "DeleteCard":
+            case "CardBinEligibility":
+            case "payAndSaveCardMutation":
+            case "PayWithCardMutation":
+            case "bnplEligibility":
+            case "bnplInitiatePayment":
+            case "bnplInitiatePaymentResendOtp":
+            case "bnplPayWithOtp":
+            case "bnplAutoDebitPay":
+            case "bnplUnlinkUser":
                 return true;
             default:
                 return false;
@@ -197,6 +212,65 @@ public final class LocalPaymentBackend {
                 txn.put("paymentResult", result);
                 return data("verifyAndUpdateTxn", txn);
             }
+            case "GetSavedCardsList": {
+                List<Object> saved = new ArrayList<>();
+                cards.getOrDefault(customerId, Map.of()).forEach((token, number) -> saved.add(savedCard(token, number)));
+                return data("savedCards", saved);
+            }
+            case "DeleteCard": {
+                if (cards.getOrDefault(customerId, new LinkedHashMap<>()).remove(string(variables, "token")) == null) {
+                    return error("CARD_NOT_FOUND", "No saved card with this token");
+                }
+                return data("deleteCard", Map.of("__typename", "DeleteCardResponse", "message", "Card deleted"));
+            }
+            case "CardBinEligibility":
+                return data("cardBinDetails", binDetails(string(variables, "cardBin")));
+            case "payAndSaveCardMutation": {
+                String number = string(variables, "cardNumber");
+                cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put("tok-" + number.substring(number.length() - 4), number);
+                return data("payAndSaveCard", cardOrder(variables));
+            }
+            case "PayWithCardMutation":
+                if (!cards.getOrDefault(customerId, Map.of()).containsKey(string(variables, "cardToken"))) {
+                    return error("CARD_NOT_FOUND", "No saved card with this token");
+                }
+                return data("payWithCardToken", cardOrder(variables));
+            case "bnplEligibility": {
+                Map<String, Object> eligibility = new LinkedHashMap<>();
+                eligibility.put("__typename", "BnplEligibility");
+                eligibility.put("isEligible", true);
+                eligibility.put("isLinked", payLaterLinked.contains(customerId));
+                return data("bnplEligibility", eligibility);
+            }
+            case "bnplInitiatePayment": {
+                String reference = "BNPL" + (orders.size() + 1);
+                orders.put(reference, variables);
+                resends.put(reference, 2);
+                return data("bnplInitiatePayment", Map.of("__typename", "BnplInitiatePayment", "dueDate", "2027-01-15", "txnRefNo", reference));
+            }
+            case "bnplInitiatePaymentResendOtp": {
+                Integer left = resends.get(string(variables, "txnRefNo"));
+                if (left == null || left == 0) {
+                    return error(left == null ? "TXN_NOT_FOUND" : "OTP_ATTEMPTS_EXHAUSTED", "The OTP can't be sent again");
+                }
+                resends.put(string(variables, "txnRefNo"), left - 1);
+                return data("bnplInitiatePaymentResendOtp", Map.of("__typename", "BnplResendOtp", "status", true, "attemptsRemaining", left - 1));
+            }
+            case "bnplPayWithOtp": {
+                JsonObject order = orders.get(string(variables, "txnRefNo"));
+                if (order == null || !SENT_OTP.equals(string(variables, "otp"))) {
+                    return error(order == null ? "TXN_NOT_FOUND" : "INVALID_OTP", "The OTP entered is incorrect");
+                }
+                payLaterLinked.add(customerId);
+                return data("bnplPayWithOtp", Map.of("__typename", "BnplPayWithOtp", "paymentResult", paymentResult(order, "PAY_LATER")));
+            }
+            case "bnplAutoDebitPay":
+                if (!payLaterLinked.contains(customerId)) {
+                    return error("BNPL_NOT_LINKED", "Pay later is not linked");
+                }
+                return data("bnplAutoDebitPay", Map.of("__typename", "BnplAutoDebitPay", "paymentResult", paymentResult(variables, "PAY_LATER")));
+            case "bnplUnlinkUser":
+                return data("bnplUnlinkUser", Map.of("__typename", "BnplUnlinkUser", "isDelinked", payLaterLinked.remove(customerId)));
             default:
                 throw new IllegalArgumentException(operation);
         }
@@ -210,7 +284,8 @@ public final class LocalPaymentBackend {
             order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3));
         }
         String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
-                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(), "paymentMode", "UPI"));
+                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),
+                "paymentMode", order.has("paymentMode") ? string(order, "paymentMode") : "UPI"));
         byte[] html = ("<html><body><script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
                 + "));</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html");
@@ -218,6 +293,94 @@ public final class LocalPaymentBackend {
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(html);
         }
+    }
+
+    /** A card order: its page (under /payments/page) reports the card payment. */
+    private static Map<String, Object> cardOrder(JsonObject variables) {
+        String reference = "TXN" + (orders.size() + 1);
+        JsonObject order = variables.deepCopy();
+        order.addProperty("paymentMode", "CARD");
+        orders.put(reference, order);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "CardOrder");
+        result.put("url", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference);
+        result.put("message", "Order created");
+        result.put("DPOrderNumber", reference);
+        result.put("amount", variables.get("amount").getAsDouble());
+        return result;
+    }
+
+    private static Map<String, Object> savedCard(String token, String number) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("__typename", "SavedCard");
+        card.put("cardNumber", "XXXX-XXXX-XXXX-" + number.substring(number.length() - 4));
+        card.put("category", "CREDIT");
+        card.put("token", token);
+        card.put("expiry", Map.of("__typename", "CardExpiry", "year", "2030", "month", "12", "isExpired", false));
+        card.put("issuer", "HDFC");
+        card.put("type", Map.of("__typename", "CardType", "name", "VISA", "artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png"))));
+        card.put("nickname", null);
+        card.put("nameOnCard", "Card Holder");
+        card.put("isAvailable", true);
+        card.put("errorMessage", null);
+        card.put("promotionText", null);
+        card.put("health", null);
+        return card;
+    }
+
+    /** A VISA BIN (4…) is up; any other BIN is down and blocked. */
+    private static Map<String, Object> binDetails(String bin) {
+        boolean up = bin.startsWith("4");
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("__typename", "CardBinDetails");
+        details.put("bin", bin);
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("__typename", "CardType");
+        type.put("name", up ? "VISA" : "RUPAY");
+        type.put("cvvLength", List.of(3));
+        type.put("validLength", List.of(16));
+        type.put("artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png")));
+        details.put("type", type);
+        details.put("issuer", "HDFC");
+        Map<String, Object> health = new LinkedHashMap<>();
+        health.put("__typename", "Health");
+        health.put("message", "Payments with this card are failing");
+        health.put("disablePayment", true);
+        health.put("icon", null);
+        health.put("textColor", "#D44333");
+        health.put("backgroundColor", "#FFF1F0");
+        details.put("health", up ? null : health);
+        details.put("downHealthPolicy", Map.of("__typename", "DownHealthPolicy", "shouldBlock", !up));
+        details.put("supportsSubscription", false);
+        details.put("consentType", "EXPLICIT");
+        Map<String, Object> messages = new LinkedHashMap<>();
+        messages.put("__typename", "TokenisationMessages");
+        messages.put("consentMessage", "Save card as per RBI guidelines");
+        messages.put("consentInfoText", null);
+        messages.put("disableMessage", null);
+        messages.put("pennyDropInfoText", null);
+        messages.put("backgroundColor", null);
+        messages.put("textColor", null);
+        details.put("tokenisationMessages", messages);
+        details.put("tokenisationKnowMoreDetails", null);
+        details.put("tokenisationEnforcedConsentDetails", null);
+        details.put("preSelectConsent", true);
+        return details;
+    }
+
+    private static Map<String, Object> paymentResult(JsonObject order, String mode) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "PaymentResult");
+        result.put("status", 1);
+        result.put("statusName", "SUCCESS");
+        result.put("orderId", string(order, "orderNumber"));
+        result.put("amount", order.get("amount").getAsDouble());
+        result.put("transactionId", null);
+        result.put("subStatus", null);
+        result.put("subStatusName", null);
+        result.put("paymentMode", mode);
+        result.put("currency", "INR");
+        return result;
     }
 
     /** isLinked, balance and the partner's meta of one wallet; balance null while it isn't linked. */

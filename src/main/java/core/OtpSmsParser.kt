@@ -1,5 +1,6 @@
 package core
 
+import com.alralin.graphql.api.GetNetBankingConfigQuery.NetBankingPaymentPage
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -33,4 +34,18 @@ object OtpSmsParser {
     }
 
     fun formatValue(inputSelector: String): String = "document.querySelector(${JSONObject.quote(inputSelector)}).focus();"
+
+    /** The bank's configured page that this address is: its OTP page (otpUrlRegex) or its login page (loginPageUrlRegex). */
+    fun findPage(pages: List<NetBankingPaymentPage>, url: String, otpPage: Boolean): NetBankingPaymentPage? =
+        pages.firstOrNull { page ->
+            val regex = if (otpPage) page.otpUrlRegex else page.loginPageUrlRegex
+            regex != null && Pattern.compile(regex).matcher(url).find()
+        }
+
+    /** Reports to the page's JSInterface.elementsExist whether the OTP input, submit button and resend link are there. */
+    fun checkOtpElementsScript(showResendButton: Boolean, inputSelector: String, submitSelector: String, resendSelector: String?): String =
+        "window.JSInterface.elementsExist(${exists(inputSelector)},${exists(submitSelector)}," +
+            (if (showResendButton) exists(resendSelector.orEmpty()) else "'true'") + ");"
+
+    fun exists(selector: String): String = "String(document.querySelector(${JSONObject.quote(selector)})!=null)"
 }

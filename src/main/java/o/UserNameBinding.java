@@ -1,6 +1,8 @@
 package o;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -12,8 +14,14 @@ import com.lib.dreampay.R;
 public final class UserNameBinding {
     public final View userNameContainer;
 
+    public final CheckBox rememberCheckBox;
+
+    public final Button nextButton;
+
     private UserNameBinding(View userNameContainer) {
         this.userNameContainer = userNameContainer;
+        this.rememberCheckBox = userNameContainer.findViewById(R.id.rememberCheckBox);
+        this.nextButton = userNameContainer.findViewById(R.id.nextButton);
     }
 
     public static UserNameBinding bind(View rootView) {

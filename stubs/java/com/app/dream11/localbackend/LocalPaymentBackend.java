@@ -66,6 +66,8 @@ public final class LocalPaymentBackend {
             case "bnplPayWithOtp":
             case "bnplAutoDebitPay":
             case "bnplUnlinkUser":
+            case "getNetBankingConfig":
+            case "CreateNetbankingOrder":
                 return true;
             default:
                 return false;
@@ -271,6 +273,19 @@ public final class LocalPaymentBackend {
                 return data("bnplAutoDebitPay", Map.of("__typename", "BnplAutoDebitPay", "paymentResult", paymentResult(variables, "PAY_LATER")));
             case "bnplUnlinkUser":
                 return data("bnplUnlinkUser", Map.of("__typename", "BnplUnlinkUser", "isDelinked", payLaterLinked.remove(customerId)));
+            case "getNetBankingConfig":
+                return data("netBankingConfig", netBankingConfig());
+            case "CreateNetbankingOrder": {
+                if (!"HDFC".equals(string(variables, "token"))) {
+                    return error("BANK_NOT_SUPPORTED", "Net banking of this bank is not available");
+                }
+                String reference = "TXN" + (orders.size() + 1);
+                JsonObject order = variables.deepCopy();
+                order.addProperty("paymentMode", "NET_BANKING");
+                orders.put(reference, order);
+                return data("createNetbankingOrder", Map.of("__typename", "NetbankingOrder",
+                        "url", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference));
+            }
             default:
                 throw new IllegalArgumentException(operation);
         }
@@ -286,13 +301,46 @@ public final class LocalPaymentBackend {
         String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
                 "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),
                 "paymentMode", order.has("paymentMode") ? string(order, "paymentMode") : "UPI"));
-        byte[] html = ("<html><body><script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
+        String fields = order != null && "NET_BANKING".equals(string(order, "paymentMode"))
+                ? "<input id=\"customerId\"><input id=\"password\" type=\"password\"><button id=\"login\">Login</button>" : "";
+        byte[] html = ("<html><body>" + fields + "<script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
                 + "));</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html");
         exchange.sendResponseHeaders(order == null ? 404 : 200, html.length);
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(html);
         }
+    }
+
+    /** Login assist and OTP read on: the one bank's (HDFC) login page is the order's page, with its three fields. */
+    private static Map<String, Object> netBankingConfig() {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("__typename", "NetBankingPaymentPage");
+        page.put("bankName", "HDFC");
+        page.put("otpUrlRegex", "/payments/otp");
+        page.put("otpInputField", "#otp");
+        page.put("otpSubmitButton", "#submitOtp");
+        page.put("otpResendLink", null);
+        page.put("otpSenderRegex", "HDFCBK");
+        page.put("messageBodyRegex", "OTP");
+        page.put("otpRegex", "[0-9]{6}");
+        page.put("showResendButton", false);
+        page.put("timer", 30);
+        page.put("disableURLScan", false);
+        page.put("resendLimit", 2);
+        page.put("loginButton", "#login");
+        page.put("customerIdInputField", "#customerId");
+        page.put("passwordInputField", "#password");
+        page.put("loginPageUrlRegex", "/payments/page");
+        page.put("checkpointPageUrlRegex", "/payments/checkpoint");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("__typename", "NetBankingConfig");
+        config.put("loginAssist", true);
+        config.put("autoReadOTP", true);
+        config.put("autoSubmitOTP", false);
+        config.put("otpSubmitTimeInSeconds", 5);
+        config.put("netBankingPaymentPages", List.of(page));
+        return config;
     }
 
     /** A card order: its page (under /payments/page) reports the card payment. */

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,12 +23,12 @@ public final class NetBankingLauncher {
      * onActivityResult under the same requestCode.
      */
     public static void startNetBanking(Activity activity, String base64Request, String checksum, String bankCode, int requestCode) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         NetBankingWebViewActivity.Companion companion = NetBankingWebViewActivity.Companion;
-        activity.startActivityForResult(NetBankingWebViewActivity.Companion.createIntent((Context) activity, base64Request, checksum, bankCode), requestCode);
+        activity.startActivityForResult(NetBankingWebViewActivity.Companion.newIntent((Context) activity, base64Request, checksum, bankCode), requestCode);
     }
 
     /**
@@ -35,10 +36,10 @@ public final class NetBankingLauncher {
      * the order URL, or Error with the failure.
      */
     public static void createNetBankingOrder(String base64Request, String checksum, String bankCode, ResponseListener<String> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(bankCode, "bankCode");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         NetBankingOrderApi api = NetBankingOrderApi.INSTANCE;
         // Loads on a worker thread, reports on the main thread and emits Loading on subscription.
         NetBankingOrderApi.createOrder(base64Request, checksum, bankCode)
@@ -49,19 +50,19 @@ public final class NetBankingLauncher {
     }
 
     private static final void emitLoading(ResponseListener listener) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent((Response) Response.Loading.INSTANCE);
     }
 
     private static final void emitComplete(ResponseListener listener, CreateNetbankingOrderMutation.CreateNetbankingOrder order) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // Only the created order's URL is passed on; other order fields are dropped.
         listener.onEvent((Response) new Response.Complete<>(order.getUrl()));
     }
 
     private static final void emitError(ResponseListener listener, Throwable it) {
-        Checks.checkNotNullParameter(listener, "$listener");
-        Checks.checkNotNullValue(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent((Response) new Response.Error(it));
     }
 

@@ -29,19 +29,19 @@ import com.alralin.sms.SmsRetrieverBroadcastReceiver
 import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
-import core.ApiProvider
-import core.AuthModelProvider
+import o.PaymentApiProvider as ApiProvider
+import app.AuthModelProvider
 import core.DisposableBag
 import core.ErrorConsumer
 import core.IoSchedulers
 import core.LoginAssistAnalytics
 import core.LoginScripts
-import core.NetBankingRepository
+import o.NetBankingLauncher as NetBankingRepository
 import core.OtpAnalytics
 import core.OtpConfig
 import core.OtpConfigMapper
 import core.OtpConfigProvider
-import core.OtpHelper
+import core.OtpSmsParser as OtpHelper
 import core.SmsPermissionHelper
 import core.UiSchedulers
 import java.security.MessageDigest
@@ -63,8 +63,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
     private val smsReceiverLazy: Lazy<SmsRetrieverBroadcastReceiver> = lazy {
         SmsRetrieverBroadcastReceiver().apply {
-            setListener(this@NetBankingWebViewActivity)
-            setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
+            listener = this@NetBankingWebViewActivity
+            smsRetrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT
         }
     }
     @Volatile
@@ -122,7 +122,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     private fun startOtpCapture() {
         OtpAnalytics.logOtpEvent(getAuthModel(), "OtpCaptureStart")
         receiverHelper.add(
-            ApiProvider.netBankingService()
+            ApiProvider.get()
                 .getNetBankingConfig(
                     getAuthModel().merchantKey,
                     getAuthModel().accountKey,
@@ -132,7 +132,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 )
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
-                .doOnSuccess { response ->
+                .doOnNext { response ->
                     autoSubmitOtp = response.netBankingConfig.autoSubmitOTP
                     otpSubmitTimeInSeconds = response.netBankingConfig.otpSubmitTimeInSeconds
                 }
@@ -156,7 +156,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         return bankCodeLazy.value
     }
 
-    private fun getAuthModel(): AuthModel {
+    override fun getAuthModel(): AuthModel {
         return authModelLazy.value
     }
 
@@ -184,7 +184,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
             if (page != null) {
                 pendingLoginPage = page
                 loginPageUrl = url
-                runScript(
+                evaluate(
                     LoginScripts.checkLoginElementsScript(
                         page.customerIdInputField ?: "",
                         page.passwordInputField ?: "",
@@ -192,8 +192,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                     )
                 )
             } else {
-                showCustomerIdView(false)
-                showPasswordView(false)
+                setUserNameVisible(false)
+                setPasswordVisible(false)
             }
         }
     }
@@ -220,7 +220,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
             OtpHelper.findPage(pages, url, true)?.let { page ->
                 otpPageUrl = url
                 pendingOtpPage = page
-                runScript(
+                evaluate(
                     OtpHelper.checkOtpElementsScript(
                         page.showResendButton,
                         page.otpInputField ?: "",
@@ -235,33 +235,33 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     private fun setupLoginAssist() {
         loginPage?.customerIdInputField?.let { customerIdInputField ->
             fillPasswordField(customerIdInputField)
-            runScript(LoginScripts.textChangeListenerScript(customerIdInputField, customerIdTag))
+            evaluate(LoginScripts.textChangeListenerScript(customerIdInputField, customerIdTag))
             getPreferenceStorage().get(getTimer())?.let { savedCustomerId ->
                 customerId = savedCustomerId
-                runScript(LoginScripts.fillValueScript(customerIdInputField, savedCustomerId))
+                evaluate(LoginScripts.fillValueScript(customerIdInputField, savedCustomerId))
                 loginPage?.passwordInputField?.let { fillPasswordField(it) }
             }
             showKeyboard()
-            showCustomerIdView(true)
+            setUserNameVisible(true)
         }
         loginPage?.passwordInputField?.let {
-            runScript(LoginScripts.textChangeListenerScript(it, passwordTag))
+            evaluate(LoginScripts.textChangeListenerScript(it, passwordTag))
         }
         loginPage?.loginButton?.let {
-            runScript(LoginScripts.clickListenerScript(it, submitTag))
+            evaluate(LoginScripts.clickListenerScript(it, submitTag))
         }
-        getCustomerIdBinding().nextButton.setOnClickListener {
+        getUserNameBinding().nextButton.setOnClickListener {
             loginPage?.passwordInputField?.let { passwordInputField ->
                 fillPasswordField(passwordInputField)
                 LoginAssistAnalytics.logRememberCustomerId(
                     getAuthModel(),
                     getBankCode(),
-                    getCustomerIdBinding().rememberCheckBox.isChecked,
+                    getUserNameBinding().rememberCheckBox.isChecked,
                     true
                 )
             }
         }
-        getCustomerIdBinding().rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        getUserNameBinding().rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
             otpReadEnabled = isChecked
             LoginAssistAnalytics.logRememberCustomerId(getAuthModel(), getBankCode(), otpReadEnabled, false)
         }
@@ -293,7 +293,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
      */
     private fun submitLogin(loginButton: String) {
         if (!customerId.isNullOrBlank() && !passwordValue.isNullOrBlank()) {
-            runScript(LoginScripts.clickScript(loginButton))
+            evaluate(LoginScripts.clickScript(loginButton))
         }
     }
 
@@ -320,11 +320,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun fillOtpField(value: String) {
-        runScript(OtpHelper.focusOtpScript(value))
+        evaluate(OtpHelper.formatValue(value))
     }
 
     private fun fillPasswordField(value: String) {
-        runScript(LoginScripts.focusScript(value))
+        evaluate(LoginScripts.focusScript(value))
     }
 
     private fun clearPasswordField() {
@@ -332,12 +332,12 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun startPaymentRequest() {
-        NetBankingRepository.initiatePayment(
+        NetBankingRepository.createNetBankingOrder(
             getBase64Request(),
             getChecksum(),
             getBankCode(),
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) {
                     when (response) {
                         is Response.Complete -> {
                             hideProgress()
@@ -437,7 +437,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
 
         @JavascriptInterface
         fun onInputFocus() {
-            getWebView().onInputFocused()
+            getWebView().enableNumericInput()
         }
 
         @JavascriptInterface
@@ -471,8 +471,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 }
             } else {
                 runOnUiThread {
-                    showCustomerIdView(false)
-                    showPasswordView(false)
+                    setUserNameVisible(false)
+                    setPasswordVisible(false)
                     LoginAssistAnalytics.logLoginElements(
                         getAuthModel(),
                         false,
@@ -490,7 +490,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         fun onCustomerIdInputFieldFocused() {
             runOnUiThread {
                 LoginAssistAnalytics.logCustomerIdFocused(getAuthModel(), getBankCode(), customerId != null)
-                showCustomerIdView(true)
+                setUserNameVisible(true)
             }
         }
 
@@ -498,7 +498,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         fun onPasswordInputFieldFocused() {
             runOnUiThread {
                 LoginAssistAnalytics.logPasswordFocused(getAuthModel(), getBankCode())
-                showPasswordView(true)
+                setPasswordVisible(true)
             }
         }
 
@@ -530,7 +530,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
 
     override fun onBackPressed() {
-        getExitDialog().show()
+        exitDialog().show()
     }
 
     override fun onRequestPermissionsResult(
@@ -610,23 +610,23 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                         val message =
                             data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                         message?.let { msg ->
-                            OtpHelper.parseOtp(
+                            OtpHelper.parseSms(
                                 null,
                                 otpPage?.otpSenderRegex,
                                 otpPage?.messageBodyRegex,
                                 otpPage?.otpRegex,
                                 msg
                             ).also {
-                                when (it.isMatched()) {
+                                when (it.isAutoSubmit()) {
                                     true -> {
                                         it.getOtp()?.let { otp ->
-                                            autoOtpSheet?.setOtp(otp)
+                                            autoOtpSheet?.submitOtp(otp)
                                         }
                                         OtpAnalytics.logOtpParsed(
                                             getAuthModel(),
                                             otpPageUrl,
-                                            it.isMatched(),
-                                            it.getMatchedParts()?.joinToString(",")
+                                            it.isAutoSubmit(),
+                                            it.getDetails()?.joinToString(",")
                                         )
                                     }
                                     else -> {
@@ -672,7 +672,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         return otpPage?.let { OtpConfigMapper.toOtpConfig(it) }
     }
 
-    override fun provideAuthModel(): AuthModel {
+    fun provideAuthModel(): AuthModel {
         return getAuthModel()
     }
 
@@ -680,11 +680,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         return true
     }
 
-    override fun isFooterVisible(): Boolean {
+    fun isFooterVisible(): Boolean {
         return false
     }
 
-    override fun getScreenName(): String {
+    override fun pageTitle(): String {
         return "NetBanking"
     }
 

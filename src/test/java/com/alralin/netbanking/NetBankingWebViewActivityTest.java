@@ -1,0 +1,88 @@
+package com.alralin.netbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+import o.NetBankingLauncher;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Net banking: the bank's page from the order, the login assist that the server's config drives, the payment it reports. */
+@RunWith(RobolectricTestRunner.class)
+public class NetBankingWebViewActivityTest {
+    private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
+            + "\"orderNumber\":\"ORD-NB\",\"amount\":70.0,\"customer\":{\"id\":\"cust-nb\"}}").getBytes(StandardCharsets.UTF_8));
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static NetBankingWebViewActivity openBank(String bankCode) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NetBankingLauncher.startNetBanking(host, REQUEST, "sum", bankCode, 600);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<NetBankingWebViewActivity> controller = Robolectric.buildActivity(NetBankingWebViewActivity.class, intent);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        NetBankingWebViewActivity page = controller.setup().get();
+        await(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null || page.isFinishing());
+        return page;
+    }
+
+    private static void call(Object bridge, String method, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        bridge.getClass().getDeclaredMethod(method, types).invoke(bridge, (Object[]) args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theLoginPageIsAssistedAndReportsThePayment() throws Exception {
+        NetBankingWebViewActivity page = openBank("HDFC");
+        ShadowWebView webView = shadowOf(page.getWebView());
+        String url = webView.getLastLoadedUrl();
+        await(() -> {
+            webView.getWebViewClient().onPageFinished(page.getWebView(), url);
+            return String.valueOf(webView.getLastEvaluatedJavascript()).contains("loginElementsExist");
+        });
+        assertTrue(webView.getLastEvaluatedJavascript().contains("#customerId"));
+
+        Object bridge = webView.getJavascriptInterface("JSInterface");
+        call(bridge, "loginElementsExist", "true", "true", "true");
+        assertEquals(View.VISIBLE, page.getUserNameBinding().userNameContainer.getVisibility());
+        call(bridge, "onInputFieldTextChanged", "secret", "PASSWORD_INPUT");
+        assertEquals("secret", page.getPasswordBinding().passwordInput.getText().toString());
+
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        call(bridge, "onPaymentComplete", html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"paymentMode\":\"NET_BANKING\""));
+    }
+
+    @Test
+    public void aBankTheServerRefusesEndsWithItsError() throws Exception {
+        NetBankingWebViewActivity page = openBank("XYZ");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("BANK_NOT_SUPPORTED"));
+    }
+}

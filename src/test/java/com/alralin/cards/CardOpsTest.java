@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Cards through the SDK against the local payment backend: save and pay on the card page, list, delete, BIN details. */
+/** Cards through the SDK against the local payment backend: save and pay on the card page, list, delete, save, BIN details. */
 @RunWith(RobolectricTestRunner.class)
 public class CardOpsTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
@@ -88,6 +88,9 @@ public class CardOpsTest {
         assertEquals(true, awaitEnd());
         AlraLin.getCard().delete(REQUEST, "sum", "tok-1111", events::add);
         assertEquals("CARD_NOT_FOUND", ((ErrorResult) awaitEnd()).getCode());
+        AlraLin.getCard().save(REQUEST, "sum", new CardDetails("4000000000000002", "321", 1, 2031, "Card Holder", "other"),
+                ConsentType.EXPLICIT, events::add);
+        assertEquals("tok-0002", awaitEnd());
     }
 
     @Test

@@ -10,7 +10,11 @@
 // address of its collect page (page(), under /payments/page on the same server): a small page that reports the
 // payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
 // approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
-// failed one); an unknown reference gets TXN_NOT_FOUND.
+// failed one); an unknown reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
+// and save, listed, deleted; card orders get a page that reports the card payment), answers BIN details (4… is an up
+// VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with SENT_OTP, which links
+// the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
+// the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -59,6 +63,7 @@ public final class LocalPaymentBackend {
             case "DeleteCard":
             case "CardBinEligibility":
             case "payAndSaveCardMutation":
+            case "SaveCardMutation":
             case "PayWithCardMutation":
             case "bnplEligibility":
             case "bnplInitiatePayment":
@@ -227,10 +232,13 @@ public final class LocalPaymentBackend {
             }
             case "CardBinEligibility":
                 return data("cardBinDetails", binDetails(string(variables, "cardBin")));
-            case "payAndSaveCardMutation": {
+            case "payAndSaveCardMutation":
+            case "SaveCardMutation": {
                 String number = string(variables, "cardNumber");
-                cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put("tok-" + number.substring(number.length() - 4), number);
-                return data("payAndSaveCard", cardOrder(variables));
+                String token = "tok-" + number.substring(number.length() - 4);
+                cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put(token, number);
+                return operation.equals("SaveCardMutation") ? data("saveCard", Map.of("__typename", "SavedCardToken", "token", token))
+                        : data("payAndSaveCard", cardOrder(variables));
             }
             case "PayWithCardMutation":
                 if (!cards.getOrDefault(customerId, Map.of()).containsKey(string(variables, "cardToken"))) {

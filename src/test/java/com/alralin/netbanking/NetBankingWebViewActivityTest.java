@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Net banking: the bank's page from the order, the login assist that the server's config drives, the payment it reports. */
+/** Net banking: the bank's page from the order, the login and OTP assist that the server's config drives, the payment it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingWebViewActivityTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
@@ -76,6 +80,24 @@ public class NetBankingWebViewActivityTest {
         call(bridge, "onPaymentComplete", html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"paymentMode\":\"NET_BANKING\""));
+    }
+
+    @Test
+    public void theOtpPageOpensTheOtpSheetWithTheServersRegexes() throws Exception {
+        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        NetBankingWebViewActivity page = openBank("HDFC");
+        ShadowWebView webView = shadowOf(page.getWebView());
+        String otpUrl = webView.getLastLoadedUrl().replace("/payments/page", "/payments/otp");
+        await(() -> {
+            webView.getWebViewClient().onPageFinished(page.getWebView(), otpUrl);
+            return String.valueOf(webView.getLastEvaluatedJavascript()).contains("elementsExist");
+        });
+        call(webView.getJavascriptInterface("JSInterface"), "elementsExist", "true", "true", "true");
+        Fragment sheet = page.getSupportFragmentManager().findFragmentByTag("AORBS");
+        assertEquals("[0-9]{6}", sheet.getArguments().getString("OTPR"));
+
+        webView.getWebViewClient().onPageFinished(page.getWebView(), otpUrl);
+        assertEquals("document.querySelector(\"#otp\").focus();", webView.getLastEvaluatedJavascript());
     }
 
     @Test

@@ -112,6 +112,11 @@ public final class DeviceInfo {
         return deviceId;
     }
 
+    /** Stores the id the device goes by (an automation run's deep link names one). */
+    public synchronized void setDeviceId(String deviceId) {
+        storage.getPreferences().putString("deviceId", deviceId);
+    }
+
     /**
      * A value as the app sends device data it encodes: Base64 of its UTF-8 bytes (Base64's line breaks
      * included; callers strip them).

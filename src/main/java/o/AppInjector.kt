@@ -6,6 +6,7 @@ import com.app.dream11.model.DataHolderFactory
 import fonts.ApiUrls
 import okhttp3.OkHttpClient
 import com.app.dream11.core.factory.ServiceFactory
+import core.GraphQlRepository
 import shared.MatchInfoRepository
 
 /** Hands screens their injected objects; [getComponent] is the app's one component. */
@@ -36,6 +37,13 @@ object AppInjector {
             val app = DreamApplication.getInstance()
             val network = NetworkModule(app, DataHolderFactory.getInstance().provider.eventData)
             return MatchInfoRepository(network.provideGraphQlService(GraphQlClient(OkHttpClient(), ApiUrls.getGraphqlBaseUrl()), network.provideDevice(app)))
+        }
+
+        /** The app's GraphQL repository (the backend at [ApiUrls.getGraphqlBaseUrl]). */
+        fun getGraphQlRepository(): GraphQlRepository {
+            val app = DreamApplication.getInstance()
+            val network = NetworkModule(app, DataHolderFactory.getInstance().provider.eventData)
+            return network.provideGraphQlService(GraphQlClient(OkHttpClient(), ApiUrls.getGraphqlBaseUrl()), network.provideDevice(app))
         }
 
         /** Whether a logout waits to finish ("logout_pending" of the settings); known only once the services are up. */

@@ -104,6 +104,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
     public static Long appStartTime = 0L;
     /** Whether this start came from a deep link of the login flow; the login and sign-up screens pass it on. */
     public static Boolean isFromFCDeeplink = false;
+    /** Whether an offers deep link was opened in this process. */
+    public static boolean offerDeeplinkOpened = false;
     private static boolean bootComplete = false;
     private static DreamApplication instance;
     int startedActivityCount;

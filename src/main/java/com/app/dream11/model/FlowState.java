@@ -56,8 +56,9 @@ public class FlowState implements Serializable {
         return extras;
     }
 
-    public void putExtra(String key, Serializable value) {
+    public FlowState putExtra(String key, Serializable value) {
         extras.put(key, value);
+        return this;
     }
 
     public void putAllExtras(Map<String, Serializable> map) {

@@ -3,6 +3,10 @@ package o;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.FeatureFlags;
+
+import com.apollographql.apollo.api.Response;
+
 import com.app.dream11.chat.chatflowstates.AddParticipantsFlowState;
 import com.app.dream11.chat.chatflowstates.CreateAutomaticContest;
 import com.app.dream11.chat.chatflowstates.CreatePrivateContestFlowState;
@@ -32,6 +36,17 @@ import com.app.dream11.teamselection.CreateTeamFlowState;
 import com.app.dream11.utils.FlowStates;
 import com.garmeza.feature.react.ReactRoute;
 
+import common.CrashReporter;
+import common.DeviceInfo;
+import common.ServiceProvider;
+
+import core.GraphQlRepository;
+
+import fonts.DebugLog;
+import fonts.FeatureFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.Serializable;
@@ -43,26 +58,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.inject.Inject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeepLinkHandler extends ToolbarActionBar$1 {
+public class DeepLinkHandler extends AppStateManager {
     private boolean onboardingDeeplink = false;
     private JSONObject deeplinkData = null;
     private boolean handled = false;
-    private final EventSubject<FeatureUpdate> featureUpdates = EventSubject.create();
+    private final PublishSubject<FeatureUpdate> featureUpdates = PublishSubject.create();
     private SyncMode syncMode;
     private String deeplinkUrl = "";
-    protected RemoteConfig remoteConfig;
+    protected GraphQlRepository remoteConfig;
     private PublishSubject<String> referralSubject;
-    private AttrRes deviceInfo;
+    private DeviceInfo deviceInfo;
 
-    @InjectConstructor
-    public DeepLinkHandler(IAppDataProvider dataProvider, AppSettings appSettings) {
+    @Inject
+    public DeepLinkHandler(IAppDataProvider dataProvider, ServiceProvider appSettings) {
         super(dataProvider, appSettings);
-        FlagFetcher flagFetcher = FlagFetcher.INSTANCE;
+        FeatureFlags flagFetcher = FeatureFlags.INSTANCE;
         this.syncMode = SyncMode.DEFAULT;
-        this.remoteConfig = appSettings.getRemoteConfig();
+        this.remoteConfig = AppInjector.getComponent().getGraphQlRepository();
         this.deviceInfo = dataProvider.getDevice();
         this.referralSubject = PublishSubject.create();
     }
@@ -93,9 +110,9 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
         try {
             if (data != null && data.has("getLatestFlagValues")) {
                 if (data.getBoolean("getLatestFlagValues")) {
-                    FlagFetcher.fetch(this.deviceInfo.HaptikSDK$e());
+                    FeatureFlags.loadFeatures(this.deviceInfo.getDeviceId());
                 } else {
-                    FlagFetcher.clear();
+                    FeatureFlags.clear();
                 }
             }
         } catch (JSONException mE) {
@@ -106,9 +123,9 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     public void applyFlagFetch(Boolean applyFlags) {
         try {
             if (applyFlags.booleanValue()) {
-                FlagFetcher.fetch(this.deviceInfo.HaptikSDK$e());
+                FeatureFlags.loadFeatures(this.deviceInfo.getDeviceId());
             } else {
-                FlagFetcher.clear();
+                FeatureFlags.clear();
             }
         } catch (Exception mException) {
             DebugLog.log("Unable to get flag fetch confirmation " + mException);
@@ -122,7 +139,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                     if (data.getInt("getMockDRSExperiments") == 1) {
                         SyncMode.enableDrs();
                     }
-                    SyncMode.syncFlags(this.deviceInfo.HaptikSDK$e());
+                    SyncMode.syncFlags(this.deviceInfo.getDeviceId());
                 }
             }
         } catch (Exception mE) {
@@ -135,7 +152,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
             if (applyExperiments.booleanValue()) {
                 SyncMode.enableDrs();
             }
-            SyncMode.syncFlags(this.deviceInfo.HaptikSDK$e());
+            SyncMode.syncFlags(this.deviceInfo.getDeviceId());
         } catch (Exception mE) {
             mE.printStackTrace();
         }
@@ -144,7 +161,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     private void storeDeviceIdFromJson(JSONObject deeplinkData) {
         try {
             if (!UrlUtils.allowEmpty && deeplinkData != null && deeplinkData.has("deviceId") && !deeplinkData.getString("deviceId").isEmpty()) {
-                this.deviceInfo.ag$a(deeplinkData.getString("deviceId"));
+                this.deviceInfo.setDeviceId(deeplinkData.getString("deviceId"));
             }
         } catch (JSONException mE) {
             DebugLog.log("Unable to get deviceId " + mE);
@@ -153,7 +170,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
 
     public void storeDeviceId(String deviceId) {
         if (!deviceId.isEmpty() || UrlUtils.allowEmpty) {
-            this.deviceInfo.ag$a(deviceId);
+            this.deviceInfo.setDeviceId(deviceId);
         }
     }
 
@@ -199,7 +216,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
         try {
             if (deeplinkData != null && deeplinkData.has("referralCode")) {
                 this.referralSubject.onNext(deeplinkData.getString("referralCode"));
-                AppPrefs.getInstance().put("ref_invite_code", deeplinkData.getString("referralCode"));
+                DreamApplication.getInstance().getKeyValueStorage().putString("ref_invite_code", deeplinkData.getString("referralCode"));
             }
         } catch (Exception mE) {
             mE.printStackTrace();
@@ -209,7 +226,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     private void storePromoId(JSONObject deeplinkData) {
         try {
             if (deeplinkData != null && deeplinkData.has("offerId") && deeplinkData.getInt("offerId") > 0) {
-                AppPrefs.getInstance().put("promoId", deeplinkData.getInt("offerId"));
+                DreamApplication.getInstance().getKeyValueStorage().putInt("promoId", deeplinkData.getInt("offerId"));
             }
         } catch (Exception mE) {
             mE.printStackTrace();
@@ -221,7 +238,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
             if (this.onboardingDeeplink && deeplinkData != null) {
                 if ("rewards".equals(deeplinkData.optString("pushType"))) {
                     String promoCode = deeplinkData.optString("promoCode");
-                    this.deviceInfo.HaptikSDK$c().getStorage().put("upc_promocode_from_deeplink", promoCode);
+                    this.deviceInfo.getStorage().getPreferences().putString("upc_promocode_from_deeplink", promoCode);
                 }
                 if (deeplinkData.optString("pushType").equals("alneren_offers") && deeplinkData.optInt("offerId") > 0) {
                     this.featureUpdates.onNext(new FeatureUpdate(EventType.DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED));
@@ -232,48 +249,48 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
         }
     }
 
-    public WindowInsetsControllerCompat$Impl20<FlowState> getFlowState(boolean appIsStarted, boolean isSplash, boolean show, boolean showTutorial, boolean isEmailVerified, boolean name) {
+    public Observable<FlowState> getFlowState(boolean appIsStarted, boolean isSplash, boolean show, boolean showTutorial, boolean isEmailVerified, boolean name) {
         return getFlowStateForObject(this.deeplinkData, showTutorial, appIsStarted, isSplash, show, isEmailVerified, name);
     }
 
-    public WindowInsetsControllerCompat$Impl20<FlowState> getFlowStateForUrl(String url) {
+    public Observable<FlowState> getFlowStateForUrl(String url) {
         return getFlowStateForObject(parseDeeplink(url), true, true, false, false, false, false);
     }
 
-    public WindowInsetsControllerCompat$Impl20<FlowState> getPromotionFlowState(MyPromotionsQuery.PromotionFeedBanner feedBanner) {
+    public Observable<FlowState> getPromotionFlowState(MyPromotionsQuery.PromotionFeedBanner feedBanner) {
         String url = feedBanner.getRedirectUrl();
         if (feedBanner.getRedirectionType() != null) {
-            if (!NotificationCompatBuilder.Instrument(url)) {
+            if (!TextUtils.isEmpty(url)) {
                 switch (RedirectionTypeMap.ordinalMap[feedBanner.getRedirectionType().ordinal()]) {
                     case 1:
                         FlowState webView = new FlowState(FlowStates.WEBVIEW);
                         String title = !UrlUtils.isBlank(feedBanner.getTitle()) ? feedBanner.getTitle() : "";
                         webView.putExtra("title", title);
                         webView.putExtra("url", url);
-                        return WindowInsetsControllerCompat$Impl20.valueOf(webView);
+                        return Observable.just(webView);
                     case 2:
                         FlowState outsideApp = new FlowState(FlowStates.DEEPLINK_OUTSIDE_APP);
                         outsideApp.putExtra("url", url);
-                        return WindowInsetsControllerCompat$Impl20.valueOf(outsideApp);
+                        return Observable.just(outsideApp);
                     default:
                         return getFlowStateForUrl(url);
                 }
             }
         }
-        return WindowInsetsControllerCompat$Impl20.InstrumentAction();
+        return Observable.empty();
     }
 
-    public WindowInsetsControllerCompat$Impl20<FlowState> getFlowStateForObject(JSONObject data, boolean showTutorial, boolean show, boolean isEmailVerified, boolean appIsStarted, boolean isSplash, boolean name) {
+    public Observable<FlowState> getFlowStateForObject(JSONObject data, boolean showTutorial, boolean show, boolean isEmailVerified, boolean appIsStarted, boolean isSplash, boolean name) {
         return buildFlowState(data, showTutorial, show, isEmailVerified, appIsStarted, isSplash, name);
     }
 
     /** Picks the screen a deeplink leads to, depending on login and onboarding state. */
-    private WindowInsetsControllerCompat$Impl20<FlowState> buildFlowState(JSONObject data, boolean handled, boolean loggedIn, boolean onBoarding, boolean onboardingDeeplink, boolean verifyMobile, boolean addName) {
+    private Observable<FlowState> buildFlowState(JSONObject data, boolean handled, boolean loggedIn, boolean onBoarding, boolean onboardingDeeplink, boolean verifyMobile, boolean addName) {
         FlowState flowState = new FlowState(FlowStates.HOME);
         if (!loggedIn) {
             flowState = new FlowState(FlowStates.LOGIN_SELECTION);
         } else if (isFairPlayViolation()) {
-            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
+            return Observable.just(new FlowState(FlowStates.FAIR_PLAY_VIOLATION));
         }
         if (data != null && data.length() > 0) {
             String pushType;
@@ -287,90 +304,90 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
             if (pushType != null) {
                 if (loggedIn) {
                     if (addName) {
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.ON_BOARDING_ADD_NAME)));
                     }
                     if (onBoarding && !handled) {
                         if ("alneren_offers".equals(pushType)) {
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET_ONBOARDING)));
                         }
                         FlowState onboardingState = new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER);
                         if (onboardingDeeplink) {
                             onboardingState.putExtra("shouldShowChangeSport", false);
                         }
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, onboardingState));
+                        return Observable.just(attachLaunchData(data, onboardingState));
                     }
                     if (verifyMobile) {
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)));
                     }
                     switch (pushType) {
                         case "slRoundDetail": {
                             int tourId = data.optInt("tourId", -1);
                             String wlsId = data.optString("wlsId", "");
                             int roundId = data.optInt("roundId", -1);
-                            if (tourId != -1 && !NotificationCompatBuilder.Instrument(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
+                            if (tourId != -1 && !TextUtils.isEmpty(wlsId) && roundId != -1 && isPaidSeasonLongEnabled()) {
                                 FlowState roundState = new FlowState(FlowStates.SEASON_LONG_ROUND_DETAIL);
                                 roundState.putExtra("wlsId", wlsId);
                                 roundState.putExtra("tourId", tourId);
                                 roundState.putExtra("roundId", roundId);
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, roundState));
+                                return Observable.just(attachLaunchData(data, roundState));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         }
                         case "startDM":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.START_DM_RN)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.START_DM_RN)));
                         case "team_name_change":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, changeTeamNameState()));
+                            return Observable.just(attachLaunchData(data, changeTeamNameState()));
                         case "chatWithUs":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.CHAT_WITH_US)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.CHAT_WITH_US)));
                         case "verification": {
                             FlowState verificationState = new FlowState(FlowStates.VERIFICATION_RN);
                             verificationState.putExtra("source", "deeplink");
                             verificationState.putExtra("redirection_source", "deeplink");
                             verificationState.putExtra("redirect_to_verification_flow", "true");
                             verificationState.putExtra("type", getTypeParam(data));
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, verificationState));
+                            return Observable.just(attachLaunchData(data, verificationState));
                         }
                         case "groupInfo":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.GROUP_DETAIL)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.GROUP_DETAIL)));
                         case "dreamstreaks":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.STREAKS));
+                            return Observable.just(new FlowState(FlowStates.STREAKS));
                         case "slContestDetail": {
                             int tourId = data.optInt("tourId", -1);
                             String wlsId = data.optString("wlsId", "");
                             int roundId = data.optInt("roundId", -1);
                             String contestId = data.optString("contestId", "");
-                            if (tourId != -1 && !NotificationCompatBuilder.Instrument(wlsId) && roundId != -1 && !NotificationCompatBuilder.Instrument(contestId) && isPaidSeasonLongEnabled()) {
+                            if (tourId != -1 && !TextUtils.isEmpty(wlsId) && roundId != -1 && !TextUtils.isEmpty(contestId) && isPaidSeasonLongEnabled()) {
                                 FlowState leagueState = new FlowState(FlowStates.SEASON_LONG_LEAGUE_DETAIL);
                                 leagueState.putExtra("wlsId", wlsId);
                                 leagueState.putExtra("tourId", tourId);
                                 leagueState.putExtra("roundId", roundId);
                                 leagueState.putExtra("contestId", contestId);
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, leagueState));
+                                return Observable.just(attachLaunchData(data, leagueState));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         }
                         case "timeout":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.STRATEGIC_TIMEOUT_INFO)));
                         case "accountbalance":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(getMyBalanceState());
+                            return Observable.just(getMyBalanceState());
                         case "groups":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new GroupInviteFlowState(getGroupId(data))));
+                            return Observable.just(attachLaunchData(data, new GroupInviteFlowState(getGroupId(data))));
                         case "missions": {
                             FlowStates target = isMissionEnabled() ? FlowStates.MISSION_LANDING : FlowStates.HOME;
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(target)));
+                            return Observable.just(attachLaunchData(data, new FlowState(target)));
                         }
                         case "addcash":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(homeFlowState());
+                            return Observable.just(homeFlowState());
                         case "add_contacts_to_group":
                             if (data.has("groupId")) {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new AddParticipantsFlowState(getGroupId(data), "deeplink", true, true, false)));
+                                return Observable.just(attachLaunchData(data, new AddParticipantsFlowState(getGroupId(data), "deeplink", true, true, false)));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         case "jit-winnings":
-                            if (serviceProvider.getFeatureFlags().getConfig().getBoolean("jit_winnings", "enabled", false)) {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.JIT_WINNINGS)));
+                            if (serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("jit_winnings", "enabled", false)) {
+                                return Observable.just(attachLaunchData(data, new FlowState(FlowStates.JIT_WINNINGS)));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildBalanceOrHomeState(data));
+                            return Observable.just(buildBalanceOrHomeState(data));
                         case "privatecontest":
                             try {
                                 int tourId = data.getInt("tourID");
@@ -378,48 +395,48 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                                 boolean hasGroup = data.has("groupId");
                                 String groupId = data.optString("groupId");
                                 String site = extractIdFromPath(data.getString("url"));
-                                return fetchMatchData(tourId, matchId, site).$values((Mapper<MatchData, FlowState>) matchData -> {
+                                return fetchMatchData(tourId, matchId, site).map((Function<MatchData, FlowState>) matchData -> {
                                     String matchName = matchData.getName();
                                     MatchStatus status = matchData.getStatus();
                                     CreatePrivateContestFlowState contestState = new CreatePrivateContestFlowState(tourId,
                                             matchId, site, matchName, status, matchData.getStartTime(), hasGroup, "Deeplink", groupId, null,
                                             null, null, false, hasGroup, ContestCreationType.PRIVATE_CONTEST);
                                     return attachLaunchData(data, contestState);
-                                }).InstrumentAction(new FlowState(FlowStates.HOME));
+                                }).onErrorReturnItem(new FlowState(FlowStates.HOME));
                             } catch (Exception e) {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                                return Observable.just(new FlowState(FlowStates.HOME));
                             }
                         case "search":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildFindPeopleState(data));
+                            return Observable.just(buildFindPeopleState(data));
                         case "MARKET_PLACE":
                         case "MY_CONTEST":
                         case "MY_TEAMS":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, buildSharedLeagueState(data)));
+                            return Observable.just(attachLaunchData(data, buildSharedLeagueState(data)));
                         case "helpdesk":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.HELPDESK)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.HELPDESK)));
                         case "friends":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS, true)));
+                            return Observable.just(attachLaunchData(data, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FRIENDS, true)));
                         case "createGroup":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.CREATE_GROUP_RN)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.CREATE_GROUP_RN)));
                         case "hall-of-fame-winner-list":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.HALL_OF_FAME_WINNER_LIST)));
                         case "update-app":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.APP_UPDATE));
+                            return Observable.just(new FlowState(FlowStates.APP_UPDATE));
                         case "myContests":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.MY_CONTESTS)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.MY_CONTESTS)));
                         case "syncphonebook":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildContactSyncState(data, ContactsType.NONE));
+                            return Observable.just(buildContactSyncState(data, ContactsType.NONE));
                         case "blockedUsers": {
                             FlowState blockedState = new FlowState(FlowStates.BLOCKED_USERS);
                             blockedState.putExtra("source", "PrivacySettings");
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, blockedState));
+                            return Observable.just(attachLaunchData(data, blockedState));
                         }
                         case "DM":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new OneToOneChatFlowState(getGroupId(data), false, "deeplink", null, false, true, "none", "", null)));
+                            return Observable.just(attachLaunchData(data, new OneToOneChatFlowState(getGroupId(data), false, "deeplink", null, false, true, "none", "", null)));
                         case "chat":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new GroupChatFlowState(getGroupId(data), "deeplink", null, false, false, true, true, "none", "", null)));
+                            return Observable.just(attachLaunchData(data, new GroupChatFlowState(getGroupId(data), "deeplink", null, false, false, true, true, "none", "", null)));
                         case "clan":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.CLAN_HOME) {
+                            return Observable.just(new FlowState(FlowStates.CLAN_HOME) {
                                 {
                                     try {
                                         putExtra("source", data.getString("source"));
@@ -429,68 +446,68 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                                 }
                             });
                         case "team":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, buildSharedTeamPreviewState(data)));
+                            return Observable.just(attachLaunchData(data, buildSharedTeamPreviewState(data)));
                         case "rules": {
                             FlowState rulesState = new FlowState(FlowStates.RULES);
                             rulesState.putExtra("shouldShowCrossIconOnWebview", true);
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, rulesState));
+                            return Observable.just(attachLaunchData(data, rulesState));
                         }
                         case "hall-of-fame":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.HALL_OF_FAME_MATCHES)));
                         case "groupLeaderBoard":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new GroupChatFlowState(getGroupId(data), "deeplink", null, true, false, true, true, "none", "", null)));
+                            return Observable.just(attachLaunchData(data, new GroupChatFlowState(getGroupId(data), "deeplink", null, true, false, true, true, "none", "", null)));
                         case "shareGroupLink":
                             if (data.has("groupId")) {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.GROUP_SHARE_RN)));
+                                return Observable.just(attachLaunchData(data, new FlowState(FlowStates.GROUP_SHARE_RN)));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         case "seasonLong": {
                             int tourId = data.optInt("tourId", -1);
                             String wlsId = data.optString("wlsId", "");
-                            if (tourId != -1 && !NotificationCompatBuilder.Instrument(wlsId) && isPaidSeasonLongEnabled()) {
+                            if (tourId != -1 && !TextUtils.isEmpty(wlsId) && isPaidSeasonLongEnabled()) {
                                 FlowState seasonState = new FlowState(FlowStates.SEASON_LONG_HOME);
                                 seasonState.putExtra("wlsId", wlsId);
                                 seasonState.putExtra("tourId", tourId);
-                                return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, seasonState));
+                                return Observable.just(attachLaunchData(data, seasonState));
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         }
                         case "centralisedHelpRac":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildCentralisedHelpState(true));
+                            return Observable.just(buildCentralisedHelpState(true));
                         case "followers":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
+                            return Observable.just(attachLaunchData(data, new FollowFollowersListFlowState(getUserId(), "", "deeplink", SocialHelper.FOLLOW_FOLLOWER.FOLLOWERS, true)));
                         case "rewardsShop": {
                             FlowStates target = isNewLoyaltyEnabled() ? FlowStates.REWARDS : FlowStates.HOME;
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(target)));
+                            return Observable.just(attachLaunchData(data, new FlowState(target)));
                         }
                         case "ticketDetails":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildBalanceOrHomeState(data));
+                            return Observable.just(buildBalanceOrHomeState(data));
                         case "rewards":
                             if (onboardingDeeplink) {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                                return Observable.just(new FlowState(FlowStates.HOME));
                             }
                             if (isNewLoyaltyEnabled()) {
                                 flowState = new FlowState(FlowStates.HOME);
                             } else if (isRnRewardsEnabled() && isMyCouponsRnEnabled()) {
                                 flowState = new FlowState(FlowStates.MY_REWARDS_RN);
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, flowState));
+                            return Observable.just(attachLaunchData(data, flowState));
                         case "centralisedHelp":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildCentralisedHelpState(false));
+                            return Observable.just(buildCentralisedHelpState(false));
                         case "createTeam":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, buildCreateTeamState(data)));
+                            return Observable.just(attachLaunchData(data, buildCreateTeamState(data)));
                         case "responsible-play":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.RESPONSIBLE_PLAY));
+                            return Observable.just(new FlowState(FlowStates.RESPONSIBLE_PLAY));
                         case "createAutomaticContest":
                             try {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(new CreateAutomaticContest(data.getString("groupId"), data.getString("source")));
+                                return Observable.just(new CreateAutomaticContest(data.getString("groupId"), data.getString("source")));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             // falls through to the group leaderboard home handling
                         case "groupLeaderBoardHome":
                             try {
-                                return WindowInsetsControllerCompat$Impl20.valueOf(new GroupLeaderboardHomeFlowState(data.getString("groupId"), data.getString("source")));
+                                return Observable.just(new GroupLeaderboardHomeFlowState(data.getString("groupId"), data.getString("source")));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -498,23 +515,23 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                         case "home":
                             break;
                         case "addBackups":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, buildAddBackupsState(data)));
+                            return Observable.just(attachLaunchData(data, buildAddBackupsState(data)));
                         case "responsiblePlay":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildResponsiblePlayState(data));
+                            return Observable.just(buildResponsiblePlayState(data));
                         case "skillScore":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new SkillScoreFlowState()));
+                            return Observable.just(attachLaunchData(data, new SkillScoreFlowState()));
                         case "phonebook-invite-contacts":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildContactSyncState(data, ContactsType.NON_DREAM11_CONTACTS));
+                            return Observable.just(buildContactSyncState(data, ContactsType.NON_DREAM11_CONTACTS));
                         case "requestcenter":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.REQUEST_CENTER_RN)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.REQUEST_CENTER_RN)));
                         case "tiersHome":
                             if (isTierEnabled()) {
                                 FlowState tierState = new FlowState(FlowStates.TIER_HOME);
                                 tierState.putExtra("route", ReactRoute.TierDetails.toString());
                                 tierState.putExtra("source", "deeplink");
-                                return WindowInsetsControllerCompat$Impl20.valueOf(tierState);
+                                return Observable.just(tierState);
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         case "WEBVIEW":
                             if (isInternalUrl(data)) {
                                 FlowState webView = new FlowState(FlowStates.WEBVIEW);
@@ -522,15 +539,15 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                                 if (!webView.containsKey("url")) {
                                     webView.putExtra("url", "");
                                 }
-                                return WindowInsetsControllerCompat$Impl20.valueOf(webView);
+                                return Observable.just(webView);
                             }
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                         case "transactions":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(buildTransactionState(data));
+                            return Observable.just(buildTransactionState(data));
                         case "alneren_offers":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
+                            return Observable.just(attachLaunchData(data, new FlowState(FlowStates.DISCOUNT_BOTTOMSHEET)));
                         case "ClanLeaderboard":
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.CLAN_LEADERBOARD) {
+                            return Observable.just(new FlowState(FlowStates.CLAN_LEADERBOARD) {
                                 {
                                     try {
                                         String channelUrl = data.getString("groupId");
@@ -546,34 +563,34 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
                                 }
                             });
                         default:
-                            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                            return Observable.just(new FlowState(FlowStates.HOME));
                     }
-                    return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.HOME)));
+                    return Observable.just(attachLaunchData(data, new FlowState(FlowStates.HOME)));
                 }
                 if (onboardingDeeplink) {
                     if (pushType.equals("leagues") || pushType.equals("leagueinvite")) {
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER)));
                     }
                 }
                 switch (pushType) {
                     case "referral":
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.REFERRAL_REGISTRATION).putExtra("source", "deeplink")));
                     case "REGISTER":
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.REGISTRATION).putExtra("source", "deeplink")));
                     case "login":
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.LOGIN).putExtra("source", "login_deeplink")));
                     case "alneren_offers":
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.FC_LOGIN_LOADER)));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.FC_LOGIN_LOADER)));
                     default:
-                        return WindowInsetsControllerCompat$Impl20.valueOf(attachLaunchData(data, new FlowState(FlowStates.LOGIN_SELECTION)));
+                        return Observable.just(attachLaunchData(data, new FlowState(FlowStates.LOGIN_SELECTION)));
                 }
             }
             if (loggedIn) {
-                return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.HOME));
+                return Observable.just(new FlowState(FlowStates.HOME));
             }
-            return WindowInsetsControllerCompat$Impl20.valueOf(new FlowState(FlowStates.LOGIN_SELECTION));
+            return Observable.just(new FlowState(FlowStates.LOGIN_SELECTION));
         }
-        return WindowInsetsControllerCompat$Impl20.valueOf(loggedIn
+        return Observable.just(loggedIn
                 ? verifyMobile ? new FlowState(FlowStates.ACTION_VERIFY_MOBILE_NUMBER)
                 : addName ? new FlowState(FlowStates.ON_BOARDING_ADD_NAME)
                 : onBoarding ? new FlowState(FlowStates.ON_BOARDING_MATCH_CENTER) : new FlowState(FlowStates.HOME)
@@ -628,7 +645,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
             }
             return true;
         } catch (Exception mE) {
-            ErrorReporter.report(mE);
+            CrashReporter.recordException(mE);
             return false;
         }
     }
@@ -641,9 +658,9 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
         }
     }
 
-    public WindowInsetsControllerCompat$Impl20<MatchData> fetchMatchData(int tourId, int matchId, String site) {
-        return this.remoteConfig.getRepository().fetchMatch(site, tourId, matchId, false)
-                .$values((Mapper<ApiResponse<MatchDataQuery.Data>, MatchData>) response -> response.getData()
+    public Observable<MatchData> fetchMatchData(int tourId, int matchId, String site) {
+        return this.remoteConfig.fetchMatchData(site, matchId, tourId, false)
+                .map((Function<Response<MatchDataQuery.Data>, MatchData>) response -> response.getData()
                         .getTour().getMatch().getFragments().getMatchData());
     }
 
@@ -1053,7 +1070,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     }
 
     public String getWlsIdByGame(String code) {
-        GameConfig game = serviceProvider.getGameConfigs().findByWlsId(code);
+        GameConfig game = getGameByWlsId(code);
         if (game != null) {
             return game.getWlsId();
         }
@@ -1096,19 +1113,19 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     }
 
     public void clearDeeplink() {
-        DebugLog.debug("resetDeepLinkUrl");
+        DebugLog.log("resetDeepLinkUrl");
         this.deeplinkUrl = "";
         this.deeplinkData = new JSONObject();
         this.onboardingDeeplink = false;
     }
 
-    public WindowInsetsControllerCompat$Impl20<FlowState> resolveDeeplinkFlow(boolean verifyNumberDeeplink) {
+    public Observable<FlowState> resolveDeeplinkFlow(boolean verifyNumberDeeplink) {
         sendUtmReference();
         return attachUtmRef(getFlowState(isUserLoggedIn(), isOnBoarding(), isOnboardingDeeplink(), isHandled(), verifyNumberDeeplink && !isMobileNumberVerified(), false));
     }
 
     public String getReferralCode() {
-        return this.deviceInfo.HaptikSDK$c().getStorage().getString("ref_invite_code", "");
+        return this.deviceInfo.getStorage().getPreferences().getString("ref_invite_code", "");
     }
 
     private static SharedTeamPreviewFlowState buildSharedTeamPreviewState(JSONObject data) {
@@ -1208,11 +1225,11 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     private FlowState buildCentralisedHelpState(boolean shouldOpenRac) {
         FlowState flowState = new FlowState(FlowStates.HOME);
         try {
-            if (serviceProvider.getFeatureFlags().getConfig().isEnabled("enable_centralised_help")) {
+            if (serviceProvider.getExperimentService().getExperimentService().getBoolean("enable_centralised_help")) {
                 flowState = new FlowState(FlowStates.CENTRALISED_HELP);
                 flowState.putExtra("route", ReactRoute.CentralisedHelp.name());
                 flowState.putExtra("source", "deeplink");
-                flowState.putExtra("teamName", this.deviceInfo.HaptikSDK$c().getStorage().getTeamName());
+                flowState.putExtra("teamName", getUserTeamName());
                 flowState.putExtra("shouldOpenRac", shouldOpenRac);
             }
         } catch (Exception mE) {
@@ -1223,7 +1240,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
 
     private FlowState buildBalanceOrHomeState(JSONObject data) {
         try {
-            if (serviceProvider.getFeatureFlags().getConfig().isEnabled("enable_centralised_help")) {
+            if (serviceProvider.getExperimentService().getExperimentService().getBoolean("enable_centralised_help")) {
                 FlowState flowState = new FlowState(FlowStates.TICKET_DETAILS);
                 flowState.putExtra("route", ReactRoute.TicketDetails.name());
                 flowState.putExtra("requestId", data.getInt("requestId"));
@@ -1238,7 +1255,7 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
 
     private FlowState buildTransactionState(JSONObject data) {
         try {
-            if (serviceProvider.getAppConfig().isEnabled("rac_enable") && serviceProvider.getFeatureFlags().getConfig().getBoolean("request_a_callback_experiment", "should_show_rac", false)) {
+            if (serviceProvider.getConfigService().getBoolean("rac_enable") && serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("request_a_callback_experiment", "should_show_rac", false)) {
                 FlowState flowState = new FlowState(FlowStates.MY_TRANSACTION_DETAIL);
                 flowState.putExtra("route", ReactRoute.MyTransactionDetail.name());
                 flowState.putExtra("id", null);
@@ -1278,8 +1295,8 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     private static FlowState getMyBalanceState() {
         try {
             HashMap<String, Object> params = new HashMap<>();
-            AppInfo appInfo = IntRange.InstrumentAction().valueOf();
-            params.put("version", appInfo.getDeviceCode());
+            FeatureFactory.AppFeature appInfo = FeatureFactory.AppFeature.INSTANCE;
+            params.put("version", appInfo.getAppVersionCode());
             params.put("siteId", appInfo.getSiteId());
             params.put("SHA1Key", appInfo.getAppSHA1());
             FlowState myBalanceFlow = new FlowState(FlowStates.MY_BALANCE);
@@ -1294,8 +1311,8 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
 
     private FlowState buildResponsiblePlayState(JSONObject data) {
         try {
-            if (serviceProvider.getAppConfig().isEnabled("should_show_rp_in_more_tabs")) {
-                String url = serviceProvider.getAppConfig().getString("url_for_rp_in_more_tabs");
+            if (serviceProvider.getConfigService().getBoolean("should_show_rp_in_more_tabs")) {
+                String url = serviceProvider.getConfigService().getString("url_for_rp_in_more_tabs");
                 return attachLaunchData(data, UrlUtils.buildWebViewFlow(url, "Responsible Play"));
             }
         } catch (Exception mE) {
@@ -1318,18 +1335,18 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     }
 
     private void sendUtmReference() {
-        String reference = this.deviceInfo.HaptikSDK$c().getStorage().getString("utm_ref", "");
-        this.deviceInfo.asBinder().send(buildUtmParams(this.deeplinkUrl, this.deeplinkData, reference));
+        String reference = this.deviceInfo.getStorage().getPreferences().getString("utm_ref", "");
+        UtmHelper.UtmStore.setUtmParams(buildUtmParams(this.deeplinkUrl, this.deeplinkData, reference));
     }
 
     public void sendUtmReferenceNow() {
-        String reference = this.deviceInfo.HaptikSDK$c().getStorage().getString("utm_ref", "");
-        this.deviceInfo.asBinder().send(buildUtmParams(this.deeplinkUrl, this.deeplinkData, reference));
+        String reference = this.deviceInfo.getStorage().getPreferences().getString("utm_ref", "");
+        UtmHelper.UtmStore.setUtmParams(buildUtmParams(this.deeplinkUrl, this.deeplinkData, reference));
     }
 
-    private WindowInsetsControllerCompat$Impl20<FlowState> attachUtmRef(WindowInsetsControllerCompat$Impl20<FlowState> result) {
-        return result.$values((Mapper<FlowState, FlowState>) flowState -> {
-            flowState.putExtra("utm_ref", this.deviceInfo.HaptikSDK$c().getStorage().getString("utm_ref", ""));
+    private Observable<FlowState> attachUtmRef(Observable<FlowState> result) {
+        return result.map((Function<FlowState, FlowState>) flowState -> {
+            flowState.putExtra("utm_ref", this.deviceInfo.getStorage().getPreferences().getString("utm_ref", ""));
             clearDeeplink();
             return flowState;
         });
@@ -1363,30 +1380,30 @@ public class DeepLinkHandler extends ToolbarActionBar$1 {
     }
 
     private boolean isRnRewardsEnabled() {
-        return serviceProvider.getAppConfig().isEnabled("is_rn_rewards_enabled");
+        return serviceProvider.getConfigService().getBoolean("is_rn_rewards_enabled");
     }
 
     public boolean isMyCouponsRnEnabled() {
-        return serviceProvider.getFeatureFlags().getConfig().getBoolean("MyCouponsRN", "show_mycouponsrn", false);
+        return serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("MyCouponsRN", "show_mycouponsrn", false);
     }
 
     private boolean isPaidSeasonLongEnabled() {
-        return serviceProvider.getFeatureFlags().getConfig().isEnabled("should_show_paid_seasonlong");
+        return serviceProvider.getExperimentService().getExperimentService().getBoolean("should_show_paid_seasonlong");
     }
 
     public boolean isNewLoyaltyEnabled() {
-        return serviceProvider.getFeatureFlags().getConfig().getBoolean("loyalty_revamp", "new_loyalty_program", false) && serviceProvider.getAppConfig().isEnabled("is_new_loyalty_program_enabled");
+        return serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("loyalty_revamp", "new_loyalty_program", false) && serviceProvider.getConfigService().getBoolean("is_new_loyalty_program_enabled");
     }
 
     public boolean isFairPlayViolation() {
-        return AppPrefs.getInstance().getBoolean("is_user_fpv", false);
+        return DreamApplication.getInstance().getKeyValueStorage().getBoolean("is_user_fpv", false);
     }
 
     public boolean isMissionEnabled() {
-        return serviceProvider.getAppConfig().isEnabled("is_mission_enabled") && serviceProvider.getFeatureFlags().getConfig().isEnabled("is_mission_experiment_enabled");
+        return serviceProvider.getConfigService().getBoolean("is_mission_enabled") && serviceProvider.getExperimentService().getExperimentService().getBoolean("is_mission_experiment_enabled");
     }
 
     public boolean isTierEnabled() {
-        return serviceProvider.getAppConfig().isEnabled("is_tier_enabled") && serviceProvider.getFeatureFlags().getConfig().isEnabled("is_tier_enabled");
+        return serviceProvider.getConfigService().getBoolean("is_tier_enabled") && serviceProvider.getExperimentService().getExperimentService().getBoolean("is_tier_enabled");
     }
 }

@@ -1,8 +1,7 @@
 package shared
 
-import android.net.Uri
 import com.app.dream11.model.FlowState
-import com.app.dream11.utils.FlowStates
+import com.app.dream11.core.factory.ServiceFactory
 import io.reactivex.Observable
 
 /**
@@ -17,18 +16,7 @@ class FlowStateResolver {
         return Observable.just(next)
     }
 
-    /**
-     * The screen a link names by its host or its last path segment (its query values become extras); a link that
-     * names no screen opens in the web view.
-     */
-    fun resolveDeepLink(url: String): Observable<FlowState> {
-        val uri = Uri.parse(url)
-        val name = FlowStates.findFlowStateFromString(uri.host) ?: FlowStates.findFlowStateFromString(uri.lastPathSegment)
-        if (name == null) {
-            return Observable.just(getActionScreenFlowState(url, "", false))
-        }
-        val flowState = FlowState(name)
-        uri.queryParameterNames.forEach { flowState.putExtra(it, uri.getQueryParameter(it)) }
-        return Observable.just(flowState)
-    }
+    /** The screen the deep link names, as the app's deep-link handler reads it (an unknown link opens home). */
+    fun resolveDeepLink(url: String): Observable<FlowState> =
+        ServiceFactory.getInstance().getDeepLinkHandler().getFlowStateForUrl(url)
 }

@@ -188,6 +188,16 @@ public class ServiceFactory {
         return deepLinkingFeature;
     }
 
+    private o.DeepLinkHandler deepLinkHandler;
+
+    /** The deep-link handler (the features' deep-linking feature), made on first use. */
+    public synchronized o.DeepLinkHandler getDeepLinkHandler() {
+        if (deepLinkHandler == null) {
+            deepLinkHandler = new o.DeepLinkHandler(com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), serviceProvider);
+        }
+        return deepLinkHandler;
+    }
+
     public shared.LeagueListingFeature getLeagueListingFeature() {
         return leagueListingFeature;
     }

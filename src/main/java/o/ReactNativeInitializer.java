@@ -1,9 +1,12 @@
 package o;
 
 import com.app.dream11.react.D11MqttModuleImpl;
+import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.app.dream11.react.PictureInPictureModule;
+import com.app.dream11.react.ScreenOrientationModule;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
@@ -21,8 +24,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class ReactNativeInitializer {
     public static void init(com.app.dream11.dream11.DreamApplication app) {
         app.setReactHolder(ReactBridge.INSTANCE.createReactHost(app,
-                List.of(D11ReactNativeAttributionModuleImpl.class, D11MqttModuleImpl.class,
-                        D11ReactApiCacheJSIModuleImpl.class, D11ReactStorageJSIModuleImpl.class),
+                List.of(Dream11ReactBridge.class, D11ReactNativeAttributionModuleImpl.class, D11MqttModuleImpl.class,
+                        D11ReactApiCacheJSIModuleImpl.class, D11ReactStorageJSIModuleImpl.class,
+                        PictureInPictureModule.class, ScreenOrientationModule.class),
                 List.of(NativeShimmerViewManager.class, NewNativeShimmerViewManager.class, CountDownTimerManager.class,
                         DreamListManager.class, DreamListCellManager.class, DreamListConditionalManager.class),
                 "5.22.0", false, app.isReactDebugEnabled(), PublishSubject.create()));

@@ -11,7 +11,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * React Native module that lets JavaScript put the home activity into picture-in-picture mode;
@@ -29,7 +29,7 @@ public final class PictureInPictureModule extends ReactContextBaseJavaModule {
 
   public PictureInPictureModule(@NotNull ReactApplicationContext reactApplicationContext) {
     super(reactApplicationContext);
-    Checks.checkParameter(reactApplicationContext, "reactContext");
+    Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class PictureInPictureModule extends ReactContextBaseJavaModule {
   private final PictureInPictureParams getPictureInPictureParams() {
     PictureInPictureParams mPictureInPictureParamsBuilder =
         new PictureInPictureParams.Builder().build();
-    Checks.checkExpression(mPictureInPictureParamsBuilder, "mPictureInPictureParamsBuilder.build()");
+    Intrinsics.checkNotNullExpressionValue(mPictureInPictureParamsBuilder, "mPictureInPictureParamsBuilder.build()");
     return mPictureInPictureParamsBuilder;
   }
 

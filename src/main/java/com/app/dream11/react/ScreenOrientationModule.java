@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactMethod;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenOrientationModule extends ReactContextBaseJavaModule {
   @NotNull public static final Companion Companion = new Companion((byte) 0);
@@ -18,7 +18,7 @@ public final class ScreenOrientationModule extends ReactContextBaseJavaModule {
 
   public ScreenOrientationModule(@NotNull ReactApplicationContext reactApplicationContext) {
     super(reactApplicationContext);
-    Checks.checkParameter(reactApplicationContext, "reactContext");
+    Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
   }
 
   /**

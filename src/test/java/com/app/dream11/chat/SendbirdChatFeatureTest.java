@@ -17,6 +17,7 @@ import com.sendbird.android.internal.StubServer;
 import fonts.PreferenceStore;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,14 @@ public class SendbirdChatFeatureTest {
         preferences.putInt("user_id", 1001);
         preferences.markNotificationTokenRegistered(true);
         feature = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().serviceProvider);
+    }
+
+    @After
+    public void signOut() {
+        for (String key : new String[] {"user_id", "sb_user_id", "sb_user_token", "is_notification_token_registered"}) {
+            preferences.remove(key);
+        }
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", false);
     }
 
     private static <T> TestObserver<T> await(Observable<T> call) throws InterruptedException {

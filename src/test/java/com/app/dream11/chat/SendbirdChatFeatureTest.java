@@ -3,6 +3,7 @@ package com.app.dream11.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.DataHolderFactory;
 import com.sendbird.android.ConnectionState;
 import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.exception.SendbirdException;
+import com.app.dream11.model.ErrorModel;
 import com.sendbird.android.internal.StubServer;
 import fonts.PreferenceStore;
 import io.reactivex.Observable;
@@ -92,5 +95,16 @@ public class SendbirdChatFeatureTest {
         assertEquals("", preferences.getString("sb_user_id", ""));
         assertEquals("", preferences.getString("sb_user_token", ""));
         assertEquals(ConnectionState.CLOSED, SendbirdChat.getConnectionState());
+    }
+
+    @Test
+    public void sdkErrorsKeepTheirCodeAndKnownOnesGetTheirText() {
+        ErrorModel full = feature.mapErrorFromSendbird(new SendbirdException("Channel is full", 900400));
+        assertEquals(900400, full.getError().getHttpCode());
+        assertEquals("You cannot join this group because the maximum limit of participants has been reached.", full.getMessage());
+
+        ErrorModel other = feature.mapErrorFromSendbird(new SendbirdException("Unknown", 123456));
+        assertEquals(123456, other.getError().getHttpCode());
+        assertNull(other.getError().getMsgText());
     }
 }

@@ -10,7 +10,11 @@
 // address of its collect page (page(), under /payments/page on the same server): a small page that reports the
 // payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
 // approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
-// failed one); an unknown reference gets TXN_NOT_FOUND.
+// failed one); an unknown reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
+// and save, listed, deleted; card orders get a page that reports the card payment), answers BIN details (4… is an up
+// VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with SENT_OTP, which links
+// the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
+// the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -31,6 +35,10 @@ public final class LocalPaymentBackend {
     private static final Map<String, Double> linked = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static int tokenCount;
+    /** Saved cards by customer id: token to card number. Customers linked to pay later; its OTP attempts by reference. */
+    private static final Map<String, Map<String, String>> cards = new LinkedHashMap<>();
+    private static final java.util.Set<String> payLaterLinked = new java.util.HashSet<>();
+    private static final Map<String, Integer> resends = new LinkedHashMap<>();
     /** UPI orders by transaction reference: order number and amount. */
     private static final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
@@ -51,6 +59,20 @@ public final class LocalPaymentBackend {
             case "CheckPhonePeAvailability":
             case "GetUpiIntentAppList":
             case "createUPICollectOrder":
+            case "GetSavedCardsList":
+            case "DeleteCard":
+            case "CardBinEligibility":
+            case "payAndSaveCardMutation":
+            case "SaveCardMutation":
+            case "PayWithCardMutation":
+            case "bnplEligibility":
+            case "bnplInitiatePayment":
+            case "bnplInitiatePaymentResendOtp":
+            case "bnplPayWithOtp":
+            case "bnplAutoDebitPay":
+            case "bnplUnlinkUser":
+            case "getNetBankingConfig":
+            case "CreateNetbankingOrder":
                 return true;
             default:
                 return false;
@@ -197,6 +219,81 @@ public final class LocalPaymentBackend {
                 txn.put("paymentResult", result);
                 return data("verifyAndUpdateTxn", txn);
             }
+            case "GetSavedCardsList": {
+                List<Object> saved = new ArrayList<>();
+                cards.getOrDefault(customerId, Map.of()).forEach((token, number) -> saved.add(savedCard(token, number)));
+                return data("savedCards", saved);
+            }
+            case "DeleteCard": {
+                if (cards.getOrDefault(customerId, new LinkedHashMap<>()).remove(string(variables, "token")) == null) {
+                    return error("CARD_NOT_FOUND", "No saved card with this token");
+                }
+                return data("deleteCard", Map.of("__typename", "DeleteCardResponse", "message", "Card deleted"));
+            }
+            case "CardBinEligibility":
+                return data("cardBinDetails", binDetails(string(variables, "cardBin")));
+            case "payAndSaveCardMutation":
+            case "SaveCardMutation": {
+                String number = string(variables, "cardNumber");
+                String token = "tok-" + number.substring(number.length() - 4);
+                cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put(token, number);
+                return operation.equals("SaveCardMutation") ? data("saveCard", Map.of("__typename", "SavedCardToken", "token", token))
+                        : data("payAndSaveCard", cardOrder(variables));
+            }
+            case "PayWithCardMutation":
+                if (!cards.getOrDefault(customerId, Map.of()).containsKey(string(variables, "cardToken"))) {
+                    return error("CARD_NOT_FOUND", "No saved card with this token");
+                }
+                return data("payWithCardToken", cardOrder(variables));
+            case "bnplEligibility": {
+                Map<String, Object> eligibility = new LinkedHashMap<>();
+                eligibility.put("__typename", "BnplEligibility");
+                eligibility.put("isEligible", true);
+                eligibility.put("isLinked", payLaterLinked.contains(customerId));
+                return data("bnplEligibility", eligibility);
+            }
+            case "bnplInitiatePayment": {
+                String reference = "BNPL" + (orders.size() + 1);
+                orders.put(reference, variables);
+                resends.put(reference, 2);
+                return data("bnplInitiatePayment", Map.of("__typename", "BnplInitiatePayment", "dueDate", "2027-01-15", "txnRefNo", reference));
+            }
+            case "bnplInitiatePaymentResendOtp": {
+                Integer left = resends.get(string(variables, "txnRefNo"));
+                if (left == null || left == 0) {
+                    return error(left == null ? "TXN_NOT_FOUND" : "OTP_ATTEMPTS_EXHAUSTED", "The OTP can't be sent again");
+                }
+                resends.put(string(variables, "txnRefNo"), left - 1);
+                return data("bnplInitiatePaymentResendOtp", Map.of("__typename", "BnplResendOtp", "status", true, "attemptsRemaining", left - 1));
+            }
+            case "bnplPayWithOtp": {
+                JsonObject order = orders.get(string(variables, "txnRefNo"));
+                if (order == null || !SENT_OTP.equals(string(variables, "otp"))) {
+                    return error(order == null ? "TXN_NOT_FOUND" : "INVALID_OTP", "The OTP entered is incorrect");
+                }
+                payLaterLinked.add(customerId);
+                return data("bnplPayWithOtp", Map.of("__typename", "BnplPayWithOtp", "paymentResult", paymentResult(order, "PAY_LATER")));
+            }
+            case "bnplAutoDebitPay":
+                if (!payLaterLinked.contains(customerId)) {
+                    return error("BNPL_NOT_LINKED", "Pay later is not linked");
+                }
+                return data("bnplAutoDebitPay", Map.of("__typename", "BnplAutoDebitPay", "paymentResult", paymentResult(variables, "PAY_LATER")));
+            case "bnplUnlinkUser":
+                return data("bnplUnlinkUser", Map.of("__typename", "BnplUnlinkUser", "isDelinked", payLaterLinked.remove(customerId)));
+            case "getNetBankingConfig":
+                return data("netBankingConfig", netBankingConfig());
+            case "CreateNetbankingOrder": {
+                if (!"HDFC".equals(string(variables, "token"))) {
+                    return error("BANK_NOT_SUPPORTED", "Net banking of this bank is not available");
+                }
+                String reference = "TXN" + (orders.size() + 1);
+                JsonObject order = variables.deepCopy();
+                order.addProperty("paymentMode", "NET_BANKING");
+                orders.put(reference, order);
+                return data("createNetbankingOrder", Map.of("__typename", "NetbankingOrder",
+                        "url", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference));
+            }
             default:
                 throw new IllegalArgumentException(operation);
         }
@@ -210,14 +307,136 @@ public final class LocalPaymentBackend {
             order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3));
         }
         String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
-                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(), "paymentMode", "UPI"));
-        byte[] html = ("<html><body><script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
+                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),
+                "paymentMode", order.has("paymentMode") ? string(order, "paymentMode") : "UPI"));
+        String fields = order != null && "NET_BANKING".equals(string(order, "paymentMode"))
+                ? "<input id=\"customerId\"><input id=\"password\" type=\"password\"><button id=\"login\">Login</button>" : "";
+        byte[] html = ("<html><body>" + fields + "<script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
                 + "));</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html");
         exchange.sendResponseHeaders(order == null ? 404 : 200, html.length);
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(html);
         }
+    }
+
+    /** Login assist and OTP read on: the one bank's (HDFC) login page is the order's page, with its three fields. */
+    private static Map<String, Object> netBankingConfig() {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("__typename", "NetBankingPaymentPage");
+        page.put("bankName", "HDFC");
+        page.put("otpUrlRegex", "/payments/otp");
+        page.put("otpInputField", "#otp");
+        page.put("otpSubmitButton", "#submitOtp");
+        page.put("otpResendLink", null);
+        page.put("otpSenderRegex", "HDFCBK");
+        page.put("messageBodyRegex", "OTP");
+        page.put("otpRegex", "[0-9]{6}");
+        page.put("showResendButton", false);
+        page.put("timer", 30);
+        page.put("disableURLScan", false);
+        page.put("resendLimit", 2);
+        page.put("loginButton", "#login");
+        page.put("customerIdInputField", "#customerId");
+        page.put("passwordInputField", "#password");
+        page.put("loginPageUrlRegex", "/payments/page");
+        page.put("checkpointPageUrlRegex", "/payments/checkpoint");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("__typename", "NetBankingConfig");
+        config.put("loginAssist", true);
+        config.put("autoReadOTP", true);
+        config.put("autoSubmitOTP", false);
+        config.put("otpSubmitTimeInSeconds", 5);
+        config.put("netBankingPaymentPages", List.of(page));
+        return config;
+    }
+
+    /** A card order: its page (under /payments/page) reports the card payment. */
+    private static Map<String, Object> cardOrder(JsonObject variables) {
+        String reference = "TXN" + (orders.size() + 1);
+        JsonObject order = variables.deepCopy();
+        order.addProperty("paymentMode", "CARD");
+        orders.put(reference, order);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "CardOrder");
+        result.put("url", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference);
+        result.put("message", "Order created");
+        result.put("DPOrderNumber", reference);
+        result.put("amount", variables.get("amount").getAsDouble());
+        return result;
+    }
+
+    private static Map<String, Object> savedCard(String token, String number) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("__typename", "SavedCard");
+        card.put("cardNumber", "XXXX-XXXX-XXXX-" + number.substring(number.length() - 4));
+        card.put("category", "CREDIT");
+        card.put("token", token);
+        card.put("expiry", Map.of("__typename", "CardExpiry", "year", "2030", "month", "12", "isExpired", false));
+        card.put("issuer", "HDFC");
+        card.put("type", Map.of("__typename", "CardType", "name", "VISA", "artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png"))));
+        card.put("nickname", null);
+        card.put("nameOnCard", "Card Holder");
+        card.put("isAvailable", true);
+        card.put("errorMessage", null);
+        card.put("promotionText", null);
+        card.put("health", null);
+        return card;
+    }
+
+    /** A VISA BIN (4…) is up; any other BIN is down and blocked. */
+    private static Map<String, Object> binDetails(String bin) {
+        boolean up = bin.startsWith("4");
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("__typename", "CardBinDetails");
+        details.put("bin", bin);
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("__typename", "CardType");
+        type.put("name", up ? "VISA" : "RUPAY");
+        type.put("cvvLength", List.of(3));
+        type.put("validLength", List.of(16));
+        type.put("artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png")));
+        details.put("type", type);
+        details.put("issuer", "HDFC");
+        Map<String, Object> health = new LinkedHashMap<>();
+        health.put("__typename", "Health");
+        health.put("message", "Payments with this card are failing");
+        health.put("disablePayment", true);
+        health.put("icon", null);
+        health.put("textColor", "#D44333");
+        health.put("backgroundColor", "#FFF1F0");
+        details.put("health", up ? null : health);
+        details.put("downHealthPolicy", Map.of("__typename", "DownHealthPolicy", "shouldBlock", !up));
+        details.put("supportsSubscription", false);
+        details.put("consentType", "EXPLICIT");
+        Map<String, Object> messages = new LinkedHashMap<>();
+        messages.put("__typename", "TokenisationMessages");
+        messages.put("consentMessage", "Save card as per RBI guidelines");
+        messages.put("consentInfoText", null);
+        messages.put("disableMessage", null);
+        messages.put("pennyDropInfoText", null);
+        messages.put("backgroundColor", null);
+        messages.put("textColor", null);
+        details.put("tokenisationMessages", messages);
+        details.put("tokenisationKnowMoreDetails", null);
+        details.put("tokenisationEnforcedConsentDetails", null);
+        details.put("preSelectConsent", true);
+        return details;
+    }
+
+    private static Map<String, Object> paymentResult(JsonObject order, String mode) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "PaymentResult");
+        result.put("status", 1);
+        result.put("statusName", "SUCCESS");
+        result.put("orderId", string(order, "orderNumber"));
+        result.put("amount", order.get("amount").getAsDouble());
+        result.put("transactionId", null);
+        result.put("subStatus", null);
+        result.put("subStatusName", null);
+        result.put("paymentMode", mode);
+        result.put("currency", "INR");
+        return result;
     }
 
     /** isLinked, balance and the partner's meta of one wallet; balance null while it isn't linked. */

@@ -12,6 +12,7 @@ import android.text.format.DateFormat;
 import androidx.multidex.MultiDex;
 
 import com.app.dream11.chat.ProcessUtils;
+import com.alralin.nonui.AlraLin;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.CodePush;
@@ -104,6 +105,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
     public static Long appStartTime = 0L;
     /** Whether this start came from a deep link of the login flow; the login and sign-up screens pass it on. */
     public static Boolean isFromFCDeeplink = false;
+    /** Whether an offers deep link was opened in this process. */
+    public static boolean offerDeeplinkOpened = false;
     private static boolean bootComplete = false;
     private static DreamApplication instance;
     int startedActivityCount;
@@ -169,6 +172,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         }
 
         initServices();
+        // The payments SDK: its UPI flows read the application from the first payment on.
+        AlraLin.init(this);
         Completable.fromAction(() -> {
             ClockSettings.set24HourFormat(DateFormat.is24HourFormat(DreamApplication.this));
             // Fires once at once, then every 2 hours, on a background scheduler.
@@ -801,6 +806,11 @@ public class DreamApplication extends Application implements CoreComponentProvid
 
     public SignupDataHolder getSignupData() {
         return signupDataHolder;
+    }
+
+    /** The activity last started or resumed. */
+    public Activity getTopActivity() {
+        return activityTracker.getCurrentActivity();
     }
 
     public PreferenceStore getAppStorage() {

@@ -51,6 +51,7 @@ public class ServiceFactory {
     @Inject public Lazy<ExternalService> externalServices;
     @Inject public Lazy<CoreServices> coreServices;
     @Inject public Lazy<SessionServices> sessionServices;
+    @Inject public Lazy<core.GraphQlRepository> graphQlService;
 
     public ServiceProvider serviceProvider;
 
@@ -105,6 +106,10 @@ public class ServiceFactory {
 
         @Override public PlatformService getPlatformService() {
             return platformService.get();
+        }
+
+        @Override public core.GraphQlRepository graphQl() {
+            return graphQlService.get();
         }
 
         @Override public ChatService getChatService() {
@@ -162,5 +167,47 @@ public class ServiceFactory {
 
     public ServiceProvider getServiceProvider() {
         return serviceProvider;
+    }
+
+    /** The features React's native module reads, one of each for this factory. */
+    private final shared.AppFeatureDelegate appFeature = new shared.AppFeatureDelegate();
+    private final shared.HomeFeature homeFeature = new shared.HomeFeature();
+    private final shared.DepositFeature depositFeature = new shared.DepositFeature();
+    private final shared.DeepLinkingFeature deepLinkingFeature = new shared.DeepLinkingFeature();
+    private final shared.LeagueListingFeature leagueListingFeature = new shared.LeagueListingFeature();
+    private final shared.LoginFeature loginFeature = new shared.LoginFeature();
+
+    public shared.AppFeatureDelegate getAppFeature() {
+        return appFeature;
+    }
+
+    public shared.HomeFeature getHomeFeature() {
+        return homeFeature;
+    }
+
+    public shared.DepositFeature getDepositFeature() {
+        return depositFeature;
+    }
+
+    public shared.DeepLinkingFeature getDeepLinkingFeature() {
+        return deepLinkingFeature;
+    }
+
+    private o.DeepLinkHandler deepLinkHandler;
+
+    /** The deep-link handler (the features' deep-linking feature), made on first use. */
+    public synchronized o.DeepLinkHandler getDeepLinkHandler() {
+        if (deepLinkHandler == null) {
+            deepLinkHandler = new o.DeepLinkHandler(com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), serviceProvider);
+        }
+        return deepLinkHandler;
+    }
+
+    public shared.LeagueListingFeature getLeagueListingFeature() {
+        return leagueListingFeature;
+    }
+
+    public shared.LoginFeature getLoginFeature() {
+        return loginFeature;
     }
 }

@@ -1,0 +1,67 @@
+package com.app.dream11.dream11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.model.FlowState;
+import com.facebook.react.bridge.ReactContext;
+
+import common.RNEvent;
+import common.ReactEventEmitter;
+import common.ReactNavigator;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import shared.FlowStateResolver;
+
+/**
+ * An open link (as a chat notification sends it) comes to the launcher, and the flow state its link names is routed
+ * by the navigator to the React screen: the navigation event no JS receives on the JVM is kept here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ReactHomeDeepLinkTest.ShadowEmitter.class})
+public class ReactHomeDeepLinkTest {
+
+    @Implements(ReactEventEmitter.class)
+    public static class ShadowEmitter {
+        static final Map<String, Object> emitted = new HashMap<>();
+
+        @Implementation
+        protected static void emit(ReactContext context, String eventName, RNEvent.Params params, boolean catchErrors) {
+            emitted.put(eventName, ((RNEvent.Params.Data) params).getData());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aGroupsOpenLinkComesToTheLauncherAndOpensTheChatListWithItsInvite() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://open?url=https://www.sportsapp.example/groups?id=G42"));
+        String receiver = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(view, 0).activityInfo.name;
+        assertEquals(ReactHomeActivity.class.getName(), receiver);
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class, view).setup()) {
+            FlowState state = new FlowStateResolver().resolveDeepLink(view.getData().getQueryParameter("url")).blockingFirst();
+            assertTrue(ReactNavigator.Companion.navigate(state, c.get()));
+            shadowOf(Looper.getMainLooper()).idle();
+            Map<String, Object> route = (Map<String, Object>) ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+            assertEquals("BottomTabs", route.get("routeName"));
+            Map<String, Object> params = (Map<String, Object>) route.get("routeParams");
+            assertEquals("ChatList", params.get("screenName"));
+            assertEquals("GROUP_INVITE", params.get("flowStateName"));
+            assertEquals("G42", params.get("groupId"));
+        }
+    }
+}

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableField;
 
@@ -19,7 +20,7 @@ public final class SubmenuItemViewModel {
  }
 
  public final void setLabel(String label) {
-  getVisibleVirtualViews.InstrumentAction(label, "<set-?>");
+  Intrinsics.checkNotNullParameter(label, "<set-?>");
   this.label = label;
  }
 
@@ -38,7 +39,7 @@ public final class SubmenuItemViewModel {
   * The handler is required and fixed for the item's lifetime.
   */
  public SubmenuItemViewModel(SubmenuItemViewModel.Handler mHandler) {
-  getVisibleVirtualViews.InstrumentAction(mHandler, "mHandler");
+  Intrinsics.checkNotNullParameter(mHandler, "mHandler");
   this.handler = mHandler;
   // Starts empty; setLabel replaces it.
   this.label = "";

@@ -2,7 +2,8 @@
 // user. It holds the users the backend knows (by guid and user id) and the signed-in user's connection to each,
 // answers the follow, unfollow, block, unblock and unblock-and-follow mutations (which change that connection) and the
 // chat-start query (which reports it), and refuses a user it doesn't know as the real backend does (status 404 in
-// the error).
+// the error), and the count of message requests waiting for the signed-in user (one from each user it holds in
+// its requests).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
@@ -31,6 +32,9 @@ final class LocalSocialBackend {
     /** The guid of each user the backend knows, by user id. */
     private final Map<Integer, String> guids = new LinkedHashMap<>();
 
+    /** The users whose message request waits for the signed-in user, by user guid. */
+    private final java.util.Set<String> requests = new java.util.LinkedHashSet<>();
+
     /** The signed-in user's chat user id (the app's user id). */
     static final String CHAT_USER_ID = "1001";
     private int chatTokens;
@@ -40,6 +44,7 @@ final class LocalSocialBackend {
         connections.put("guid-asha", "FOLLOW");
         guids.put(101, "guid-ravi");
         guids.put(102, "guid-asha");
+        requests.add("guid-asha");
     }
 
     /** The data of a served operation, or null when this backend doesn't serve it. */
@@ -75,6 +80,8 @@ final class LocalSocialBackend {
                 chat.put("connectionInfo", connection(userGuid));
                 return Map.of("startChat", chat);
             }
+            case "MessageRequestCountQuery":
+                return Map.of("messageRequestCount", requests.size());
             case "ChatAuthParams": {
                 String token = "sb-token-" + (++chatTokens);
                 StubServer.INSTANCE.setAccessToken(CHAT_USER_ID, token);

@@ -1,11 +1,12 @@
 package com.app.dream11.core.event
 
-/** What a posted feature update is about: a team switch done in React, or the React scroll view's movement. */
+/** What a posted feature update is about: a team switch done in React, the React scroll view's movement, or a changed follow/block relationship. */
 enum class EventType {
     TEAM_SWITCH_SUCCESSFUL,
     SCROLLVIEW_SCROLLED_UP,
     SCROLLVIEW_SCROLLED_DOWN,
     SCROLLVIEW_SCROLL_ENDED,
     SCROLLVIEW_SCROLL_STARTED,
-    DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED
+    DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED,
+    RELATIONSHIP_STATUS_CHANGED
 }

@@ -203,6 +203,20 @@ public class ServiceFactory {
         return deepLinkHandler;
     }
 
+    private o.SocialManager socialManager;
+
+    /**
+     * The social feature (follow, block, message requests, suggested people), made on first use. Its message pool
+     * has no listener in the build yet (the app's pool, o.AppCompatResources, waits in pending/), so its status
+     * messages reach nobody.
+     */
+    public synchronized o.SocialManager getSocialManager() {
+        if (socialManager == null) {
+            socialManager = new o.SocialManager(serviceProvider, com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), message -> { });
+        }
+        return socialManager;
+    }
+
     public shared.LeagueListingFeature getLeagueListingFeature() {
         return leagueListingFeature;
     }

@@ -10,7 +10,7 @@ object UnblockUserMapper : (UnblockMutation.Data) -> `WindowInsetsControllerComp
         // nothing.
         flags.message = dataResponse.unblock?.message
         flags.status = dataResponse.unblock?.status
-        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+        return `WindowInsetsControllerCompat$Impl20`.just(flags)
     }
 
 }

@@ -28,19 +28,21 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import common.ServiceProvider
+import javax.inject.Inject
 
 /**
  * Social and chat entry point: remote-config flags, first-run and group-tag counters kept in
  * SocialPreferences, and API calls whose callbacks post results to the message pool.
  */
-class SocialManager @setSize constructor(
+class SocialManager @Inject constructor(
     provider: ServiceProvider,
     mDataProvider: IAppDataProvider,
     messagePool: MessagePool<PoolMessage>
-) : Feature(mDataProvider, provider) {
+) : AppStateManager(mDataProvider, provider) {
     private val dataProvider: IAppDataProvider = mDataProvider
     private val appService = provider.appService
-    private val httpClient = provider.httpClient
+    private val httpClient = provider.graphQl()
     /**
      * Built once by ChatReactionListBuilder on the first getReactionList call, then reused.
      */
@@ -114,7 +116,7 @@ class SocialManager @setSize constructor(
         return when (connectionStatus) {
             SocialHelper.ConnectionStatus.FOLLOWING, SocialHelper.ConnectionStatus.BOTH -> this.unFollow(guuid)
             SocialHelper.ConnectionStatus.FOLLOW, SocialHelper.ConnectionStatus.NOT_CONNECTED -> this.follow(guuid)
-            else -> `WindowInsetsControllerCompat$Impl20`.Instrument(ErrorModel())
+            else -> `WindowInsetsControllerCompat$Impl20`.error(ErrorModel())
         }
     }
 
@@ -132,50 +134,50 @@ class SocialManager @setSize constructor(
     fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
         // FollowResultMapper turns the response into a SocialResult. FollowCallback then posts the
         // status and a relationship-changed update.
-        return this.httpClient.getApi()
+        return this.httpClient
             .follow(guuid)
-            .`ag$a`(FollowResultMapper)
-            .valueOf(FollowCallback(this, guuid))
+            .flatMap(FollowResultMapper)
+            .doOnNext(FollowCallback(this, guuid))
     }
 
     fun unFollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
         // Same flow as follow, using the unfollow mapper and callback.
-        return this.httpClient.getApi()
-            .unFollow(guuid)
-            .`ag$a`(UnFollowResultMapper)
-            .valueOf(UnFollowCallback(this, guuid))
+        return this.httpClient
+            .unfollow(guuid)
+            .flatMap(UnFollowResultMapper)
+            .doOnNext(UnFollowCallback(this, guuid))
     }
 
     fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>> {
-        return this.httpClient.getApi().exitChannel(guid)
+        return this.httpClient.exitChannel(guid)
     }
 
     fun blockUser(userId: Int, userGuid: String?): `WindowInsetsControllerCompat$Impl20`<BlockMutation.Data> {
         // No mapper here: the callback gets the raw block data. With a null userGuid, no status is
         // posted.
-        return this.httpClient.getApi()
+        return this.httpClient
             .block(userId)
-            .valueOf(BlockUserCallback(userGuid, this))
+            .doOnNext(BlockUserCallback(userGuid, this))
     }
 
     fun unblockUser(userId: Int, guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
         // Unlike follow and unfollow, the unblock callbacks post no relationship-changed update.
-        return this.httpClient.getApi()
+        return this.httpClient
             .unblock(userId)
-            .`ag$a`(UnblockUserMapper)
-            .valueOf(UnblockCallback(this, guuid))
+            .flatMap(UnblockUserMapper)
+            .doOnNext(UnblockCallback(this, guuid))
     }
 
     fun unblockAndFollowUser(guid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
-        return this.httpClient.getApi()
+        return this.httpClient
             .unblockAndFollow(guid)
-            .`ag$a`(UnblockAndFollowResultMapper)
-            .valueOf(UnblockAndFollowCallback(this, guid))
+            .flatMap(UnblockAndFollowResultMapper)
+            .doOnNext(UnblockAndFollowCallback(this, guid))
     }
 
     // Replaces the raw round status with a tracking label before the event is sent.
     fun trackEventWithRoundStatus(events: NewEvents) {
-        `WindowInsetsControllerCompat$Impl20`.valueOf {
+        `WindowInsetsControllerCompat$Impl20`.fromCallable {
             if (events.propertiesMap.containsKey("roundStatus")) {
                 // A missing value gives "null" here, which falls through to preRoundLock.
                 val roundStatus = events.propertiesMap["roundStatus"].toString()
@@ -192,18 +194,18 @@ class SocialManager @setSize constructor(
             }
             // The event is tracked whether or not roundStatus was present.
             trackEvent(events)
-        }.Instrument()
+        }.subscribe()
     }
 
     fun getRecommendedProfile(
         userGuid: Int,
         screen: ScreenEnum,
     ): `WindowInsetsControllerCompat$Impl20`<GetRecommendedProfileQuery.Data> {
-        return this.httpClient.getApi().getRecommendedProfile(userGuid, screen)
+        return this.httpClient.getRecommendedProfile(userGuid, screen)
     }
 
     fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data> {
-        return this.httpClient.getApi().getGlRanks(channelUrl)
+        return this.httpClient.getGlRanks(channelUrl)
     }
 
     fun isNewGroupLeaderboardEnabled(): Boolean {
@@ -218,7 +220,7 @@ class SocialManager @setSize constructor(
     }
 
     fun getChatBackgroundImage(): String {
-        return this.appService.fetchRemoteConfigString("chat_background_image")
+        return this.appService.getString("chat_background_image")
     }
 
     fun isDmEnabledPublic(): Boolean {
@@ -231,15 +233,15 @@ class SocialManager @setSize constructor(
     }
 
     fun getSearch(searchTag: SearchTag): `WindowInsetsControllerCompat$Impl20`<GetSearchQuery.Data> {
-        return this.httpClient.getApi().getSearch(searchTag)
+        return this.httpClient.getSearch(searchTag)
     }
 
     fun getUserStatus(channelUrl: String, notificationId: Int): `WindowInsetsControllerCompat$Impl20`<GetUserStatusQuery.Data> {
-        return this.serviceProvider.httpClient.getApi().getUserStatus(channelUrl, notificationId)
+        return this.httpClient.getUserStatus(channelUrl, notificationId)
     }
 
     fun updateUserStatus(channelUrl: String, statusType: StatusType, donDismiss: Int): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data> {
-        return this.serviceProvider.httpClient.getApi().updateUserStatus(channelUrl, statusType, donDismiss)
+        return this.httpClient.updateUserStatus(channelUrl, statusType, donDismiss)
     }
 
     fun isGifInGroupsEnabled(): Boolean {
@@ -247,67 +249,67 @@ class SocialManager @setSize constructor(
     }
 
     fun getDeviceValue(): String {
-        val deviceValue = this.device.getValue(ChatKeyStore.getValue())
+        val deviceValue = this.device.getString(ChatKeyStore.getValue())
         // A missing device value becomes an empty string.
         return deviceValue ?: ""
     }
 
     fun getOpponentInfo(groupId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data> {
-        return this.httpClient.getApi().getOpponentInfo(groupId)
+        return this.httpClient.getOpponentInformationForChatWindow(groupId)
     }
 
     fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> {
-        return this.httpClient.getApi().getMessageRequestCount()
+        return this.httpClient.getMessageRequestCount()
     }
 
     fun declineAndBlock(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<DeclineAndBlockRequestMutation.Data> {
         // The API takes userGuid before channelUrl, the reverse of this method's parameter order.
-        return this.httpClient.getApi().declineAndBlock(userGuid, channelUrl)
+        return this.httpClient.declineAndBlockRequest(userGuid, channelUrl)
     }
 
-    fun getUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean> {
+    fun getUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean?> {
         // Same swapped argument order as declineAndBlock.
-        return this.httpClient.getApi().getUserStatusBoolean(userGuid, channelUrl)
+        return this.httpClient.acceptMessageRequest(userGuid, channelUrl)
     }
 
-    fun setUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean> {
+    fun setUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean?> {
         // Same swapped argument order as declineAndBlock.
-        return this.httpClient.getApi().setUserStatusBoolean(userGuid, channelUrl)
+        return this.httpClient.declineMessageRequest(userGuid, channelUrl)
     }
 
     fun getChannelAndConnectionInfo(userGuid: String): `WindowInsetsControllerCompat$Impl20`<ChannelAndConnectionInfoQuery.Data> {
-        return this.httpClient.getApi().getChannelAndConnectionInfo(userGuid)
+        return this.httpClient.fetchChannelConnectionInfo(userGuid)
     }
 
     fun canCreateRecurringContests(groupId: String): `WindowInsetsControllerCompat$Impl20`<CanCreateRecurringContestsQuery.Data> {
-        return this.httpClient.getApi().canCreateRecurringContests(groupId)
+        return this.httpClient.canCreateRecurringContests(groupId)
     }
 
     fun isRecommendedProfileCardEnabled(): Boolean {
         // Reads the "should_show_reasons_on_recommended_profile" value of the experiment from
         // config values, not from appService.
-        return this.serviceProvider.getConfig().getValues().getBoolean("recommended_profile_card_experiment", "should_show_reasons_on_recommended_profile")
+        return this.serviceProvider.experimentService.getExperimentService().getBooleanVariable("recommended_profile_card_experiment", "should_show_reasons_on_recommended_profile", false)
     }
 
     fun getGroupLeaderboardBannerImage(): String {
         // Falls back to an empty string when the config value is null.
-        return this.appService.fetchRemoteConfigString("group_leaderboard_banner_image") ?: ""
+        return this.appService.getString("group_leaderboard_banner_image") ?: ""
     }
 
     fun makeGroupAdmin(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<MakeGroupAdminMutation.Data> {
-        return this.httpClient.getApi().makeGroupAdmin(userId, channelUrl)
+        return this.httpClient.makeGroupAdmin(userId, channelUrl)
     }
 
     fun removeAdminFromGroup(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<RemoveAdminFromGroupMutation.Data> {
-        return this.httpClient.getApi().removeAdminFromGroup(userId, channelUrl)
+        return this.httpClient.removeAdminFromGroup(userId, channelUrl)
     }
 
     fun getChannelCardData(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<ChannelCardDataQuery.Data> {
-        return this.httpClient.getApi().getChannelCardData(channelUrl)
+        return this.httpClient.getChannelCardData(channelUrl)
     }
 
     fun getDmChatCardData(numFrozen: Int): `WindowInsetsControllerCompat$Impl20`<DMChatCardDataQuery.Data> {
-        return this.httpClient.getApi().getDmChatCardData(numFrozen)
+        return this.httpClient.getDmChatCardData(numFrozen)
     }
 
     fun isShowHeadToHeadDm(): Boolean {
@@ -347,7 +349,7 @@ class SocialManager @setSize constructor(
     }
 
     fun getReactionUserDetails(userIds: List<String>): `WindowInsetsControllerCompat$Impl20`<ReactionUserDetailsQuery.Data> {
-        return this.httpClient.getApi().getReactionUserDetails(userIds)
+        return this.httpClient.getReactionUserDetails(userIds)
     }
 
     fun setGroupId(isGroupLeaderboardEnabled: Boolean, groupId: String) {
@@ -368,7 +370,7 @@ class SocialManager @setSize constructor(
     fun getInviteCode(groupList: List<String>, inviteCode: String, site: String): `WindowInsetsControllerCompat$Impl20`<String?> {
         // An empty list is passed as the third argument. The result is the mutation's message, or
         // null.
-        return this.serviceProvider.httpClient.getApi().getInviteCode(groupList, inviteCode, emptyList(), site).`$values`(InviteResultMapper)
+        return this.httpClient.inviteToContest(groupList, inviteCode, emptyList(), site).map(InviteResultMapper)
     }
 
     fun setSelectedValue(value: String) {

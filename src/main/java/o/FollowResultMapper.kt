@@ -7,8 +7,8 @@ object FollowResultMapper : (onRetainCustomNonConfigurationInstance<FollowMutati
         val flags = SocialResult()
         // A missing follow field leaves status null. FollowCallback then skips the status post but
         // still sends the relationship update.
-        flags.message = dataResponse.InstrumentAction()?.follow?.responseMessage
-        flags.status = dataResponse.InstrumentAction()?.follow?.status
-        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+        flags.message = dataResponse.data?.follow?.responseMessage
+        flags.status = dataResponse.data?.follow?.status
+        return `WindowInsetsControllerCompat$Impl20`.just(flags)
     }
 }

@@ -10,7 +10,7 @@ object UnblockAndFollowResultMapper : (UnblockAndFollowMutation.Data) -> `Window
         // fields in the other mappers.
         flags.message = dataResponse.unblockAndFollow.responseMessage
         flags.status = dataResponse.unblockAndFollow.status
-        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+        return `WindowInsetsControllerCompat$Impl20`.just(flags)
     }
 
 }

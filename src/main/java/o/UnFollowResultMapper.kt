@@ -8,9 +8,9 @@ object UnFollowResultMapper : (onRetainCustomNonConfigurationInstance<UnFollowMu
         val flags = SocialResult()
         // A missing unFollow field leaves status null. UnFollowCallback then skips the status post
         // but still sends the relationship update.
-        flags.message = dataResponse.InstrumentAction()?.unFollow?.responseMessage
-        flags.status = dataResponse.InstrumentAction()?.unFollow?.status
-        return `WindowInsetsControllerCompat$Impl20`.valueOf(flags)
+        flags.message = dataResponse.data?.unFollow?.responseMessage
+        flags.status = dataResponse.data?.unFollow?.status
+        return `WindowInsetsControllerCompat$Impl20`.just(flags)
     }
 
 }

@@ -1,0 +1,7 @@
+package com.app.dream11.chat
+
+/**
+ * The chat reactions: key to icon, in the order the reaction bar shows them. No reaction set is
+ * in the project yet, so the list is empty.
+ */
+fun getChatReactionMap(): Map<String, Int> = linkedMapOf()

@@ -1,0 +1,4 @@
+package o
+
+/** A message posted to the app's message pool. */
+open class PoolMessage

@@ -1,0 +1,48 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.dream11.core.event.EventType;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.model.ErrorModel;
+import com.app.dream11.model.FeatureUpdate;
+import com.app.dream11.social.SocialHelper.ConnectionStatus;
+import com.garmeza.infra.graphql.models.GraphQLError;
+import io.reactivex.observers.TestObserver;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's social feature against the local backend: follow toggling, the message-request count, refused calls. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialManagerTest {
+
+    @Test
+    public void followThenUnfollowChangesTheConnectionAndTellsTheFeatures() {
+        SocialManager social = ServiceFactory.getInstance().getSocialManager();
+        TestObserver<FeatureUpdate> updates = social.subscribeFeatureUpdate().test();
+
+        assertEquals(MyConnectionStatus.BOTH,
+                social.toggleFollow(ConnectionStatus.FOLLOW, "guid-asha").timeout(20, TimeUnit.SECONDS).blockingFirst().getStatus());
+        assertEquals(MyConnectionStatus.FOLLOW,
+                social.toggleFollow(ConnectionStatus.BOTH, "guid-asha").timeout(20, TimeUnit.SECONDS).blockingFirst().getStatus());
+        assertEquals(EventType.RELATIONSHIP_STATUS_CHANGED, updates.values().get(1).getEventType());
+        assertEquals(Integer.valueOf(1),
+                social.getMessageRequestCount().timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount());
+    }
+
+    @Test
+    public void aRefusedOrImpossibleToggleFailsWithoutAnUpdate() throws InterruptedException {
+        SocialManager social = ServiceFactory.getInstance().getSocialManager();
+        TestObserver<FeatureUpdate> updates = social.subscribeFeatureUpdate().test();
+
+        TestObserver<SocialResult> unknown = social.toggleFollow(ConnectionStatus.NOT_CONNECTED, "guid-nobody").test();
+        assertTrue(unknown.await(20, TimeUnit.SECONDS));
+        assertEquals(404, ((GraphQLError) unknown.errors().get(0)).getStatus());
+        social.toggleFollow(ConnectionStatus.BLOCK, "guid-ravi").test().assertError(ErrorModel.class);
+        updates.assertNoValues();
+    }
+}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FeatureUpdate;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
@@ -16,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's social feature against the local backend: follow toggling, the message-request count, refused calls. */
+/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, refused calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagerTest {
 
     @Test
-    public void followThenUnfollowChangesTheConnectionAndTellsTheFeatures() {
+    public void followThenUnfollowChangesTheConnectionThatSuggestionsAndRequestsSee() {
         SocialManager social = ServiceFactory.getInstance().getSocialManager();
         TestObserver<FeatureUpdate> updates = social.subscribeFeatureUpdate().test();
 
@@ -32,6 +33,8 @@ public class SocialManagerTest {
         assertEquals(EventType.RELATIONSHIP_STATUS_CHANGED, updates.values().get(1).getEventType());
         assertEquals(Integer.valueOf(1),
                 social.getMessageRequestCount().timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount());
+        assertEquals(Integer.valueOf(2), social.getRecommendedProfile(5, ScreenEnum.FEED).timeout(20, TimeUnit.SECONDS)
+                .blockingFirst().getRecommendedUsers().getFragments().getGRecommendedProfile().getTotalCount());
     }
 
     @Test

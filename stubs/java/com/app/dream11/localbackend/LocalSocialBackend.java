@@ -2,8 +2,9 @@
 // user. It holds the users the backend knows (by guid and user id) and the signed-in user's connection to each,
 // answers the follow, unfollow, block, unblock and unblock-and-follow mutations (which change that connection) and the
 // chat-start query (which reports it), and refuses a user it doesn't know as the real backend does (status 404 in
-// the error), and the count of message requests waiting for the signed-in user (one from each user it holds in
-// its requests).
+// the error), the count of message requests waiting for the signed-in user (one from each user it holds in
+// its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
+// the search tags of a search type (GIF: the tags it holds).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
@@ -80,6 +81,13 @@ final class LocalSocialBackend {
                 chat.put("connectionInfo", connection(userGuid));
                 return Map.of("startChat", chat);
             }
+            case "GetRecommendedProfileQuery":
+                return Map.of("recommendedUsers", recommended(variables.has("limit") ? variables.get("limit").getAsInt() : connections.size()));
+            case "GetSearchQuery": {
+                boolean gif = variables.get("searchTagType").getAsString().equals("GIF");
+                return Map.of("getSearchTags", Map.of("__typename", "SearchTags", "success", gif,
+                        "values", gif ? java.util.List.of("Celebrate", "Well played") : java.util.List.of()));
+            }
             case "MessageRequestCountQuery":
                 return Map.of("messageRequestCount", requests.size());
             case "ChatAuthParams": {
@@ -102,6 +110,30 @@ final class LocalSocialBackend {
             throw new Refusal(404, "USER_NOT_FOUND", "No user " + userGuid);
         }
         return status;
+    }
+
+    /** The users the signed-in user doesn't follow, with the reason "Follows you" for those who follow them. */
+    private Map<String, Object> recommended(int limit) {
+        java.util.List<Object> edges = new java.util.ArrayList<>();
+        for (Map.Entry<Integer, String> user : guids.entrySet()) {
+            String status = connections.get(user.getValue());
+            if (edges.size() < limit && (status.equals("NOT_CONNECTED") || status.equals("FOLLOW"))) {
+                Map<String, Object> edge = new LinkedHashMap<>();
+                edge.put("__typename", "RecommendedUser");
+                edge.put("id", user.getKey());
+                edge.put("userGuid", user.getValue());
+                edge.put("teamName", user.getValue());
+                edge.put("userType", "NORMAL");
+                edge.put("connectionStatus", status);
+                edge.put("reason", status.equals("FOLLOW") ? "Follows you" : null);
+                edges.add(edge);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("__typename", "RecommendedUsers");
+        result.put("edges", edges);
+        result.put("totalCount", edges.size());
+        return result;
     }
 
     /** Following adds the signed-in user's side of the connection, unfollowing takes it away. */

@@ -7,6 +7,7 @@ import com.app.dream11.core.event.EventType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
+import com.app.dream11.core.service.graphql.api.type.SearchTag;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FeatureUpdate;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, refused calls. */
+/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, block, search, refused calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagerTest {
 
@@ -35,6 +36,16 @@ public class SocialManagerTest {
                 social.getMessageRequestCount().timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount());
         assertEquals(Integer.valueOf(2), social.getRecommendedProfile(5, ScreenEnum.FEED).timeout(20, TimeUnit.SECONDS)
                 .blockingFirst().getRecommendedUsers().getFragments().getGRecommendedProfile().getTotalCount());
+    }
+
+    @Test
+    public void blockThenUnblockChangesTheConnectionAndSearchGivesTheTags() {
+        SocialManager social = ServiceFactory.getInstance().getSocialManager();
+        assertEquals(MyConnectionStatus.BLOCK,
+                social.blockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst().getBlockV2().getStatus());
+        assertEquals(MyConnectionStatus.NOT_CONNECTED,
+                social.unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst().getStatus());
+        assertEquals(2, social.getSearch(SearchTag.GIF).timeout(20, TimeUnit.SECONDS).blockingFirst().getGetSearchTags().getValues().size());
     }
 
     @Test

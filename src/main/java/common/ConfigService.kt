@@ -10,6 +10,15 @@ class ConfigService {
 
     fun getLong(key: String): Long? = FeatureFlags.getLong(key)
 
+    /** The flag's current value. */
+    fun observe(): io.reactivex.Observable<String> = io.reactivex.Observable.fromCallable { getString("registration_flow") }
+
+    val configs: ConfigService get() = this
+
+    /** A field of the flag's JSON object; false when either is missing. */
+    fun getBoolean(key: String, field: String): Boolean =
+        org.json.JSONObject(getString(key).ifEmpty { "{}" }).optBoolean(field, false)
+
     fun <T> getObject(key: String, type: Class<T>): Any? = FeatureFlags.getObject(key, type)
 }
 

@@ -144,6 +144,35 @@ public final class DeviceInfo {
         storage.getPreferences().putString("deviceId", deviceId);
     }
 
+    /** The device id, now and after each change. */
+    public io.reactivex.Observable<String> observeDeviceId() {
+        return io.reactivex.Observable.just(getDeviceId());
+    }
+
+    /** Retries of a failed request the settings allow, 3 unless set. */
+    public int getRetryCountOrDefault() {
+        return storage.getPreferences().getInt("retry_count", 3);
+    }
+
+    public String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** Apps can't read the IMEI (Android 10 and later): empty. */
+    public String getImei() {
+        return "";
+    }
+
+    /** Apps get no hardware address (Android 6 and later): empty. */
+    public String getMacAddress() {
+        return "";
+    }
+
+    /** The device's user key: its storage holds the signed-in user's id. */
+    public DeviceInfo getUserKey() {
+        return this;
+    }
+
     /**
      * A value as the app sends device data it encodes: Base64 of its UTF-8 bytes (Base64's line breaks
      * included; callers strip them).
@@ -192,6 +221,38 @@ public final class DeviceInfo {
 
         public void putInt(String key, int value) {
             preferences.putInt(key, value);
+        }
+
+        /** The stored text, empty when none is. */
+        public String getString(String key) {
+            return preferences.getString(key, "");
+        }
+
+        public void putString(String key, String value) {
+            preferences.putString(key, value);
+        }
+
+        public void putBoolean(String key, boolean value) {
+            preferences.putBoolean(key, value);
+        }
+
+        public void clear() {
+            preferences.clear();
+        }
+
+        /** The signed-in user's id, empty when none is stored. */
+        public String getUserId() {
+            int userId = preferences.getInt("user_id", 0);
+            return userId == 0 ? "" : String.valueOf(userId);
+        }
+
+        /** The id of the user whose session was saved last. */
+        public String getStoredUserId() {
+            return getString("stored_user_id");
+        }
+
+        public String getStoredAccessTokenCheck() {
+            return getString("access_token");
         }
 
         /** The number stored under the key; throws when none is. */

@@ -21,4 +21,19 @@ interface EventService {
     fun getCurrentScreenName(): String
 
     fun getActiveScreenNameForCLEvents(): String
+
+    fun trackLogout()
+
+    fun isUserLoggedIn(): Boolean
+
+    fun setIsUserLoggedIn(loggedIn: Boolean)
+
+    /** Saves the signed-in user's session (its properties) for the trackers. */
+    fun save(event: o.UserSessionEvent)
+
+    fun saveAuth(response: com.app.dream11.model.AuthResponse)
+
+    fun trackDevice(state: String)
+
+    fun clearAll()
 }

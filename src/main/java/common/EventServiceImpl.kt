@@ -38,4 +38,32 @@ class EventServiceImpl(
     override fun getCurrentScreenName(): String = AppController().getScreenName()
 
     override fun getActiveScreenNameForCLEvents(): String = AppController().getScreenName()
+
+    override fun trackLogout() {
+        trackEvent(NewEvents("Logout"), null, listOf(EventTracker.IN_HOUSE))
+        setIsUserLoggedIn(false)
+    }
+
+    override fun isUserLoggedIn(): Boolean = database.preferences.getBoolean("is_user_logged_in", false)
+
+    override fun setIsUserLoggedIn(loggedIn: Boolean) {
+        database.preferences.putBoolean("is_user_logged_in", loggedIn)
+    }
+
+    override fun save(event: o.UserSessionEvent) {
+        database.preferences.putString("user_properties", org.json.JSONObject(event.properties ?: emptyMap<String, Any>()).toString())
+        setIsUserLoggedIn(true)
+    }
+
+    override fun saveAuth(response: com.app.dream11.model.AuthResponse) {
+        database.preferences.putInt("user_id", response.userId)
+    }
+
+    override fun trackDevice(state: String) {
+        trackEvent(NewEvents("DeviceUpdated").apply { addProperty("state", state) }, null, listOf(EventTracker.IN_HOUSE))
+    }
+
+    override fun clearAll() {
+        database.preferences.clear()
+    }
 }

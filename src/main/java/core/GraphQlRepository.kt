@@ -107,6 +107,7 @@ interface GraphQlRepository {
     fun acceptMessageRequest(userGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<Boolean?>
     fun declineMessageRequest(userGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<Boolean?>
     fun getUserProperties(): `WindowInsetsControllerCompat$Impl20`<UserPropertiesQuery.Data>
+    fun getUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data>
     fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data>
     fun fetchChannelConnectionInfo(guuid: String): `WindowInsetsControllerCompat$Impl20`<ChannelAndConnectionInfoQuery.Data>
     fun fetchMappedChatOfContest(contestId: String): `WindowInsetsControllerCompat$Impl20`<GetMappedChatOfContestQuery.Data>

@@ -437,6 +437,9 @@ class GraphQlRepositoryImpl(
     override fun getUserProperties(): `WindowInsetsControllerCompat$Impl20`<UserPropertiesQuery.Data> =
         graphQlCommunicator.query(UserPropertiesQuery()).map { it.data }
 
+    override fun getUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
+        graphQlCommunicator.query(FetchUserLangQuery()).map { it.data }
+
     override fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data> =
         graphQlCommunicator.query(GlRanksQuery(channelUrl)).map { it.data }
 

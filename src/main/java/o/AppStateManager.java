@@ -500,6 +500,15 @@ public class AppStateManager {
         this.eventService.trackEvent(dream11Event, this.getActiveGameConfig(), Arrays.asList(eventTrackers));
     }
 
+    /** An event by name with text properties. */
+    public void track(String eventName, Map<String, String> properties) {
+        NewEvents event = new NewEvents(eventName);
+        for (Map.Entry<String, String> property : properties.entrySet()) {
+            event.addProperty(property.getKey(), property.getValue());
+        }
+        trackEvent(event);
+    }
+
     public void trackCodegenEvent(NewEvents dream11Event, EventTracker... eventTrackers) {
         this.eventService.trackCodegenEvent(dream11Event, this.getActiveGameConfig(), Arrays.asList(eventTrackers));
     }

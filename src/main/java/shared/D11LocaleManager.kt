@@ -24,6 +24,10 @@ class D11LocaleManager private constructor() {
         localisationEnabled = enabled
     }
 
+    fun setPreferredLanguage(langKey: String) {
+        preferences.putString("user_language", langKey)
+    }
+
     private fun find(langKey: String?): D11Locale? =
         D11Locale.values().firstOrNull { it != D11Locale.UNKNOWN && it.langKey == langKey }
 

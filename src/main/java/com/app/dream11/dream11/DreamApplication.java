@@ -120,6 +120,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
     public DreamApplication() {
 
     }
+    public static Context getContextObject() {
+        return getInstance();
+    }
+
     public static DreamApplication getInstance() {
         return instance;
     }

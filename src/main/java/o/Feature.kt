@@ -1,0 +1,4 @@
+package o
+
+// The features' base class, as the feature files name it.
+typealias Feature = AppStateManager

@@ -163,6 +163,16 @@ public final class DeviceInfo {
         return "";
     }
 
+    /** 1 when the device is rooted (an su binary on the path), else 0. */
+    public int getRootedStatus() {
+        for (String dir : new String[] {"/system/bin/", "/system/xbin/", "/sbin/"}) {
+            if (new java.io.File(dir + "su").exists()) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
     /** Apps get no hardware address (Android 6 and later): empty. */
     public String getMacAddress() {
         return "";

@@ -4,4 +4,17 @@ package o
  * The attribution data last received: the conversion data as it came ([metaData]), the attribution id and the
  * channel name.
  */
-class AppsFlyerData(val metaData: Map<String, String>, val appsFlyerId: String?, val channelName: String?)
+class AppsFlyerData(val metaData: Map<String, String>, val appsFlyerId: String?, val channelName: String?) {
+    /** Attributed to a campaign (conversion data "af_status" = "Non-organic"). */
+    fun isTrackingEnabled(): Boolean = metaData["af_status"] == "Non-organic"
+
+    fun getCampaign(): String? = metaData["campaign"]
+
+    fun getContent(): String? = metaData["af_ad"]
+
+    fun getMediaSource(): String? = metaData["media_source"]
+
+    fun getMedium(): String? = metaData["af_channel"]
+
+    fun getKeyword(): String? = metaData["af_keywords"]
+}

@@ -203,6 +203,16 @@ public class ServiceFactory {
         return deepLinkHandler;
     }
 
+    private o.UserSessionManager userSessionManager;
+
+    /** The signed-in user's session (profile, balances, logout), made on first use. */
+    public synchronized o.UserSessionManager getUserSessionManager() {
+        if (userSessionManager == null) {
+            userSessionManager = new o.UserSessionManager(com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), serviceProvider, new o.MessagePool<>());
+        }
+        return userSessionManager;
+    }
+
     public shared.LeagueListingFeature getLeagueListingFeature() {
         return leagueListingFeature;
     }

@@ -1,7 +1,7 @@
 package com.app.dream11.model;
 
 import common.DeviceInfo;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseDeviceRequest extends BaseRequest {
     private final String deviceIMEI;
@@ -11,9 +11,9 @@ public class BaseDeviceRequest extends BaseRequest {
     private final int rooted;
 
     public BaseDeviceRequest(DeviceInfo deviceInfo, IEventDataProvider iEventDataProvider) {
-        Preconditions.checkNotNullParameter(deviceInfo, "device");
-        Preconditions.checkNotNullParameter(iEventDataProvider, "eventsData");
         super(deviceInfo, iEventDataProvider);
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(iEventDataProvider, "eventsData");
         this.deviceIMEI = deviceInfo.getImei();
         this.deviceMAC = deviceInfo.getMacAddress();
         this.rooted = deviceInfo.getRootedStatus();

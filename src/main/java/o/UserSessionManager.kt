@@ -15,6 +15,11 @@ import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.NewEvents
 import com.app.dream11.model.TokenRequest
 import com.app.dream11.utils.Strings
+import common.RNEvent
+import common.ReactEventEmitter
+import common.ServiceProvider
+import fonts.runBlock
+import shared.D11LocaleManager as LocaleManager
 import java.io.Serializable
 import org.json.JSONObject
 import okhttp3.ResponseBody
@@ -56,8 +61,8 @@ class UserSessionManager(
     fun getImei(): String = device.imei
     fun getDeviceId(): String = device.deviceId
     fun getMacAddress(): String = device.macAddress
-    fun getAppsFlyerId(): String = dataProvider.eventData.appsFlyerData.appsFlyerId
-    fun getAppsFlyerChannelName(): String = dataProvider.eventData.appsFlyerData.appsFlyerChannelName
+    fun getAppsFlyerId(): String = dataProvider.eventData.appsFlyerData.appsFlyerId.orEmpty()
+    fun getAppsFlyerChannelName(): String = dataProvider.eventData.appsFlyerData.channelName.orEmpty()
 
     // LOGIN
     fun refreshAccessToken(): String? {
@@ -71,7 +76,7 @@ class UserSessionManager(
             createdTokenRequest.setRefreshToken(refreshToken)
             // Returned unchanged when no refresh result has been stored
             var token: String? = "500"
-            val httpInterface  = httpClient.httpInterface
+            val httpInterface  = httpClient.getApi()
 
             // The retry count is stored as a long in app config and is truncated to Int here.
             val retryCount = appService.getLong("refresh_token_retry_count").toInt()
@@ -82,19 +87,19 @@ class UserSessionManager(
 
             // The block returns no value. The token is set inside it, so the caller gets "500" if
             // that assignment has not run by the time the method returns.
-            `WindowInsetsControllerCompat$Impl20`.valueOf {
-                val response = httpInterface.updateToken(createdTokenRequest).valueOf()
+            `WindowInsetsControllerCompat$Impl20`.fromCallable {
+                val response = httpInterface.updateToken(createdTokenRequest).execute()
                 // Server errors throw so that the retry policy runs again
-                token = if (response.valueOf() && response.Instrument() != null) {
+                token = if (response.isSuccessful && response.body() != null) {
                     // A successful response with a body stores the new access token and returns
                     // it. If the body is gone on the second read, the result is an empty string.
                     // Any other status below 500 ends as null.
-                    response.Instrument()?.let { saveAccessToken(it) } ?: ""
-                } else if (response.InstrumentAction() >= 500) {
+                    response.body()?.let { saveAccessToken(it) } ?: ""
+                } else if (response.code() >= 500) {
                     throw IllegalStateException("retry")
                 } else null
-            }.`ah$b`(RetryWithDelay(retryCount, intervalMs))
-                .values {
+            }.retryWhen(RetryWithDelay(retryCount, intervalMs))
+                .doOnError {
                     // IllegalStateException is only the deliberate retry signal for 5xx responses,
                     // so it is never reported. Other failures, such as a body without
                     // "accessToken", are tracked when the config flag is on.
@@ -108,7 +113,7 @@ class UserSessionManager(
                         }
                     }
                 }
-                .Instrument({}, {
+                .subscribe({}, {
                     if (shouldSendRetryEvent) {
                         // This is fired from the second callback, tracked in-house only, and gated
                         // by the same flag as the exception event.
@@ -137,14 +142,14 @@ class UserSessionManager(
         )
         // performLogout is attached to both chained callbacks, so local state is cleared on either
         // path. The result is then mapped to true.
-        return getActiveGameObservable().Instrument {
+        return getActiveGameConfigs().flatMap {
             createdTokenRequest.setWlsSlug(it.wlsSlug)
-            httpClient.apiService.logoutFromAllDevices(createdTokenRequest)
-        }.valueOf {
+            serviceProvider.graphQl().logoutFromAllDevices(createdTokenRequest)
+        }.doOnNext {
             performLogout()
-        }.values {
+        }.doOnError {
             performLogout()
-        }.`$values` { true }.valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        }.map { true }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
     fun trackLogoutEvent(action: String) {
@@ -161,18 +166,18 @@ class UserSessionManager(
         database.storage.clear()
         val applicationContext: Context = DreamApplication.getContextObject()
         CacheCleaner.clearCache(applicationContext)
-        sendEvent(
+        ReactEventEmitter.emit(
             DreamApplication.getInstance().getReactContext(),
             "ON_APP_LOGOUT",
-            ReactBridgeEvent.Data.None(),
+            RNEvent.Params.Data(), true,
         )
     }
 
     private fun fetchUserProperties() {
         if (isUserLoggedIn())
-            httpClient.apiService.getUserProperties()
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .valueOf(
+            serviceProvider.graphQl().getUserProperties()
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribe(
                     {
                         val userId = database.storage.getUserId()
                         val previousId = database.storage.getStoredUserId()
@@ -199,12 +204,12 @@ class UserSessionManager(
         }
         // Both receive the id from Feature as the first argument and the passed userId as the
         // second. previousUserId is not forwarded.
-        eventServices.save(SessionEvent(getUserId(), userId, properties))
-        Analytics.track(SessionEvent(getUserId(), userId, properties))
+        eventServices.save(UserSessionEvent(getUserId(), userId, properties))
+        Analytics.track(UserSessionEvent(getUserId(), userId, properties))
     }
 
     fun getMe(): `WindowInsetsControllerCompat$Impl20`<MeQuery.Data> {
-        val observable = httpClient.apiService.getMe()
+        val observable = serviceProvider.graphQl().getMe()
         return observable
     }
 
@@ -220,7 +225,7 @@ class UserSessionManager(
     }
 
     fun getUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
-        httpClient.apiService.getUserLang()
+        serviceProvider.graphQl().getUserLang()
 
     // USER PROPS
     fun setMobileVerified(isVerified: Boolean) {
@@ -250,14 +255,14 @@ class UserSessionManager(
 
 
     fun sendContactUsEvent(contactUsReason: String?) {
-        `WindowInsetsControllerCompat$Impl20`.valueOf {
+        `WindowInsetsControllerCompat$Impl20`.fromCallable {
             val event = NewEvents("ContactUsTapped", EventCategory.LOGIN)
             event.addProperty("contactUsReason", contactUsReason)
             trackEventInBackground(event)
             // The value is discarded. The block exists only to run the tracking inside the
             // deferred source.
             1
-        }.Instrument()
+        }.subscribe()
     }
 
     fun trackEventInBackground(newEvents: NewEvents) {
@@ -266,7 +271,7 @@ class UserSessionManager(
 
     fun observeDeviceUpdates() {
         device.observeDeviceId()
-            .InstrumentAction { state ->
+            .subscribe { state ->
                 eventServices.trackDevice(state.toString())
             }
     }
@@ -276,12 +281,12 @@ class UserSessionManager(
     }
 
     fun getRegistrationFlowObservable(): `WindowInsetsControllerCompat$Impl20`<String> {
-        return serviceProvider.remoteConfig.observe()
+        return serviceProvider.configService.observe()
     }
 
 
     fun isMobileOnlyRegistration() : Boolean {
-        return serviceProvider.remoteConfig.configs.getBoolean("mobileOnlyRegistrationAndroid", "mobile_number_only")
+        return serviceProvider.configService.configs.getBoolean("mobileOnlyRegistrationAndroid", "mobile_number_only")
     }
 
     fun getMobileFlowLabel() = if(isMobileOnlyRegistration()) "mobile only flow" else ""
@@ -322,19 +327,19 @@ class UserSessionManager(
     }
 
     fun buildCampaignParams(isFirstSession: Boolean, isFromLogin: Boolean): HashMap<String, Serializable> {
-        val campaignRequest = BaseCampaignRequest(deviceProvider = device, eventDataProvider = dataProvider.eventData, IsFromLogin =  isFromLogin)
+        val campaignRequest = BaseCampaignRequest(device, dataProvider.eventData, isFromLogin)
         val utmParams = campaignRequest.getUtmParamsBuilder()
         val appInfo = campaignRequest.getAppInfoBuilder()
 
         // A missing UTM value becomes an empty string, so all seven keys are always sent.
         val utmParamsMap = hashMapOf(
-            "utm_source" to (utmParams.utm_source.InstrumentAction ?: ""),
-            "utm_medium" to (utmParams.utm_medium.InstrumentAction ?: ""),
-            "utm_term" to (utmParams.utm_term.InstrumentAction ?: ""),
-            "utm_content" to (utmParams.utm_content.InstrumentAction ?: ""),
-            "utm_campaign" to (utmParams.utm_campaign.InstrumentAction ?: ""),
-            "utm_retarget" to (utmParams.utm_retarget.InstrumentAction ?: ""),
-            "utm_retarget_content" to (utmParams.utm_retarget_content.InstrumentAction ?: "")
+            "utm_source" to (utmParams.utmSource.value ?: ""),
+            "utm_medium" to (utmParams.utmMedium.value ?: ""),
+            "utm_term" to (utmParams.utmTerm.value ?: ""),
+            "utm_content" to (utmParams.utmContent.value ?: ""),
+            "utm_campaign" to (utmParams.utmCampaign.value ?: ""),
+            "utm_retarget" to (utmParams.utmRetarget.value ?: ""),
+            "utm_retarget_content" to (utmParams.utmRetargetContent.value ?: "")
 
         )
 
@@ -342,9 +347,9 @@ class UserSessionManager(
         if (isFirstSession) utmParamsMap["utm_appstore"] = Strings.PartnerType.get(this)
 
         val appInfoMap = hashMapOf(
-            "appId" to (appInfo.appId.InstrumentAction ?: ""),
-            "appsFlyerId" to (appInfo.appsFlyerId.InstrumentAction ?: ""),
-            "appsFlyerChannelName" to (appInfo.appsFlyerChannelName.InstrumentAction ?: ""),
+            "appId" to (appInfo.appId.value ?: ""),
+            "appsFlyerId" to (appInfo.appsFlyerId.value ?: ""),
+            "appsFlyerChannelName" to (appInfo.appsFlyerChannelName.value ?: ""),
             "IsFromLogin" to (isFromLogin)
         )
 

@@ -3,7 +3,7 @@ package com.app.dream11.model
 import com.apollographql.apollo.api.Input
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
-import fonts.DeviceInfo
+import common.DeviceInfo
 
 open class BaseCampaignRequest @JvmOverloads constructor(
         device: DeviceInfo,

@@ -1,9 +1,15 @@
 package o
 
 /**
- * The app's message pool as the features hold it: a feature posts a message, the pool hands it to
- * whoever listens for it.
+ * The app's message pool as the features hold it: features post messages that the app handles later, in order.
+ * (The tree's own pool, o.AppCompatResources, and its handlers wait in pending/, so nothing reads them yet.)
  */
-fun interface MessagePool<T> {
-    fun post(message: T)
+class MessagePool<T> {
+    private val messages = ArrayList<T>()
+
+    fun add(message: T) {
+        messages.add(message)
+    }
+
+    fun post(message: T) = add(message)
 }

@@ -203,18 +203,29 @@ public class ServiceFactory {
         return deepLinkHandler;
     }
 
+    private final o.MessagePool<o.PoolMessage> messagePool = new o.MessagePool<>();
+
     private o.SocialManager socialManager;
 
     /**
      * The social feature (follow, block, message requests, suggested people), made on first use. Its message pool
-     * has no listener in the build yet (the app's pool, o.AppCompatResources, waits in pending/), so its status
-     * messages reach nobody.
+     * has no listener in the build yet (the app's pool handlers wait in pending/), so its status messages reach nobody.
      */
     public synchronized o.SocialManager getSocialManager() {
         if (socialManager == null) {
-            socialManager = new o.SocialManager(serviceProvider, com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), message -> { });
+            socialManager = new o.SocialManager(serviceProvider, com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), messagePool);
         }
         return socialManager;
+    }
+
+    private o.UserSessionManager userSessionManager;
+
+    /** The signed-in user's session (profile, balances, logout), made on first use. */
+    public synchronized o.UserSessionManager getUserSessionManager() {
+        if (userSessionManager == null) {
+            userSessionManager = new o.UserSessionManager(com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), serviceProvider, messagePool);
+        }
+        return userSessionManager;
     }
 
     public shared.LeagueListingFeature getLeagueListingFeature() {

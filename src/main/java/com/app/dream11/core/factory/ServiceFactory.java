@@ -173,7 +173,6 @@ public class ServiceFactory {
     private final shared.AppFeatureDelegate appFeature = new shared.AppFeatureDelegate();
     private final shared.HomeFeature homeFeature = new shared.HomeFeature();
     private final shared.DepositFeature depositFeature = new shared.DepositFeature();
-    private final shared.DeepLinkingFeature deepLinkingFeature = new shared.DeepLinkingFeature();
     private final shared.LeagueListingFeature leagueListingFeature = new shared.LeagueListingFeature();
     private final shared.LoginFeature loginFeature = new shared.LoginFeature();
 
@@ -187,10 +186,6 @@ public class ServiceFactory {
 
     public shared.DepositFeature getDepositFeature() {
         return depositFeature;
-    }
-
-    public shared.DeepLinkingFeature getDeepLinkingFeature() {
-        return deepLinkingFeature;
     }
 
     private o.DeepLinkHandler deepLinkHandler;

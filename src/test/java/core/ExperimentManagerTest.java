@@ -33,9 +33,10 @@ public class ExperimentManagerTest {
                 "should_fetch_experiments_plugger", Map.of("value", true),
                 "home_variant", Map.of("name", "b", "weight", 0.5, "limit", 7, "card", Map.of("rows", 2))));
         List<String> results = new CopyOnWriteArrayList<>();
+        // The subject doesn't replay: a fetch that ends before the subscription is missed, so fetch once more after it.
         experiments.fetchExperiments().subscribe(results::add);
-        await(results, 1);
-        assertEquals("fetchSuccess", results.get(0));
+        experiments.fetchExperiments();
+        await(results, "fetchSuccess");
         assertTrue(experiments.getBoolean("rn_migration_home", false));
         assertFalse(experiments.getBoolean("unknown"));
         assertEquals("b", experiments.getString("home_variant", "name", true));
@@ -46,16 +47,16 @@ public class ExperimentManagerTest {
         // A successful fetch stores whether to keep fetching from the experiments service.
         assertTrue(app.getAppStorage().getBoolean("should_fetch_experiments_from_plugger", false));
 
+        results.clear();
         mocks.close();
         experiments.fetchExperiments();
-        await(results, 2);
-        assertEquals("fetchFailure", results.get(1));
+        await(results, "fetchFailure");
         assertEquals("b", experiments.getString("home_variant", "name", true));
     }
 
-    private static void await(List<String> results, int size) throws InterruptedException {
+    private static void await(List<String> results, String result) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (results.size() < size) {
+        while (!results.contains(result)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

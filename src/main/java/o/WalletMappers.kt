@@ -39,3 +39,7 @@ fun WalletOrderType.toOrderTypeEnum(): OrderTypeEnum {
         else -> OrderTypeEnum.UNKNOWN__
     }
 }
+
+/** Only PhonePe's wallet says whether it can pay: when it can debit or top up; the other wallets always can. */
+fun Wallet.isTransactionPossible(debitPossible: Boolean, topupPossible: Boolean): Boolean =
+    this != Wallet.PHONEPE || debitPossible || topupPossible

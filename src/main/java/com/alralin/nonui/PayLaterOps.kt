@@ -1,5 +1,6 @@
 package com.alralin.nonui
 
+import android.app.Activity
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.paylater.PayLaterAvailbilityDetails
@@ -92,4 +93,9 @@ object PayLaterOps {
         PayLaterRequestManager.payAutoDebit(base64Request, checksum, imeiList, listener)
     }
 
+    /** Links the pay-later account on the SDK's pay-later screen, which waits in pending/: refused. */
+    fun payWithPayLater(activity: Activity, requestCode: Int, base64Request: String, checksum: String,
+                        offerTags: List<String>?, payLaterEnum: PayLaterEnum) {
+        throw UnsupportedOperationException("The pay-later screen waits in pending/")
+    }
 }

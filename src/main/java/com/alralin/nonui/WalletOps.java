@@ -1,11 +1,62 @@
 package com.alralin.nonui;
 
+import android.app.Activity;
+
+import com.alralin.commons.PaymentResult;
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.alralin.commons.wallets.UnlinkResult;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import o.WalletApi;
+
 /**
- * Facade for the wallet operations that {@link AlraLin} hands out.
+ * Facade for the wallet operations that {@link AlraLin} hands out: the wallet's details and unlinking go to the
+ * payment backend through {@link WalletApi}. Linking, paying and onboarding run on the SDK's wallet screens
+ * (com.alralin.ui.wallets, com.alralin.ui.onboarding), which wait in pending/: those calls are refused.
  */
 public final class WalletOps {
     public static final WalletOps INSTANCE = new WalletOps();
 
     private WalletOps() {
+    }
+
+    public final void fetchWalletDetails(String base64Request, String checksum, Wallet wallet, ResponseListener<WalletDetails> listener) {
+        report(WalletApi.INSTANCE.fetchBalance(base64Request, checksum, wallet, null, null, null), listener);
+    }
+
+    public final void unlink(String base64Request, String checksum, Wallet wallet, ResponseListener<UnlinkResult> listener) {
+        report(WalletApi.INSTANCE.unlinkWallet(base64Request, checksum, wallet).map(it -> new UnlinkResult(it.getMessage())), listener);
+    }
+
+    public final void link(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, boolean flag) {
+        throw new UnsupportedOperationException("The wallet link screen waits in pending/");
+    }
+
+    public final void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> offerTags) {
+        throw new UnsupportedOperationException("The wallet payment screen waits in pending/");
+    }
+
+    public final void payOrAutoDebit(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet,
+            double amount, List<String> offerTags, ResponseListener<PaymentResult> listener) {
+        throw new UnsupportedOperationException("The wallet payment screen waits in pending/");
+    }
+
+    public final void startOnboarding(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo info) {
+        throw new UnsupportedOperationException("The wallet onboarding screen waits in pending/");
+    }
+
+    /** Loading, then the answer or the failure (the server's ErrorResult), as the SDK's other ops report. */
+    private static <T> void report(Observable<T> call, ResponseListener<T> listener) {
+        listener.onEvent(Response.Loading.INSTANCE);
+        call.subscribeOn(Schedulers.io()).subscribe(
+                data -> listener.onEvent(new Response.Complete<>(data)),
+                error -> listener.onEvent(new Response.Error<>(error)));
     }
 }

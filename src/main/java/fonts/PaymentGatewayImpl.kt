@@ -18,11 +18,15 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.CardOps.INSTANCE as CardPayments
+import com.alralin.nonui.PayLaterOps as PayLaterPayments
+import com.alralin.nonui.WalletOps.INSTANCE as WalletPayments
+import fonts.UpiManager as UpiPayments
+import o.NetBankingLauncher as BankPayments
 
 /**
  * Each call is forwarded to the payment object for its type. Most calls do their work inside a
- * block handed to feature.getItems().dispatch. Within that block, the PaymentSetup step for the
- * payment type always runs before the payment call.
+ * block handed to feature.getItems().dispatch.
  */
 class PaymentGatewayImpl(
     private val feature: PaymentFeature
@@ -35,13 +39,10 @@ class PaymentGatewayImpl(
         checkSum: String,
         offerTag: String
     ) {
-        // The setup step and the payment call share one block, so setup precedes the payment
-        // whenever and wherever dispatch runs the block.
         feature.getItems().dispatch {
-            PaymentSetup.prepareUpi()
             // The single offer tag is wrapped in a one-element mutable list, because the callee
             // takes a list of tags.
-            UpiPayments.payUpiWithOffer(activity, base64, checkSum, mutableListOf(offerTag), requestCode)
+            UpiPayments.launchGpay(activity, base64, checkSum, mutableListOf(offerTag), requestCode)
         }
     }
 
@@ -53,9 +54,8 @@ class PaymentGatewayImpl(
         offerTag: String
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareUpi()
             // The tag is wrapped the same way as in payUpiWithOffer.
-            UpiPayments.collectUpiWithOffer(activity, base64, checkSum, mutableListOf(offerTag), requestCode)
+            UpiPayments.launchPhonePe(activity, base64, checkSum, mutableListOf(offerTag), requestCode)
         }
     }
 
@@ -67,8 +67,7 @@ class PaymentGatewayImpl(
         upiAppName: String
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareUpi()
-            UpiPayments.payWithUpiApp(activity, base64, checkSum, upiAppName, requestCode)
+            UpiPayments.launchNamedUpiApp(activity, base64, checkSum, upiAppName, requestCode)
         }
     }
 
@@ -80,8 +79,7 @@ class PaymentGatewayImpl(
         vpa: String
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareUpi()
-            UpiPayments.payWithVpa(activity, base64, checkSum, vpa, requestCode)
+            UpiPayments.launchVpa(activity, base64, checkSum, vpa, requestCode)
         }
     }
 
@@ -92,7 +90,6 @@ class PaymentGatewayImpl(
         responseListener: ResponseListener<UpiAppsResponse>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareUpi()
             UpiPayments.fetchUpiApps(context, responseListener)
         }
     }
@@ -104,7 +101,6 @@ class PaymentGatewayImpl(
         listener: ResponseListener<WalletDetails>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareWallet()
             WalletPayments.fetchWalletDetails(base64, checkSum, wallet, listener)
         }
     }
@@ -117,9 +113,7 @@ class PaymentGatewayImpl(
         wallet: Wallet
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareWallet()
-            // This call reuses the wallet setup step shared by every wallet call in this class.
-            WalletPayments.linkWallet(activity, requestCode, base64, checkSum, wallet, false)
+            WalletPayments.link(activity, requestCode, base64, checkSum, wallet, false)
         }
     }
 
@@ -130,8 +124,7 @@ class PaymentGatewayImpl(
         listener: ResponseListener<UnlinkResult>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareWallet()
-            WalletPayments.unlinkWallet(base64, checkSum, wallet, listener)
+            WalletPayments.unlink(base64, checkSum, wallet, listener)
         }
     }
 
@@ -144,9 +137,8 @@ class PaymentGatewayImpl(
         offerTag: String
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareWallet()
             // The offer tag becomes a one-element list here too.
-            WalletPayments.payWithWalletOffers(activity, requestCode, base64, checkSum, wallet, mutableListOf(offerTag))
+            WalletPayments.pay(activity, requestCode, base64, checkSum, wallet, mutableListOf(offerTag))
         }
     }
 
@@ -163,8 +155,7 @@ class PaymentGatewayImpl(
         // walletBalance and autoDebitListener are forwarded unchanged. Only offerTag is wrapped
         // into a one-element list.
         feature.getItems().dispatch {
-            PaymentSetup.prepareWallet()
-            WalletPayments.payWithWalletBalance(
+            WalletPayments.payOrAutoDebit(
                 activity,
                 requestCode,
                 base64,
@@ -186,8 +177,7 @@ class PaymentGatewayImpl(
         consentType: ConsentType
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareCards()
-            CardPayments.saveCardDetails(activity, requestCode, base64, checksum, null, cardDetails, consentType)
+            CardPayments.saveAndPay(activity, requestCode, base64, checksum, null, cardDetails, consentType)
         }
     }
 
@@ -201,8 +191,7 @@ class PaymentGatewayImpl(
         consentType: ConsentType
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareCards()
-            CardPayments.payWithCardToken(activity, requestCode, base64, checkSum, cvv, cardToken, consentType)
+            CardPayments.payWithSavedCard(activity, requestCode, base64, checkSum, cvv, cardToken, consentType, null, null, null)
         }
     }
 
@@ -212,8 +201,7 @@ class PaymentGatewayImpl(
         listener: ResponseListener<List<SavedCardModel>>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareCards()
-            CardPayments.loadSavedCards(base64, checkSum, listener)
+            CardPayments.getSavedCards(base64, checkSum, listener)
         }
     }
 
@@ -224,8 +212,7 @@ class PaymentGatewayImpl(
         listener: ResponseListener<Boolean>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareCards()
-            CardPayments.verifyCardToken(base64, checkSum, token, listener)
+            CardPayments.delete(base64, checkSum, token, listener)
         }
     }
 
@@ -237,8 +224,7 @@ class PaymentGatewayImpl(
         requestCode: Int
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareBank()
-            BankPayments.openBankFlow(activity, base64, checkSum, bankCode, requestCode)
+            BankPayments.startNetBanking(activity, base64, checkSum, bankCode, requestCode)
         }
     }
 
@@ -248,10 +234,9 @@ class PaymentGatewayImpl(
         checkSum: String?,
         listener: ResponseListener<UpiAvailability>
     ) {
-        // Unlike the other UPI calls, no PaymentSetup step runs before this one. base64 and
-        // checkSum may be null and are passed through as given.
+        // base64 and checkSum may be null; they are passed on as empty strings.
         feature.getItems().dispatch {
-            UpiPayments.checkUpiAvailability(upi, base64, checkSum, listener)
+            UpiPayments.checkAvailability(upi, listener, base64.orEmpty(), checkSum.orEmpty())
         }
     }
 
@@ -263,9 +248,6 @@ class PaymentGatewayImpl(
         payLaterVendor: PayLaterEnum
     ) {
         feature.getItems().dispatch {
-            // The pay-later calls and runPayment all prepare with prepareOwner rather than a
-            // type-specific step.
-            PaymentSetup.prepareOwner()
             PayLaterPayments.payWithPayLater(activity, requestCode, base64, checkSum, null, payLaterVendor)
         }
     }
@@ -277,10 +259,9 @@ class PaymentGatewayImpl(
         payLaterVendor: PayLaterEnum?
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareOwner()
             // A null vendor falls back to PayLaterEnum.LAZY_PAY, so fetchPayLaterDetails never
             // receives a null vendor.
-            PayLaterPayments.fetchPayLaterDetails(base64, checkSum, listener, payLaterVendor ?: PayLaterEnum.LAZY_PAY)
+            PayLaterPayments.getEligibility(base64, checkSum, listener, payLaterVendor ?: PayLaterEnum.LAZY_PAY)
         }
     }
 
@@ -290,8 +271,7 @@ class PaymentGatewayImpl(
         listener: ResponseListener<PaymentResult>
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareOwner()
-            PayLaterPayments.runPayment(base64, checkSum, listener)
+            PayLaterPayments.autoDebit(base64, checkSum, null, listener)
         }
     }
 
@@ -302,8 +282,7 @@ class PaymentGatewayImpl(
         payLaterVendor: PayLaterEnum
     ) {
         feature.getItems().dispatch {
-            PaymentSetup.prepareOwner()
-            PayLaterPayments.checkPayLater(base64, checkSum, listener, payLaterVendor)
+            PayLaterPayments.unLink(base64, checkSum, listener, payLaterVendor)
         }
     }
 
@@ -314,10 +293,9 @@ class PaymentGatewayImpl(
         checkSum: String,
         walletInfo: DreamXWalletInfo
     ) {
-        // This call is not wrapped in dispatch. Setup and linking run immediately, in the caller's
+        // This call is not wrapped in dispatch: linking starts immediately, in the caller's
         // context, as soon as this method is called.
-        PaymentSetup.prepareWallet()
-        WalletPayments.linkDreamXWallet(activity, requestCode, base64, checkSum, walletInfo)
+        WalletPayments.startOnboarding(activity, requestCode, base64, checkSum, walletInfo)
     }
 
     override fun fetchBinInfo(
@@ -327,9 +305,7 @@ class PaymentGatewayImpl(
         paymentFlow: BinDetailsPaymentFlow,
         listener: ResponseListener<BinInfo>
     ) {
-        // Like linkDreamXWallet, this skips dispatch. Card setup and the BIN lookup run
-        // immediately on the call.
-        PaymentSetup.prepareCards()
-        CardPayments.lookupBin(base64, checkSum, cardNumber, paymentFlow, listener)
+        // Like linkDreamXWallet, this skips dispatch: the BIN lookup runs immediately on the call.
+        CardPayments.getBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
     }
 }

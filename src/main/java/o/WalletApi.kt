@@ -13,13 +13,17 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as OptionalInput
+import io.reactivex.Observable as WalletCall
+import o.PaymentApiProvider as GraphQlFactory
+import o.PaymentService as GraphQlInterface
 
 internal object WalletApi {
 
     /**
      * Created on first use and then shared by every call in this object.
      */
-    private val graphQlInterface: GraphQlInterface by lazy { GraphQlFactory.create() }
+    private val graphQlInterface: GraphQlInterface by lazy { GraphQlFactory.get() }
 
     fun fetchBalance(
             base64Request: String,
@@ -40,7 +44,7 @@ internal object WalletApi {
                 model.customer.id,
                 checksum,
                 base64Request,
-                wallet.asGraphQLWallet(),
+                wallet.toGraphqlWallet(),
                 transactionAmount,
                 deviceId,
                 walletVersionCode
@@ -97,25 +101,25 @@ internal object WalletApi {
             mobileNumber: String,
             deviceId: String,
             wallet: Wallet
-    ): WalletCall<WalletSendOtpMutation.WalletOtpSend> {
+    ): WalletCall<WalletSendOtpMutation.WalletOtpSend?> {
 
         val model = base64Request.asAuthModel()
 
         // The phone sent is the mobileNumber argument, not the phone in the decoded request. This
         // lets an OTP go to a number the user typed.
-        return graphQlInterface.sendOtp(
+        return graphQlInterface.walletSendOtp(
                 model.merchantKey,
                 model.accountKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(mobileNumber),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(mobileNumber),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 base64Request,
                 checksum,
                 deviceId,
-                wallet.asGraphQLWallet()
+                wallet.toGraphqlWallet()
         )
     }
 
@@ -128,26 +132,26 @@ internal object WalletApi {
             wallet: Wallet,
             transactionAmount: Double? = null,
             walletVersionCode: Int? = null
-    ): WalletCall<WalletOtpValidateMutation.WalletOtpValidate> {
+    ): WalletCall<WalletOtpValidateMutation.WalletOtpValidate?> {
 
         val model = base64Request.asAuthModel()
 
         // Unlike sendOtp, the phone here comes from the decoded request.
-        return graphQlInterface.validateOtp(
+        return graphQlInterface.walletOtpValidate(
                 model.merchantKey,
                 model.accountKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(model.customer.phone),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(model.customer.phone),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 otp,
                 validateToken,
                 base64Request,
                 checksum,
                 deviceId,
-                wallet.asGraphQLWallet(),
+                wallet.toGraphqlWallet(),
                 transactionAmount,
                 walletVersionCode
         )
@@ -160,24 +164,24 @@ internal object WalletApi {
             supportedPaymentType: List<String>?,
             page: String? = null,
             pageSize: Int? = null
-    ): WalletCall<WalletAutoDebitMutation.WalletAutoDebit> {
+    ): WalletCall<WalletAutoDebitMutation.WalletAutoDebit?> {
 
         val model = base64Request.asAuthModel()
 
         // A null order number or post-payment URL is sent as an empty string. page and pageSize
         // are passed through unchanged and may be null.
-        return graphQlInterface.autoDebit(
+        return graphQlInterface.walletAutoDebit(
                 model.merchantKey,
                 model.accountKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(model.customer.phone),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(model.customer.phone),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 base64Request,
                 checksum,
-                wallet.asGraphQLWallet(),
+                wallet.toGraphqlWallet(),
                 model.orderNumber ?: "",
                 model.amount,
                 model.postPaymentUrl?.success ?: "",
@@ -192,7 +196,7 @@ internal object WalletApi {
             base64Request: String,
             checksum: String,
             wallet: Wallet
-    ): WalletCall<UnlinkWalletMutation.UnlinkWallet> {
+    ): WalletCall<UnlinkWalletMutation.UnlinkWallet?> {
 
         val model = base64Request.asAuthModel()
 
@@ -201,13 +205,13 @@ internal object WalletApi {
                 model.accountKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(model.customer.phone),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(model.customer.phone),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 base64Request,
                 checksum,
-                wallet.asGraphQLWallet()
+                wallet.toGraphqlWallet()
         )
     }
 
@@ -239,22 +243,22 @@ internal object WalletApi {
             } else null
 
         // A null metaMap is sent when jit is off. KYC details come from dreamXWalletInfo.kycInfo.
-        return graphQlInterface.validateOtpWithKyc(
+        return graphQlInterface.walletValidateOtpWithKyc(
                 model.accountKey,
                 model.merchantKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(model.customer.phone),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(model.customer.phone),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 otp,
                 validateToken,
                 base64Request,
                 checksum,
                 deviceId,
-                wallet.asGraphQLWallet(),
-                dreamXWalletInfo.kycInfo.asWallet,
+                wallet.toGraphqlWallet(),
+                dreamXWalletInfo.kycInfo.toKycInfo(),
                 transactionAmount,
                 walletVersionCode,
                 metaMap
@@ -274,25 +278,25 @@ internal object WalletApi {
 
         // Order number and post-payment URLs are defaulted to empty strings, the same as in
         // autoDebit. orderType is sent as its asType form.
-        return graphQlInterface.createOrder(
+        return graphQlInterface.walletCreateOrder(
                 model.accountKey,
                 model.merchantKey,
                 Customer(
                         model.customer.id,
-                        OptionalInput.wrap(model.customer.phone),
-                        OptionalInput.wrap(model.customer.email),
-                        OptionalInput.wrap(model.customer.meta)
+                        OptionalInput.optional(model.customer.phone),
+                        OptionalInput.optional(model.customer.email),
+                        OptionalInput.optional(model.customer.meta)
                 ),
                 base64Request,
                 checksum,
-                wallet.asGraphQLWallet(),
+                wallet.toGraphqlWallet(),
                 model.orderNumber ?: "",
                 model.amount,
                 model.postPaymentUrl?.success ?: "",
                 model.postPaymentUrl?.failure ?: "",
                 deviceId,
                 walletVersionCode,
-                orderType.asType
+                orderType.toOrderTypeEnum()
         )
     }
 }

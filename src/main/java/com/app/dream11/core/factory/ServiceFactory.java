@@ -176,6 +176,13 @@ public class ServiceFactory {
     private final shared.LeagueListingFeature leagueListingFeature = new shared.LeagueListingFeature();
     private final shared.LoginFeature loginFeature = new shared.LoginFeature();
 
+    private final fonts.PaymentFeature automatorFeature = new fonts.PaymentFeature();
+
+    /** The automator's switches for payments, as the React payment manager reads them. */
+    public fonts.PaymentFeature automatorFeature() {
+        return automatorFeature;
+    }
+
     public shared.AppFeatureDelegate getAppFeature() {
         return appFeature;
     }

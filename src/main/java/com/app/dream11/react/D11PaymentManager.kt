@@ -23,6 +23,7 @@ import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.KycInfo
+import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.facebook.react.bridge.Promise
@@ -32,26 +33,27 @@ import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
 import com.google.gson.Gson
 import java.io.Serializable
-import shared.ActivityResultDispatcher
-import shared.AppFeature
-import shared.AutomatorFeature
-import shared.BuildFlags
-import shared.AlraLinClient
+import o.ReactBridge as ActivityResultDispatcher
+import shared.AppFeatureDelegate as AppFeature
+import fonts.PaymentFeature as AutomatorFeature
+import fonts.BuildFlags
+import fonts.PaymentGatewayImpl as AlraLinClient
 import shared.EventAmount
 import shared.EventSource
 import shared.EventTracker
 import shared.EventWalletName
-import shared.FeatureRegistry
+import com.app.dream11.core.factory.ServiceFactory as FeatureRegistry
 import shared.FlowName
 import shared.IoSchedulers
 import shared.MainThreadSchedulers
 import shared.MockPaymentClient
-import shared.PaymentClient
+import fonts.PaymentGateway as PaymentClient
 import shared.PaymentErrorMessages
-import shared.ReactEvent
+import common.RNEvent
 import shared.Stream
 import shared.WalletLinkedEvent
-import shared.emitReactEvent
+import common.ReactEventEmitter
+import shared.trackEvent
 import shared.emptyWritableArray
 import shared.runOnMainThread
 import shared.runSafely
@@ -136,7 +138,7 @@ object D11PaymentManager {
                     ),
                     "type" to writableMapOf(
                         "name" to card.cardType,
-                        "artwork" to writableArrayOf(writableMapOf("src" to card.cardIcon))
+                        "artwork" to writableArrayOf(writableMapOf("src" to card.artworkSrc))
                     ),
                     "category" to card.category,
                     "isAvailable" to card.isAvailable.toString(),
@@ -149,7 +151,7 @@ object D11PaymentManager {
     }
 
     fun deleteSavedCard(base64: String, checkSum: String, cardToken: String, callback: Promise) {
-        paymentService.deleteSavedCard(base64, checkSum, cardToken, object : ResponseListener<Boolean> {
+        paymentService.checkCardToken(base64, checkSum, cardToken, object : ResponseListener<Boolean> {
             override fun onEvent(response: Response<Boolean>) {
                 when (response) {
                     is Response.Complete -> callback.resolve(successMap(response.data))
@@ -303,7 +305,7 @@ object D11PaymentManager {
                 // Registered before autoDebitWallet starts so the activity result for request code
                 // 900 is caught. Either this handler or the listener below may settle the promise,
                 // whichever reports first.
-                ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+                ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
                     if (requestCode == 900) {
                         if (resultCode == Activity.RESULT_OK) {
                             callback.resolve(wrapData(writableMapOf("success" to true)))
@@ -312,8 +314,8 @@ object D11PaymentManager {
                         }
                     }
                 }
-                paymentService.autoDebitWallet(activity, 900, base64, checkSum, wallet, walletBalance, "", object : ResponseListener<Any> {
-                    override fun onEvent(response: Response<Any>) {
+                paymentService.payWithWalletBalance(activity, 900, base64, checkSum, wallet, walletBalance, "", object : ResponseListener<PaymentResult> {
+                    override fun onEvent(response: Response<PaymentResult>) {
                         when (response) {
                             is Response.Complete -> callback.resolve(wrapData(writableMapOf("success" to true)))
                             is Response.Error -> callback.resolve(errorMap(response.throwable as? ErrorResult))
@@ -344,7 +346,7 @@ object D11PaymentManager {
                 // Registered before the payment activity starts so its result for request code 900
                 // is caught.
                 paymentSuccessCB(900, promise)
-                paymentService.payViaWallet(activity, 900, base64, checkSum, selectedWallet ?: wallet, "")
+                paymentService.payWithWalletOffer(activity, 900, base64, checkSum, selectedWallet ?: wallet, "")
             }
         } else {
             promise.resolve(errorMap(null))
@@ -365,11 +367,11 @@ object D11PaymentManager {
                 when (toUpi(channel)) {
                     UPI.GPAY -> {
                         paymentSuccessCB(989, callback)
-                        paymentService.payViaGooglePay(activity, 989, base64, checkSum, "")
+                        paymentService.payUpiWithOffer(activity, 989, base64, checkSum, "")
                     }
                     UPI.PHONEPE -> {
                         paymentSuccessCB(989, callback)
-                        paymentService.payViaPhonePe(activity, 989, base64, checkSum, "")
+                        paymentService.collectUpiWithOffer(activity, 989, base64, checkSum, "")
                     }
                     else -> callback.resolve(intentErrorMap(null))
                 }
@@ -380,7 +382,7 @@ object D11PaymentManager {
                     payViaWallet(data, callback, Wallet.PAYTM)
                 } else {
                     paymentSuccessCB(989, callback)
-                    paymentService.payViaUpiApp(activity, 989, base64, checkSum, appName)
+                    paymentService.payWithUpiApp(activity, 989, base64, checkSum, appName)
                 }
             }
         }
@@ -391,7 +393,7 @@ object D11PaymentManager {
      * payments sharing a code would both be resolved by one result.
      */
     private fun paymentSuccessCB(requestCode: Int, callback: Promise) {
-        ActivityResultDispatcher.register { code, resultCode, intent ->
+        ActivityResultDispatcher.registerActivityResultCallback { code, resultCode, intent ->
             if (requestCode == code) {
                 if (resultCode == Activity.RESULT_OK) {
                     callback.resolve(wrapData(writableMapOf("success" to true)))
@@ -473,7 +475,7 @@ object D11PaymentManager {
             val context = Dream11ReactBridge.reactContextReference().get()
             // When the react context is gone, the emitter is never used.
             if (context != null) {
-                paymentService.fetchUpiApps(context, base64, checkSum, AppNameAvailabilityListener(emitter, appName))
+                paymentService.fetchUpiApps(context, base64, checkSum, PackageInstalledListener(emitter, appName))
             }
         }
 
@@ -481,7 +483,7 @@ object D11PaymentManager {
         Stream.create<Boolean> { emitter ->
             val context = Dream11ReactBridge.reactContextReference().get()
             if (context != null) {
-                paymentService.fetchUpiApps(context, base64, checkSum, PackageAvailabilityListener(emitter, packageName))
+                paymentService.fetchUpiApps(context, base64, checkSum, PackageNameMatchListener(emitter, packageName))
             }
         }
 
@@ -489,13 +491,13 @@ object D11PaymentManager {
         Stream.create<List<UPIApp>> { emitter ->
             val context = Dream11ReactBridge.reactContextReference().get()
             if (context != null) {
-                paymentService.fetchUpiApps(context, base64, checkSum, UpiIntentAppsListener(emitter, apps))
+                paymentService.fetchUpiApps(context, base64, checkSum, AvailableUpiAppsListener(emitter, apps))
             }
         }
 
     private fun fetchUpiSdkApps(upi: UPI, base64: String, checkSum: String): Stream<List<UPIApp>> =
         Stream.create<List<UPIApp>> { emitter ->
-            paymentService.checkUpiSdk(upi, base64, checkSum, UpiSdkAppsListener(emitter, upi, base64, checkSum))
+            paymentService.checkUpiAvailability(upi, base64, checkSum, InitSettingsListener(emitter, upi, base64, checkSum))
         }
 
     /**
@@ -507,6 +509,14 @@ object D11PaymentManager {
             UPI.PHONEPE -> DepositChannel.PHONEPE
             else -> null
         }
+
+    fun getPackageTask(packageName: String, base64: String, checkSum: String): Stream<Boolean> =
+        isPackageAvailable(packageName, base64, checkSum)
+
+    fun getAppTask(appName: String, base64: String, checkSum: String): Stream<Boolean> =
+        isUpiAppAvailable(appName, base64, checkSum)
+
+    fun toWritableMap(map: Map<String, Any?>): WritableNativeMap = writableMapOf(*map.toList().toTypedArray())
 
     private fun toUpi(channel: DepositChannel?): UPI? =
         when (channel) {
@@ -530,12 +540,12 @@ object D11PaymentManager {
                 promise.resolve(intentErrorMap(null))
                 return
             }
-            paymentService.checkUpiSdk(upi, base64, checkSum, UpiSdkCheckListener(promise, appName))
+            paymentService.checkUpiAvailability(upi, base64, checkSum, SdkAvailabilityListener(promise, appName))
         } else {
             // Uses the application's react context rather than the bridge's weak reference, so it
             // does not need a current activity.
             val reactContext = DreamApplication.getInstance().reactContext
-            paymentService.fetchUpiApps(reactContext, base64, checkSum, UpiAppCheckListener(promise, appName))
+            paymentService.fetchUpiApps(reactContext, base64, checkSum, UpiAppLookupListener(promise, appName))
         }
     }
 
@@ -548,7 +558,7 @@ object D11PaymentManager {
             val bankCode = map.getString("bankCode").orEmpty()
             // Missing params are tracked, but the payment is still started.
             checkAndTrackPaymentAuthParams(base64, checkSum, bankCode)
-            ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+            ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
                 if (requestCode == 600) {
                     if (resultCode == Activity.RESULT_OK) {
                         promise.resolve(wrapData(writableMapOf("success" to true)))
@@ -558,7 +568,7 @@ object D11PaymentManager {
                 }
             }
             Dream11ReactBridge.reactContextReference().get()?.currentActivity?.let { activity ->
-                paymentService.payViaNetBanking(activity, base64, checkSum, bankCode, 600)
+                paymentService.startBankFlow(activity, base64, checkSum, bankCode, 600)
             }
         }
     }
@@ -588,7 +598,7 @@ object D11PaymentManager {
         // An unknown or missing consentType falls back to ConsentType.NONE instead of failing.
         val safeConsent = runCatching { ConsentType.valueOf(consentType) }.getOrNull() ?: ConsentType.NONE
         Dream11ReactBridge.reactContextReference().get()?.currentActivity?.let { activity ->
-            ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+            ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
                 if (requestCode == 909) {
                     // Success here is reported under "isSuccess", not "success" as in the other
                     // flows.
@@ -599,7 +609,7 @@ object D11PaymentManager {
                     }
                 }
             }
-            paymentService.payViaSavedCard(activity, 909, base64, checkSum, cvv, cardToken, safeConsent)
+            paymentService.payWithCardToken(activity, 909, base64, checkSum, cvv, cardToken, safeConsent)
         }
     }
 
@@ -611,9 +621,9 @@ object D11PaymentManager {
         val month = data.getInt("month")
         val year = data.getInt("year")
         val consentType = data.getString("consentType").orEmpty()
-        val cardDetails = CardDetails(cardNumber, cvv, month, year)
+        val cardDetails = CardDetails(cardNumber, cvv, month, year, "", "")
         Dream11ReactBridge.reactContextReference().get()?.currentActivity?.let { activity ->
-            ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+            ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
                 if (requestCode == 899) {
                     // The success value is the string "true", not a boolean.
                     if (resultCode == Activity.RESULT_OK) {
@@ -624,7 +634,7 @@ object D11PaymentManager {
                 }
             }
             val safeConsent = runCatching { ConsentType.valueOf(consentType) }.getOrNull() ?: ConsentType.NONE
-            paymentService.saveCardAndPay(activity, 899, base64, checkSum, cardDetails, safeConsent)
+            paymentService.saveCard(activity, 899, base64, checkSum, cardDetails, safeConsent)
         }
     }
 
@@ -643,7 +653,7 @@ object D11PaymentManager {
                             val binInfo = response.data
                             // health may be null; then message, icon and colours are null and
                             // shouldBlock is false. shouldBlock needs both a DOWN status and
-                            // shouldBlockOnDownHealth true, so DOWN with the flag false or null
+                            // the shouldBlock flag, so DOWN with the flag false or null
                             // gives false.
                             val health = binInfo.health
                             val tokenData = binInfo.consentData.tokenisationKnowMoreData
@@ -665,8 +675,8 @@ object D11PaymentManager {
                                         "message" to health?.message,
                                         "disablePayment" to health?.disablePayment,
                                         "shouldBlock" to (health?.healthStatus == HealthStatus.DOWN &&
-                                            health?.shouldBlockOnDownHealth == true),
-                                        "icon" to health?.iconUrl,
+                                            health?.shouldBlock == true),
+                                        "icon" to health?.icon,
                                         "textColor" to health?.textColor,
                                         "consentType" to binInfo.consentData.consentType.toString(),
                                         "tokenisationMessages" to writableMapOf(
@@ -697,8 +707,8 @@ object D11PaymentManager {
     fun payViaPayLater(data: ReadableMap, callback: Promise) {
         val base64 = data.getString("base64").orEmpty()
         val checkSum = data.getString("checksum").orEmpty()
-        paymentService.payViaPayLater(base64, checkSum, object : ResponseListener<Any> {
-            override fun onEvent(response: Response<Any>) {
+        paymentService.runPayment(base64, checkSum, object : ResponseListener<PaymentResult> {
+            override fun onEvent(response: Response<PaymentResult>) {
                 when (response) {
                     is Response.Complete -> callback.resolve(wrapData(writableMapOf("success" to true)))
                     is Response.Error -> callback.resolve(errorMap(response.throwable as? ErrorResult))
@@ -713,7 +723,7 @@ object D11PaymentManager {
         val checkSum = map.getString("checksum").orEmpty()
         val payLater = map.getString("payLaterOption").orEmpty()
         Dream11ReactBridge.reactContextReference().get()?.currentActivity?.let { activity ->
-            ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+            ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
                 if (requestCode == 506) {
                     if (resultCode == Activity.RESULT_OK) {
                         val result = writableMapOf("walletChannel" to payLater)
@@ -730,7 +740,7 @@ object D11PaymentManager {
             // An unknown option falls back to LAZY_PAY, but the walletChannel echoed back is still
             // the raw string from the map.
             val payLaterOption = runCatching { PayLaterEnum.valueOf(payLater) }.getOrNull() ?: PayLaterEnum.LAZY_PAY
-            paymentService.linkPayLater(activity, 506, base64, checkSum, payLaterOption)
+            paymentService.payWithPayLater(activity, 506, base64, checkSum, payLaterOption)
         }
     }
 
@@ -748,7 +758,7 @@ object D11PaymentManager {
             }
         }
         val payLaterOption = runCatching { PayLaterEnum.valueOf(payLater) }.getOrNull() ?: PayLaterEnum.LAZY_PAY
-        paymentService.unlinkPayLater(base64, checkSum, listener, payLaterOption)
+        paymentService.checkPayLater(base64, checkSum, listener, payLaterOption)
     }
 
     fun fetchPayLaterDetails(data: ReadableMap, callback: Promise) {
@@ -781,7 +791,7 @@ object D11PaymentManager {
     }
 
     fun linkWallet(walletChannel: String, base64: String, checkSum: String, callback: Promise) {
-        ActivityResultDispatcher.register { requestCode, resultCode, intent ->
+        ActivityResultDispatcher.registerActivityResultCallback { requestCode, resultCode, intent ->
             if (requestCode == 506) {
                 if (resultCode == Activity.RESULT_OK) {
                     val result = writableMapOf(
@@ -815,8 +825,8 @@ object D11PaymentManager {
     }
 
     fun unlinkWallet(walletChannel: String, base64: String, checkSum: String, callback: Promise) {
-        paymentService.unlinkWallet(base64, checkSum, Wallet.valueOf(walletChannel), object : ResponseListener<Any> {
-            override fun onEvent(response: Response<Any>) {
+        paymentService.unlinkWallet(base64, checkSum, Wallet.valueOf(walletChannel), object : ResponseListener<UnlinkResult> {
+            override fun onEvent(response: Response<UnlinkResult>) {
                 when (response) {
                     is Response.Complete -> callback.resolve(wrapData(unlinkedMap(walletChannel)))
                     is Response.Error -> callback.resolve(errorMap(response.throwable as? ErrorResult))
@@ -844,7 +854,7 @@ object D11PaymentManager {
             return
         }
         if (isLazyPay(walletChannel)) {
-            paymentService.unlinkPayLater(base64, checkSum, object : ResponseListener<Boolean> {
+            paymentService.checkPayLater(base64, checkSum, object : ResponseListener<Boolean> {
                 override fun onEvent(response: Response<Boolean>) {
                     when (response) {
                         is Response.Complete -> callback.resolve(unlinkedMap(walletChannel))
@@ -854,8 +864,8 @@ object D11PaymentManager {
                 }
             })
         } else {
-            paymentService.unlinkWallet(base64, checkSum, Wallet.valueOf(walletChannel), object : ResponseListener<Any> {
-                override fun onEvent(response: Response<Any>) {
+            paymentService.unlinkWallet(base64, checkSum, Wallet.valueOf(walletChannel), object : ResponseListener<UnlinkResult> {
+                override fun onEvent(response: Response<UnlinkResult>) {
                     when (response) {
                         is Response.Complete -> callback.resolve(unlinkedMap(walletChannel))
                         is Response.Error -> callback.resolve(linkErrorMap(walletChannel, response))
@@ -866,7 +876,7 @@ object D11PaymentManager {
         }
     }
 
-    fun onWalletLinkResult(resultCode: Int, intent: Intent?, walletChannel: String, callback: Promise) {
+    fun linkWalletResult(resultCode: Int, intent: Intent?, walletChannel: String?, callback: Promise) {
         val result = writableMapOf(
             "isLinkingFlow" to true,
             "walletChannel" to walletChannel
@@ -895,7 +905,7 @@ object D11PaymentManager {
     /**
      * The error text is the throwable's message and can be null.
      */
-    private fun linkErrorMap(walletChannel: String, error: Response.Error): WritableNativeMap =
+    private fun linkErrorMap(walletChannel: String, error: Response.Error<*>): WritableNativeMap =
         writableMapOf(
             "isLinkingFlow" to false,
             "error" to error.throwable.message,
@@ -909,7 +919,7 @@ object D11PaymentManager {
             "walletChannel" to walletChannel
         )
 
-    fun linkDreamXWallet(
+    fun createWalletAccount(
         activity: Activity,
         base64: String,
         checkSum: String,
@@ -920,7 +930,7 @@ object D11PaymentManager {
         shouldWithdraw: Boolean,
         withdrawAmount: Double?
     ) {
-        // Request code 9898 is the one onDreamXWalletResult matches; no promise is involved.
+        // Request code 9898 is the one handleWalletAccountResult matches; no promise is involved.
         paymentService.linkDreamXWallet(
             activity, 9898, base64, checkSum,
             DreamXWalletInfo(KycInfo(pan, firstName, lastName, dob), shouldWithdraw, withdrawAmount)
@@ -928,10 +938,10 @@ object D11PaymentManager {
     }
 
     /**
-     * Only request code 9898, the one linkDreamXWallet uses, is handled. The outcome reaches JS as
+     * Only request code 9898, the one createWalletAccount uses, is handled. The outcome reaches JS as
      * a "withdraw_to_wallet" event, not through a promise.
      */
-    fun onDreamXWalletResult(requestCode: Int, resultCode: Int, intent: Intent?, walletName: String, appFeature: AppFeature) {
+    fun handleWalletAccountResult(requestCode: Int, resultCode: Int, intent: Intent?, walletName: String, appFeature: AppFeature) {
         if (requestCode == 9898) {
             if (resultCode == Activity.RESULT_OK) {
                 var response: String? = null
@@ -952,7 +962,7 @@ object D11PaymentManager {
                 val payload = WritableNativeMap()
                 payload.putBoolean("isSuccess", true)
                 payload.putString("response", response)
-                emitReactEvent(reactContext, "withdraw_to_wallet", ReactEvent.Payload.MapPayload(payload), false)
+                ReactEventEmitter.emit(reactContext, "withdraw_to_wallet", RNEvent.Params.Data(payload), false)
             } else {
                 if (intent != null && intent.hasExtra("result")) {
                     val error = intent.getStringExtra("result")
@@ -967,7 +977,7 @@ object D11PaymentManager {
                         payload.putBoolean("isSuccess", false)
                         payload.putString("message", error.description)
                         payload.putString("errorCode", error.code)
-                        emitReactEvent(reactContext, "withdraw_to_wallet", ReactEvent.Payload.MapPayload(payload), false)
+                        ReactEventEmitter.emit(reactContext, "withdraw_to_wallet", RNEvent.Params.Data(payload), false)
                     }
                     return
                 }
@@ -977,7 +987,7 @@ object D11PaymentManager {
                 val reactContext = DreamApplication.getInstance().reactContext
                 val payload = WritableNativeMap()
                 payload.putBoolean("isSuccess", false)
-                emitReactEvent(reactContext, "withdraw_to_wallet", ReactEvent.Payload.MapPayload(payload), false)
+                ReactEventEmitter.emit(reactContext, "withdraw_to_wallet", RNEvent.Params.Data(payload), false)
             }
         }
     }

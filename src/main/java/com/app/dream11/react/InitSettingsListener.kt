@@ -4,21 +4,22 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiAvailability
-import o.showForType
+import io.reactivex.ObservableEmitter as showForType
 
 class InitSettingsListener(
     private val emitter: showForType<List<D11PaymentManager.UPIApp>>,
     private val upi: UPI,
     private val appName: String,
     private val instrument: String
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     /**
      * Error and shouldShow=true emit and complete here; otherwise emission waits for the success
      * listener of a lookup task.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
         when (response) {
+            Response.Loading -> Unit
             is Response.Error -> {
                 // Errors still emit a list, reporting this UPI as unavailable, so subscribers get
                 // a value rather than a failure.
@@ -37,7 +38,7 @@ class InitSettingsListener(
                 emitter.onComplete()
             }
             is Response.Complete -> {
-                if ((response.data as UpiAvailability).shouldShow) {
+                if ((response.data as UpiAvailability).isAvailable) {
                     val depositChannel = D11PaymentManager.toDepositChannel(upi)
                     val channel = depositChannel?.rawValue ?: upi.name
 
@@ -47,7 +48,7 @@ class InitSettingsListener(
                             D11PaymentManager.UPIApp(
                                 channel,
                                 true,
-                                (response.data as UpiAvailability).shouldShow
+                                (response.data as UpiAvailability).isAvailable
                             )
                         )
                     )
@@ -60,11 +61,11 @@ class InitSettingsListener(
                         appName,
                         instrument
                     )
-                        .addOnSuccessListener(InitSettingsGpayCallback(emitter, upi))
+                        .subscribe(InitSettingsGpayCallback(emitter, upi))
                 } else {
                     // Other UPI values are looked up by enum name.
                     D11PaymentManager.getAppTask("${upi.name}", appName, instrument)
-                        .addOnSuccessListener(InitSettingsDefaultCallback(emitter, upi))
+                        .subscribe(InitSettingsDefaultCallback(emitter, upi))
                 }
             }
         }

@@ -3,14 +3,14 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import o.showForType
+import io.reactivex.ObservableEmitter as showForType
 
 class AvailableUpiAppsListener(
     private val emitter: showForType<List<D11PaymentManager.UPIApp>>,
     private val apps: List<D11PaymentManager.UPIApp>
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> return
             is Response.Error -> {
@@ -23,14 +23,14 @@ class AvailableUpiAppsListener(
                 // Keeps the order of apps, keeping those whose appName equals some reported
                 // displayName ignoring case; an empty report gives an empty list.
                 val filteredUpiApps = apps.filter { app ->
-                    (response.data as UpiAppsResponse).upiApps.any { upiApp ->
+                    (response.data as UpiAppsResponse).apps.any { upiApp ->
                         upiApp.displayName.equals(app.appName, ignoreCase = true)
                     }
                 }
 
                 // Set availability for all filtered apps
                 filteredUpiApps.forEach {
-                    it.setAvailable(true)
+                    it.isAvailable = true
                 }
 
                 emitter.onNext(filteredUpiApps)

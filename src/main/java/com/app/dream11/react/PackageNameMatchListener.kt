@@ -3,26 +3,26 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import o.showForType
+import io.reactivex.ObservableEmitter as showForType
 
-class PackageInstalledListener(
+class PackageNameMatchListener(
     private val emitter: showForType<Boolean>,
     private val packageName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> return
             is Response.Error -> {
-                // Errors emit false and complete instead of failing the stream.
+                // Errors emit false and complete rather than failing.
                 emitter.onNext(false)
                 emitter.onComplete()
             }
             is Response.Complete -> {
-                // packageName is compared with each displayName, ignoring case, not with package
-                // names.
+                // Compares package names ignoring case, so "com.Example.App" matches
+                // "com.example.app"; no match gives false.
                 val isAvailable =
-                    (response.data as UpiAppsResponse).upiApps.any { it.displayName.equals(packageName, ignoreCase = true) }
+                    (response.data as UpiAppsResponse).apps.find { it.packageName.equals(packageName, ignoreCase = true) } != null
                 emitter.onNext(isAvailable)
                 emitter.onComplete()
             }

@@ -1,9 +1,9 @@
 package com.app.dream11.react
 
 import com.alralin.commons.upi.UPI
-import o.showForType
+import io.reactivex.ObservableEmitter as showForType
 
-class InitSettingsDefaultCallback(
+class InitSettingsGpayCallback(
     private val emitter: showForType<List<D11PaymentManager.UPIApp>>,
     private val upi: UPI
 ) : (Boolean) -> Unit {

@@ -8,9 +8,9 @@ import com.facebook.react.bridge.Promise
 class UpiAppLookupListener(
     private val promise: Promise,
     private val instrument: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             // Loading is only an interim event; returning keeps the promise open for the later
             // Error or Complete, since a promise resolves once.
@@ -27,7 +27,7 @@ class UpiAppLookupListener(
             is Response.Complete -> {
                 // Match on displayName is exact and case-sensitive.
                 val isAvailable =
-                    (response.data as UpiAppsResponse).upiApps.any { it.displayName == instrument }
+                    (response.data as UpiAppsResponse).apps.any { it.displayName == instrument }
                 promise.resolve(
                     D11PaymentManager.toWritableMap(
                         mapOf(

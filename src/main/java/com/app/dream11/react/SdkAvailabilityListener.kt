@@ -8,12 +8,13 @@ import com.facebook.react.bridge.Promise
 class SdkAvailabilityListener(
     private val promise: Promise,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
         // Both outcomes resolve, never reject. Error nests a UPIApp under "app", while Complete
         // uses flat appName, isSdkFlow and isAvailable keys.
         when (response) {
+            Response.Loading -> Unit
             is Response.Error -> promise.resolve(
                 D11PaymentManager.toWritableMap(
                     mapOf(
@@ -26,7 +27,7 @@ class SdkAvailabilityListener(
                     mapOf(
                         "appName" to appName,
                         "isSdkFlow" to true,
-                        "isAvailable" to (response.data as UpiAvailability).shouldShow
+                        "isAvailable" to (response.data as UpiAvailability).isAvailable
                     )
                 )
             )

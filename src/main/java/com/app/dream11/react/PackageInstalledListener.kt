@@ -3,26 +3,26 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import o.showForType
+import io.reactivex.ObservableEmitter as showForType
 
-class PackageNameMatchListener(
+class PackageInstalledListener(
     private val emitter: showForType<Boolean>,
     private val packageName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
             Response.Loading -> return
             is Response.Error -> {
-                // Errors emit false and complete rather than failing.
+                // Errors emit false and complete instead of failing the stream.
                 emitter.onNext(false)
                 emitter.onComplete()
             }
             is Response.Complete -> {
-                // Compares package names ignoring case, so "com.Example.App" matches
-                // "com.example.app"; no match gives false.
+                // packageName is compared with each displayName, ignoring case, not with package
+                // names.
                 val isAvailable =
-                    (response.data as UpiAppsResponse).upiApps.find { it.packageName.equals(packageName, ignoreCase = true) } != null
+                    (response.data as UpiAppsResponse).apps.any { it.displayName.equals(packageName, ignoreCase = true) }
                 emitter.onNext(isAvailable)
                 emitter.onComplete()
             }

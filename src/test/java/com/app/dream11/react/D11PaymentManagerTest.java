@@ -1,0 +1,338 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import com.alralin.upi.UpiActivity;
+import com.alralin.webview.BaseWebViewActivity;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.jni.HybridData;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The payment manager as JS calls it (performAction) from the home screen, against the local payment backend: each
+ * SDK screen it starts is answered as its page or app would, and its result comes back through the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {D11PaymentManagerTest.ShadowMap.class, D11PaymentManagerTest.ShadowArray.class,
+        D11PaymentManagerTest.ShadowMarker.class})
+public class D11PaymentManagerTest {
+    private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
+            + "\"orderNumber\":\"ORD-RN\",\"amount\":25.0,\"customer\":{\"id\":\"cust-rn\",\"phone\":\"9000000002\"},"
+            + "\"postPaymentUrl\":{\"success\":\"app://paid\",\"failure\":\"app://failed\"}}").getBytes(StandardCharsets.UTF_8));
+
+    private ReactHomeActivity home;
+    /** Held here: the bridge keeps its context only weakly. */
+    private ReactApplicationContext reactContext;
+
+    @Before
+    public void startHomeWithItsReactContext() {
+        home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        reactContext = new ReactApplicationContext(home.getApplication()) {
+            @Override
+            public Activity getCurrentActivity() {
+                return home;
+            }
+        };
+        new Dream11ReactBridge(reactContext);
+        // The same apps as UpiManagerTest: the UPI manager keeps the first device list it reads.
+        Intent upi = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=xxxx&pn=xxxx&am=1&cu=INR&tn=xxxx"));
+        for (String label : new String[] {"Upi App", "BadPay", "Other Pay"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.nonLocalizedLabel = label;
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com." + label.replace(" ", "").toLowerCase();
+            info.activityInfo.name = info.activityInfo.packageName + ".Pay";
+            shadowOf(home.getPackageManager()).addResolveInfoForIntent(upi, info);
+        }
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return value.get();
+    }
+
+    /** JS's call: the promise's value (a native map as a Java map) or the rejection's message. */
+    private static Object perform(String instrument, String action, Object... keysAndValues) throws InterruptedException {
+        CompletableFuture<Object> answer = performLater(instrument, action, keysAndValues);
+        return await(() -> answer.getNow(null));
+    }
+
+    private static CompletableFuture<Object> performLater(String instrument, String action, Object... keysAndValues) {
+        Object[] entries = new Object[keysAndValues.length + 4];
+        System.arraycopy(new Object[] {"base64", REQUEST, "checksum", "sum"}, 0, entries, 0, 4);
+        System.arraycopy(keysAndValues, 0, entries, 4, keysAndValues.length);
+        JavaOnlyMap data = JavaOnlyMap.of(entries);
+        CompletableFuture<Object> answer = new CompletableFuture<>();
+        Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
+                (proxy, method, args) -> answer.complete(method.getName().equals("resolve") ? java(args[0])
+                        : "rejected: " + ((Throwable) args[args.length - 1]).getMessage()));
+        D11PaymentManager.INSTANCE.performAction(instrument, action, data, promise);
+        return answer;
+    }
+
+    /** The SDK screen the manager started from the home screen, answered by the given step, its result handed back. */
+    private <T extends Activity> T answerScreen(Class<T> screenClass, ScreenStep<T> step) throws Exception {
+        ShadowActivity.IntentForResult started = await(() -> shadowOf(home).peekNextStartedActivityForResult());
+        shadowOf(home).getNextStartedActivityForResult();
+        ActivityController<T> controller = Robolectric.buildActivity(screenClass, started.intent);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        T screen = controller.setup().get();
+        step.run(screen);
+        await(() -> screen.isFinishing() ? true : null);
+        shadowOf(home).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    interface ScreenStep<T> {
+        void run(T screen) throws Exception;
+    }
+
+    /** A payment page of the local backend reports its payment through the JS bridge, as its script does. */
+    private static void payOnPage(BaseWebViewActivity page) throws Exception {
+        String url = await(() -> shadowOf(page.getWebView()).getLastLoadedUrl());
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class)
+                .invoke(bridge, html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> data(Object answer) {
+        return (Map<String, Object>) ((Map<String, Object>) answer).get("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> error(Object answer) {
+        return (Map<String, Object>) ((Map<String, Object>) answer).get("error");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCardIsSavedWhilePayingThenListedPaidWithAndDeleted() throws Exception {
+        CompletableFuture<Object> saved = performLater("CARD", "SAVE_AND_PAY", "cardNumber", "4111111111111111", "cvv", "123",
+                "month", 12, "year", 2030, "consentType", "EXPLICIT");
+        answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+        assertEquals("true", data(await(() -> saved.getNow(null))).get("success"));
+
+        Map<String, Object> card = ((List<Map<String, Object>>) ((Map<String, Object>) perform("CARD", "FETCH")).get("data")).get(0);
+        assertEquals("tok-1111", card.get("token"));
+        CompletableFuture<Object> paid = performLater("CARD", "PAY", "cardToken", "tok-1111", "cvv", "123");
+        answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+        assertEquals(true, data(await(() -> paid.getNow(null))).get("isSuccess"));
+
+        assertEquals(true, data(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("success"));
+        assertEquals("CARD_NOT_FOUND", error(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("code"));
+        Map<String, Object> bin = data(perform("CARD", "FETCH_BIN_INFO", "cardNumber", "411111"));
+        assertEquals("VISA", bin.get("cardType"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void upiAppsAreListedAndPaidWithByIntentOrByVpa() throws Exception {
+        // JS's array of apps reaches the manager as lists of hash maps, as React Native's array gives them.
+        List<Object> asked = List.of(new HashMap<>(Map.of("appName", "Upi App")), new HashMap<>(Map.of("appName", "Paytm")),
+                new HashMap<>(Map.of("appName", "GOOGLEPAY", "isSdkFlow", true)));
+        Object apps = data(perform("UPI", "FETCH", "upiApps", JavaOnlyArray.from(asked))).get("apps");
+        assertEquals(Set.of(Map.of("appName", "Upi App", "isSdkFlow", false, "isAvailable", true),
+                Map.of("appName", "GOOGLEPAY", "isSdkFlow", false, "isAvailable", false)), new HashSet<>((List<?>) apps));
+
+        CompletableFuture<Object> paid = performLater("UPI", "PAY", "appName", "Upi App", "isSdkFlow", false);
+        answerScreen(UpiActivity.class, screen -> {
+            ShadowActivity.IntentForResult app = await(() -> shadowOf(screen).peekNextStartedActivityForResult());
+            shadowOf(screen).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=U2&Status=SUCCESS"));
+        });
+        assertEquals(true, data(await(() -> paid.getNow(null))).get("success"));
+
+        CompletableFuture<Object> collected = performLater("UPI", "PAY_WITH_VPA", "vpaId", "payer@bank");
+        answerScreen(com.alralin.upi.UpiWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+        assertEquals(true, data(await(() -> collected.getNow(null))).get("success"));
+    }
+
+    @Test
+    public void aMissingUpiAppAndACancelledPaymentComeBackAsErrors() throws Exception {
+        CompletableFuture<Object> missing = performLater("UPI", "PAY", "appName", "Paytm", "isSdkFlow", false);
+        answerScreen(UpiActivity.class, screen -> { });
+        assertEquals("FE007", error(await(() -> missing.getNow(null))).get("code"));
+
+        CompletableFuture<Object> cancelled = performLater("UPI", "PAY", "appName", "GOOGLEPAY", "isSdkFlow", true);
+        answerScreen(UpiActivity.class, Activity::onBackPressed);
+        assertEquals("FE002", error(await(() -> cancelled.getNow(null))).get("code"));
+    }
+
+    @Test
+    public void netBankingPaysOnTheBanksPageOrEndsWithTheServersError() throws Exception {
+        CompletableFuture<Object> paid = performLater("NET_BANKING", "PAY", "bankCode", "HDFC");
+        answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+        assertEquals(true, data(await(() -> paid.getNow(null))).get("success"));
+
+        CompletableFuture<Object> refused = performLater("NET_BANKING", "PAY", "bankCode", "XYZ");
+        answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, screen -> { });
+        assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refused.getNow(null))).get("code"));
+    }
+
+    @Test
+    public void payLaterIsFetchedRefusedWhileNotLinkedAndUnlinked() throws Exception {
+        Map<String, Object> details = data(perform("PAY_LATER", "FETCH", "payLaterOption", "LAZY_PAY"));
+        assertEquals("LAZY_PAY", details.get("walletChannel"));
+        assertEquals(false, details.get("isLinked"));
+        assertEquals("BNPL_NOT_LINKED", error(perform("PAY_LATER", "PAY")).get("code"));
+        // Nothing is linked, so nothing is unlinked.
+        assertEquals(false, data(perform("PAY_LATER", "UNLINK", "payLaterOption", "LAZY_PAY")).get("success"));
+    }
+
+    @Test
+    public void aWalletIsFetchedAndUnlinked() throws Exception {
+        Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));
+        assertEquals("PAYTM", paytm.get("walletChannel"));
+        assertEquals(false, paytm.get("isLinked"));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),
+                data(perform("WALLET", "UNLINK", "wallet", "PAYTM")));
+        assertEquals("rejected: FOO Wallet channel Not supported", perform("WALLET", "FETCH", "wallet", "FOO"));
+    }
+
+    @Test
+    public void requestsWithoutAuthenticationOrOfAnUnknownKindAreRejected() throws Exception {
+        CompletableFuture<Object> answer = new CompletableFuture<>();
+        D11PaymentManager.INSTANCE.performAction("CARD", "FETCH", JavaOnlyMap.of("base64", REQUEST),
+                (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
+                        (proxy, method, args) -> answer.complete(((Throwable) args[args.length - 1]).getMessage())));
+        assertEquals("Authentication params insufficient", answer.getNow(null));
+        assertEquals("rejected: Unsupported Operation on FOO for action BAR", perform("FOO", "BAR"));
+        assertEquals("rejected: Unsupported Operation on NET_BANKING for action FETCH", perform("NET_BANKING", "FETCH"));
+    }
+
+    /** A native map's or array's values as Java values. */
+    static Object java(Object value) {
+        if (value instanceof WritableNativeMap) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            ((ShadowMap) Shadow.extract(value)).values.forEach((k, v) -> map.put(k, java(v)));
+            return map;
+        }
+        if (value instanceof WritableNativeArray) {
+            List<Object> list = new ArrayList<>();
+            ((ShadowArray) Shadow.extract(value)).values.forEach(v -> list.add(java(v)));
+            return list;
+        }
+        return value;
+    }
+
+    /** React Native's native map keeps its values in C++, which the JVM can't load: here it keeps them itself. */
+    @Implements(WritableNativeMap.class)
+    public static class ShadowMap {
+        final Map<String, Object> values = new LinkedHashMap<>();
+
+        @Implementation
+        protected static HybridData initHybrid() {
+            return null;
+        }
+
+        @Implementation
+        protected void putBoolean(String key, boolean value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putDouble(String key, double value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putInt(String key, int value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putString(String key, String value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putNull(String key) {
+            values.put(key, null);
+        }
+
+        @Implementation
+        protected void putMap(String key, ReadableMap value) {
+            values.put(key, value);
+        }
+
+        @Implementation
+        protected void putArray(String key, ReadableArray value) {
+            values.put(key, value);
+        }
+    }
+
+    @Implements(WritableNativeArray.class)
+    public static class ShadowArray {
+        final List<Object> values = new ArrayList<>();
+
+        @Implementation
+        protected static HybridData initHybrid() {
+            return null;
+        }
+
+        @Implementation
+        protected void pushMap(ReadableMap value) {
+            values.add(value);
+        }
+
+        @Implementation
+        protected void pushString(String value) {
+            values.add(value);
+        }
+    }
+
+    /** React Native's markers go to its native half once its (no-op) libraries count as loaded: here nowhere. */
+    @Implements(com.facebook.react.bridge.ReactMarker.class)
+    public static class ShadowMarker {
+        @Implementation
+        protected static void nativeLogMarker(String name, long time) {
+        }
+    }
+}

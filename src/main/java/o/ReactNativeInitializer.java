@@ -3,6 +3,7 @@ package o;
 import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.PictureInPictureModule;
@@ -24,7 +25,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class ReactNativeInitializer {
     public static void init(com.app.dream11.dream11.DreamApplication app) {
         app.setReactHolder(ReactBridge.INSTANCE.createReactHost(app,
-                List.of(Dream11ReactBridge.class, D11ReactNativeAttributionModuleImpl.class, D11MqttModuleImpl.class,
+                List.of(Dream11ReactBridge.class, D11ReactNativeAttributionModuleImpl.class, D11ReactJSIModuleImpl.class,
+                        D11MqttModuleImpl.class,
                         D11ReactApiCacheJSIModuleImpl.class, D11ReactStorageJSIModuleImpl.class,
                         PictureInPictureModule.class, ScreenOrientationModule.class),
                 List.of(NativeShimmerViewManager.class, NewNativeShimmerViewManager.class, CountDownTimerManager.class,

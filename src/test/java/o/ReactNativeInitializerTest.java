@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
@@ -24,6 +25,7 @@ public class ReactNativeInitializerTest {
                 .stream().filter(p -> p instanceof PackageWrapper).findFirst().get();
         ReactApplicationContext context = new ReactApplicationContext(app);
         assertTrue(wrapper.createNativeModules(context).stream().anyMatch(m -> m instanceof D11ReactStorageJSIModuleImpl));
+        assertTrue(wrapper.createNativeModules(context).stream().anyMatch(m -> m instanceof D11ReactJSIModuleImpl));
         assertTrue(wrapper.createViewManagers(context).stream().anyMatch(v -> v instanceof CountDownTimerManager));
         assertEquals(app.getReactHolder().getReactNativeHost(), app.getReactNativeHost());
     }

@@ -371,6 +371,11 @@ open class ReactHomeActivity : BaseActivity() {
         return flags
     }
 
+    /** The side drawer's update item (of either [type]): asks the Play Store for the update again. */
+    fun startPlayStoreAppUpdate(type: String) {
+        appUpdateManager?.forceCheckForUpdate()
+    }
+
     private fun setFooterUpdateEnabled(value: Boolean) {
         footerUpdateEnabled = value
     }

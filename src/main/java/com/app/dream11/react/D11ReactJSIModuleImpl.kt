@@ -13,7 +13,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
-import com.app.dream11.chat.chatlist.ChatListFragment
+// TEMPORARY: the chat list fragment is not in the build yet; triggerFromNative names it by its class name.
+// import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.core.event.EventType
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -36,7 +37,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
-import shared.AppComponentProvider
+import o.AppInjector as AppComponentProvider
 import shared.AppFeatureDelegate
 import shared.AppReviewEvent
 import shared.AppReviewResult
@@ -44,10 +45,10 @@ import shared.AppsFlyerDeepLinkStore
 import shared.AppsFlyerHelper
 import shared.BuildConfig
 import shared.ChatbotLauncher
-import shared.CrashReporter
+import common.CrashReporter
 import shared.D11LocaleManager
 import shared.D11Storage
-import shared.DeepLinkingFeature
+import o.DeepLinkHandler as DeepLinkingFeature
 import shared.DepositFeature
 import shared.DownloadRequests
 import shared.DownloaderProvider
@@ -55,38 +56,39 @@ import shared.FeatureFlagMapping
 import shared.FlowStateResolver
 import shared.GamePreferenceKeys
 import shared.HomeFeature
-import shared.InAppReviewManager
+import com.google.android.play.core.review.ReviewManager as InAppReviewManager
 import shared.LeagueListingFeature
 import shared.LoginFeature
 import shared.NavigationListener
-import shared.PerformanceTracker
+import fonts.PerformanceTracker
 import shared.PermissionResultListener
-import shared.PluggerConfig
+import common.PluggerConfig
 import shared.ReactDataFetchConfig
-import shared.ReactEventEmitter
-import shared.ReactEventKey
-import shared.ReactFlowRouter
-import shared.ReactModuleName
+import common.RNEvent
+import o.AnalyticsService
+import common.ReactNavigator as ReactFlowRouter
+import common.ModuleName as ReactModuleName
 import shared.ReactRouteParams
 import shared.ReactScreenManager
 import shared.UiSchedulers
-import shared.UpcEventBus
+import org.greenrobot.eventbus.EventBus as UpcEventBus
 import shared.UserLogger
 import shared.copyExtrasToIntent
-import shared.downloadApk
+import o.startDownload as downloadApk
 import shared.extrasToMap
 import shared.getActionScreenFlowState
 import shared.isSystemDownloadEnabled
-import shared.logDebug
+import shared.launchAlneren
+import fonts.DebugLog.log as logDebug
 import shared.openPlayStore
 import shared.requestPermission
-import shared.routeParamsToBundle
+import shared.RouteBundles.toBundle as routeParamsToBundle
 import shared.runOnBackgroundThread
 import shared.runOnMainThread
 import shared.saveUserSegmentAndUtmParams
 import shared.sendEvent
-import shared.sendReactEvent
-import shared.showSnackbar
+import common.ReactEventEmitter.emit as sendReactEvent
+import fonts.SnackbarUtils.show as showSnackbar
 import shared.showWarningSnackbar
 import shared.toJsValue
 import shared.trackScreenView
@@ -109,7 +111,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     val appFeature: AppFeatureDelegate by lazy { ServiceFactory.getInstance().appFeature }
     val homeFeature: HomeFeature by lazy { ServiceFactory.getInstance().homeFeature }
     val depositFeature: DepositFeature by lazy { ServiceFactory.getInstance().depositFeature }
-    val deepLinkingFeature: DeepLinkingFeature by lazy { ServiceFactory.getInstance().deepLinkingFeature }
+    val deepLinkingFeature: DeepLinkingFeature by lazy { ServiceFactory.getInstance().deepLinkHandler }
     private val featureFlagMapping = FeatureFlagMapping
     val leagueListingFeature: LeagueListingFeature by lazy { ServiceFactory.getInstance().leagueListingFeature }
 
@@ -124,7 +126,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         init {
             try {
                 System.loadLibrary("d11androidcpp")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
             }
         }
     }
@@ -141,7 +143,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun installJSIModule(): Boolean {
-        val context = reactApplicationContext.javaScriptContextHolder
+        val context = reactApplicationContext.javaScriptContextHolder ?: return false
         // A zero context means no JS runtime is attached yet. Native install is skipped and false
         // is returned rather than handing native code a null runtime pointer.
         return if (context.get() != 0L) {
@@ -210,7 +212,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 sendReactEvent(
                     reactApplicationContext,
                     "ExitReactNative",
-                    ReactEventEmitter.Payload.MapData(WritableNativeMap()),
+                    RNEvent.Params.Data(WritableNativeMap()),
                     false
                 )
             }, 1, TimeUnit.SECONDS)
@@ -295,24 +297,24 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun getExperimentValue(variableKey: String, experimentIdentifier: String, type: String): Any? {
-        val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentManager()
+        val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
         // "blob" serialises every variable of the experiment to JSON and ignores variableKey.
         // Unknown types go through toJsValue.
         return when (type) {
             "string" -> {
-                experimentService.getString(experimentIdentifier, variableKey)
+                experimentService.getString(experimentIdentifier, variableKey, true)
             }
             "number" -> {
-                experimentService.getNumber(experimentIdentifier, variableKey)
+                experimentService.getDouble(experimentIdentifier, variableKey, true)
             }
             "boolean" -> {
-                experimentService.getBoolean(experimentIdentifier, variableKey)
+                experimentService.getBooleanVariable(experimentIdentifier, variableKey)
             }
             "blob" -> {
-                JSONObject(experimentService.getVariables(experimentIdentifier)).toString()
+                JSONObject(experimentService.getMap(experimentIdentifier)).toString()
             }
             else -> {
-                toJsValue(experimentService.getValue(experimentIdentifier, variableKey))
+                toJsValue(experimentService.getMap(experimentIdentifier)[variableKey])
             }
         }
     }
@@ -337,7 +339,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
             map?.forEach { (key, value) -> flowState.putExtra(key, value) }
             // React routing gets the first chance. A native activity starts only when React
             // declines, and nothing happens without a current activity.
-            if (!ReactFlowRouter.handleInReact(flowState, currentActivity)) {
+            if (!ReactFlowRouter.navigate(flowState, currentActivity)) {
                 reactApplicationContext.currentActivity?.startActivity(getIntentForScreen(flowState))
             }
         }
@@ -371,21 +373,21 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 sendReactEvent(
                     reactApplicationContext,
                     "appsFlyerListener",
-                    ReactEventEmitter.Payload.MapData(writableMap),
+                    RNEvent.Params.Data(writableMap),
                     false
                 )
             }, { _ ->
                 sendReactEvent(
                     reactApplicationContext,
                     "appsFlyerListener",
-                    ReactEventEmitter.Payload.MapData(),
+                    RNEvent.Params.Data(WritableNativeMap()),
                     false
                 )
             })
     }
 
     fun getCTUri(): String {
-        return ServiceFactory.getInstance().eventServicesManager.get().getCleverTapUri()
+        return (ServiceFactory.getInstance().eventServicesManager.get() as AnalyticsService).deepLink
     }
 
     fun setAutomationFlagsOnNative(
@@ -395,23 +397,22 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     ) {
         runOnBackgroundThread {
             deepLinkingFeature.apply {
-                setDeviceId(device)
-                setFetchLatestFlagValues(getLatestFlagValues.booleanValue())
-                setMockDrsExperiments(getMockDRSExperiments.booleanValue())
-                applyAutomationFlags()
+                storeDeviceId(device)
+                applyFlagFetch(getLatestFlagValues.booleanValue())
+                applyExperiments(getMockDRSExperiments.booleanValue())
             }
         }
     }
 
     fun setMatchCentreLoaded(experimentNames: ArrayList<String>) {
         runOnMainThread {
-            val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentManager()
-            experimentService.trackExposure(experimentNames)
+            val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
+            experimentNames.forEach { experimentService.getExperiment(it, true, true) }
         }
     }
 
     fun setDeviceIdForAutomation(device: String) {
-        deepLinkingFeature.setDeviceId(device)
+        deepLinkingFeature.storeDeviceId(device)
     }
 
     internal fun redirectToDeepLink(deeplinkMap: ReadableMap?) {
@@ -438,8 +439,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     fun fetchSlugAndGameIdFromUri(url: String): HashMap<String, Serializable> {
         val uri = URI.create(url)
         return HashMap<String, Serializable>().apply {
-            val gameId = deepLinkingFeature.getGameId(uri)
-            val slug = deepLinkingFeature.getSlug(gameId)
+            val gameId = deepLinkingFeature.resolveGameId(uri)
+            val slug = deepLinkingFeature.getWlsSlug(gameId)
             put("gameId", gameId)
             put("slug", slug)
         }
@@ -481,7 +482,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                         // this branch opens nothing.
                         if (state.containsKey("tourID") && state.getBoolean("genericRedirectionUrl")) {
                             checkForGenericUrlRedirection(state)
-                        } else if (!ReactFlowRouter.handleInReact(state, currentActivity)) {
+                        } else if (!ReactFlowRouter.navigate(state, currentActivity)) {
                             reactApplicationContext.currentActivity?.startActivity(getIntentForScreen(state))
                         }
                     }
@@ -532,7 +533,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 // The match id is added as roundID before routing, so both React and the native
                 // intent receive it.
                 state.putExtra("roundID", roundId as Serializable?)
-                if (ReactFlowRouter.handleInReact(
+                if (ReactFlowRouter.navigate(
                         state,
                         currentActivity
                     )
@@ -567,7 +568,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 null
             }
             "UPC_SUCCESS_BS" -> {
-                UpcEventBus.getInstance().post(
+                UpcEventBus.getDefault().post(
                     UPCActionEvent(buttonType)
                 )
                 null
@@ -626,12 +627,12 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
     internal fun appUpdateError() {
         val bundle =
-            ReactEventEmitter.Payload.MapData()
-        bundle.writableMap()
+            WritableNativeMap()
+        bundle
             .putString("message", reactApplicationContext.getString(2131886210))
-        ReactEventEmitter.emit(
-            ReactEventKey("downloadAppUpdate"),
-            bundle
+        sendReactEvent(
+            reactApplicationContext, "downloadAppUpdate",
+            RNEvent.Params.Data(bundle), false
         )
     }
 
@@ -682,30 +683,30 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     private fun generateGames(): String {
         val gameConfigService = ServiceFactory.getInstance().gameConfigService.get()
         val configs = gameConfigService.getGames()
-        val selectedConfig = gameConfigService.getCurrentGame()
+        val selectedConfig = gameConfigService.getActiveGameConfig()
         val arrayList = ArrayList<JSONObject>()
 
         // isSelected compares wlsSlug, so at most the games sharing the current game's slug are
         // marked. imgUrl is always empty, and iconUrl equals selectedIconUrl.
         for (gameConfigModel in configs) {
             val jSONObject = JSONObject()
-            jSONObject.put("id", gameConfigModel.wlsId)
+            jSONObject.put("id", gameConfigModel.getWlsId())
             jSONObject.put("slug", gameConfigModel.wlsSlug)
             jSONObject.put("wlsSlug", gameConfigModel.wlsSlug)
             jSONObject.put("imgUrl", "")
-            jSONObject.put("gameName", gameConfigModel.gameName)
-            jSONObject.put("displayName", gameConfigModel.displayName)
-            jSONObject.put("iconUrl", gameConfigModel.iconImage)
-            jSONObject.put("selectedIconUrl", gameConfigModel.iconImage)
+            jSONObject.put("gameName", gameConfigModel.getGameName())
+            jSONObject.put("displayName", gameConfigModel.getDisplayName())
+            jSONObject.put("iconUrl", gameConfigModel.getIconImage())
+            jSONObject.put("selectedIconUrl", gameConfigModel.getIconImage())
             jSONObject.put("isSelected", gameConfigModel.wlsSlug == selectedConfig.wlsSlug)
-            jSONObject.put("isDreamTeamEnabled", gameConfigModel.isDreamTeamEnabled)
+            jSONObject.put("isDreamTeamEnabled", gameConfigModel.isDreamTeamEnabled())
             arrayList.add(jSONObject)
         }
         return arrayList.toString()
     }
 
     private fun fetchGameName(): String {
-        return ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().gameName
+        return ServiceFactory.getInstance().gameConfigService.get().getActiveGameConfig().getGameName() ?: ""
     }
 
     private fun handelDSPrefsStorage(): String {
@@ -756,7 +757,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     private fun openNext(detector: FlowStateResolver) {
         detector.resolveNext().observeOn(UiSchedulers.mainThread())
             .subscribe { flowState ->
-                if (!ReactFlowRouter.handleInReact(
+                if (!ReactFlowRouter.navigate(
                         flowState,
                         currentActivity
                     )
@@ -781,9 +782,9 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 reactApplicationContext, rnStackIntent.flowState.parentActivity
             )
             val reactNavigationMap =
-                ReactFlowRouter.buildNavigationParams()
+                ReactFlowRouter.getBottomTabsParams()
             // State extras are added last, so they override navigation params with the same key.
-            reactNavigationMap.putAll(extrasToMap(state.extras) as Map<out String, Any>)
+            reactNavigationMap.putAll(extrasToMap(state.extras) as Map<out String, Serializable>)
             intent.putExtras(
                 routeParamsToBundle(
                     ReactRouteParams(ReactRoute.BottomTabs.name, reactNavigationMap)
@@ -809,14 +810,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
         // The payload's screenName is always the ChatListFragment name and overwrites any
         // "screenName" in map.
-        val screenName = ChatListFragment::class.simpleName
+        val screenName = "ChatListFragment" // TEMPORARY, for ChatListFragment::class.simpleName
         runOnMainThread {
-            val payload = Arguments.makeNativeMap(map)
+            val payload = Arguments.makeNativeMap(map as Map<String, Any>)
             payload.putString("screenName", screenName)
             sendReactEvent(
                 reactApplicationContext,
                 key,
-                ReactEventEmitter.Payload.MapData(payload),
+                RNEvent.Params.Data(payload),
                 false
             )
         }
@@ -843,7 +844,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     fun sendCrashLogs(error: String) {
         runOnBackgroundThread {
             appFeature.pushLogsDataHighway("REACT_NATIVE_CRASH", error)
-            CrashReporter("REACT_NATIVE_CRASH").reportError(Throwable(error))
+            CrashReporter.recordException(Throwable(error))
         }
     }
 
@@ -874,7 +875,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                 SCROLL_START -> sendScrollEvent(actionType)
                 else -> {
                     val checkAngGetIntent =
-                        checkAngGetExternalIntent(actionType, map?.let { Arguments.makeNativeMap(it) })
+                        checkAngGetExternalIntent(actionType, map?.let { Arguments.makeNativeMap(it as Map<String, Any>) })
                     if (checkAngGetIntent != null) {
                         reactApplicationContext.currentActivity?.startActivity(checkAngGetIntent)
                     }
@@ -915,7 +916,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     internal fun toggleScreenShot(isSecure: Boolean) {
-        (Dream11ReactBridge.getReactContextRef().get() as ReactApplicationContext?)
+        (Dream11ReactBridge.reactContextReference().get() as ReactApplicationContext?)
             ?.currentActivity?.let {
                 // Automation builds never set FLAG_SECURE, so screenshots stay possible there.
                 if (isSecure && !BuildConfig.IS_AUTOMATION) {
@@ -931,7 +932,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
     // Send data to create account
     internal fun createWalletAccount(readableMap: ReadableMap?) {
-        (Dream11ReactBridge.getReactContextRef().get() as ReactApplicationContext?)
+        (Dream11ReactBridge.reactContextReference().get() as ReactApplicationContext?)
             ?.currentActivity?.let { activity ->
                 readableMap?.let {
                     // Missing strings become empty. winnings is read only when JIT is enabled and
@@ -946,10 +947,11 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                     val winnings = if (isJITEnabled) it.getDouble("winnings") else null
                     val page = if (isJITEnabled) "DP_JIT" else "DP_Withdrawal"
                     appFeature.trackScreenView(page, "withdraw")
-                    D11PaymentManager.createWalletAccount(
-                        activity, data, dId, firstName, lastName,
-                        dob, pan, isJITEnabled, winnings
-                    )
+                    // TEMPORARY: the payment manager (D11PaymentManager, payments) is not in the build yet.
+                    // D11PaymentManager.createWalletAccount(
+                    //     activity, data, dId, firstName, lastName,
+                    //     dob, pan, isJITEnabled, winnings
+                    // )
                     // Every later navigation event tracks the same page view again.
                     ReactScreenManager.addNavigationListener(NavigationListener {
                         appFeature.trackScreenView(page, "withdraw")
@@ -1020,11 +1022,11 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
 
     fun mapWlsSlugToGameId(sport: String): String {
-        return deepLinkingFeature.mapWlsSlugToGameId(sport) ?: ""
+        return deepLinkingFeature.getGameByWlsSlug(sport)?.getWlsId() ?: ""
     }
 
     fun getDefaultGameIdToLandOn(): String {
-        return deepLinkingFeature.getDefaultGameIdToLandOn() ?: ""
+        return deepLinkingFeature.getActiveWlsId() ?: ""
     }
 
     fun isPipConditionEnabled(): Boolean? {

@@ -1,0 +1,225 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import app.FeatureFlags;
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.google.gson.JsonParser;
+import core.ExperimentManager;
+import fonts.EventPublisher;
+import io.reactivex.observers.TestObserver;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import shared.ReactScreenManager;
+
+/** The JSI module's Kotlin methods as the JS host object calls them, on the module the registered package makes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWritableNativeMap.class)
+public class JSIModuleTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ReactApplicationContext context = new ReactApplicationContext(app);
+    private ActivityController<Activity> screen;
+    private D11ReactJSIModuleImpl module;
+
+    @Before
+    public void moduleOnAResumedScreen() throws Exception {
+        // The main bridge module comes first, as the app registers it: it keeps the context the module reads.
+        module = (D11ReactJSIModuleImpl) ModuleContexts.modules(app, context,
+                List.of(Dream11ReactBridge.class, D11ReactJSIModuleImpl.class)).get(1);
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.get().setContentView(new FrameLayout(screen.get()));
+        context.onHostResume(screen.get());
+    }
+
+    @After
+    public void closeScreen() {
+        screen.close();
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void localStorageFlagsAndExperimentsAndInstallNeedsTheNativeLibrary() {
+        assertEquals("D11JSIModule", module.getName());
+        assertFalse(module.installJSIModule());
+        ModuleContexts.attachRuntime(context, 1L);
+        assertThrows(UnsatisfiedLinkError.class, module::installJSIModule);
+
+        module.setValueFromLocalStorage("big", "number", "3000000000");
+        module.setValueFromLocalStorage("small", "number", "42");
+        module.setValueFromLocalStorage("on", "boolean", "true");
+        module.setValueFromLocalStorage("team", "string", "Asha XI");
+        assertEquals("3000000000", module.getValueFromLocalStorage("big", "number", "0"));
+        assertEquals(42, module.getValueFromLocalStorage("small", "number", "0"));
+        assertEquals(7, module.getValueFromLocalStorage("unset", "number", "7"));
+        assertEquals("0", module.getValueFromLocalStorage("unset", "number", "seven"));
+        assertEquals(true, module.getValueFromLocalStorage("on", "boolean", "false"));
+        assertEquals(false, module.getValueFromLocalStorage("unset", "boolean", "yes"));
+        assertEquals("Asha XI", module.getValueFromLocalStorage("team", "string", ""));
+        assertEquals("d", module.getValueFromLocalStorage("team", "date", "d"));
+
+        FeatureFlags.putValue("jsi_test_flag", true);
+        assertEquals(true, module.getFeatureFlag("jsi_test_flag", "boolean", false));
+        // A default of another type than asked comes back as it is.
+        assertEquals("off", module.getFeatureFlag("jsi_test_flag", "boolean", "off"));
+        assertEquals(5, module.getFeatureFlag("unset_flag", "number", 5));
+
+        ExperimentManager experiments = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
+        experiments.updateExperiments(new HashMap<>(Map.of("home_variant", JsonParser.parseString(
+                "{\"name\":\"b\",\"weight\":0.5,\"on\":true,\"card\":{\"rows\":\"two\"}}").getAsJsonObject())));
+        assertEquals("b", module.getExperimentValue("name", "home_variant", "string"));
+        assertEquals(0.5, module.getExperimentValue("weight", "home_variant", "number"));
+        assertEquals(true, module.getExperimentValue("on", "home_variant", "boolean"));
+        assertEquals("{\"rows\":\"two\"}", module.getExperimentValue("card", "home_variant", "object"));
+        assertTrue(((String) module.getExperimentValue("", "home_variant", "blob")).contains("\"name\":\"b\""));
+        assertEquals("", module.getExperimentValue("name", "unknown_experiment", "string"));
+    }
+
+    @Test
+    public void startFlowBackPressAndDeepLinksOpenTheirScreens() {
+        HashMap<String, Serializable> extras = new HashMap<>();
+        extras.put("url", "https://www.sportsapp.example/help");
+        module.startFlow("WEBVIEW", extras);
+        Intent web = nextStarted();
+        assertEquals(ReactHomeActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(FlowStates.WEBVIEW, ((FlowState) web.getSerializableExtra("Flow_State")).getFlowState());
+        assertEquals("https://www.sportsapp.example/help", web.getStringExtra("url"));
+        // A name that is no flow state opens nothing.
+        assertThrows(IllegalArgumentException.class, () -> module.startFlow("NO_SUCH_FLOW", null));
+        assertNull(nextStarted());
+
+        // An outside link goes to the system; an app link opens the screen its flow state names (a group's invite).
+        module.redirectToDeepLink$app(JavaOnlyMap.of("type", "EXT_OUTSIDEAPP", "url", "https://example.org/page"));
+        Intent outside = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.org/page", outside.getDataString());
+        module.redirectToDeepLink$app(JavaOnlyMap.of("url", "https://www.sportsapp.example/groups?id=G42"));
+        Intent invite = nextStarted();
+        assertEquals(ReactHomeActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("BottomTabs", invite.getStringExtra("route"));
+        module.redirectToDeepLink$app(null);
+        assertNull(nextStarted());
+
+        // Back with a native screen waiting opens it and closes the React screen.
+        ReactScreenManager.setPendingFlowState(new FlowState(FlowStates.WEBVIEW));
+        module.handleBackPress();
+        assertEquals(FlowStates.WEBVIEW, ((FlowState) nextStarted().getSerializableExtra("Flow_State")).getFlowState());
+        assertTrue(screen.get().isFinishing());
+        assertFalse(ReactScreenManager.hasPendingNavigation());
+    }
+
+    @Test
+    public void performActionSharesAndDismisses() {
+        module.performAction("SHARE_EXTERNAL", null);
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("text/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        module.performAction("UNKNOWN_ACTION", null);
+        assertNull(nextStarted());
+        assertFalse(screen.get().isFinishing());
+        module.performAction("DISMISS_FLOW", null);
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void deviceStateSecureFlagSnackbarAndAppUpdate() {
+        LocationManager location = app.getSystemService(LocationManager.class);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertEquals("GPS_ON", module.checkGpsState());
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertEquals("GPS_OFF", module.checkGpsState());
+
+        // Notifications not granted and a rationale due: ask; granted: don't.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        assertTrue(module.shouldShowNotificationPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertFalse(module.shouldShowNotificationPermission());
+
+        module.toggleScreenShot$app(true);
+        assertTrue((screen.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        module.toggleScreenShot$app(false);
+        assertEquals(0, screen.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        module.showToast$app("Saved", "Your team is saved", "success");
+        assertEquals(2, content.getChildCount());
+        ViewGroup bar = (ViewGroup) content.getChildAt(1);
+        assertEquals("Your team is saved", ((TextView) bar.getChildAt(1)).getText().toString());
+
+        // An update download needs its link.
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        module.startAppUpdate$app(new HashMap<>());
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+        HashMap<String, Serializable> update = new HashMap<>();
+        update.put("appUrl", "http://127.0.0.1/app.apk");
+        module.startAppUpdate$app(update);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void analyticsAndTheReviewOutcomeAreTracked() throws Exception {
+        EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
+        TestObserver<EventPublisher.Published> events = publisher.events().test();
+        HashMap<String, Serializable> properties = new HashMap<>();
+        properties.put("amount", 49);
+        module.sendEvent("team_created", properties);
+        events.awaitCount(1);
+        assertEquals("team_created", events.values().get(0).getEvent().getEventName());
+
+        FakeReviewManager reviews = new FakeReviewManager(app);
+        module.performAppReviewAction$app(reviews.requestReviewFlow(), reviews, screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        events.awaitCount(2);
+        assertEquals("app_review", events.values().get(1).getEvent().getEventName());
+        assertEquals(true, events.values().get(1).getEvent().getPropertiesMap().get("isSuccessful"));
+
+        // The review service refusing: tracked as not reviewed, and the store page opens instead.
+        module.performAppReviewAction$app(Tasks.forException(new ReviewException(-1)), reviews, screen.get());
+        assertEquals(false, events.values().get(2).getEvent().getPropertiesMap().get("isSuccessful"));
+        assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getDataString());
+        // Any other failure is left alone.
+        module.performAppReviewAction$app(Tasks.forException(new IllegalStateException("no service")), reviews, screen.get());
+        assertEquals(3, events.values().size());
+        assertNull(nextStarted());
+    }
+}

@@ -57,7 +57,7 @@ import shared.ErrorFeatureResponse;
  * Facade over preferences, remote config, game configs, events and error-policy mapping. Error
  * policies live in static fields, so every instance loads and shares them once.
  */
-public class AppStateManager {
+public class AppStateManager implements fonts.EventManager {
     public static final String ALL = "ALL";
     /**
      * This is static, so one value is shared by all instances and lasts for the process. It is not

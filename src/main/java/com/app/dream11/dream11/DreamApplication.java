@@ -339,6 +339,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         coreComponent = CoreComponentFactory.builder().build();
         ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
         AppComponent.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+        o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+        setSignupDataHolder(o.IntRange.getInstance());
         appComponent = AppComponent.getInstance();
         ServiceFactory.getInstance().eventServicesManager.get().start();
         ServiceFactory.getInstance().getCoreServices();
@@ -808,8 +810,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return isDebugBuild();
     }
 
-    public SignupDataHolder getSignupData() {
-        return signupDataHolder;
+    /** The app's features (o.IntRange), which initServices sets as the sign-up data holder. */
+    public o.IntRange getSignupData() {
+        return (o.IntRange) signupDataHolder;
     }
 
     /** The activity last started or resumed. */

@@ -1,0 +1,72 @@
+package o
+
+import com.app.dream11.chat.SendbirdChatFeature
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+import android.app.Activity
+import fonts.EventManager
+import fonts.FeatureFactory
+import fonts.SignupDataHolder
+import fonts.UserFeature
+
+class IntRange private constructor(
+        private val serviceFactory: ServiceFactory,
+        private val holderFactory: DataHolderFactory) : SignupDataHolder {
+
+    companion object {
+        /**
+         * Set only by initialize; reading it through getInstance before that throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var _instance: IntRange
+
+        @JvmStatic
+        fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {
+            // Calling this again replaces the instance, so later getInstance callers get a fresh
+            // set of features and none of the ones already built.
+            _instance = IntRange(serviceFactory, holderFactory)
+        }
+
+        @JvmStatic
+        fun getInstance(): IntRange {
+            return _instance
+        }
+    }
+
+    val spinFeature: FeatureFactory.SpinFeature by lazy {
+        FeatureFactory.getInstance().getSpinFeature()
+    }
+
+    val socialFeature: SocialManager by lazy {
+        serviceFactory.socialManager
+    }
+
+    val chatFeature: IChatFeature by lazy {
+        SendbirdChatFeature(holderFactory.provider, serviceFactory.serviceProvider)
+    }
+
+    val onboardingFeature: FeatureFactory.OnboardingFeature by lazy {
+        FeatureFactory.getInstance().getOnboardingFeature()
+    }
+
+    val deepLinkingFeature: DeepLinkHandler by lazy {
+        serviceFactory.deepLinkHandler
+    }
+
+    val loginFeature: UserSessionManager by lazy {
+        serviceFactory.userSessionManager
+    }
+
+    override fun getUserFeature(): UserFeature = UserFeature
+
+    /** The features' events go through the signed-in user's session feature, which tracks them as every feature does. */
+    override fun getEventManager(): EventManager = loginFeature
+
+    // None of the features held follows the visible activity.
+    override fun onResumed(activity: Activity) {}
+
+    override fun onPaused(activity: Activity) {}
+
+    override fun onStopped(activity: Activity) {}
+}

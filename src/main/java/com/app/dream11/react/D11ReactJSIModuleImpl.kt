@@ -947,11 +947,10 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                     val winnings = if (isJITEnabled) it.getDouble("winnings") else null
                     val page = if (isJITEnabled) "DP_JIT" else "DP_Withdrawal"
                     appFeature.trackScreenView(page, "withdraw")
-                    // TEMPORARY: the payment manager (D11PaymentManager, payments) is not in the build yet.
-                    // D11PaymentManager.createWalletAccount(
-                    //     activity, data, dId, firstName, lastName,
-                    //     dob, pan, isJITEnabled, winnings
-                    // )
+                    D11PaymentManager.createWalletAccount(
+                        activity, data, dId, firstName, lastName,
+                        dob, pan, isJITEnabled, winnings
+                    )
                     // Every later navigation event tracks the same page view again.
                     ReactScreenManager.addNavigationListener(NavigationListener {
                         appFeature.trackScreenView(page, "withdraw")

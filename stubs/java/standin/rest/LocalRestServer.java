@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
  * POST /events takes a batch of the events framework: it keeps
  * each batch posted, in order, and answers "Success", or 500 while events are refused. GET /clientConfig gives
  * the events client config held (destination flags and filters), 500 while none is held.
+ * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
+ * answers {"data": ...}, for /sdk/init the init data it holds, or 500 while the SDK's requests are refused.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -44,6 +46,9 @@ public final class LocalRestServer implements Closeable {
     private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
     private volatile boolean eventsAccepted = true;
     private volatile Object eventsConfig;
+    private final List<Map<String, Object>> sdkRequests = new CopyOnWriteArrayList<>();
+    private volatile boolean sdkAccepted = true;
+    private volatile Object sdkInitData = new LinkedHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -70,6 +75,20 @@ public final class LocalRestServer implements Closeable {
                 return;
             }
             send(exchange, 200, gson.toJson(Map.of("data", Map.of("eventsConfig", eventsConfig))));
+        });
+        server.createContext("/sdk/", exchange -> {
+            Map<String, Object> request = new LinkedHashMap<>();
+            String path = exchange.getRequestURI().getPath();
+            request.put("path", path);
+            request.put("apiKey", exchange.getRequestHeaders().getFirst("api-key"));
+            request.put("refId", exchange.getRequestHeaders().getFirst("ref-id"));
+            request.put("body", gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class));
+            sdkRequests.add(request);
+            if (!sdkAccepted) {
+                send(exchange, 500, "{}");
+                return;
+            }
+            send(exchange, 200, gson.toJson(Map.of("data", path.equals("/sdk/init") ? sdkInitData : Map.of())));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -149,6 +168,19 @@ public final class LocalRestServer implements Closeable {
 
     public void setEventsConfig(Object config) {
         eventsConfig = config;
+    }
+
+    /** The surveys SDK's requests so far (path, apiKey, refId, body), refused ones included. */
+    public List<Map<String, Object>> getSdkRequests() {
+        return sdkRequests;
+    }
+
+    public void setSdkAccepted(boolean accepted) {
+        sdkAccepted = accepted;
+    }
+
+    public void setSdkInitData(Object data) {
+        sdkInitData = data;
     }
 
     @Override

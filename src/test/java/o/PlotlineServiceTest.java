@@ -1,0 +1,107 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.FeatureFlags;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+import internal.insights;
+import so.plotline.insights.Database.UserDatabase;
+import so.plotline.insights.Database.UserEvent;
+import standin.rest.LocalRestServer;
+
+/** The surveys tracker sets the SDK up, identifies the user and tracks events through the SDK's server and database. */
+@RunWith(RobolectricTestRunner.class)
+public class PlotlineServiceTest {
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = LocalRestServer.start(0);
+        api.setSdkInitData(Map.of("studies", List.of("s1")));
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+        System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
+        FeatureFlags.putValue("plotline_api_key", "KEY-1");
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("app.backend.url");
+        System.clearProperty("plotline.base.url");
+        api.close();
+    }
+
+    @Test
+    public void initIdentifyAndTrackReachTheServerAndTheEventDatabase() throws Exception {
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        // The tracker is made (and the SDK set up) as the services start; the identity goes to the trackers made.
+        analytics.getServiceId(EventTracker.PLOTLINE);
+        awaitRequest(r -> r.get("path").equals("/sdk/init") && "KEY-1".equals(r.get("apiKey")));
+
+        analytics.setIdentity(new UserIdentity(42, Map.of("city", "Pune")));
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ContestJoined").addProperty("contestId", 7));
+
+        awaitRequest(r -> r.get("path").equals("/sdk/attribute/register") && "42".equals(r.get("refId"))
+                && r.get("body").equals(Map.of("attributes", List.of(Map.of("key", "city", "value", "Pune")))));
+        awaitRequest(r -> r.get("path").equals("/sdk/event/track") && r.get("body").equals(Map.of("eventsData",
+                List.of(Map.of("eventName", "ContestJoined", "properties", Map.of("contestId", 7.0))))));
+        // The SDK stores an event before it sends it, and the init answer before anything later.
+        UserEvent stored = offMain(db -> db.eventDao().find("ContestJoined"));
+        assertEquals(1, new JSONArray(stored.timestamps).length());
+        assertEquals("{\"contestId\":7}", stored.properties);
+        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
+    }
+
+    @Test
+    public void aRefusedEventStaysStored() throws Exception {
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        api.setSdkAccepted(false);
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
+        awaitRequest(r -> r.get("body").toString().contains("TeamCreated"));
+        api.setSdkAccepted(true);
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
+        awaitRequest(r -> r.get("body").toString().contains("TeamCreated") && api.getSdkRequests().stream()
+                .filter(q -> q.get("body").toString().contains("TeamCreated")).count() == 2);
+
+        assertEquals(2, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
+    }
+
+    private interface Query<T> {
+        T run(UserDatabase db);
+    }
+
+    /** Room refuses queries on the main thread. */
+    private static <T> T offMain(Query<T> query) throws Exception {
+        Callable<T> call = () -> query.run(insights.getInstance().getDatabase());
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static void awaitRequest(Predicate<Map<String, Object>> matches) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (api.getSdkRequests().stream().noneMatch(matches)) {
+            assertTrue("timed out; requests: " + api.getSdkRequests(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

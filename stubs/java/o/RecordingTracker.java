@@ -12,7 +12,7 @@ import common.UiListener;
 
 /**
  * Base of the stand-ins for the tracker services whose SDKs are not served here (AppsFlyer, Firebase Analytics,
- * Crashlytics, the surveys SDK) or whose own class waits in pending/ (the in-house tracker): each keeps the events
+ * Crashlytics) or whose own class waits in pending/ (the in-house tracker): each keeps the events
  * it is handed, in order, and sends them nowhere.
  */
 public abstract class RecordingTracker extends TrackerService {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.facebook.react.ReactRootView;
 
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** The launcher comes up as the manifest starts it: its content is React Native's root view of the app's module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWritableNativeMap.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class ReactHomeActivityTest {
 
     @Test

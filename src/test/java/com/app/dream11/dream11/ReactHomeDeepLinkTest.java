@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.model.FlowState;
 import com.facebook.react.bridge.ReactContext;
@@ -33,7 +34,7 @@ import shared.FlowStateResolver;
  * by the navigator to the React screen: the navigation event no JS receives on the JVM is kept here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ReactHomeDeepLinkTest.ShadowEmitter.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class})
 public class ReactHomeDeepLinkTest {
 
     @Implements(ReactEventEmitter.class)

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import com.alralin.upi.UpiActivity;
 import com.alralin.webview.BaseWebViewActivity;
+import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.jni.HybridData;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {D11PaymentManagerTest.ShadowMap.class, D11PaymentManagerTest.ShadowArray.class,
-        D11PaymentManagerTest.ShadowMarker.class})
+        ShadowReactMarker.class})
 public class D11PaymentManagerTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
             + "\"orderNumber\":\"ORD-RN\",\"amount\":25.0,\"customer\":{\"id\":\"cust-rn\",\"phone\":\"9000000002\"},"
@@ -325,14 +326,6 @@ public class D11PaymentManagerTest {
         @Implementation
         protected void pushString(String value) {
             values.add(value);
-        }
-    }
-
-    /** React Native's markers go to its native half once its (no-op) libraries count as loaded: here nowhere. */
-    @Implements(com.facebook.react.bridge.ReactMarker.class)
-    public static class ShadowMarker {
-        @Implementation
-        protected static void nativeLogMarker(String name, long time) {
         }
     }
 }

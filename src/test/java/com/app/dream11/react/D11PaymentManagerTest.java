@@ -181,6 +181,8 @@ public class D11PaymentManagerTest {
         Object apps = data(perform("UPI", "FETCH", "upiApps", JavaOnlyArray.from(asked))).get("apps");
         assertEquals(Set.of(Map.of("appName", "Upi App", "isSdkFlow", false, "isAvailable", true),
                 Map.of("appName", "GOOGLEPAY", "isSdkFlow", false, "isAvailable", false)), new HashSet<>((List<?>) apps));
+        assertEquals(Map.of("appName", "GOOGLEPAY", "isSdkFlow", true, "isAvailable", false),
+                perform("UPI", "CHECK_SHOULD_SHOW_SDK", "appName", "GOOGLEPAY", "isSdkFlow", true));
 
         CompletableFuture<Object> paid = performLater("UPI", "PAY", "appName", "Upi App", "isSdkFlow", false);
         answerScreen(UpiActivity.class, screen -> {

@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit;
  * 460 for one it doesn't hold, DELETE drops it; the requests are kept in order ("METHOD sessionId userId").
  * POST /events takes a batch of the events framework: it keeps
  * each batch posted, in order, and answers "Success", or 500 while events are refused. GET /clientConfig gives
- * the events client config held (destination flags and filters), 500 while none is held.
+ * the events client config held (destination flags and filters), 500 while none is held. GET /media/NAME gives
+ * the media file held under that name (from the asked "bytes=N-" range on), 404 for one it doesn't hold.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -44,6 +45,7 @@ public final class LocalRestServer implements Closeable {
     private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
     private volatile boolean eventsAccepted = true;
     private volatile Object eventsConfig;
+    private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -88,6 +90,19 @@ public final class LocalRestServer implements Closeable {
                 userBySession.remove(sessionId);
             }
             send(exchange, code, "{}");
+        });
+        server.createContext("/media/", exchange -> {
+            byte[] media = mediaByName.get(exchange.getRequestURI().getPath().substring("/media/".length()));
+            if (media == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            exchange.sendResponseHeaders(range == null ? 200 : 206, media.length - from);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(media, from, media.length - from);
+            }
         });
         server.start();
     }
@@ -145,6 +160,10 @@ public final class LocalRestServer implements Closeable {
 
     public void setEventsAccepted(boolean accepted) {
         eventsAccepted = accepted;
+    }
+
+    public void putMedia(String name, byte[] media) {
+        mediaByName.put(name, media);
     }
 
     public void setEventsConfig(Object config) {

@@ -1,6 +1,7 @@
 package com.alneren.video;
 
 import android.content.Context;
+import android.net.http.HttpEngine;
 import android.util.Log;
 
 import com.alneren.video.base.ExoPlayerConfig;
@@ -9,6 +10,7 @@ import com.alneren.video.base.VideoSource;
 import app.DrmInfo;
 import fonts.DrmStateResolver;
 import fonts.VideoAnalytics;
+import o.DataSourceFactoryProvider;
 import o.Logger;
 import o.VideoCacheManager;
 
@@ -22,9 +24,12 @@ public final class FcSdk {
     private static final FcSdk INSTANCE = new FcSdk();
 
     private Context context;
-    private ExoPlayerConfig exoPlayerConfig;
+    private ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig();
     private VideoCacheManager videoPreloader;
     private final VideoAnalytics analytics = new VideoAnalytics();
+    private final DataSourceFactoryProvider dataSourceFactoryProvider = new DataSourceFactoryProvider();
+    private HttpEngine httpEngine;
+    private boolean httpEngineTried;
 
     public static FcSdk getInstance() {
         return INSTANCE;
@@ -58,6 +63,27 @@ public final class FcSdk {
             videoPreloader = new VideoCacheManager(context);
         }
         return videoPreloader;
+    }
+
+    public DataSourceFactoryProvider getDataSourceFactoryProvider() {
+        return dataSourceFactoryProvider;
+    }
+
+    /** The platform's HTTP/3 engine, built on first use; null where the device can't build one. */
+    public synchronized HttpEngine getHttpEngine() {
+        if (!httpEngineTried) {
+            httpEngineTried = true;
+            try {
+                httpEngine = new HttpEngine.Builder(context).build();
+            } catch (RuntimeException | LinkageError e) {
+                logger.log(Log.WARN, "FcSdk", "no HTTP engine: " + e);
+            }
+        }
+        return httpEngine;
+    }
+
+    public boolean isDebugLoggingEnabled() {
+        return logger.isLoggable(Log.DEBUG);
     }
 
     public VideoAnalytics getAnalytics() {

@@ -33,6 +33,14 @@ public final class CSAI implements Parcelable {
         this.enabled = enabled;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String getAdTagUrl() {
+        return adTagUrl;
+    }
+
     public void setAdTagUrl(String adTagUrl) {
         this.adTagUrl = adTagUrl;
     }

@@ -32,6 +32,35 @@ public final class ExoPlayerConfig {
         this.configId = configId;
     }
 
+    public int getInitialMaxBitRate4G() {
+        return initialMaxBitRate4G;
+    }
+
+    public int getInitialMaxBitRateWifi() {
+        return initialMaxBitRateWifi;
+    }
+
+    public int getMaxBitRatePreRollAds() {
+        return maxBitRatePreRollAds;
+    }
+
+    public int getVastLoadTimeout() {
+        return vastLoadTimeout;
+    }
+
+    public int getAdMediaLoadTimeout() {
+        return adMediaLoadTimeout;
+    }
+
+    /** Mode 3 turns off the ad preloading; no config sets another mode. */
+    public int getAdLoadMode() {
+        return 0;
+    }
+
+    public int getMaxOffsetToLiveEdge() {
+        return maxOffsetToLiveEdge;
+    }
+
     public void setInitialMaxBitRate4G(int initialMaxBitRate4G) {
         this.initialMaxBitRate4G = initialMaxBitRate4G;
     }

@@ -16,6 +16,7 @@ import o.Logger;
 import common.PlayerListener;
 import com.alneren.video.FcSdk;
 import common.VideoSession;
+import fonts.PlayerEventListener;
 
 /**
  * The base player view.
@@ -188,4 +189,24 @@ public abstract class PlayerView extends FrameLayout {
 
     @NonNull
     public abstract PlayerType getPlayerType();
+
+    public abstract boolean isCastPlayer();
+
+    public abstract void onHostResume();
+
+    public abstract void onHostPause();
+
+    public abstract void clear();
+
+    public abstract void retry();
+
+    public abstract void resume();
+
+    public abstract void addEventListener(PlayerEventListener eventListener);
+
+    public abstract void removeEventListener(PlayerEventListener eventListener);
+
+    public abstract void updateBitRate(int bitRate);
+
+    public abstract void setRestartSource(VideoSource videoSource);
 }

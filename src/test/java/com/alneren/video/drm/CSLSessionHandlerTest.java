@@ -11,10 +11,9 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alneren.video.base.PlayerView;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
-import com.alneren.video.models.PlayerType;
+import com.alneren.video.players.alneren.AlneRenExoPlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.PlayerListener;
-import common.VideoSession;
 import standin.rest.LocalRestServer;
 
 /** The concurrent-session-limit client against the REST stand-in's session server on loopback. */
@@ -58,7 +55,7 @@ public class CSLSessionHandlerTest {
     public void deletesStaleSessionSendsHeartbeatAndEnds() throws Exception {
         server.putSession("u1", "s1");
         context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE).edit().putString("SESSION_ID_KEY", "old").commit();
-        CSLSessionHandler handler = new CSLSessionHandler("u1", source(3), new TestPlayerView(context));
+        CSLSessionHandler handler = new CSLSessionHandler("u1", source(3), playerView());
         assertEquals("DELETE old u1", server.nextSessionRequest(5));
         assertEquals("PUT s1 u1", server.nextSessionRequest(5));
         handler.endSession();
@@ -70,7 +67,7 @@ public class CSLSessionHandlerTest {
 
     @Test
     public void sessionTheServerDoesNotHoldIsRefusedAndReported() throws Exception {
-        new CSLSessionHandler("u1", source(0), new TestPlayerView(context));
+        new CSLSessionHandler("u1", source(0), playerView());
         for (int i = 0; i < 3; i++) {
             assertEquals("PUT s1 u1", server.nextSessionRequest(5));
         }
@@ -81,52 +78,12 @@ public class CSLSessionHandlerTest {
         assertTrue(((String) errors.get(0).get("errorMessage")).length() > 0);
     }
 
-    /** A player view that records the events the handler sends it. */
-    private class TestPlayerView extends PlayerView {
-        TestPlayerView(Context context) { super(context); }
-        @Override public void sendEvent(String type, Map<String, Object> options) { if (type.equals("onError")) errors.add(options); }
-        @Override public void enterFullscreen() { }
-        @Override public void exitFullscreen() { }
-        @Override public void setListener(PlayerListener playerListener) { }
-        @Override public void showControls() { }
-        @Override public void hideControls() { }
-        @Override public void initialize() { }
-        @Override public boolean isInitialized() { return false; }
-        @Override public boolean isPlaying() { return false; }
-        @Override public boolean isReady() { return false; }
-        @Override public boolean isBuffering() { return false; }
-        @Override public boolean handleEvent() { return false; }
-        @Override public void prepare(VideoSource source) { }
-        @Override public void load(VideoSource source) { }
-        @Override public void prepare() { }
-        @Override public void play() { }
-        @Override public void pause() { }
-        @Override public void stopPlayback() { }
-        @Override public void release() { }
-        @Override public void addListener(PlayerListener listener) { }
-        @Override public void seekTo(int position) { }
-        @Override public float getPlaybackRate() { return 1f; }
-        @Override public void setPlayBackRate(float rate) { }
-        @Override public void setRepeatMode(int repeatMode) { }
-        @Override public void setResizeMode(int resizeMode) { }
-        @Override public void setScalingMode(int scalingMode) { }
-        @Override public long getCurrentPosition() { return 0; }
-        @Override public long getPosition() { return 0; }
-        @Override public long getBufferedPosition() { return 0; }
-        @Override public long getDuration() { return 0; }
-        @Override public Map<String, Object> getPlayerInfo() { return null; }
-        @Override public Object getSessionData() { return null; }
-        @Override public void setSeekOffset(int offset) { }
-        @Override public void setVolume(float volume) { }
-        @Override public void updateProgress(long adProgress, long adDuration) { }
-        @Override public void setBitRateRange(int min, int max) { }
-        @Override public void setVideoSession(VideoSession sessionObject) { }
-        @Override public void setTextTracks(ArrayList<Map<String, Object>> tracks) { }
-        @Override public void setSelectedTextTrack(String trackType, Object value) { }
-        @Override public void setSelectedAudioTrack(String trackType, Object value) { }
-        @Override public void setSelectedVideoTrack(String trackType, Object value) { }
-        @Override public void setVideoSource(VideoSource videoSource) { }
-        @Override public VideoSource getVideoSource() { return null; }
-        @Override public PlayerType getPlayerType() { return PlayerType.ALNEREN; }
+    /** The app's player view, with a listener that keeps the errors the handler sends it. */
+    private AlneRenExoPlayerView playerView() {
+        AlneRenExoPlayerView view = new AlneRenExoPlayerView(context);
+        view.addEventListener(event -> {
+            if (event.getType().equals("onError")) errors.add(event.getPropertyMap());
+        });
+        return view;
     }
 }

@@ -7,9 +7,11 @@ import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.HttpEngineDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
-import com.alneren.video.base.CorePlaneOkHttpDNSSelector;
+import com.alneren.video.FcSdk;
+import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
@@ -45,11 +47,11 @@ public class DataSourceFactoryProvider {
      * Returns the cached or plain variant of the chosen transport, depending on cacheEnabled.
      */
     public DataSource.Factory createDataSourceFactory(Context context, boolean cacheEnabled, String protocol, Map<String, String> map) {
-        CacheFactoryProvider cacheFactoryProvider = VideoSdk.getInstance().getCacheFactoryProvider();
+        VideoCacheManager cacheFactoryProvider = FcSdk.getInstance().getVideoPreloader();
         if (shouldUseHttp3(protocol, context)) {
             if (Build.VERSION.SDK_INT >= 24) {
                 if (cacheEnabled && this.cachedHttp3Factory == null) {
-                    this.cachedHttp3Factory = cacheFactoryProvider.withCache(createHttp3Factory(context, map));
+                    this.cachedHttp3Factory = cacheFactoryProvider.wrapWithCache(createHttp3Factory(context, map));
                 } else if (this.defaultHttp3Factory == null) {
                     this.defaultHttp3Factory = createDefaultHttp3Factory(context, map);
                 }
@@ -58,7 +60,7 @@ public class DataSourceFactoryProvider {
             return cacheEnabled ? this.cachedHttp3Factory : this.defaultHttp3Factory;
         }
         if (this.cachedOkHttpFactory == null && cacheEnabled) {
-            this.cachedOkHttpFactory = cacheFactoryProvider.withCache(createDefaultOkHttpFactory(context, map));
+            this.cachedOkHttpFactory = cacheFactoryProvider.wrapWithCache(createDefaultOkHttpFactory(context, map));
         } else if (this.defaultOkHttpFactory == null) {
             this.defaultOkHttpFactory = createDefaultOkHttpFactory(context, map);
         }
@@ -81,14 +83,13 @@ public class DataSourceFactoryProvider {
     private HttpDataSource.Factory createHttp3Factory(Context context, Map<String, String> map) {
         // Each HTTP/3 factory gets its own work-stealing pool. Connect and read timeouts are 30000
         // ms, which is 30 seconds.
-        Http3DataSource.Factory factory = new Http3DataSource.Factory(VideoSdk.getInstance().getHttpEngine(), Executors.newWorkStealingPool());
+        HttpEngineDataSource.Factory factory = new HttpEngineDataSource.Factory(FcSdk.getInstance().getHttpEngine(), Executors.newWorkStealingPool());
         factory.setUserAgent(getUserAgent(context));
         if (map != null) {
             factory.setDefaultRequestProperties(map);
         }
-        factory.setRedirectsEnabled(true);
-        factory.setCookiesEnabled(true);
-        factory.setConnectTimeoutMs(30000);
+        factory.setHandleSetCookieRequests(true);
+        factory.setConnectionTimeoutMs(30000);
         factory.setReadTimeoutMs(30000);
         return factory;
     }
@@ -101,13 +102,12 @@ public class DataSourceFactoryProvider {
         if (this.okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.cookieJar(new InMemoryCookieJar());
-            builder.dns(new CorePlaneOkHttpDNSSelector(CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST));
+            builder.dns(new D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST));
             ArrayList arrayList = new ArrayList();
             arrayList.add(Protocol.HTTP_1_1);
             arrayList.add(Protocol.HTTP_2);
             builder.protocols(arrayList);
             builder.connectionPool(new ConnectionPool(5, 1L, TimeUnit.MINUTES));
-            builder.addInterceptor(new RequestInterceptor());
             this.okHttpClient = builder.build();
         }
         return this.okHttpClient;
@@ -125,6 +125,6 @@ public class DataSourceFactoryProvider {
     private static boolean shouldUseHttp3(String protocol, Context context) {
         // HTTP/3 needs the exact string "HTTP3", Play services, API 24 or higher, and invoke()
         // returning true.
-        return "HTTP3".equals(protocol) && isPlayServicesAvailable(context) && Build.VERSION.SDK_INT >= 24 && VideoSdk.getInstance().invoke();
+        return "HTTP3".equals(protocol) && isPlayServicesAvailable(context) && Build.VERSION.SDK_INT >= 24 && FcSdk.getInstance().getHttpEngine() != null;
     }
 }

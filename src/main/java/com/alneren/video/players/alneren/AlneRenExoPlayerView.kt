@@ -16,17 +16,17 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.exoplayer.util.EventLogger
-import com.alneren.video.base.SSAI
 import com.alneren.video.base.VideoSource
 import com.alneren.video.models.PlayerType
 import com.alneren.video.players.FCBaseExoPlayerView
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
-import core.ExoPlayerSource
-import core.PlayerSdk
+import androidx.media3.common.PlaybackException
+import com.alneren.video.FcSdk
+import common.VideoSession
 import core.PositionHandler
-import core.RetryType
-import core.VideoAdManager
-import core.VideoSession
+import fonts.RetryType
+import fonts.SsaiAdsManager
+import o.MediaSourceCreator
 
 open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     /**
@@ -42,14 +42,14 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     /**
      * Defaults from the SDK config; initialize overwrites both with the values it is given.
      */
-    private var initialVideoBitrate: Long = PlayerSdk.getInstance().getConfig().getInitialVideoBitrate()
-    private var initialBitrate: Long = PlayerSdk.getInstance().getConfig().getInitialBitrate()
+    private var initialVideoBitrate: Long = FcSdk.getInstance().getExoPlayerConfig().getInitialMaxBitRateWifi().toLong()
+    private var initialBitrate: Long = FcSdk.getInstance().getExoPlayerConfig().getInitialMaxBitRate4G().toLong()
     private var exoPlayer: ExoPlayer? = null
     private lateinit var positionHandler: PositionHandler
     private var videoLoadPending = false
-    private lateinit var exoPlayerSource: ExoPlayerSource
+    private lateinit var exoPlayerSource: MediaSourceCreator
     private var bandwidthMeter: BandwidthMeter? = null
-    private var streamManager: VideoAdManager? = null
+    private var streamManager: SsaiAdsManager? = null
     private var daiManager: GoogleDAIExtensionManager? = null
     private lateinit var eventLogger: EventLogger
     private val keepScreenOnWhilePlaying = true
@@ -88,7 +88,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         this.bandwidthMeter = bandwidthMeter
     }
 
-    override fun initialize(initialBitrate: Long, initialVideoBitrate: Long) {
+    fun initialize(initialBitrate: Long, initialVideoBitrate: Long) {
         initialize(initialBitrate, initialVideoBitrate, 50000, 50000)
     }
 
@@ -101,7 +101,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         mMinBufferMs: Int,
         mMaxBufferMs: Int
     ) {
-        log(Log.VERBOSE, "initialize")
+        printLogs(Log.VERBOSE, "initialize")
         this.initialBitrate = initialBitrate
         this.initialVideoBitrate = initialVideoBitrate
         if (exoPlayer == null) {
@@ -113,7 +113,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
      * Builds the player on first use with the default buffer sizes, so it returns the existing
      * player or a new one.
      */
-    override fun getPlayer(): ExoPlayer {
+    override fun getExoPlayer(): ExoPlayer {
         initialize(initialBitrate, initialVideoBitrate)
         return exoPlayer!!
     }
@@ -150,7 +150,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         val player = ExoPlayer.Builder(context.applicationContext)
                 .setLoadControl(loadControlBuilder.build())
                 .setLooper(Looper.getMainLooper())
-                .setTrackSelector(trackSelectionHelper.getTrackSelector())
+                .setTrackSelector(exoTrackHandler.trackSelector)
                 .setBandwidthMeter(bandwidthMeter!!)
                 .build()
 
@@ -160,28 +160,28 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return player
     }
 
-    override fun getEventParams(): Map<String, Any?> {
+    fun getEventParams(): Map<String, Any?> {
         return hashMapOf()
     }
 
-    override fun start() {
-        log(Log.INFO, "start called")
+    override fun resume() {
+        printLogs(Log.INFO, "start called")
         setPlayWhenReady(true)
     }
 
     override fun seekTo(value: Int) {
-        log(Log.VERBOSE, "seekTo")
+        printLogs(Log.VERBOSE, "seekTo")
         positionHandler.seekTo(value)
     }
 
-    override fun enterFullscreen() {
-        log(Log.VERBOSE, "pause")
+    override fun pause() {
+        printLogs(Log.VERBOSE, "pause")
         setPlayWhenReady(false)
         setKeepScreenOn(false)
     }
 
     override fun clear() {
-        log(Log.VERBOSE, "clear")
+        printLogs(Log.VERBOSE, "clear")
         try {
             super.clear()
             abandonAudioFocus()
@@ -191,17 +191,17 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 exoPlayer?.pause()
                 exoPlayer?.stop()
                 exoPlayerLayout.releaseSurface()
-                exoPlayerLayout.release()
+                exoPlayerLayout.resetSurfaceView()
                 removeView(exoPlayerLayout)
                 exoPlayer?.removeListener(this)
-                exoPlayer?.removeAnalyticsListener(playerListener)
+                exoPlayer?.removeAnalyticsListener(loadEventTracker)
                 // eventLogger exists only when debug logging was on at initialization, so the
                 // check avoids touching an unset lateinit.
-                if (::eventLogger.isInitialized && PlayerSdk.getInstance().isDebugLoggingEnabled()) {
+                if (::eventLogger.isInitialized && FcSdk.getInstance().isDebugLoggingEnabled()) {
                     exoPlayer?.removeAnalyticsListener(eventLogger)
                 }
                 positionHandler.stopUpdates()
-                bandwidthMeter?.removeEventListener(playerListener)
+                bandwidthMeter?.removeEventListener(loadEventTracker)
                 streamManager?.release()
                 daiManager?.release()
                 exoPlayer?.clearVideoSurface()
@@ -222,7 +222,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
 
     private fun releasePlayer() {
         try {
-            log(Log.VERBOSE, "releasePlayer")
+            printLogs(Log.VERBOSE, "releasePlayer")
             exoPlayer?.release()
             exoPlayer = null
         } catch (e: Exception) {
@@ -231,8 +231,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
 
     }
 
-    override fun seekToLive() {
-        log(Log.VERBOSE, "seekToLive")
+    fun seekToLive() {
+        printLogs(Log.VERBOSE, "seekToLive")
         try {
             if (::positionHandler.isInitialized) {
                 positionHandler.seekToLive()
@@ -249,7 +249,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return positionHandler.getCurrentPosition()
     }
 
-    override fun getContentPosition(): Long {
+    override fun getPosition(): Long {
         return positionHandler.getContentPosition()
     }
 
@@ -258,10 +258,10 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun setBitRateRange(min: Int, max: Int) {
-        trackSelectionHelper.setBitRateRange(min, max)
+        exoTrackHandler.setBitrateRange(min, max)
     }
 
-    override fun currentVideoSource(): VideoSource? {
+    override fun getVideoSource(): VideoSource? {
         return if (::videoSource.isInitialized) videoSource else null
     }
 
@@ -269,12 +269,12 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return if (::positionHandler.isInitialized) positionHandler.getDuration() else 0L
     }
 
-    override fun isSeekable(): Boolean {
+    fun isSeekable(): Boolean {
         // Only live content is ever reported as seekable.
-        return isContentLive() && exoPlayer != null && exoPlayer!!.isCurrentWindowSeekable
+        return isContentLive() && exoPlayer != null && exoPlayer!!.isCurrentMediaItemSeekable
     }
 
-    override fun isAtLiveEdge(): Boolean {
+    fun isAtLiveEdge(): Boolean {
         return positionHandler.isAtLiveEdge()
     }
 
@@ -283,32 +283,32 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return exoPlayer?.isPlaying ?: false
     }
 
-    override fun isContentLive(): Boolean {
+    fun isContentLive(): Boolean {
         return if (::positionHandler.isInitialized) positionHandler.isLive() else false
     }
 
     override fun setResizeMode(resizeMode: Int) {
-        log(Log.VERBOSE, "setResizeMode")
+        printLogs(Log.VERBOSE, "setResizeMode")
         exoPlayerLayout.setPlayerResizeMode(resizeMode)
     }
 
     override fun setScalingMode(scalingMode: Int) {
-        log(Log.VERBOSE, "setScalingMode")
+        printLogs(Log.VERBOSE, "setScalingMode")
         exoPlayer?.setVideoScalingMode(scalingMode)
     }
 
     override fun setVolume(volume: Float) {
-        log(Log.VERBOSE, "setVolume")
+        printLogs(Log.VERBOSE, "setVolume")
         exoPlayer?.volume =  volume
     }
 
-    override fun getVolume(): Float {
+    fun getVolume(): Float {
         // Reports 0 volume when there is no player.
         return exoPlayer?.volume ?: 0F
     }
 
     override fun setVideoSource(videoSource: VideoSource) {
-        log(Log.VERBOSE, "setVideoSource")
+        printLogs(Log.VERBOSE, "setVideoSource")
         this.videoSource = videoSource
         initializePlayer()
         startNewVideoSession()
@@ -318,18 +318,16 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
      * Requires setVideoSource to have been called first. Ad managers are released only when the
      * outgoing source uses DAI ads; startNewVideoSession then creates new ones.
      */
-    override fun changeVideoSource(source: VideoSource) {
-        if (videoSource.getAdConfig().isEnabled() &&
-            videoSource.getAdConfig().getType() == SSAI.getDaiType()
-        ) {
-            log(Log.VERBOSE, "restartVideo")
+    fun changeVideoSource(source: VideoSource) {
+        if (videoSource.getSsai().isEnabled()) {
+            printLogs(Log.VERBOSE, "restartVideo")
             daiManager?.apply {
-                if (this.isActive()) {
+                if (this.isAdsSetupDone()) {
                     this.release()
                 }
             }
             streamManager?.apply {
-                if (this.isActive()) {
+                if (this.isStreamActive()) {
                     this.release()
                 }
             }
@@ -338,8 +336,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         startNewVideoSession()
     }
 
-    override fun hideControls() {
-        log(Log.VERBOSE, "retryVideo")
+    override fun retry() {
+        printLogs(Log.VERBOSE, "retryVideo")
         exoPlayer?.seekToDefaultPosition()
         exoPlayer?.prepare()
     }
@@ -350,45 +348,45 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     private fun startNewVideoSession() {
         // Does nothing without a player or for an unplayable source. Each call replaces both ad
         // managers.
-        if (exoPlayer != null && videoSource.isPlayable()) {
-            log(Log.VERBOSE, "startNewVideoSession")
+        if (exoPlayer != null && videoSource.hasContent()) {
+            printLogs(Log.VERBOSE, "startNewVideoSession")
             try {
                 daiManager = GoogleDAIExtensionManager(
                     context,
                     exoPlayerLayout.adViewProvider,
                     this,
-                    videoSource.getAdConfig().getAdManagerFlag(),
-                    videoSource.getStreamInfo().isLive()
+                    videoSource.getSsai().isAdUIEnabled(),
+                    videoSource.isLive()
                 )
-                streamManager = VideoAdManager(
+                streamManager = SsaiAdsManager(
                     context,
                     exoPlayerLayout.adViewProvider,
                     this,
-                    videoSource.getAdConfig().getAdManagerFlag()
+                    videoSource.getSsai().isAdUIEnabled()
                 )
                 exoPlayerLayout.setVideoSource(videoSource)
-                exoPlayerSource = ExoPlayerSource(context, daiManager!!, streamManager!!)
-                exoPlayerSource.prepare(videoSource, object : ExoPlayerSource.Listener {
-                    override fun onPrepareStart() {
+                exoPlayerSource = MediaSourceCreator(context, daiManager!!, streamManager!!)
+                exoPlayerSource.load(videoSource, object : MediaSourceCreator.MediaSourceCallback {
+                    override fun onLoadStart() {
                         sendEvent("UrlPrepareStart", hashMapOf())
                     }
 
-                    override fun onPrepared() {
+                    override fun onSourceReady() {
                         sendEvent("UrlPrepared", hashMapOf())
                         prepareSource()
                     }
 
-                    override fun onError() {
+                    override fun onSourceFailed() {
                         sendEvent("onError", hashMapOf<String, Any>().apply {
                             this["errorCode"] = "ERROR_CODE_AD_LOAD_ERROR"
                             // Ad load failures are reported with a fixed error code and retry
                             // type.
-                            this["retryType"] = RetryType.fromCode(1000001)
+                            this["retryType"] = RetryType.Companion.fromErrorCode(1000001)
                         })
                     }
                 })
             } catch (e: Exception) {
-                errorHandler.handleError()
+                onPlayerError(PlaybackException(e.message, e, PlaybackException.ERROR_CODE_UNSPECIFIED))
             }
         }
     }
@@ -405,25 +403,25 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         }
         exoPlayer?.prepare()
         positionHandler.setVideoSource(videoSource)
-        positionHandler.applyConfig(PlayerSdk.getInstance().getConfig().getPositionHandlerConfig())
+        positionHandler.applyConfig(FcSdk.getInstance().getExoPlayerConfig())
         // Set then immediately consumed, so the loaded and didSetVideo events go out once per
         // prepared source.
         videoLoadPending = true
         notifyVideoLoaded()
     }
 
-    override fun releaseSurface() {
-        log(Log.VERBOSE, "releaseSurface")
+    fun releaseSurface() {
+        printLogs(Log.VERBOSE, "releaseSurface")
         exoPlayerLayout.releaseSurface()
     }
 
-    override fun attachToSurface() {
-        log(Log.VERBOSE, "attachedToSurface")
-        exoPlayerLayout.attachSurface()
+    fun attachToSurface() {
+        printLogs(Log.VERBOSE, "attachedToSurface")
+        exoPlayerLayout.attachVideoSurface()
     }
 
-    override fun play() {
-        log(Log.INFO, "releaseAdManager")
+    fun releaseAdManager() {
+        printLogs(Log.INFO, "releaseAdManager")
         daiManager?.release()
     }
 
@@ -442,26 +440,22 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         // Runs once per init cycle and needs a player from initialize, getPlayer or setExoPlayer;
         // with no player it does nothing and positionHandler stays unset.
         if (pendingInit && exoPlayer != null) {
-            val currentVideoSource = currentVideoSource()
-            logWithData(
-                Log.INFO, "initializePlayer",
-                currentVideoSource?.getDescription()
-            )
+            val currentVideoSource = getVideoSource()
+            printLogs(Log.INFO, "initializePlayer", currentVideoSource?.title ?: "")
             addView(exoPlayerLayout)
             exoPlayer?.apply {
                 addListener(this@AlneRenExoPlayerView)
-                addAnalyticsListener(playerListener)
+                addAnalyticsListener(loadEventTracker)
             }
             positionHandler = PositionHandler(this)
             exoPlayerLayout.setPlayer(exoPlayer)
-            trackSelectionHelper.setPlayer(exoPlayer!!)
-            if (PlayerSdk.getInstance().isDebugLoggingEnabled()) {
-                eventLogger = EventLogger(trackSelectionHelper.getTrackSelector() as MappingTrackSelector?)
+            exoTrackHandler.attachPlayer(exoPlayer!!)
+            if (FcSdk.getInstance().isDebugLoggingEnabled()) {
+                eventLogger = EventLogger()
                 exoPlayer?.addAnalyticsListener(eventLogger)
             }
-            playerMonitor.attachPlayer(exoPlayer!!)
             // Handler() binds to the calling thread's looper, so this must run on a looper thread.
-            bandwidthMeter?.addEventListener(Handler(), playerListener)
+            bandwidthMeter?.addEventListener(Handler(), loadEventTracker)
             exoPlayer?.addListener(this)
             pendingInit = false
             videoLoadPending = true
@@ -522,7 +516,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         setBuffering(false)
                     }
                     positionHandler.startUpdates()
-                    trackSelectionHelper.onPlayerReady()
+                    exoTrackHandler.applyBitrateLimits()
                     setKeepScreenOn(keepScreenOnWhilePlaying)
                     previousState = playbackState
                 }
@@ -550,17 +544,17 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
 
         this.playWhenReady = playWhenReady
         this.playbackState = playbackState
-        logWithData(Log.VERBOSE, "onPlayerStateChanged", s)
+        printLogs(Log.VERBOSE, "onPlayerStateChanged", s ?: "")
     }
 
     private fun notifyVideoLoaded() {
         if (videoLoadPending) {
-            log(Log.VERBOSE, "videoLoaded")
+            printLogs(Log.VERBOSE, "videoLoaded")
             videoLoadPending = false
-            notifyLoaded(videoSource)
+            onVideoLoaded(videoSource)
             notifySetVideo(videoSource)
             seekToLive()
-            onVideoLoaded()
+            onVideoSet()
         }
     }
 
@@ -569,31 +563,28 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
             "didSetVideo",
             hashMapOf<String, Any>().apply {
                 // A missing name is sent as an empty string.
-                this["name"] = videoSource.name ?: ""
+                this["name"] = videoSource.title ?: ""
             })
     }
 
     override fun stopPlayback() {
-        super.stopPlayback()
         // Resumes playback unless the last explicit call turned playWhenReady off.
         setPlayWhenReady(!userPaused)
     }
 
-    override fun resetPlayback() {
-        super.resetPlayback()
+    fun resetPlayback() {
         setPlayWhenReady(false)
     }
 
     private fun abandonAudioFocus() {
-        audioFocusManager.abandonAudioFocus()
+        audioFocusHelper.abandonFocus()
     }
 
     private fun sendPlayEvent() {
         sendEvent("play", hashMapOf())
     }
 
-    override fun notifyPaused() {
-        super.notifyPaused()
+    fun notifyPaused() {
         sendEvent("pause", hashMapOf())
     }
 
@@ -603,7 +594,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (exoPlayer != null && exoPlayer!!.playWhenReady != playWhenReady) {
             if (playWhenReady) {
                 if (
-                    this.audioFocusManager.requestAudioFocus()
+                    this.audioFocusHelper.requestFocus()
                 ) {
                     exoPlayer?.playWhenReady = true
                     userPaused = false
@@ -611,11 +602,11 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         positionHandler.resumeUpdates()
                     }
                 }
-                streamManager?.resume()
+                streamManager?.notifyResume()
             } else {
                 exoPlayer?.playWhenReady = false
                 userPaused = true
-                streamManager?.pause()
+                streamManager?.notifyPause()
             }
         }
     }
@@ -640,9 +631,54 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         }
     }
 
-    override fun isDaiPlaying(): Boolean {
-        return daiManager?.isPlayingAd() ?: false
+    fun isDaiPlaying(): Boolean {
+        return daiManager?.isPreRollActive() ?: false
     }
 
     override fun setVideoSession(videoSession: VideoSession) {}
+
+    override fun play() = resume()
+
+    override fun release() = clear()
+
+    override fun initialize() = initialize(initialBitrate, initialVideoBitrate)
+
+    override fun isInitialized(): Boolean = !pendingInit
+
+    override fun isReady(): Boolean = playbackState == Player.STATE_READY
+
+    override fun isBuffering(): Boolean = buffering
+
+    override fun prepare(source: VideoSource) = setVideoSource(source)
+
+    override fun load(source: VideoSource) = changeVideoSource(source)
+
+    override fun prepare() {
+        exoPlayer?.prepare()
+    }
+
+    override fun getPlaybackRate(): Float = exoPlayer?.playbackParameters?.speed ?: 1F
+
+    override fun getPlayerInfo(): Map<String, Any> = hashMapOf("playerType" to getPlayerType().name, "isLive" to isContentLive())
+
+    override fun getSessionData(): Any? = null
+
+    /** This view has no controls, fullscreen mode or session data of its own. */
+    override fun enterFullscreen() {}
+
+    override fun exitFullscreen() {}
+
+    override fun showControls() {}
+
+    override fun hideControls() {}
+
+    override fun setListener(playerListener: common.PlayerListener) {}
+
+    override fun addListener(listener: common.PlayerListener) {}
+
+    override fun handleEvent(): Boolean = false
+
+    override fun setSeekOffset(offset: Int) {}
+
+    override fun updateProgress(adProgress: Long, adDuration: Long) {}
 }

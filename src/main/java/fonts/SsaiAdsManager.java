@@ -37,7 +37,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ExceptionsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import com.alneren.video.FcSdk;
+import shared.AdEventData;
+import shared.AdEventMapper;
 
 /**
  * Bridges IMA dynamic ad insertion to the ExoPlayer behind playerView. It serves as the IMA
@@ -143,7 +151,7 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
                       Intrinsics.checkNotNullExpressionValue(messageData, "eventMessage.messageData");
                       // The emsg payload is decoded with TextCharsets.charset before it reaches
                       // IMA, so IMA gets text, not raw bytes.
-                      String s = new String(messageData, TextCharsets.charset);
+                      String s = new String(messageData, Charsets.UTF_8);
                       Iterator iterator = getCallbacks(manager).iterator();
 
                     while(iterator.hasNext()) {
@@ -247,10 +255,10 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
         StreamRequest streamRequest = sdkFactory.createLiveStreamRequest(pathUrl, null);
 
         Intrinsics.checkNotNullExpressionValue(streamRequest, "sdkFactory.createLiveStr\u2026istItem.assetKey!!, null)");
-        if (videoSource.getAdParams().getParams().containsKey("cust_params")) {
-            Object custParams = ParamUtils.getParam(videoSource.getAdParams().getParams(), "cust_params");
+        if (videoSource.getSsai().getAdTagParams().containsKey("cust_params")) {
+            Object custParams = MapsKt.getValue(videoSource.getSsai().getAdTagParams(), "cust_params");
             if (custParams != null && custParams instanceof String) {
-                Map<String, String> adTagParameters = ParamUtils.encode(PairUtils.pair("cust_params", custParams));
+                Map<String, String> adTagParameters = MapsKt.mapOf(TuplesKt.to("cust_params", (String) custParams));
                 streamRequest.setAdTagParameters(adTagParameters);
             }
         }
@@ -268,7 +276,7 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
     private VideoStreamPlayer createVideoStreamPlayer() {
         return new VideoStreamPlayer() {
           @Override
-          public void loadUrl(String url, List<? extends HashMap<String, String>> subtitles) {
+          public void loadUrl(String url, List<HashMap<String, String>> subtitles) {
               Intrinsics.checkNotNullParameter(url, "url");
               Intrinsics.checkNotNullParameter(subtitles, "subtitles");
 
@@ -350,8 +358,8 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
                   Intrinsics.checkNotNullExpressionValue(update, "{\n                    Vi\u2026T_READY\n                }");
                   return (VideoProgressUpdate)update;
               } else {
-                  long contentPosition = SsaiAdsManager.getPlayerView(SsaiAdsManager.this).getContentPosition();
-                  long contentDuration = SsaiAdsManager.getPlayerView(SsaiAdsManager.this).getContentDuration();
+                  long contentPosition = SsaiAdsManager.getPlayerView(SsaiAdsManager.this).getPosition();
+                  long contentDuration = SsaiAdsManager.getPlayerView(SsaiAdsManager.this).getDuration();
                   return new VideoProgressUpdate(contentPosition, contentDuration);
               }
           }
@@ -371,9 +379,9 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
         log(level, "onAdEvent", "event ".concat(adEvent.toString()));
 
         // A null result means the event is not forwarded to playerView.
-        AdEventResult result = AdEventMapper.mapEvent(adEvent, adViewProvider, live);
+        AdEventData result = AdEventMapper.map(adEvent, adViewProvider, live);
       if (result != null) {
-        playerView.sendEvent(result.getName(), result.getData());
+        playerView.sendEvent(result.getEventName(), result.getProperties());
       }
     }
 
@@ -392,7 +400,7 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
       Throwable errorForMessage = adError.getError();
       errorData.put("errorMessage", errorForMessage != null ? errorForMessage.getLocalizedMessage() : null);
       AdError errorForTrace = adError.getError();
-      errorData.put("stackTrace", errorForTrace != null ? ErrorFormatter.stackTraceToString((Throwable) errorForTrace) : null);
+      errorData.put("stackTrace", errorForTrace != null ? ExceptionsKt.stackTraceToString((Throwable) errorForTrace) : null);
         playerView.sendEvent("liveStreamAdLoadError", errorData);
       SsaiCallback currentListener = listener;
       if (currentListener != null) {
@@ -456,7 +464,7 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
 
   public static void log(int level, String methodName, String message) {
     Intrinsics.checkNotNullParameter(methodName, "methodName");
-    AppLogger.getInstance().getLogger().log(level, "GoogleSSAIV3Manager", methodName + ' ' + message);
+    FcSdk.getInstance().getLogger().log(level, "GoogleSSAIV3Manager", methodName + ' ' + message);
   }
 
   // Maps an AdOverlayInfo purpose to the matching IMA obstruction purpose.

@@ -26,9 +26,9 @@ import java.util.Map;
 
 import shared.AdEventData;
 import shared.AdEventMapper;
-import shared.Checks;
-import shared.SettingsManager;
-import shared.StackTraceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import android.util.Log;
+import com.alneren.video.FcSdk;
 
 /**
  * Receives ad events and errors from both the client-side and server-side loaders. It forwards
@@ -62,16 +62,16 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
             FCBaseExoPlayerView videoPlayerView,
             boolean enableDebugMode,
             boolean keepVisibleDuringAd) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(adViewProvider, "adViewProvider");
-        Checks.checkNotNullParameter(videoPlayerView, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adViewProvider, "adViewProvider");
+        Intrinsics.checkNotNullParameter(videoPlayerView, "player");
         this.context = context;
         this.adViewProvider = adViewProvider;
         this.videoPlayerView = videoPlayerView;
         debugEnabled = enableDebugMode;
         keepAdViewVisible = keepVisibleDuringAd;
         ImaSdkFactory instance = ImaSdkFactory.getInstance();
-        Checks.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         sdkFactory = instance;
     }
 
@@ -83,13 +83,13 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
      * Setup expects the player view to already hold an ExoPlayer.
      */
     public final void initServerSide(DefaultMediaSourceFactory mediaSourceFactory) {
-        Checks.checkNotNullParameter(mediaSourceFactory, "mediaSourceFactory");
+        Intrinsics.checkNotNullParameter(mediaSourceFactory, "mediaSourceFactory");
         setupServerSideAds(mediaSourceFactory);
         adsSetupDone = true;
     }
 
     public final void initClientSide(DefaultMediaSourceFactory mediaSourceFactory) {
-        Checks.checkNotNullParameter(mediaSourceFactory, "mediaSourceFactory");
+        Intrinsics.checkNotNullParameter(mediaSourceFactory, "mediaSourceFactory");
         setupClientSideAds(mediaSourceFactory);
         adsSetupDone = true;
     }
@@ -102,10 +102,10 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
 
 
         // VAST and media load timeouts and bitrate cap from the SDK configuration
-        builder.setVastLoadTimeoutMs(SettingsManager.getInstance().getAdConfig().getVastLoadTimeoutMs());
-        builder.setMediaLoadTimeoutMs(SettingsManager.getInstance().getAdConfig().getMediaLoadTimeoutMs());
+        builder.setVastLoadTimeoutMs(FcSdk.getInstance().getExoPlayerConfig().getVastLoadTimeout());
+        builder.setMediaLoadTimeoutMs(FcSdk.getInstance().getExoPlayerConfig().getAdMediaLoadTimeout());
         // The configured bitrate is narrowed to int, because the builder takes an int.
-        builder.setMaxMediaBitrate((int) SettingsManager.getInstance().getAdConfig().getMaxMediaBitrate());
+        builder.setMaxMediaBitrate((int) FcSdk.getInstance().getExoPlayerConfig().getMaxBitRatePreRollAds());
 
         clientSideLoader = builder.build();
         ImaAdsLoader imaAdsLoader = clientSideLoader;
@@ -132,7 +132,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
                     ImaSdkFactory imaSdkFactory = sdkFactory;
                     Reference<View> obstructionRef = weakView;
                     View obstructionView = obstructionRef.get();
-                    Checks.checkNotNull(obstructionView);
+                    Intrinsics.checkNotNull(obstructionView);
                     adDisplayContainer.registerFriendlyObstruction(imaSdkFactory.createFriendlyObstruction(
                             obstructionView, FriendlyObstructionPurpose.NOT_VISIBLE, "Hidden view"));
                 }
@@ -144,7 +144,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         ImaAdsLoader clientSideLoader = this.clientSideLoader;
         if (clientSideLoader != null) {
             ExoPlayer exoPlayer = videoPlayerView.getExoPlayer();
-            Checks.checkNotNull(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             clientSideLoader.setPlayer(exoPlayer);
         }
 
@@ -153,14 +153,14 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
     }
 
     private static final void onAdsLoaded(GoogleDAIExtensionManager this$0, AdsManagerLoadedEvent it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.videoPlayerView.sendEvent("CSAILoaded", new HashMap<>());
     }
 
     private static final androidx.media3.exoplayer.source.ads.AdsLoader createAdsLoader(GoogleDAIExtensionManager this$0, MediaItem.AdsConfiguration it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Returns the field as it is when the media source asks for it, not as it was during
         // setup. After release this is null.
         return this$0.clientSideLoader;
@@ -176,7 +176,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         videoSource.getObsView();
         }
         ImaServerSideAdInsertionMediaSource.AdsLoader value = this.serverAdsLoader;
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         // The setter returns the same factory instance, so getMediaSourceFactory hands back the
         // passed-in factory with the server-side factory installed.
         this.ssaiMediaSourceFactory = mediaSourceFactory.setServerSideAdInsertionMediaSourceFactory(
@@ -184,7 +184,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         ImaServerSideAdInsertionMediaSource.AdsLoader serverAdsLoader = this.serverAdsLoader;
         if (serverAdsLoader != null) {
             ExoPlayer exoPlayer = videoPlayerView.getExoPlayer();
-            Checks.checkNotNull(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             // The server-side loader also needs its player before media is prepared.
             serverAdsLoader.setPlayer(exoPlayer);
         }
@@ -224,7 +224,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
 
     @Override
     public void onAdEvent(AdEvent adEvent) {
-        Checks.checkNotNullParameter(adEvent, "adEvent");
+        Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         logEvent(2, "onAdEvent", "event " + adEvent);
         AdEventData googleAdEventPropertySet = AdEventMapper.map(adEvent, this.adViewProvider, debugEnabled);
         // Events that the mapper returns null for are dropped without being forwarded.
@@ -251,7 +251,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
 
     @Override
     public void onAdError(AdErrorEvent adError) {
-        Checks.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Map<String, Object> eventMap = new HashMap<>();
         String str = null;
         // A missing error or code puts null values under the keys rather than leaving the keys
@@ -262,7 +262,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         eventMap.put("errorMessage", error == null ? null : error.getLocalizedMessage());
         Throwable traceError = adError.getError();
         if (traceError != null) {
-            str = StackTraceUtils.getStackTraceString(traceError);
+            str = Log.getStackTraceString(traceError);
     }
         eventMap.put("stackTrace", str);
         // Client-side and server-side errors are sent under this one event name.
@@ -271,7 +271,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
     }
 
     private static void logEvent(int priority, String where, String what) {
-        SettingsManager.getInstance().getLogger().log(priority, "GoogleDAIManager ", " methodName-" + where + " extraString- " + what);
+        FcSdk.getInstance().getLogger().log(priority, "GoogleDAIManager ", " methodName-" + where + " extraString- " + what);
     }
 
 }

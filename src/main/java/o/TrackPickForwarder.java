@@ -1,9 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 
 import com.alneren.video.players.FCBaseExoPlayerView;
+
+import core.NotifyingTrackSelection;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holds the player view weakly, so this listener does not keep it alive. Picks are dropped while
  * no view is set or after it was collected.
  */
-public final class TrackPickForwarder implements TrackPicker.Listener {
+public final class TrackPickForwarder implements NotifyingTrackSelection.SelectionListener {
     private WeakReference<FCBaseExoPlayerView> playerViewRef;
 
     public final void setPlayerView(WeakReference<FCBaseExoPlayerView> reference) {
@@ -19,9 +22,9 @@ public final class TrackPickForwarder implements TrackPicker.Listener {
     }
 
     @Override
-    public final void onTrackPicked(Format format, TrackGroup trackGroup) {
-        NullSafety.checkParameter(format, "format");
-        NullSafety.checkParameter(trackGroup, "trackGroup");
+    public final void onSelectedFormatChanged(Format format, TrackGroup trackGroup) {
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(trackGroup, "trackGroup");
         WeakReference<FCBaseExoPlayerView> weakReference = this.playerViewRef;
         if (weakReference != null) {
             FCBaseExoPlayerView playerView = weakReference.get();

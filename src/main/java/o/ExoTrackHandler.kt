@@ -11,18 +11,19 @@ import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import com.alneren.video.base.ExoPlayerConfig
+import core.NotifyingTrackSelection
 import java.util.HashMap
 import java.util.Locale
 
 internal class ExoTrackHandler(
     private val context: Context,
-    trackListener: ListeningTrackSelection.TrackListener,
+    trackListener: NotifyingTrackSelection.SelectionListener,
     config: ExoPlayerConfig,
-    private val logger: PlayerLogger,
+    private val logger: Logger,
 ) {
 
-    private var trackSelectionFactory: ListeningTrackSelection.Factory =
-        ListeningTrackSelection.Factory(config, trackListener)
+    private var trackSelectionFactory: NotifyingTrackSelection.NotifyingTrackSelectionFactory =
+        NotifyingTrackSelection.NotifyingTrackSelectionFactory(config, trackListener)
     val trackSelector: DefaultTrackSelector
 
     private var player: ExoPlayer? = null
@@ -94,8 +95,8 @@ internal class ExoTrackHandler(
                     this["width"] = if (trackFormat.width == -1) 0 else trackFormat.width
                     this["height"] = if (trackFormat.height == -1) 0 else trackFormat.height
                     this["bitrate"] = if (trackFormat.bitrate != -1) trackFormat.bitrate else 0
-                    this["codecs"] = if (TextChecks.isNullOrEmpty(trackFormat.codecs)) "" else trackFormat.codecs!!
-                    this["trackId"] = if (TextChecks.isNullOrEmpty(trackFormat.id)) "" else trackFormat.id!!
+                    this["codecs"] = if (trackFormat.codecs.isNullOrEmpty()) "" else trackFormat.codecs!!
+                    this["trackId"] = if (trackFormat.id.isNullOrEmpty()) "" else trackFormat.id!!
                 }.also { deduped[it["height"] as Int] = it }
             }
         }
@@ -108,9 +109,9 @@ internal class ExoTrackHandler(
         for (i in 0 until textTrackGroups.length) {
             val trackFormat = textTrackGroups[i].getFormat(0)
             arrayList.add(HashMap<String, Any?>().apply {
-                this["title"] = if (TextChecks.isNullOrEmpty(trackFormat.id)) "" else trackFormat.id!!
-                this["type"] = if (TextChecks.isNullOrEmpty(trackFormat.sampleMimeType)) "" else trackFormat.sampleMimeType!!
-                this["language"] = if (TextChecks.isNullOrEmpty(trackFormat.language)) "" else trackFormat.language!!
+                this["title"] = if (trackFormat.id.isNullOrEmpty()) "" else trackFormat.id!!
+                this["type"] = if (trackFormat.sampleMimeType.isNullOrEmpty()) "" else trackFormat.sampleMimeType!!
+                this["language"] = if (trackFormat.language.isNullOrEmpty()) "" else trackFormat.language!!
             })
         }
         return arrayList
@@ -415,16 +416,16 @@ internal class ExoTrackHandler(
                 this["width"] = if (format.width == -1) 0 else format.width
                 this["height"] = if (format.height == -1) 0 else format.height
                 this["bitrate"] = if (format.bitrate != -1) format.bitrate else 0
-                this["codecs"] = if (TextChecks.isNullOrEmpty(format.codecs)) "" else format.codecs!!
-                this["trackId"] = if (TextChecks.isNullOrEmpty(format.id)) "" else format.id!!
+                this["codecs"] = if (format.codecs.isNullOrEmpty()) "" else format.codecs!!
+                this["trackId"] = if (format.id.isNullOrEmpty()) "" else format.id!!
             }
         }
 
         private fun textTrackMap(format: Format): Map<String, Any?> {
             return HashMap<String, Any?>().apply {
-                this["title"] = if (TextChecks.isNullOrEmpty(format.id)) "" else format.id!!
-                this["type"] = if (TextChecks.isNullOrEmpty(format.sampleMimeType)) "" else format.sampleMimeType!!
-                this["language"] = if (TextChecks.isNullOrEmpty(format.language)) "" else format.language!!
+                this["title"] = if (format.id.isNullOrEmpty()) "" else format.id!!
+                this["type"] = if (format.sampleMimeType.isNullOrEmpty()) "" else format.sampleMimeType!!
+                this["language"] = if (format.language.isNullOrEmpty()) "" else format.language!!
             }
         }
 

@@ -29,17 +29,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import fonts.AudioFocusHelper;
-import fonts.CollectionUtils;
-import fonts.ExoTrackHandler;
 import fonts.LoadEventTracker;
 import fonts.MessageSender;
-import fonts.PlayerAccess;
-import fonts.PlayerConfigStore;
 import fonts.PlayerEventBuilder;
 import fonts.PlayerEventListener;
 import fonts.RetryType;
-import fonts.ThrowableUtils;
-import fonts.WeakPlayerProvider;
+import o.ExoTrackHandler;
+import o.TrackPickForwarder;
+import com.alneren.video.FcSdk;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFocusHelper.Listener, Player.Listener {
     private final List<PlayerEventListener> eventListeners = new ArrayList<>();
@@ -55,7 +54,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
      * sent.
      */
     private boolean playRequested = true;
-    private WeakPlayerProvider playerState = new WeakPlayerProvider();
+    private TrackPickForwarder playerState = new TrackPickForwarder();
     private ExoTrackHandler trackSelector;
     private final LoadEventTracker failureTracker;
     private final MessageSender messageSender;
@@ -64,39 +63,39 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         super(context);
         // The track handler and playerState share the same provider. The view is attached to it
         // last, after the helpers that read it exist.
-        this.trackSelector = new ExoTrackHandler(getContext(), (PlayerAccess.Provider) this.playerState, PlayerConfigStore.getInstance().getExoPlayerConfig(), getLogger());
+        this.trackSelector = new ExoTrackHandler(getContext(), this.playerState, FcSdk.getInstance().getExoPlayerConfig(), getLogger());
         // The tracker holds the view only through a weak reference.
         this.failureTracker = new LoadEventTracker(new WeakReference(this), getLogger());
         this.messageSender = new MessageSender(getContext());
-        PlayerView.log$default((PlayerView) this, 2, "init FCBaseExoPlayerView", null, 4, null);
-        this.playerState.attach(new WeakReference(this));
+        printLogs(2, "init FCBaseExoPlayerView");
+        this.playerState.setPlayerView(new WeakReference(this));
     }
 
     public FCBaseExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.trackSelector = new ExoTrackHandler(getContext(), (PlayerAccess.Provider) this.playerState, PlayerConfigStore.getInstance().getExoPlayerConfig(), getLogger());
+        this.trackSelector = new ExoTrackHandler(getContext(), this.playerState, FcSdk.getInstance().getExoPlayerConfig(), getLogger());
         this.failureTracker = new LoadEventTracker(new WeakReference(this), getLogger());
         this.messageSender = new MessageSender(getContext());
-        PlayerView.log$default((PlayerView) this, 2, "init FCBaseExoPlayerView", null, 4, null);
-        this.playerState.attach(new WeakReference(this));
+        printLogs(2, "init FCBaseExoPlayerView");
+        this.playerState.setPlayerView(new WeakReference(this));
     }
 
     public FCBaseExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
-        this.trackSelector = new ExoTrackHandler(getContext(), (PlayerAccess.Provider) this.playerState, PlayerConfigStore.getInstance().getExoPlayerConfig(), getLogger());
+        this.trackSelector = new ExoTrackHandler(getContext(), this.playerState, FcSdk.getInstance().getExoPlayerConfig(), getLogger());
         this.failureTracker = new LoadEventTracker(new WeakReference(this), getLogger());
         this.messageSender = new MessageSender(getContext());
-        PlayerView.log$default((PlayerView) this, 2, "init FCBaseExoPlayerView", null, 4, null);
-        this.playerState.attach(new WeakReference(this));
+        printLogs(2, "init FCBaseExoPlayerView");
+        this.playerState.setPlayerView(new WeakReference(this));
     }
 
     public FCBaseExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.trackSelector = new ExoTrackHandler(getContext(), (PlayerAccess.Provider) this.playerState, PlayerConfigStore.getInstance().getExoPlayerConfig(), getLogger());
+        this.trackSelector = new ExoTrackHandler(getContext(), this.playerState, FcSdk.getInstance().getExoPlayerConfig(), getLogger());
         this.failureTracker = new LoadEventTracker(new WeakReference(this), getLogger());
         this.messageSender = new MessageSender(getContext());
-        PlayerView.log$default((PlayerView) this, 2, "init FCBaseExoPlayerView", null, 4, null);
-        this.playerState.attach(new WeakReference(this));
+        printLogs(2, "init FCBaseExoPlayerView");
+        this.playerState.setPlayerView(new WeakReference(this));
     }
 
     public abstract ExoPlayer getExoPlayer();
@@ -128,7 +127,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
 
     @Override
     public void onAudioFocusChanged(boolean hasFocus) {
-        PlayerView.log$default((PlayerView) this, 2, "audioFocusChanged", null, 4, null);
+        printLogs(2, "audioFocusChanged");
         // Both checks run in turn, but at most one can apply per call because they need opposite
         // hasFocus values.
         if (!hasFocus && isPlaying()) {
@@ -143,26 +142,26 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
 
     @Override
     public void onAudioBecomingNoisy() {
-        PlayerView.log$default((PlayerView) this, 2, "onAudioBecomingNoisy", null, 4, null);
+        printLogs(2, "onAudioBecomingNoisy");
         pause();
     }
 
     @Override
     public void onHostResume() {
-        PlayerView.log$default((PlayerView) this, 2, "onHostResume", null, 4, null);
+        printLogs(2, "onHostResume");
         // Focus callbacks are received only between host resume and host pause.
         this.lifecycleHelper.register((AudioFocusHelper.Listener) this);
     }
 
     @Override
     public void onHostPause() {
-        PlayerView.log$default((PlayerView) this, 2, "onHostPause", null, 4, null);
+        printLogs(2, "onHostPause");
         this.lifecycleHelper.unregister();
     }
 
     @Override
     public void clear() {
-        PlayerView.log$default((PlayerView) this, 2, "clear", null, 4, null);
+        printLogs(2, "clear");
         // Clears the player provider and the load tracker's recorded state. Listeners and the
         // restart source are kept.
         this.playerState.clear();
@@ -170,7 +169,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     }
 
     protected final void onVideoSet() {
-        PlayerView.log$default((PlayerView) this, 2, "onVideoSet", null, 4, null);
+        printLogs(2, "onVideoSet");
     }
 
     protected final void onVideoLoaded(VideoSource videoSource) {
@@ -198,7 +197,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
                 return;
             }
             // Iterate over a copy so listeners may change the list while being notified.
-            for (Iterator iterator = CollectionUtils.toList((Collection) this.eventListeners).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = CollectionsKt.toList((Collection) this.eventListeners).iterator(); iterator.hasNext();) {
                 PlayerEventListener listener = (PlayerEventListener) iterator.next();
                 // Each listener gets its own event built from the same eventData map.
                 listener.onEvent(new PlayerEventBuilder(eventName).build(eventData));
@@ -243,14 +242,14 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
             if (!this.eventListeners.contains(eventListener)) {
                 this.eventListeners.add(eventListener);
             } else {
-                log(4, "addEventListener", "id :" + eventListener);
+                printLogs(4, "addEventListener", "id :" + eventListener);
             }
         }
     }
 
     @Override
     public void removeEventListener(PlayerEventListener eventListener) {
-        PlayerView.log$default((PlayerView) this, 2, "removeEventListener", null, 4, null);
+        printLogs(2, "removeEventListener");
         synchronized (this.eventListeners) {
             this.eventListeners.remove(eventListener);
         }
@@ -258,41 +257,41 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
 
     @Override
     public void updateBitRate(int bitRate) {
-        PlayerView.log$default((PlayerView) this, 2, "updateBitRate", null, 4, null);
-        this.trackSelector.updateBitRate(bitRate);
+        printLogs(2, "updateBitRate");
+        this.trackSelector.setBitRate(bitRate);
     }
 
     @Override
     public void setSelectedVideoTrack(String type, Object value) {
-        PlayerView.log$default((PlayerView) this, 2, "setSelectedVideoTrack", null, 4, null);
-        this.trackSelector.setSelectedVideoTrack(type, value);
+        printLogs(2, "setSelectedVideoTrack");
+        this.trackSelector.setVideoSelection(type, value);
     }
 
     @Override
     public void setSelectedAudioTrack(String type, Object value) {
-        PlayerView.log$default((PlayerView) this, 2, "setSelectedAudioTrack", null, 4, null);
-        this.trackSelector.setSelectedAudioTrack(type, value);
+        printLogs(2, "setSelectedAudioTrack");
+        this.trackSelector.setAudioSelection(type, value);
     }
 
     @Override
     public void setSelectedTextTrack(String type, Object value) {
-        PlayerView.log$default((PlayerView) this, 2, "setSelectedTextTrack", null, 4, null);
-        this.trackSelector.setSelectedTextTrack(type, value);
+        printLogs(2, "setSelectedTextTrack");
+        this.trackSelector.setTextSelection(type, value);
     }
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        log(4, "onPositionDiscontinuity", "oldPosition:" + oldPosition + " newPosition: " + newPosition + " reason " + reason);
+        printLogs(4, "onPositionDiscontinuity", "oldPosition:" + oldPosition + " newPosition: " + newPosition + " reason " + reason);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        log(4, "onTimelineChanged", "oldPosition:" + timeline + " reason " + reason);
+        printLogs(4, "onTimelineChanged", "oldPosition:" + timeline + " reason " + reason);
     }
 
     @Override
     public void onRenderedFirstFrame() {
-        PlayerView.log$default((PlayerView) this, 4, "onRenderedFirstFrame", null, 4, null);
+        printLogs(4, "onRenderedFirstFrame");
         sendEvent("onFirstFrameRendered", (Map) new HashMap());
     }
 
@@ -307,14 +306,14 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         Map<String, Object> map = new HashMap<>();
         map.put("errorCode", error.getErrorCodeName());
         map.put("errorMessage", error.getLocalizedMessage());
-        map.put("stackTrace", ThrowableUtils.stackTraceToString((Throwable) error));
+        map.put("stackTrace", ExceptionsKt.stackTraceToString((Throwable) error));
         // Includes the URLs the load tracker recorded as failed, along with the error details.
         map.put("failedUrls", this.failureTracker.getFailedUrls());
         // The retry type derived from the error code drives handleRetry when sendEvent handles
         // "onError".
         map.put("retryType", RetryType.Companion.fromErrorCode(error.errorCode));
         sendEvent("onError", map);
-        log(6, "ExoPlayer:onPlayerError", "errorCode " + error.getErrorCodeName() + " message" + error.getMessage());
+        printLogs(6, "ExoPlayer:onPlayerError", "errorCode " + error.getErrorCodeName() + " message" + error.getMessage());
     }
 
     @Override
@@ -354,8 +353,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
 
     @Override
     public void setTextTracks(ArrayList<Map<String, Object>> tracks) {
-        log(4, "onTrackSelected  ", "setTextTracks");
-        ExoTrackHandler.setTextTracks(tracks);
+        printLogs(4, "onTrackSelected  ", "setTextTracks");
+        ExoTrackHandler.Companion.checkTracks(tracks);
     }
 
     @Override
@@ -376,11 +375,11 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         if (player != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("actualBitrate", this.failureTracker.getActualBitrate());
-            map.put("maxBitrate", this.trackSelector.maxBitrate());
+            map.put("maxBitrate", this.trackSelector.getMaxBitrate());
             // Details from the track group and format are added on top of the two bitrate values.
-            ExoTrackHandler.addTrackInfo(trackGroup, trackFormat, map);
+            ExoTrackHandler.Companion.addTrackEventData(trackGroup, trackFormat, (Map) map);
             sendEvent("onTrackSelected", map);
-            log(4, "onTrackSelected  ", trackFormat.toString());
+            printLogs(4, "onTrackSelected  ", trackFormat.toString());
         }
     }
 
@@ -392,13 +391,13 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         ExoPlayer player = getExoPlayer();
         if (player != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("audioTrackInfo", this.trackSelector.getAudioTrackInfo());
-            map.put("videoTrackInfo", this.trackSelector.getVideoTrackInfo());
-            map.put("textTrackInfo", this.trackSelector.getTextTrackInfo());
+            map.put("audioTrackInfo", this.trackSelector.audioTracks());
+            map.put("videoTrackInfo", this.trackSelector.videoTracks());
+            map.put("textTrackInfo", this.trackSelector.textTracks());
             map.put("actualBitrate", this.failureTracker.getActualBitrate());
-            map.put("maxBitrate", this.trackSelector.maxBitrate());
+            map.put("maxBitrate", this.trackSelector.getMaxBitrate());
             sendEvent("videoInfoKnown", map);
-            log(4, "onTracksChanged  ", tracks.toString());
+            printLogs(4, "onTracksChanged  ", tracks.toString());
         }
     }
 }

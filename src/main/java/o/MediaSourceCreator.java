@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,12 +19,16 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.alneren.video.base.DAISDKType;
 import com.alneren.video.base.SSAI;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.drm.DRMDetails;
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager;
+import com.alneren.video.FcSdk;
+
+import fonts.SsaiAdsManager;
 
 import java.util.HashSet;
 
@@ -34,7 +39,7 @@ import java.util.HashSet;
 public final class MediaSourceCreator {
     private final Context context;
     private final GoogleDAIExtensionManager daiExtensionManager;
-    private final GoogleSSAIV3Manager ssaiManager;
+    private final SsaiAdsManager ssaiManager;
 
     private DataSource.Factory mediaDataSourceFactory;
     private Uri uri;
@@ -54,10 +59,10 @@ public final class MediaSourceCreator {
         void onSourceFailed();
     }
 
-    public MediaSourceCreator(Context context, GoogleDAIExtensionManager googleDAIExtensionManager, GoogleSSAIV3Manager googleSSAIV3Manager) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(googleDAIExtensionManager, "googleDAIExtensionManager");
-        RuntimeChecks.checkParameterNotNull(googleSSAIV3Manager, "googleSSAIV3Manager");
+    public MediaSourceCreator(Context context, GoogleDAIExtensionManager googleDAIExtensionManager, SsaiAdsManager googleSSAIV3Manager) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(googleDAIExtensionManager, "googleDAIExtensionManager");
+        Intrinsics.checkNotNullParameter(googleSSAIV3Manager, "googleSSAIV3Manager");
         this.context = context;
         this.daiExtensionManager = googleDAIExtensionManager;
         this.ssaiManager = googleSSAIV3Manager;
@@ -75,10 +80,10 @@ public final class MediaSourceCreator {
      * other SSAI or ads case goes through loadSource.
      */
     public final void load(VideoSource videoSource, MediaSourceCallback mediaSourceCallback) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSource");
-        RuntimeChecks.checkParameterNotNull(mediaSourceCallback, "mediaSourceCallback");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(mediaSourceCallback, "mediaSourceCallback");
         mediaSourceCallback.onLoadStart();
-        if (!videoSource.getSsai().isEnabled() && !videoSource.getAdsConfig().isEnabled()) {
+        if (!videoSource.getSsai().isEnabled() && !videoSource.getCsai().isEnabled()) {
             prepareComponents(videoSource);
             createMediaSource(mediaSourceCallback);
             return;
@@ -86,7 +91,7 @@ public final class MediaSourceCreator {
         String provider = null;
         if (videoSource.getSsai().isEnabled()) {
             provider = videoSource.getSsai().getProvider();
-            if (RuntimeChecks.areEqual(provider, SSAI.Companion.getGoogleProvider()) && videoSource.getSsai().getDaiSdkType() == DAISDKType.IMA_DAI_CORE) {
+            if (Intrinsics.areEqual(provider, SSAI.Companion.getTag()) && videoSource.getSsai().getDaiSdkType() == DAISDKType.IMA_DAI_CORE) {
                 this.loadDaiStream(videoSource, mediaSourceCallback);
                 return;
             }
@@ -105,13 +110,13 @@ public final class MediaSourceCreator {
         this.uri = resolveUri(videoSource);
         Uri uri = this.uri;
         if (uri == null) {
-            RuntimeChecks.throwUninitialized("uri");
+            Intrinsics.throwUninitializedPropertyAccessException("uri");
             uri = null;
         }
         this.mediaItem = buildMediaItem(uri, videoSource);
         uri = this.uri;
         if (uri == null) {
-            RuntimeChecks.throwUninitialized("uri");
+            Intrinsics.throwUninitializedPropertyAccessException("uri");
             uri = null;
         }
         this.mediaSourceFactory = this.createMediaSourceFactory(uri, videoSource);
@@ -125,13 +130,13 @@ public final class MediaSourceCreator {
         MediaSource.Factory factory = this.mediaSourceFactory;
         MediaItem item;
         if (factory == null) {
-            RuntimeChecks.throwUninitialized("mediaSourceFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
             factory = null;
         }
 
         MediaItem currentItem = this.mediaItem;
         if (currentItem == null) {
-            RuntimeChecks.throwUninitialized("mediaItem");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
             item = null;
         } else {
             item = currentItem;
@@ -153,14 +158,13 @@ public final class MediaSourceCreator {
             provider = videoSource.getSsai().getProvider();
             // For Google extension streams, the manager gets the default factory first. The check
             // at the next branch then finds a factory on the manager.
-            if (RuntimeChecks.areEqual(provider, SSAI.Companion.getGoogleProvider()) && videoSource.getSsai().getDaiSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
+            if (Intrinsics.areEqual(provider, SSAI.Companion.getTag()) && videoSource.getSsai().getDaiSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
                 GoogleDAIExtensionManager manager = this.daiExtensionManager;
                 DefaultMediaSourceFactory defaultFactory = this.getDefaultMediaSourceFactory();
-                RuntimeChecks.checkNotNull(defaultFactory);
-                manager.setMediaSourceFactory(defaultFactory);
+                Intrinsics.checkNotNull(defaultFactory);
+                manager.initServerSide(defaultFactory);
                 // The uri and mediaItem were already built by prepareComponents above, before this
                 // stream uri was set.
-                videoSource.getSsai().setDaiStreamUri(this.daiExtensionManager.getStreamUri());
             }
         }
 
@@ -170,10 +174,10 @@ public final class MediaSourceCreator {
         // this.mediaSourceFactory. checkNotNull throws if the manager holds none.
         if (videoSource.getSsai().isEnabled()) {
             DefaultMediaSourceFactory daiFactory = this.daiExtensionManager.getMediaSourceFactory();
-            RuntimeChecks.checkNotNull(daiFactory);
+            Intrinsics.checkNotNull(daiFactory);
             MediaItem currentItem = this.mediaItem;
             if (currentItem == null) {
-                RuntimeChecks.throwUninitialized("mediaItem");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
                 item = null;
             } else {
                 item = currentItem;
@@ -183,13 +187,13 @@ public final class MediaSourceCreator {
         } else {
             MediaSource.Factory factory = this.mediaSourceFactory;
             if (factory == null) {
-                RuntimeChecks.throwUninitialized("mediaSourceFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
                 factory = null;
             }
 
             MediaItem currentItem = this.mediaItem;
             if (currentItem == null) {
-                RuntimeChecks.throwUninitialized("mediaItem");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
                 item = null;
             } else {
                 item = currentItem;
@@ -207,21 +211,21 @@ public final class MediaSourceCreator {
      * request reports onSourceFailed and does not fall back to the plain URL.
      */
     private final void loadDaiStream(final VideoSource videoSource, final MediaSourceCallback mediaSourceCallback) {
-        this.ssaiManager.requestStream(videoSource, new GoogleSSAIV3Manager.StreamCallback() {
+        this.ssaiManager.requestStream(videoSource, new SsaiAdsManager.SsaiCallback() {
             @Override
             public void onStreamUrl(String daiUrl) {
-                RuntimeChecks.checkParameterNotNull(daiUrl, "daiUrl");
+                Intrinsics.checkNotNullParameter(daiUrl, "daiUrl");
                 MediaSourceCreator.logEvent(4, "playUrl", "player call back " + daiUrl);
                 // The stream URL is the returned URL, a '?', then the configured query params.
                 // prepareComponents runs only after this is set.
-                videoSource.getSsai().setStreamUrl(daiUrl + '?' + videoSource.getSsai().getQueryParams());
+                videoSource.getSsai().prepareDaiWithUrl(daiUrl + '?' + videoSource.getSsai().getQueryParams());
                 MediaSourceCreator.this.prepareComponents(videoSource);
                 MediaSourceCreator.this.preloadDaiExtension(videoSource);
                 MediaSourceCreator.this.createMediaSource(mediaSourceCallback);
             }
 
             @Override
-            public void onAdFailed() {
+            public void onStreamError() {
                 MediaSourceCreator.logEvent(4, "onAdFailed", "player call back");
                 mediaSourceCallback.onSourceFailed();
             }
@@ -234,11 +238,11 @@ public final class MediaSourceCreator {
      * fails is not retried.
      */
     private final void preloadDaiExtension(VideoSource videoSource) {
-        if (videoSource.getAdsConfig().isEnabled() && !TextUtils.isEmpty((CharSequence) videoSource.getAdsConfig().getAdTagUrl())) {
+        if (videoSource.getCsai().isEnabled() && !TextUtils.isEmpty((CharSequence) videoSource.getCsai().getAdTagUrl())) {
             HashSet<Integer> sourceHashes = processedSourceHashes;
             if (!sourceHashes.contains(videoSource.hashCode())) {
                 // Ad load mode 3 turns preloading off.
-                if (VideoSdk.getInstance().getConfigProvider().getConfig().getAdLoadMode() == 3) {
+                if (FcSdk.getInstance().getExoPlayerConfig().getAdLoadMode() == 3) {
                     return;
                 }
 
@@ -247,8 +251,8 @@ public final class MediaSourceCreator {
                 sourceHashes.add(videoSource.hashCode());
                 GoogleDAIExtensionManager manager = this.daiExtensionManager;
                 DefaultMediaSourceFactory defaultFactory = this.getDefaultMediaSourceFactory();
-                RuntimeChecks.checkNotNull(defaultFactory);
-                manager.preloadAds(defaultFactory);
+                Intrinsics.checkNotNull(defaultFactory);
+                manager.initClientSide(defaultFactory);
             }
         }
 
@@ -260,11 +264,11 @@ public final class MediaSourceCreator {
      */
     private static Uri resolveUri(VideoSource videoSource) {
         Uri resolved;
-        if (videoSource.getSsai().isEnabled() && videoSource.getSsai().hasSsaiUri()) {
+        if (videoSource.getSsai().isEnabled() && videoSource.getSsai().isSsaiUriValid()) {
             resolved = videoSource.getSsai().getSsaiUri();
         } else {
             resolved = Uri.parse(videoSource.getUrl());
-            RuntimeChecks.checkExpressionNotNull(resolved, "parse(\n      videoSource.getUrl()\n    )");
+            Intrinsics.checkNotNullExpressionValue(resolved, "parse(\n      videoSource.getUrl()\n    )");
         }
 
         return resolved;
@@ -279,7 +283,7 @@ public final class MediaSourceCreator {
         DefaultMediaSourceFactory defaultFactory = null;
         if (factory != null) {
             if (factory == null) {
-                RuntimeChecks.throwUninitialized("mediaSourceFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
                 factory = null;
             }
 
@@ -287,7 +291,7 @@ public final class MediaSourceCreator {
                 MediaSource.Factory current = this.mediaSourceFactory;
                 MediaSource.Factory checked = current;
                 if (current == null) {
-                    RuntimeChecks.throwUninitialized("mediaSourceFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
                     checked = null;
                 }
 
@@ -299,8 +303,8 @@ public final class MediaSourceCreator {
     }
 
     private final DataSource.Factory createDataSourceFactory(VideoSource videoSource) {
-        DataSource.Factory factory = VideoSdk.getInstance().getDataSourceFactoryProvider().createDataSourceFactory(this.context, videoSource.isCacheEnabled(), videoSource.getNetworkProtocol(), videoSource.getRequestHeaders());
-        RuntimeChecks.checkExpressionNotNull(factory, "getInstance().fcDataSour\u2026urce.requestHeaders\n    )");
+        DataSource.Factory factory = FcSdk.getInstance().getDataSourceFactoryProvider().createDataSourceFactory(this.context, videoSource.getShouldCache(), videoSource.getNetworkProtocol(), videoSource.getRequestHeaders());
+        Intrinsics.checkNotNullExpressionValue(factory, "getInstance().fcDataSour\u2026urce.requestHeaders\n    )");
         return factory;
     }
 
@@ -311,10 +315,10 @@ public final class MediaSourceCreator {
      */
     private static MediaItem buildMediaItem(Uri uri, VideoSource videoSource) {
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder().setUri(uri);
-        RuntimeChecks.checkExpressionNotNull(mediaItemBuilder, "Builder().setUri(uri)");
-        if (videoSource.getAdsConfig().isEnabled()) {
+        Intrinsics.checkNotNullExpressionValue(mediaItemBuilder, "Builder().setUri(uri)");
+        if (videoSource.getCsai().isEnabled()) {
             try {
-                mediaItemBuilder.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(videoSource.getAdsConfig().getAdTagUrl())).build());
+                mediaItemBuilder.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(videoSource.getCsai().getAdTagUrl())).build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -323,13 +327,13 @@ public final class MediaSourceCreator {
         if (videoSource.getDrmDetails() != null) {
             MediaItem.DrmConfiguration.Builder widevineBuilder = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
             DRMDetails drmDetails = videoSource.getDrmDetails();
-            MediaItem.DrmConfiguration.Builder drmBuilder = widevineBuilder.setLicenseUri(drmDetails != null ? drmDetails.getLicenseUrl() : null).setMultiSession(true);
-            RuntimeChecks.checkExpressionNotNull(drmBuilder, "Builder(C.WIDEVINE_UUID)\u2026   .setMultiSession(true)");
+            MediaItem.DrmConfiguration.Builder drmBuilder = widevineBuilder.setLicenseUri(drmDetails != null ? drmDetails.getLicenceUrl() : (String) null).setMultiSession(true);
+            Intrinsics.checkNotNullExpressionValue(drmBuilder, "Builder(C.WIDEVINE_UUID)\u2026   .setMultiSession(true)");
             mediaItemBuilder.setDrmConfiguration(drmBuilder.build()).setMimeType("application/dash+xml");
         }
 
         MediaItem item = mediaItemBuilder.build();
-        RuntimeChecks.checkExpressionNotNull(item, "mediaItemBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(item, "mediaItemBuilder.build()");
         return item;
     }
 
@@ -343,10 +347,10 @@ public final class MediaSourceCreator {
         // Google SSAI streams and sources with client-side ads use the default factory.
         boolean useDefaultFactory;
         if (videoSource.getSsai().isEnabled()
-                && RuntimeChecks.areEqual(videoSource.getSsai().getProvider(), SSAI.Companion.getGoogleProvider())) {
+                && Intrinsics.areEqual(videoSource.getSsai().getProvider(), SSAI.Companion.getTag())) {
             useDefaultFactory = true;
         } else {
-            useDefaultFactory = videoSource.getAdsConfig().isEnabled();
+            useDefaultFactory = videoSource.getCsai().isEnabled();
         }
 
         DataSource.Factory dataSourceFactory;
@@ -355,12 +359,12 @@ public final class MediaSourceCreator {
         if (useDefaultFactory) {
             dataSourceFactory = this.mediaDataSourceFactory;
             if (dataSourceFactory == null) {
-                RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                 dataSourceFactory = null;
             }
 
             DefaultMediaSourceFactory defaultFactory = new DefaultMediaSourceFactory(dataSourceFactory);
-            defaultFactory.setLoadErrorHandlingPolicy(LoadErrorPolicies.Companion.create(this.loadRetryCount));
+            defaultFactory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.loadRetryCount));
             return defaultFactory;
         } else {
             int contentType;
@@ -368,7 +372,7 @@ public final class MediaSourceCreator {
             // default. For example, "/live/index.m3u8" gives the segment "index.m3u8", which is
             // inferred as HLS.
             if (!TextUtils.isEmpty((CharSequence) lastPathSegment)) {
-                RuntimeChecks.checkNotNull(lastPathSegment);
+                Intrinsics.checkNotNull(lastPathSegment);
                 contentType = Util.inferContentType(lastPathSegment);
             } else {
                 contentType = 5;
@@ -379,47 +383,47 @@ public final class MediaSourceCreator {
                 case 0: {
                     DataSource.Factory chunkDataSourceFactory = this.mediaDataSourceFactory;
                     if (chunkDataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         chunkDataSourceFactory = null;
                     }
 
                     DashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(chunkDataSourceFactory);
                     dataSourceFactory = this.mediaDataSourceFactory;
                     if (dataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         dataSourceFactory = null;
                     }
 
                     DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkSourceFactory, dataSourceFactory)
-                            .setLoadErrorHandlingPolicy(LoadErrorPolicies.Companion.create(this.loadRetryCount));
-                    RuntimeChecks.checkExpressionNotNull(dashFactory, "Factory(\n        Default\u2026inLoadRetryCount)\n      )");
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.loadRetryCount));
+                    Intrinsics.checkNotNullExpressionValue(dashFactory, "Factory(\n        Default\u2026inLoadRetryCount)\n      )");
                     factory = dashFactory;
                     break;
                 }
                 case 1: {
                     DataSource.Factory chunkDataSourceFactory = this.mediaDataSourceFactory;
                     if (chunkDataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         chunkDataSourceFactory = null;
                     }
 
                     SsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(chunkDataSourceFactory);
                     dataSourceFactory = this.mediaDataSourceFactory;
                     if (dataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         dataSourceFactory = null;
                     }
 
                     SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(chunkSourceFactory, dataSourceFactory)
-                            .setLoadErrorHandlingPolicy(LoadErrorPolicies.Companion.create(this.loadRetryCount));
-                    RuntimeChecks.checkExpressionNotNull(ssFactory, "Factory(\n        Default\u2026inLoadRetryCount)\n      )");
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.loadRetryCount));
+                    Intrinsics.checkNotNullExpressionValue(ssFactory, "Factory(\n        Default\u2026inLoadRetryCount)\n      )");
                     factory = ssFactory;
                     break;
                 }
                 case 2: {
                     dataSourceFactory = this.mediaDataSourceFactory;
                     if (dataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         dataSourceFactory = null;
                     }
 
@@ -427,8 +431,8 @@ public final class MediaSourceCreator {
                     // carry enough format information.
                     HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory)
                             .setAllowChunklessPreparation(true)
-                            .setLoadErrorHandlingPolicy(LoadErrorPolicies.Companion.create(this.loadRetryCount));
-                    RuntimeChecks.checkExpressionNotNull(hlsFactory, "Factory(mediaDataSourceF\u2026LoadRetryCount)\n        )");
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.loadRetryCount));
+                    Intrinsics.checkNotNullExpressionValue(hlsFactory, "Factory(mediaDataSourceF\u2026LoadRetryCount)\n        )");
                     factory = hlsFactory;
                     break;
                 }
@@ -440,13 +444,13 @@ public final class MediaSourceCreator {
                 case 4: {
                     dataSourceFactory = this.mediaDataSourceFactory;
                     if (dataSourceFactory == null) {
-                        RuntimeChecks.throwUninitialized("mediaDataSourceFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
                         dataSourceFactory = null;
                     }
 
                     ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                            .setLoadErrorHandlingPolicy(LoadErrorPolicies.Companion.create(this.loadRetryCount));
-                    RuntimeChecks.checkExpressionNotNull(progressiveFactory, "Factory(\n        mediaDa\u2026inLoadRetryCount)\n      )");
+                            .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.loadRetryCount));
+                    Intrinsics.checkNotNullExpressionValue(progressiveFactory, "Factory(\n        mediaDa\u2026inLoadRetryCount)\n      )");
                     factory = progressiveFactory;
                     break;
                 }
@@ -460,8 +464,8 @@ public final class MediaSourceCreator {
      * Logged under the "SSAI" tag as "methodName / extraString".
      */
     public static void logEvent(int type, String methodName, String extraString) {
-        RuntimeChecks.checkParameterNotNull(methodName, "methodName");
-        RuntimeChecks.checkParameterNotNull(extraString, "extraString");
-        VideoSdk.getInstance().getLogger().log(type, "SSAI", methodName + " / " + extraString);
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(extraString, "extraString");
+        FcSdk.getInstance().getLogger().log(type, "SSAI", methodName + " / " + extraString);
     }
 }

@@ -40,6 +40,11 @@ public final class PreferenceStore {
         preferences.edit().putInt(key, value).apply();
     }
 
+    /** The device's FCM token, which the CleverTap tracker registers again at its start. */
+    public void savePushToken(String token) {
+        putString("fcm_token", token);
+    }
+
     public boolean contains(String key) {
         return preferences.contains(key);
     }

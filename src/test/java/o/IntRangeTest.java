@@ -14,6 +14,7 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.internal.StubServer;
 import fonts.PreferenceStore;
 import io.reactivex.observers.TestObserver;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,26 +25,42 @@ public class IntRangeTest {
 
     @Test
     public void theStartedAppsChatFeatureConnectsTheSignedInUser() throws InterruptedException {
-        StubServer.INSTANCE.reset();
-        FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
-        PreferenceStore preferences = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences();
-        preferences.putInt("user_id", 1001);
-        preferences.markNotificationTokenRegistered(true);
         IntRange features = DreamApplication.getInstance().getSignupData();
         IChatFeature chat = features.getChatFeature();
         assertSame(chat, features.getChatFeature());
 
-        TestObserver<IChatUser> connect = chat.connectChat().test();
+        assertEquals("1001", connectSignedInChatUser().values().get(0).getUserId());
+        assertEquals(ConnectionState.OPEN, SendbirdChat.getConnectionState());
+    }
+
+    @After
+    public void signOut() {
+        signOutChatUser();
+    }
+
+    /** Signs user 1001 in and connects the app's chat feature, waiting for the chat SDK's answer. */
+    public static TestObserver<IChatUser> connectSignedInChatUser() throws InterruptedException {
+        StubServer.INSTANCE.reset();
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
+        preferences().putInt("user_id", 1001);
+        preferences().markNotificationTokenRegistered(true);
+        TestObserver<IChatUser> connect = DreamApplication.getInstance().getSignupData().getChatFeature().connectChat().test();
         for (int i = 0; i < 400 && connect.valueCount() == 0 && connect.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        return connect;
+    }
 
-        assertEquals("1001", connect.values().get(0).getUserId());
-        assertEquals(ConnectionState.OPEN, SendbirdChat.getConnectionState());
+    /** Forgets the signed-in user and the chat credentials (the preferences outlive a test). */
+    public static void signOutChatUser() {
         FeatureFlags.putValue("can_sendbird_SDKInitialised", false);
         for (String key : new String[] {"user_id", "sb_user_id", "sb_user_token", "is_notification_token_registered"}) {
-            preferences.remove(key);
+            preferences().remove(key);
         }
+    }
+
+    private static PreferenceStore preferences() {
+        return DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences();
     }
 }

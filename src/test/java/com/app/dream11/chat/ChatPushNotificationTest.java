@@ -45,7 +45,7 @@ public class ChatPushNotificationTest {
     }
 
     /** A chat push's payload as the chat service sends it. */
-    private static String push(String channelUrl, String name, String channelType, String message, String messageType) {
+    static String push(String channelUrl, String name, String channelType, String message, String messageType) {
         return "{\"channel\":{\"channel_url\":\"" + channelUrl + "\",\"name\":\"" + name + "\",\"custom_type\":\"" + channelType
                 + "\",\"cover_img_url\":\"\"},\"sender\":{\"id\":\"22\",\"name\":\"Rohan XI\",\"profile_url\":\"\"},"
                 + "\"message_id\":\"1\",\"message\":\"" + message + "\",\"custom_type\":\"" + messageType + "\",\"data\":\"\"}";

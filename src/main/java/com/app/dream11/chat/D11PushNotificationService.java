@@ -6,13 +6,13 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
 import com.ixtelin.androidsdk.plugins.push.v2.IxtelinPushAPI;
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
 import common.AppLogger;
-import o.SparseArrayCompat;
 
 /**
  * [D11PushNotificationService] handles push notifications callbacks
@@ -27,13 +27,13 @@ public class D11PushNotificationService extends FirebaseMessagingService {
         final IChatFeature chatSdk = DreamApplication.getInstance().getSignupData().getChatFeature();
         // CleverTap gets the token first and it is saved locally next, so both happen even if the
         // chat registration below fails.
-        CleverTapAPI cleverTap = CleverTapAPI.$values(this);
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(this);
         if(cleverTap!=null){
-            cleverTap.$values(newToken,true);
+            cleverTap.pushFcmRegistrationId(newToken,true);
         }
         DreamApplication.getInstance().getSettings().savePushToken(newToken);
         // A false result and an error are only logged; nothing retries the registration.
-        chatSdk.registerForPush(newToken).valueOf(aBoolean -> {
+        chatSdk.registerForPush(newToken).subscribe(aBoolean -> {
             if (!aBoolean) {
                 AppLogger.logError("Error while refreshing push token");
             }
@@ -64,7 +64,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     private boolean isFromCleverTap(Map<String, String> data) {
         try {
             // Any exception while checking is treated as not coming from CleverTap.
-            return CleverTapAPI.values(getExtrasFromMap(data)).valueOf;
+            return CleverTapAPI.getNotificationInfo(getExtrasFromMap(data)).fromCleverTap;
         } catch (Exception exception) {
             return false;
         }
@@ -82,6 +82,6 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     }
 
     private void sendCleverTapNotification(RemoteMessage remoteMessage) {
-        new SparseArrayCompat().values(getApplicationContext(), remoteMessage);
+        new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
     }
 }

@@ -1,0 +1,19 @@
+package common;
+
+import android.util.Log;
+
+/** The app's log of a class: errors and caught exceptions that the app goes on after. */
+public class AppLogger {
+    private static final String TAG = "AppLogger";
+    /** One log for the owner; its lines go to the app's tag. */
+    public AppLogger(Object owner) {
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logException(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+}

@@ -50,7 +50,7 @@ import shared.ReactScreenManager;
 
 /** The JSI module's Kotlin methods as the JS host object calls them, on the module the registered package makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWritableNativeMap.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactBridge.class})
 public class JSIModuleTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -105,13 +105,13 @@ public class JSIModuleTest {
         assertEquals(5, module.getFeatureFlag("unset_flag", "number", 5));
 
         ExperimentManager experiments = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
-        experiments.updateExperiments(new HashMap<>(Map.of("home_variant", JsonParser.parseString(
+        experiments.updateExperiments(new HashMap<>(Map.of("jsi_home_variant", JsonParser.parseString(
                 "{\"name\":\"b\",\"weight\":0.5,\"on\":true,\"card\":{\"rows\":\"two\"}}").getAsJsonObject())));
-        assertEquals("b", module.getExperimentValue("name", "home_variant", "string"));
-        assertEquals(0.5, module.getExperimentValue("weight", "home_variant", "number"));
-        assertEquals(true, module.getExperimentValue("on", "home_variant", "boolean"));
-        assertEquals("{\"rows\":\"two\"}", module.getExperimentValue("card", "home_variant", "object"));
-        assertTrue(((String) module.getExperimentValue("", "home_variant", "blob")).contains("\"name\":\"b\""));
+        assertEquals("b", module.getExperimentValue("name", "jsi_home_variant", "string"));
+        assertEquals(0.5, module.getExperimentValue("weight", "jsi_home_variant", "number"));
+        assertEquals(true, module.getExperimentValue("on", "jsi_home_variant", "boolean"));
+        assertEquals("{\"rows\":\"two\"}", module.getExperimentValue("card", "jsi_home_variant", "object"));
+        assertTrue(((String) module.getExperimentValue("", "jsi_home_variant", "blob")).contains("\"name\":\"b\""));
         assertEquals("", module.getExperimentValue("name", "unknown_experiment", "string"));
     }
 

@@ -1,0 +1,54 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The screen orientation and picture-in-picture modules as JS gets them: they act on the home screen only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactBridge.class})
+public class ScreenModulesTest {
+
+    @Test
+    public void orientationAndPictureInPictureOnTheHomeScreenOnly() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        List<NativeModule> modules = ModuleContexts.modules(app, context,
+                List.of(ScreenOrientationModule.class, PictureInPictureModule.class));
+        ScreenOrientationModule orientation = (ScreenOrientationModule) modules.get(0);
+        PictureInPictureModule pip = (PictureInPictureModule) modules.get(1);
+        assertEquals("ScreenOrientationModule", orientation.getName());
+        assertEquals("PictureInPictureModule", pip.getName());
+
+        try (ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup()) {
+            context.onHostResume(other.get());
+            orientation.changeOrientationTo(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            pip.enterPIPMode();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, other.get().getRequestedOrientation());
+            assertFalse(other.get().isInPictureInPictureMode());
+        }
+        try (ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            context.onHostResume(home.get());
+            orientation.changeOrientationTo(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.get().getRequestedOrientation());
+            pip.enterPIPMode();
+            assertTrue(home.get().isInPictureInPictureMode());
+        }
+    }
+}

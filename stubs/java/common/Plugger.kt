@@ -32,6 +32,10 @@ object Plugger {
     @JvmStatic
     fun getPlugin(plugin: Plugins): Any? = plugins[plugin.pluginName]
 
+    /** The user the plugins act for. */
+    @JvmStatic
+    fun userSession(): plugger.UserSession = plugger.UserSession
+
     /** Reads the signed-in user's refresh token from the app's store. */
     @JvmStatic
     fun initSession() {

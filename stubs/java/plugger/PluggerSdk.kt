@@ -37,7 +37,7 @@ class RetryConfig(val attempts: Int, val delay: RetryDelay, val omittedRetrialCo
 
 /** A plugin's HTTP settings: headers, base URL, retrying, the delay between requests, timeout and retries. */
 class HttpConfig(
-    val headers: HashMap<String, String>?,
+    val headers: HashMap<String, String>? = null,
     val apiBaseUrl: String?,
     val shouldRetry: Boolean,
     val requestDelayMs: Long,
@@ -56,35 +56,68 @@ class EventConfig private constructor(
     val batchConfig: BatchConfig?,
     val syncEnabled: Boolean,
     val flushInterval: FlushInterval,
-    val eventRows: GlobalPropsConfig
+    val eventRows: GlobalPropsConfig,
+    val persistenceEnabled: Boolean = false
 ) {
     class Builder(private val httpConfig: HttpConfig?, private val blackListingConfig: BlackListingConfig) {
+        /** The app's start gives an auth token in place of the block list. */
+        constructor(httpConfig: HttpConfig?, authToken: EventsAuthToken) : this(httpConfig, BlackListingConfig(null))
+
         private var addGlobalProps = true
         private var batchConfig: BatchConfig? = null
         private var syncEnabled = false
         private var flushInterval = FlushInterval(5000L)
         private var blacklistEnabled = false
         private var eventRows = GlobalPropsConfig()
+        private var persistenceEnabled = false
 
         fun setAddGlobalProps(value: Boolean) = apply { addGlobalProps = value }
         fun setBatchConfig(value: BatchConfig?) = apply { batchConfig = value }
         fun setSyncEnabled(value: Boolean) = apply { syncEnabled = value }
-        fun setFlushInterval(value: FlushInterval) = apply { flushInterval = value }
+        fun setFlushInterval(value: FlushInterval) = apply {
+            flushInterval = value
+            batchConfig = batchConfig?.let { BatchConfig(it.batchSize, value.interval) }
+        }
         fun setBlacklistEnabled(value: Boolean) = apply { blacklistEnabled = value }
         fun setEventRows(value: GlobalPropsConfig) = apply { eventRows = value }
-        fun build() = EventConfig(httpConfig, addGlobalProps, batchConfig, syncEnabled, flushInterval, eventRows)
+        /** The properties every event carries: the common ones and the super ones. */
+        fun setDefaultProperties(value: DefaultProperties) = apply {
+            eventRows = GlobalPropsConfig(false, HashMap<String, Any>().apply {
+                (value.commonProperties + value.superProperties).forEach { (key, v) -> if (v != null) put(key, v) }
+            }, HashMap())
+        }
+
+        /** Batches of [DEFAULT_BATCH_SIZE] events, sent at the flush interval. */
+        fun setBatchingEnabled(value: Boolean) = apply { batchConfig = if (value) BatchConfig(DEFAULT_BATCH_SIZE, flushInterval.interval) else null }
+        fun setPersistenceEnabled(value: Boolean) = apply { persistenceEnabled = value }
+        fun setCompressionEnabled(value: Boolean) = apply {}
+        fun setLoggingEnabled(value: Boolean) = apply {}
+        fun setUploadRetryPolicy(value: UploadRetryPolicy) = apply {}
+
+        fun build() = EventConfig(httpConfig, addGlobalProps, batchConfig, syncEnabled, flushInterval, eventRows, persistenceEnabled)
     }
 
-    /** The events framework's config: batched and stored when a batch config is given, else each event sent at once. */
+    companion object {
+        /** The in-house tracker's batch size when none is configured. */
+        const val DEFAULT_BATCH_SIZE = 10
+    }
+
+    /**
+     * The events framework's config: batched and stored when a batch config is given (or storing is asked for), else
+     * each event sent at once. The setting `events.backend.url` (a system property), when set, is the events server.
+     */
     fun toModuleConfig() = o.EventConfig(
-        httpConfig!!.apiBaseUrl!!, syncEnabled, batchConfig != null, addGlobalProps, batchConfig != null,
+        System.getProperty("events.backend.url") ?: httpConfig!!.apiBaseUrl!!, syncEnabled, batchConfig != null || persistenceEnabled,
+        addGlobalProps, batchConfig != null,
         batchConfig ?: BatchConfig(1, flushInterval.interval), PersistenceConfig(flushInterval.interval), eventRows,
-        httpConfig.headers ?: HashMap(), ""
+        httpConfig!!.headers ?: HashMap(), ""
     )
 }
 
 /** The events plugin: its sender is the events framework's mediator binding. */
 class EventsPlugin(context: Context, config: EventConfig) {
+    constructor(plugin: PluginContext) : this(plugin.context, plugin.config as EventConfig)
+
     private val eventSender: MediatorBinding
 
     init {
@@ -99,6 +132,10 @@ class EventsPlugin(context: Context, config: EventConfig) {
     }
 
     fun getEventSender(): MediatorBinding = eventSender
+
+    /** The app's tracker over the sender. */
+    val tracker: EventsTracker
+        get() = EventsTracker(eventSender)
 }
 
 fun interface PluginFactory {
@@ -128,7 +165,7 @@ class FactoryHolder {
     }
 }
 
-class PluginInitConfig(val httpConfig: HttpConfig?, val plugins: ArrayList<PluginRegistration>, val clientConfig: ClientConfig?)
+class PluginInitConfig(val httpConfig: HttpConfig?, val plugins: List<PluginRegistration>, val clientConfig: ClientConfig?)
 
 /** The plugger client as the React Native modules reach it: common.Plugger. */
 class PluginManager {
@@ -178,6 +215,12 @@ object UserSession {
     @JvmStatic
     fun setGuest(guestId: String) {
         this.guestId = guestId
+    }
+
+    /** The signed-in user's refresh token, as the auth plugin reads it. */
+    @JvmStatic
+    fun setRefreshToken(token: String) {
+        common.TokenStore.refreshToken = token
     }
 }
 

@@ -11,6 +11,13 @@ import com.bumptech.glide.request.transition.Transition
 
 /** App helpers of the chat notifications, and the deep link a notification's intent carries. */
 object AppUtils {
+    @JvmStatic
+    fun isEmptyValue(value: String?): Boolean = value.isNullOrEmpty()
+
+    /** The game's sport, as the events name it. */
+    @JvmStatic
+    fun getSportName(gameConfig: com.app.dream11.model.GameConfig?): String = gameConfig?.getGameName() ?: ""
+
     interface DrawableLoadListener<T> {
         fun onDrawableLoadSuccess(resource: T)
         fun onDrawableLoadFailed()

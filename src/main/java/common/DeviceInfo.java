@@ -191,6 +191,91 @@ public final class DeviceInfo {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
     }
 
+    /** The device's advertising id: none, as Google Play services' ads client is not joined. */
+    public String getAdvertiserId() {
+        return "";
+    }
+
+    public String getDeviceName() {
+        return android.os.Build.DEVICE;
+    }
+
+    public String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public String getDeviceManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
+
+    public String getDeviceVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getDevicePlatform() {
+        return "Android";
+    }
+
+    public String getProcessorArchitecture() {
+        return android.os.Build.SUPPORTED_ABIS.length == 0 ? "" : android.os.Build.SUPPORTED_ABIS[0];
+    }
+
+    /** The screen's size in pixels, width first, e.g. "1080x2400". */
+    public String getDeviceResolution() {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    /** The id of this device for this app's signing key (Settings.Secure.ANDROID_ID). */
+    public String getHardwareId() {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The SHA-1 of the app's signing certificate. */
+    public String getSha1() {
+        return sha1(getAppSignature());
+    }
+
+    public String getUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
+    }
+
+    /** The device data the requests carry, through the device cipher. */
+    public String getEncValue(String value) {
+        return encrypt(value);
+    }
+
+    public String getNetworkProvider() {
+        android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephony == null ? "" : telephony.getNetworkOperatorName();
+    }
+
+    public boolean isNetworkConnected() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** The user ids stored from now on: one each time a user signs in (the settings' "user_id" changes). */
+    public io.reactivex.Observable<Integer> loginUpdates() {
+        android.content.SharedPreferences settings = context.getSharedPreferences("Dream11_Pref", Context.MODE_PRIVATE);
+        return io.reactivex.Observable.create(emitter -> {
+            android.content.SharedPreferences.OnSharedPreferenceChangeListener listener = (changed, key) -> {
+                if ("user_id".equals(key)) {
+                    emitter.onNext(changed.getInt("user_id", 0));
+                }
+            };
+            settings.registerOnSharedPreferenceChangeListener(listener);
+            emitter.setCancellable(() -> settings.unregisterOnSharedPreferenceChangeListener(listener));
+        });
+    }
+
     public static final class Storage {
         private final PreferenceStore preferences;
         private final CacheStore cacheStore;

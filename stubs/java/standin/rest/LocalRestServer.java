@@ -57,8 +57,10 @@ public final class LocalRestServer implements Closeable {
             send(exchange, 200, gson.toJson(body));
         });
         server.createContext("/events", exchange -> {
+            // The answer is settled when the batch comes in, before it is kept.
+            boolean accepted = eventsAccepted;
             eventBatches.add(gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class));
-            if (!eventsAccepted) {
+            if (!accepted) {
                 send(exchange, 500, "{}");
                 return;
             }

@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Consumer;
 import fonts.FetchStatusTracker;
 import fonts.DeviceInfoFactory;
+import core.PluggerWrapper;
 import common.DeviceInfo;
 import fonts.RnEventLogger;
 import fonts.PreferenceStore;
@@ -344,6 +345,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ServiceFactory.getInstance().getCoreServices();
         DataHolderFactory.getInstance().getProvider();
         fetchFeatureFlags();
+        // The plugger client (events, experiments and feature-flag plugins) starts in the main process.
+        if (PluggerWrapper.INSTANCE.isMainProcess()) {
+            PluggerWrapper.INSTANCE.initPlugger(DeviceInfoFactory.from(this));
+        }
         if (isAnimationEnabled()) {
             getAppStateWatcher();
         }

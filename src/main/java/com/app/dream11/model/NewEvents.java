@@ -32,6 +32,10 @@ public class NewEvents {
         return category;
     }
 
+    public boolean containsKey(String key) {
+        return propertiesMap.containsKey(key);
+    }
+
     public Map<String, Object> getPropertiesMap() {
         return propertiesMap;
     }

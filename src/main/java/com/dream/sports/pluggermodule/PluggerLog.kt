@@ -49,6 +49,9 @@ class PluggerLog {
             }
         }
 
+        /** The SDK's version: no file holds it. */
+        fun getSdkVersion(): String = ""
+
         fun setLevel(level: LogType) {
             // A message passes when level >= its rank. For example, WARN (2) lets ERROR and WARN
             // through but drops INFO (3) and DEBUG (4).

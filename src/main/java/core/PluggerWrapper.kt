@@ -15,6 +15,44 @@ import com.app.dream11.model.NewEvents
 import com.dream.sports.pluggermodule.PluggerLog
 import com.dream.sports.pluggermodule.config.RetryPolicy
 import com.dream.sports.pluggermodule.playground.Plugins
+import common.AppUtils
+import common.BackgroundTask
+import common.CipherState
+import common.ClientConfig as PluggerCredentials
+import common.DeviceInfo as Device
+import common.Plugger as PluggerManager
+import common.SiteUtils
+import common.TimeoutConfig
+import fonts.ApiUrls as BaseUrlProvider
+import fonts.DeviceInfoFactory as DeviceProvider
+import fonts.Trackable
+import o.Event as PluggerEvent
+import o.PluggerExperimentRefreshed as ExperimentRefreshedEvent
+import o.PluggerInitializedEvent
+import o.UserSessionEvent as UserState
+import o.UtmHelper as UtmManager
+import plugger.DefaultProperties
+import plugger.EventConfig as EventsConfig
+import plugger.EventsAuthToken
+import plugger.EventsPlugin
+import plugger.EventsTracker
+import plugger.ExperimentValue
+import plugger.ExperimentsPlugin
+import plugger.FeatureFlagCallback
+import plugger.FeatureFlagConfig
+import plugger.FeatureFlagPlugin
+import plugger.FeatureFlags
+import plugger.FlushInterval
+import plugger.HttpConfig as NetworkConfig
+import plugger.PluginConfigs
+import plugger.PluginEntry
+import plugger.PluginInitConfig as PluggerConfig
+import plugger.PluginManager
+import plugger.RetryConfig
+import plugger.RetryDelay as BackoffPolicy
+import plugger.UploadRetryPolicy
+import shared.D11LocaleManager as AppLocaleManager
+import shared.LoginFeature
 import java.util.Locale
 import java.util.UUID
 
@@ -68,7 +106,7 @@ object PluggerWrapper {
         // token.
         try {
             PluggerManager.userSession()
-                .setRefreshToken(DeviceProvider.getInstance(context).database.storage.getStoredValue("refresh_token"))
+                .setRefreshToken(DeviceProvider.from(context).database.storage.preferences.getString("refresh_token", null))
         } catch (e: Exception) {
         }
     }
@@ -96,29 +134,29 @@ object PluggerWrapper {
             val loggingEnabled = DebugSettings.PluggerLogging.isLoggingEnabled()
             val logLevel = DebugSettings.PluggerLogging.getLogLevel()
             // Errors and exceptions are printed even when debug logging is off.
-            PluggerLog.setLogger(logger = { type: PluggerLog.LogType, tag: String, message: String ->
+            PluggerLog.start(callback = { type: PluggerLog.LogType, detail: PluggerLog.LogDetail ->
                 if (loggingEnabled || isErrorLog(type)) {
-                    Log.d(tag, message)
+                    Log.d(detail.tag, detail.description)
                 }
             })
             // ERROR is the default level. A DEBUG or INFO level only applies when logging is
             // enabled, and any other value stays at ERROR.
-            PluggerLog.setLogLevel(PluggerLog.LogType.ERROR)
+            PluggerLog.setLevel(PluggerLog.LogType.ERROR)
             if (loggingEnabled) {
                 if (logLevel == "DEBUG") {
-                    PluggerLog.setLogLevel(PluggerLog.LogType.DEBUG)
+                    PluggerLog.setLevel(PluggerLog.LogType.DEBUG)
                 } else if (logLevel == "INFO") {
-                    PluggerLog.setLogLevel(PluggerLog.LogType.INFO)
+                    PluggerLog.setLevel(PluggerLog.LogType.INFO)
                 } else {
-                    PluggerLog.setLogLevel(PluggerLog.LogType.ERROR)
+                    PluggerLog.setLevel(PluggerLog.LogType.ERROR)
                 }
             }
             val storage = device.database.storage
-            val storedUserId: Int = storage.getStoredValue("user_id")
+            val storedUserId: Int = storage.preferences.getInt("user_id", 0)
             val userId = storedUserId.toString()
             val configStore = ConfigStore(device.context)
             val pluggerConfig = buildPluggerConfig(configStore, device)
-            PluggerManager.initialize(pluggerConfig, device.context)
+            PluginManager.instance.initialize(pluggerConfig, device.context)
             PluggerManager.getPlugin(Plugins.EVENTS)
             PluggerManager.getPlugin(Plugins.FEATURE_FLAG)
             PluggerManager.getPlugin(Plugins.EXPERIMENTS)
@@ -136,15 +174,15 @@ object PluggerWrapper {
             if (userId.equals("0", ignoreCase = true)) {
                 // No logged-in user yet: wait for the first update before setting the plugger user
                 device.loginUpdates().take(1L).subscribe({
-                    val loggedInUserId: Int = device.database.storage.getStoredValue("user_id")
-                    PluggerManager.userSession().setUserId(loggedInUserId.toString())
+                    val loggedInUserId: Int = device.database.storage.preferences.getInt("user_id", 0)
+                    PluggerManager.userSession().setUser(loggedInUserId.toString())
                     refreshExperiments("SOURCE_INIT_PLUGGER_USER_ID")
                 }, { error: Throwable ->
                     error.printStackTrace()
                 })
                 return
             }
-            PluggerManager.userSession().setUserId(userId)
+            PluggerManager.userSession().setUser(userId)
             refreshExperiments("SOURCE_INIT_PLUGGER_USER_ID")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -206,8 +244,8 @@ object PluggerWrapper {
         val baseUrl = BaseUrlProvider.getBaseUrl() ?: "https://api.sportsapp.example"
         val apiNetworkConfig = NetworkConfig(headers, baseUrl, true, 1000L, shortTimeout, quadraticRetry)
         val eventsNetworkConfig = NetworkConfig(
-            baseUrl = "https://events-framework.sportsapp.example/",
-            authEnabled = false,
+            apiBaseUrl = "https://events-framework.sportsapp.example/",
+            shouldRetry = false,
             requestDelayMs = 1000L,
             timeoutConfig = longTimeout,
             retryConfig = quadraticRetry
@@ -288,7 +326,7 @@ object PluggerWrapper {
         headers["x-os-type"] = device.devicePlatform
         headers["x-manufacturer"] = device.deviceManufacturer
         headers["ek1"] = device.getEncValue(device.imei)
-        headers["locale"] = AppLocaleManager.from(device.database.storage).currentLocale.langKey
+        headers["locale"] = AppLocaleManager.getInstance().getAppLanguage(D11Locale.ENGLISH).langKey
         headers["deviceid"] = device.deviceId
         headers["ek2"] = device.getEncValue(device.deviceId)
         headers["version"] = device.appVersionCode.toString()
@@ -304,7 +342,7 @@ object PluggerWrapper {
         val deviceIdAndSHA1 = "${device.deviceId}###${device.imei}###${device.hardwareId}###${device.sha1}"
         headers["a1"] = device.getEncValue(deviceIdAndSHA1)
         // If no site id has been stored, "1" is used.
-        headers["siteid"] = device.database.storage.getString(StorageKeys.SITE_ID, "1")
+        headers["siteid"] = SiteUtils.getSite(device)
         val userAgent = device.userAgent
         // Line breaks are stripped because HTTP header values cannot contain them.
         headers["user-agent"] = userAgent.replace("\n", "")
@@ -326,7 +364,7 @@ object PluggerWrapper {
 
     private fun addDeviceProperties() {
         try {
-            val device = ServiceFactory.getInstance().device
+            val device = ServiceFactory.getInstance().deviceInfo
             // eventTime is refreshed on every update. A failure below leaves the properties set so
             // far in place.
             userProperties["eventTime"] = System.currentTimeMillis().toString()
@@ -349,7 +387,7 @@ object PluggerWrapper {
 
     private fun addUserProperties(userState: UserState?) {
         val storage = loginFeature.database.storage
-        val userId: Int = storage.getStoredValue("user_id")
+        val userId: Int = storage.preferences.getInt("user_id", 0)
         // Defaults are reset on every call, so values from a previous user state do not carry over
         // when userState is null or lacks a key.
         userProperties["allowSmsNotification"] = 0
@@ -368,7 +406,7 @@ object PluggerWrapper {
             return
         }
         try {
-            for ((key, value) in userState.propertiesMap) {
+            for ((key, value) in userState.properties.orEmpty()) {
                 if (key == null) {
                     continue
                 }
@@ -387,21 +425,21 @@ object PluggerWrapper {
     private fun addAppProperties() {
         // This runs outside the try below, so a failure reading the toggle or storage reaches the
         // caller of updateUserProperties.
-        val onboardingFlag = if (loginFeature.serviceProvider.featureToggles.isEnabled("disable_onboarding")) {
+        val onboardingFlag = if (ServiceFactory.getInstance().getCoreServices().getFeatureServices().getFeatureFlags().isEnabled("disable_onboarding")) {
             false
         } else {
             loginFeature.database.storage.getBoolean("shouldShowOnboarding", true)
         }
         try {
-            val gameConfig = ServiceFactory.getInstance().appServices.gameConfigStore.gameConfig
+            val gameConfig = ServiceFactory.getInstance().serviceProvider.gameConfigService.getActiveGameConfig()
             userProperties["platform"] = decrypt(
                 11 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                 intArrayOf(1892389286, 632935427, 689603591, -1211885021, -2146457807, 1985836210)
             ).intern()
             userProperties["appLanguageSelected"] =
-                AppLocaleManager.getInstance().getAppLocale(D11Locale.UNKNOWN).langKey
+                AppLocaleManager.getInstance().getAppLanguage(D11Locale.UNKNOWN).langKey
             userProperties["userLanguageSelected"] =
-                AppLocaleManager.getInstance().getUserLocale(D11Locale.UNKNOWN).langKey
+                AppLocaleManager.getInstance().getUserLanguage(D11Locale.UNKNOWN).langKey
             userProperties["sportName"] = AppUtils.getSportName(gameConfig)
             userProperties["appsFlyerChannelName"] = loginFeature.appsFlyerChannelName
             userProperties["is_from_rn"] = false
@@ -427,7 +465,7 @@ object PluggerWrapper {
         userProperties["utm_source"] = ""
         userProperties["utm_term"] = ""
         try {
-            val utmParams = UtmManager().utmPreferences.utmParams
+            val utmParams = UtmManager().getUtmStore().utmParams
             if (utmParams != null) {
                 for (pair in utmParams.namedValuePair) {
                     // Pair names are used as keys as they stand. A name that matches an existing
@@ -451,16 +489,16 @@ object PluggerWrapper {
         getEventsTracker()?.setUserProperties(userProperties)
     }
 
-    private fun pluggerInitializedEvent(): Analytics.Trackable {
+    private fun pluggerInitializedEvent(): Trackable {
         return PluggerInitializedEvent("PluggerInitialized")
     }
 
-    private fun experimentRefreshedEvent(): Analytics.Trackable {
+    private fun experimentRefreshedEvent(): Trackable {
         return ExperimentRefreshedEvent("PluggerExperimentRefreshed")
     }
 
     @JvmStatic
-    fun failureEvent(failureCause: String, failureSource: String): Analytics.Trackable {
+    fun failureEvent(failureCause: String, failureSource: String): Trackable {
         return PluggerFailureEvent(FailureCause(failureCause), FailureSource(failureSource))
     }
 
@@ -476,12 +514,12 @@ object PluggerWrapper {
         })
     }
 
-    private fun track(trackable: Analytics.Trackable) {
+    private fun track(trackable: Trackable) {
         // The game config is read when the background task runs, not when track is called.
         BackgroundTask.execute {
-            ServiceFactory.getInstance().appServices.analyticsTracker.track(
+            ServiceFactory.getInstance().serviceProvider.eventServices.trackEvent(
                 trackable,
-                ServiceFactory.getInstance().appServices.gameConfigStore.gameConfig,
+                ServiceFactory.getInstance().serviceProvider.gameConfigService.getActiveGameConfig(),
                 listOf(EventTracker.IN_HOUSE)
             )
         }
@@ -526,7 +564,7 @@ object PluggerWrapper {
         // with the same name queued in the same millisecond share a key, and the later one
         // replaces the earlier.
         PendingEventStore.getPendingEvents()
-            .put("${System.currentTimeMillis()}${ioEvents.getName()}".hashCode(), ioEvents)
+            .put("${System.currentTimeMillis()}${ioEvents.eventName}".hashCode(), ioEvents)
     }
 
     private fun flushPendingEvents() {

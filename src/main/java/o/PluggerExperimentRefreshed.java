@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PluggerExperimentRefreshed implements Easing$CubicEasing {
+public final class PluggerExperimentRefreshed implements AnalyticsEvent {
     private final String noValue;
 
     public PluggerExperimentRefreshed(String inputBuffer, int n) {
@@ -11,8 +13,8 @@ public final class PluggerExperimentRefreshed implements Easing$CubicEasing {
         this((n & 1) != 0 ? "" : inputBuffer);
     }
 
-    @Override
-    public Map<String, Object> Instrument() {
+    @Override // o.AnalyticsEvent
+    public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "PluggerExperimentRefreshed");
         // A new map is built on each call and holds only the event name.
@@ -41,7 +43,7 @@ public final class PluggerExperimentRefreshed implements Easing$CubicEasing {
             if (!(object instanceof PluggerExperimentRefreshed)) {
                 return false;
             }
-            if (!getVisibleVirtualViews.$values((Object)this.noValue, (Object)((PluggerExperimentRefreshed)object).noValue)) {
+            if (!Intrinsics.areEqual((Object)this.noValue, (Object)((PluggerExperimentRefreshed)object).noValue)) {
                 return false;
             }
         }
@@ -49,7 +51,7 @@ public final class PluggerExperimentRefreshed implements Easing$CubicEasing {
     }
 
     public PluggerExperimentRefreshed(String inputBuffer) {
-        getVisibleVirtualViews.InstrumentAction((Object)inputBuffer, (String)"_no_value");
+        Intrinsics.checkNotNull(inputBuffer, "_no_value");
         this.noValue = inputBuffer;
     }
 }

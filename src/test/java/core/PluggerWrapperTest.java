@@ -8,6 +8,10 @@ import android.content.Context;
 import com.app.dream11.dream11.DreamApplication;
 import com.dream.sports.pluggermodule.playground.Plugins;
 
+import com.dream.sports.events.EventBody;
+import com.dream.sports.pluggermodule.database.EventDatabase;
+import com.google.gson.Gson;
+
 import common.Plugger;
 
 import org.junit.Test;
@@ -18,20 +22,27 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 import o.Event;
+import o.PluggerEvent;
+import o.PluggerEventStore;
 import plugger.EventsPlugin;
 import standin.rest.LocalRestServer;
 
 /**
- * Job 4 through the start: the main process's start brings the plugger up with its events plugin; events handed to
- * the wrapper (one before the plugger was up) reach the events server in batches, and a refused batch is sent again
- * after the next good one.
+ * Job 4 through the start: the main process's start brings the plugger up with its events plugin; the event the last
+ * run stored and those handed to the wrapper (one before the plugger was up) reach the events server in batches, a
+ * refused batch is sent again after the next good one, and a sent stored event leaves the events table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluggerWrapperTest {
@@ -41,20 +52,47 @@ public class PluggerWrapperTest {
         try (LocalRestServer server = LocalRestServer.start(0)) {
             System.setProperty("events.backend.url", "http://127.0.0.1:" + server.getPort() + "/");
             server.setEventsAccepted(false);
-            PluggerWrapper.sendEvent(event("Opened"));
+            // Stored by the last run as its events framework stores a waiting event.
+            HashMap<String, Object> props = new HashMap<>(Map.of("screen", "home"));
+            dao(dao -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insertAll(List.of(new PluggerEvent(
+                    new Gson().toJson(new EventBody("Resumed", props, 0L, "r1")), 1L, "FILTERED", "r1", 1)), c)));
+            PluggerWrapper.sendEvent(new Event("Opened", props));
             startMainProcess();
             assertTrue(Plugger.getPlugin(Plugins.EVENTS) instanceof EventsPlugin);
             await(() -> server.getEventBatches().size() == 1);
             server.setEventsAccepted(true);
-            PluggerWrapper.sendEvent(event("Tapped"));
-            await(() -> server.getEventBatches().size() == 3);
-            assertEquals(List.of(List.of("Opened"), List.of("Tapped"), List.of("Opened")), server.getEventBatches().stream()
-                    .map(b -> ((List<Map<String, Object>>) ((Map<String, Object>) b).get("batch")).stream()
-                            .map(e -> e.get("eventName")).collect(Collectors.toList()))
-                    .collect(Collectors.toList()));
+            PluggerWrapper.sendEvent(new Event("Tapped", props));
+            // Each event goes in exactly one accepted batch, the refused ones again after a good batch.
+            await(() -> names(server, 1).size() == 3);
+            assertEquals(List.of("Opened", "Resumed", "Tapped"), names(server, 1).stream().sorted().collect(Collectors.toList()));
+            assertTrue(names(server, 0).contains("Opened"));
+            // The sent stored row is gone.
+            await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty());
         } finally {
             System.clearProperty("events.backend.url");
             stopClient();
+        }
+    }
+
+    /** The names of the events in the batches the server got, from the given one on. */
+    private static List<Object> names(LocalRestServer server, int from) {
+        List<Object> batches = server.getEventBatches();
+        return batches.subList(from, batches.size()).stream()
+                .flatMap(b -> ((List<Map<String, Object>>) ((Map<String, Object>) b).get("batch")).stream())
+                .map(e -> e.get("eventName")).collect(Collectors.toList());
+    }
+
+    private interface TableWork<T> {
+        T run(PluggerEventStore dao) throws Exception;
+    }
+
+    /** Work on the events table, off the main thread as Room asks. */
+    private static <T> T dao(TableWork<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> work.run(EventDatabase.Companion.getDatabase(
+                    RuntimeEnvironment.getApplication(), GlobalScope.INSTANCE).eventDao())).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -75,12 +113,6 @@ public class PluggerWrapperTest {
         Field plugins = Plugger.class.getDeclaredField("plugins");
         plugins.setAccessible(true);
         ((Map<?, ?>) plugins.get(null)).clear();
-    }
-
-    private static Event event(String name) {
-        HashMap<String, Object> props = new HashMap<>();
-        props.put("screen", "home");
-        return new Event(name, props);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a flag and a click listener onto the root layout. dirtyFlags bits: 1 flag changed, 2
  * listener changed, 4 full rebind.
  */
-public class StatusGuardColorBinding extends StatusGuardColorBindingBase implements ClickListenerAdapter.Listener {
+public class StatusGuardColorBinding extends StatusGuardColorBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     /**
@@ -92,7 +92,7 @@ public class StatusGuardColorBinding extends StatusGuardColorBindingBase impleme
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Callback id 1 is passed back to onCallbackClick, which ignores it.
-        this.rootClickListener = new ClickListenerAdapter(this, 1);
+        this.rootClickListener = new ClickCallback(this, 1);
         // Forces the first executeBindings to attach the click listener and bind the flag.
         invalidateAll();
     }

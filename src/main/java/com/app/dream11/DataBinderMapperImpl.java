@@ -1,0 +1,331 @@
+package com.app.dream11;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import o.StatusGuardColorBinding;
+
+/**
+ * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
+ * layout has to appear in four places that agree with each other: a LAYOUT_ constant, an entry in
+ * INTERNAL_LAYOUT_ID_LOOKUP, a case in one of the internalGetViewDataBinding methods that checks
+ * the tag string, and an entry in InnerLayoutIdLookup with that same tag string. If a layout is
+ * missing from the first two, getDataBinder returns null for it. If its tag string differs between
+ * the switch and InnerLayoutIdLookup, getLayoutId and getDataBinder disagree about which layout a
+ * view came from.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
+
+  /**
+   * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
+   * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
+   * entries are put.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
+
+  static {
+    // Filled once during class initialization, before any getDataBinder call can read the table.
+    // Putting the same resource id twice keeps only the last value, so each R.layout reference
+    // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
+  }
+
+  /**
+   * Handles internal ids 1 to 50. Each case accepts only the exact tag "layout/<layout name>_0".
+   * Any other tag, including one that is not a String, fails equals and throws
+   * IllegalArgumentException carrying the value that was received.
+   */
+  private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+    }
+    // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
+    // 50 here, and each of those has a case.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 51 to 100. The tag rules are the same as in internalGetViewDataBinding0:
+   * the exact "layout/<name>_0" string is required, and anything else throws
+   * IllegalArgumentException.
+   */
+  private static ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND: {
+        if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
+          return new StatusGuardColorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
+    // 100 here.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 114, under the same tag rules as the other two methods. Ids up to
+   * 150 can still be added here before a new group method is needed.
+   */
+  private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+    }
+    // Reached only for an id from 101 to 150 that has no case yet.
+    return null;
+  }
+
+  /**
+   * Resolves the binding for a layout with a single root view. It returns null when layoutId is
+   * not in this mapper's table, so other layouts pass through without error. For a known layout,
+   * it throws RuntimeException when the root view has no tag. A wrong tag makes the group method
+   * throw IllegalArgumentException.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // An unknown layoutId yields 0 here, and no internal id is 0, so 0 means this mapper does not
+    // handle the layout.
+    int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Only positive ids are ever stored, so this test is the same as checking for non-zero.
+    if(internalId > 0) {
+      // The tag is read from the root view of the inflated layout. It names the layout the view
+      // came from and is compared with the expected string in the group method.
+      Object tag = view.getTag();
+      // A missing tag is rejected here, before dispatch. The group methods therefore only ever see
+      // a non-null tag, which is either right or wrong.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Bindings are split into groups of 50 layouts each.
+      switch((internalId - 1) / 50) {
+        // Worked examples of the group index, where integer division drops the remainder: id 1
+        // gives 0 / 50 = 0, and id 50 gives 49 / 50 = 0. Id 51 gives 50 / 50 = 1, and id 114 gives
+        // 113 / 50 = 2. Each group spans exactly 50 ids.
+        case 0: {
+          return internalGetViewDataBinding0(component, view, internalId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, internalId, tag);
+        }
+        case 2: {
+          // There is no case for a group index of 3 or more. With ids capped at 114 it cannot
+          // occur, and if it did, the switch would fall through to return null.
+          return internalGetViewDataBinding2(component, view, internalId, tag);
+        }
+      }
+    }
+    // Also reached when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP.
+    return null;
+  }
+
+  /**
+   * Variant for layouts with several root views. It returns null for every input. The only other
+   * outcome is a RuntimeException when the layout is known and the first view has no tag.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Checked before views[0] is read, so a null or empty array returns null instead of failing on
+    // the index.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(internalId > 0) {
+      // Only the first view's tag is examined; the other views in the array are never read.
+      Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Reverse lookup for the tag strings used above. A tag such as "layout/offer_card_0" maps to
+   * R.layout.offer_card. A null or unknown tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag returns 0 directly and never reaches the map.
+    if (tag == null) {
+      return 0;
+    }
+    // The Integer is compared with null before it is unboxed. Returning tmpVal directly for an
+    // unknown tag would throw NullPointerException during unboxing.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the binding property name for a numeric id from InnerBrLookup; for example, 92 gives
+   * "vm" and 0 gives "_all". SparseArray.get returns null for an id with no entry, so any id
+   * outside 0 to 93 yields null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Lists the other mappers consulted for layouts this one does not handle. Each call builds a new
+   * list with new instances. The capacity of 5 matches the five entries added below.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The base-adapters mapper of the androidx data binding library.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.garmeza.feature.downloader.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
+    result.add(new paytm.assist.easypay.easypay.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Table from property id to property name. It is held in a nested class, so its static block
+   * runs only when convertBrIdToString first reads sKeys, not when the outer mapper is loaded.
+   */
+  static class InnerBrLookup {
+    /**
+     * The capacity of 94 equals the entries for ids 0 to 93.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(94);
+
+    static {
+      // Id 0 is "_all". From id 1 on, the names are in sorted order, with uppercase before
+      // lowercase, as in "onRetryClickListener" before "oneToOneChatVM". The numeric id alone
+      // identifies a property, so turning an id into a name has to go through this table.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "adminMessage");
+      sKeys.put(2, "background");
+      sKeys.put(3, "bgTintColor");
+      sKeys.put(4, "blockUserVm");
+      sKeys.put(5, "chatListVM");
+      sKeys.put(6, "chatMessageVM");
+      sKeys.put(7, "chatToolbarVM");
+      sKeys.put(8, "chatWindowVM");
+      sKeys.put(9, "contactSyncBandVisibility");
+      sKeys.put(10, "coverImage");
+      sKeys.put(11, "data");
+      sKeys.put(12, "dateHeader");
+      sKeys.put(13, "deepLink");
+      sKeys.put(14, "dynamicContestCard");
+      sKeys.put(15, "emptyStateVM");
+      sKeys.put(16, "errorMessage");
+      sKeys.put(17, "exitOrContinueGroupVM");
+      sKeys.put(18, "alneRenComponentVisibility");
+      sKeys.put(19, "fileExits");
+      sKeys.put(20, "fileSendingEnabled");
+      sKeys.put(21, "gifBottomSheetVM");
+      sKeys.put(22, "gifPlayerView");
+      sKeys.put(23, "glRankVm");
+      sKeys.put(24, "groupChatVM");
+      sKeys.put(25, "groupJoin");
+      sKeys.put(26, "groupLeaderboardVm");
+      sKeys.put(27, "groupMemberCount");
+      sKeys.put(28, "groupName");
+      sKeys.put(29, "h2hBandVM");
+      sKeys.put(30, "handler");
+      sKeys.put(31, "imagePath");
+      sKeys.put(32, "imageUrl");
+      sKeys.put(33, "inputbarVM");
+      sKeys.put(34, "isLoading");
+      sKeys.put(35, "isOpponentWinning");
+      sKeys.put(36, "isSelf");
+      sKeys.put(37, "isSelfWinning");
+      sKeys.put(38, "isToBeShown");
+      sKeys.put(39, "item1");
+      sKeys.put(40, "item2");
+      sKeys.put(41, "itemVm");
+      sKeys.put(42, "lastMessageSenderName");
+      sKeys.put(43, "lastMessageText");
+      sKeys.put(44, "lastMessageTime");
+      sKeys.put(45, "linkDisplayName");
+      sKeys.put(46, "loading");
+      sKeys.put(47, "messageDrawable");
+      sKeys.put(48, "messageHighLightNeeded");
+      sKeys.put(49, "model");
+      // "model" and "model_new" are separate properties with ids 49 and 50; one id never resolves
+      // to the other's name.
+      sKeys.put(50, "model_new");
+      sKeys.put(51, "muted");
+      sKeys.put(52, "numberOfParticipants");
+      sKeys.put(53, "obj");
+      sKeys.put(54, "offer");
+      sKeys.put(55, "offerData");
+      sKeys.put(56, "onClick");
+      sKeys.put(57, "onCloseClickListener");
+      sKeys.put(58, "onReloadClick");
+      sKeys.put(59, "onRetryClickListener");
+      sKeys.put(60, "oneToOneChatVM");
+      sKeys.put(61, "opponentScoreFontColor");
+      sKeys.put(62, "pagerAnimationVM");
+      sKeys.put(63, "pdfViewerVM");
+      sKeys.put(64, "position");
+      sKeys.put(65, "progressVisibilty");
+      sKeys.put(66, "reactionData");
+      sKeys.put(67, "replyToMessageVM");
+      sKeys.put(68, "selected");
+      sKeys.put(69, "selfScoreFontColor");
+      sKeys.put(70, "shareImageUrl");
+      sKeys.put(71, "shimmerViewVisibility");
+      sKeys.put(72, "shimmerVisibility");
+      sKeys.put(73, "showProfilePic");
+      sKeys.put(74, "showTitle");
+      sKeys.put(75, "showTypingIndicator");
+      sKeys.put(76, "showUnreadCount");
+      sKeys.put(77, "showUserTeamName");
+      sKeys.put(78, "status");
+      sKeys.put(79, "statusTextColor");
+      sKeys.put(80, "subTitle");
+      sKeys.put(81, "teamShareVm");
+      sKeys.put(82, "text");
+      sKeys.put(83, "title");
+      sKeys.put(84, "typedMessage");
+      sKeys.put(85, "typedText");
+      sKeys.put(86, "typingIndicatorText");
+      sKeys.put(87, "unblockUserVm");
+      sKeys.put(88, "unreadCountString");
+      sKeys.put(89, "unsupportedMessage");
+      sKeys.put(90, "urlPreviewVM");
+      sKeys.put(91, "user");
+      sKeys.put(92, "vm");
+      sKeys.put(93, "widthOfView");
+    }
+  }
+
+  /**
+   * Table from tag string to layout id, used by getLayoutId. It is nested so that it is built only
+   * on first use. Each key must match, character for character, the string tested in the
+   * corresponding switch case, including the "layout/" prefix and the "_0" suffix.
+   */
+  static class InnerLayoutIdLookup {
+    /**
+     * The capacity hint of 114 gives a table of 128 buckets. With HashMap's default load factor of
+     * 0.75, the resize threshold is 96. Putting all 114 entries passes that threshold, so the map
+     * resizes once to 256 buckets while it is filled. That affects only start-up cost, not
+     * lookups.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(114);
+
+    static {
+      // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
+      // on that order, but it keeps the two tables easy to compare line by line when a layout is
+      // added or removed.
+      sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
+    }
+  }
+}

@@ -10,6 +10,10 @@ public final class ViewBindingAdapters {
 
     /** Shows the view for true; false or no value hides it and frees its space. */
     public static void bindFlag(View view, Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        setVisible(view, Boolean.TRUE.equals(visible));
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

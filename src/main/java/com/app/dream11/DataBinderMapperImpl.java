@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.StatusGuardColorBinding;
+import o.GroupJoinBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -26,6 +27,8 @@ import o.StatusGuardColorBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
+  private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -38,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
   }
 
   /**
@@ -67,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusGuardColorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPJOIN: {
+        if ("layout/layout_group_join_0".equals(tag)) {
+          return new GroupJoinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -326,6 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
+      sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
     }
   }
 }

@@ -23,7 +23,6 @@ public class BR {
   public static final int typingIndicatorText = 86;
   public static final int unreadCountString = 88;
   public static final int vm = 92;
-  public static final int adapterView = 94;
   public static final int item = 95;
   public static final int pageVM = 96;
   public static final int playerInfo = 97;

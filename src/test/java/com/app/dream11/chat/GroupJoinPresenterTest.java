@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import com.app.dream11.chat.sendbird.Dream11GroupChatChannel;
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.model.FlowState;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
@@ -27,13 +33,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import o.AnalyticsEvent;
+import o.GroupJoinBindingImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Joining a group from an invitation: the members previewed, the join, a join the chat service refuses. */
+/** Joining a group from an invitation: the members previewed, the join, a join the chat service refuses, the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -80,9 +89,67 @@ public class GroupJoinPresenterTest {
         assertEquals(1, events.size());
     }
 
+    @Test
+    public void theSheetShowsTheGroupThroughItsBindingAndItsJoinButtonJoins() {
+        List<FlowState> joined = new ArrayList<>();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        BaseActivity activity = controller.setup().get();
+        IChatFeature feature = invitationFeature(true);
+        GroupJoinBottomSheet sheet = new GroupJoinBottomSheet(activity, new GroupInviteFlowState(group.getUrl()), joined::add);
+        sheet.setGroupJoinPresenter(new GroupJoinPresenter(feature));
+        sheet.show();
+        idle();
+        GroupJoinBindingImpl binding = (GroupJoinBindingImpl) sheet.getBinding();
+        binding.executePendingBindings();
+        List<String> texts = texts(binding.getRoot(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("League friends", "4 members")));
+        assertEquals(4, binding.membersRecyclerView.getAdapter().getItemCount());
+
+        findText(binding.getRoot(), "Join").performClick();
+        idle();
+        assertEquals(group.getUrl(), ((GroupChatFlowState) joined.get(0)).getChatUrl());
+        assertEquals(MemberState.JOINED, group.getMyMemberState());
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private GroupJoinPresenter openInvitation(boolean isPublic) {
+        GroupJoinPresenter presenter = new GroupJoinPresenter(invitationFeature(isPublic));
+        presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, p -> { }, events::add);
+        presenter.onStart(new GroupInviteFlowState(group.getUrl()));
+        idle();
+        return presenter;
+    }
+
+    private IChatFeature invitationFeature(boolean isPublic) {
         GroupChannelCreateParams params = new GroupChannelCreateParams();
         params.setName("League friends");
+        params.setCustomType("GROUP_CHAT");
         params.setUserIds(Arrays.asList("22", "33", "44"));
         params.setPublic(isPublic);
         GroupChannel.createChannel(params, (c, e) -> group = c);
@@ -93,7 +160,7 @@ public class GroupJoinPresenterTest {
             idle();
         }
         connect("55");
-        IChatFeature feature = (IChatFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IChatFeature.class},
+        return (IChatFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IChatFeature.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getGroupById")) {
                         return Observable.just(new Dream11GroupChatChannel(group, new ChatTestExtractor()));
@@ -103,11 +170,6 @@ public class GroupJoinPresenterTest {
                     }
                     return null;
                 });
-        GroupJoinPresenter presenter = new GroupJoinPresenter(feature);
-        presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, p -> { }, events::add);
-        presenter.onStart(new GroupInviteFlowState(group.getUrl()));
-        idle();
-        return presenter;
     }
 
     private static void connect(String userId) {

@@ -60,9 +60,9 @@ class GroupJoinBottomSheet(
         viewBinding?.cancelView?.setOnClickListener { dismiss() }
     }
 
-    override fun getLayout() = R.layout.experiment_parlay
+    override fun getLayout() = R.layout.layout_group_join
 
-    override fun getBindingVariableId() = BR.adapterView
+    override fun getBindingVariableId() = BR.groupJoin
 
     /**
      * One presenter per sheet: later calls return the same instance that onHide destroys.

@@ -12,6 +12,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11Pro.R;
 
+import common.GroupJoinBinding;
+
 /**
  * Observes three objects by local id: the view model (0), its loading field (1) and its
  * hideInitialLoader field (2). Dirty bits: 0x1 view model, 0x2 loading, 0x4 hideInitialLoader, 0x8
@@ -242,7 +244,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickCallb
                         }
                         // Null or empty text counts as empty. mboundView5 and mboundView7 are then
                         // given opposite visibility.
-                        errorEmpty = UiUtils.isEmpty((CharSequence) errorMessage);
+                        errorEmpty = TextChecks.isEmpty((CharSequence) errorMessage);
                         showError = !errorEmpty;
                 } else {
                         errorMessage = null;

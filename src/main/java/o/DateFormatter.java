@@ -8,7 +8,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateFormatter {
-    private static ErrorLogger logger = new ErrorLogger(DateFormatter.class);
     /**
      * Shared by formatClock, formatDayMonth and formatRelativeDate; defaults to 12-hour with an
      * AM/PM marker.
@@ -131,7 +130,7 @@ public class DateFormatter {
         try {
             return dateFormat.parse(utcFormatString);
         } catch (Exception e) {
-            logger.logError(e);
+            common.ErrorLogger.logException(e);
             return new Date();
         }
     }

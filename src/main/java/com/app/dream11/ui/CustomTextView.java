@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Date;
 
-import common.DateFormatter;
-import common.FontCache;
+import o.DateFormatter;
+import shared.FontCache;
 import com.alralin.commons.R;
 import common.UiUtils;
 
@@ -93,13 +93,13 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     public static void setDateHeader(CustomTextView textView, Long time) {
-        textView.setText(DateFormatter.formatDateHeader(time, textView.getContext().getString(2131887681), textView.getContext().getString(2131887766)));
+        textView.setText(DateFormatter.formatDayLabel(time, textView.getContext().getString(2131887681), textView.getContext().getString(2131887766)));
     }
 
     private void applyTypeface() {
         if (!isInEditMode()) {
             try {
-                setTypeface(FontCache.getTypeface(getContext(), fontName));
+                setTypeface(FontCache.getFont(getContext(), fontName));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,26 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** The image adapters the bindings call: a picture loaded from its URL. */
+public final class ImageBindingAdapters {
+
+    private ImageBindingAdapters() {
+    }
+
+    /**
+     * Loads the URL into the view, with the placeholder while it loads and the error drawable if it fails; no URL shows
+     * the placeholder. Every caller passes false and nulls for the last four values, so no call says what they change.
+     */
+    public static void loadImageWithPlaceholders(ImageView view, String url, Drawable placeholder, Drawable error,
+            boolean unused, Object unused1, Object unused2, Object unused3) {
+        if (url == null || url.isEmpty()) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        Glide.with(view).load(url).placeholder(placeholder).error(error).into(view);
+    }
+}

@@ -20,7 +20,7 @@ import common.GroupJoinBinding;
  * cover image, 0x10 group name, 0x20 error message, 0x40 member count, 0x80 full invalidate. 0x100
  * and 0x200 are set during executeBindings when loading is false or true.
  */
-public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickCallback.Listener {
+public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -71,8 +71,8 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickCallb
         this.mboundView9 = (CustomTextView) bindings[9];
         this.mboundView9.setTag(null);
         setRootTag(root);
-        // The callback routes clicks to onCallbackClick with source id 1.
-        mCallback6 = new ClickCallback(this, 1);
+        // The callback routes clicks to onClick with source id 1.
+        mCallback6 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -333,7 +333,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickCallb
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         GroupJoinVM ViewModel = mViewModel;
         // A click does nothing when there is no view model or no join handler.
         boolean viewModelNotNull = (ViewModel) != (null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a flag and a click listener onto the root layout. dirtyFlags bits: 1 flag changed, 2
  * listener changed, 4 full rebind.
  */
-public class StatusGuardColorBinding extends StatusGuardColorBindingBase implements ClickCallback.Listener {
+public class StatusGuardColorBinding extends StatusGuardColorBindingBase implements ClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     /**
@@ -91,8 +91,8 @@ public class StatusGuardColorBinding extends StatusGuardColorBindingBase impleme
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Callback id 1 is passed back to onCallbackClick, which ignores it.
-        this.rootClickListener = new ClickCallback(this, 1);
+        // Callback id 1 is passed back to onClick, which ignores it.
+        this.rootClickListener = new ClickListener(this, 1);
         // Forces the first executeBindings to attach the click listener and bind the flag.
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class StatusGuardColorBinding extends StatusGuardColorBindingBase impleme
         // The mask of 5 rebinds the flag when it changed (bit 1) or on a full rebind (bit 4).
         long flagChanged = 5 & dirty;
         // The root listener is attached once. A new clickListener needs no rebind, because
-        // onCallbackClick reads the field at click time.
+        // onClick reads the field at click time.
         if ((dirty & 4) != 0) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
         }
@@ -118,7 +118,7 @@ public class StatusGuardColorBinding extends StatusGuardColorBindingBase impleme
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // A click before any listener is set is ignored.
         View.OnClickListener onClickListener = this.clickListener;
         boolean hasListener = onClickListener != null;

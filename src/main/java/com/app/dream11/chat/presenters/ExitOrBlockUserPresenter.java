@@ -2,25 +2,25 @@ package com.app.dream11.chat.presenters;
 
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
-import o.BasePresenter;
-import o.DefaultConstructorMarker;
-import o.ExitOrBlockUserEvent;
-import o.ResourceProvider;
-import o.SocialFeature;
+import fonts.BasePresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import common.ViewEvent;
+import common.ResourceProvider;
+import o.SocialManager;
 
 /**
  * Presenter for the exit/block dialog. Each button click is posted to the view as an
- * ExitOrBlockUserEvent carrying one of the ON_* codes.
+ * ViewEvent carrying one of the ON_* codes.
  */
 public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUserVM> implements
     ExitOrBlockUserVM.ExitOrBlockUserHandler {
 
   private final ResourceProvider resourceProvider;
-  private final SocialFeature socialFeature;
+  private final SocialManager socialFeature;
   private String groupInvitorName;
 
   public ExitOrBlockUserPresenter(ResourceProvider resourceProvider,
-      SocialFeature socialFeature) {
+      SocialManager socialFeature) {
     super();
     this.resourceProvider = resourceProvider;
     this.socialFeature = socialFeature;
@@ -32,7 +32,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
     return this.resourceProvider;
   }
 
-  public final SocialFeature getSocialFeature() {
+  public final SocialManager getSocialFeature() {
     return this.socialFeature;
   }
 
@@ -54,24 +54,24 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
         (ExitOrBlockUserVM.ExitOrBlockUserHandler) this,
         resourceProvider,
         groupInvitorName,
-        socialFeature.getHaptikSdk()
+        socialFeature.isHaptikInitEnable()
     );
   }
 
 
   @Override
   public void onExitClicked() {
-    postViewEvent(new ExitOrBlockUserEvent(ON_EXIT_CLICKED, null));
+    postViewEvent(new ViewEvent(ON_EXIT_CLICKED, null));
   }
 
   @Override
   public void onExitBlockClicked() {
-    postViewEvent(new ExitOrBlockUserEvent(ON_EXIT_BLOCK_CLICKED, null));
+    postViewEvent(new ViewEvent(ON_EXIT_BLOCK_CLICKED, null));
   }
 
   @Override
   public void onCancelClicked() {
-    postViewEvent(new ExitOrBlockUserEvent(ON_CANCEL_CLICKED, null));
+    postViewEvent(new ViewEvent(ON_CANCEL_CLICKED, null));
   }
 
   /**

@@ -74,7 +74,8 @@ public class AnalyticsManagerTest {
         }
 
         CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(activity);
-        await(() -> cleverTap.getUserEventLogCount("ContestJoined") == 1);
+        // The SDK makes its device id on its own thread; its event log can't be read before that.
+        await(() -> cleverTap.getCleverTapID() != null && cleverTap.getUserEventLogCount("ContestJoined") == 1);
         await(() -> IxtelinSDK.clientEvents.contains("ContestJoined"));
         await(() -> UIManager.getInstance().loggedEvents.contains("inapp_shown:joined"));
         assertTrue(UIManager.getInstance().isInAppShowing("IN_APP"));

@@ -7,6 +7,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
+import com.alralin.ui.paylater.PayLaterActivity
 import o.PayLaterApi as PayLaterRequestManager
 
 // Every pay-later provider is served by the same request manager; payLaterEnum does not change the routing.
@@ -93,9 +94,9 @@ object PayLaterOps {
         PayLaterRequestManager.payAutoDebit(base64Request, checksum, imeiList, listener)
     }
 
-    /** Links the pay-later account on the SDK's pay-later screen, which waits in pending/: refused. */
+    /** Links the account and pays on the SDK's pay-later screen; its result comes back under requestCode. */
     fun payWithPayLater(activity: Activity, requestCode: Int, base64Request: String, checksum: String,
                         offerTags: List<String>?, payLaterEnum: PayLaterEnum) {
-        throw UnsupportedOperationException("The pay-later screen waits in pending/")
+        activity.startActivityForResult(PayLaterActivity.createIntent(activity, base64Request, checksum, offerTags?.let { ArrayList(it) }), requestCode)
     }
 }

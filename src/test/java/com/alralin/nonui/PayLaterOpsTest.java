@@ -48,9 +48,9 @@ public class PayLaterOpsTest {
         String reference = ((PayLaterInitiatePaymentResult) awaitEnd()).getTransactionRefNo();
         payLater.initiatePaymentWithResendOtp(reference, REQUEST, "sum", events::add, LAZY_PAY);
         assertEquals(1, ((PayLaterInitiatePaymentResendResult) awaitEnd()).getAttemptsRemaining());
-        payLater.payWithOtp(reference, "000000", REQUEST, "sum", events::add, LAZY_PAY);
-        assertEquals("INVALID_OTP", ((ErrorResult) awaitEnd()).getCode());
-        payLater.payWithOtp(reference, "123456", REQUEST, "sum", events::add, LAZY_PAY);
+        payLater.payWithOtp(reference, "0000", REQUEST, "sum", events::add, LAZY_PAY);
+        assertEquals("LP_INCORRECT_OTP", ((ErrorResult) awaitEnd()).getCode());
+        payLater.payWithOtp(reference, "1234", REQUEST, "sum", events::add, LAZY_PAY);
         assertEquals("ORD-L", ((PaymentResult) awaitEnd()).getOrderId());
 
         payLater.autoDebit(REQUEST, "sum", null, events::add, LAZY_PAY);

@@ -28,6 +28,8 @@ import java.util.Map;
 public final class LocalPaymentBackend {
     /** The OTP the stand-in "sends" for every wallet link. */
     public static final String SENT_OTP = "123456";
+    /** The pay-later provider's OTP: four digits, as its OTP screen takes. */
+    public static final String PAY_LATER_OTP = "1234";
     static final double LINKED_BALANCE = 250.0;
     private static final String[] WALLETS = {"PAYTM", "PHONEPE_WALLET", "MOBIKWIK", "AMAZONPAY", "ALRALIN_WALLET"};
 
@@ -268,8 +270,8 @@ public final class LocalPaymentBackend {
             }
             case "bnplPayWithOtp": {
                 JsonObject order = orders.get(string(variables, "txnRefNo"));
-                if (order == null || !SENT_OTP.equals(string(variables, "otp"))) {
-                    return error(order == null ? "TXN_NOT_FOUND" : "INVALID_OTP", "The OTP entered is incorrect");
+                if (order == null || !PAY_LATER_OTP.equals(string(variables, "otp"))) {
+                    return error(order == null ? "TXN_NOT_FOUND" : "LP_INCORRECT_OTP", "The OTP entered is incorrect");
                 }
                 payLaterLinked.add(customerId);
                 return data("bnplPayWithOtp", Map.of("__typename", "BnplPayWithOtp", "paymentResult", paymentResult(order, "PAY_LATER")));

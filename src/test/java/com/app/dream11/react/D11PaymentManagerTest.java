@@ -10,7 +10,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.upi.UpiActivity;
+import com.app.dream11.localbackend.LocalPaymentBackend;
+import com.google.android.material.textfield.TextInputLayout;
+import com.lib.dreampay.R;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.alralin.webview.BaseWebViewActivity;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.jni.HybridData;
@@ -54,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {D11PaymentManagerTest.ShadowMap.class, D11PaymentManagerTest.ShadowArray.class,
-        D11PaymentManagerTest.ShadowMarker.class})
+        D11PaymentManagerTest.ShadowMarker.class, D11PaymentManagerTest.ShadowColorStates.class})
 public class D11PaymentManagerTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
             + "\"orderNumber\":\"ORD-RN\",\"amount\":25.0,\"customer\":{\"id\":\"cust-rn\",\"phone\":\"9000000002\"},"
@@ -118,7 +125,9 @@ public class D11PaymentManagerTest {
         ShadowActivity.IntentForResult started = await(() -> shadowOf(home).peekNextStartedActivityForResult());
         shadowOf(home).getNextStartedActivityForResult();
         ActivityController<T> controller = Robolectric.buildActivity(screenClass, started.intent);
-        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        if (controller.get().getPackageManager().getActivityInfo(controller.get().getComponentName(), 0).theme == 0) {
+            controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        }
         T screen = controller.setup().get();
         step.run(screen);
         await(() -> screen.isFinishing() ? true : null);
@@ -229,6 +238,49 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void payLaterLinksOnItsScreenByPayingWithTheOtpAfterAResendAndAWrongOne() throws Exception {
+        CompletableFuture<Object> linked = performLater("PAY_LATER", "LINK", "payLaterOption", "LAZY_PAY");
+        answerScreen(PayLaterActivity.class, screen -> {
+            screen.findViewById(R.id.submit_button).performClick();
+            TextInputLayout otp = await(() -> screen.findViewById(R.id.til_otp));
+            screen.findViewById(R.id.btn_resend).performClick();
+            otp.getEditText().setText("0000");
+            screen.findViewById(R.id.btn_verify).performClick();
+            assertEquals(screen.getString(R.string.invalid_otp), await(otp::getError).toString());
+            otp.getEditText().setText(LocalPaymentBackend.PAY_LATER_OTP);
+            screen.findViewById(R.id.btn_verify).performClick();
+        });
+        assertEquals(Map.of("walletChannel", "LAZY_PAY", "isLinked", true, "success", true), data(await(() -> linked.getNow(null))));
+        // Linked now (the backend's customers are shared by all tests): unlinking finds the link.
+        assertEquals(true, data(perform("PAY_LATER", "UNLINK", "payLaterOption", "LAZY_PAY")).get("success"));
+    }
+
+    @Test
+    public void payLaterEndsWithTheServersErrorOnceItsOtpCantBeSentAgain() throws Exception {
+        CompletableFuture<Object> refused = performLater("PAY_LATER", "LINK", "payLaterOption", "LAZY_PAY");
+        answerScreen(PayLaterActivity.class, screen -> {
+            screen.findViewById(R.id.submit_button).performClick();
+            View resend = await(() -> screen.findViewById(R.id.btn_resend));
+            for (int sent = 0; sent < 3; sent++) {
+                resend.performClick();
+                await(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE ? null : true);
+            }
+            // The third resend is refused (OTP_ATTEMPTS_EXHAUSTED): the screen says so and stays; the user leaves it.
+            assertTrue(await(() -> shows(screen.getWindow().getDecorView(), "Couldn't send OTP. Please try again.")));
+            screen.onBackPressed();
+        });
+        assertEquals(Map.of("code", -1, "message", "Something went wrong"), error(await(() -> refused.getNow(null))));
+    }
+
+    private static Boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text) != null) return true;
+        }
+        return null;
+    }
+
+    @Test
     public void aWalletIsFetchedAndUnlinked() throws Exception {
         Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));
         assertEquals("PAYTM", paytm.get("walletChannel"));
@@ -327,6 +379,19 @@ public class D11PaymentManagerTest {
         @Implementation
         protected void pushString(String value) {
             values.add(value);
+        }
+    }
+
+    /**
+     * The build links resources without android:lStar (its framework lacks it), so androidx's own colour-state-list
+     * reader misses its field; the SDK 35 framework's reader, which knows lStar, reads the material widgets' colours.
+     */
+    @Implements(androidx.core.content.res.ColorStateListInflaterCompat.class)
+    public static class ShadowColorStates {
+        @Implementation
+        protected static android.content.res.ColorStateList createFromXml(android.content.res.Resources resources,
+                org.xmlpull.v1.XmlPullParser parser, android.content.res.Resources.Theme theme) throws Exception {
+            return android.content.res.ColorStateList.createFromXml(resources, parser, theme);
         }
     }
 

@@ -28,20 +28,21 @@ import com.alralin.ui.BaseFragment
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`WindowInsetsControllerCompat$Impl20`
 import o.onControllableInsetsChanged
 import shared.PayLaterAnalytics
-import shared.PayLaterNavigation
-import shared.PayLaterVerifyInputListener
-import shared.R
-import shared.SmsPermissionHelper
-import shared.SmsReceivedListener
+import o.ScreenArguments
+import o.PayLaterListener as PayLaterVerifyInputListener
+import com.lib.dreampay.R
+import o.SmsPermissionHelper
+import core.SmsListener as SmsReceivedListener
 import shared.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(),
-    SmsPermissionHelper.Callback, SmsReceivedListener {
+    SmsPermissionHelper.Listener, SmsReceivedListener {
 
     private var listener: PayLaterVerifyInputListener? = null
     private var base64Request: String by argument(
@@ -78,7 +79,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         TelephonySmsBroadcastReceiver(this)
     }
 
-    fun setArguments(arguments: PayLaterNavigation.Args) {
+    fun setArguments(arguments: ScreenArguments.PayLaterVerifyInputFragmentArguments) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         payLaterName = arguments.payLaterName
@@ -97,7 +98,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
-            SmsPermissionHelper(it, smsPermissionRequestCode, this).requestPermission(this)
+            SmsPermissionHelper(it, smsPermissionRequestCode, this).request(this)
         }
     }
 
@@ -297,7 +298,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                     binding.tilOtp.error = getString(R.string.invalid_otp)
                 } else {
                     binding.tilOtp.error = null
-                    listener?.onError(throwable)
+                    listener?.onPaymentError(throwable)
                 }
             } else {
                 binding.tilOtp.error = null
@@ -305,7 +306,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         } else {
             binding.tilOtp.error = null
             if (throwable != null) {
-                listener?.onError(throwable)
+                listener?.onPaymentError(throwable)
             }
 
         }
@@ -314,18 +315,18 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     // Counts down from timerValue; the lockout duration is counted in minutes, anything else in seconds.
     private fun startResendTimer(timerValue: Long) {
         var isIntervalInMinutes = false
-        val disposables = compositeDisposable
+        val disposables = disposables()
         val interval = if (timerValue == lockoutDuration) {
             isIntervalInMinutes = true
-            `WindowInsetsControllerCompat$Impl20`.Instrument(0L, 1L, TimeUnit.MINUTES)
+            `WindowInsetsControllerCompat$Impl20`.interval(0L, 1L, TimeUnit.MINUTES)
         } else {
-            `WindowInsetsControllerCompat$Impl20`.Instrument(0L, 1L, TimeUnit.SECONDS)
+            `WindowInsetsControllerCompat$Impl20`.interval(0L, 1L, TimeUnit.SECONDS)
         }
-        disposables.InstrumentAction(
-            interval.Instrument(1L + timerValue)
-                .`$values`(onControllableInsetsChanged.values())
-                .`$values` { timerValue - it }
-                .valueOf({
+        disposables.add(
+            interval.take(1L + timerValue)
+                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(AndroidSchedulers.mainThread()).map { timerValue - it }
+                .subscribe({
                     if (it > 0L) {
                         onTick(it, isIntervalInMinutes)
                     } else {
@@ -409,7 +410,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     }
 
     fun handlePaymentResult(paymentResult: PaymentResult) {
-        listener?.onPaymentResult(paymentResult)
+        listener?.onPaymentSuccess(paymentResult)
     }
 
     fun handlePaymentError(throwable: Throwable) {
@@ -417,7 +418,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
     }
 
     private fun notifyResendFailed() {
-        listener?.onResendOtpFailed()
+        listener?.onOtpSendFailed()
     }
 
     fun showProgress() {

@@ -12,13 +12,13 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.ui.BaseActivity
-import o.ActivityPaytmLinkFlowBinding
+import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import o.CardFragmentFactory
 import o.MessageHelper
 import o.PayLaterListener
 import o.PayLaterStep
-import o.R
-import o.ToolbarLayout
+import com.lib.dreampay.R
+import o.TitleHolder as ToolbarLayout
 
 /**
  * Runs the LazyPay flow: the start screen, then OTP verification, ending with a payment or error
@@ -61,12 +61,12 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        setupToolbar()
+        setupActionBar()
         // Runs on every creation, so a recreated activity goes back to the start screen.
         showStep(PayLaterStep.Start(base64Request, checksum))
     }
 
-    override fun getToolbarLayout(): ToolbarLayout = binding.toolbarLayout
+    override fun titleHolder(): ToolbarLayout = binding.toolbarLayout
 
     private fun showStep(step: PayLaterStep) {
         val fragment = when (step) {
@@ -75,7 +75,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
             is PayLaterStep.VerifyOtp -> {
                 // Only the OTP step sets a title; the start step keeps whatever title the toolbar
                 // already has.
-                setToolbarTitle("Verify OTP")
+                showTitle("Verify OTP")
                 CardFragmentFactory.createOtpFragment(base64Request, checksum,
                     PayLaterEnum.LAZY_PAY.displayName, step.transactionRefNo, step.dueDate, step.phone)
             }
@@ -84,7 +84,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().replace(R.Id.fragment_container, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
 
     override fun onOtpRequired(transactionRefNo: String, dueDate: String) {
@@ -100,7 +100,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     }
 
     override fun onPaymentSuccess(paymentResult: PaymentResult) {
-        finishWithCompleteResult(this, paymentResult)
+        finishWithCompleteResult(paymentResult)
     }
 
     override fun onPaymentError(throwable: Throwable) {
@@ -108,7 +108,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         // The message is shown and then the activity finishes at once; the fallback text is used
         // when the error has no message.
         MessageHelper.showMessage(rootView, "", throwable.message ?: "Incorrect OTP. Please try again.", false)
-        finishWithErrorResult(this, throwable)
+        finishWithErrorResult(throwable)
     }
 
 }

@@ -14,13 +14,13 @@ import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
-import shared.AnalyticsTracker
-import shared.FragmentWalletCredentialInputBinding
-import shared.PayLaterCredentialInputListener
-import shared.R
+import shared.PayLaterAnalytics as AnalyticsTracker
+import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
+import o.PayLaterListener as PayLaterCredentialInputListener
+import com.lib.dreampay.R
 import o.ScreenArguments
-import shared.listArgument
-import shared.stringArgument
+import shared.argument as listArgument
+import shared.argument as stringArgument
 
 class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
 
@@ -70,7 +70,7 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle("Link Lazypay")
+        showTitle("Link Lazypay")
 
         binding.logo.setImageResource(R.drawable.ic_lazypay)
         binding.linkText.text = getString(R.string.link_wallet_with, payLaterName)
@@ -98,7 +98,7 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
             notifyCancelled()
             return
         }
-        AlraLin.payLater.initiatePayment(
+        AlraLin.getPayLater().initiatePayment(
             base64Request,
             checksum,
             offerTags,
@@ -109,7 +109,6 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
                     when (response) {
                         is Response.Complete -> {
                             hideProgress()
-                            // Both values may be null and are passed on unchecked.
                             notifyPaymentInitiated(
                                 response.data.transactionRefNo,
                                 response.data.dueDate,
@@ -128,12 +127,12 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
         )
     }
 
-    private fun notifyPaymentInitiated(transactionRefNo: String?, dueDate: String?) {
-        listener?.onPaymentInitiated(transactionRefNo, dueDate)
+    private fun notifyPaymentInitiated(transactionRefNo: String, dueDate: String) {
+        listener?.onOtpRequired(transactionRefNo, dueDate)
     }
 
     private fun notifyCancelled() {
-        listener?.onCancelled()
+        listener?.onOtpSendFailed()
     }
 
     private fun showProgress() {

@@ -1,7 +1,15 @@
 package o
 
+import com.alralin.commons.wallets.Wallet
+
 /** The arguments each SDK step screen is made with (CardFragmentFactory hands them to the screen). */
 object ScreenArguments {
+    data class WalletCredentialInputFragmentArguments(val checksum: String, val isMobileNumberEditable: Boolean, val wallet: Wallet,
+                                                      val base64Request: String)
+
+    data class WalletVerifyInputFragmentArguments(val wallet: Wallet, val base64Request: String, val checksum: String,
+                                                  val validateToken: String, val mobileNumber: String)
+
     data class PayLaterCredentialInputFragmentArguments(val base64Request: String, val checksum: String,
                                                         val payLaterName: String, val offerTags: ArrayList<String>)
 

@@ -6,6 +6,7 @@ import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.ResponseListener;
 import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
@@ -14,6 +15,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import com.alralin.ui.wallets.WalletLinkActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import o.WalletApi;
 
 /**
@@ -35,8 +38,23 @@ public final class WalletOps {
         report(WalletApi.INSTANCE.unlinkWallet(base64Request, checksum, wallet).map(it -> new UnlinkResult(it.getMessage())), listener);
     }
 
+    /** Links by OTP on the SDK's wallet link screen; its result comes back under requestCode. The other wallets' own flows wait. */
     public final void link(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, boolean flag) {
-        throw new UnsupportedOperationException("The wallet link screen waits in pending/");
+        if (wallet == Wallet.AMAZONPAY) {
+            throw new UnsupportedOperationException("The wallet session screen waits in pending/");
+        }
+        activity.startActivityForResult(WalletLinkActivity.Companion.createIntent(activity, wallet, base64Request, checksum, flag), requestCode);
+    }
+
+    /** Sends the link OTP to mobileNumber; the answer carries the token its validation needs. */
+    public final void sendOtp(String mobileNumber, String base64Request, String checksum, Wallet wallet, ResponseListener<SendOtpResult> listener, boolean resend) {
+        report(WalletApi.INSTANCE.sendOtp(base64Request, checksum, mobileNumber, "", wallet).map(it -> new SendOtpResult(mobileNumber, it.getValidateToken())), listener);
+    }
+
+    /** Validates the OTP, which links the wallet: its details after linking. */
+    public final void verifyOtp(String base64Request, String checksum, Wallet wallet, String otp, String validateToken, ResponseListener<WalletDetails> listener) {
+        report(WalletApi.INSTANCE.validateOtp(base64Request, checksum, otp, validateToken, "", wallet, null, null)
+                .map(it -> new WalletDetails(wallet, Boolean.TRUE.equals(it.isLinked()), it.getBalance(), null, true, null, null, null, null)), listener);
     }
 
     public final void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> offerTags) {
@@ -55,7 +73,7 @@ public final class WalletOps {
     /** Loading, then the answer or the failure (the server's ErrorResult), as the SDK's other ops report. */
     private static <T> void report(Observable<T> call, ResponseListener<T> listener) {
         listener.onEvent(Response.Loading.INSTANCE);
-        call.subscribeOn(Schedulers.io()).subscribe(
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 data -> listener.onEvent(new Response.Complete<>(data)),
                 error -> listener.onEvent(new Response.Error<>(error)));
     }

@@ -21,6 +21,7 @@ public final class FragmentWalletCredentialInputBinding implements ViewBinding {
     public final TextView linkText;
     public final TextView phoneText;
     public final TextView descText;
+    public final TextView infoBanner;
     public final Button submitButton;
     public final ProgressBar progressBar;
 
@@ -31,6 +32,7 @@ public final class FragmentWalletCredentialInputBinding implements ViewBinding {
         linkText = rootView.findViewById(R.id.link_text);
         phoneText = rootView.findViewById(R.id.phone_text);
         descText = rootView.findViewById(R.id.desc_text);
+        infoBanner = rootView.findViewById(R.id.info_banner);
         submitButton = rootView.findViewById(R.id.submit_button);
         progressBar = rootView.findViewById(R.id.progressBar);
     }

@@ -281,6 +281,24 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void aWalletIsLinkedOnItsScreenByTheOtpSentToTheCustomersPhoneAfterAWrongOne() throws Exception {
+        CompletableFuture<Object> linked = performLater("WALLET", "LINK", "wallet", "PAYTM");
+        answerScreen(com.alralin.ui.wallets.WalletLinkActivity.class, screen -> {
+            assertEquals("9000000002", ((TextView) screen.findViewById(R.id.phone_text)).getText().toString());
+            screen.findViewById(R.id.submit_button).performClick();
+            TextInputLayout otp = await(() -> screen.findViewById(R.id.til_otp));
+            otp.getEditText().setText("000000");
+            screen.findViewById(R.id.btn_verify).performClick();
+            assertEquals(screen.getString(R.string.invalid_otp), await(otp::getError).toString());
+            otp.getEditText().setText(LocalPaymentBackend.SENT_OTP);
+            screen.findViewById(R.id.btn_verify).performClick();
+        });
+        assertEquals(Map.of("isLinkingFlow", true, "walletChannel", "PAYTM", "isLinked", true), data(await(() -> linked.getNow(null))));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),
+                data(perform("WALLET", "UNLINK", "wallet", "PAYTM")));
+    }
+
+    @Test
     public void aWalletIsFetchedAndUnlinked() throws Exception {
         Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));
         assertEquals("PAYTM", paytm.get("walletChannel"));

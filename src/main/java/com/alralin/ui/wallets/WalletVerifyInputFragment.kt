@@ -27,13 +27,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import core.PermissionRequester
-import core.R
+import o.SmsPermissionHelper as PermissionRequester
+import com.lib.dreampay.R
 import o.ScreenArguments
 import core.SmsListener
 import core.WalletAnalytics
-import core.WalletVerifyCallback
-import core.argument
+import core.WalletListener as WalletVerifyCallback
+import shared.argument
 
 internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), PermissionRequester.Listener, SmsListener {
 
@@ -81,31 +81,31 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.run {
-            PermissionRequester(this, requestCode, this@WalletVerifyInputFragment).requestPermission(this@WalletVerifyInputFragment)
+            PermissionRequester(this, requestCode, this@WalletVerifyInputFragment).request(this@WalletVerifyInputFragment)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.mobileNumberText.text = mobileNumber
-        binding.otpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
+        binding.tvPayLaterTitle.text = mobileNumber
+        binding.tilOtp.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
 
         WalletAnalytics.onWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
 
-        binding.resendButton.setOnClickListener {
+        binding.btnResend.setOnClickListener {
             requestOtp()
         }
 
-        binding.verifyButton.setOnClickListener {
+        binding.btnVerify.setOnClickListener {
             onVerifyClicked()
         }
 
-        binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tilOtp.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.verifyButton.isEnabled = (s?.length == otpLength)
+                binding.btnVerify.isEnabled = (s?.length == otpLength)
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -113,14 +113,14 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
         startOtpTimer()
         activity?.run {
-            showKeyboard(this)
+            showKeyboard()
         }
     }
 
     private fun requestOtp() {
         if (activity != null) {
-            AlraLin.getWallet().sendOtp(mobileNumber, base64Request, checksum, wallet, object : ResponseListener {
-                override fun onEvent(response: Response) {
+            AlraLin.getWallet().sendOtp(mobileNumber, base64Request, checksum, wallet, object : ResponseListener<SendOtpResult> {
+                override fun onEvent(response: Response<SendOtpResult>) {
                     when (response) {
                         is Response.Complete<*> -> {
                             validateToken = (response.data as SendOtpResult).validateToken
@@ -141,7 +141,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     private fun onVerifyClicked() {
-        binding.otpLayout.editText?.run {
+        binding.tilOtp.editText?.run {
             if (text.isNotEmpty()) {
                 setOtpError(false)
                 verifyOtp(text.toString())
@@ -153,8 +153,8 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     private fun verifyOtp(otp: String) {
         if (activity != null) {
-            AlraLin.getWallet().verifyOtp(base64Request, checksum, wallet, otp, validateToken, object : ResponseListener {
-                override fun onEvent(response: Response) {
+            AlraLin.getWallet().verifyOtp(base64Request, checksum, wallet, otp, validateToken, object : ResponseListener<WalletDetails> {
+                override fun onEvent(response: Response<WalletDetails>) {
                     when (response) {
                         is Response.Complete<*> -> {
                             hideProgress()
@@ -174,11 +174,11 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     private fun setOtpError(show: Boolean) {
-        binding.otpLayout.isErrorEnabled = show
+        binding.tilOtp.isErrorEnabled = show
         if (show) {
-            binding.otpLayout.error = getString(R.string.invalid_otp)
+            binding.tilOtp.error = getString(R.string.invalid_otp)
         } else {
-            binding.otpLayout.error = null
+            binding.tilOtp.error = null
         }
     }
 
@@ -202,7 +202,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     // Counts down once per second from timeoutSeconds, then offers a resend
     private fun startOtpTimer() {
-        compositeDisposable.add(
+        disposables().add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(timeoutSeconds + 1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,11 +221,11 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     private fun showTimer(seconds: Long) {
         if (seconds > 0) {
-            binding.resendPrompt.visibility = View.GONE
-            binding.resendButton.visibility = View.GONE
-            binding.timerGroup.visibility = View.VISIBLE
-            binding.timerText.visibility = View.VISIBLE
-            binding.timerText.text = String.format(getString(R.string.otp_timer_text), seconds, "sec")
+            binding.tvResendTimerPlaceholder.visibility = View.GONE
+            binding.btnResend.visibility = View.GONE
+            binding.tvResendTimer.visibility = View.VISIBLE
+            binding.tvResendTimerText.visibility = View.VISIBLE
+            binding.tvResendTimerText.text = String.format(getString(R.string.otp_timer_text), seconds, "sec")
         } else {
             showResendState()
         }
@@ -234,10 +234,13 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     private fun showResendState() {
         WalletAnalytics.onWalletOtpTimeout(base64Request.asAuthModel(), wallet.name)
 
-        binding.timerGroup.visibility = View.GONE
-        binding.timerText.visibility = View.GONE
-        binding.resendPrompt.visibility = View.VISIBLE
-        binding.resendButton.visibility = View.VISIBLE
+        binding.tvResendTimer.visibility = View.GONE
+        binding.tvResendTimerText.visibility = View.GONE
+        binding.tvResendTimerPlaceholder.visibility = View.VISIBLE
+        binding.btnResend.visibility = View.VISIBLE
+    }
+
+    override fun onPermissionDenied() {
     }
 
     override fun onPermissionGranted() {
@@ -249,19 +252,19 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
             extractOtp(message)?.run {
                 if (isNotBlank()) {
                     WalletAnalytics.onWalletOtpAutoRead(base64Request.asAuthModel(), wallet.name)
-                    binding.otpLayout.editText?.setText(this)
-                    binding.otpLayout.editText?.setSelection(length)
+                    binding.tilOtp.editText?.setText(this)
+                    binding.tilOtp.editText?.setSelection(length)
                     verifyOtp(this)
                 }
             }
         }
     }
 
-    override fun onSmsTimeout() {
+    fun onSmsTimeout() {
     }
 
     fun notifyVerified(walletDetails: WalletDetails) {
-        callback?.onVerified(walletDetails)
+        callback?.onLinked(walletDetails)
     }
 
     fun notifyVerifyFailed(throwable: Throwable) {
@@ -269,7 +272,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     fun notifyCancelled() {
-        callback?.onCancelled()
+        callback?.onOtpError()
     }
 
     fun showProgress() {
@@ -283,7 +286,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     override fun onPause() {
         super.onPause()
         activity?.run {
-            hideKeyboard(this)
+            hideKeyboard()
         }
     }
 

@@ -15,11 +15,11 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
-import core.R
+import com.lib.dreampay.R
 import o.ScreenArguments
-import core.WalletLinkTracker
+import core.WalletAnalytics as WalletLinkTracker
 import core.WalletListener
-import core.fragmentArgument
+import shared.argument as fragmentArgument
 
 class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
   override val bindingInflater:
@@ -72,34 +72,34 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    setTitle("Link Wallet")
+    showTitle("Link Wallet")
     WalletLinkTracker.onWalletOtpAutoRead(authModel, wallet.name)
 
     when (wallet) {
       Wallet.PAYTM -> {
-        binding.logoImage.setImageResource(R.drawable.ic_paytm_logo)
+        binding.logo.setImageResource(R.drawable.ic_paytm_logo)
       }
       Wallet.ALRALIN -> {
-        binding.logoImage.setImageResource(R.drawable.alralin_red)
+        binding.logo.setImageResource(R.drawable.alralin_red)
         // Only the AlraLin wallet hides the info banner.
         binding.infoBanner.visibility = View.GONE
       }
       Wallet.AMAZONPAY -> {
       }
       Wallet.PHONEPE -> {
-        binding.logoImage.setImageResource(R.drawable.ic_phonepe_logo)
+        binding.logo.setImageResource(R.drawable.ic_phonepe_logo)
       }
       Wallet.MOBIKWIK -> {
-        binding.logoImage.setImageResource(R.drawable.ic_mobikwik_logo)
+        binding.logo.setImageResource(R.drawable.ic_mobikwik_logo)
       }
     }
 
-    binding.titleText.text = getString(R.string.link_wallet_with, walletName)
+    binding.linkText.text = getString(R.string.link_wallet_with, walletName)
 
     binding.phoneText.text = authModel.customer.phone
     binding.descText.setText(R.string.account_link_desc)
-    binding.closeButton.setOnClickListener { finishHost() }
-    binding.linkButton.setOnClickListener { sendOtp() }
+    binding.backButton.setOnClickListener { finishHost() }
+    binding.submitButton.setOnClickListener { sendOtp() }
   }
 
   private fun notifyOtpSent(
@@ -122,10 +122,10 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
       return
     }
 
-    AlraLin.wallet.sendOtp(
+    AlraLin.getWallet().sendOtp(
         mobileNumber, base64Request, checksum, wallet,
-        object : ResponseListener {
-          override fun onEvent(response: Response) {
+        object : ResponseListener<SendOtpResult> {
+          override fun onEvent(response: Response<SendOtpResult>) {
             when (response) {
               is Response.Complete -> {
                 // Progress is hidden on both Complete and Error, so the spinner cannot stay up

@@ -13,10 +13,10 @@ import com.alralin.ui.BaseActivity
 import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import o.CardFragmentFactory
 import core.LinkStep
-import core.R
-import core.ToolbarLayoutBinding
+import com.lib.dreampay.R
+import o.TitleHolder as ToolbarLayoutBinding
 import core.WalletListener
-import core.showSnackbar
+import o.MessageHelper
 
 class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletListener {
   override val bindingInflater:
@@ -25,8 +25,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
   ) -> ActivityPaytmLinkFlowBinding =
       ActivityPaytmLinkFlowBinding::inflate
 
-  override val toolbarLayout: ToolbarLayoutBinding
-    get() = binding.toolbarLayout
+  override fun titleHolder(): ToolbarLayoutBinding = binding.toolbarLayout
 
   private val base64Request: String by lazy {
     // A missing request or checksum becomes an empty string rather than null.
@@ -50,7 +49,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setSupportActionBar(binding.toolbarLayout.toolbar)
-    setupToolbar()
+    setupActionBar()
     // This runs on every onCreate, including recreation, so the flow always restarts at the form
     // step.
     showFlow(LinkStep.Form(base64Request, checksum, credentialEditable))
@@ -69,7 +68,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
       is LinkStep.Verify -> {
         // Only the Verify step sets the toolbar title here, and the form fragment sets its own
         // title.
-        setToolbarTitle("Verify OTP")
+        showTitle("Verify OTP")
         CardFragmentFactory.createVerifyFragment(
             wallet,
             base64Request,
@@ -108,7 +107,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
 
   override fun onOtpError() {
     val content = this.window.decorView.findViewById<View>(android.R.id.content)
-    content.showSnackbar("", "Couldn't send OTP. Please try again.", false)
+    MessageHelper.showMessage(content, "", "Couldn't send OTP. Please try again.", false)
   }
 
   override fun onLinked(walletDetails: WalletDetails) {

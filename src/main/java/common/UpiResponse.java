@@ -1,4 +1,5 @@
 package common;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.react.D11PaymentManager;
 
@@ -31,7 +32,7 @@ public final class UpiResponse
             return false;
         }
         obj = (UpiResponse)obj;
-        return RuntimeChecks.areEqual(apps, ((UpiResponse) (obj)).apps);
+        return Intrinsics.areEqual(apps, ((UpiResponse) (obj)).apps);
     }
 
     @Override

@@ -1088,6 +1088,9 @@ object D11PaymentManager {
     private fun wrapData(map: WritableNativeMap): WritableNativeMap =
         writableMapOf("data" to map)
 
+    /** A failed payment screen's result as JS gets it: the net-banking callback's name for intentErrorMap. */
+    fun parseResult(intent: Intent?): WritableNativeMap = intentErrorMap(intent)
+
     /**
      * A "result" extra with an error yields its code and description. Otherwise the code is -1 and
      * the message is the given one or "Something went wrong". For example, a failed linkWallet

@@ -57,7 +57,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The payment manager as JS calls it (performAction) from the home screen, against the local payment backend: each
+ * The payment manager as JS calls it (the bridge module's performAction and payment methods) from the home screen, against the local payment backend: each
  * SDK screen it starts is answered as its page or app would, and its result comes back through the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +71,10 @@ public class D11PaymentManagerTest {
     private ReactHomeActivity home;
     /** Held here: the bridge keeps its context only weakly. */
     private ReactApplicationContext reactContext;
+    private Dream11ReactBridge bridge;
 
     @Before
-    public void startHomeWithItsReactContext() {
+    public void startHomeWithItsReactContext() throws Exception {
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         reactContext = new ReactApplicationContext(home.getApplication()) {
             @Override
@@ -81,7 +82,8 @@ public class D11PaymentManagerTest {
                 return home;
             }
         };
-        new Dream11ReactBridge(reactContext);
+        bridge = (Dream11ReactBridge) ModuleContexts.modules(home.getApplication(), reactContext,
+                List.of(Dream11ReactBridge.class)).get(0);
         // The same apps as UpiManagerTest: the UPI manager keeps the first device list it reads.
         Intent upi = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=xxxx&pn=xxxx&am=1&cu=INR&tn=xxxx"));
         for (String label : new String[] {"Upi App", "BadPay", "Other Pay"}) {
@@ -103,22 +105,25 @@ public class D11PaymentManagerTest {
     }
 
     /** JS's call: the promise's value (a native map as a Java map) or the rejection's message. */
-    private static Object perform(String instrument, String action, Object... keysAndValues) throws InterruptedException {
+    private Object perform(String instrument, String action, Object... keysAndValues) throws InterruptedException {
         CompletableFuture<Object> answer = performLater(instrument, action, keysAndValues);
         return await(() -> answer.getNow(null));
     }
 
-    private static CompletableFuture<Object> performLater(String instrument, String action, Object... keysAndValues) {
+    private CompletableFuture<Object> performLater(String instrument, String action, Object... keysAndValues) {
         Object[] entries = new Object[keysAndValues.length + 4];
         System.arraycopy(new Object[] {"base64", REQUEST, "checksum", "sum"}, 0, entries, 0, 4);
         System.arraycopy(keysAndValues, 0, entries, 4, keysAndValues.length);
         JavaOnlyMap data = JavaOnlyMap.of(entries);
         CompletableFuture<Object> answer = new CompletableFuture<>();
-        Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
+        bridge.performAction(instrument, action, data, promise(answer));
+        return answer;
+    }
+
+    private static Promise promise(CompletableFuture<Object> answer) {
+        return (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
                 (proxy, method, args) -> answer.complete(method.getName().equals("resolve") ? java(args[0])
                         : "rejected: " + ((Throwable) args[args.length - 1]).getMessage()));
-        D11PaymentManager.INSTANCE.performAction(instrument, action, data, promise);
-        return answer;
     }
 
     /** The SDK screen the manager started from the home screen, answered by the given step, its result handed back. */
@@ -229,6 +234,19 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void theBridgesNetBankingMethodPaysOnTheBanksPageOrEndsWithTheServersError() throws Exception {
+        CompletableFuture<Object> paid = new CompletableFuture<>();
+        bridge.payViaNetBanking(REQUEST, "sum", "HDFC", promise(paid));
+        answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+        assertEquals(Map.of("success", true), await(() -> paid.getNow(null)));
+
+        CompletableFuture<Object> refused = new CompletableFuture<>();
+        bridge.payViaNetBanking(REQUEST, "sum", "XYZ", promise(refused));
+        answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, screen -> { });
+        assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refused.getNow(null))).get("code"));
+    }
+
+    @Test
     public void payLaterIsFetchedRefusedWhileNotLinkedAndUnlinked() throws Exception {
         Map<String, Object> details = data(perform("PAY_LATER", "FETCH", "payLaterOption", "LAZY_PAY"));
         assertEquals("LAZY_PAY", details.get("walletChannel"));
@@ -310,12 +328,24 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void theBridgesWalletLinkingUnlinksOrFailsWhenTheLinkScreenIsLeft() throws Exception {
+        CompletableFuture<Object> unlinked = new CompletableFuture<>();
+        bridge.handleWalletLinking(false, "PAYTM", REQUEST, "sum", promise(unlinked));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),
+                await(() -> unlinked.getNow(null)));
+
+        CompletableFuture<Object> left = new CompletableFuture<>();
+        bridge.handleWalletLinking(true, "PAYTM", REQUEST, "sum", promise(left));
+        answerScreen(com.alralin.ui.wallets.WalletLinkActivity.class, Activity::onBackPressed);
+        assertEquals(Map.of("isLinkingFlow", true, "walletChannel", "PAYTM", "isLinked", false, "error", "Wallet Linked Failed"),
+                await(() -> left.getNow(null)));
+    }
+
+    @Test
     public void requestsWithoutAuthenticationOrOfAnUnknownKindAreRejected() throws Exception {
         CompletableFuture<Object> answer = new CompletableFuture<>();
-        D11PaymentManager.INSTANCE.performAction("CARD", "FETCH", JavaOnlyMap.of("base64", REQUEST),
-                (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
-                        (proxy, method, args) -> answer.complete(((Throwable) args[args.length - 1]).getMessage())));
-        assertEquals("Authentication params insufficient", answer.getNow(null));
+        bridge.performAction("CARD", "FETCH", JavaOnlyMap.of("base64", REQUEST), promise(answer));
+        assertEquals("rejected: Authentication params insufficient", answer.getNow(null));
         assertEquals("rejected: Unsupported Operation on FOO for action BAR", perform("FOO", "BAR"));
         assertEquals("rejected: Unsupported Operation on NET_BANKING for action FETCH", perform("NET_BANKING", "FETCH"));
     }

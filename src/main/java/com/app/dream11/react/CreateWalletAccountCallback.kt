@@ -15,7 +15,7 @@ internal class CreateWalletAccountCallback(
             requestCode,
             resultCode,
             data,
-            walletName,
+            walletName.orEmpty(),
             reactBridge.appFeature,
         )
     }

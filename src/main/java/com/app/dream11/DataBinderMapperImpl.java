@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import bindings.BottomsheetMobileVerifyBinding;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
 
@@ -25,6 +26,12 @@ import o.GroupJoinBindingImpl;
  * view came from.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
+   * internalGetViewDataBinding1, not in the first method.
+   */
+  private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
+
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
@@ -40,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Filled once during class initialization, before any getDataBinder call can read the table.
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
   }
@@ -66,6 +74,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      // This is the first case of the second group, id 51.
+      case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
+        if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
+          return new BottomsheetMobileVerifyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND: {
         if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
           return new StatusGuardColorBinding(component, view);
@@ -335,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
+      sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
     }

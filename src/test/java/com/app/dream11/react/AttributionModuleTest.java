@@ -46,7 +46,9 @@ public class AttributionModuleTest {
         assertTrue(answers.get(3) instanceof UnsupportedOperationException);
 
         EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
-        TestObserver<EventPublisher.Published> events = publisher.events().test();
+        // Only this test's events: background work of the app's start may publish its own meanwhile.
+        TestObserver<EventPublisher.Published> events = publisher.events()
+                .filter(p -> List.of("join", "open").contains(p.getEvent().getEventName())).test();
         module.trackEvent("join", JavaOnlyMap.of("amount", 49), JavaOnlyArray.of("clevertap", "misspelt"));
         module.trackEvent("open", JavaOnlyMap.of(), null);
         module.logScreenName("Home", JavaOnlyArray.of());

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import app.FeatureFlags;
+import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -50,7 +51,7 @@ import shared.ReactScreenManager;
 
 /** The JSI module's Kotlin methods as the JS host object calls them, on the module the registered package makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactBridge.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class JSIModuleTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();

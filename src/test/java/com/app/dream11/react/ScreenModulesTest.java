@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.NativeModule;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** The screen orientation and picture-in-picture modules as JS gets them: they act on the home screen only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactBridge.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class ScreenModulesTest {
 
     @Test

@@ -16,3 +16,7 @@ object PaymentResultMapper {
         PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)
     }
 }
+
+/** The wallet auto-debit's server result as the SDK's PaymentResult. */
+fun com.alralin.graphql.api.WalletAutoDebitMutation.PaymentResult.convert(): PaymentResult =
+    PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)

@@ -17,12 +17,14 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import com.alralin.ui.wallets.WalletLinkActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import o.DependencyGraph;
 import o.WalletApi;
 
 /**
  * Facade for the wallet operations that {@link AlraLin} hands out: the wallet's details and unlinking go to the
- * payment backend through {@link WalletApi}. Linking, paying and onboarding run on the SDK's wallet screens
- * (com.alralin.ui.wallets, com.alralin.ui.onboarding), which wait in pending/: those calls are refused.
+ * payment backend through {@link WalletApi}; linking, paying and onboarding run on the SDK's wallet screens
+ * (com.alralin.ui.wallets, com.alralin.wallets, com.alralin.ui.onboarding); paying goes through {@link DependencyGraph}.
+ * The screens that still wait in pending/ (Amazon Pay's session link, onboarding) are refused.
  */
 public final class WalletOps {
     public static final WalletOps INSTANCE = new WalletOps();
@@ -57,13 +59,15 @@ public final class WalletOps {
                 .map(it -> new WalletDetails(wallet, Boolean.TRUE.equals(it.isLinked()), it.getBalance(), null, true, null, null, null, null)), listener);
     }
 
+    /** Charges the wallet on the wallet screen (WalletActivity); its result comes back under requestCode. */
     public final void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> offerTags) {
-        throw new UnsupportedOperationException("The wallet payment screen waits in pending/");
+        DependencyGraph.charge(activity, requestCode, null, wallet, base64Request, checksum, offerTags, null);
     }
 
+    /** Debits the wallet's balance (amount) at once where the wallet allows it, else charges it on the wallet screen. */
     public final void payOrAutoDebit(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet,
             double amount, List<String> offerTags, ResponseListener<PaymentResult> listener) {
-        throw new UnsupportedOperationException("The wallet payment screen waits in pending/");
+        DependencyGraph.INSTANCE.autoDebit(wallet, activity, requestCode, base64Request, checksum, offerTags, amount, listener);
     }
 
     public final void startOnboarding(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo info) {

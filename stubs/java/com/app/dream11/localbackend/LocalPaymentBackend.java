@@ -3,7 +3,8 @@
 // linked by sending an OTP (the server "sends" SENT_OTP and answers a validate token) and validating it with that
 // token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
-// its errors. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
+// its errors. A wallet auto-debit debits a linked wallet whose balance covers the amount, else answers the wallet's
+// charge page (an order's page, below). A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
 // link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body).
 // The UPI intent app list names the apps the server knows ("BadPay" is blacklisted). A UPI collect order gets the
@@ -54,6 +55,7 @@ public final class LocalPaymentBackend {
             case "WalletSendOtpMutation":
             case "WalletOtpValidateMutation":
             case "UnlinkWallet":
+            case "WalletAutoDebitMutation":
             case "createUPIIntentOrder":
             case "verifyAndUpdateTxn":
             case "UPI":
@@ -136,6 +138,31 @@ public final class LocalPaymentBackend {
                 result.put("__typename", "UnlinkWalletResponse");
                 result.put("message", wallet + " unlinked");
                 return data("unlinkWallet", result);
+            }
+            case "WalletAutoDebitMutation": {
+                // A linked wallet whose balance covers the amount is debited at once; otherwise the answer is the
+                // wallet's charge page (an order under /payments/page), where the customer pays.
+                double amount = variables.get("amount").getAsDouble();
+                Double balance = linked.get(key);
+                String reference = "TXN" + (orders.size() + 1);
+                Map<String, Object> debit = new LinkedHashMap<>();
+                debit.put("__typename", "WalletAutoDebit");
+                debit.put("status", balance != null && balance >= amount ? "DEBITED" : "CHARGE_REQUIRED");
+                debit.put("message", balance != null && balance >= amount ? "Debited" : "Pay on the wallet's page");
+                debit.put("redirect", "");
+                debit.put("txnRefNo", reference);
+                if (balance != null && balance >= amount) {
+                    linked.put(key, balance - amount);
+                    debit.put("chargeUrl", null);
+                    debit.put("paymentResult", paymentResult(variables, "WALLET"));
+                } else {
+                    JsonObject order = variables.deepCopy();
+                    order.addProperty("paymentMode", "WALLET");
+                    orders.put(reference, order);
+                    debit.put("chargeUrl", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference);
+                    debit.put("paymentResult", null);
+                }
+                return data("walletAutoDebit", debit);
             }
             case "createUPIIntentOrder":
             case "UPI": {
@@ -306,7 +333,7 @@ public final class LocalPaymentBackend {
         String query = exchange.getRequestURI().getQuery();
         JsonObject order;
         synchronized (LocalPaymentBackend.class) {
-            order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3));
+            order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3).split("&")[0]);
         }
         String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
                 "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),

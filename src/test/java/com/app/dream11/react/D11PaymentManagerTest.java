@@ -128,8 +128,13 @@ public class D11PaymentManagerTest {
 
     /** The SDK screen the manager started from the home screen, answered by the given step, its result handed back. */
     private <T extends Activity> T answerScreen(Class<T> screenClass, ScreenStep<T> step) throws Exception {
-        ShadowActivity.IntentForResult started = await(() -> shadowOf(home).peekNextStartedActivityForResult());
-        shadowOf(home).getNextStartedActivityForResult();
+        return answerScreen(home, screenClass, step);
+    }
+
+    /** The same for a screen that another SDK screen (from) started. */
+    private static <T extends Activity> T answerScreen(Activity from, Class<T> screenClass, ScreenStep<T> step) throws Exception {
+        ShadowActivity.IntentForResult started = await(() -> shadowOf(from).peekNextStartedActivityForResult());
+        shadowOf(from).getNextStartedActivityForResult();
         ActivityController<T> controller = Robolectric.buildActivity(screenClass, started.intent);
         if (controller.get().getPackageManager().getActivityInfo(controller.get().getComponentName(), 0).theme == 0) {
             controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -137,7 +142,7 @@ public class D11PaymentManagerTest {
         T screen = controller.setup().get();
         step.run(screen);
         await(() -> screen.isFinishing() ? true : null);
-        shadowOf(home).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
     }
 
@@ -153,8 +158,9 @@ public class D11PaymentManagerTest {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
-        bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class)
-                .invoke(bridge, html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
+        java.lang.reflect.Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        complete.setAccessible(true); // as the web view reaches it, whatever the class's visibility
+        complete.invoke(bridge, html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
     }
 
     @SuppressWarnings("unchecked")
@@ -315,6 +321,19 @@ public class D11PaymentManagerTest {
         assertEquals(Map.of("isLinkingFlow", true, "walletChannel", "PAYTM", "isLinked", true), data(await(() -> linked.getNow(null))));
         assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),
                 data(perform("WALLET", "UNLINK", "wallet", "PAYTM")));
+    }
+
+    @Test
+    public void theInHouseWalletIsChargedOnItsPageWhenItsBalanceFallsShortOrFailsWhenTheWalletScreenIsLeft() throws Exception {
+        // Not linked at the backend, so no balance to debit: the debit answers the wallet's charge page.
+        CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet ->
+                answerScreen(wallet, com.alralin.wallets.alralin.AlraLinWebViewActivity.class, D11PaymentManagerTest::payOnPage));
+        assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
+
+        CompletableFuture<Object> left = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, Activity::onBackPressed);
+        assertEquals("FE002", error(await(() -> left.getNow(null))).get("code"));
     }
 
     @Test

@@ -1,4 +1,7 @@
 package o;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +25,7 @@ final public class AlraLinPayment implements PaymentFlow {
     final private String webUrl;
     final private Double fee;
 
-    final private DisposableGroup disposable;
+    final private CompositeDisposable disposable;
     private ResponseListener<PaymentResult> responseListener;
 
     public AlraLinPayment(String base64Request,
@@ -30,12 +33,12 @@ final public class AlraLinPayment implements PaymentFlow {
                            String webUrl,
                            Double fee) {
         super();
-        Checks.requireParameter(base64Request, "base64Request");
-        Checks.requireParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         this.baseRequest = base64Request;
         this.webUrl = webUrl;
         this.fee = fee;
-        this.disposable = new DisposableGroup();
+        this.disposable = new CompositeDisposable();
     }
 
     public final String getBaseRequest() {
@@ -45,19 +48,19 @@ final public class AlraLinPayment implements PaymentFlow {
     @Override
     public void start(Activity activity,
                       ResponseListener<PaymentResult> chargeWalletListener) {
-        Checks.requireParameter(activity, "activity");
-        Checks.requireParameter(chargeWalletListener, "chargeWalletListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(chargeWalletListener, "chargeWalletListener");
         this.responseListener = chargeWalletListener;
         // Loading is always sent first, even when no URL exists and an error follows at once.
         chargeWalletListener.onEvent(Response.Loading.INSTANCE);
         String url = this.webUrl;
-        UnitValue v = null;
+        Unit v = null;
         if (url != null) {
             AlraLinWebViewActivity.Companion companion = AlraLinWebViewActivity.Companion;
             // onActivityResult only handles this request code 1511, so the two values must change
             // together.
             activity.startActivityForResult(companion.newIntent(activity, url), 1511);
-            v = UnitValue.INSTANCE;
+            v = Unit.INSTANCE;
         }
 
         // v stays null only when no URL was set and nothing was launched.
@@ -71,7 +74,7 @@ final public class AlraLinPayment implements PaymentFlow {
                                        Intent data) {
         // Results for any other request code are ignored.
         if (requestCode == 1511) {
-            UnitValue v = null;
+            Unit v = null;
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 Result result = null;
@@ -88,11 +91,11 @@ final public class AlraLinPayment implements PaymentFlow {
                         // Converts the untyped data to PaymentResult by writing it to JSON and
                         // parsing it again.
                         String temp = new Gson().toJson(d, Object.class);
-                        Checks.requireValue(temp, "Gson().toJson(this, T::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(temp, "Gson().toJson(this, T::class.java)");
                         PaymentResult paymentResult = new Gson().fromJson(temp, PaymentResult.class);
                         // Logged as a success only when status is exactly 1; a null status counts
                         // as a failure.
-                        PaymentEvents.INSTANCE.logPayment(
+                        PaymentTracker.INSTANCE.recordFailureWithBalance(
                                 ExtensionsKt.asAuthModel(this.baseRequest),
                                 Wallet.ALRALIN.name(),
                                 paymentResult.getStatus() != null && paymentResult.getStatus().intValue() == 1,
@@ -102,7 +105,7 @@ final public class AlraLinPayment implements PaymentFlow {
                         ResponseListener<PaymentResult> res = this.responseListener;
                         if (res != null) {
                             res.onEvent(new Response.Complete<>(paymentResult));
-                            v = UnitValue.INSTANCE;
+                            v = Unit.INSTANCE;
                         }
 
                     }
@@ -111,7 +114,7 @@ final public class AlraLinPayment implements PaymentFlow {
                 // Reached when the extra, the parsed result, its data or the listener is missing;
                 // a failure is logged and an unknown error sent.
                 if (v == null) {
-                    PaymentEvents.INSTANCE.logPayment(
+                    PaymentTracker.INSTANCE.recordFailureWithBalance(
                             ExtensionsKt.asAuthModel(this.baseRequest),
                             Wallet.ALRALIN.name(),
                             false,
@@ -126,7 +129,7 @@ final public class AlraLinPayment implements PaymentFlow {
 
             } else {
                 // Every non-OK result is logged as failed before any error details are read.
-                PaymentEvents.INSTANCE.logPayment(
+                PaymentTracker.INSTANCE.recordFailureWithBalance(
                         ExtensionsKt.asAuthModel(this.baseRequest),
                         Wallet.ALRALIN.name(),
                         false,
@@ -148,7 +151,7 @@ final public class AlraLinPayment implements PaymentFlow {
                                 String code = error.getCode();
                                 String description = error.getDescription();
                                 res.onEvent(new Response.Error(new ErrorResult(code, description)));
-                                v = UnitValue.INSTANCE;
+                                v = Unit.INSTANCE;
                             }
 
                         }

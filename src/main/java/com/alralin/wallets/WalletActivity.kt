@@ -14,13 +14,9 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
-import fonts.ActivityResultHandler
-import fonts.ActivityWalletBinding
-import fonts.AlraLinSession
-import fonts.MobikwikSession
-import fonts.PaytmSession
-import fonts.PhonePeSession
-import o.WalletDetailsSource
+import com.lib.dreampay.databinding.ActivityWalletBinding
+import o.ActivityResultHandler
+import o.AlraLinSession
 import o.WalletSession
 
 class WalletActivity : Activity() {
@@ -75,19 +71,20 @@ class WalletActivity : Activity() {
 
 	private fun startWallet() {
 		walletSession = when (wallet) {
-			Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
-			Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
-			Wallet.MOBIKWIK -> MobikwikSession(
-				this,
-				787,
-				base64Request,
-				checksum,
-				chargeUrl,
-				offerTags,
-				walletBalance
-			)
+			// TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README).
+			// Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
+			// Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
+			// Wallet.MOBIKWIK -> MobikwikSession(
+			// 	this,
+			// 	787,
+			// 	base64Request,
+			// 	checksum,
+			// 	chargeUrl,
+			// 	offerTags,
+			// 	walletBalance
+			// )
 
-			Wallet.PHONEPE -> PhonePeSession(base64Request, checksum, offerTags, walletBalance)
+			// Wallet.PHONEPE -> PhonePeSession(base64Request, checksum, offerTags, walletBalance)
 			Wallet.ALRALIN -> AlraLinSession(
 				this,
 				1511,
@@ -102,8 +99,8 @@ class WalletActivity : Activity() {
 		when (flow) {
 			WalletFlow.LINK_ACCOUNT -> {
 				val flow = walletSession?.linkAccountFlow()
-				flow?.start(this, object : ResponseListener {
-					override fun onEvent(response: Response) {
+				flow?.start(this, object : ResponseListener<WalletDetails> {
+					override fun onEvent(response: Response<WalletDetails>) {
 						when (response) {
 							is Response.Complete -> {
 								hideLoading()
@@ -123,8 +120,8 @@ class WalletActivity : Activity() {
 
 			WalletFlow.CHARGE -> {
 				val flow = walletSession?.chargeFlow()
-				flow?.start(this, object : ResponseListener {
-					override fun onEvent(response: Response) {
+				flow?.start(this, object : ResponseListener<PaymentResult> {
+					override fun onEvent(response: Response<PaymentResult>) {
 						when (response) {
 							is Response.Complete -> {
 								hideLoading()
@@ -151,7 +148,7 @@ class WalletActivity : Activity() {
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		(walletSession as? ActivityResultHandler)?.handleActivityResult(this, requestCode, resultCode, data)
+		(walletSession as? ActivityResultHandler)?.onActivityResult(this, requestCode, resultCode, data)
 	}
 
 	fun showLoading() {

@@ -23,22 +23,21 @@ internal class Direct(
      */
     private val authModel by lazy { base64Request.asAuthModel() }
 
-    override fun startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun start(autoDebitListener: ResponseListener<PaymentResult>) {
         // The subscription is kept so that dispose() cancels a pending debit. Loading is emitted
         // when the subscription starts, before any result.
         disposables.add(
-            WalletRepository.autoDebit(
+            WalletApi.autoDebit(
                 base64Request,
                 checksum,
                 Wallet.ALRALIN,
-                items,
-                ClientParams.build()
+                items
             )
                 .subscribeOn(BackgroundScheduler.get())
                 .observeOn(CallbackScheduler.get())
                 .doOnSubscribe { emitLoading(autoDebitListener, this) }
                 .subscribe({ debit ->
-                    debit.handleDebit(autoDebitListener)
+                    debit!!.handleDebit(autoDebitListener)
                 }) { error ->
                     emitError(autoDebitListener, error)
                 })
@@ -71,7 +70,7 @@ internal class Direct(
             // The charge page needs both an activity and a request code. Without either, an
             // unknown error is sent and nothing is tracked.
             activity != null && requestCode != null -> {
-                WebPaymentLauncher.launch(
+                DependencyGraph.charge(
                     activity,
                     requestCode,
                     chargeUrl,

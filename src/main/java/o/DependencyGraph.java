@@ -193,7 +193,7 @@ public final class DependencyGraph {
     public final void fetchDetails(@NonNull String base64Request, @NonNull String checksum, @NonNull Wallet wallet, @NonNull ResponseListener<WalletDetails> listener) {
         WalletSession session = createSession$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
         if (session != null)
-            session.fetchDetails(base64Request, checksum, listener);
+            session.fetchWalletDetails(base64Request, checksum, listener);
     }
 
     /**
@@ -219,18 +219,19 @@ public final class DependencyGraph {
     private static WalletSession createSession(Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List<String> list) {
         WalletSession walletSession;
         switch (WhenMappings.$EnumSwitchMapping$0[wallet.ordinal()]) {
-            case 1:
-                walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
-                break;
-            case 2:
-                walletSession = (WalletSession) paytmSession(base64Request, checksum, list, amount);
-                break;
-            case 3:
-                walletSession = (WalletSession) mobikwikSession(activity, requestCode, base64Request, checksum, list, amount);
-                break;
-            case 4:
-                walletSession = (WalletSession) phonePeSession(base64Request, checksum, list, amount);
-                break;
+            // TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README).
+            // case 1:
+                // walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
+                // break;
+            // case 2:
+                // walletSession = (WalletSession) paytmSession(base64Request, checksum, list, amount);
+                // break;
+            // case 3:
+                // walletSession = (WalletSession) mobikwikSession(activity, requestCode, base64Request, checksum, list, amount);
+                // break;
+            // case 4:
+                // walletSession = (WalletSession) phonePeSession(base64Request, checksum, list, amount);
+                // break;
             case 5:
                 // Unlike the other wallets, AlraLin also receives activity and requestCode.
                 walletSession = new AlraLinSession(activity, requestCode, base64Request, checksum, (ArrayList<String>) list, null, amount);
@@ -242,27 +243,28 @@ public final class DependencyGraph {
         return walletSession;
     }
 
-    private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    }
+    // TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README): those wallets have none yet.
+    // private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        // return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    // }
 
-    private static PaytmSession paytmSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        return new PaytmSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    }
-
-
-    /**
-     * Mobikwik also receives activity and requestCode, so a null requestCode reaches its
-     * constructor as null.
-     */
-    private static MobikwikSession mobikwikSession(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        return new MobikwikSession(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) preferredPaymentMode, amount);
-    }
+    // private static PaytmSession paytmSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        // return new PaytmSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    // }
 
 
-    private static PhonePeSession phonePeSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        return new PhonePeSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    }
+    // /**
+     // * Mobikwik also receives activity and requestCode, so a null requestCode reaches its
+     // * constructor as null.
+     // */
+    // private static MobikwikSession mobikwikSession(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        // return new MobikwikSession(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) preferredPaymentMode, amount);
+    // }
+
+
+    // private static PhonePeSession phonePeSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        // return new PhonePeSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    // }
 
     static void startFlow$default(Activity activity, int requestCode, String base64Request, String checksum, WalletFlow flow, Wallet wallet, List preferredPaymentMode, String returnUrl, Double amount, int i) {
         if ((i & 128) != 0)

@@ -1,0 +1,56 @@
+package o
+
+import android.app.Activity
+import android.content.Intent
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The in-house wallet's session: its charge is the wallet's payment page (AlraLinPayment, at the charge URL its
+ * auto-debit answered), its auto-debit Direct. It links through the wallet link screen, not this session.
+ */
+class AlraLinSession(
+    activity: Activity?,
+    requestCode: Int?,
+    base64Request: String,
+    checksum: String,
+    offerTags: ArrayList<String>?,
+    chargeUrl: String?,
+    amount: Double?
+) : WalletSession, ActivityResultHandler {
+    private val payment = AlraLinPayment(base64Request, checksum, chargeUrl, amount)
+    private val disposables = CompositeDisposable()
+
+    override val autoDebitHandler: AutoDebitHandler = Direct(activity, requestCode, base64Request, checksum, offerTags, amount)
+    override val unlinkHandler: UnlinkHandler? = null
+    override val otpHandler: OtpHandler? = null
+    override val kycHandler: KycHandler? = null
+    override val autoOrderHandler: AutoOrderHandler? = null
+
+    override fun linkAccountFlow(): CenteredConnection? = null
+
+    override fun chargeFlow(): PaymentFlow = payment
+
+    override fun fetchWalletDetails(id: String, token: String, listener: ResponseListener<WalletDetails>) {
+        disposables.add(WalletApi.fetchBalance(id, token, Wallet.ALRALIN)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { listener.onEvent(Response.Loading) }
+            .subscribe({ listener.onEvent(Response.Complete(it)) }, { listener.onEvent(Response.Error(it)) }))
+    }
+
+    /** The payment page's result (request code 1511) goes to the payment. */
+    override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        payment.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun release() {
+        payment.dispose()
+        autoDebitHandler.dispose()
+        disposables.dispose()
+    }
+}

@@ -10,6 +10,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.alralin.commons.Response;
+import com.alralin.commons.wallets.SendOtpResult;
+import com.alralin.commons.wallets.Wallet;
 import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.upi.UpiActivity;
 import com.app.dream11.localbackend.LocalPaymentBackend;
@@ -324,6 +327,7 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theInHouseWalletIsChargedOnItsPageWhenItsBalanceFallsShortOrFailsWhenTheWalletScreenIsLeft() throws Exception {
         // Not linked at the backend, so no balance to debit: the debit answers the wallet's charge page.
         CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
@@ -332,8 +336,24 @@ public class D11PaymentManagerTest {
         assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
 
         CompletableFuture<Object> left = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
-        answerScreen(com.alralin.wallets.WalletActivity.class, Activity::onBackPressed);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
+            await(() -> shadowOf(wallet).getNextStartedActivityForResult()); // the charge page, left unpaid
+            wallet.onBackPressed();
+        });
         assertEquals("FE002", error(await(() -> left.getNow(null))).get("code"));
+
+        // Linked (by the OTP the link screen sends), its balance covers the amount: debited at once, no screen.
+        CompletableFuture<Object> linked = new CompletableFuture<>();
+        com.alralin.nonui.WalletOps.INSTANCE.sendOtp("9000000002", REQUEST, "sum", Wallet.ALRALIN, sent -> {
+            if (sent instanceof Response.Complete) {
+                com.alralin.nonui.WalletOps.INSTANCE.verifyOtp(REQUEST, "sum", Wallet.ALRALIN, LocalPaymentBackend.SENT_OTP,
+                        ((Response.Complete<SendOtpResult>) sent).getData().getValidateToken(),
+                        answer -> { if (answer != Response.Loading.INSTANCE) linked.complete(answer); });
+            }
+        }, false);
+        assertTrue(await(() -> linked.getNow(null) instanceof Response.Complete ? true : null));
+        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
     }
 
     @Test

@@ -154,6 +154,10 @@ public final class DeviceInfo {
         return storage.getPreferences().getInt("retry_count", 3);
     }
 
+    public int getScreenWidth() {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public String getDeviceModel() {
         return android.os.Build.MODEL;
     }

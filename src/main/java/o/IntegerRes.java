@@ -1,13 +1,17 @@
 package o;
 
+import app.FollowUnFollowPresenter;
+import app.RequestCenterPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import common.ResourceProvider;
+import shared.BlockUserCallback;
+import shared.BlockUserPresenter;
 
 // Temporary bridge (see README, "What still waits"): stands for pending/o/IntegerRes.java, the shared presenter
 // factory, most of whose chat presenters don't compile yet; it builds the group-join presenter with the chat
 // feature of the app's features (o.IntRange), and the exit-or-block presenter with the app's resources and its social
-// feature. Removed when that file joins.
+// feature, and the social presenters (follow button, message requests, block user) with the social feature. Removed when that file joins.
 public class IntegerRes {
   private static IntegerRes instance;
 
@@ -26,5 +30,19 @@ public class IntegerRes {
 
   public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
     return new ExitOrBlockUserPresenter(ResourceProvider.getInstance(), IntRange.getInstance().getSocialFeature());
+  }
+
+  public FollowUnFollowPresenter createFollowUnFollowPresenter() {
+    return new FollowUnFollowPresenter(IntRange.getInstance().getSocialFeature());
+  }
+
+  /** The message-request components' presenter (the factory's name, which the components read). */
+  public RequestCenterPresenter getSignupData() {
+    return new RequestCenterPresenter(IntRange.getInstance().getSocialFeature(), IntRange.getInstance().getChatFeature(),
+        ResourceProvider.getInstance());
+  }
+
+  public BlockUserPresenter getBlockUserPresenter(BlockUserCallback callback) {
+    return new BlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
   }
 }

@@ -148,6 +148,12 @@ class SocialManager @Inject constructor(
             .doOnNext(UnFollowCallback(this, guuid))
     }
 
+    /** Tracks the choice made on the unfollow confirmation ("Yes, Unfollow" or "No"). */
+    fun unfollow(selection: String, source: String?, otherUserId: Long?, connectionStatus: String?) {
+        trackEvent(NewEvents("UnfollowConfirmation").addProperty("selection", selection).addProperty("source", source)
+            .addProperty("other_user_id", otherUserId).addProperty("connectionStatus", connectionStatus))
+    }
+
     fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>> {
         return this.httpClient.exitChannel(guid)
     }
@@ -379,6 +385,10 @@ class SocialManager @Inject constructor(
 
     fun getMaxGroupMemberCount(): Long {
         return this.appService.getLong("max_group_member_count")
+    }
+
+    fun isChatRequestEnabled(): Boolean {
+        return this.appService.getBoolean("is_chat_request_enabled")
     }
 
     fun isOneToOneChatDisabled(): Boolean {

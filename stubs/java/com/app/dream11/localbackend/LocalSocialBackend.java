@@ -4,7 +4,8 @@
 // chat-start query (which reports it), and refuses a user it doesn't know as the real backend does (status 404 in
 // the error), the count of message requests waiting for the signed-in user (one from each user it holds in
 // its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
-// the search tags of a search type (GIF: the tags it holds).
+// the search tags of a search type (GIF: the tags it holds), a user's guid and connection by user id (the chat window's
+// opponent information), and the accept or decline of a waiting message request (true when one was waiting).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
@@ -90,6 +91,22 @@ final class LocalSocialBackend {
             }
             case "MessageRequestCountQuery":
                 return Map.of("messageRequestCount", requests.size());
+            case "GetOpponentInformationForChatWindow": {
+                int userId = variables.get("userId").getAsInt();
+                String userGuid = guids.get(userId);
+                if (userGuid == null) {
+                    throw new Refusal(404, "USER_NOT_FOUND", "No user " + userId);
+                }
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("__typename", "User");
+                user.put("userGuid", userGuid);
+                user.put("relationStatus", connection(userGuid));
+                return Map.of("user", user);
+            }
+            case "AcceptMessageRequest":
+                return Map.of("acceptMessageRequestV2", requests.remove(variables.get("guid").getAsString()));
+            case "DeclineMessageRequestMutation":
+                return Map.of("declineMessageRequestV2", requests.remove(variables.get("guid").getAsString()));
             case "ChatAuthParams": {
                 String token = "sb-token-" + (++chatTokens);
                 StubServer.INSTANCE.setAccessToken(CHAT_USER_ID, token);

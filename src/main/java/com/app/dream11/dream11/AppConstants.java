@@ -11,6 +11,10 @@ public final class AppConstants {
      */
     public static final String LOGOUT_MSG_CODE = "logout-code-unknown";
 
+    /** The server's message codes of a follow refused by a block (either way); like the logout code, their values are in no file. */
+    public static final String BLOCKED_MSG_CODE = "blocked-code-unknown";
+    public static final String BLOCKED_BY_MSG_CODE = "blocked-by-code-unknown";
+
     /** The flow-state extra of a shared team's snapshot. */
     public static final String KEY_SNAPSHOT_ID = "snapshotId";
 

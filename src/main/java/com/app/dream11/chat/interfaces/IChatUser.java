@@ -18,4 +18,13 @@ public interface IChatUser {
     String getEncryptedProfilePic();
 
     boolean isCurrentUser();
+
+    /** The user's app user id, which is their chat user id; -1 when that is not a number. */
+    default int getDream11UserId() {
+        try {
+            return Integer.parseInt(getUserId());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

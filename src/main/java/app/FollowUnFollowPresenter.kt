@@ -6,12 +6,13 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import shared.runSafely
 
 /**
  * Presenter for the follow/unfollow control. It keeps the shown status in the view model in step
  * with profileData's connection status and logs an analytics event for each click and each result.
  */
-class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePresenter(), FollowUnFollowVM.Listener {
+class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
     var profileData: ProfileData? = null
         private set
     val socialFeature: SocialFeature = socialFeature
@@ -21,20 +22,20 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      */
     val connectionCallback: ConnectionCallback = object : ConnectionCallback {
         override fun onConnectionStatus(status: MyConnectionStatus) {
-            profileData?.statusListener()
-            setConnectionStatus(SocialHelper.getUserConnectionStatus(status))
+            profileData?.callback
+            setConnectionStatus(SocialHelper.toConnectionStatus(status))
         }
 
         override fun onMessage(message: String) {
-            profileData?.run { statusListener()?.onMessage(message) }
+            profileData?.run { callback?.onMessage(message) }
         }
 
         override fun onError(error: ServiceError) {
-            profileData?.run { statusListener()?.onError(error) }
+            profileData?.run { callback?.onError(error) }
         }
     }
 
-    override fun initializeVM(): Any = createViewModel()
+    override fun initializeVM(): FollowUnFollowVM = createViewModel()
 
     fun createViewModel(): FollowUnFollowVM = FollowUnFollowVM(this)
 
@@ -45,13 +46,13 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
     fun updateData(data: ProfileData) {
         profileData = data
         (pageVM as FollowUnFollowVM?)?.let {
-            it.booleanField()?.set(data.isPrimaryButtonEnabled())
+            it.booleanField()?.set(data.isPrimaryButtonEnabled)
         }
         (pageVM as FollowUnFollowVM?)?.let {
-            it.statusField()?.set(data.connectionInfo().status())
+            it.statusField()?.set(data.socialConnectionData.status)
         }
         (pageVM as FollowUnFollowVM?)?.let {
-            it.setName(data.name() ?: "")
+            it.setName(data.teamName ?: "")
         }
     }
 
@@ -82,39 +83,39 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      * missing. Generic events pass the raw, possibly null, values.
      */
     private fun trackUnfollowEvent() {
-        runSafe {
-            val name = SocialHelper.unknownText(profileData?.connectionInfo()?.status())
+        runSafely {
+            val name = SocialHelper.getClickEvent(profileData?.socialConnectionData?.status)
             when (name) {
                 "UnfollowButtonClicked" -> {
                     socialFeature.trackEvent(UnfollowButtonClickedEvent(
-                            ConnectionStatusProperty(profileData?.connectionInfo()?.status()?.name ?: ""),
-                            OtherUserIdProperty(profileData?.otherUserId()?.toLong() ?: -1L),
-                            OtherUserTypeProperty(profileData?.userType()?.rawValue ?: ""),
-                            SlotPositionProperty(profileData?.slotPosition()?.toInt() ?: -1),
-                            SourceProperty(profileData?.source() ?: "")
+                            ConnectionStatusProperty(profileData?.socialConnectionData?.status?.name ?: ""),
+                            OtherUserIdProperty(profileData?.id?.toLong() ?: -1L),
+                            OtherUserTypeProperty(profileData?.userType?.rawValue ?: ""),
+                            SlotPositionProperty(profileData?.position?.toInt() ?: -1),
+                            SourceProperty(profileData?.source ?: "")
                     ))
                 }
                 "UnblockClicked" -> {
-                    runSafe(UnblockLambda(this))
+                    runSafely(UnblockLambda(this))
                 }
                 else -> {
                     val newEvent = NewEvents(name).addProperty(
                             "connectionStatus",
-                            profileData?.connectionInfo()?.status()
+                            profileData?.socialConnectionData?.status
                     ).addProperty(
                             "source",
-                            profileData?.source()
+                            profileData?.source
                     ).addProperty(
                             "slotPosition",
-                            profileData?.slotPosition()
+                            profileData?.position
                     ).addProperty(
                             "other_user_id",
-                            profileData?.otherUserId()
+                            profileData?.id
                     ).addProperty(
                             "other_user_type",
-                            profileData?.userType()?.rawValue
+                            profileData?.userType?.rawValue
                     )
-                    socialFeature.logEvent(newEvent)
+                    socialFeature.trackEvent(newEvent)
                 }
             }
         }
@@ -126,11 +127,11 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      * with UNKNOWN and empty text.
      */
     fun trackConnectionChange() {
-        updateStatus(profileData?.connectionInfo()?.status())
-        socialFeature.buildObservable(
-                profileData?.connectionInfo()?.status()
+        updateStatus(profileData?.socialConnectionData?.status)
+        socialFeature.toggleFollow(
+                profileData?.socialConnectionData?.status
                         ?: SocialHelper.ConnectionStatus.UNKNOWN,
-                profileData?.connectionInfo()?.text() ?: ""
+                profileData?.socialConnectionData?.text ?: ""
         )
                 .observeOn(mainThread())
                 .subscribeOn(backgroundThread()).subscribe(this::onFlags, this::checkError)
@@ -141,11 +142,11 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      */
     fun onFlags(flags: SocialConnectionFlags?) {
         setConnectionStatus(
-                SocialHelper.getUserConnectionStatus(flags?.status())
+                SocialHelper.toConnectionStatus(flags?.status)
         )
         profileData?.run {
-            if (statusListener() != null) {
-                flags?.status()
+            if (callback != null) {
+                flags?.status
             }
         }
         trackEventForStatus(true, null)
@@ -157,19 +158,19 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      * typed event uses "" when there is none.
      */
     private fun trackEventForStatus(status: Boolean, error: String?) {
-        runSafe {
-            val connectionStatus = SocialHelper.resolveConnectionStatus(profileData?.connectionInfo()?.status())
-            val eventName = SocialHelper.getStatusEventName(connectionStatus)
+        runSafely {
+            val connectionStatus = SocialHelper.getOppositeStatus(profileData?.socialConnectionData?.status)
+            val eventName = SocialHelper.getClientEvent(connectionStatus)
             if (eventName == "FollowButtonClient") {
                 socialFeature.trackEvent(FollowButtonClientEvent(
                         ConnectionStatusProperty(connectionStatus.name),
                         ErrorProperty(error ?: ""),
-                        OtherUserIdProperty(profileData?.otherUserId()?.toLong() ?: -1L),
-                        OtherUserTypeProperty(profileData?.userType()?.rawValue ?: ""),
-                        SlotPositionProperty(profileData?.slotPosition()?.toInt() ?: -1),
-                        SourceProperty(profileData?.source() ?: ""),
+                        OtherUserIdProperty(profileData?.id?.toLong() ?: -1L),
+                        OtherUserTypeProperty(profileData?.userType?.rawValue ?: ""),
+                        SlotPositionProperty(profileData?.position?.toInt() ?: -1),
+                        SourceProperty(profileData?.source ?: ""),
                         StatusProperty(status.toString()),
-                        profileData?.otherUserId()?.toString()?.let { OtherUserIdTextProperty(it) }
+                        profileData?.id?.toString()?.let { OtherUserIdTextProperty(it) }
                 ))
             } else {
                 val newEvent = NewEvents(eventName).addProperty(
@@ -177,21 +178,21 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
                         connectionStatus
                 ).addProperty(
                         "source",
-                        profileData?.source()
+                        profileData?.source
                 ).addProperty(
                         "slotPosition",
-                        profileData?.slotPosition()
+                        profileData?.position
                 ).addProperty(
                         "other_user_id",
-                        profileData?.otherUserId()
+                        profileData?.id
                 ).addProperty(
                         "other_user_type",
-                        profileData?.userType()?.rawValue
+                        profileData?.userType?.rawValue
                 ).addProperty(
                         "status",
                         status
                 )
-                socialFeature.logEvent(newEvent)
+                socialFeature.trackEvent(newEvent)
             }
         }
     }
@@ -207,7 +208,7 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
     fun refreshVmStatus() {
         (pageVM as FollowUnFollowVM?)?.let {
             it.statusField()
-                    ?.set(profileData?.connectionInfo()?.status())
+                    ?.set(profileData?.socialConnectionData?.status)
         }
     }
 
@@ -216,7 +217,7 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
         status?.let {
             (pageVM as FollowUnFollowVM?)?.let {
                 it.statusField()
-                        ?.set(SocialHelper.resolveConnectionStatus(status))
+                        ?.set(SocialHelper.getOppositeStatus(status))
 
             }
         }
@@ -227,19 +228,19 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
      * this value.
      */
     private fun setConnectionStatus(status: SocialHelper.ConnectionStatus?) {
-        profileData?.connectionInfo()?.setStatus(status)
+        profileData?.socialConnectionData?.status = status
         (pageVM as FollowUnFollowVM?)?.let {
             it.statusField()?.set(status)
         }
     }
 
     fun setBlockedState(unfollowed: Boolean) {
-        runSafe {
-            profileData?.userType()?.rawValue
+        runSafely {
+            profileData?.userType?.rawValue
             // The first argument records which choice was made: "Yes, Unfollow" or "No".
-            socialFeature.unfollow(if (unfollowed) "Yes, Unfollow" else "No", profileData?.source()
-                    , profileData?.otherUserId()?.toLong()
-                    , profileData?.connectionInfo()?.status()?.name)
+            socialFeature.unfollow(if (unfollowed) "Yes, Unfollow" else "No", profileData?.source
+                    , profileData?.id?.toLong()
+                    , profileData?.socialConnectionData?.status?.name)
         }
     }
 
@@ -249,10 +250,10 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
         if (!checkBlockError(e)) {
             handleError(e)
         } else {
-            profileData?.let { setConnectionStatus(it.connectionInfo().status()) }
+            profileData?.let { setConnectionStatus(it.socialConnectionData.status) }
         }
         // The listener gets the mapped error in both branches, including block errors.
-        profileData?.statusListener()?.onError(socialFeature.mapError(e))
+        profileData?.callback?.onError(socialFeature.mapError(e))
     }
 
     companion object {

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
@@ -19,7 +20,7 @@ public final class FollowUnFollowInputData
 
     public FollowUnFollowInputData(SocialConnectionData socialconnectiondata, String s, String s1, Integer integer, Integer integer1, UserType usertype, boolean flag, FollowUnFollowCallback followunfollowcallback)
     {
-        NullChecks.checkParameterNotNull(socialconnectiondata, "socialConnectionData");
+        Intrinsics.checkNotNullParameter(socialconnectiondata, "socialConnectionData");
         socialConnectionData = socialconnectiondata;
         teamName = s;
         source = s1;
@@ -94,23 +95,23 @@ public final class FollowUnFollowInputData
             return false;
         }
         FollowUnFollowInputData other = (FollowUnFollowInputData)obj;
-        if(!NullChecks.areEqual(socialConnectionData, other.socialConnectionData))
+        if(!Intrinsics.areEqual(socialConnectionData, other.socialConnectionData))
         {
             return false;
         }
-        if(!NullChecks.areEqual(teamName, other.teamName))
+        if(!Intrinsics.areEqual(teamName, other.teamName))
         {
             return false;
         }
-        if(!NullChecks.areEqual(source, other.source))
+        if(!Intrinsics.areEqual(source, other.source))
         {
             return false;
         }
-        if(!NullChecks.areEqual(position, other.position))
+        if(!Intrinsics.areEqual(position, other.position))
         {
             return false;
         }
-        if(!NullChecks.areEqual(id, other.id))
+        if(!Intrinsics.areEqual(id, other.id))
         {
             return false;
         }
@@ -123,7 +124,7 @@ public final class FollowUnFollowInputData
         {
             return false;
         }
-        return NullChecks.areEqual(callback, other.callback);
+        return Intrinsics.areEqual(callback, other.callback);
     }
 
     /**

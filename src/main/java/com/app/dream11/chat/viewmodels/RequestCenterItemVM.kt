@@ -29,7 +29,7 @@ class RequestCenterItemVM(
     }
   
   val requestClick: () -> Unit = {
-    handler?.onRequestClicked(group.channelUrl)
+    handler?.onRequestClicked(group.getChannelUrl())
   }
   
   val requestAcceptClick: () -> Unit = {
@@ -47,7 +47,7 @@ class RequestCenterItemVM(
 
   val cardContentDescription = "Request_Card_Component_${index + 1}"
   
-  var lastMessage: IMessage? = chatChannel.lastMessage
+  var lastMessage: IMessage? = chatChannel.getLastMessage()
     private set(value) {
       field = value
       // binding property ids of the message fields
@@ -56,11 +56,11 @@ class RequestCenterItemVM(
     }
   
   val coverPic: String
-    get() = group.channelProfileUrl
+    get() = group.getChannelProfileUrl().orEmpty()
   
   @get:Bindable
   val groupName: String
-    get() = group.channelName
+    get() = group.getChannelName().orEmpty()
 
   @get:Bindable
   val lastMessageText: String?

@@ -11,17 +11,18 @@ import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
+import fonts.AsyncRunner
 
 class RequestCenterPresenter(
     private val socialFeature: SocialFeature,
     private val chatFeature: IChatFeature,
     private val resourceProvider: ResourceProvider
-) : CustomViewBasePresenter(), RequestCenterPageVM.Callback, RequestCenterItemVM.RequestHandler {
+) : CustomViewBasePresenter<RequestCenterPageVM>(), RequestCenterPageVM.Callback, RequestCenterItemVM.RequestHandler {
 
     private var requestData: RequestCenterConfig? = null
     private var rejectInProgress: Boolean = false
 
-    override fun initializeVM(): Any = createPageVM()
+    override fun initializeVM(): RequestCenterPageVM = createPageVM()
 
     fun getSocialFeature(): SocialFeature = socialFeature
     fun getChatFeature(): IChatFeature = chatFeature
@@ -81,7 +82,7 @@ class RequestCenterPresenter(
 
     fun setRequestCount(data: MessageRequestCountQuery.Data) {
         trackRequestView()
-        (getPageVM() as RequestCenterPageVM?)?.requestCountField?.set(data.getMessageRequestCount()?.toInt() ?: 0)
+        (getPageVM() as RequestCenterPageVM?)?.requestCountField?.set(data.messageRequestCount?.toInt() ?: 0)
         (getPageVM() as RequestCenterPageVM?)?.visibleField?.set(true)
     }
 
@@ -98,8 +99,8 @@ class RequestCenterPresenter(
 
     fun groupListQuery(): GroupListQuery {
         return GroupListQuery(
-            chatRequestListQuery = chatFeature.getChatRequestListQuery(),
-            sendBirdDataExtractor = chatFeature.getSendBirdDataExtractor()
+            chatFeature.chatRequestListQuery,
+            chatFeature.sendBirdDataExtractor
         )
     }
 
@@ -160,7 +161,7 @@ class RequestCenterPresenter(
         val list = ObservableArrayList<RequestCenterItemVM>()
         // Multiplies before dividing in integer arithmetic, e.g. a width of 1079 gives 1079 * 90 /
         // 100 = 971.
-        val itemWidth = socialFeature.getAppConfig().getDevice().getScreenWidth() * 90 / 100
+        val itemWidth = socialFeature.getDataProvider().device.screenWidth * 90 / 100
         channelData?.getChatChannelList()?.forEach { item ->
             list.add(RequestCenterItemVM(item, this, itemWidth))
         }
@@ -205,8 +206,8 @@ class RequestCenterPresenter(
 
     private fun sendRequestFlow(channelUrl: String) {
         val flowState = OneToOneChatFlowState(
-            channelUrl = channelUrl,
-            requestsContainer = requestData?.requestsContainer.orEmpty()
+            chatUrl = channelUrl, isFromProfile = false,
+            screenOpenedFrom = requestData?.requestsContainer.orEmpty()
         )
         postViewEvent(
             NavigationEvent(
@@ -220,25 +221,25 @@ class RequestCenterPresenter(
         // indexOf gives -1 for an item no longer in the list, logged as "Request0". A missing page
         // VM logs as "Request1".
         val index = (getPageVM() as RequestCenterPageVM?)?.items?.indexOf(itemVM) ?: 0
-        val oneToOneChannel = itemVM.getGroup() as? IOneToOneChatChannel
+        val oneToOneChannel = itemVM.group as? IOneToOneChatChannel
         // Without an opponent id nothing is logged or sent.
         val userId = oneToOneChannel?.getOpponent()?.getDream11UserId() ?: return
         logRequestAction(
-            channelUrl = itemVM.getGroup().getChannelUrl(),
+            channelUrl = itemVM.group.getChannelUrl(),
             otherUserId = userId.toString(),
             selectedValue = "accept",
             rank = index
         )
         compositeDisposable.add(
-            socialFeature.getOpponentInformation(userId)
+            socialFeature.getOpponentInfo(userId)
                 .doOnSubscribe {
                     getRequestData()?.view?.showHideProgressBar(true)
                 }
                 .subscribeOn(WorkerSchedulers.background())
                 .flatMap {
-                    getSocialFeature().acceptChatRequest(
-                        itemVM.getGroup().getChannelUrl(),
-                        it.getUser().getUserGuid() ?: ""
+                    getSocialFeature().getUserStatusBoolean(
+                        itemVM.group.getChannelUrl(),
+                        it.user.userGuid ?: ""
                     )
                 }
                 .doOnError {
@@ -250,12 +251,12 @@ class RequestCenterPresenter(
                 .observeOn(UiSchedulers.main())
                 .subscribe(
                     { status ->
-                        if (status) {
+                        if (status == true) {
                             (getPageVM() as RequestCenterPageVM?)?.removeItem(itemVM)
                         }
                         // Opens the chat whether or not the accept succeeded. The item is removed
                         // only on a true status.
-                        sendRequestFlow(itemVM.getGroup().getChannelUrl())
+                        sendRequestFlow(itemVM.group.getChannelUrl())
                     },
                     { err ->
                         getRequestData()?.view?.showErrorMessage(
@@ -274,9 +275,9 @@ class RequestCenterPresenter(
         // Rejecting from the list only logs and posts the item event. The server call happens in
         // rejectRequest.
         val index = (getPageVM() as RequestCenterPageVM?)?.items?.indexOf(itemVM) ?: 0
-        val channelUrl = itemVM.getGroup().getChannelUrl()
+        val channelUrl = itemVM.group.getChannelUrl()
         // Unlike accept, a missing opponent id is still logged, as an empty string.
-        val userId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()
+        val userId = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()
             ?.getDream11UserId()?.toString().orEmpty()
         logRequestAction(
             channelUrl = channelUrl,
@@ -295,19 +296,19 @@ class RequestCenterPresenter(
     fun rejectRequest(itemVM: RequestCenterItemVM) {
         // The rejection flow is tracked before the opponent check, so it is recorded even when no
         // request is sent.
-        sendRejectionFlow(channelUrl = itemVM.getGroup().getChannelUrl(), selectedValue = "reject")
-        val userId = (itemVM.getGroup() as? IOneToOneChatChannel)?.getOpponent()
+        sendRejectionFlow(channelUrl = itemVM.group.getChannelUrl(), selectedValue = "reject")
+        val userId = (itemVM.group as? IOneToOneChatChannel)?.getOpponent()
             ?.getDream11UserId() ?: return
         compositeDisposable.add(
-            socialFeature.getOpponentInformation(userId)
+            socialFeature.getOpponentInfo(userId)
                 .doOnSubscribe {
                     getRequestData()?.view?.showHideProgressBar(true)
                 }
                 .subscribeOn(WorkerSchedulers.background())
                 .flatMap {
-                    getSocialFeature().rejectChatRequest(
-                        itemVM.getGroup().getChannelUrl(),
-                        it.getUser().getUserGuid() ?: ""
+                    getSocialFeature().setUserStatusBoolean(
+                        itemVM.group.getChannelUrl(),
+                        it.user.userGuid ?: ""
                     )
                 }
                 .doOnError {
@@ -319,7 +320,7 @@ class RequestCenterPresenter(
                 .observeOn(UiSchedulers.main())
                 .subscribe(
                     { status ->
-                        if (status) {
+                        if (status == true) {
                             (getPageVM() as RequestCenterPageVM?)?.removeItem(itemVM)
                         }
                     },

@@ -1,4 +1,6 @@
 package com.app.dream11.chat;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
@@ -6,11 +8,11 @@ import com.app.dream11.model.FlowStateResult;
 import io.reactivex.subjects.PublishSubject;
 
 import common.ExceptionLogger;
-import common.FlowStateContract;
-import o.AccessibilityEventCompat$Api19Impl;
-import o.WindowInsetsControllerCompat$Impl20;
-import o.WindowInsetsControllerCompat$Impl30$1;
-import o.appendRecord;
+import o.NonUiContext;
+
+import io.reactivex.Observable;
+
+import io.reactivex.disposables.CompositeDisposable;
 import o.onControllableInsetsChanged;
 
 /**
@@ -23,8 +25,8 @@ public abstract class CustomViewBasePresenter<T> {
     private final PublishSubject<Object> viewEventSubject;
     private final PublishSubject<FlowState> flowStateSubject = PublishSubject.create();
     private T pageVM;
-    private FlowStateContract.FlowStateForResultListener flowStateForResultListener;
-    private appendRecord compositeDisposable = new appendRecord();
+    private NonUiContext.FlowResultListener flowStateForResultListener;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public CustomViewBasePresenter() {
         super();
@@ -54,10 +56,10 @@ public abstract class CustomViewBasePresenter<T> {
         }
     }
 
-    protected final appendRecord getCompositeDisposable() {
+    protected final CompositeDisposable getCompositeDisposable() {
         // The field is replaced once disposed, so subclasses can add work again after onDestroy.
         if (compositeDisposable.isDisposed()) {
-            compositeDisposable = new appendRecord();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -107,9 +109,9 @@ public abstract class CustomViewBasePresenter<T> {
      *
      * @param flowState data to be send to activity
      */
-    protected final WindowInsetsControllerCompat$Impl20<FlowStateResult> postFlowStateForResult(FlowState flowState) {
+    protected final Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
         // Returns null while detached, because onDetached clears the listener.
-        FlowStateContract.FlowStateForResultListener listener = this.flowStateForResultListener;
+        NonUiContext.FlowResultListener listener = this.flowStateForResultListener;
         return listener != null ? listener.postFlowStateForGettingResult(flowState) : null;
     }
 
@@ -135,20 +137,20 @@ public abstract class CustomViewBasePresenter<T> {
      * @param flowStateConsumer function to listen to the broadcasted flowStates
      * @return Disposable
      */
-    public final WindowInsetsControllerCompat$Impl30$1 onResume(AccessibilityEventCompat$Api19Impl<Object> viewEventConsumer, AccessibilityEventCompat$Api19Impl<FlowState> flowStateConsumer) {
+    public final Disposable onResume(Consumer<Object> viewEventConsumer, Consumer<FlowState> flowStateConsumer) {
         // This is a local, separate from the field; unSubscribe never touches it, and the caller
         // must dispose the returned value.
-        appendRecord compositeDisposable = new appendRecord();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         // Errors from both streams go to onErrorOnSubscribe, which is final and does nothing.
-        compositeDisposable.InstrumentAction(viewEventSubject.$values(onControllableInsetsChanged.values()).valueOf
+        compositeDisposable.add(viewEventSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe
                 (viewEventConsumer, e -> onErrorOnSubscribe(e)));
-        compositeDisposable.InstrumentAction(flowStateSubject.$values(onControllableInsetsChanged.values()).valueOf
+        compositeDisposable.add(flowStateSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe
                 (flowStateConsumer, e -> onErrorOnSubscribe(e)));
 
         return compositeDisposable;
     }
 
-    public final void setFlowStateForResultListener(FlowStateContract.FlowStateForResultListener flowStateForResultListener) {
+    public final void setFlowStateForResultListener(NonUiContext.FlowResultListener flowStateForResultListener) {
         this.flowStateForResultListener = flowStateForResultListener;
     }
 }

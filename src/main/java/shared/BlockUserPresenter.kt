@@ -6,7 +6,7 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 class BlockUserPresenter(
   val socialFeature: SocialFeature,
   private val provider: BlockUserCallback?
-) : BasePresenter(), BlockUserViewModel.Listener {
+) : BasePresenter<BlockUserViewModel>(), BlockUserViewModel.Listener {
 
   companion object {
     private const val REQUEST_CODE = 1
@@ -85,7 +85,7 @@ class BlockUserPresenter(
     return (flowState as BlockUserBottomSheetFlowState).gUid
   }
 
-  fun getSource(): String {
+  override fun getSource(): String {
     return (flowState as BlockUserBottomSheetFlowState).source
   }
 
@@ -97,7 +97,7 @@ class BlockUserPresenter(
    * Skipped when not visible; a null action is sent as an empty selection.
    */
   fun trackBlockAction(action: String?) {
-    ifVisible {
+    runSafely {
       socialFeature.trackEvent(
         BlockEvent(
           userIdParam = UserIdParam(getUserId().toString()),

@@ -1,0 +1,105 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.social.SocialHelper.ConnectionStatus;
+import common.ViewEvent;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import o.FollowUnFollowCallback;
+import o.FollowUnFollowInputData;
+import o.IntegerRes;
+import o.SocialConnectionData;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import shared.ErrorFeatureResponse;
+
+/** The follow button's presenter as the factory builds it: a tap follows through the social feature and the button shows the answer; a followed or blocked user's tap asks the view first; a refused follow puts the old status back and tells the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUnFollowPresenterTest {
+    private final List<Object> events = new ArrayList<>();
+    private final List<ErrorFeatureResponse> errors = new ArrayList<>();
+
+    private final FollowUnFollowCallback callback = new FollowUnFollowCallback() {
+        @Override
+        public void onConnectionStatus(MyConnectionStatus status) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+        }
+
+        @Override
+        public void onError(ErrorFeatureResponse error) {
+            errors.add(error);
+        }
+    };
+
+    @Before
+    public void viewEventsOnThisThread() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aTapFollowsTheUserAndTheButtonShowsTheAnswer() throws InterruptedException {
+        FollowUnFollowPresenter presenter = open(ConnectionStatus.NOT_CONNECTED, "guid-ravi");
+        FollowUnFollowVM vm = presenter.getPageVM();
+        assertEquals("Ravi", vm.getName().get());
+        vm.onClick();
+        assertEquals(ConnectionStatus.FOLLOWING, vm.statusField().get());
+        idleUntil(() -> presenter.getProfileData().getSocialConnectionData().getStatus() == ConnectionStatus.FOLLOWING);
+        assertEquals(ConnectionStatus.FOLLOWING, vm.statusField().get());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aFollowedOrBlockedUsersTapAsksTheViewFirst() {
+        FollowUnFollowPresenter presenter = open(ConnectionStatus.BOTH, "guid-asha");
+        presenter.getPageVM().onClick();
+        presenter.getPageVM().statusField().set(ConnectionStatus.BLOCK);
+        presenter.getPageVM().onClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewEvent) events.get(0)).getType());
+        assertEquals(3, ((ViewEvent) events.get(1)).getType());
+        assertEquals(ConnectionStatus.BOTH, presenter.getProfileData().getSocialConnectionData().getStatus());
+    }
+
+    @Test
+    public void aRefusedFollowPutsTheOldStatusBackAndTellsTheCaller() throws InterruptedException {
+        FollowUnFollowPresenter presenter = open(ConnectionStatus.NOT_CONNECTED, "guid-nobody");
+        presenter.getPageVM().onClick();
+        idleUntil(() -> !errors.isEmpty());
+        assertEquals(ConnectionStatus.NOT_CONNECTED, presenter.getPageVM().statusField().get());
+    }
+
+    private FollowUnFollowPresenter open(ConnectionStatus status, String guid) {
+        FollowUnFollowPresenter presenter = IntegerRes.getInstance().createFollowUnFollowPresenter();
+        presenter.onStart();
+        presenter.onResume(events::add, flowState -> { });
+        presenter.updateData(new FollowUnFollowInputData(new SocialConnectionData(status, guid), "Ravi", "chat", 1, 101, null, true, callback));
+        return presenter;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,136 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
+import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.social.pendingrequest.RequestComponentType;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import common.ViewEvent;
+import fonts.PreferenceStore;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import o.IntRangeTest;
+import o.IntegerRes;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import shared.ErrorFeatureResponse;
+
+/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it, rejecting asks the view first. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestCenterPresenterTest {
+    private final List<Object> events = new ArrayList<>();
+    private final List<ErrorFeatureResponse> errors = new ArrayList<>();
+
+    private final RequestCenterConfig.View view = new RequestCenterConfig.View() {
+        @Override
+        public void showHideProgressBar(boolean show) {
+        }
+
+        @Override
+        public void showErrorMessage(ErrorFeatureResponse error) {
+            errors.add(error);
+        }
+    };
+
+    @Before
+    public void requestsOn() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        preferences().putBoolean("is_chat_request_enabled", true);
+    }
+
+    @After
+    public void reset() {
+        preferences().remove("is_chat_request_enabled");
+        IntRangeTest.signOutChatUser();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theIndicatorShowsTheWaitingCountAndATapOpensTheRequests() throws InterruptedException {
+        Integer waiting = ServiceFactory.getInstance().getSocialManager().getMessageRequestCount()
+                .timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount();
+        RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_INDICATOR_ICON);
+        RequestCenterPageVM vm = presenter.getPageVM();
+        idleUntil(() -> vm.getVisibleField().get());
+        assertEquals(waiting, vm.getRequestCountField().get());
+
+        vm.onClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewEvent) events.get(0)).getType());
+        assertEquals("ChatList", ((ViewEvent) events.get(0)).getPayload());
+    }
+
+    @Test
+    public void acceptingAnInvitationOpensTheChatAndRejectingAsksTheViewFirst() throws InterruptedException {
+        IntRangeTest.connectSignedInChatUser();
+        String url = inviteSignedInUser("102");
+        RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);
+        RequestCenterPageVM vm = presenter.getPageVM();
+        presenter.unSubscribeAndObserve();
+        idleUntil(() -> vm.getItems().size() == 1);
+        RequestCenterItemVM item = vm.getItems().get(0);
+        assertEquals(url, item.getGroup().getChannelUrl());
+
+        item.getRequestRejectClick().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewEvent) events.get(0)).getType());
+        assertEquals(item, ((ViewEvent) events.get(0)).getPayload());
+
+        item.getRequestAcceptClick().invoke();
+        idleUntil(() -> events.size() == 2);
+        assertEquals(2, ((ViewEvent) events.get(1)).getType());
+        assertEquals(url, ((OneToOneChatFlowState) ((ViewEvent) events.get(1)).getPayload()).getChatUrl());
+        assertTrue(vm.getItems().isEmpty());
+        assertTrue(errors.isEmpty());
+    }
+
+    private RequestCenterPresenter open(RequestComponentType type) {
+        RequestCenterPresenter presenter = IntegerRes.getInstance().getSignupData();
+        presenter.onStart();
+        presenter.onResume(events::add, flowState -> { });
+        presenter.setRequestData(new RequestCenterConfig("ChatList", type, true, view));
+        return presenter;
+    }
+
+    /** The given user starts a one-to-one chat with the signed-in user, which invites them. */
+    private static String inviteSignedInUser(String userId) throws InterruptedException {
+        SendbirdChat.connect(userId, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("DM");
+        params.setUserIds(Arrays.asList("1001"));
+        String[] url = new String[1];
+        GroupChannel.createChannel(params, (channel, e) -> url[0] = channel.getUrl());
+        idleUntil(() -> url[0] != null);
+        return url[0];
+    }
+
+    /** The app's preferences, where the social feature reads its flags. */
+    private static PreferenceStore preferences() {
+        return DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

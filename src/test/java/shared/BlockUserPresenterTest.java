@@ -1,0 +1,83 @@
+package shared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
+import common.ViewEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import o.IntegerRes;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The block-user sheet's presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockUserPresenterTest {
+    private final List<Object> events = new ArrayList<>();
+    private final List<Object> told = new ArrayList<>();
+    private final List<Boolean> progress = new ArrayList<>();
+
+    private final BlockUserCallback callback = new BlockUserCallback() {
+        @Override
+        public void onConnectionStatusUpdate(MyConnectionStatus status) {
+            told.add(status);
+        }
+
+        @Override
+        public void onSuccess(String message) {
+            told.add(message);
+        }
+
+        @Override
+        public void onError(ErrorFeatureResponse error) {
+            told.add(error);
+        }
+    };
+
+    @Test
+    public void confirmingBlocksTheUserAndClosesTheSheet() throws InterruptedException {
+        BlockUserViewModel vm = open(101);
+        assertEquals("Ravi XI", vm.getTeamName());
+        vm.onConfirmClicked();
+        idleUntil(() -> !events.isEmpty());
+        assertEquals(List.of(MyConnectionStatus.BLOCK, "Blocked guid-ravi"), told);
+        assertEquals(1, ((ViewEvent) events.get(0)).getType());
+        assertEquals(List.of(true, false), progress);
+    }
+
+    @Test
+    public void aRefusedBlockReachesTheCallerAsAnErrorAndCancelOnlyCloses() throws InterruptedException {
+        BlockUserViewModel vm = open(999);
+        vm.onConfirmClicked();
+        idleUntil(() -> !events.isEmpty());
+        assertEquals(1, told.size());
+        assertTrue(told.get(0) instanceof ErrorFeatureResponse);
+
+        vm.onCancelClicked();
+        idleUntil(() -> events.size() == 2);
+        assertEquals(1, told.size());
+    }
+
+    private BlockUserViewModel open(int userId) {
+        BlockUserPresenter presenter = IntegerRes.getInstance().getBlockUserPresenter(callback);
+        presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, progress::add, events::add);
+        presenter.onStart(new BlockUserBottomSheetFlowState(userId, "guid-ravi", "Ravi XI", "chat"));
+        shadowOf(Looper.getMainLooper()).idle();
+        progress.clear();
+        return presenter.pageVM;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import bindings.BottomsheetMobileVerifyBinding;
+import o.ExitBlockBinding;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
 
@@ -30,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
    * internalGetViewDataBinding1, not in the first method.
    */
+  private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
+
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
@@ -47,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Filled once during class initialization, before any getDataBinder call can read the table.
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -60,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
+        if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
+          return new ExitBlockBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
     // 50 here, and each of those has a case.
@@ -350,6 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
+      sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);

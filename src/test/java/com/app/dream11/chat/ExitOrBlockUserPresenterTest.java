@@ -1,12 +1,19 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import app.FeatureFlags;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
+import com.app.dream11.chat.ui.ExitOrBlockUserBottomSheet;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
+import com.app.dream11.dream11.BaseActivity;
+import o.ExitBlockBinding;
 import o.IntegerRes;
 import common.ViewEvent;
 import java.util.ArrayList;
@@ -14,9 +21,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The exit-or-block sheet's presenter as the factory builds it: its message follows the flag the social feature gives (the Haptik init flag); each choice reaches the view. */
+/** The exit-or-block sheet's presenter as the factory builds it: its message follows the flag the social feature gives (the Haptik init flag); each choice reaches the view; the sheet binds the message and hands a choice to the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitOrBlockUserPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -47,6 +56,43 @@ public class ExitOrBlockUserPresenterTest {
     @Test
     public void withTheFlagOffTheSheetOnlyOffersExit() {
         assertEquals("Exit the chat with Asha?", open().getDescription());
+    }
+
+    @Test
+    public void theSheetShowsTheMessageAndItsExitAndBlockButtonClosesItAndTellsTheChat() {
+        List<String> told = new ArrayList<>();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        BaseActivity activity = controller.setup().get();
+        ExitOrBlockUserBottomSheet sheet = new ExitOrBlockUserBottomSheet();
+        sheet.setInvitorName("Asha");
+        sheet.setActionListener(new ExitOrBlockUserBottomSheet.ActionListener() {
+            @Override
+            public void onExitClicked() {
+                told.add("exit");
+            }
+
+            @Override
+            public void onExitAndBlockedClicked() {
+                told.add("exit and block");
+            }
+
+            @Override
+            public void onCancelClicked() {
+                told.add("cancel");
+            }
+        });
+        sheet.show(activity.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitBlockBinding binding = (ExitBlockBinding) DataBindingUtil.findBinding(sheet.requireView());
+        binding.executePendingBindings();
+        ViewGroup root = binding.rootLayout;
+        assertEquals("Exit the chat with Asha?", ((TextView) root.getChildAt(0)).getText().toString());
+
+        root.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("exit and block"), told);
+        assertFalse(sheet.isAdded());
     }
 
     private ExitOrBlockUserVM open() {

@@ -11,6 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.ui.CustomTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds the exit-or-block layout to ExitOrBlockUserVM: three click commands and a description
  * text.
@@ -104,9 +107,9 @@ public class ExitBlockBinding extends ExitBlockBase {
     @Override
     public void executeBindings() {
         String description;
-        ClickCommand<ClickResult> exitClicked;
-        ClickCommand<ClickResult> exitAndBlockClicked;
-        ClickCommand<ClickResult> cancelClicked;
+        Function0<Unit> exitClicked;
+        Function0<Unit> exitAndBlockClicked;
+        Function0<Unit> cancelClicked;
         long dirtyFlags;
         synchronized (this) {
             // Copying and clearing under the lock keeps a change made during binding for the next
@@ -132,10 +135,19 @@ public class ExitBlockBinding extends ExitBlockBase {
         // All four views are rebound together whenever either the vm bit or the full-rebind bit is
         // set.
         if (vmFlags != 0) {
-            BindingAdapters.bindClick(this.cancelView, cancelClicked);
-            BindingAdapters.bindClick(this.exitView, exitClicked);
+            bindClick(this.cancelView, cancelClicked);
+            bindClick(this.exitView, exitClicked);
             TextViewBindingAdapter.setText(this.mDescriptionView, description);
-            BindingAdapters.bindClick(this.mExitAndBlockView, exitAndBlockClicked);
+            bindClick(this.mExitAndBlockView, exitAndBlockClicked);
         }
+    }
+
+    /** The click adapter of o/BindingAdapters.kt (View.setOnClick), which waits in pending/: a tap runs the command, if any. */
+    private static void bindClick(android.view.View view, Function0<Unit> command) {
+        view.setOnClickListener(v -> {
+            if (command != null) {
+                command.invoke();
+            }
+        });
     }
 }

@@ -6,8 +6,8 @@ import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
 import shared.BasePresenter
-import shared.ChatComponentProvider
-import shared.DataViewEvent
+import common.PresenterFactory
+import common.ViewEvent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
 
@@ -16,7 +16,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
      * sheet is shown, because later changes never reach the presenter.
      */
     private val exitOrBlockUserPresenter: ExitOrBlockUserPresenter by lazy {
-        ChatComponentProvider.getComponent().exitOrBlockUserPresenter().apply {
+        PresenterFactory.getInstance().createExitOrBlockUserPresenter().apply {
             setGroupInvitorName(invitorName)
         }
     }
@@ -26,9 +26,9 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
 
     override fun getPresenter(): BasePresenter<ExitOrBlockUserVM> = exitOrBlockUserPresenter
 
-    override fun getFragmentLayout(): Int = R.layout.layout_exit_or_block_chosen_default
+    override fun getFragmentLayout(): Int = R.layout.bottom_sheet_exit_block_user
 
-    override fun onPageVMUpdate(pageVM: ExitOrBlockUserVM) {
+    override fun onPageVMUpdate(pageVM: ExitOrBlockUserVM?) {
         // 53 is the data binding variable id of the page view model
         binding?.setVariable(53, pageVM)
     }
@@ -47,9 +47,9 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
 
     override fun onDataViewEvent(event: Any?) {
         // Events of other types, and action values other than 0, 1 and 2, are ignored.
-        if (event is DataViewEvent) {
+        if (event is ViewEvent) {
             // 0: exit, 1: exit and block, 2: cancel
-            when (event.action) {
+            when (event.type) {
                 0 -> {
                     // The sheet closes before the listener is told; with no listener set, it still
                     // closes.

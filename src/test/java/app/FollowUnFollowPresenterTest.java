@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import common.ViewEvent;
@@ -12,6 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.FollowUnFollowCallback;
 import o.FollowUnFollowInputData;
@@ -65,6 +67,8 @@ public class FollowUnFollowPresenterTest {
         idleUntil(() -> presenter.getProfileData().getSocialConnectionData().getStatus() == ConnectionStatus.FOLLOWING);
         assertEquals(ConnectionStatus.FOLLOWING, vm.statusField().get());
         assertTrue(events.isEmpty());
+        // The backend is shared by the tests: the user is unfollowed again.
+        ServiceFactory.getInstance().getSocialManager().unFollow("guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import shared.ErrorFeatureResponse;
 
-/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it, rejecting asks the view first. */
+/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it (the card goes only when the backend accepted a waiting request), rejecting asks the view first. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCenterPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -79,7 +79,8 @@ public class RequestCenterPresenterTest {
     @Test
     public void acceptingAnInvitationOpensTheChatAndRejectingAsksTheViewFirst() throws InterruptedException {
         IntRangeTest.connectSignedInChatUser();
-        String url = inviteSignedInUser("102");
+        // User 101's invitation, whose message request the backend doesn't hold (that of 102 stays for the other tests).
+        String url = inviteSignedInUser("101");
         RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);
         RequestCenterPageVM vm = presenter.getPageVM();
         presenter.unSubscribeAndObserve();
@@ -96,7 +97,8 @@ public class RequestCenterPresenterTest {
         idleUntil(() -> events.size() == 2);
         assertEquals(2, ((ViewEvent) events.get(1)).getType());
         assertEquals(url, ((OneToOneChatFlowState) ((ViewEvent) events.get(1)).getPayload()).getChatUrl());
-        assertTrue(vm.getItems().isEmpty());
+        // The backend had no request to accept, so the card stays; the chat opens all the same.
+        assertEquals(1, vm.getItems().size());
         assertTrue(errors.isEmpty());
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 import common.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.IntegerRes;
 import org.junit.Test;
@@ -49,6 +51,8 @@ public class BlockUserPresenterTest {
         assertEquals(List.of(MyConnectionStatus.BLOCK, "Blocked guid-ravi"), told);
         assertEquals(1, ((ViewEvent) events.get(0)).getType());
         assertEquals(List.of(true, false), progress);
+        // The backend is shared by the tests: the user is unblocked again.
+        ServiceFactory.getInstance().getSocialManager().unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
     }
 
     @Test

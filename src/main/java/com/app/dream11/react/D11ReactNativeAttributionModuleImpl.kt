@@ -134,7 +134,7 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
     // With no stored referral code the lookup gets an empty string.
     var referralSource = ServiceFactory.getInstance().device.get().storage.preferences.getString("referral_code", "")
     val provider: SourceProvider? = ServiceFactory.getInstance().eventServicesManager.get().getReferralSource(referralSource)
-    provider?.fetch({ callback.resolve(it) }, { callback.reject(it) })
+    provider?.fetch(ReferralLinkSuccessCallback(callback), ReferralLinkErrorCallback(callback))
   }
 
   @ReactMethod

@@ -1,6 +1,15 @@
 package com.app.dream11.react
 
+import android.app.Activity
+import android.content.Intent
+import androidx.core.app.ActivityCompat
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.FlowState
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -10,6 +19,9 @@ import java.lang.ref.WeakReference
 import o.NetBankingLauncher
 import o.ReactBridge as ActivityResultDispatcher
 import shared.AppFeatureDelegate
+import shared.PermissionResultListener
+import shared.requestPermission as askPermission
+import shared.runOnMainThread
 
 /**
  * The app's main React bridge module. Made by the registered package for each React context, it keeps that
@@ -58,8 +70,68 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         NetBankingLauncher.startNetBanking(activity, base64, checkSum, bankCode, 600)
     }
 
+    internal fun bridgeContext(): ReactApplicationContext = reactApplicationContext
+
+    /** The JSI module's navigation, on this context: the flows the bridge starts go the same way. */
+    private val navigation by lazy { D11ReactJSIModuleImpl(reactApplicationContext) }
+
+    /** Opens a flow by name: a deep link, a React route, an outside action or a native flow state (see [StartFlowAction]). */
+    @ReactMethod
+    fun startFlow(name: String, args: ReadableMap?) = runOnMainThread(StartFlowAction(name, this, args))
+
+    internal fun redirectToDeepLink(args: ReadableMap?) = navigation.redirectToDeepLink(args)
+
+    internal fun checkAngGetExternalIntent(name: String, args: ReadableMap?): Intent? =
+        navigation.checkAngGetExternalIntent(name, args)
+
+    internal fun getIntentForScreen(state: FlowState): Intent = navigation.getIntentForScreen(state)
+
+    /** The preview of a link (title, description, image, host); a page that can't be read gets no answer. */
+    @ReactMethod
+    fun getLinkPreview(url: String, promise: Promise) {
+        ServiceFactory.getInstance().serviceProvider.urlPreviewService.fetchPreview(url)
+            .subscribe(LinkPreviewCallback(promise)::invoke, LinkPreviewErrorHandler::invoke)
+    }
+
+    /** Asks for an Android permission: "granted", "denied", or "blocked" when the system won't ask again. */
+    @ReactMethod
+    fun requestPermission(permission: String, promise: Promise) {
+        val activity = currentActivity
+        val callback = PermissionResultCallback(promise)
+        askPermission(permission, PermissionResultListener { granted ->
+            when {
+                granted -> callback.onGranted()
+                activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) -> callback.onDenied()
+                else -> callback.onBlocked()
+            }
+        }, activity, PERMISSION_REQUEST)
+    }
+
+    /** Asks the system to turn precise location on: true once it is on, false when it stays off or can't be asked. */
+    @ReactMethod
+    fun requestLocationSettings(promise: Promise) {
+        val activity = currentActivity ?: return promise.resolve(false)
+        val listener = LocationSettingsListener(promise, this)
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL_MS).build()
+        LocationServices.getSettingsClient(activity)
+            .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(request).build())
+            .addOnSuccessListener { listener.onSuccess() }
+            .addOnFailureListener { listener.onFailure(it) }
+            .addOnCanceledListener { listener.onCancel() }
+    }
+
+    /** A check the user can resolve shows the system's dialog (its result comes back as request 212); else false. */
+    internal fun handleLocationSettingRequestFailure(e: Exception, promise: Promise) {
+        val activity = currentActivity
+        if (e !is ResolvableApiException || activity == null) return promise.resolve(false)
+        ActivityResultDispatcher.registerStartActivityCallback(LocationSettingResultCallback(promise))
+        e.startResolutionForResult(activity, 212)
+    }
+
     companion object {
         const val NAME = "Dream11ReactBridge"
+        private const val PERMISSION_REQUEST = 204
+        private const val LOCATION_INTERVAL_MS = 10_000L
 
         private var contextReference = WeakReference<ReactApplicationContext>(null)
 
@@ -68,3 +140,8 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         fun reactContextReference(): WeakReference<ReactApplicationContext> = contextReference
     }
 }
+
+/** The bridge's React context and current screen, as its flow action reads them. */
+internal val Dream11ReactBridge.reactApplicationContext: ReactApplicationContext get() = bridgeContext()
+
+internal val Dream11ReactBridge.currentActivity: Activity? get() = bridgeContext().currentActivity

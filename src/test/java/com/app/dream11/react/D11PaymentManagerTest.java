@@ -120,7 +120,7 @@ public class D11PaymentManagerTest {
         return answer;
     }
 
-    private static Promise promise(CompletableFuture<Object> answer) {
+    static Promise promise(CompletableFuture<Object> answer) {
         return (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class},
                 (proxy, method, args) -> answer.complete(method.getName().equals("resolve") ? java(args[0])
                         : "rejected: " + ((Throwable) args[args.length - 1]).getMessage()));

@@ -4,12 +4,12 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.dream11.ReactTransparentActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
+import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReadableMap
-import common.BoxFactory
-import common.FlowNavigator
-import common.FlowRoute
-import common.FlowStateMapper
+import common.ReactNavigator as FlowNavigator
+import shared.ReactRouteParams as FlowRoute
 import common.ReactMaps
+import fonts.FeatureFactory
 
 internal class StartFlowAction(private val name: String,
                                private val reactBridge: Dream11ReactBridge,
@@ -30,7 +30,7 @@ internal class StartFlowAction(private val name: String,
                         // starts without a current activity.
                         if (it.hasKey("isPopup") && it.getBoolean("isPopup")) {
                             bridge.reactApplicationContext.currentActivity?.let { activity ->
-                                activity.startActivity(ReactTransparentActivity.createIntent(activity, FlowRoute(routeName, ReactMaps.toSerializableMap(it.getMap("params")))))
+                                activity.startActivity(ReactTransparentActivity.Companion.createIntent(activity, FlowRoute(routeName, ReactMaps.toSerializableMap(it.getMap("params")))))
                             }
 
                         } else {
@@ -48,7 +48,7 @@ internal class StartFlowAction(private val name: String,
                 var intent = reactBridge.checkAngGetExternalIntent(name, args)
                 if (intent == null) {
                     FlowStates.findFlowStateFromString(name)?.let { flowStates ->
-                        val flowState = FlowStateMapper.toFlowState(flowStates)
+                        val flowState = FlowState(flowStates)
                         var shouldCallReactNavigator = true
                         args?.let {
                             val argsMap = ReactMaps.toMap(it)
@@ -56,10 +56,10 @@ internal class StartFlowAction(private val name: String,
                             // it open.
                             wasCloseAsked = argsMap["shouldCloseSelf"] == true
 
-                            val builder = BoxFactory.create().build()
+                            val builder = ServiceFactory.getInstance().deepLinkHandler
                             if (argsMap.containsKey("setOnBoardingFlag")) {
                                 val value = argsMap["setOnBoardingFlag"] == true
-                                builder.setFlag(value)
+                                FeatureFactory.AppFeature.setOnboardingShown(!value)
                                 builder.setIsOnBoarding(value)
                             }
 

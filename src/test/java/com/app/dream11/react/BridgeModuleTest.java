@@ -1,0 +1,190 @@
+package com.app.dream11.react;
+
+import static com.app.dream11.react.D11PaymentManagerTest.promise;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.ShadowReactMarker;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.ReactTransparentActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import o.ReactBridge;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The main bridge module's methods as JS calls them, on the module the registered package makes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {D11PaymentManagerTest.ShadowMap.class, D11PaymentManagerTest.ShadowArray.class, ShadowReactMarker.class})
+public class BridgeModuleTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ReactApplicationContext context = new ReactApplicationContext(app);
+    private ActivityController<Activity> screen;
+    private Dream11ReactBridge bridge;
+
+    @Before
+    public void bridgeOnAResumedScreen() throws Exception {
+        bridge = (Dream11ReactBridge) ModuleContexts.modules(app, context, List.of(Dream11ReactBridge.class)).get(0);
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        context.onHostResume(screen.get());
+    }
+
+    @After
+    public void closeScreen() {
+        screen.close();
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void startFlowOpensRoutesLinksActionsAndFlowStates() {
+        bridge.startFlow("RN_FLOW", JavaOnlyMap.of("route", "Leaderboard", "params", JavaOnlyMap.of("id", "7")));
+        Intent home = nextStarted();
+        assertEquals(ReactHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Leaderboard", home.getStringExtra("route"));
+        assertEquals("7", home.getBundleExtra("routeParams").getSerializable("id"));
+        bridge.startFlow("RN_FLOW", JavaOnlyMap.of("route", "Rules", "isPopup", true));
+        assertEquals(ReactTransparentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // A React flow without its route opens nothing.
+        bridge.startFlow("RN_FLOW", JavaOnlyMap.of("isPopup", true));
+        assertNull(nextStarted());
+
+        bridge.startFlow("DEEPLINK", JavaOnlyMap.of("type", "EXT_OUTSIDEAPP", "url", "https://example.org/page"));
+        assertEquals("https://example.org/page", nextStarted().getDataString());
+
+        bridge.startFlow("SHARE_EXTERNAL", JavaOnlyMap.of("msg", "Join my league"));
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+
+        // A native flow state gets every argument as an extra; asked to, the calling screen closes.
+        bridge.startFlow("WEBVIEW", JavaOnlyMap.of("url", "https://www.sportsapp.example/help",
+                "shouldCallReactNavigator", false, "shouldCloseSelf", true, "source", "nowhere"));
+        Intent web = nextStarted();
+        FlowState state = (FlowState) web.getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.WEBVIEW, state.getFlowState());
+        assertEquals("https://www.sportsapp.example/help", web.getStringExtra("url"));
+        assertTrue(screen.get().isFinishing());
+
+        bridge.startFlow("NO_SUCH_FLOW", null);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void permissionAnswersGrantedDeniedOrBlocked() throws Exception {
+        CompletableFuture<Object> blocked = new CompletableFuture<>();
+        bridge.requestPermission(Manifest.permission.CAMERA, promise(blocked));
+        assertEquals("blocked", blocked.getNow(null));
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        CompletableFuture<Object> denied = new CompletableFuture<>();
+        bridge.requestPermission(Manifest.permission.CAMERA, promise(denied));
+        assertEquals("denied", denied.getNow(null));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CompletableFuture<Object> granted = new CompletableFuture<>();
+        bridge.requestPermission(Manifest.permission.CAMERA, promise(granted));
+        assertEquals("granted", granted.getNow(null));
+        assertFalse(screen.get().isFinishing());
+    }
+
+    @Test
+    public void locationSettingsAnswerThroughTheSystemDialog() throws Exception {
+        CompletableFuture<Object> checked = new CompletableFuture<>();
+        bridge.requestLocationSettings(promise(checked));
+        for (int i = 0; i < 100 && !checked.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                checked.get(50, TimeUnit.MILLISECONDS);
+            } catch (TimeoutException stillWaiting) {
+                // the check answers on the main thread
+            }
+        }
+        // Play services aren't on this device: the check fails and location counts as off.
+        assertEquals(false, checked.getNow(null));
+
+        // A check the user can resolve opens the system's dialog; its OK (request 212) answers true.
+        PendingIntent dialog = PendingIntent.getActivity(app, 0, new Intent("location.settings"), PendingIntent.FLAG_IMMUTABLE);
+        CompletableFuture<Object> turnedOn = new CompletableFuture<>();
+        bridge.handleLocationSettingRequestFailure$app(
+                new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, dialog)), promise(turnedOn));
+        ReactBridge.INSTANCE.getStartActivityCallback().invoke(212, Activity.RESULT_OK, null);
+        assertEquals(true, turnedOn.getNow(null));
+        CompletableFuture<Object> declined = new CompletableFuture<>();
+        bridge.handleLocationSettingRequestFailure$app(
+                new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, dialog)), promise(declined));
+        ReactBridge.INSTANCE.getStartActivityCallback().invoke(212, Activity.RESULT_CANCELED, null);
+        assertEquals(false, declined.getNow(null));
+        // A failure the user can't resolve, or no screen to ask on, answers false.
+        CompletableFuture<Object> failed = new CompletableFuture<>();
+        bridge.handleLocationSettingRequestFailure$app(new IllegalStateException("no settings"), promise(failed));
+        assertEquals(false, failed.getNow(null));
+        context.onHostDestroy();
+        CompletableFuture<Object> noScreen = new CompletableFuture<>();
+        bridge.requestLocationSettings(promise(noScreen));
+        assertEquals(false, noScreen.getNow(null));
+    }
+
+    @Test
+    public void linkPreviewReadsThePagesTags() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/match", exchange -> {
+            byte[] page = ("<html><head><title>Plain title</title><meta property=\"og:title\" content=\"Final tonight\">"
+                    + "<meta name=\"description\" content=\"Pick your team\"><meta property=\"og:image\" content=\"/img/f.png\">"
+                    + "</head></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            CompletableFuture<Object> preview = new CompletableFuture<>();
+            bridge.getLinkPreview(base + "/match", promise(preview));
+            Map<?, ?> shown = (Map<?, ?>) preview.get(10, TimeUnit.SECONDS);
+            assertEquals("Final tonight", shown.get("title"));
+            assertEquals("Pick your team", shown.get("description"));
+            assertEquals(base + "/img/f.png", shown.get("imageUrl"));
+            assertEquals("127.0.0.1", shown.get("host"));
+            // A page that isn't there gets no answer.
+            CompletableFuture<Object> missing = new CompletableFuture<>();
+            bridge.getLinkPreview(base + "/gone", promise(missing));
+            assertThrows(TimeoutException.class, () -> missing.get(2, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+    }
+}

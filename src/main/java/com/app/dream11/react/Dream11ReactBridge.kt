@@ -33,7 +33,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         contextReference = WeakReference(context)
     }
 
-    val appFeature: AppFeatureDelegate by lazy { ServiceFactory.getInstance().appFeature }
+    val appFeature: AppFeatureDelegate by lazy(AppFeatureProvider)
 
     override fun getName(): String = NAME
 

@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
-import o.AppFeature
-import o.FeatureRegistry
+import com.app.dream11.core.factory.ServiceFactory as FeatureRegistry
+import shared.AppFeatureDelegate as AppFeature
 
 /** Supplies the [AppFeature] from the [FeatureRegistry]. */
 internal object AppFeatureProvider : () -> AppFeature {

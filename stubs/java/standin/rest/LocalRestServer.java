@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
  * the media file held under that name (from the asked "bytes=N-" range on), 404 for one it doesn't hold.
  * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
  * answers {"data": ...}, for /sdk/init the init data it holds, or 500 while the SDK's requests are refused.
+ * GET /init/v3 gives the app init held (version-update rules and prompt), 404 while none is held.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -50,6 +51,7 @@ public final class LocalRestServer implements Closeable {
     private final List<Map<String, Object>> sdkRequests = new CopyOnWriteArrayList<>();
     private volatile boolean sdkAccepted = true;
     private volatile Object sdkInitData = new LinkedHashMap<>();
+    private volatile Object appInit;
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
@@ -93,6 +95,10 @@ public final class LocalRestServer implements Closeable {
                 return;
             }
             send(exchange, 200, gson.toJson(Map.of("data", path.equals("/sdk/init") ? sdkInitData : Map.of())));
+        });
+        server.createContext("/init/v3", exchange -> {
+            Object held = appInit;
+            send(exchange, held == null ? 404 : 200, gson.toJson(held == null ? Map.of() : held));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -198,6 +204,10 @@ public final class LocalRestServer implements Closeable {
 
     public void setSdkAccepted(boolean accepted) {
         sdkAccepted = accepted;
+    }
+
+    public void setAppInit(Object init) {
+        appInit = init;
     }
 
     public void setSdkInitData(Object data) {

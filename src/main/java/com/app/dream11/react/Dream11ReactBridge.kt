@@ -6,6 +6,8 @@ import androidx.core.app.ActivityCompat
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.FlowState
 import com.google.android.gms.common.api.ResolvableApiException
+import common.AppController
+import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -85,6 +87,13 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         navigation.checkAngGetExternalIntent(name, args)
 
     internal fun getIntentForScreen(state: FlowState): Intent = navigation.getIntentForScreen(state)
+
+    /** The app init's version-update rules (GET /init/v3); a failed fetch rejects. */
+    @ReactMethod
+    fun getAppInit(promise: Promise) {
+        AppController().getAppInitObservable().subscribeOn(Schedulers.io())
+            .subscribe(AppInitCallback(promise)::invoke) { promise.reject(it) }
+    }
 
     /** The preview of a link (title, description, image, host); a page that can't be read gets no answer. */
     @ReactMethod

@@ -35,9 +35,12 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import standin.rest.LocalRestServer;
 import o.ReactBridge;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,20 @@ public class BridgeModuleTest {
     private final ReactApplicationContext context = new ReactApplicationContext(app);
     private ActivityController<Activity> screen;
     private Dream11ReactBridge bridge;
+
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void apiServer() throws Exception {
+        api = LocalRestServer.start(0);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+    }
+
+    @AfterClass
+    public static void stopApiServer() {
+        System.clearProperty("app.backend.url");
+        api.close();
+    }
 
     @Before
     public void bridgeOnAResumedScreen() throws Exception {
@@ -186,5 +203,24 @@ public class BridgeModuleTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void appInitGivesTheVersionRulesOrRejects() throws Exception {
+        CompletableFuture<Object> none = new CompletableFuture<>();
+        bridge.getAppInit(promise(none));
+        assertTrue(((String) none.get(10, TimeUnit.SECONDS)).startsWith("rejected"));
+
+        api.setAppInit(Map.of("versionUpdateModel", Map.of("minimumSupportedVersion", 500, "recommendedVersion", 520,
+                "latestVersion", 530, "percentage", 100, "appUrl", "http://127.0.0.1/app.apk",
+                "newFeatureList", List.of("Faster teams")), "upgradeMessageTitle", "Update"));
+        CompletableFuture<Object> init = new CompletableFuture<>();
+        bridge.getAppInit(promise(init));
+        Map<?, ?> rules = (Map<?, ?>) init.get(10, TimeUnit.SECONDS);
+        assertEquals(530, rules.get("latestVersion"));
+        assertEquals(100.0, rules.get("percentage"));
+        assertEquals("http://127.0.0.1/app.apk", rules.get("appUrl"));
+        assertEquals(List.of("Faster teams"), rules.get("newFeatureList"));
+        assertNull(rules.get("upgradeMessageTitle"));
     }
 }

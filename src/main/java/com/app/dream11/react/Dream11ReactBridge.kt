@@ -19,6 +19,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import java.lang.ref.WeakReference
 import o.NetBankingLauncher
+import o.ProgressDialogHelper
 import o.ReactBridge as ActivityResultDispatcher
 import shared.AppFeatureDelegate
 import shared.PermissionResultListener
@@ -87,6 +88,22 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         navigation.checkAngGetExternalIntent(name, args)
 
     internal fun getIntentForScreen(state: FlowState): Intent = navigation.getIntentForScreen(state)
+
+    private val progressFactory = IndefiniteProgressFactory(reactApplicationContext)
+    private var progress: ProgressDialogHelper? = null
+
+    /** Shows the indefinite "please wait" dialog on the current screen, in place of one shown before. */
+    @ReactMethod
+    fun showProgressDialog() = runOnMainThread {
+        progress?.dismissDelayed()
+        progress = progressFactory().apply { show() }
+    }
+
+    @ReactMethod
+    fun hideProgressDialog() = runOnMainThread {
+        progress?.dismissDelayed()
+        progress = null
+    }
 
     /** The app init's version-update rules (GET /init/v3); a failed fetch rejects. */
     @ReactMethod

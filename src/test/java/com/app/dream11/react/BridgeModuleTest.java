@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main bridge module's methods as JS calls them, on the module the registered package makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,5 +224,17 @@ public class BridgeModuleTest {
         assertEquals("http://127.0.0.1/app.apk", rules.get("appUrl"));
         assertEquals(List.of("Faster teams"), rules.get("newFeatureList"));
         assertNull(rules.get("upgradeMessageTitle"));
+    }
+
+    @Test
+    public void progressDialogShowsAndHides() {
+        bridge.showProgressDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressDialog shown = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("Please wait…", shadowOf(shown).getMessage().toString());
+        bridge.hideProgressDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown.isShowing());
     }
 }

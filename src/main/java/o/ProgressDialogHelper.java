@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.app.dream11Pro.R;
+import common.ExceptionLogger;
+
 /**
  * a class that handles loading progress dialog.
  */
@@ -20,7 +23,7 @@ public class ProgressDialogHelper {
             try {
                 dialog.show();
             } catch (Exception e) {
-                new ErrorLogger(ProgressDialogHelper.this).report(e);
+                ExceptionLogger.log(e);
             }
         }
     };
@@ -32,7 +35,7 @@ public class ProgressDialogHelper {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                new ErrorLogger(ProgressDialogHelper.this).report(e);
+                ExceptionLogger.log(e);
             }
         }
     };
@@ -74,7 +77,7 @@ public class ProgressDialogHelper {
                 }
             });
         } catch (Exception e) {
-            ErrorLogger.Companion.log(e);
+            ExceptionLogger.log(e);
         }
     }
 

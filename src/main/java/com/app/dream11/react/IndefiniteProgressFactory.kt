@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.ReactApplicationContext
-import common.IndefiniteProgress
+import o.ProgressDialogHelper as IndefiniteProgress
 
 internal class IndefiniteProgressFactory(private val reactApplicationContext: ReactApplicationContext) : () -> IndefiniteProgress {
     /**

@@ -1,14 +1,16 @@
 package plugger
 
 import android.content.Context
+import com.dream.sports.feature.constants.FlagSource
+import com.google.gson.JsonElement
 import o.Event
 import o.MediatorBinding
 
 /*
  * Stand-in for the plugger SDK's classes that the app's start (core.PluggerWrapper) uses besides those of
  * PluggerSdk.kt; the SDK is not served. The experiments and feature-flag plugins are native engines
- * (plugexperimentscpp, plugfeatureflagscpp) that can't run here: they keep their settings, an experiments refresh
- * fails, and the feature flags are the defaults given.
+ * (plugexperimentscpp, plugfeatureflagscpp) that can't run here: they keep their settings, a fetch or refresh
+ * fails, and the experiments and feature flags are the defaults given.
  */
 
 /** What the client hands a plugin it makes: the app's context and the plugin's settings. */
@@ -33,37 +35,75 @@ class DefaultProperties(val commonProperties: HashMap<String, Any?>, val superPr
 
 class UploadRetryPolicy(val attempts: Int, val delayMs: Long)
 
-class ExperimentValue(val value: Any?)
+/** An experiment's value as the engine holds it: its variables, as JSON (JS's defaults come as Gson's JSON trees). */
+typealias ExperimentValue = JsonElement
+
+/** An experiment's variant as the plugin reports it to JS: the experiment's variables. */
+class ExperimentVariant(val variables: ExperimentValue)
 
 class PluginConfigs {
     /** The experiments plugin's settings. */
-    class Experiments private constructor(val callback: ExperimentsPlugin.Callback, val defaults: HashMap<String, ExperimentValue>,
+    class Experiments private constructor(val callback: ExperimentsPlugin.ExperimentsCallback, val defaults: HashMap<String, ExperimentValue>,
                                           val network: HttpConfig?) {
-        class Builder(private val callback: ExperimentsPlugin.Callback) {
+        class Builder(private val callback: ExperimentsPlugin.ExperimentsCallback) {
             private var defaults = HashMap<String, ExperimentValue>()
             private var network: HttpConfig? = null
 
             fun setDefaultValues(value: HashMap<String, ExperimentValue>) = apply { defaults = value }
             fun setPersistenceEnabled(value: Boolean) = apply {}
-            fun setNetworkConfig(value: HttpConfig) = apply { network = value }
+            fun setNetworkConfig(value: HttpConfig?) = apply { network = value }
             fun setFetchOnInit(value: Boolean) = apply {}
+
+            // The same settings under the names the experiments library's React module gives them.
+            fun setValues(value: HashMap<String, ExperimentValue>) = setDefaultValues(value)
+            fun setHttpConfig(value: HttpConfig?) = setNetworkConfig(value)
+            fun setShouldFetchOnInit(value: Boolean) = setFetchOnInit(value)
+            fun setShouldRefreshDRSOnForeground(value: Boolean) = apply {}
             fun build() = Experiments(callback, defaults, network)
         }
     }
 }
 
-/** The experiments plugin: its engine is native and not here, so a refresh fails. */
+/**
+ * The experiments plugin: its engine is native and not here, so a fetch or refresh fails and the experiments are the
+ * defaults given, each a JSON object of its variables.
+ */
 class ExperimentsPlugin(plugin: PluginContext) {
-    interface Callback {
+    interface ExperimentsCallback {
         fun onFailure(throwable: Throwable)
 
         fun onSuccess()
     }
 
-    val experiments = Experiments()
+    val client = Experiments((plugin.config as PluginConfigs.Experiments).defaults)
 
-    class Experiments {
-        fun refresh(callback: Callback) = callback.onFailure(UnsupportedOperationException("experiments engine not available"))
+    class Experiments(private val values: HashMap<String, ExperimentValue>) {
+        fun refresh(callback: ExperimentsCallback) = callback.onFailure(UnsupportedOperationException("experiments engine not available"))
+
+        fun fetchExperiments(attributes: HashMap<String, ExperimentValue>, callback: ExperimentsCallback) = refresh(callback)
+
+        /** The experiment's variables. */
+        fun getVariant(key: String): ExperimentValue? = values[key]
+
+        fun getVariants(): HashMap<String, ExperimentVariant> = HashMap(values.mapValues { ExperimentVariant(it.value) })
+
+        /** The experiment's variable, else the default. */
+        fun getBoolean(key: String, variable: String, defaultValue: Boolean?): Boolean? =
+            primitive(key, variable)?.takeIf { it.isBoolean }?.asBoolean ?: defaultValue
+
+        fun getNumber(key: String, variable: String, defaultValue: Boolean?): Long? = primitive(key, variable)?.takeIf { it.isNumber }?.asLong
+
+        fun getString(key: String, variable: String, defaultValue: Boolean?): String? = primitive(key, variable)?.asString
+
+        private fun primitive(key: String, variable: String) =
+            values[key]?.takeIf { it.isJsonObject }?.asJsonObject?.get(variable)?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
+    }
+}
+
+/** The experiments plugin's factory, as the experiments library's React module registers it. */
+class ExperimentsPluginProvider {
+    companion object {
+        fun create(): Any = PluginFactory { context, config -> ExperimentsPlugin(PluginContext(context, config)) }
     }
 }
 
@@ -80,16 +120,45 @@ class FeatureFlagConfig private constructor(val defaults: HashMap<String, HashMa
 
         fun setRealtimeUpdates(value: Boolean) = apply {}
         fun setEnvironment(value: String) = apply {}
-        fun setNetworkConfig(value: HttpConfig) = apply {}
+        fun setNetworkConfig(value: HttpConfig?) = apply {}
         fun setRefreshInterval(value: Long) = apply {}
-        fun setDefaultValues(value: HashMap<String, HashMap<String, Any>>) = apply { defaults = value }
+        fun setDefaultValues(value: HashMap<String, HashMap<String, Any>>?) = apply { if (value != null) defaults = value }
+
+        // The same settings under the names the feature-flag library's React module gives them.
+        fun httpConfig(value: HttpConfig?) = setNetworkConfig(value)
+        fun fetchInterval(value: Long) = setRefreshInterval(value)
+        fun shouldFetchOnInit(value: Boolean) = apply {}
+        fun defaultValues(value: HashMap<String, HashMap<String, Any>>?) = setDefaultValues(value)
+        fun shouldFetchOnForeground(value: Boolean) = apply {}
         fun build() = FeatureFlagConfig(defaults)
     }
 }
 
-/** The feature flags the plugin holds: the defaults it was given, by config name. */
-class FeatureFlags(val values: Map<String, HashMap<String, Any>>)
+/** A flag's value and where it came from. */
+class FlagResult(val value: String?, val source: FlagSource)
+
+/** The feature flags the plugin holds: the defaults it was given, by config name; a fetch fails (no engine). */
+class FeatureFlags(val values: Map<String, HashMap<String, Any>>) {
+    fun fetch(callback: FeatureFlagCallback) = callback.onFailure(UnsupportedOperationException("feature-flag engine not available"))
+
+    /** The flag's value from the first config that holds it, else the default. */
+    fun getValue(key: String, defaultValue: String?): String? = values.values.firstOrNull { it.containsKey(key) }?.get(key)?.toString() ?: defaultValue
+
+    fun getValueWithSource(key: String): FlagResult = getValue(key, null).let { FlagResult(it, if (it == null) FlagSource.NULL else FlagSource.STATIC) }
+}
 
 class FeatureFlagPlugin(plugin: PluginContext) {
     val featureFlags = FeatureFlags((plugin.config as FeatureFlagConfig).defaults)
+}
+
+/** The feature-flag plugin's factory, as the feature-flag library's React module registers it. */
+class FeatureFlagPluginFactory {
+    class Creator {
+        fun create(): Any = PluginFactory { context, config -> FeatureFlagPlugin(PluginContext(context, config)) }
+    }
+
+    companion object {
+        @JvmField
+        val creator = Creator()
+    }
 }

@@ -93,7 +93,7 @@ object PluggerWrapper {
             } else {
                 // The expected name is the package name plus the variant suffix, so each build
                 // variant matches only its own process.
-                processName == "com.app.sportsappPro" + AppVariant.getApplicationIdSuffix()
+                processName == "com.app.dream11Pro" + AppVariant.getApplicationIdSuffix()
             }
         } catch (e: Exception) {
             false
@@ -251,7 +251,7 @@ object PluggerWrapper {
             retryConfig = quadraticRetry
         )
         val experimentDefaults = HashMap<String, ExperimentValue>()
-        val experimentsConfig = PluginConfigs.Experiments.Builder(object : ExperimentsPlugin.Callback {
+        val experimentsConfig = PluginConfigs.Experiments.Builder(object : ExperimentsPlugin.ExperimentsCallback {
             override fun onFailure(throwable: Throwable) {
                 track(failureEvent(throwable.localizedMessage ?: "PLUGGER_FETCH_FAIL", "SOURCE_INIT_PLUGGER"))
             }
@@ -503,7 +503,7 @@ object PluggerWrapper {
     }
 
     private fun refreshExperiments(source: String) {
-        experimentsPlugin.experiments.refresh(object : ExperimentsPlugin.Callback {
+        experimentsPlugin.client.refresh(object : ExperimentsPlugin.ExperimentsCallback {
             override fun onFailure(throwable: Throwable) {
                 track(failureEvent(throwable.localizedMessage ?: "PLUGGER_REFRESH_FAIL", source))
             }

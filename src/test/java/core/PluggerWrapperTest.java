@@ -1,8 +1,10 @@
 package core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.app.dream11.dream11.DreamApplication;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,9 +45,11 @@ import standin.rest.LocalRestServer;
 /**
  * Job 4 through the start: the main process's start brings the plugger up with its events plugin; the event the last
  * run stored and those handed to the wrapper (one before the plugger was up) reach the events server in batches, a
- * refused batch is sent again after the next good one, and a sent stored event leaves the events table.
+ * refused batch is sent again after the next good one, and a sent stored event leaves the events table. The test runs
+ * the start itself (on a plain Application), after the last run's row is stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PluggerWrapperTest {
     @Test
     public void theStartsEventsPluginBatchesEventsAndResendsARefusedBatch() throws Exception {
@@ -57,7 +62,7 @@ public class PluggerWrapperTest {
             dao(dao -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insertAll(List.of(new PluggerEvent(
                     new Gson().toJson(new EventBody("Resumed", props, 0L, "r1")), 1L, "FILTERED", "r1", 1)), c)));
             PluggerWrapper.sendEvent(new Event("Opened", props));
-            startMainProcess();
+            start();
             assertTrue(Plugger.getPlugin(Plugins.EVENTS) instanceof EventsPlugin);
             await(() -> server.getEventBatches().size() == 1);
             server.setEventsAccepted(true);
@@ -96,17 +101,25 @@ public class PluggerWrapperTest {
         }
     }
 
-    /** A start of the Application in the process the wrapper takes for the main one. */
-    private static void startMainProcess() {
+    /** Another process of the app runs the start's services but not the plugger (the wrapper's own check). */
+    @Test
+    public void aStartInAnotherProcessLeavesThePluggerDown() throws Exception {
+        stopClient();
+        ShadowApplication.setProcessName("com.app.dream11Pro:sync");
+        start();
+        assertFalse(Plugger.isInitialized());
+    }
+
+    /** A start of the Application; the main process (the default) is named as the app is. */
+    private static void start() {
         DreamApplication app = new DreamApplication();
         ReflectionHelpers.callInstanceMethod(app, "attach",
                 ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
-        ShadowApplication.setProcessName("com.app.sportsappPro");
         app.onCreate();
     }
 
-    /** As in a new process: the plugger client is not started and holds no plugins. */
-    static void stopClient() throws ReflectiveOperationException {
+    /** As in a new process: the plugger client is not started and holds no plugins (an earlier test's start made them). */
+    public static void stopClient() throws ReflectiveOperationException {
         Field context = Plugger.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +37,12 @@ import java.util.stream.Collectors;
 import kotlinx.coroutines.GlobalScope;
 import standin.rest.LocalRestServer;
 
-/** Job 4: events are batched to the events server; a refused batch keeps its stored rows, a sent one removes them. */
+/**
+ * Job 4: events are batched to the events server; a refused batch keeps its stored rows, a sent one removes them. On a
+ * plain Application: the app's start would add its own events plugin, a second mediator on the same table.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EventsMediatorTest {
     @Test
     public void sentBatchesLeaveTheDatabaseRefusedOnesStay() throws Exception {

@@ -1,5 +1,6 @@
 package com.evnora;
 
+import static core.PluggerWrapperTest.stopClient;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -14,13 +15,10 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.quatelio.QuateLioModule;
 
-import common.Plugger;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
@@ -70,13 +68,6 @@ public class EvnoRaModuleTest {
         } finally {
             stopClient();
         }
-    }
-
-    /** As in a new process, the plugger client is not started (other tests start it as the sign-in screen does). */
-    private static void stopClient() throws ReflectiveOperationException {
-        Field context = Plugger.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
     }
 
     /** The event as React Native hands a JS object over (its nested objects as maps and lists). */

@@ -1,5 +1,6 @@
 package com.dream.sports.provider.ui;
 
+import static core.PluggerWrapperTest.stopClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,11 @@ public class AuthProviderActivityTest {
                 .putExtra("apiKey", "key-1");
     }
 
-    private static Bundle resultOf(Intent request) throws InterruptedException {
+    private static Bundle resultOf(Intent request) throws Exception {
         DeviceInfoFactory.from(RuntimeEnvironment.getApplication()).getStorage().getPreferences()
                 .putString("refresh_token", "rt-1");
+        // As at a start after the sign-in: the plugger client reads the stored token when it comes up.
+        stopClient();
         Activity activity = Robolectric.buildActivity(AuthProviderActivity.class, request).setup().get();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             Thread.sleep(50);

@@ -7,28 +7,28 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.quatelio.QuateLioModule;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import sdk.ExperimentModels.ExperimentRow;
-import sdk.ExperimentModels.ExperimentVariant;
-import sdk.ExperimentValue;
-import sdk.ExperimentsPlugin;
-import sdk.ExperimentsPlugin.ExperimentsCallback;
-import sdk.ExperimentsPluginProvider;
-import sdk.HttpConfig;
-import sdk.ModuleName;
-import sdk.PluginEntry;
-import sdk.PluginFactory;
-import sdk.RetrialConfig;
-import sdk.RetryConfig;
-import sdk.TimeoutConfig;
+import common.TimeoutConfig;
+import plugger.ExperimentVariant;
+import plugger.ExperimentsPlugin;
+import plugger.ExperimentsPlugin.ExperimentsCallback;
+import plugger.ExperimentsPluginProvider;
+import plugger.HttpConfig;
+import plugger.PluginConfigs.Experiments;
+import plugger.PluginFactory;
+import plugger.PluginInstance;
+import plugger.RetryConfig;
+import plugger.RetryDelay;
 
-@ModuleName(name = ZensaVelModule.NAME)
+@ReactModule(name = ZensaVelModule.NAME)
 public class ZensaVelModule extends ReactContextBaseJavaModule implements ExperimentsCallback {
   public static final String NAME = "ZensaVel";
   public static boolean fetchOnInit = true;
@@ -94,7 +94,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
         callTimeout = ((Number) timeoutConfigHash.get("callTimeout")).longValue();
       }
 
-      RetrialConfig retrialConfig = new RetrialConfig(attempts, new RetryConfig(time, policy), omittedRetrialCodes);
+      RetryConfig retrialConfig = new RetryConfig(attempts, new RetryDelay(time, policy), omittedRetrialCodes);
       TimeoutConfig timeoutConfig = new TimeoutConfig(callTimeout, true);
 
       return new HttpConfig(headersHash, apiBaseUrl, shouldRetry, 200L, timeoutConfig, retrialConfig);
@@ -140,12 +140,12 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
 
       // defaultValues is required. If it is absent, the loop throws and the promise is rejected.
       HashMap defaultValuesMap = (HashMap) experimentsPluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> values = new HashMap<>();
+      HashMap<String, JsonElement> values = new HashMap<>();
       for (Object key : defaultValuesMap.keySet()) {
-        values.put((String) key, (ExperimentValue) new Gson().values(defaultValuesMap.get(key)));
+        values.put((String) key, new Gson().toJsonTree(defaultValuesMap.get(key)));
       }
       // This module is passed as the callback, and its onSuccess and onFailure ignore the result.
-      ExperimentRow row = new ExperimentRow.Builder(this)
+      Experiments row = new Experiments.Builder(this)
         .setValues(values)
         .setHttpConfig(http)
         .setShouldFetchOnInit(shouldFetchOnInit)
@@ -154,7 +154,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
 
       PluginFactory experiments = (PluginFactory) ExperimentsPluginProvider.Companion.create();
       String experimentName = Plugins.EXPERIMENTS.getPluginName();
-      QuateLioModule.addPlugin(new PluginEntry(experiments, experimentName, row));
+      QuateLioModule.addPlugin(new PluginInstance(experiments, experimentName, row));
       QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       promise.resolve(null);
     } catch (Exception e) {
@@ -196,11 +196,11 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       }
 
       HashMap defaultValuesMap = (HashMap) experimentsPluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> values = new HashMap<>();
+      HashMap<String, JsonElement> values = new HashMap<>();
       for (Object key : defaultValuesMap.keySet()) {
-        values.put((String) key, (ExperimentValue) new Gson().values(defaultValuesMap.get(key)));
+        values.put((String) key, new Gson().toJsonTree(defaultValuesMap.get(key)));
       }
-      ExperimentRow row = new ExperimentRow.Builder(this)
+      Experiments row = new Experiments.Builder(this)
         .setValues(values)
         .setHttpConfig(http)
         .setShouldFetchOnInit(false)
@@ -209,7 +209,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
 
       PluginFactory experiments = (PluginFactory) ExperimentsPluginProvider.Companion.create();
       String experimentName = Plugins.EXPERIMENTS.getPluginName();
-      QuateLioModule.addPlugin(new PluginEntry(experiments, experimentName, row));
+      QuateLioModule.addPlugin(new PluginInstance(experiments, experimentName, row));
       if (QuateLioModule.getPlugin(Plugins.EXPERIMENTS) == null) {
         return false;
       }
@@ -272,10 +272,10 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
     ReadableMap attributes, Promise promise) {
     // Each JS attribute value is converted one key at a time before fetching.
     HashMap<String, Object> attributesHash = (HashMap<String, Object>) attributes.toHashMap();
-    HashMap<String, ExperimentValue> newAttributes = new HashMap<String, ExperimentValue>();
+    HashMap<String, JsonElement> newAttributes = new HashMap<String, JsonElement>();
 
     for (String key : attributesHash.keySet()) {
-      newAttributes.put(key, (ExperimentValue) new Gson().values(attributesHash.get(key)));
+      newAttributes.put(key, new Gson().toJsonTree(attributesHash.get(key)));
     }
 
     try {
@@ -331,7 +331,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
     try {
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       // Resolves with the variant's toString, or null when there is no variant for the key.
-      ExperimentValue result = experimentsPlugin.getClient().getVariant(key);
+      JsonElement result = experimentsPlugin.getClient().getVariant(key);
       if (result != null) {
         promise.resolve(result.toString());
       } else {

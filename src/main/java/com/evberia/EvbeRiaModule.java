@@ -7,31 +7,32 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.module.annotations.ReactModule;
 import com.quatelio.QuateLioModule;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
+import common.TimeoutConfig;
+import plugger.FeatureFlagCallback;
 import plugger.FeatureFlagConfig;
 import plugger.FeatureFlagPlugin;
+import plugger.FeatureFlagPluginFactory;
 import plugger.FlagResult;
 import plugger.HttpConfig;
-import plugger.ModuleName;
-import plugger.PluginBinding;
-import plugger.PluginCallback;
 import plugger.PluginFactory;
+import plugger.PluginInstance;
 import plugger.PluginRegistration;
 import plugger.RetryConfig;
 import plugger.RetryDelay;
-import plugger.TimeoutConfig;
 
 /**
- * Exposed to JS as NAME. Implements PluginCallback so this instance receives the result of the
+ * Exposed to JS as NAME. Implements FeatureFlagCallback so this instance receives the result of the
  * Feature Flag plugin setup that getFeatureFlagsPluginSync starts.
  */
-@ModuleName(value = EvbeRiaModule.NAME)
-public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginCallback {
+@ReactModule(name = EvbeRiaModule.NAME)
+public class EvbeRiaModule extends ReactContextBaseJavaModule implements FeatureFlagCallback {
   // Fields
   public static final String NAME = "EvbeRia";
   /**
@@ -138,7 +139,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
   @ReactMethod
   public void fetchFeatureFlags(Promise promise) {
     // Each fetch gets its own callback, so several pending calls each settle their own promise.
-    PluginCallback callback = new PluginCallback() {
+    FeatureFlagCallback callback = new FeatureFlagCallback() {
       @Override
       public void onSuccess() {
         promise.resolve(null);
@@ -266,11 +267,11 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements PluginC
         .defaultValues(ffDefaultValues)
         .shouldFetchOnForeground(shouldFetchOnForeground)
         .build();
-      PluginFactory.Creator creator = PluginFactory.creator;
-      PluginBinding plugin1 = (PluginBinding) creator.create();
+      FeatureFlagPluginFactory.Creator creator = FeatureFlagPluginFactory.creator;
+      PluginFactory plugin1 = (PluginFactory) creator.create();
 
       String pluginName = Plugins.FEATURE_FLAG.getPluginName();
-      PluginRegistration frame = new PluginRegistration(plugin1, pluginName, config);
+      PluginRegistration frame = new PluginInstance(plugin1, pluginName, config);
       QuateLioModule.addPlugin(frame);
       // addPlugin swallows its own errors, so this lookup is the only way to tell whether
       // registration worked.

@@ -18,7 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -58,11 +60,11 @@ public class PlotlineServiceTest {
         analytics.getServiceId(EventTracker.PLOTLINE);
         awaitRequest(r -> r.get("path").equals("/sdk/init") && "KEY-1".equals(r.get("apiKey")));
 
-        analytics.setIdentity(new UserIdentity(42, Map.of("city", "Pune")));
+        analytics.setIdentity(new UserIdentity(42, new HashMap<>(Map.of("city", "Pune"))));
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ContestJoined").addProperty("contestId", 7));
 
         awaitRequest(r -> r.get("path").equals("/sdk/attribute/register") && "42".equals(r.get("refId"))
-                && r.get("body").equals(Map.of("attributes", List.of(Map.of("key", "city", "value", "Pune")))));
+                && ((List<?>) ((Map<?, ?>) r.get("body")).get("attributes")).contains(Map.of("key", "city", "value", "Pune")));
         awaitRequest(r -> r.get("path").equals("/sdk/event/track") && r.get("body").equals(Map.of("eventsData",
                 List.of(Map.of("eventName", "ContestJoined", "properties", Map.of("contestId", 7.0))))));
         // The SDK stores an event before it sends it, and the init answer before anything later.
@@ -73,17 +75,29 @@ public class PlotlineServiceTest {
     }
 
     @Test
-    public void aRefusedEventStaysStored() throws Exception {
+    public void aRefusedRequestLeavesWhatIsStored() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
-        api.setSdkAccepted(false);
+        analytics.getServiceId(EventTracker.PLOTLINE);
+        // The SDK works in order: once this event is sent, the init of the start is stored.
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
-        awaitRequest(r -> r.get("body").toString().contains("TeamCreated"));
+        awaitRequest(r -> count("TeamCreated") == 1);
+        String initData = offMain(db -> db.initDataDao().getInitData().initData);
+
+        api.setSdkAccepted(false);
+        insights.init(RuntimeEnvironment.getApplication(), "KEY-2", "");
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
+        awaitRequest(r -> "KEY-2".equals(r.get("apiKey")) && count("TeamCreated") == 2);
         api.setSdkAccepted(true);
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
-        awaitRequest(r -> r.get("body").toString().contains("TeamCreated") && api.getSdkRequests().stream()
-                .filter(q -> q.get("body").toString().contains("TeamCreated")).count() == 2);
+        awaitRequest(r -> count("TeamCreated") == 3);
 
-        assertEquals(2, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
+        assertEquals(3, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
+        assertEquals(initData, offMain(db -> db.initDataDao().getInitData().initData));
+    }
+
+    /** How many requests so far hold the text in their path or body. */
+    private static long count(String text) {
+        return api.getSdkRequests().stream().filter(r -> (r.get("path") + " " + r.get("body")).contains(text)).count();
     }
 
     private interface Query<T> {

@@ -3,6 +3,7 @@ package fonts;
 import android.util.Log;
 
 import com.alneren.video.FcSdk;
+import com.alneren.video.base.VideoSource;
 
 import java.util.Map;
 
@@ -13,5 +14,14 @@ import java.util.Map;
 public final class VideoAnalytics {
     public static void track(String name, Map<String, ? extends Object> props) {
         FcSdk.logger.log(Log.INFO, "VideoAnalytics", name + " " + props);
+    }
+
+    /** A session entry's analytics session (VideoSessionEntry.startAnalytics / stopAnalytics). */
+    public void startSession(VideoSource source) {
+        track("startSession", source.getContextParams());
+    }
+
+    public void endSession(VideoSource source) {
+        track("endSession", source.getContextParams());
     }
 }

@@ -8,8 +8,8 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 /**
- * The video player library's package, as autolinking lists it: its module. Its view manager
- * (FCPlayerManager, the RNFCVideoPlayer view) waits in pending/ with the player's views.
+ * The video player library's package, as autolinking lists it: its module and its view manager
+ * (FCPlayerManager, the RNFCVideoPlayer view).
  */
 public final class FCPlayerPackage implements ReactPackage {
     @Override
@@ -19,6 +19,6 @@ public final class FCPlayerPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return List.of();
+        return List.of(new FCPlayerManager(reactContext));
     }
 }

@@ -6,10 +6,12 @@ import android.util.Log;
 
 import com.alneren.video.base.ExoPlayerConfig;
 import com.alneren.video.base.VideoSource;
+import com.alneren.video.network.NetworkUtil;
 
 import app.DrmInfo;
 import fonts.DrmStateResolver;
 import fonts.VideoAnalytics;
+import o.CoordinatorLayout;
 import o.DataSourceFactoryProvider;
 import o.Logger;
 import o.VideoCacheManager;
@@ -37,6 +39,9 @@ public final class FcSdk {
 
     /** A second call only replaces the context; the pre-cacher keeps its cache. */
     public static void initialize(Context context, boolean aestheticsEnabled) {
+        if (INSTANCE.context == null) {
+            NetworkUtil.getInstance().register(context.getApplicationContext());
+        }
         INSTANCE.context = context.getApplicationContext();
         logger.log(Log.INFO, "FcSdk", "initialize aesthetics " + aestheticsEnabled);
     }
@@ -90,8 +95,18 @@ public final class FcSdk {
         return analytics;
     }
 
-    /** The session manager that would stop the source's player is not in the build: only logged. */
+    /** Releases the source's session (its player view stops) and ends its limited session. */
     public void stopPlayback(VideoSource videoSource) {
         logger.log(Log.INFO, "FcSdk", "stopPlayback " + videoSource.getUniqueId());
+        CoordinatorLayout.$values(videoSource);
+    }
+
+    public boolean isNetworkAvailable() {
+        return NetworkUtil.getInstance().fetchNetworkType(context) != 0;
+    }
+
+    /** The analytics client that would reconnect is in no file: only logged. */
+    public void reconnect() {
+        logger.log(Log.INFO, "FcSdk", "reconnect");
     }
 }

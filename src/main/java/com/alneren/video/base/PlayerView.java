@@ -209,4 +209,14 @@ public abstract class PlayerView extends FrameLayout {
     public abstract void updateBitRate(int bitRate);
 
     public abstract void setRestartSource(VideoSource videoSource);
+
+    public abstract int getPlaybackState();
+
+    public abstract boolean isContentLive();
+
+    public abstract boolean isAtLiveEdge();
+
+    public abstract void attachToSurface();
+
+    public abstract void releaseSurface();
 }

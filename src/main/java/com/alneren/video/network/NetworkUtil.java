@@ -126,6 +126,10 @@ public class NetworkUtil {
         }
     }
 
+    public void removeListener(NetworkListener listener) {
+        listeners.remove(listener);
+    }
+
     private void notifyListeners(int type) {
         // Listeners hear only transitions. Because the state starts at 0, an initial "not
         // connected" report produces no callback.

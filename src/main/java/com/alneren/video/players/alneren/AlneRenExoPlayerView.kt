@@ -274,7 +274,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return isContentLive() && exoPlayer != null && exoPlayer!!.isCurrentMediaItemSeekable
     }
 
-    fun isAtLiveEdge(): Boolean {
+    override fun isAtLiveEdge(): Boolean {
         return positionHandler.isAtLiveEdge()
     }
 
@@ -283,7 +283,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         return exoPlayer?.isPlaying ?: false
     }
 
-    fun isContentLive(): Boolean {
+    override fun isContentLive(): Boolean {
         return if (::positionHandler.isInitialized) positionHandler.isLive() else false
     }
 
@@ -410,12 +410,12 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         notifyVideoLoaded()
     }
 
-    fun releaseSurface() {
+    override fun releaseSurface() {
         printLogs(Log.VERBOSE, "releaseSurface")
         exoPlayerLayout.releaseSurface()
     }
 
-    fun attachToSurface() {
+    override fun attachToSurface() {
         printLogs(Log.VERBOSE, "attachedToSurface")
         exoPlayerLayout.attachVideoSurface()
     }
@@ -646,6 +646,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     override fun isInitialized(): Boolean = !pendingInit
 
     override fun isReady(): Boolean = playbackState == Player.STATE_READY
+
+    override fun getPlaybackState(): Int = playbackState
 
     override fun isBuffering(): Boolean = buffering
 

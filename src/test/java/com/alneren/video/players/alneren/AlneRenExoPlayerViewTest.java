@@ -95,7 +95,7 @@ public class AlneRenExoPlayerViewTest {
     }
 
     /** A mono 16-bit PCM WAV file of the given samples at 8 kHz. */
-    private static byte[] wav(int samples) {
+    public static byte[] wav(int samples) {
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)

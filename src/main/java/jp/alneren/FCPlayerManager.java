@@ -22,10 +22,10 @@ import java.util.Set;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
-import fonts.MapFactory;
+import com.facebook.react.common.MapBuilder;
 import o.ObjectChecks;
-import fonts.ReadableMapConverter;
-import fonts.VideoPlayerSdk;
+import app.Converters;
+import com.alneren.video.FcSdk;
 
 public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
@@ -64,7 +64,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
     @Override
     public RNFCVideoPlayer createViewInstance(ThemedReactContext context) {
-        VideoPlayerSdk.getInstance().getLogger().log(Log.INFO, "FCPlayerManager", "createViewInstance");
+        FcSdk.getInstance().getLogger().log(Log.INFO, "FCPlayerManager", "createViewInstance");
         return new RNFCVideoPlayer(context, applicationContext);
     }
 
@@ -72,7 +72,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void setVideoSource(RNFCVideoPlayer player, ReadableMap source) throws MalformedURLException {
         // The source is built before the obsView check so the listener below can capture and later
         // mutate this same object.
-        final VideoSource videoSource = ReadableMapConverter.toVideoSource(source, applicationContext.getPackageName());
+        final VideoSource videoSource = Converters.toVideoSource(source, applicationContext.getPackageName());
         // obsView is optional. When present, its nativeID names a React view whose native instance
         // may not exist yet.
         if (source.hasKey("obsView")) {
@@ -88,14 +88,14 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                     if (id.equals(viewId)) {
                         // A weak reference lets the view be collected after unmount even while the
                         // source is still alive.
-                        videoSource.setObservedView(new WeakReference<View>(view));
+                        videoSource.setObsView(new WeakReference<View>(view));
                     }
                 }
             }, viewIds);
         }
         // The player gets the source at once. The observed view may be set on it afterwards,
         // whenever React finds that view.
-        player.setVideoSource(videoSource);
+        player.startVideoSession(videoSource);
     }
 
     /**
@@ -105,7 +105,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     private void readableMapInSource(VideoSource source, ReadableMap map, String key) {
         if (map.hasKey(key)) {
             String value = map.getString(key);
-            source.setValue(value);
+            source.getContextParams().put(key, value);
         }
     }
 
@@ -154,7 +154,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void setOnMount(RNFCVideoPlayer player, boolean onMount) {
         // Only a true value triggers the request; false does nothing.
         if (onMount) {
-            player.getSignupData();
+            player.markStartWhenReady();
         }
     }
 
@@ -192,7 +192,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     }
 
     public void playVideo(RNFCVideoPlayer player, boolean play, VideoSource videoSource) {
-        VideoPlayerSdk.getInstance().getLogger().log(Log.INFO, REACT_CLASS, "playVideo" + " " + play);
+        FcSdk.getInstance().getLogger().log(Log.INFO, REACT_CLASS, "playVideo" + " " + play);
         player.setPlay(play, videoSource);
     }
 
@@ -218,9 +218,17 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
 
     @Override
-    public void receiveCommand(RNFCVideoPlayer player, int commandId, ReadableArray args) throws MalformedURLException {
-        ObjectChecks.assertNotNull(player);
-        ObjectChecks.assertNotNull(args);
+    public void receiveCommand(RNFCVideoPlayer player, int commandId, ReadableArray args) {
+        try {
+            command(player, commandId, args);
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private void command(RNFCVideoPlayer player, int commandId, ReadableArray args) throws MalformedURLException {
+        ObjectChecks.checkNotNull(player);
+        ObjectChecks.checkNotNull(args);
         switch (commandId) {
             case COMMAND_SEEK_TO:
                 // seconds from JS, milliseconds for the player
@@ -231,7 +239,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             case COMMAND_PLAY_VIDEO:
                 // Arguments are [play flag, source map]. The source is converted first, so a
                 // malformed URL throws before playVideo runs.
-                VideoSource videoSource = ReadableMapConverter.toVideoSource(args.getMap(1), applicationContext.getPackageName());
+                VideoSource videoSource = Converters.toVideoSource(args.getMap(1), applicationContext.getPackageName());
                 playVideo(player, args.getBoolean(0), videoSource);
                 break;
             case COMMAND_BIT_RATE:
@@ -245,22 +253,22 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                 player.setBitRange((int) args.getDouble(0), (int) args.getDouble(1));
                 break;
             case SEEK_TO_LIVE:
-                player.pausePlayback();
+                player.setPlay(false);
                 break;
             case COMMAND_CAST_CLICK:
                 break;
             case COMMAND_ANALYTICS_CONTEXT:
                 // toHashMap converts nested maps and arrays into plain Java collections.
-                player.updateAnalyticsContext(args.getMap(0).toHashMap());
+                player.putContext(args.getMap(0).toHashMap());
                 break;
             case COMMAND_CLEAR_VIDEO_SESSION:
                 // Static call: it acts on the session matching the given source, not on this view.
-                RNFCVideoPlayer.clearVideoSession(ReadableMapConverter.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
+                RNFCVideoPlayer.releaseVideoSource(Converters.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
                 break;
             case COMMAND_AD_CLICKED:
                 break;
             case COMMAND_STOP_PLAYBACK:
-                player.stopPlayback(ReadableMapConverter.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
+                FcSdk.getInstance().stopPlayback(Converters.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
                 break;
             // Unknown ids are ignored without error.
             default:
@@ -278,39 +286,39 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         Map<String, Object> eventMap = new HashMap<String, Object>();
         // Each key is the native event name the player emits, and registrationName is the JS prop
         // that receives it. Renaming either side breaks delivery.
-        eventMap.put("playerAttached", MapFactory.of("registrationName", "onPlayerAttached"));
-        eventMap.put("playerDetached", MapFactory.of("registrationName", "onPlayerDetached"));
-        eventMap.put("ready", MapFactory.of("registrationName", "onReady"));
-        eventMap.put("metadata_loaded", MapFactory.of("registrationName", "onMetadataLoaded"));
-        eventMap.put("play", MapFactory.of("registrationName", "onPlay"));
-        eventMap.put("pause", MapFactory.of("registrationName", "onPause"));
-        eventMap.put("end", MapFactory.of("registrationName", "onEnd"));
-        eventMap.put("progress", MapFactory.of("registrationName", "onProgress"));
-        eventMap.put("change_duration", MapFactory.of("registrationName", "onChangeDuration"));
-        eventMap.put("update_buffer_progress", MapFactory.of("registrationName", "onUpdateBufferProgress"));
-        eventMap.put("buffering_started", MapFactory.of("registrationName", "onBufferingStarted"));
-        eventMap.put("buffering_completed", MapFactory.of("registrationName", "onBufferingCompleted"));
-        eventMap.put("event_before_enter_fullscreen", MapFactory.of("registrationName", "onBeforeEnterFullscreen"));
-        eventMap.put("event_before_exit_fullscreen", MapFactory.of("registrationName", "onBeforeExitFullscreen"));
-        eventMap.put("event_enter_fullscreen", MapFactory.of("registrationName", "onEnterFullscreen"));
-        eventMap.put("event_exit_fullscreen", MapFactory.of("registrationName", "onExitFullscreen"));
-        eventMap.put("onError", MapFactory.of("registrationName", "onError"));
-        eventMap.put("event_network_connectivity_changed", MapFactory.of("registrationName", "onNetworkConnectivityChange"));
-        eventMap.put("event_live_button_clicked", MapFactory.of("registrationName", "onLiveSelection"));
-        eventMap.put("event_watched_time", MapFactory.of("registrationName", "onWatchedTime"));
-        eventMap.put("event_rewind_button_clicked", MapFactory.of("registrationName", "onRewind"));
-        eventMap.put("seek_completed", MapFactory.of("registrationName", "onSeekCompleted"));
-        eventMap.put("videoInfoKnown", MapFactory.of("registrationName", "onVideoInfoKnown"));
-        eventMap.put("adBreakStarted", MapFactory.of("registrationName", "onAdBreakStart"));
-        eventMap.put("adBreakEnded", MapFactory.of("registrationName", "onAdBreakEnd"));
-        eventMap.put("adStarted", MapFactory.of("registrationName", "onAdStart"));
-        eventMap.put("adEnded", MapFactory.of("registrationName", "onAdEnd"));
-        eventMap.put("adAnalyticsUpdate", MapFactory.of("registrationName", "onAdAnalyticsUpdate"));
-        eventMap.put("adTrackingEvent", MapFactory.of("registrationName", "onAdTrackingEvent"));
-        eventMap.put("onTrackSelected", MapFactory.of("registrationName", "onTrackSelected"));
-        eventMap.put("onCuePointsChanged", MapFactory.of("registrationName", "onCuePointsChanged"));
-        eventMap.put("adSkipped", MapFactory.of("registrationName", "onAdSkipped"));
-        eventMap.put("adTapped", MapFactory.of("registrationName", "onAdTapped"));
+        eventMap.put("playerAttached", MapBuilder.of("registrationName", "onPlayerAttached"));
+        eventMap.put("playerDetached", MapBuilder.of("registrationName", "onPlayerDetached"));
+        eventMap.put("ready", MapBuilder.of("registrationName", "onReady"));
+        eventMap.put("metadata_loaded", MapBuilder.of("registrationName", "onMetadataLoaded"));
+        eventMap.put("play", MapBuilder.of("registrationName", "onPlay"));
+        eventMap.put("pause", MapBuilder.of("registrationName", "onPause"));
+        eventMap.put("end", MapBuilder.of("registrationName", "onEnd"));
+        eventMap.put("progress", MapBuilder.of("registrationName", "onProgress"));
+        eventMap.put("change_duration", MapBuilder.of("registrationName", "onChangeDuration"));
+        eventMap.put("update_buffer_progress", MapBuilder.of("registrationName", "onUpdateBufferProgress"));
+        eventMap.put("buffering_started", MapBuilder.of("registrationName", "onBufferingStarted"));
+        eventMap.put("buffering_completed", MapBuilder.of("registrationName", "onBufferingCompleted"));
+        eventMap.put("event_before_enter_fullscreen", MapBuilder.of("registrationName", "onBeforeEnterFullscreen"));
+        eventMap.put("event_before_exit_fullscreen", MapBuilder.of("registrationName", "onBeforeExitFullscreen"));
+        eventMap.put("event_enter_fullscreen", MapBuilder.of("registrationName", "onEnterFullscreen"));
+        eventMap.put("event_exit_fullscreen", MapBuilder.of("registrationName", "onExitFullscreen"));
+        eventMap.put("onError", MapBuilder.of("registrationName", "onError"));
+        eventMap.put("event_network_connectivity_changed", MapBuilder.of("registrationName", "onNetworkConnectivityChange"));
+        eventMap.put("event_live_button_clicked", MapBuilder.of("registrationName", "onLiveSelection"));
+        eventMap.put("event_watched_time", MapBuilder.of("registrationName", "onWatchedTime"));
+        eventMap.put("event_rewind_button_clicked", MapBuilder.of("registrationName", "onRewind"));
+        eventMap.put("seek_completed", MapBuilder.of("registrationName", "onSeekCompleted"));
+        eventMap.put("videoInfoKnown", MapBuilder.of("registrationName", "onVideoInfoKnown"));
+        eventMap.put("adBreakStarted", MapBuilder.of("registrationName", "onAdBreakStart"));
+        eventMap.put("adBreakEnded", MapBuilder.of("registrationName", "onAdBreakEnd"));
+        eventMap.put("adStarted", MapBuilder.of("registrationName", "onAdStart"));
+        eventMap.put("adEnded", MapBuilder.of("registrationName", "onAdEnd"));
+        eventMap.put("adAnalyticsUpdate", MapBuilder.of("registrationName", "onAdAnalyticsUpdate"));
+        eventMap.put("adTrackingEvent", MapBuilder.of("registrationName", "onAdTrackingEvent"));
+        eventMap.put("onTrackSelected", MapBuilder.of("registrationName", "onTrackSelected"));
+        eventMap.put("onCuePointsChanged", MapBuilder.of("registrationName", "onCuePointsChanged"));
+        eventMap.put("adSkipped", MapBuilder.of("registrationName", "onAdSkipped"));
+        eventMap.put("adTapped", MapBuilder.of("registrationName", "onAdTapped"));
         return eventMap;
     }
 
@@ -318,6 +326,6 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void onDropViewInstance(RNFCVideoPlayer view) {
         // Base cleanup runs first, then the player's own handling for the dropped view.
         super.onDropViewInstance(view);
-        view.handleVideoSourceReceived();
+        view.onDropViewInstance();
     }
 }

@@ -7,15 +7,19 @@ import com.alneren.video.session.VideoSessionState;
 
 import java.lang.ref.WeakReference;
 
+import app.PlayerViewFactory;
+import com.alneren.video.FcSdk;
+import fonts.VideoAnalytics;
+
 /**
  * Binds one video source to an FCVideoPlayer through its own PlayerView and session. The player is
  * held only weakly.
  */
 public class stateGetConstraintID {
-    public printDelta analytics;
-    private writeGuideline logger = setApplyElevation.getInstance().getLogger();
+    public VideoAnalytics analytics;
+    private Logger logger = FcSdk.getInstance().getLogger();
     private PlayerView playerView;
-    private fireNewValue session;
+    private VideoSession session;
     /**
      * Weak so this entry does not keep the player alive. reset() clears it and then sets it to
      * null.
@@ -24,20 +28,19 @@ public class stateGetConstraintID {
     private VideoSource source;
 
     public stateGetConstraintID(FCVideoPlayer player, VideoSource videoSource) {
-        this.playerView = writeConstraint.createPlayerView(player.getContext());
-        isAnimatingChange sessionHelper = setApplyElevation.getInstance().getSessionHelper();
-        this.session = new fireNewValue(videoSource, this.playerView, sessionHelper, player, setApplyElevation.getInstance().getLogger());
+        this.playerView = PlayerViewFactory.createPlayerView(player.getContext());
+        this.session = new VideoSession(videoSource, this.playerView, player, FcSdk.getInstance().getLogger());
         this.playerRef = new WeakReference<>(player);
         this.source = videoSource;
         player.getPlayerType();
         // Runs after the view and session exist. attachTo first removes the view from any earlier
         // player.
         attachTo(player);
-        if (videoSource.getAnalyticsConfig() != null) {
+        if (videoSource.getSessionDetails() != null) {
             // A missing or empty user id is reported as "0"
             String userId;
-            if (!videoSource.getMetadata().containsKey("userId")
-                    || (userId = videoSource.getMetadata().get("userId") + "").isEmpty()) {
+            if (!videoSource.getContextParams().containsKey("userId")
+                    || (userId = videoSource.getContextParams().get("userId") + "").isEmpty()) {
                 userId = "0";
             }
             CoordinatorLayout coordinatorLayout = CoordinatorLayout.INSTANCE;
@@ -77,7 +80,7 @@ public class stateGetConstraintID {
     public void reset() {
         log(2, "resetParentView", "");
         try {
-            fireNewValue currentSession = this.session;
+            VideoSession currentSession = this.session;
             if (currentSession != null && currentSession.getState() == VideoSessionState.PLAYING) {
                 this.session.pause();
             }
@@ -92,7 +95,7 @@ public class stateGetConstraintID {
                 }
                 this.playerRef.clear();
             }
-            fireNewValue sessionToDetach = this.session;
+            VideoSession sessionToDetach = this.session;
             if (sessionToDetach != null) {
                 sessionToDetach.setPlayer(null);
             }
@@ -116,7 +119,7 @@ public class stateGetConstraintID {
             parentPlayer.removeAllViews();
         }
         player.addView(this.playerView);
-        this.playerView.onAttached();
+        this.playerView.attachToSurface();
     }
 
     private void releasePlayerView() {
@@ -129,11 +132,11 @@ public class stateGetConstraintID {
     }
 
     /**
-     * Analytics end before teardown. The session is dropped last, so afterwards getSession() is
+     * Analytics end before teardown. The session is dropped last, so afterwards getVideoSession() is
      * null and both state checks return false.
      */
     public void release() {
-        setApplyElevation.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
+        FcSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
         stopAnalytics();
         reset();
         releasePlayerView();
@@ -144,8 +147,8 @@ public class stateGetConstraintID {
      * The field is nulled, so endSession runs at most once per analytics object.
      */
     public void stopAnalytics() {
-        setApplyElevation.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
-        printDelta videoAnalytics = this.analytics;
+        FcSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
+        VideoAnalytics videoAnalytics = this.analytics;
         if (videoAnalytics != null) {
             videoAnalytics.endSession(this.source);
             this.analytics = null;
@@ -153,13 +156,13 @@ public class stateGetConstraintID {
     }
 
     public void startAnalytics() {
-        printDelta videoAnalytics = this.analytics;
+        VideoAnalytics videoAnalytics = this.analytics;
         if (videoAnalytics != null) {
             videoAnalytics.startSession(this.source);
         }
     }
 
-    public fireNewValue getSession() {
+    public VideoSession getVideoSession() {
         return this.session;
     }
 
@@ -167,12 +170,12 @@ public class stateGetConstraintID {
         return this.playerView;
     }
 
-    public VideoSource getSource() {
+    public VideoSource getVideoSource() {
         return this.source;
     }
 
     private void log(int priority, String str, String str2) {
-        writeGuideline stetho = this.logger;
+        Logger stetho = this.logger;
         stetho.log(priority, "VideoSessionEntry", str + " " + str2);
     }
 
@@ -180,7 +183,7 @@ public class stateGetConstraintID {
      * PAUSED counts here and in isInteractive. Both checks are false while casting.
      */
     public boolean isSessionActive() {
-        fireNewValue currentSession = this.session;
+        VideoSession currentSession = this.session;
         return currentSession != null && !currentSession.isCastConnected()
                 && (this.session.getState() == VideoSessionState.PAUSED
                 || this.session.getState() == VideoSessionState.LOADED
@@ -189,7 +192,7 @@ public class stateGetConstraintID {
     }
 
     public boolean isInteractive() {
-        fireNewValue currentSession = this.session;
+        VideoSession currentSession = this.session;
         return currentSession != null && !currentSession.isCastConnected()
                 && (this.session.getState() == VideoSessionState.RESUMED
                 || this.session.getState() == VideoSessionState.PLAYING

@@ -13,17 +13,18 @@ import com.alneren.video.models.HostState
 import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.network.NetworkUtil
+import com.alneren.video.session.SessionTracker
 import com.alneren.video.session.VideoSessionState
+import common.PlayerEvents.VideoEvent
+import fonts.PlayerEventListener as VideoEventListener
 import o.ConstraintSet
 import o.CoordinatorLayout
 import o.IVideoSessionStateListener
-import o.PlayerLogger
-import o.PlayerSdk
-import o.SessionTracker
+import o.Logger as PlayerLogger
+import com.alneren.video.FcSdk as PlayerSdk
 import o.StateSet
-import o.VideoEventListener
 import o.VideoSession
-import o.VideoSessionEntry
+import o.stateGetConstraintID as VideoSessionEntry
 
 open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     val logger: PlayerLogger = PlayerSdk.getInstance().logger
@@ -50,6 +51,11 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     }
 
     private var firstPlay = true
+
+    /** A network source that the view buffers: RNFCVideoPlayer holds back progress events while that buffer stalls. */
+    protected val bufferEnabled get() = playerView != null
+    protected val localRes get() = ::videoSource.isInitialized && videoSource.url.startsWith("file:")
+    protected fun playbackBufferEmpty() = playerView?.isBuffering() ?: false
 
     constructor(context: Context) : super(context)
 
@@ -274,7 +280,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
     fun setBitRate(bitRate: Int) {
         this.bitRate = bitRate
-        playerView?.setBitRate(bitRate)
+        playerView?.updateBitRate(bitRate)
     }
 
     fun setBitRange(minBitRate: Int, maxBitRate: Int) {
@@ -294,7 +300,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     private fun applyPlayerSettings() {
         // The range is applied first, then the single bit rate. Both default to 0 until set.
         playerView?.setBitRateRange(bitRateMin, bitRateMax)
-        playerView?.setBitRate(bitRate)
+        playerView?.updateBitRate(bitRate)
     }
 
     fun setAutoPlay(controller: Boolean) {
@@ -306,7 +312,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     }
 
     fun fetchVideoSource() {
-        startVideoSession(transform.invoke())
+        startVideoSession(videoSource)
     }
 
     fun startVideoSession(source: VideoSource) {
@@ -323,7 +329,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
     private var pendingLogout = false
 
-    fun onHostResume() {
+    fun onResume() {
         logger.log(Log.INFO, "FCVideoPlayer", "onHostResume")
         // The reconnect and tracker reset only run when offline and after an onHostPause that has
         // not yet been followed by a resume.
@@ -348,11 +354,11 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         return if (::videoSource.isInitialized) {
             videoSource.isLive()
         } else {
-            playerView?.isLiveStream() ?: false
+            playerView?.isContentLive() ?: false
         }
     }
 
-    fun onHostPause() {
+    fun onPause() {
         log(Log.INFO, "FCVideoPlayer", "onHostPause")
 
         dispatchHostState(HostState.PAUSED)
@@ -416,11 +422,11 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         return videoSessionEntry?.let {
             // DEATTACHED is accepted here, so detaching from the window still reaches the session
             // listener.
-            it.isPrepared() && (hostState == HostState.RESUMED || hostState == HostState.ATTACHED || hostState == HostState.DEATTACHED)
+            it.isInteractive() && (hostState == HostState.RESUMED || hostState == HostState.ATTACHED || hostState == HostState.DEATTACHED)
         } ?: false
     }
 
-    fun onHostDestroy() {
+    fun onDestroy() {
         try {
             logger.log(Log.INFO, "FCVideoPlayer", "onHostDestroy")
             // Exceptions during teardown are printed and swallowed, so onHostDestroy does not
@@ -486,26 +492,26 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         }
     }
 
-    open fun dispatchEvent(videoEvent: ConstraintSet.PropertySet) {
+    open fun dispatchEvent(videoEvent: VideoEvent) {
         listeners.forEach {
             it.onEvent(videoEvent)
         }
     }
 
     private val eventListener: VideoEventListener = VideoEventListener {
-        when (it.Instrument()) {
+        when (it.type) {
             "ready" -> dispatchEvent(transform.getSignupData())
             "buffering_started" -> dispatchEvent(transform.`HaptikSDK$a`())
             "update_buffer_progress" -> {
                 // A missing key gives null here. A value of another boxed type, such as Long,
                 // throws ClassCastException.
-                val integer = it.valueOf("percentComplete") as Int?
+                val integer = it.propertyMap["percentComplete"] as Int?
                 dispatchEvent(transform.InstrumentAction(integer))
             }
 
             "progress" -> {
-                val position = it.valueOf("playheadPosition") as Int?
-                val duration = it.valueOf("duration") as Int?
+                val position = it.propertyMap["playheadPosition"] as Int?
+                val duration = it.propertyMap["duration"] as Int?
                 dispatchEvent(
                     ConstraintSet.Transform.valueOf(
                         position?.toLong(),
@@ -519,7 +525,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             }
 
             "change_duration" -> {
-                val duration = it.valueOf("duration") as Int?
+                val duration = it.propertyMap["duration"] as Int?
                 dispatchEvent(ConstraintSet.Transform.values(duration?.toLong()))
             }
             "buffering_completed" -> {
@@ -528,7 +534,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             "video_loaded" -> {
                 // The event must carry a VideoSource under "videoSource"; a missing value makes
                 // this cast throw.
-                this.videoSource = it.valueOf("videoSource") as VideoSource
+                this.videoSource = it.propertyMap["videoSource"] as VideoSource
             }
             "didSetVideo" -> {
                 onVideoSet()
@@ -541,7 +547,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                                 VideoHostType.MOBILE,
                                 this@FCVideoPlayer.isPlaying(),
                                 this@FCVideoPlayer.isLive(),
-                                playerView!!.isStarted()
+                                playerView!!.isReady()
                             )
                         )
                     }
@@ -578,19 +584,19 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 }
             }
             "videoInfoKnown" -> {
-                dispatchEvent(ConstraintSet.Transform.`ah$b`(it.`$values`()))
+                dispatchEvent(ConstraintSet.Transform.`ah$b`(it.propertyMap))
                 this.applyPlayerSettings()
             }
-            "adBreakStarted" -> dispatchEvent(transform.`$values`(it.`$values`()))
+            "adBreakStarted" -> dispatchEvent(transform.`$values`(it.propertyMap))
             "adAnalyticsUpdate" -> dispatchEvent(transform.`ag$a`())
             "adEnded" -> dispatchEvent(transform.valueOf())
             "adBreakEnded" -> dispatchEvent(transform.`$values`())
             "adTapped" -> dispatchEvent(transform.Instrument())
-            "adStarted" -> dispatchEvent(transform.Instrument(it.`$values`()))
+            "adStarted" -> dispatchEvent(transform.Instrument(it.propertyMap))
             "adTrackingEvent" -> dispatchEvent(transform.InstrumentAction())
             "adSkipped" -> dispatchEvent(transform.values())
-            "onCuePointsChanged" -> dispatchEvent(transform.InstrumentAction(it.`$values`()))
-            "onTrackSelected" -> dispatchEvent(transform.`HaptikSDK$a`(it.`$values`()))
+            "onCuePointsChanged" -> dispatchEvent(transform.InstrumentAction(it.propertyMap))
+            "onTrackSelected" -> dispatchEvent(transform.`HaptikSDK$a`(it.propertyMap))
             "event_enter_fullscreen" -> {
                 dispatchEvent(transform.`ah$a`())
                 dispatchEvent(transform.`HaptikSDK$d`())
@@ -612,7 +618,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             }
         }
 
-    private val networkListener: NetworkUtil.Listener = NetworkUtil.Listener {
+    private val networkListener: NetworkUtil.NetworkListener = NetworkUtil.NetworkListener {
         log(Log.INFO, "networklistener $it")
 
         // This is posted to the main looper, so setPlay and the event listeners run on the UI
@@ -667,13 +673,13 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         // videoSource is lateinit, so calling this before any source is set throws
         // UninitializedPropertyAccessException.
         val source = videoSource
-        source.extras.putAll(contextMap)
+        source.contextParams.putAll(contextMap)
 
         val entry = CoordinatorLayout.Instrument(source)
         if (entry != null) {
             // The context is also applied to the entry's own source, which may be a different
             // object. Putting the same map twice into one map is harmless.
-            entry.videoSource.extras.putAll(contextMap)
+            entry.videoSource.contextParams.putAll(contextMap)
             PlayerSdk.getInstance().reconnect()
             SessionTracker.register(entry)
         }
@@ -681,7 +687,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
     private fun registerForEvents() {
         log(Log.INFO, "FCVideoPlayer", "registerForEvents $eventsRegistered  playerVideoView ${playerView != null}")
-        synchronized(eventsRegistered) {
+        synchronized(this) {
             // Registration happens at most once until unregisterForEvents clears the flag. With no
             // playerView it does nothing and leaves the flag false, so a later call can still
             // register.
@@ -689,22 +695,28 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 eventsRegistered = true
 
                 val playerView = this.playerView
-                playerView?.attachListener(eventListener)
+                playerView?.addEventListener(eventListener)
 
                 NetworkUtil.getInstance().addListener(networkListener)
             }
         }
     }
 
+    /** The session entry takes its player view back (it moves to another player or is released). */
+    fun clearPlayerViews() {
+        unregisterForEvents()
+        playerView = null
+    }
+
     private fun unregisterForEvents() {
         log(Log.INFO, "FCVideoPlayer", "unregisterForEvents")
-        synchronized(eventsRegistered) {
+        synchronized(this) {
             eventsRegistered = false
 
 
             NetworkUtil.getInstance().removeListener(networkListener)
 
-            this.playerView?.detachListener(eventListener)
+            this.playerView?.removeEventListener(eventListener)
         }
     }
 

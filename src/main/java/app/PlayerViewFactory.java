@@ -20,10 +20,8 @@ public class PlayerViewFactory {
     }
 
     public static PlayerView createPlayerView(Context context) {
+        // The shared view settings and options (SdkCore's config) are in no file: the view keeps its own.
         PlayerView playerView = createAlneRenView(context);
-        // Every returned view is configured with the shared SdkCore view settings and options
-        // before anyone else sees it.
-        playerView.configure(SdkCore.getInstance().getConfig().getViewSettings(), SdkCore.getInstance().getConfig().getViewOptions());
         return playerView;
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.alneren.video.FCVideoPlayer
-import common.EventMaps
+import app.Converters as EventMaps
 import common.PlayerEvents.VideoEvent
 
 class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApplicationContext) :
@@ -23,10 +23,10 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
     private val threshold = 3
 
     init {
-        initialize(false)
+        setStartWhenReady(false)
     }
 
-    override fun onInstanceCreated() {
+    override fun onSessionAttached() {
         logEvent(Log.INFO, "onInstanceCreated", "")
         requestLayout()
         onVideoSet()
@@ -76,9 +76,9 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
         }
     }
 
-    override fun pushEvent(videoEvent: VideoEvent) {
+    override fun dispatchEvent(videoEvent: VideoEvent) {
         // The base class sees every event, including those then withheld from JS.
-        super.pushEvent(videoEvent)
+        super.dispatchEvent(videoEvent)
         val context = context as ReactContext
         // Outside this branch every event reaches JS unfiltered.
         if(bufferEnabled && !localRes){
@@ -129,7 +129,6 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
     }
 
     private fun logEvent(level: Int, message: String?, tag: String = "") {
-        val logger = getLogger()
-        logger.log(level, "RNFCVideoPlayer", "$message Id ${id}${tag}")
+                logger.log(level, "RNFCVideoPlayer", "$message Id ${id}${tag}")
     }
 }

@@ -1,0 +1,25 @@
+package com.alneren.video.session
+
+import o.stateGetConstraintID
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * The session entries whose analytics run (FCVideoPlayer registers an entry when its analytics
+ * context changes); while the network is gone their analytics pause, and start again after it.
+ */
+object SessionTracker {
+    private val entries = Collections.newSetFromMap(WeakHashMap<stateGetConstraintID, Boolean>())
+
+    @JvmStatic
+    fun register(entry: stateGetConstraintID) {
+        entries.add(entry)
+        entry.startAnalytics()
+    }
+
+    @JvmStatic
+    fun pauseAll() = entries.forEach { it.stopAnalytics() }
+
+    @JvmStatic
+    fun resetAll() = entries.forEach { it.startAnalytics() }
+}

@@ -1,0 +1,141 @@
+package jp.alneren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alneren.video.FcSdk;
+import com.alneren.video.players.alneren.AlneRenExoPlayerViewTest;
+import com.facebook.react.PackageList;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
+import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
+import com.facebook.react.bridge.queue.ReactQueueConfiguration;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jp.alneren.fancodeplayer.RNFCVideoPlayer;
+import standin.rest.LocalRestServer;
+
+/** The player view as JS mounts it through the video package's view manager: it plays a source and tells JS. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FCPlayerManagerTest.ShadowArguments.class)
+public class FCPlayerManagerTest {
+
+    /** Arguments makes native maps and arrays; on the JVM Java ones take their place. */
+    @Implements(Arguments.class)
+    public static class ShadowArguments {
+        @Implementation
+        public static WritableMap createMap() {
+            return new JavaOnlyMap();
+        }
+
+        @Implementation
+        public static WritableArray createArray() {
+            return new JavaOnlyArray();
+        }
+    }
+
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private LocalRestServer server;
+    private ReactApplicationContext context;
+    private FCPlayerManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        ShadowChoreographer.setPaused(true); // the view lays out its children each frame, posting the next frame from the last
+        server = LocalRestServer.start(0);
+        context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        RCTEventEmitter emitter = (RCTEventEmitter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {RCTEventEmitter.class}, (p, m, a) -> m.getName().equals("receiveEvent") && events.add((String) a[1]));
+        MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
+            throw new RuntimeException(e);
+        });
+        ReactQueueConfiguration queues = (ReactQueueConfiguration) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ReactQueueConfiguration.class}, (p, m, a) -> main);
+        context.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {CatalystInstance.class}, (p, m, a) -> m.getName().equals("getJSModule") ? emitter
+                        : m.getName().equals("getReactQueueConfiguration") ? queues : m.getReturnType() == boolean.class ? false : null));
+        FcSdk.initialize(context, false);
+        List<ViewManager> managers = new PackageList(null).getPackages().get(1).createViewManagers(context);
+        manager = (FCPlayerManager) managers.get(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void playsMountedSourceToItsEndAndStopsItsLimitedSession() throws Exception {
+        assertEquals("RNFCVideoPlayer", manager.getName());
+        server.putMedia("clip.wav", AlneRenExoPlayerViewTest.wav(4000));
+        server.putSession("u7", "s7");
+        JavaOnlyMap source = JavaOnlyMap.of("url", "http://127.0.0.1:" + server.getPort() + "/media/clip.wav",
+                "contextParams", JavaOnlyMap.of("userId", "u7"),
+                "session", JavaOnlyMap.of("baseUrl", "http://127.0.0.1:" + server.getPort(), "sessionId", "s7", "ttl", 3));
+
+        RNFCVideoPlayer player = mount(JavaOnlyMap.of("videoSource", source, "onMount", true));
+        await("end");
+        assertTrue(events.containsAll(List.of("playerAttached", "ready", "progress")));
+        assertTrue(events.indexOf("ready") < events.indexOf("end"));
+        assertEquals("PUT s7 u7", server.nextSessionRequest(5)); // the heartbeat of the source's session
+
+        manager.receiveCommand(player, FCPlayerManager.COMMAND_STOP_PLAYBACK, JavaOnlyArray.of(source));
+        String request;
+        do {
+            request = server.nextSessionRequest(5);
+        } while (request.startsWith("PUT"));
+        assertEquals("DELETE s7 u7", request);
+        assertFalse(server.holdsSession("s7"));
+    }
+
+    private RNFCVideoPlayer mount(JavaOnlyMap props) {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemedReactContext themed = new ThemedReactContext(context, screen, "main", -1);
+        RNFCVideoPlayer player = manager.createView(7, themed, null, null, null);
+        manager.updateProperties(player, new ReactStylesDiffMap(props));
+        screen.setContentView(player);
+        return player;
+    }
+
+    /** Runs the main looper (the player's) until JS hears the event, for up to 20 s. */
+    private void await(String type) throws InterruptedException {
+        for (long end = System.nanoTime() + 20_000_000_000L; System.nanoTime() < end; Thread.sleep(2)) {
+            if (events.contains(type)) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        throw new AssertionError("no " + type + " in " + events);
+    }
+}

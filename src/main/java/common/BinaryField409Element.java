@@ -2,16 +2,22 @@ package common;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat448;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Element of the 409-bit binary field, held as 7 longs (448 bits) from Words448; every operation
  * writes into a fresh array rather than changing this one.
  */
 public class BinaryField409Element
-        extends FieldElement.AbstractBinary {
+        extends ECFieldElement.AbstractF2m {
     protected long[] limbs;
 
     public BinaryField409Element() {
-        this.limbs = Words448.create();
+        this.limbs = Nat448.create64();
     }
 
     public BinaryField409Element(BigInteger bigInteger) {
@@ -20,7 +26,7 @@ public class BinaryField409Element
         if (bigInteger == null || bigInteger.signum() < 0 || bigInteger.bitLength() > 409) {
             throw new IllegalArgumentException("x value invalid for SecT409FieldElement");
         }
-        this.limbs = BinaryField409.fromBigInteger(bigInteger);
+        this.limbs = SecT409Field.fromBigInteger(bigInteger);
     }
 
     /**
@@ -31,16 +37,16 @@ public class BinaryField409Element
     }
 
     @Override
-    public FieldElement multiply(FieldElement other) {
-        long[] result = Words448.create();
+    public ECFieldElement multiply(ECFieldElement other) {
+        long[] result = Nat448.create64();
         // Fails with ClassCastException unless the other element is also a BinaryField409Element.
-        BinaryField409.multiply(this.limbs, ((BinaryField409Element) other).limbs, result);
+        SecT409Field.multiply(this.limbs, ((BinaryField409Element) other).limbs, result);
         return new BinaryField409Element(result);
     }
 
     // In characteristic 2 every element is its own negative.
     @Override
-    public FieldElement negate() {
+    public ECFieldElement negate() {
         return this;
     }
 
@@ -50,16 +56,16 @@ public class BinaryField409Element
     }
 
     @Override
-    public FieldElement halfTrace() {
-        long[] result = Words448.create();
-        BinaryField409.halfTrace(this.limbs, result);
+    public ECFieldElement halfTrace() {
+        long[] result = Nat448.create64();
+        SecT409Field.halfTrace(this.limbs, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public FieldElement square() {
-        long[] result = Words448.create();
-        BinaryField409.square(this.limbs, result);
+    public ECFieldElement square() {
+        long[] result = Nat448.create64();
+        SecT409Field.square(this.limbs, result);
         return new BinaryField409Element(result);
     }
 
@@ -70,78 +76,78 @@ public class BinaryField409Element
 
     @Override
     public int trace() {
-        return BinaryField409.trace(this.limbs);
+        return SecT409Field.trace(this.limbs);
     }
 
     @Override
-    public FieldElement invert() {
-        long[] result = Words448.create();
-        BinaryField409.invert(this.limbs, result);
+    public ECFieldElement invert() {
+        long[] result = Nat448.create64();
+        SecT409Field.invert(this.limbs, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public FieldElement divide(FieldElement other) {
+    public ECFieldElement divide(ECFieldElement other) {
         return this.multiply(other.invert());
     }
 
     @Override
-    public FieldElement squarePlusProduct(FieldElement first, FieldElement second) {
+    public ECFieldElement squarePlusProduct(ECFieldElement first, ECFieldElement second) {
         long[] value = this.limbs;
         long[] firstLimbs = ((BinaryField409Element) first).limbs;
         long[] secondLimbs = ((BinaryField409Element) second).limbs;
         // A product of two 409-bit values spans up to 817 bits, which fits in 13 longs. Both terms
         // are added unreduced and reduced only once.
-        long[] product = LongArrays.create(13);
-        BinaryField409.addSquareTo(value, product);
-        BinaryField409.addProductTo(firstLimbs, secondLimbs, product);
-        long[] result = Words448.create();
-        BinaryField409.reduceProduct(product, result);
+        long[] product = Nat.create64(13);
+        SecT409Field.squareAddToExt(value, product);
+        SecT409Field.multiplyAddToExt(firstLimbs, secondLimbs, product);
+        long[] result = Nat448.create64();
+        SecT409Field.reduce(product, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public FieldElement multiplyPlusProduct(FieldElement other, FieldElement first, FieldElement second) {
+    public ECFieldElement multiplyPlusProduct(ECFieldElement other, ECFieldElement first, ECFieldElement second) {
         long[] value = this.limbs;
         long[] otherLimbs = ((BinaryField409Element) other).limbs;
         long[] firstLimbs = ((BinaryField409Element) first).limbs;
         long[] secondLimbs = ((BinaryField409Element) second).limbs;
-        long[] product = LongArrays.create(13);
-        BinaryField409.addProductTo(value, otherLimbs, product);
-        BinaryField409.addProductTo(firstLimbs, secondLimbs, product);
-        long[] result = Words448.create();
-        BinaryField409.reduceProduct(product, result);
+        long[] product = Nat.create64(13);
+        SecT409Field.multiplyAddToExt(value, otherLimbs, product);
+        SecT409Field.multiplyAddToExt(firstLimbs, secondLimbs, product);
+        long[] result = Nat448.create64();
+        SecT409Field.reduce(product, result);
         return new BinaryField409Element(result);
     }
 
     @Override
-    public FieldElement addOne() {
-        long[] result = Words448.create();
-        BinaryField409.addOne(this.limbs, result);
+    public ECFieldElement addOne() {
+        long[] result = Nat448.create64();
+        SecT409Field.addOne(this.limbs, result);
         return new BinaryField409Element(result);
     }
 
     // Subtraction equals addition in characteristic 2.
     @Override
-    public FieldElement subtract(FieldElement other) {
+    public ECFieldElement subtract(ECFieldElement other) {
         return this.add(other);
     }
 
     @Override
-    public FieldElement sqrt() {
-        long[] result = Words448.create();
-        BinaryField409.sqrt(this.limbs, result);
+    public ECFieldElement sqrt() {
+        long[] result = Nat448.create64();
+        SecT409Field.sqrt(this.limbs, result);
         return new BinaryField409Element(result);
     }
 
     @Override
     public boolean isOne() {
-        return Words448.isOne(this.limbs);
+        return Nat448.isOne64(this.limbs);
     }
 
     @Override
     public boolean isZero() {
-        return Words448.isZero(this.limbs);
+        return Nat448.isZero64(this.limbs);
     }
 
     @Override
@@ -153,29 +159,34 @@ public class BinaryField409Element
             return false;
         }
         BinaryField409Element other = (BinaryField409Element) object;
-        return Words448.areEqual(this.limbs, other.limbs);
+        return Nat448.eq64(this.limbs, other.limbs);
     }
 
     @Override
     public int hashCode() {
         // Hashes the 7 limbs, matching the limbs compared by equals.
-        return 0x3E68E7 ^ ArrayHashing.hashRange(this.limbs, 0, 7);
+        return 0x3E68E7 ^ Arrays.hashCode(this.limbs, 0, 7);
     }
 
     @Override
     public BigInteger toBigInteger() {
-        return Words448.toBigInteger(this.limbs);
+        return Nat448.toBigInteger64(this.limbs);
     }
 
     @Override
-    public FieldElement squarePow(int count) {
+    public ECFieldElement squarePow(int count) {
         // A zero or negative count squares nothing and returns this same element.
         if (count < 1) {
             return this;
         }
-        long[] result = Words448.create();
-        BinaryField409.squareTimes(this.limbs, count, result);
+        long[] result = Nat448.create64();
+        SecT409Field.squareN(this.limbs, count, result);
         return new BinaryField409Element(result);
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT409Field";
     }
 
     @Override
@@ -184,15 +195,15 @@ public class BinaryField409Element
     }
 
     @Override
-    public FieldElement add(FieldElement other) {
-        long[] result = Words448.create();
-        BinaryField409.add(this.limbs, ((BinaryField409Element) other).limbs, result);
+    public ECFieldElement add(ECFieldElement other) {
+        long[] result = Nat448.create64();
+        SecT409Field.add(this.limbs, ((BinaryField409Element) other).limbs, result);
         return new BinaryField409Element(result);
     }
 
     // Minus and plus coincide in characteristic 2.
     @Override
-    public FieldElement multiplyMinusProduct(FieldElement other, FieldElement first, FieldElement second) {
+    public ECFieldElement multiplyMinusProduct(ECFieldElement other, ECFieldElement first, ECFieldElement second) {
         return this.multiplyPlusProduct(other, first, second);
     }
 }

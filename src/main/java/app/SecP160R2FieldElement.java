@@ -2,16 +2,22 @@ package app;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP160R2Field;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
+
 /**
  * Element of the prime field defined by fieldModulus. It has the same shape as the R1 element, but
  * the two types cannot be mixed: operands are cast to this class.
  */
-public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
+public class SecP160R2FieldElement extends ECFieldElement.AbstractFp {
    protected int[] limbs;
-   public static final BigInteger fieldModulus = new BigInteger(1, HexEncoding.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFAC73"));
+   public static final BigInteger fieldModulus = new BigInteger(1, Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFAC73"));
 
    public SecP160R2FieldElement() {
-      this.limbs = Uint160.create();
+      this.limbs = Nat160.create();
    }
 
    /**
@@ -37,15 +43,15 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
     * A non-SecP160R2FieldElement operand throws ClassCastException at the cast.
     */
    @Override
-   public FieldElement multiply(FieldElement other) {
-      int[] result = Uint160.create();
+   public ECFieldElement multiply(ECFieldElement other) {
+      int[] result = Nat160.create();
       SecP160R2Field.multiply(this.limbs, ((SecP160R2FieldElement)other).limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    @Override
-   public FieldElement addOne() {
-      int[] result = Uint160.create();
+   public ECFieldElement addOne() {
+      int[] result = Nat160.create();
       SecP160R2Field.addOne(this.limbs, result);
       return new SecP160R2FieldElement(result);
    }
@@ -53,72 +59,72 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
    // True when the lowest bit is set.
    @Override
    public boolean testBitZero() {
-      return Uint160.getBit(this.limbs, 0) == 1;
+      return Nat160.getBit(this.limbs, 0) == 1;
    }
 
    @Override
-   public FieldElement square() {
-      int[] result = Uint160.create();
+   public ECFieldElement square() {
+      int[] result = Nat160.create();
       SecP160R2Field.square(this.limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    @Override
-   public FieldElement invert() {
-      int[] result = Uint160.create();
-      SecP160R2Field.invert(this.limbs, result);
+   public ECFieldElement invert() {
+      int[] result = Nat160.create();
+      SecP160R2Field.inv(this.limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    @Override
-   public FieldElement divide(FieldElement other) {
+   public ECFieldElement divide(ECFieldElement other) {
       // The divisor's inverse is computed first and then multiplied by this element, reusing the
       // result array.
-      int[] result = Uint160.create();
-      SecP160R2Field.invert(((SecP160R2FieldElement)other).limbs, result);
+      int[] result = Nat160.create();
+      SecP160R2Field.inv(((SecP160R2FieldElement)other).limbs, result);
       SecP160R2Field.multiply(result, this.limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    @Override
-   public FieldElement negate() {
-      int[] result = Uint160.create();
+   public ECFieldElement negate() {
+      int[] result = Nat160.create();
       SecP160R2Field.negate(this.limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    @Override
-   public FieldElement subtract(FieldElement other) {
-      int[] result = Uint160.create();
+   public ECFieldElement subtract(ECFieldElement other) {
+      int[] result = Nat160.create();
       SecP160R2Field.subtract(this.limbs, ((SecP160R2FieldElement)other).limbs, result);
       return new SecP160R2FieldElement(result);
    }
 
    // Returns a square root, or null when the computed candidate does not square back to this element.
    @Override
-   public FieldElement sqrt() {
+   public ECFieldElement sqrt() {
       int[] x = this.limbs;
       // Zero and one are returned unchanged because each is its own square root.
-      if (!Uint160.isOne(x) && !Uint160.isZero(x)) {
+      if (!Nat160.isOne(x) && !Nat160.isZero(x)) {
          // The temporaries t1 to t5 hold intermediate powers reused later in the chain. Reordering
          // steps or swapping targets changes the exponent computed.
-         int[] t1 = Uint160.create();
+         int[] t1 = Nat160.create();
          SecP160R2Field.square(x, t1);
          SecP160R2Field.multiply(t1, x, t1);
-         int[] t2 = Uint160.create();
+         int[] t2 = Nat160.create();
          SecP160R2Field.square(t1, t2);
          SecP160R2Field.multiply(t2, x, t2);
-         int[] t3 = Uint160.create();
+         int[] t3 = Nat160.create();
          SecP160R2Field.square(t2, t3);
          SecP160R2Field.multiply(t3, x, t3);
-         int[] t4 = Uint160.create();
+         int[] t4 = Nat160.create();
          SecP160R2Field.squareN(t3, 3, t4);
          SecP160R2Field.multiply(t4, t2, t4);
          SecP160R2Field.squareN(t4, 7, t3);
          SecP160R2Field.multiply(t3, t4, t3);
          SecP160R2Field.squareN(t3, 3, t4);
          SecP160R2Field.multiply(t4, t2, t4);
-         int[] t5 = Uint160.create();
+         int[] t5 = Nat160.create();
          SecP160R2Field.squareN(t4, 14, t5);
          SecP160R2Field.multiply(t5, t3, t5);
          SecP160R2Field.squareN(t5, 31, t3);
@@ -140,7 +146,7 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
          // Squares the candidate in t3 into t1 for verification. When x has no root the check
          // fails and null is returned.
          SecP160R2Field.square(t3, t1);
-         return Uint160.equal(x, t1) ? new SecP160R2FieldElement(t3) : null;
+         return Nat160.eq(x, t1) ? new SecP160R2FieldElement(t3) : null;
       } else {
          return this;
       }
@@ -148,12 +154,12 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
 
    @Override
    public boolean isZero() {
-      return Uint160.isZero(this.limbs);
+      return Nat160.isZero(this.limbs);
    }
 
    @Override
    public boolean isOne() {
-      return Uint160.isOne(this.limbs);
+      return Nat160.isOne(this.limbs);
    }
 
    @Override
@@ -162,7 +168,7 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
       if (other == this) {
          return true;
       } else {
-         return !(other instanceof SecP160R2FieldElement) ? false : Uint160.equal(this.limbs, ((SecP160R2FieldElement)other).limbs);
+         return !(other instanceof SecP160R2FieldElement) ? false : Nat160.eq(this.limbs, ((SecP160R2FieldElement)other).limbs);
       }
    }
 
@@ -170,12 +176,17 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
    public int hashCode() {
       // Including fieldModulus separates these hashes from R1 elements with the same limbs. Equal
       // limbs still hash equally, consistent with equals.
-      return fieldModulus.hashCode() ^ IntArrays.hash(this.limbs, 0, 5);
+      return fieldModulus.hashCode() ^ Arrays.hashCode(this.limbs, 0, 5);
    }
 
    @Override
    public BigInteger toBigInteger() {
-      return Uint160.toBigInteger(this.limbs);
+      return Nat160.toBigInteger(this.limbs);
+   }
+
+   @Override
+   public String getFieldName() {
+      return "SecP160R2Field";
    }
 
    @Override
@@ -185,8 +196,8 @@ public class SecP160R2FieldElement extends FieldElement.PrimeFieldElement {
    }
 
    @Override
-   public FieldElement add(FieldElement other) {
-      int[] result = Uint160.create();
+   public ECFieldElement add(ECFieldElement other) {
+      int[] result = Nat160.create();
       SecP160R2Field.add(this.limbs, ((SecP160R2FieldElement)other).limbs, result);
       return new SecP160R2FieldElement(result);
    }

@@ -2,16 +2,22 @@ package common;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT283Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat320;
+import org.bouncycastle.util.Arrays;
+
 /**
  * An element of the binary field of size 283, held as five 64-bit words.
  */
-public class Binary283FieldElement extends FieldElement.Binary
+public class Binary283FieldElement extends ECFieldElement.AbstractF2m
 {
     protected long[] limbs;
 
     public Binary283FieldElement()
     {
-        this.limbs = Words320.create();
+        this.limbs = Nat320.create64();
     }
 
     /**
@@ -25,7 +31,7 @@ public class Binary283FieldElement extends FieldElement.Binary
             throw new IllegalArgumentException("x value invalid for SecT283FieldElement");
         }
 
-        this.limbs = Binary283Field.fromBigInteger(x);
+        this.limbs = SecT283Field.fromBigInteger(x);
     }
 
     /**
@@ -38,19 +44,25 @@ public class Binary283FieldElement extends FieldElement.Binary
     }
 
     @Override
-    public FieldElement multiply(FieldElement b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
-        long[] z = Words320.create();
+        long[] z = Nat320.create64();
         // The cast throws ClassCastException if b belongs to a different field class.
-        Binary283Field.multiply(limbs, ((Binary283FieldElement)b).limbs, z);
+        SecT283Field.multiply(limbs, ((Binary283FieldElement)b).limbs, z);
         return new Binary283FieldElement(z);
     }
 
     // In characteristic two every element is its own negation.
     @Override
-    public FieldElement negate()
+    public ECFieldElement negate()
     {
         return this;
+    }
+
+    @Override
+    public String getFieldName()
+    {
+        return "SecT283Field";
     }
 
     @Override
@@ -66,18 +78,18 @@ public class Binary283FieldElement extends FieldElement.Binary
     }
 
     @Override
-    public FieldElement addOne()
+    public ECFieldElement addOne()
     {
-        long[] z = Words320.create();
-        Binary283Field.addOne(limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.addOne(limbs, z);
         return new Binary283FieldElement(z);
     }
 
     @Override
-    public FieldElement halfTrace()
+    public ECFieldElement halfTrace()
     {
-        long[] z = Words320.create();
-        Binary283Field.halfTrace(limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.halfTrace(limbs, z);
         return new Binary283FieldElement(z);
     }
 
@@ -90,19 +102,19 @@ public class Binary283FieldElement extends FieldElement.Binary
     @Override
     public int trace()
     {
-        return Binary283Field.trace(limbs);
+        return SecT283Field.trace(limbs);
     }
 
     @Override
-    public FieldElement invert()
+    public ECFieldElement invert()
     {
-        long[] z = Words320.create();
-        Binary283Field.invert(limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.invert(limbs, z);
         return new Binary283FieldElement(z);
     }
 
     @Override
-    public FieldElement divide(FieldElement b)
+    public ECFieldElement divide(ECFieldElement b)
     {
         return multiply(b.invert());
     }
@@ -115,19 +127,19 @@ public class Binary283FieldElement extends FieldElement.Binary
      * @return this^2 + b * c
      */
     @Override
-    public FieldElement squarePlusProduct(FieldElement b, FieldElement c)
+    public ECFieldElement squarePlusProduct(ECFieldElement b, ECFieldElement c)
     {
         long[] la = limbs, lb = ((Binary283FieldElement)b).limbs, lc = ((Binary283FieldElement)c).limbs;
 
         // Nine words hold the unreduced result: a 283-bit square or product needs at most 565
         // bits, and 9 × 64 = 576.
-        long[] tt = Words.create(9);
-        Binary283Field.squareAddToExt(la, tt);
+        long[] tt = Nat.create64(9);
+        SecT283Field.squareAddToExt(la, tt);
         // Both terms go into the same wide buffer before a single reduction, because reducing the
         // sum gives the same result as summing the reduced terms.
-        Binary283Field.multiplyAddToExt(lb, lc, tt);
-        long[] z = Words320.create();
-        Binary283Field.reduce(tt, z);
+        SecT283Field.multiplyAddToExt(lb, lc, tt);
+        long[] z = Nat320.create64();
+        SecT283Field.reduce(tt, z);
 
         return new Binary283FieldElement(z);
     }
@@ -141,53 +153,53 @@ public class Binary283FieldElement extends FieldElement.Binary
      * @return this * b + c * d
      */
     @Override
-    public FieldElement multiplyPlusProduct(FieldElement b, FieldElement c, FieldElement d)
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement c, ECFieldElement d)
     {
         long[] la = limbs, lb = ((Binary283FieldElement)b).limbs, lc = ((Binary283FieldElement)c).limbs, ld = ((Binary283FieldElement)d)
                 .limbs;
 
-        long[] tt = Words.create(9);
-        Binary283Field.multiplyAddToExt(la, lb, tt);
-        Binary283Field.multiplyAddToExt(lc, ld, tt);
-        long[] z = Words320.create();
-        Binary283Field.reduce(tt, z);
+        long[] tt = Nat.create64(9);
+        SecT283Field.multiplyAddToExt(la, lb, tt);
+        SecT283Field.multiplyAddToExt(lc, ld, tt);
+        long[] z = Nat320.create64();
+        SecT283Field.reduce(tt, z);
 
         return new Binary283FieldElement(z);
     }
 
     @Override
-    public FieldElement sqrt()
+    public ECFieldElement sqrt()
     {
-        long[] z = Words320.create();
-        Binary283Field.sqrt(limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.sqrt(limbs, z);
         return new Binary283FieldElement(z);
     }
 
     // Subtraction equals addition in characteristic two.
     @Override
-    public FieldElement subtract(FieldElement b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
         return add(b);
     }
 
     @Override
-    public FieldElement square()
+    public ECFieldElement square()
     {
-        long[] z = Words320.create();
-        Binary283Field.square(limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.square(limbs, z);
         return new Binary283FieldElement(z);
     }
 
     @Override
     public boolean isOne()
     {
-        return Words320.isOne(limbs);
+        return Nat320.isOne64(limbs);
     }
 
     @Override
     public boolean isZero()
     {
-        return Words320.isZero(limbs);
+        return Nat320.isZero64(limbs);
     }
 
     @Override
@@ -204,24 +216,24 @@ public class Binary283FieldElement extends FieldElement.Binary
         }
 
         Binary283FieldElement o = (Binary283FieldElement)other;
-        return Words320.equal(this.limbs, o.limbs);
+        return Nat320.eq64(this.limbs, o.limbs);
     }
 
     @Override
     public int hashCode()
     {
         // Hashes the five words, matching equals, so equal elements hash alike.
-        return 2831275 ^ ArrayHashes.hashCode(limbs, 0, 5);
+        return 2831275 ^ Arrays.hashCode(limbs, 0, 5);
     }
 
     @Override
     public BigInteger toBigInteger()
     {
-        return Words320.toBigInteger(limbs);
+        return Nat320.toBigInteger64(limbs);
     }
 
     @Override
-    public FieldElement squarePow(int k)
+    public ECFieldElement squarePow(int k)
     {
         // Zero squarings leave the element as it is, and negative k is treated the same way.
         if (k < 1)
@@ -229,16 +241,16 @@ public class Binary283FieldElement extends FieldElement.Binary
             return this;
         }
 
-        long[] z = Words320.create();
-        Binary283Field.squarePow(limbs, k, z);
+        long[] z = Nat320.create64();
+        SecT283Field.squareN(limbs, k, z);
         return new Binary283FieldElement(z);
     }
 
     @Override
-    public FieldElement add(FieldElement b)
+    public ECFieldElement add(ECFieldElement b)
     {
-        long[] z = Words320.create();
-        Binary283Field.add(limbs, ((Binary283FieldElement)b).limbs, z);
+        long[] z = Nat320.create64();
+        SecT283Field.add(limbs, ((Binary283FieldElement)b).limbs, z);
         return new Binary283FieldElement(z);
     }
 
@@ -251,7 +263,7 @@ public class Binary283FieldElement extends FieldElement.Binary
      * @return this * b - c * d
      */
     @Override
-    public FieldElement multiplyMinusProduct(FieldElement b, FieldElement c, FieldElement d)
+    public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement c, ECFieldElement d)
     {
         return multiplyPlusProduct(b, c, d);
     }

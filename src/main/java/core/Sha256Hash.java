@@ -1,7 +1,12 @@
 package core;
 
+import o.Digest;
+import o.GeneralDigest;
+
+import org.bouncycastle.util.Pack;
+
 /** SHA-256 message digest. */
-public class Sha256Hash extends BlockDigest {
+public class Sha256Hash extends GeneralDigest {
 
     /**
      * The 64 SHA-256 round constants, one per round, indexed by t in processBlock.
@@ -49,7 +54,7 @@ public class Sha256Hash extends BlockDigest {
     }
 
     private void copyIn(Sha256Hash other) {
-        super.copyFrom(other);
+        super.copyIn(other);
 
         this.h0 = other.h0;
         this.h1 = other.h1;
@@ -73,14 +78,14 @@ public class Sha256Hash extends BlockDigest {
         // Writes 32 bytes big-endian starting at offset i, so bArr needs room up to i + 32. The
         // reset leaves the instance ready for a new message.
         finish();
-        ByteConversions.intToBigEndian(this.h0, bArr, i);
-        ByteConversions.intToBigEndian(this.h1, bArr, i + 4);
-        ByteConversions.intToBigEndian(this.h2, bArr, i + 8);
-        ByteConversions.intToBigEndian(this.h3, bArr, i + 12);
-        ByteConversions.intToBigEndian(this.h4, bArr, i + 16);
-        ByteConversions.intToBigEndian(this.h5, bArr, i + 20);
-        ByteConversions.intToBigEndian(this.h6, bArr, i + 24);
-        ByteConversions.intToBigEndian(this.h7, bArr, i + 28);
+        Pack.intToBigEndian(this.h0, bArr, i);
+        Pack.intToBigEndian(this.h1, bArr, i + 4);
+        Pack.intToBigEndian(this.h2, bArr, i + 8);
+        Pack.intToBigEndian(this.h3, bArr, i + 12);
+        Pack.intToBigEndian(this.h4, bArr, i + 16);
+        Pack.intToBigEndian(this.h5, bArr, i + 20);
+        Pack.intToBigEndian(this.h6, bArr, i + 24);
+        Pack.intToBigEndian(this.h7, bArr, i + 28);
         reset();
 
         return 32;
@@ -115,7 +120,7 @@ public class Sha256Hash extends BlockDigest {
     }
 
     @Override
-    public void restore(CopyableState state) {
+    public void copyIn(Digest state) {
         // Any state that is not a Sha256Hash throws ClassCastException.
         copyIn((Sha256Hash) state);
     }
@@ -131,7 +136,7 @@ public class Sha256Hash extends BlockDigest {
     }
 
     @Override
-    public CopyableState copy() {
+    public Digest copy() {
         return new Sha256Hash(this);
     }
 

@@ -1,10 +1,13 @@
 package app;
 
+import o.Digest;
+import o.GeneralDigest;
+
 /**
  * Implementation of MD5 as per RFC 1321.
  */
 public class MD5Digest
-    extends BaseDigest
+    extends GeneralDigest
 {
     /**
      * Length in bytes of the output: four 32-bit chaining values of 4 bytes each.
@@ -47,7 +50,7 @@ public class MD5Digest
 
     private void copyState(MD5Digest t)
     {
-        super.copyBaseState(t);
+        super.copyIn(t);
 
         this.stateB = t.stateB;
         this.stateC = t.stateC;
@@ -59,7 +62,7 @@ public class MD5Digest
     }
 
     @Override
-    public int digest(byte[] out, int outOff)
+    public int doFinal(byte[] out, int outOff)
     {
         // Padding and the length are added before the state is read, so the output covers the
         // whole message.
@@ -181,26 +184,26 @@ public class MD5Digest
     }
     
     @Override
-    public void copyFrom(final Restorable other)
+    public void copyIn(final Digest other)
     {
         // Throws ClassCastException if other is not an MD5Digest.
         copyState((MD5Digest)other);
     }
 
     @Override
-    public String algorithm()
+    public String getAlgorithmName()
     {
         return "MD5";
     }
 
     @Override
-    public int digestLength()
+    public int getDigestSize()
     {
         return 16;
     }
 
     @Override
-    public Restorable copy()
+    public Digest copy()
     {
         return new MD5Digest(this);
     }
@@ -308,7 +311,7 @@ public class MD5Digest
     }
 
     @Override
-    protected void update(
+    protected void processWord(
         byte[]  in,
         int offset)
     {

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 
 import java.nio.charset.StandardCharsets;
 
+import app.MD5Digest;
+
+import core.Sha256Hash;
+
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
-public class ShaSm3DigestTest {
+public class DigestVectorsTest {
     private static byte[] hash(org.bouncycastle.crypto.Digest digest, String message) {
         byte[] in = message.getBytes(StandardCharsets.US_ASCII);
         digest.update(in, 0, in.length);
@@ -32,5 +36,25 @@ public class ShaSm3DigestTest {
         byte[] expected = Hex.decode("66c7f0f462eeedd9d1f2d46bdc10e4e24167c4875cf2f7a2297da02b8f4ba8e0");
         assertArrayEquals(expected, hash(digest, "bc"));
         assertArrayEquals(expected, hash(copy, "bc"));
+    }
+
+    /** FIPS 180-2, appendix B.2: SHA-256 of the 56-byte message, whose length goes into a second block. */
+    @Test
+    public void sha256OfTheTwoBlockMessageIsTheFipsVector() {
+        assertArrayEquals(Hex.decode("248d6a61d20638b8e5c026930c3e6039a33ce45964ff2167f6ecedd419db06c1"),
+                hash(new Sha256Hash(), "abcdbcdecdefdefgefghfghighijhijkijkljklmklmnlmnomnopnopq"));
+    }
+
+    /** RFC 1321, appendix A.5: MD5 of "" and of the 80 digits; a copy taken mid-message finishes the same way. */
+    @Test
+    public void md5IsTheRfc1321TestSuite() {
+        assertArrayEquals(Hex.decode("d41d8cd98f00b204e9800998ecf8427e"), hash(new MD5Digest(), ""));
+        String digits = "1234567890".repeat(8);
+        MD5Digest digest = new MD5Digest();
+        digest.update((byte) '1');
+        MD5Digest copy = (MD5Digest) digest.copy();
+        byte[] expected = Hex.decode("57edf4a22be3c955ac49da2e2107b67a");
+        assertArrayEquals(expected, hash(digest, digits.substring(1)));
+        assertArrayEquals(expected, hash(copy, digits.substring(1)));
     }
 }

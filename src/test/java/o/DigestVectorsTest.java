@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.nio.charset.StandardCharsets;
 
@@ -56,5 +57,11 @@ public class DigestVectorsTest {
         byte[] expected = Hex.decode("57edf4a22be3c955ac49da2e2107b67a");
         assertArrayEquals(expected, hash(digest, digits.substring(1)));
         assertArrayEquals(expected, hash(copy, digits.substring(1)));
+    }
+
+    /** FIPS 202 (NIST example values): SHAKE256 of the empty message, its first 160 bits as the fingerprint. */
+    @Test
+    public void fingerprintIsTheShake256Vector() {
+        assertEquals("46:b9:dd:2b:0b:a8:8d:13:23:3b:3f:eb:74:3e:eb:24:3f:cd:52:ea", new DigestFingerprint(new byte[0]).toString());
     }
 }

@@ -7,18 +7,20 @@ import java.security.SignatureException;
 
 import org.bouncycastle.tls.AlertDescription;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.TlsStreamSigner;
+import org.bouncycastle.jcajce.io.OutputStreamFactory;
 
 /**
  * Bytes written to the output stream are the data whose signature getSignature returns.
  */
-class SignatureSignerImpl implements SignatureSigner
+class SignatureSignerImpl implements TlsStreamSigner
 {
     private final Signature signature;
     private final OutputStream stream;
     
     SignatureSignerImpl(final Signature signature) {
         this.signature = signature;
-        this.stream = SignatureStreams.createStream(signature);
+        this.stream = OutputStreamFactory.createStream(signature);
     }
     
     @Override

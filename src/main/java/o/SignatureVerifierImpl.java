@@ -7,11 +7,13 @@ import java.security.SignatureException;
 
 import org.bouncycastle.tls.AlertDescription;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.TlsStreamVerifier;
+import org.bouncycastle.jcajce.io.OutputStreamFactory;
 
 /**
  * Checks the fixed signature bytes against whatever was written to the output stream.
  */
-class SignatureVerifierImpl implements SignatureVerifier
+class SignatureVerifierImpl implements TlsStreamVerifier
 {
     private final Signature signature;
     private final OutputStream outputStream;
@@ -19,7 +21,7 @@ class SignatureVerifierImpl implements SignatureVerifier
     
     SignatureVerifierImpl(final Signature signature, final byte[] signatureBytes) {
         this.signature = signature;
-        this.outputStream = SignatureStreams.createStream(signature);
+        this.outputStream = OutputStreamFactory.createStream(signature);
         this.signatureBytes = signatureBytes;
     }
     

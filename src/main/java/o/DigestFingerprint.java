@@ -1,5 +1,8 @@
 package o;
 
+import org.bouncycastle.crypto.digests.SHAKEDigest;
+import org.bouncycastle.util.Arrays;
+
 public class DigestFingerprint {
   private static char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
   private final byte[] fingerprint;
@@ -17,13 +20,13 @@ public class DigestFingerprint {
 
   /**
    * bitLength must be a multiple of 8; for example, 160 yields 20 bytes from a 256-bit
-   * SpongeDigest. input must not be null.
+   * SHAKEDigest. input must not be null.
    */
   public static byte[] calculate(byte[] input, int bitLength) {
     if (bitLength % 8 != 0) {
       throw new IllegalArgumentException("bitLength must be a multiple of 8");
     } else {
-      SpongeDigest digest = new SpongeDigest(256);
+      SHAKEDigest digest = new SHAKEDigest(256);
       digest.update(input, 0, input.length);
       byte[] result = new byte[bitLength / 8];
       digest.doFinal(result, 0, result.length);
@@ -36,13 +39,13 @@ public class DigestFingerprint {
     if (other == this) {
       return true;
     } else {
-      return other instanceof DigestFingerprint ? ByteArrays.areEqual(((DigestFingerprint)other).fingerprint, this.fingerprint) : false;
+      return other instanceof DigestFingerprint ? Arrays.areEqual(((DigestFingerprint)other).fingerprint, this.fingerprint) : false;
     }
   }
 
   @Override
   public int hashCode() {
-    return ByteArrays.hashOf(this.fingerprint);
+    return Arrays.hashCode(this.fingerprint);
   }
 
   @Override

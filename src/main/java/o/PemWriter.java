@@ -6,12 +6,16 @@ import java.io.Writer;
 import java.util.List;
 
 import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemHeader;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemObjectGenerator;
 
 public class PemWriter extends BufferedWriter {
     private char[] buf;
 
     private void writeEncoded(byte[] bArr) throws IOException {
-        byte[] encoded = Base64Codec.encode(bArr);
+        byte[] encoded = Base64.encode(bArr);
         // Splits the Base64 output into lines of at most 64 chars; 100 encoded chars become a line
         // of 64 then one of 36.
         for (int i = 0; i < encoded.length; i += this.buf.length) {
@@ -34,7 +38,7 @@ public class PemWriter extends BufferedWriter {
         super(writer);
         // Line buffer; its length sets the wrapping width of the body.
         this.buf = new char[64];
-        Strings.values();
+        Strings.lineSeparator();
     }
 
     private void writeHeader(String str) throws IOException {
@@ -47,13 +51,13 @@ public class PemWriter extends BufferedWriter {
         newLine();
     }
 
-    public void writeObject(PemBlockSource source) throws IOException {
-        PemBlock pemObject = source.generate();
+    public void writeObject(PemObjectGenerator source) throws IOException {
+        PemObject pemObject = source.generate();
         writeHeader(pemObject.getType());
         // The blank line after the headers separates them from the Base64 body, so it is written
         // only when headers exist.
         if (!pemObject.getHeaders().isEmpty()) {
-            for (PemHeaderEntry header : (List<PemHeaderEntry>) pemObject.getHeaders()) {
+            for (PemHeader header : (List<PemHeader>) pemObject.getHeaders()) {
                 write(header.getName());
                 write(": ");
                 write(header.getValue());

@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,14 @@ import common.BinaryField409Element;
 import java.math.BigInteger;
 import java.util.function.Function;
 
+import o.FieldMath;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.raw.Nat256;
 import org.junit.Test;
 
 /** The field elements of the SEC 2 curves, checked on each curve's own domain parameters (SEC 2, version 1.0). */
@@ -61,5 +66,44 @@ public class CurveFieldElementsTest {
         checkBinary("sect283k1", Binary283FieldElement::new);
         checkBinary("sect409r1", BinaryField409Element::new);
         checkBinary("sect409k1", BinaryField409Element::new);
+    }
+
+    /** GM/T 0003 (SM2): the generator satisfies y^2 = x^3 + ax + b in the SM2 prime field's word arithmetic (o.FieldMath). */
+    @Test
+    public void sm2FieldArithmeticSatisfiesTheCurveEquationAtTheGenerator() {
+        X9ECParameters params = GMNamedCurves.getByName("sm2p256v1");
+        ECPoint g = params.getG().normalize();
+        int[] x = FieldMath.fromBigInteger(g.getAffineXCoord().toBigInteger());
+        int[] y = FieldMath.fromBigInteger(g.getAffineYCoord().toBigInteger());
+        int[] lhs = new int[8], rhs = new int[8], t = new int[8];
+        FieldMath.copyReduce(y, lhs);
+        FieldMath.copyReduce(x, rhs);
+        FieldMath.add(rhs, FieldMath.fromBigInteger(params.getCurve().getA().toBigInteger()), rhs);
+        FieldMath.multiply(rhs, x, rhs);
+        FieldMath.add(rhs, FieldMath.fromBigInteger(params.getCurve().getB().toBigInteger()), rhs);
+        assertArrayEquals(lhs, rhs);
+
+        FieldMath.invert(x, t);
+        FieldMath.multiply(t, x, t);
+        assertEquals(BigInteger.ONE, Nat256.toBigInteger(t));
+        FieldMath.subtract(x, y, t);
+        FieldMath.add(t, y, t);
+        assertArrayEquals(x, t);
+        FieldMath.negate(y, t);
+        FieldMath.add(t, y, t);
+        assertEquals(-1, FieldMath.isZero(t));
+
+        // Doubling, adding one and repeated squaring agree with the plain operations.
+        int[] u = new int[8];
+        FieldMath.multiplySmall(y, t);
+        FieldMath.add(y, y, u);
+        assertArrayEquals(u, t);
+        FieldMath.reduce(y, t);
+        FieldMath.add(y, FieldMath.fromBigInteger(BigInteger.ONE), u);
+        assertArrayEquals(u, t);
+        FieldMath.reduceN(x, 2, t);
+        FieldMath.copyReduce(x, u);
+        FieldMath.copyReduce(u, u);
+        assertArrayEquals(u, t);
     }
 }

@@ -3,6 +3,11 @@ package o;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Pack;
+
 /**
  * Field values are 8 int words, least significant first, read as unsigned; double-width values use
  * 16 words.
@@ -12,15 +17,15 @@ public class FieldMath {
     private static final int[] N = new int[]{1, 0, -2, 1, 1, -2, 0, 2, -2, -3, 3, -2, -1, -1, 0, -2};
 
     public static void copyReduce(int[] x, int[] z) {
-        int[] copy = doTabChanged.$values();
-        doTabChanged.Instrument(x, copy);
+        int[] copy = Nat256.createExt();
+        Nat256.square(x, copy);
         reduceWide(copy, z);
     }
 
     public static void add(int[] x, int[] y, int[] z) {
         // (z[7] >>> 1) >= Integer.MAX_VALUE holds only when z[7] is 0xFFFFFFFE or 0xFFFFFFFF,
         // matching P's top word of -2. It is a cheap filter before the full comparison with P.
-        if (doTabChanged.InstrumentAction(x, y, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && doTabChanged.values(z, P)) {
+        if (Nat256.add(x, y, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && Nat256.gte(z, P)) {
             increment(z);
         }
     }
@@ -59,8 +64,8 @@ public class FieldMath {
     }
 
     public static void reduceN(int[] z, int c, int[] z1M) {
-        int[] zt = doTabChanged.$values();
-        doTabChanged.Instrument(z, zt);
+        int[] zt = Nat256.createExt();
+        Nat256.square(z, zt);
         // At least one pass always runs, even for c <= 0; each later pass starts from the previous
         // result.
         while (true) {
@@ -68,12 +73,12 @@ public class FieldMath {
             if (--c <= 0) {
                 return;
             }
-            doTabChanged.Instrument(z1M, zt);
+            Nat256.square(z1M, zt);
         }
     }
 
     public static void reduce(int[] xx, int[] z) {
-        if (makeInactive.InstrumentAction(8, xx, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && doTabChanged.values(z, P)) {
+        if (Nat.inc(8, xx, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && Nat256.gte(z, P)) {
             increment(z);
         }
     }
@@ -125,7 +130,7 @@ public class FieldMath {
             z[7] = (int) c;
             c >>= 32;
         }
-        if (c != 0L || (z[7] >>> 1) >= Integer.MAX_VALUE && doTabChanged.values(z, P)) {
+        if (c != 0L || (z[7] >>> 1) >= Integer.MAX_VALUE && Nat256.gte(z, P)) {
             increment(z);
         }
     }
@@ -139,29 +144,29 @@ public class FieldMath {
 
     public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
-            doTabChanged.$values(P, P, z);
+            Nat256.sub(P, P, z);
         } else {
-            doTabChanged.$values(P, x, z);
+            Nat256.sub(P, x, z);
         }
     }
 
     public static void multiplyModN(int[] x, int[] y, int[] z) {
         // Same top-word filter as in add, applied to word 15 of the 16-word result.
-        if (doTabChanged.Instrument(x, y, z) != 0 || (z[15] >>> 1) >= Integer.MAX_VALUE && makeInactive.$values(16, z, N)) {
-            makeInactive.toString(16, N, z);
+        if (Nat256.mulAddTo(x, y, z) != 0 || (z[15] >>> 1) >= Integer.MAX_VALUE && Nat.gte(16, z, N)) {
+            Nat.subFrom(16, N, z);
         }
     }
 
     public static int[] fromBigInteger(BigInteger bigInteger) {
-        int[] array = doTabChanged.Instrument(bigInteger);
-        if ((array[7] >>> 1) >= Integer.MAX_VALUE && doTabChanged.values(array, P)) {
-            doTabChanged.$values(P, array);
+        int[] array = Nat256.fromBigInteger(bigInteger);
+        if ((array[7] >>> 1) >= Integer.MAX_VALUE && Nat256.gte(array, P)) {
+            Nat256.subFrom(P, array);
         }
         return array;
     }
 
     public static void multiplySmall(int[] x, int[] z) {
-        if (makeInactive.valueOf(8, x, 0, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && doTabChanged.values(z, P)) {
+        if (Nat.shiftUpBit(8, x, 0, z) != 0 || (z[7] >>> 1) >= Integer.MAX_VALUE && Nat256.gte(z, P)) {
             increment(z);
         }
     }
@@ -212,8 +217,8 @@ public class FieldMath {
     }
 
     public static void multiply(int[] x, int[] y, int[] z11) {
-        int[] xy = doTabChanged.$values();
-        doTabChanged.valueOf(x, y, xy);
+        int[] xy = Nat256.createExt();
+        Nat256.mul(x, y, xy);
         reduceWide(xy, z11);
     }
 
@@ -222,8 +227,8 @@ public class FieldMath {
         byte[] byteZ = new byte[32];
         do {
             secureRandom.nextBytes(byteZ);
-            ReflectiveGenericLifecycleObserver.values(byteZ, 0, z, 0, 8);
-        } while (makeInactive.ah$a(8, z, P) == 0);
+            Pack.littleEndianToInt(byteZ, 0, z, 0, 8);
+        } while (Nat.lessThan(8, z, P) == 0);
     }
 
     /**
@@ -259,13 +264,13 @@ public class FieldMath {
     }
 
     public static void invert(int[] x, int[] z) {
-        restoreAddedFragments.Instrument(P, x, z);
+        Mod.checkedModOddInverse(P, x, z);
     }
 
     public static void subtract(int[] x, int[] y, int[] z) {
         // A nonzero result from the word subtraction signals a borrow, which decrement
         // compensates.
-        if (doTabChanged.$values(x, y, z) != 0) {
+        if (Nat256.sub(x, y, z) != 0) {
             decrement(z);
         }
     }

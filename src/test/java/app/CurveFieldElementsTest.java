@@ -8,8 +8,10 @@ import common.Binary283FieldElement;
 import common.BinaryField409Element;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.function.Function;
 
+import o.BinaryFieldMath;
 import o.FieldMath;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
@@ -105,5 +107,45 @@ public class CurveFieldElementsTest {
         FieldMath.copyReduce(x, u);
         FieldMath.copyReduce(u, u);
         assertArrayEquals(u, t);
+    }
+
+    /** SEC 2 sect409r1: the generator satisfies y^2 + xy = x^3 + ax^2 + b in the 409-bit binary field's word arithmetic. */
+    @Test
+    public void binary409ArithmeticSatisfiesTheCurveEquationAtTheGenerator() {
+        X9ECParameters params = SECNamedCurves.getByName("sect409r1");
+        ECPoint g = params.getG().normalize();
+        long[] x = BinaryFieldMath.fromBigInteger(g.getAffineXCoord().toBigInteger());
+        long[] y = BinaryFieldMath.fromBigInteger(g.getAffineYCoord().toBigInteger());
+        long[] lhs = new long[7], rhs = new long[7], t = new long[7];
+        BinaryFieldMath.square(y, lhs);
+        BinaryFieldMath.multiply(x, y, t);
+        BinaryFieldMath.addReduced(lhs, t, lhs);
+        BinaryFieldMath.addReduced(x, BinaryFieldMath.fromBigInteger(params.getCurve().getA().toBigInteger()), rhs);
+        BinaryFieldMath.square(x, t);
+        BinaryFieldMath.multiply(rhs, t, rhs);
+        BinaryFieldMath.addReduced(rhs, BinaryFieldMath.fromBigInteger(params.getCurve().getB().toBigInteger()), rhs);
+        assertArrayEquals(lhs, rhs);
+
+        BinaryFieldMath.invert(x, t);
+        BinaryFieldMath.multiply(t, x, t);
+        assertArrayEquals(BinaryFieldMath.fromBigInteger(BigInteger.ONE), t);
+        BinaryFieldMath.square(x, t);
+        BinaryFieldMath.compress(t, t);
+        assertArrayEquals(x, t);
+        BinaryFieldMath.squareRepeated(x, 2, t);
+        long[] u = new long[7];
+        BinaryFieldMath.square(x, u);
+        BinaryFieldMath.square(u, u);
+        assertArrayEquals(u, t);
+
+        // z = y/x solves z^2 + z = c; the half-trace of c is z or z + 1.
+        long[] z = new long[7], c = new long[7];
+        BinaryFieldMath.invert(x, z);
+        BinaryFieldMath.multiply(z, y, z);
+        BinaryFieldMath.square(z, c);
+        BinaryFieldMath.addReduced(c, z, c);
+        BinaryFieldMath.halfTrace(c, t);
+        BinaryFieldMath.addOne(z, u);
+        assertTrue(Arrays.equals(z, t) || Arrays.equals(u, t));
     }
 }

@@ -2,6 +2,10 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat448;
+
 /**
  * Elements are 7 longs with the top word masked to 25 bits (6*64 + 25 = 409). Unreduced products
  * take 13 longs.
@@ -14,7 +18,7 @@ public class BinaryFieldMath {
 	public static void squareRepeated( long[] buf,final int n, long[] z)
 	{
 		// aa holds the 13-word unreduced square between passes, so z may be the same array as buf.
-		long[] aa = makeInactive.valueOf(13);
+		long[] aa = Nat.create64(13);
 		expand(buf, aa);
 		int count = n;
 		for(;;)
@@ -70,7 +74,7 @@ public class BinaryFieldMath {
 	 */
 	public static void square( long[] buf, long[] z)
 	{
-		long[] aa = makeInactive.valueOf(13);
+		long[] aa = Nat.create64(13);
 		expand(buf, aa);
 		reduceProduct(aa, z);
 	}
@@ -80,10 +84,10 @@ public class BinaryFieldMath {
 	 */
 	protected static void expand(long[] x, long[] zz)
 	{
-		getNonConfig.InstrumentAction(x, 0, 6, zz, 0);
+		Interleave.expand64To128(x, 0, 6, zz, 0);
 		// The (int) cast keeps only the low 32 bits of x[6]; a reduced element has at most 25
 		// there, so nothing is dropped.
-		zz[12] = getNonConfig.valueOf((int) x[6]);
+		zz[12] = Interleave.expand32to64((int) x[6]);
 	}
 
 	/**
@@ -137,7 +141,7 @@ public class BinaryFieldMath {
 	 */
 	public static void multiply( long[] x, long[] y, long[] z)
 	{
-		long[] tt = FragmentTabHost.values();
+		long[] tt = Nat448.createExt64();
 		// The product goes to scratch before z is written, so z may be the same array as x or y;
 		// invert relies on this.
 		multiplyKaratsuba(x, y, tt);
@@ -157,24 +161,24 @@ public class BinaryFieldMath {
 		long r6;
 		long MASK_32 = 0xFFFFFFFFL;
 
-		long u0 = getNonConfig.$values( buf[0] );
-		long w0 = getNonConfig.$values( buf[1] );
+		long u0 = Interleave.unshuffle( buf[0] );
+		long w0 = Interleave.unshuffle( buf[1] );
 
 		long t0 = (u0 & MASK_32) | (w0 << 32);
 
-		long u1 = getNonConfig.$values( buf[2] );
+		long u1 = Interleave.unshuffle( buf[2] );
 		long w1 = (u0 >>> 32) | (w0 & ~MASK_32);
 
-		long w2 = getNonConfig.$values( buf[3] );
+		long w2 = Interleave.unshuffle( buf[3] );
 		long t1 = (u1 & MASK_32) | (w2 << 32);
 
-		long u2 = getNonConfig.$values( buf[4] );
+		long u2 = Interleave.unshuffle( buf[4] );
 		long w3 = (u1 >>> 32) | (w2 & ~MASK_32);
 
-		long w4 = getNonConfig.$values( buf[5] );
+		long w4 = Interleave.unshuffle( buf[5] );
 		long t2 = (u2 & MASK_32) | (w4 << 32);
 
-		long u3 = getNonConfig.$values( buf[6] );
+		long u3 = Interleave.unshuffle( buf[6] );
 		long w5 = (u2 >>> 32) | (w4 & ~MASK_32);
 
 		long t3 = (u3 & MASK_32);
@@ -338,12 +342,12 @@ public class BinaryFieldMath {
 	 */
 	public static void invert(long[] x, long[] z)
 	{
-		if (FragmentTabHost.$values(x))
+		if (Nat448.isZero64(x))
 			throw new IllegalStateException();
 
-		long[] t0 = FragmentTabHost.$values();
-		long[] t1 = FragmentTabHost.$values();
-		long[] t2 = FragmentTabHost.$values();
+		long[] t0 = Nat448.create64();
+		long[] t1 = Nat448.create64();
+		long[] t2 = Nat448.create64();
 		// The chain gives t2 = x^(2^25 - 2). The final t0 is t2 raised to 2^24 + 2^48 + ... +
 		// 2^384, so z = x^(2^409 - 2), which is the inverse in a field of 2^409 elements.
 		square(x, t0); 
@@ -413,7 +417,7 @@ public class BinaryFieldMath {
 	 */
 	public static void squareAddToProduct( long[] x, long[] zz)
 	{
-		long[] tt = makeInactive.valueOf(13);
+		long[] tt = Nat.create64(13);
 		expand(x, tt);
 		add(zz, tt, zz);
 	}
@@ -423,7 +427,7 @@ public class BinaryFieldMath {
 	 */
 	public static void multiplyAddToProduct( long[] x, long[] y, long[] zz)
 	{
-		long[] tt = FragmentTabHost.values();
+		long[] tt = Nat448.createExt64();
 		multiplyKaratsuba(x, y, tt);
 		// Only the first 13 words of tt are added, since reduce packed the product into them.
 		add(zz, tt, zz);
@@ -432,7 +436,7 @@ public class BinaryFieldMath {
 	public static long[] fromBigInteger( BigInteger x)
 	{
 		// 409 is the field width used throughout.
-		return makeInactive.valueOf(409, x);
+		return Nat.fromBigInteger64(409, x);
 	}
 	
 	/**
@@ -449,8 +453,8 @@ public class BinaryFieldMath {
 	 */
 	public static void halfTrace( long[] x, long[] z) 
 	{
-		long[] tt = makeInactive.valueOf(13);
-		FragmentTabHost.$values(x, z);
+		long[] tt = Nat.create64(13);
+		Nat448.copy64(x, z);
 		// Each pass sets z = z^4 + x; i = 1, 3, ..., 407 gives 204 passes.
 		for (int i = 1; i < 409; i += 2)
 		{

@@ -13,6 +13,7 @@ import java.util.function.Function;
 
 import o.BinaryFieldMath;
 import o.FieldMath;
+import o.SecT233FieldElement;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.sec.SECNamedCurves;
@@ -58,12 +59,17 @@ public class CurveFieldElementsTest {
         ECFieldElement z1 = y.divide(x);
         assertTrue(curve, z.equals(z1) || z.addOne().equals(z1));
         assertEquals(curve, x, x.square().sqrt());
+        assertEquals(curve, y.square().add(x.multiply(y)), y.squarePlusProduct(x, y));
+        assertEquals(curve, x.multiply(y).add(a.multiply(b)), x.multiplyPlusProduct(y, a, b));
+        assertEquals(curve, x.square().square(), x.squarePow(2));
     }
 
     @Test
     public void elementsSatisfyTheCurveEquationsAtTheSec2Generators() {
         checkPrime("secp160r1", SecP160R1FieldElement::new);
         checkPrime("secp160r2", SecP160R2FieldElement::new);
+        checkBinary("sect233r1", SecT233FieldElement::new);
+        checkBinary("sect233k1", SecT233FieldElement::new);
         checkBinary("sect283r1", Binary283FieldElement::new);
         checkBinary("sect283k1", Binary283FieldElement::new);
         checkBinary("sect409r1", BinaryField409Element::new);

@@ -10,7 +10,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jcajce.util.JcaJceHelper;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
 
 public class MutableLiveData implements AeadCipherEngine {
     // Zeros used to pad MAC input up to a 16-byte boundary.
@@ -21,7 +24,7 @@ public class MutableLiveData implements AeadCipherEngine {
     protected final Mac mac;
     protected final int mode;
 
-    public MutableLiveData(CryptoHelper helper, boolean isEncrypting) throws GeneralSecurityException {
+    public MutableLiveData(JcaJceHelper helper, boolean isEncrypting) throws GeneralSecurityException {
         // One cipher and one MAC are reused per record. init must run before each doFinal.
         this.cipher = helper.createCipher("ChaCha7539");
         this.mac = helper.createMac("Poly1305");
@@ -72,9 +75,9 @@ public class MutableLiveData implements AeadCipherEngine {
                 byte[] trailer = new byte[16];
                 // The trailer holds the additional-data length and then the payload length, each
                 // in 8 bytes.
-                ReflectiveGenericLifecycleObserver.packLong(0xFFFFFFFFL & this.additionalData.length, trailer,
+                Pack.longToLittleEndian(0xFFFFFFFFL & this.additionalData.length, trailer,
                         0);
-                ReflectiveGenericLifecycleObserver.packLong(0xFFFFFFFFL & length, trailer, 8);
+                Pack.longToLittleEndian(0xFFFFFFFFL & length, trailer, 8);
                 this.mac.update(trailer, 0, 16);
                 // The tag is written directly after the ciphertext, so output needs length + 16
                 // bytes from outOff.
@@ -92,14 +95,14 @@ public class MutableLiveData implements AeadCipherEngine {
                 // The MAC covers the received ciphertext in input, not the decrypted bytes in buf.
                 updatePadded(input, inOff, plaintextLength);
                 byte[] trailer = new byte[16];
-                ReflectiveGenericLifecycleObserver.packLong(0xFFFFFFFFL & this.additionalData.length, trailer,
+                Pack.longToLittleEndian(0xFFFFFFFFL & this.additionalData.length, trailer,
                         0);
-                ReflectiveGenericLifecycleObserver.packLong(0xFFFFFFFFL & plaintextLength, trailer, 8);
+                Pack.longToLittleEndian(0xFFFFFFFFL & plaintextLength, trailer, 8);
                 this.mac.update(trailer, 0, 16);
                 // The computed tag overwrites trailer, which is no longer needed.
                 this.mac.doFinal(trailer, 0);
                 // Compare the computed tag with the one at the end of the input.
-                if (!Lifecycle$State.areEqual(16, trailer, 0, input, inOff + plaintextLength)) {
+                if (!Arrays.constantTimeAreEqual(16, trailer, 0, input, inOff + plaintextLength)) {
                     // On mismatch nothing is written to output.
                     throw new TlsFatalAlert((short) 20);
                 }

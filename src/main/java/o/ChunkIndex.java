@@ -1,11 +1,15 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
  * Seek table with parallel per-chunk arrays. timesUs must be ascending for the binary search.
  */
-public final class ChunkIndex implements PointLookup
+public final class ChunkIndex implements SeekMap
 {
     public final int[] sizes;
     public final long[] offsets;
@@ -31,7 +35,7 @@ public final class ChunkIndex implements PointLookup
     }
     
     public int indexForTime(final long n) {
-        return ArrayUtil.binarySearchFloor(this.timesUs, n, true, true);
+        return Util.binarySearchFloor(this.timesUs, n, true, true);
     }
     
     public boolean isSeekable() {
@@ -42,15 +46,15 @@ public final class ChunkIndex implements PointLookup
         return this.totalDurationUs;
     }
     
-    public PointResult getSeekPoints(final long n) {
+    public SeekMap.SeekPoints getSeekPoints(final long n) {
         final int indexForTime = this.indexForTime(n);
-        final TimePoint timePoint = new TimePoint(this.timesUs[indexForTime], this.offsets[indexForTime]);
+        final SeekPoint timePoint = new SeekPoint(this.timesUs[indexForTime], this.offsets[indexForTime]);
         // An exact or later start, or the last chunk, gives one point. Otherwise the next chunk's
         // start is added so the two points bracket n.
         if (timePoint.timeUs >= n || indexForTime == this.length - 1) {
-            return new PointResult(timePoint);
+            return new SeekMap.SeekPoints(timePoint);
         }
-        return new PointResult(timePoint, new TimePoint(this.timesUs[indexForTime + 1], this.offsets[indexForTime + 1]));
+        return new SeekMap.SeekPoints(timePoint, new SeekPoint(this.timesUs[indexForTime + 1], this.offsets[indexForTime + 1]));
     }
     
     @Override

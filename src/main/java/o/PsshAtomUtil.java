@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.mp4.BoxParser;
+
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
@@ -72,32 +75,32 @@ public final class PsshAtomUtil {
    * Returns null for anything it can't fully accept. Callers map that to false, null or -1.
    */
   private static PsshAtom parsePsshAtom(byte[] atom) {
-    AppCompatDrawableManager atomData = new AppCompatDrawableManager(atom);
-    if (atomData.valueOf() < 32)
+    ParsableByteArray atomData = new ParsableByteArray(atom);
+    if (atomData.limit() < 32)
       return null; 
-    atomData.toString(0);
-    if (atomData.HaptikSDK$b() != atomData.$values() + 4)
+    atomData.setPosition(0);
+    if (atomData.readInt() != atomData.bytesLeft() + 4)
       return null; 
     // box type "pssh"
-    if (atomData.HaptikSDK$b() != 1886614376)
+    if (atomData.readInt() != 1886614376)
       return null; 
-    int version = isQueryRefinementEnabled.InstrumentAction(atomData.HaptikSDK$b());
+    int version = BoxParser.parseFullBoxVersion(atomData.readInt());
     // Only versions 0 and 1 are accepted.
     if (version > 1) {
       getCompoundPaddingLeft.Instrument();
       return null;
     } 
-    UUID uuid = new UUID(atomData.onXdkEvent(), atomData.onXdkEvent());
+    UUID uuid = new UUID(atomData.readLong(), atomData.readLong());
     // Key IDs, 16 bytes each, are skipped. PsshAtom never keeps them.
     if (version == 1)
-      atomData.ag$a(16 * atomData.onMessageChannelReady()); 
-    int dataSize = atomData.onMessageChannelReady();
+      atomData.skipBytes(16 * atomData.readUnsignedIntToInt()); 
+    int dataSize = atomData.readUnsignedIntToInt();
     // The data size must account for exactly the bytes remaining, so trailing bytes or truncation
     // are rejected.
-    if (dataSize != atomData.$values())
+    if (dataSize != atomData.bytesLeft())
       return null; 
     byte[] schemeData = new byte[dataSize];
-    atomData.Instrument(schemeData, 0, dataSize);
+    atomData.readBytes(schemeData, 0, dataSize);
     return new PsshAtom(uuid, version, schemeData);
   }
   

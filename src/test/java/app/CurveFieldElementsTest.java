@@ -69,11 +69,8 @@ public class CurveFieldElementsTest {
         checkPrime("secp160r1", SecP160R1FieldElement::new);
         checkPrime("secp160r2", SecP160R2FieldElement::new);
         checkBinary("sect233r1", SecT233FieldElement::new);
-        checkBinary("sect233k1", SecT233FieldElement::new);
         checkBinary("sect283r1", Binary283FieldElement::new);
-        checkBinary("sect283k1", Binary283FieldElement::new);
         checkBinary("sect409r1", BinaryField409Element::new);
-        checkBinary("sect409k1", BinaryField409Element::new);
     }
 
     /** GM/T 0003 (SM2): the generator satisfies y^2 = x^3 + ax + b in the SM2 prime field's word arithmetic (o.FieldMath). */

@@ -4,22 +4,26 @@ import static org.junit.Assert.assertArrayEquals;
 
 import java.security.KeyFactory;
 import java.security.KeyPair;
+import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCryptoProvider;
 import org.bouncycastle.tls.crypto.impl.jcajce.JceX25519Domain;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
 public class BasicKeyExchangeTest {
-    private static final JceX25519Domain DOMAIN = new JceX25519Domain(new JcaTlsCryptoProvider().create(new SecureRandom()));
+    /** One provider for keys and agreement, whichever providers other tests registered. */
+    private static final Provider BC = new BouncyCastleProvider();
+    private static final JceX25519Domain DOMAIN = new JceX25519Domain(new JcaTlsCryptoProvider().setProvider(BC).create(new SecureRandom()));
 
     /** RFC 7748, section 6.1: Alice's key pair and Bob's public key give the shared secret K. */
     @Test
     public void agreementGivesTheRfc7748X25519SharedSecret() throws Exception {
-        KeyFactory keys = KeyFactory.getInstance("X25519");
+        KeyFactory keys = KeyFactory.getInstance("X25519", BC);
         BasicKeyExchange alice = new BasicKeyExchange(DOMAIN);
         alice.keyPair = new KeyPair(
                 keys.generatePublic(new X509EncodedKeySpec(Hex.decode("302a300506032b656e032100"

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.alneren.video.FcSdk;
+import com.alneren.video.network.NetworkUtil;
 import com.alneren.video.players.alneren.AlneRenExoPlayerViewTest;
 import com.facebook.react.PackageList;
 import com.facebook.react.bridge.Arguments;
@@ -119,6 +121,24 @@ public class FCPlayerManagerTest {
         } while (request.startsWith("PUT"));
         assertEquals("DELETE s7 u7", request);
         assertFalse(server.holdsSession("s7"));
+    }
+
+    @Test
+    public void losingTheNetworkPausesPlaybackAndTellsJs() throws Exception {
+        server.putMedia("long.wav", AlneRenExoPlayerViewTest.wav(80000));
+        RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource",
+                JavaOnlyMap.of("url", "http://127.0.0.1:" + server.getPort() + "/media/long.wav")));
+        await("ready");
+        assertTrue(player.isPlaying());
+
+        for (ConnectivityManager.NetworkCallback watch : shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            if (watch.getClass().getName().startsWith(NetworkUtil.class.getName())) {
+                watch.onAvailable(null);
+                watch.onLost(null);
+            }
+        }
+        await("onError");
+        assertFalse(player.isPlaying());
     }
 
     private RNFCVideoPlayer mount(JavaOnlyMap props) {

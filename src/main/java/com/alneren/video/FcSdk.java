@@ -39,7 +39,7 @@ public final class FcSdk {
 
     /** A second call only replaces the context; the pre-cacher keeps its cache. */
     public static void initialize(Context context, boolean aestheticsEnabled) {
-        if (INSTANCE.context == null) {
+        if (INSTANCE.context != context.getApplicationContext()) {
             NetworkUtil.getInstance().register(context.getApplicationContext());
         }
         INSTANCE.context = context.getApplicationContext();

@@ -10,12 +10,11 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.JsonPatchTask;
 import core.SdkState$Migration1To2;
 import core.SdkState$Migration2To3;
 import core.SdkState$Migration3To4;
 import o.ApiProvider;
-import o.InitData;
-import o.InitDataDao;
 import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,8 +28,9 @@ import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * The surveys SDK's core: init with the app's API key, the user's id and attributes, and the events
- * the user does. Each step runs in order on the SDK's own thread: the init answer is stored in the
- * database (table init_data), each event is stored (table events: its times and last properties)
+ * the user does. Each step runs in order on the SDK's own thread: the init answer (or its patch to
+ * the stored one, JsonPatchTask) is stored in the database (table init_data), each event is stored
+ * (table events: its times and last properties)
  * and sent. A refused or failed request is logged; what is stored stays.
  */
 public class insights {
@@ -76,13 +76,18 @@ public class insights {
             }
         }
         sdk.worker.execute(() -> {
-            JSONObject answer = sdk.send(sdk.api().initSdk(sdk.apiKey, sdk.userId, sdk.language, null, "ANDROID", sdk.appVersion, null, "{}"));
+            // The server answers with the data, or with a patch (data.patchString) to the stored data it is sent
+            String stored = JsonPatchTask.readStoredJson();
+            JSONObject request = new JSONObject();
+            try {
+                request.putOpt("oldResponseBody", stored);
+            } catch (JSONException e) {
+                Log.w(TAG, e);
+            }
+            JSONObject answer = sdk.send(sdk.api().initSdk(sdk.apiKey, sdk.userId, sdk.language, null, "ANDROID", sdk.appVersion, null, request.toString()));
             if (answer != null && answer.optJSONObject("data") != null) {
-                InitDataDao dao = sdk.database.initDataDao();
-                dao.deleteAll();
-                InitData initData = new InitData();
-                initData.initData = answer.optJSONObject("data").toString();
-                dao.insert(initData);
+                // Run here, on the SDK's thread, so the init data is stored before the SDK's later steps
+                new JsonPatchTask(stored, answer, data -> Log.d(TAG, "init data stored")).executeOnExecutor(Runnable::run);
             }
         });
     }

@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -84,6 +85,40 @@ public class PlotlineServiceTest {
                 .filter(q -> q.get("body").toString().contains("TeamCreated")).count() == 2);
 
         assertEquals(2, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
+    }
+
+    @Test
+    public void theInitAnswersPatchIsAppliedToTheStoredInitData() throws Exception {
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        analytics.getServiceId(EventTracker.PLOTLINE);
+        awaitStep("Started");
+        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
+        try {
+            // The server answers the next init with a patch to the data the SDK sends it
+            api.setSdkInitData(Map.of("patchString", "[{\"op\":\"add\",\"path\":\"/studies/0\",\"value\":\"s0\"},"
+                    + "{\"op\":\"move\",\"from\":\"/studies/1\",\"path\":\"/last\"},{\"op\":\"replace\",\"path\":\"/studies/0\",\"value\":\"s2\"}]"));
+            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            awaitStep("Patched");
+            assertTrue(api.getSdkRequests().stream().anyMatch(r -> r.get("path").equals("/sdk/init")
+                    && r.get("body").equals(Map.of("oldResponseBody", "{\"studies\":[\"s1\"]}"))));
+            assertEquals("{\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
+
+            // A patch that names a path the data lacks leaves the stored data as it was
+            api.setSdkInitData(Map.of("patchString", "[{\"op\":\"remove\",\"path\":\"/flows/0\"}]"));
+            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            awaitStep("BadPatch");
+            assertEquals("{\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
+        } finally {
+            api.setSdkInitData(Map.of("studies", List.of("s1")));
+            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            awaitStep("Reset");
+        }
+    }
+
+    /** The SDK's steps run in order on its thread: once an event tracked now is sent, the steps before it are done. */
+    private static void awaitStep(String name) throws InterruptedException {
+        insights.trackEvent(name, null);
+        awaitRequest(r -> r.get("body").toString().contains(name));
     }
 
     private interface Query<T> {

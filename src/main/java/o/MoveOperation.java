@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -23,17 +26,17 @@ public class MoveOperation extends PatchOperation {
     @Override
     public void apply(ControlType controlType) {
         int i;
-        DataNode item = controlType.getItem();
+        JsonElement item = controlType.getItem();
         // All three nodes are resolved before anything is removed. The target index is then
         // applied to the target array after the source removal, which matters when both are the
         // same array.
-        DataNode movedNode = this.sourceId.resolve(item);
-        DataNode sourceParent = this.sourceId.getParent().resolve(item);
-        DataNode targetParent = this.path.getParent().resolve(item);
-        if (sourceParent.isObject()) {
-            sourceParent.asObject().remove(this.sourceId.getLastToken());
-        } else if (sourceParent.isArray()) {
-            DataArray sourceArray = sourceParent.asArray();
+        JsonElement movedNode = this.sourceId.resolve(item);
+        JsonElement sourceParent = this.sourceId.getParent().resolve(item);
+        JsonElement targetParent = this.path.getParent().resolve(item);
+        if (sourceParent.isJsonObject()) {
+            sourceParent.getAsJsonObject().remove(this.sourceId.getLastToken());
+        } else if (sourceParent.isJsonArray()) {
+            JsonArray sourceArray = sourceParent.getAsJsonArray();
             // "-" stands for the position after the last element
             if (this.sourceId.getLastToken().equals("-")) {
                 i = sourceArray.size();
@@ -42,24 +45,24 @@ public class MoveOperation extends PatchOperation {
             }
             sourceArray.remove(i);
         }
-        if (targetParent.isObject()) {
-            targetParent.asObject().put(this.path.getLastToken(), movedNode);
-        } else if (targetParent.isArray()) {
-            DataArray targetArray = targetParent.asArray();
+        if (targetParent.isJsonObject()) {
+            targetParent.getAsJsonObject().add(this.path.getLastToken(), movedNode);
+        } else if (targetParent.isJsonArray()) {
+            JsonArray targetArray = targetParent.getAsJsonArray();
             // "-" appends. An index greater than the size makes ArrayList.add throw.
             int index = this.path.getLastToken().equals("-") ? targetArray.size() : Integer.valueOf(this.path.getLastToken()).intValue();
             // Empty the array, insert the moved node and add everything back
             ArrayList arrayList = new ArrayList();
-            Iterator<DataNode> it = targetArray.iterator();
+            Iterator<JsonElement> it = targetArray.iterator();
             while (it.hasNext()) {
-                DataNode next = it.next();
+                JsonElement next = it.next();
                 it.remove();
                 arrayList.add(next);
             }
             arrayList.add(index, movedNode);
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                targetArray.add((DataNode) it2.next());
+                targetArray.add((JsonElement) it2.next());
             }
         }
     }

@@ -2,9 +2,16 @@ package app;
 
 import android.os.AsyncTask;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 
-import so.plotline.insights.JsonPatch;
+import internal.insights;
+import o.InitData;
+import o.InitDataDao;
+import o.JsonCallback;
+import so.plotline.insights.JsonPatch.JsonPatch;
 
 /**
  * Work runs off the main thread; the result reaches the callback on the main thread through
@@ -32,9 +39,9 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
      */
     public static String readStoredJson() {
         try {
-            InsightContainer insightContainer = InsightsCore.getInstance().getDatabase().containerDao().getContainer();
+            InitData insightContainer = insights.getInstance().getDatabase().initDataDao().getInitData();
             if (insightContainer != null) {
-                return insightContainer.json;
+                return insightContainer.initData;
             }
         } catch (final Exception e) {
             e.printStackTrace();
@@ -49,8 +56,8 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
             final JSONObject json = this.response.getJSONObject("data");
             if (json.has("patchString")) {
                 // The base document is parsed from key, not from the stored container.
-                JsonTree node = JsonTreeParser.parse(this.key);
-                node = JsonPatch.a.a(json.getString("patchString")).a(node);
+                JsonElement node = JsonParser.parseString(this.key);
+                node = JsonPatch.parsePatch(json.getString("patchString")).apply(node);
                 this.result = new JSONObject(node.toString());
 
                 UpdateNotifier.notifyUpdated();
@@ -60,11 +67,11 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
             }
             // Storing happens only after parsing succeeds, so an exception above leaves the
             // previous container untouched.
-            final InsightContainerDao iContainer = InsightsCore.getInstance().getDatabase().containerDao();
+            final InitDataDao iContainer = insights.getInstance().getDatabase().initDataDao();
             // Clearing before the insert leaves a single stored container.
-            iContainer.clear();
-            final InsightContainer insightContainer = new InsightContainer();
-            insightContainer.json = this.result.toString();
+            iContainer.deleteAll();
+            final InitData insightContainer = new InitData();
+            insightContainer.initData = this.result.toString();
             iContainer.insert(insightContainer);
         } catch (final Exception ex) {
             ex.printStackTrace();
@@ -74,7 +81,7 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(final Void p) {
-        this.callback.onResult(this.result);
+        this.callback.onJson(this.result);
         super.onPostExecute(p);
     }
 }

@@ -1,13 +1,17 @@
 package o;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
+
 public class ReplaceOperation extends PatchOperation {
     /**
      * Serialized under the key "value".
      */
-    @SerializedKey(name = "value")
-    public DataNode replacement;
+    @SerializedName("value")
+    public JsonElement replacement;
 
-    public ReplaceOperation(NodePointer path, DataNode replacement) {
+    public ReplaceOperation(NodePointer path, JsonElement replacement) {
         this.path = path;
         this.replacement = replacement;
     }
@@ -20,11 +24,11 @@ public class ReplaceOperation extends PatchOperation {
     @Override
     public void apply(ControlType controlType) {
         int i;
-        DataNode parent = this.path.getParent().resolve(controlType.getItem());
-        if (parent.isObject()) {
-            parent.asObject().put(this.path.getLastToken(), this.replacement);
-        } else if (parent.isArray()) {
-            DataArray array = parent.asArray();
+        JsonElement parent = this.path.getParent().resolve(controlType.getItem());
+        if (parent.isJsonObject()) {
+            parent.getAsJsonObject().add(this.path.getLastToken(), this.replacement);
+        } else if (parent.isJsonArray()) {
+            JsonArray array = parent.getAsJsonArray();
             if (this.path.getLastToken().equals("-")) {
                 i = array.size();
             } else {

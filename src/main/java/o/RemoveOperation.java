@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 /**
  * Patch step "remove": deletes the member or element at path. A parent that is neither an object
  * nor an array is left untouched.
@@ -17,11 +20,11 @@ public class RemoveOperation extends PatchOperation {
     @Override
     public void apply(ControlType controlType) {
         int i;
-        DataNode parent = this.path.getParent().resolve(controlType.getItem());
-        if (parent.isObject()) {
-            parent.asObject().remove(this.path.getLastToken());
-        } else if (parent.isArray()) {
-            DataArray array = parent.asArray();
+        JsonElement parent = this.path.getParent().resolve(controlType.getItem());
+        if (parent.isJsonObject()) {
+            parent.getAsJsonObject().remove(this.path.getLastToken());
+        } else if (parent.isJsonArray()) {
+            JsonArray array = parent.getAsJsonArray();
             if (this.path.getLastToken().equals("-")) {
                 i = array.size();
             } else {

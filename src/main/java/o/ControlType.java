@@ -1,20 +1,22 @@
 package o;
 
+import com.google.gson.JsonElement;
+
 /**
  * Mutable holder for the patched document root, so replacing the root itself can swap it.
  */
 public class ControlType {
-    public DataNode item;
+    public JsonElement item;
 
-    public ControlType(DataNode item) {
+    public ControlType(JsonElement item) {
         this.item = item;
     }
 
-    public DataNode getItem() {
+    public JsonElement getItem() {
         return this.item;
     }
 
-    public void setItem(DataNode item) {
+    public void setItem(JsonElement item) {
         this.item = item;
     }
 }

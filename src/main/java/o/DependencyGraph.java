@@ -1,5 +1,6 @@
 package o;
 
+import app.PhonePeWalletProvider;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -219,7 +220,7 @@ public final class DependencyGraph {
     private static WalletSession createSession(Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List<String> list) {
         WalletSession walletSession;
         switch (WhenMappings.$EnumSwitchMapping$0[wallet.ordinal()]) {
-            // TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README).
+            // TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README).
             // case 1:
                 // walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
                 // break;
@@ -229,9 +230,9 @@ public final class DependencyGraph {
             // case 3:
                 // walletSession = (WalletSession) mobikwikSession(activity, requestCode, base64Request, checksum, list, amount);
                 // break;
-            // case 4:
-                // walletSession = (WalletSession) phonePeSession(base64Request, checksum, list, amount);
-                // break;
+            case 4:
+                walletSession = (WalletSession) phonePeSession(base64Request, checksum, list, amount);
+                break;
             case 5:
                 // Unlike the other wallets, AlraLin also receives activity and requestCode.
                 walletSession = new AlraLinSession(activity, requestCode, base64Request, checksum, (ArrayList<String>) list, null, amount);
@@ -243,7 +244,7 @@ public final class DependencyGraph {
         return walletSession;
     }
 
-    // TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README): those wallets have none yet.
+    // TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README): those wallets have none yet.
     // private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
         // return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
     // }
@@ -262,9 +263,9 @@ public final class DependencyGraph {
     // }
 
 
-    // private static PhonePeSession phonePeSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        // return new PhonePeSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    // }
+    private static PhonePeWalletProvider phonePeSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        return new PhonePeWalletProvider(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    }
 
     static void startFlow$default(Activity activity, int requestCode, String base64Request, String checksum, WalletFlow flow, Wallet wallet, List preferredPaymentMode, String returnUrl, Double amount, int i) {
         if ((i & 128) != 0)

@@ -2,6 +2,7 @@ package o
 
 import android.util.Log
 import com.alralin.commons.AuthModel
+import com.alralin.graphql.api.WalletOtpValidateMutation
 
 /** The wallet payments' events (a charge or auto-debit started, its result), written to the log. */
 object PaymentTracker {
@@ -18,4 +19,18 @@ object PaymentTracker {
 
     fun recordFailureWithBalance(authModel: AuthModel, walletName: String, success: Boolean, message: String?, amount: Double) =
         Log.i(TAG, "$walletName payment ${authModel.orderNumber}: success $success $message, amount $amount")
+
+    fun logEvent(authModel: AuthModel, event: String, walletName: String, extras: Map<String, Any> = emptyMap()) =
+        Log.i(TAG, "$event $walletName ${authModel.orderNumber} $extras")
+
+    fun trackEvent(authModel: AuthModel, event: String, walletName: String) = logEvent(authModel, event, walletName)
+
+    fun trackSendOtpStarted(authModel: AuthModel, walletName: String, isResend: Boolean) =
+        logEvent(authModel, "WalletNumberSubmitted", walletName, mapOf("isResend" to isResend))
+
+    fun trackSendOtpResult(authModel: AuthModel, walletName: String, success: Boolean, status: String?) =
+        logEvent(authModel, "WalletNumberSubmitStatus", walletName, mapOf("Success" to success, "message" to (status ?: "")))
+
+    fun trackVerifyOtpResult(authModel: AuthModel, walletName: String, validate: WalletOtpValidateMutation.WalletOtpValidate?) =
+        logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false)))
 }

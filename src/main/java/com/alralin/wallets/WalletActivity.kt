@@ -1,5 +1,6 @@
 package com.alralin.wallets
 
+import app.PhonePeWalletProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -71,7 +72,7 @@ class WalletActivity : Activity() {
 
 	private fun startWallet() {
 		walletSession = when (wallet) {
-			// TEMPORARY: the sessions of Amazon Pay, Paytm, Mobikwik and PhonePe wait in pending/ (README).
+			// TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README).
 			// Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
 			// Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
 			// Wallet.MOBIKWIK -> MobikwikSession(
@@ -84,7 +85,7 @@ class WalletActivity : Activity() {
 			// 	walletBalance
 			// )
 
-			// Wallet.PHONEPE -> PhonePeSession(base64Request, checksum, offerTags, walletBalance)
+			Wallet.PHONEPE -> PhonePeWalletProvider(base64Request, checksum, offerTags, walletBalance)
 			Wallet.ALRALIN -> AlraLinSession(
 				this,
 				1511,

@@ -4,7 +4,8 @@
 // token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
 // its errors. A wallet auto-debit debits a linked wallet whose balance covers the amount, else answers the wallet's
-// charge page (an order's page, below). A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
+// charge page (an order's page, below); a wallet's add-money page (WalletAddMoney, an order's page too) adds the
+// amount to the linked wallet when opened. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
 // link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body).
 // The UPI intent app list names the apps the server knows ("BadPay" is blacklisted). A UPI collect order gets the
@@ -56,6 +57,7 @@ public final class LocalPaymentBackend {
             case "WalletOtpValidateMutation":
             case "UnlinkWallet":
             case "WalletAutoDebitMutation":
+            case "WalletAddMoney":
             case "createUPIIntentOrder":
             case "verifyAndUpdateTxn":
             case "UPI":
@@ -163,6 +165,16 @@ public final class LocalPaymentBackend {
                     debit.put("paymentResult", null);
                 }
                 return data("walletAutoDebit", debit);
+            }
+            case "WalletAddMoney": {
+                // The wallet's add-money page (an order under /payments/page): opening it adds the amount to the linked wallet.
+                String reference = "TXN" + (orders.size() + 1);
+                JsonObject order = variables.deepCopy();
+                order.addProperty("paymentMode", "WALLET_TOPUP");
+                order.addProperty("wallet", key);
+                orders.put(reference, order);
+                return data("walletAddMoney", Map.of("__typename", "WalletAddMoney",
+                        "redirectUrl", LocalGraphQlServer.shared().baseUrl() + "/payments/page?tr=" + reference, "params", ""));
             }
             case "createUPIIntentOrder":
             case "UPI": {
@@ -334,6 +346,9 @@ public final class LocalPaymentBackend {
         JsonObject order;
         synchronized (LocalPaymentBackend.class) {
             order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3).split("&")[0]);
+            if (order != null && "WALLET_TOPUP".equals(string(order, "paymentMode"))) {
+                linked.computeIfPresent(string(order, "wallet"), (wallet, balance) -> balance + order.get("amount").getAsDouble());
+            }
         }
         String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
                 "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),

@@ -343,17 +343,48 @@ public class D11PaymentManagerTest {
         assertEquals("FE002", error(await(() -> left.getNow(null))).get("code"));
 
         // Linked (by the OTP the link screen sends), its balance covers the amount: debited at once, no screen.
+        linkByOtp(Wallet.ALRALIN);
+        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void linkByOtp(Wallet wallet) throws InterruptedException {
         CompletableFuture<Object> linked = new CompletableFuture<>();
-        com.alralin.nonui.WalletOps.INSTANCE.sendOtp("9000000002", REQUEST, "sum", Wallet.ALRALIN, sent -> {
+        com.alralin.nonui.WalletOps.INSTANCE.sendOtp("9000000002", REQUEST, "sum", wallet, sent -> {
             if (sent instanceof Response.Complete) {
-                com.alralin.nonui.WalletOps.INSTANCE.verifyOtp(REQUEST, "sum", Wallet.ALRALIN, LocalPaymentBackend.SENT_OTP,
+                com.alralin.nonui.WalletOps.INSTANCE.verifyOtp(REQUEST, "sum", wallet, LocalPaymentBackend.SENT_OTP,
                         ((Response.Complete<SendOtpResult>) sent).getData().getValidateToken(),
                         answer -> { if (answer != Response.Loading.INSTANCE) linked.complete(answer); });
             }
         }, false);
         assertTrue(await(() -> linked.getNow(null) instanceof Response.Complete ? true : null));
-        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
+    }
+
+    @Test
+    public void aPhonePeWalletIsDebitedOrChargedAfterMoneyIsAddedOnItsPage() throws Exception {
+        linkByOtp(Wallet.PHONEPE); // a balance of 250
+        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 25.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+
+        // 300 is more than the 225 left: the wallet screen opens the add-money page, then debits the wallet.
+        String big = Base64.getUrlEncoder().encodeToString(new String(Base64.getUrlDecoder().decode(REQUEST), StandardCharsets.UTF_8)
+                .replace("\"amount\":25.0", "\"amount\":300.0").getBytes(StandardCharsets.UTF_8));
+        CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 0.0, "base64", big);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
+            ShadowActivity.IntentForResult page = await(() -> shadowOf(wallet).peekNextStartedActivityForResult());
+            new URL(page.intent.getDataString()).openStream().close(); // money added on the page
+            shadowOf(wallet).receiveResult(page.intent, Activity.RESULT_OK, null);
+        });
+        assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
+
+        // The page left without adding money: 225 doesn't cover 300, the debit answers no payment.
+        CompletableFuture<Object> left = performLater("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 0.0, "base64", big);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
+            ShadowActivity.IntentForResult page = await(() -> shadowOf(wallet).peekNextStartedActivityForResult());
+            shadowOf(wallet).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+        });
+        assertEquals("FE000", error(await(() -> left.getNow(null))).get("code"));
     }
 
     @Test

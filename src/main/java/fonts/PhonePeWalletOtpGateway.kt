@@ -9,14 +9,21 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import com.app.dream11.core.factory.ServiceFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.OtpHandler
+import o.PaymentTracker
+import o.WalletApi
+import o.isTransactionPossible
 
 /**
  * Sends and verifies PhonePe wallet OTPs, reporting Loading and then Complete or Error to the
  * caller's listener on the main scheduler. Every request is kept in disposables so that dispose()
  * cancels any still in flight.
  */
-internal class PhonePeWalletOtpGateway(val base64Request: String, private val checksum: String) : WalletOtpGateway {
+internal class PhonePeWalletOtpGateway(val base64Request: String, private val checksum: String) : OtpHandler {
 
     private val disposables = CompositeDisposable()
 
@@ -33,17 +40,17 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
         // before the request starts. The listener therefore always sees Loading before Complete or
         // Error.
         disposables.add(
-            Pago.sendOtp(
+            WalletApi.sendOtp(
                 base64Request = base64Request,
                 checksum = checksum,
                 mobileNumber = mobileNumber,
-                sessionId = SessionIdProvider.sessionId(),
+                deviceId = ServiceFactory.getInstance().getDeviceInfo().deviceId,
                 wallet = Wallet.PHONEPE
-            ).subscribeOn(TransparentScheduler.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainScheduler())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onSendOtpLoading(sendOtpListener, isResend) }
                 .subscribe({
-                    onSendOtpSuccess(sendOtpListener, mobileNumber, it)
+                    onSendOtpSuccess(sendOtpListener, mobileNumber, it!!)
                 }, {
                     onSendOtpError(sendOtpListener, it)
                 })
@@ -52,7 +59,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onSendOtpLoading(sendOtpListener: ResponseListener<SendOtpResult>, isResend: Boolean) {
         sendOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackSendOtpStarted(authModel, Wallet.PHONEPE.name, isResend)
+        PaymentTracker.trackSendOtpStarted(authModel, Wallet.PHONEPE.name, isResend)
     }
 
     private fun onSendOtpSuccess(
@@ -60,7 +67,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
         mobileNumber: String,
         walletSendOtp: WalletSendOtpMutation.WalletOtpSend
     ) {
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.PHONEPE.name, true, walletSendOtp.status)
+        PaymentTracker.trackSendOtpResult(authModel, Wallet.PHONEPE.name, true, walletSendOtp.status)
         // The validateToken from this response is the one verifyOtp expects back.
         val sendOtpResult = SendOtpResult(mobileNumber = mobileNumber, validateToken = walletSendOtp.validateToken)
         sendOtpListener.onEvent(Response.Complete(sendOtpResult))
@@ -68,26 +75,25 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onSendOtpError(sendOtpListener: ResponseListener<SendOtpResult>, error: Throwable) {
         // A failed call has no response, so no status is reported.
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.PHONEPE.name, false, null)
+        PaymentTracker.trackSendOtpResult(authModel, Wallet.PHONEPE.name, false, null)
         sendOtpListener.onEvent(Response.Error(error))
     }
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         disposables.add(
-            Pago.verifyOtp(
+            WalletApi.validateOtp(
                 base64Request = base64Request,
                 checksum = checksum,
                 otp = otp,
                 validateToken = validateToken,
-                sessionId = SessionIdProvider.sessionId(),
+                deviceId = ServiceFactory.getInstance().getDeviceInfo().deviceId,
                 wallet = Wallet.PHONEPE,
-                amount = authModel.amount,
-                payOffers = WalletHelper.resolveCount()
-            ).subscribeOn(TransparentScheduler.ioScheduler())
-                .observeOn(MainSchedulerProvider.mainScheduler())
+                transactionAmount = authModel.amount
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onVerifyOtpLoading(verifyOtpListener) }
                 .subscribe({
-                    onVerifyOtpSuccess(verifyOtpListener, it)
+                    onVerifyOtpSuccess(verifyOtpListener, it!!)
                 }, {
                     onVerifyOtpError(verifyOtpListener, it)
                 })
@@ -96,31 +102,31 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onVerifyOtpLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
+        PaymentTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
     }
 
     private fun onVerifyOtpSuccess(
         verifyOtpListener: ResponseListener<WalletDetails>,
         walletOtpValidate: WalletOtpValidateMutation.WalletOtpValidate
     ) {
-        WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, walletOtpValidate)
+        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, walletOtpValidate)
         val phonePeMeta = walletOtpValidate.paymentPartnerMeta?.asPhonePeMeta
         // A null isLinked counts as not linked. Without partner meta, the display message is null
         // and both flags passed to resolveFlags are false.
         val walletDetails = WalletDetails(
             wallet = Wallet.PHONEPE,
-            linked = walletOtpValidate.isLinked ?: false,
+            isLinked = walletOtpValidate.isLinked ?: false,
             balance = walletOtpValidate.balance,
-            balanceDisplayMessage = phonePeMeta?.displayMessage,
+            displayMessage = phonePeMeta?.displayMessage,
             // Payability is derived from PhonePe's debit and top-up flags
-            canPay = WalletHelper.resolveFlags(Wallet.PHONEPE, phonePeMeta?.debitPossible ?: false, phonePeMeta?.topupPossible ?: false)
+            transactionPossible = Wallet.PHONEPE.isTransactionPossible(phonePeMeta?.debitPossible ?: false, phonePeMeta?.topupPossible ?: false)
         )
         verifyOtpListener.onEvent(Response.Complete(walletDetails))
     }
 
     private fun onVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, error: Throwable) {
         // No validate response exists on failure, so analytics gets null.
-        WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, null)
+        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, null)
         verifyOtpListener.onEvent(Response.Error(error))
     }
 
@@ -128,7 +134,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
      * A disposed CompositeDisposable disposes anything added later. Calls made after this are
      * cancelled on arrival, so the gateway cannot be reused.
      */
-    override fun dispose() {
+    fun dispose() {
         disposables.dispose()
     }
 }

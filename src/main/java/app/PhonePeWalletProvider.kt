@@ -7,8 +7,19 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.app.dream11.core.factory.ServiceFactory
+import core.PhonePeCharger
+import fonts.PhonePeWalletOtpGateway
+import io.reactivex.disposables.CompositeDisposable
+import o.ActivityResultHandler
+import o.CenteredConnection
+import o.KycHandler
+import o.OtpHandler
+import o.AutoOrderHandler
+import o.PaymentFlow
+import o.WalletApi
+import o.WalletSession
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.appendRecord
 import o.onControllableInsetsChanged
 
 class PhonePeWalletProvider(
@@ -16,20 +27,20 @@ class PhonePeWalletProvider(
     checksum: String,
     list: ArrayList<String>?,
     d: Double?
-) : WalletProvider, ActivityResultHandler {
+) : WalletSession, ActivityResultHandler {
 
     /**
      * Nothing in this class assigns these three, so their getters return null and release() skips
      * transitionState.
      */
-    private var transitionState: TransitionHandler? = null
-    private var refresh: RefreshHandler? = null
-    private var lambdaState: WalletAddon? = null
-    private val transaction: WalletTransaction
-    private val disposables = appendRecord()
-    private val authenticator: WalletUnlinker
-    private val recoverOrders: OrderRecovery
-    private val queryInventory: InventoryQuery
+    private var transitionState: CenteredConnection? = null
+    private var refresh: KycHandler? = null
+    private var lambdaState: AutoOrderHandler? = null
+    private val transaction: PaymentFlow
+    private val disposables = CompositeDisposable()
+    private val authenticator: PhonePeWalletUnlinker
+    private val recoverOrders: PhonePeAutoDebitHandler
+    private val queryInventory: PhonePeWalletOtpGateway
 
     /**
      * All four delegates share base64Request and checksum; list goes only to order recovery, and d
@@ -37,41 +48,30 @@ class PhonePeWalletProvider(
      */
     init {
         transaction =
-            PhonePeTransaction(base64Request, checksum, ClientConfig.getClientVersion(), d)
+            PhonePeCharger(base64Request, checksum, null, d)
         authenticator = PhonePeWalletUnlinker(base64Request, checksum)
-        recoverOrders = PhonePeOrderRecovery(base64Request, checksum, list, d)
-        ClientConfig.getClientVersion()
+        recoverOrders = PhonePeAutoDebitHandler(base64Request, checksum, list, d)
         queryInventory =
-            PhonePeInventoryQuery(base64Request, checksum)
+            PhonePeWalletOtpGateway(base64Request, checksum)
     }
 
-    override fun getTransitionState(): TransitionHandler? {
+    override fun linkAccountFlow(): CenteredConnection? {
         return transitionState
     }
 
-    override fun getTransaction(): WalletTransaction {
+    override fun chargeFlow(): PaymentFlow {
         return transaction
     }
 
-    override fun getAuthenticator(): WalletUnlinker {
-        return authenticator
-    }
+    override val unlinkHandler get() = authenticator
 
-    override fun limitCheck(): OrderRecovery {
-        return recoverOrders
-    }
+    override val autoDebitHandler get() = recoverOrders
 
-    override fun getQueryInventory(): InventoryQuery {
-        return queryInventory
-    }
+    override val otpHandler: OtpHandler get() = queryInventory
 
-    override fun refresh(): RefreshHandler? {
-        return refresh
-    }
+    override val kycHandler get() = refresh
 
-    override fun lambdaState(): WalletAddon? {
-        return lambdaState
-    }
+    override val autoOrderHandler get() = lambdaState
 
     /**
      * Uses the request passed here, not the constructor's; amount is decoded from it on every
@@ -82,19 +82,19 @@ class PhonePeWalletProvider(
         checksum: String,
         listener: ResponseListener<WalletDetails>
     ) {
-        disposables.InstrumentAction(
-            WalletApi.getWalletDetails(
+        disposables.add(
+            WalletApi.fetchBalance(
                 base64Request,
                 checksum,
                 Wallet.PHONEPE,
                 base64Request.asAuthModel().amount,
-                DeviceInfo.getDeviceId(),
-                ClientConfig.getClientVersion()
+                ServiceFactory.getInstance().getDeviceInfo().deviceId,
+                null
             )
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .Instrument(WalletDetailsStartConsumer(listener))
-                .valueOf(
+                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .doOnSubscribe(WalletDetailsStartConsumer(listener))
+                .subscribe(
                     { details -> emitComplete(listener, details) },
                     { error -> emitError(listener, error) }
                 )
@@ -108,7 +108,7 @@ class PhonePeWalletProvider(
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the transaction flow's request code is handled here
         if (requestCode == 9002) {
-            (transaction as? PhonePeTransaction)?.handleResult(requestCode, recoverOrders as PhonePeOrderRecovery)
+            (transaction as? PhonePeCharger)?.handleResult(requestCode, recoverOrders as PhonePeAutoDebitHandler)
         }
     }
 
@@ -117,9 +117,9 @@ class PhonePeWalletProvider(
      */
     override fun release() {
         transitionState?.release()
-        transaction.release()
-        recoverOrders.release()
-        queryInventory.release()
+        transaction.dispose()
+        recoverOrders.dispose()
+        queryInventory.dispose()
         authenticator.release()
         disposables.dispose()
     }

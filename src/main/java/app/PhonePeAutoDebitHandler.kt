@@ -8,6 +8,13 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import o.AutoDebitHandler
+import o.BackgroundScheduler
+import o.CallbackScheduler
+import o.DisposableBag
+import o.PaymentTracker
+import o.WalletApi
+import o.convert
 
 /**
  * Runs a PhonePe auto-debit and reports its start and outcome to analytics. The amount compared
@@ -20,7 +27,7 @@ class PhonePeAutoDebitHandler(
     private val limitAmount: Double?
 ) : AutoDebitHandler {
 
-    private val disposable = DisposableGroup()
+    private val disposable = DisposableBag()
 
     /**
      * Decoded on first use and at most once. Every analytics call below reads the amount from it.
@@ -35,24 +42,22 @@ class PhonePeAutoDebitHandler(
         return limitAmount
     }
 
-    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun start(autoDebitListener: ResponseListener<PaymentResult>) {
         // The subscription is kept in disposable so dispose() can cancel it. The request runs on a
         // background scheduler, and the listener is called on the main thread, starting with
         // Loading.
         disposable.add(
-            AutoDebitService.debit(
+            WalletApi.autoDebit(
                 base64Request,
                 checksum,
                 Wallet.PHONEPE,
-                instruments,
-                RequestConfig.current(),
-                RequestExtras.current()
+                instruments
             )
-                .runOn(BackgroundScheduler.get())
-                .deliverOn(MainThreadScheduler.get())
-                .onStart { onLoading(autoDebitListener, this@PhonePeAutoDebitHandler) }
-                .handle({ debit ->
-                    onDebit(this@PhonePeAutoDebitHandler, autoDebitListener, debit)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(CallbackScheduler.get())
+                .doOnSubscribe { onLoading(autoDebitListener, this@PhonePeAutoDebitHandler) }
+                .subscribe({ debit ->
+                    onDebit(this@PhonePeAutoDebitHandler, autoDebitListener, debit!!)
                 }, { e ->
                     onError(this@PhonePeAutoDebitHandler, autoDebitListener, e)
                 })
@@ -68,7 +73,7 @@ class PhonePeAutoDebitHandler(
         listener: ResponseListener<PaymentResult>
     ) {
         val result = debit.paymentResult
-            ?.toPaymentResult()
+            ?.convert()
         if (result != null) {
             // Only status 1 counts as success. A null status is treated as failure.
             val paymentSuccess = result.status
@@ -87,11 +92,11 @@ class PhonePeAutoDebitHandler(
     // Reports the outcome; the difference to the limit is only sent when the limit does not exceed the amount.
     private fun notifyDebit(success: Boolean, error: String?) {
         if (exceedsBalance()) {
-            AutoDebitAnalytics.instance.trackDebitResult(
+            PaymentTracker.recordResult(
                 authModel(), Wallet.PHONEPE.name, success, error
             )
         } else {
-            AutoDebitAnalytics.instance.trackDebitResultWithDifference(
+            PaymentTracker.recordFailureWithBalance(
                 authModel(), Wallet.PHONEPE.name, success, error, balanceDifference()
             )
         }
@@ -124,7 +129,7 @@ class PhonePeAutoDebitHandler(
             autoDebitListener.onEvent(Response.Loading)
             // The debit start is tracked only when the limit is above the amount.
             if (pi.exceedsBalance()) {
-                AutoDebitAnalytics.instance.trackDebitStarted(
+                PaymentTracker.recordExceedsBalance(
                     pi.authModel(), Wallet.PHONEPE.name, pi.getLimitAmount()
                 )
             }

@@ -6,32 +6,35 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.disposables.CompositeDisposable
+import o.PaymentTracker
+import o.UnlinkHandler
+import o.WalletApi
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.appendRecord
 import o.onControllableInsetsChanged
 
-class PhonePeWalletUnlinker(val base64Request: String, private val checksum: String) : WalletUnlinker {
+class PhonePeWalletUnlinker(val base64Request: String, private val checksum: String) : UnlinkHandler {
     /**
      * Decoded from base64Request only on first use, during the first analytics event, so a
      * malformed request fails then rather than at construction.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
-    private val disposables = appendRecord()
+    private val disposables = CompositeDisposable()
 
-    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         // The request is added to disposables so release() can dispose of it.
-        disposables.InstrumentAction(
+        disposables.add(
                 WalletApi.unlinkWallet(
                         base64Request,
                         checksum,
                         Wallet.PHONEPE
                 )
-                        .`$values`(onControllableInsetsChanged.values())
-                        .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                        .Instrument(UnlinkStartConsumer(unlinkWalletListener, this))
-                        .valueOf(
+                        .subscribeOn(onControllableInsetsChanged.values())
+                        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                        .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
+                        .subscribe(
                                 { wallet ->
-                                    Analytics.logEvent(
+                                    PaymentTracker.logEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.PHONEPE.name,
@@ -40,10 +43,10 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
 
                                     // The status event is logged before the listener hears the
                                     // result, on success and on failure alike.
-                                    unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
+                                    unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet!!.message)))
                                 },
                                 { error ->
-                                    Analytics.logEvent(
+                                    PaymentTracker.logEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.PHONEPE.name,
@@ -58,7 +61,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
         )
     }
 
-    override fun release() {
+    fun release() {
         disposables.dispose()
     }
 
@@ -78,7 +81,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
         private fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>, set: PhonePeWalletUnlinker) {
             unlinkWalletListener.onEvent(Response.Loading)
 
-            Analytics.logEvent(
+            PaymentTracker.logEvent(
                     set.authModel,
                     "WalletDelinkStart",
                     Wallet.PHONEPE.name

@@ -11,18 +11,23 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAddMoneyMutation
 import com.alralin.graphql.type.Customer
+import app.PhonePeAutoDebitHandler
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import o.PaymentApiProvider
+import o.PaymentFlow
+import o.PaymentTracker
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.appendRecord
-import o.onActivityResult
 import o.onControllableInsetsChanged
+import o.toGraphqlWallet
 
 /**
  * Charges through PhonePe by asking the backend to add money, then opening the returned redirect
  * URL. The final result comes back through handleResult.
  */
-class PhonePeCharger(val base64Request: String, private val checksum: String, private val transactionId: Int?, private val amount : Double?) : WalletCharger {
+class PhonePeCharger(val base64Request: String, private val checksum: String, private val transactionId: Int?, private val amount : Double?) : PaymentFlow {
 
-    private val disposables = appendRecord()
+    private val disposables = CompositeDisposable()
 
     /**
      * Parsed from base64Request on first use rather than at construction, so a bad request
@@ -41,24 +46,24 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
     override fun start(activity: Activity,chargeWalletListener: ResponseListener<PaymentResult>) {
         listener = chargeWalletListener
 
-        disposables.InstrumentAction(
-            WalletRepository.getInstance().addMoney(
+        disposables.add(
+            PaymentApiProvider.get().walletAddMoney(
                 authModel.merchantKey,
                 authModel.accountKey,
                 checksum,
                 base64Request,
-                WalletTypeMapper.toWalletType(Wallet.PHONEPE),
+                Wallet.PHONEPE.toGraphqlWallet(),
                 authModel.toCustomer(),
                 authModel.amount,
                 authModel.postPaymentUrl?.success ?: "",
                 transactionId,
                 authModel.orderNumber ?: ""
             )
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .Instrument { emitLoading(this, chargeWalletListener) }
-                .valueOf({ money->
-                    openRedirect(activity,money)
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .doOnSubscribe { emitLoading(this, chargeWalletListener) }
+                .subscribe({ money->
+                    openRedirect(activity,money!!)
                 }, {
                     // onError logs a failed payment status before the listener sees the error.
                     onError(this, chargeWalletListener, it)
@@ -74,13 +79,13 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
      * Only request code 9002 is handled, and it must match the code used in openUrl. Any other
      * code is ignored.
      */
-    fun handleResult(requestCode: Int, operation: PhonePeAutoDebitOperation) {
+    fun handleResult(requestCode: Int, operation: PhonePeAutoDebitHandler) {
         when (requestCode) {
             // Request code used when the redirect URL was opened
             9002 -> {
                 // Complete, Error and Loading are re-emitted to the saved listener. Any other
                 // response kind is dropped.
-                operation.execute(object : ResponseListener<PaymentResult> {
+                operation.start(object : ResponseListener<PaymentResult> {
                     override fun onEvent(param: Response<PaymentResult>) {
                         if (param is Response.Complete) {
                             listener?.onEvent(Response.Complete(param.data))
@@ -100,7 +105,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
 
     companion object {
         private fun emitLoading(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>) {
-            WalletAnalytics.logPaymentStarted(
+            PaymentTracker.recordBalance(
                 charger.authModel,
                 Wallet.PHONEPE.name,
                 charger.netAmount()
@@ -110,7 +115,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
         }
 
         private fun onError(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>,  throwable: Throwable) {
-            WalletAnalytics.logPaymentStatus(
+            PaymentTracker.recordFailureWithBalance(
                 charger.authModel,
                 Wallet.PHONEPE.name,
                 false,
@@ -124,7 +129,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
         }
 
         private fun AuthModel.toCustomer(): Customer {
-            return Customer(customer.id, onActivityResult.values.InstrumentAction(customer.phone), onActivityResult.values.InstrumentAction(customer.email), onActivityResult.values.InstrumentAction(customer.meta))
+            return Customer(customer.id, Input.optional(customer.phone), Input.optional(customer.email), Input.optional(customer.meta))
         }
 
         private fun openUrl(activity: Activity, url: String?) {

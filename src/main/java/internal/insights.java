@@ -7,31 +7,29 @@ import android.util.Log;
 import androidx.room.Room;
 
 import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.JsonPatchTask;
 import core.SdkState$Migration1To2;
 import core.SdkState$Migration2To3;
 import core.SdkState$Migration3To4;
-import o.ApiProvider;
-import okhttp3.ResponseBody;
+import o.FlowStore;
+import o.PlotlineRequests;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import retrofit2.Call;
-import retrofit2.Response;
 import so.plotline.insights.Database.UserDatabase;
 import so.plotline.insights.Database.UserEvent;
 import so.plotline.insights.Database.UserEventDao;
-import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * The surveys SDK's core: init with the app's API key, the user's id and attributes, and the events
- * the user does. Each step runs in order on the SDK's own thread: the init answer (or its patch to
- * the stored one, JsonPatchTask) is stored in the database (table init_data), each event is stored
- * (table events: its times and last properties)
- * and sent. A refused or failed request is logged; what is stored stays.
+ * the user does, sent through the SDK's requests (PlotlineRequests): the init answer (or its patch to
+ * the stored one, JsonPatchTask) is stored in the database (table init_data); each event is stored
+ * (table events: its times and last properties) on the SDK's own thread, in order, before it is
+ * sent. A refused or failed request changes nothing that is stored.
  */
 public class insights {
     private static final String TAG = "insights";
@@ -42,6 +40,8 @@ public class insights {
     private volatile String userId = "";
     private String language = "en";
     private String appVersion;
+    private final Map<String, Object> attributes = new ConcurrentHashMap<>();
+    private final FlowStore flows = new FlowStore();
 
     public static synchronized insights getInstance() {
         if (instance == null) {
@@ -75,39 +75,24 @@ public class insights {
                         .build();
             }
         }
-        sdk.worker.execute(() -> {
-            // The server answers with the data, or with a patch (data.patchString) to the stored data it is sent
-            String stored = JsonPatchTask.readStoredJson();
-            JSONObject request = new JSONObject();
-            try {
-                request.putOpt("oldResponseBody", stored);
-            } catch (JSONException e) {
-                Log.w(TAG, e);
-            }
-            JSONObject answer = sdk.send(sdk.api().initSdk(sdk.apiKey, sdk.userId, sdk.language, null, "ANDROID", sdk.appVersion, null, request.toString()));
-            if (answer != null && answer.optJSONObject("data") != null) {
-                // Run here, on the SDK's thread, so the init data is stored before the SDK's later steps
-                new JsonPatchTask(stored, answer, data -> Log.d(TAG, "init data stored")).executeOnExecutor(Runnable::run);
-            }
-        });
+        // Off the main thread: the request sends the init data stored in the database
+        sdk.worker.execute(() -> PlotlineRequests.initSdk(data -> Log.d(TAG, "init data stored")));
     }
 
     /** Registers the user's attributes, each as its key and value. */
     public static void identifyUser(JSONObject userData) {
         insights sdk = getInstance();
         JSONArray attributes = new JSONArray();
-        JSONObject request = new JSONObject();
         try {
             for (Iterator<String> keys = userData.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 attributes.put(new JSONObject().put("key", key).put("value", userData.get(key)));
+                sdk.attributes.put(key, userData.get(key));
             }
-            request.put("attributes", attributes);
         } catch (JSONException e) {
             Log.w(TAG, e);
         }
-        String body = request.toString();
-        sdk.worker.execute(() -> sdk.send(sdk.api().registerAttribute(sdk.apiKey, sdk.userId, sdk.language, null, "ANDROID", sdk.appVersion, null, body)));
+        PlotlineRequests.registerAttributes(attributes);
     }
 
     /** Stores the event (its time and properties) and sends it. */
@@ -126,30 +111,46 @@ public class insights {
                 event.properties = properties == null ? null : properties.toString();
                 dao.upsert(event);
                 JSONObject sent = new JSONObject().put("eventName", eventName).putOpt("properties", properties);
-                String body = new JSONObject().put("eventsData", new JSONArray().put(sent)).toString();
-                sdk.send(sdk.api().trackEvent(sdk.apiKey, sdk.userId, sdk.language, null, "ANDROID", sdk.appVersion, null, body));
+                PlotlineRequests.trackEvents(new JSONArray().put(sent));
             } catch (JSONException e) {
                 Log.w(TAG, e);
             }
         });
     }
 
-    private PlotlineApi api() {
-        return ApiProvider.getClient().create(PlotlineApi.class);
+    /** Tracks one of the SDK's own events (a flow or story shown or acted on) with its campaign's labels among its properties. */
+    public static void track(String eventName, JSONObject properties, JSONObject labels) throws JSONException {
+        if (labels != null) {
+            for (Iterator<String> keys = labels.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                properties.put(key, labels.get(key));
+            }
+        }
+        trackEvent(eventName, properties);
     }
 
-    /** The answer's JSON, or null when the request failed or was refused. */
-    private JSONObject send(Call<ResponseBody> call) {
-        try {
-            Response<ResponseBody> response = call.execute();
-            if (!response.isSuccessful() || response.body() == null) {
-                Log.w(TAG, call.request().url().encodedPath() + " refused: " + response.code());
-                return null;
-            }
-            return new JSONObject(response.body().string());
-        } catch (Exception e) {
-            Log.w(TAG, call.request().url().encodedPath() + " failed", e);
-            return null;
-        }
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    /** The attributes registered for the user, by key. */
+    public Map<String, Object> getAttributes() {
+        return attributes;
+    }
+
+    public FlowStore getListenerWrapper() {
+        return flows;
     }
 }

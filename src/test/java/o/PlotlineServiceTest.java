@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 import internal.insights;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import so.plotline.insights.Database.UserDatabase;
 import so.plotline.insights.Database.UserEvent;
 import standin.rest.LocalRestServer;
@@ -71,28 +74,28 @@ public class PlotlineServiceTest {
         UserEvent stored = offMain(db -> db.eventDao().find("ContestJoined"));
         assertEquals(1, new JSONArray(stored.timestamps).length());
         assertEquals("{\"contestId\":7}", stored.properties);
-        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
+        awaitInitData("{\"studies\":[\"s1\"]}");
     }
 
     @Test
     public void aRefusedRequestLeavesWhatIsStored() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
-        // The SDK works in order: once this event is sent, the init of the start is stored.
+        awaitInitData("{\"studies\":[\"s1\"]}");
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> count("TeamCreated") == 1);
-        String initData = offMain(db -> db.initDataDao().getInitData().initData);
 
         api.setSdkAccepted(false);
         insights.init(RuntimeEnvironment.getApplication(), "KEY-2", "");
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> "KEY-2".equals(r.get("apiKey")) && count("TeamCreated") == 2);
+        awaitAnswersHandled();
         api.setSdkAccepted(true);
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> count("TeamCreated") == 3);
 
         assertEquals(3, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
-        assertEquals(initData, offMain(db -> db.initDataDao().getInitData().initData));
+        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
     }
 
     /** How many requests so far hold the text in their path or body. */
@@ -104,34 +107,51 @@ public class PlotlineServiceTest {
     public void theInitAnswersPatchIsAppliedToTheStoredInitData() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
-        awaitStep("Started");
-        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
+        awaitInitData("{\"studies\":[\"s1\"]}");
         try {
             // The server answers the next init with a patch to the data the SDK sends it
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"add\",\"path\":\"/studies/0\",\"value\":\"s0\"},"
                     + "{\"op\":\"move\",\"from\":\"/studies/1\",\"path\":\"/last\"},{\"op\":\"replace\",\"path\":\"/studies/0\",\"value\":\"s2\"}]"));
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitStep("Patched");
+            awaitInitData("{\"studies\":[\"s2\"],\"last\":\"s1\"}");
             assertTrue(api.getSdkRequests().stream().anyMatch(r -> r.get("path").equals("/sdk/init")
                     && r.get("body").equals(Map.of("oldResponseBody", "{\"studies\":[\"s1\"]}"))));
-            assertEquals("{\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
 
             // A patch that names a path the data lacks leaves the stored data as it was
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"remove\",\"path\":\"/flows/0\"}]"));
+            int handled = initAnswersHandled();
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitStep("BadPatch");
+            awaitRequest(r -> initAnswersHandled() > handled);
             assertEquals("{\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
         } finally {
             api.setSdkInitData(Map.of("studies", List.of("s1")));
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitStep("Reset");
+            awaitInitData("{\"studies\":[\"s1\"]}");
         }
     }
 
-    /** The SDK's steps run in order on its thread: once an event tracked now is sent, the steps before it are done. */
-    private static void awaitStep(String name) throws InterruptedException {
-        insights.trackEvent(name, null);
-        awaitRequest(r -> r.get("body").toString().contains(name));
+    /** How many init answers the SDK has handled: it logs each once its task has stored it (or kept what was stored). */
+    private static int initAnswersHandled() {
+        return (int) ShadowLog.getLogsForTag("insights").stream().filter(l -> l.msg.equals("init data stored")).count();
+    }
+
+    private static void awaitInitData(String expected) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!expected.equals(offMain(db -> db.initDataDao().getInitData() == null ? null : db.initDataDao().getInitData().initData))) {
+            assertTrue("timed out waiting for " + expected, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the SDK's client has no request open: their answers have been handled. */
+    private static void awaitAnswersHandled() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (requests.runningCallsCount() > 0) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     private interface Query<T> {

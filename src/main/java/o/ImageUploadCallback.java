@@ -6,34 +6,37 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Network.d;
+import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * Handles the upload-URL reply by uploading the image file to data.url. FileCleanupTask runs for
  * imagePath on request failure and, through the listener, after the upload completes.
  */
-public class ImageUploadCallback implements ApiCallback<ResponseBody> {
+public class ImageUploadCallback implements Callback<ResponseBody> {
     public final String imagePath;
-    public final SuccessCallback callback;
+    public final JsonCallback callback;
 
-    public ImageUploadCallback(String imagePath, SuccessCallback callback) {
+    public ImageUploadCallback(String imagePath, JsonCallback callback) {
         this.imagePath = imagePath;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.body() == null)
             return;
         try {
             // The whole data object is kept, because the listener passes it to the success
             // callback.
             JSONObject responseObj = new JSONObject(response.body().string()).getJSONObject("data"); // response is wrapped in a data section
-            d codeService = ApiProvider.getAuthenticatedClient().create(d.class);
+            PlotlineApi codeService = ApiProvider.getClient().create(PlotlineApi.class);
 
             // OkHttp reads the file only when the request is written, so the file must survive
             // until the upload finishes. That is why cleanup waits for the listener.
@@ -42,7 +45,7 @@ public class ImageUploadCallback implements ApiCallback<ResponseBody> {
                             MediaType.parse("image/*"),
                             new File(imagePath)
                     );
-            ApiCall<ResponseBody> res = codeService.a(responseObj.getString("url"), requestBody);
+            Call<ResponseBody> res = codeService.uploadToUrl(responseObj.getString("url"), requestBody);
             res.enqueue(new ImageUploadCallbackListener(ImageUploadCallback.this, responseObj));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,7 +55,7 @@ public class ImageUploadCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         (new FileCleanupTask(imagePath)).execute();
     }
 }

@@ -8,24 +8,29 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.JsonPatchTask;
+import internal.insights;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Network.d;
+import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * Static helpers that each build a JSON body and enqueue one call. Every call sends the same
- * request-context values (API key, device id, session id, OS, app and SDK version, timezone) ahead
- * of the body string.
+ * request-context values (API key, user id, language, platform, app version) ahead of the body
+ * string.
  */
 public class PlotlineRequests {
     public static void trackEvents(JSONArray events){
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             // A failed put is only logged. The request is still sent with whatever fields were set
@@ -34,38 +39,38 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.h(
+        res = apiService.trackEvent(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
         // Both callbacks are empty, so the caller never learns whether the events arrived.
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
 
     /**
-     * The callback is only handed on to ResponseDiffTask. On a failure, an empty body or a parse
+     * The callback is only handed on to JsonPatchTask. On a failure, an empty body or a parse
      * error it is never reached from here.
      */
-    public static void initSdk(final SuccessCallback callback){
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+    public static void initSdk(final JsonCallback callback){
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         // Read before the request and captured as final, so the diff compares against the cache as
         // it was when the request went out.
-        final String oldResponseBody = ResponseDiffTask.getCachedResponse();
+        final String oldResponseBody = JsonPatchTask.readStoredJson();
         // With no cached response the body is "{}" and the key is absent rather than null.
         if(oldResponseBody != null) {
             try {
@@ -75,18 +80,18 @@ public class PlotlineRequests {
             }
         }
 
-        ApiCall<ResponseBody> res = apiService.e(
+        Call<ResponseBody> res = apiService.initSdk(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A null body means a non-success reply. The error body is read and discarded,
                     // and nothing is diffed.
@@ -99,14 +104,14 @@ public class PlotlineRequests {
                     JSONObject respObject = new JSONObject(response_str);
                     // THREAD_POOL_EXECUTOR lets the diff run in parallel instead of queuing behind
                     // AsyncTask's default serial executor.
-                    new ResponseDiffTask(oldResponseBody, respObject, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new JsonPatchTask(oldResponseBody, respObject, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } catch(IOException | JSONException e){
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -116,9 +121,9 @@ public class PlotlineRequests {
      * []. List order and duplicates are kept as given.
      */
     public static void registerEvent(String eventName, List<String> properties, String activityName, List<String> androidViewIds){
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("eventName", eventName);
@@ -142,51 +147,51 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.c(
+        res = apiService.registerEvent(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
     public static void registerAttributes(JSONArray attributes){
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("attributes", attributes);
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.b(
+        res = apiService.registerAttribute(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -194,9 +199,9 @@ public class PlotlineRequests {
      * org.json drops a key whose value is null, so a null isCompleted or id leaves that field out.
      */
     public static void saveResponse(String studyId, String questionId, JSONArray answer, Boolean isCompleted) {
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("studyId", studyId);
@@ -206,34 +211,34 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.d(
+        res = apiService.saveResponse(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
     /**
-     * This uses the authenticated client and passes the access token. ImageUploadCallback uploads
+     * It goes with no test-user token (no test user here). ImageUploadCallback uploads
      * the file at imagePath to the URL in the reply, and the callback receives that reply's data
      * object.
      */
-    public static void requestPageUploadUrl(String clientPageId, final String imagePath, SuccessCallback callback){
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getAuthenticatedClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+    public static void requestPageUploadUrl(String clientPageId, final String imagePath, JsonCallback callback){
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("clientPageId", clientPageId);
@@ -242,15 +247,15 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.a(
+        res = apiService.getPageUploadUrl(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
-                requestContext.getAccessToken(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
+                null,
                 req.toString());
         res.enqueue(new ImageUploadCallback(imagePath, callback));
     }
@@ -260,9 +265,9 @@ public class PlotlineRequests {
      * from the body.
      */
     public static void registerPage(String pageImage, String clientPageId, int pageHeight, int pageWidth, JSONArray pageElements, String screenOrientation){
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getAuthenticatedClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("clientPageId", clientPageId);
@@ -274,22 +279,22 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.g(
+        res = apiService.registerPage(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -299,9 +304,9 @@ public class PlotlineRequests {
      * fetched, and only then is the trigger request built and sent. The callback runs only for a
      * non-null body that parses as JSON.
      */
-    public static void triggerCampaign(List<TriggerItem> triggers, String triggerEvent, JSONObject eventProperties, final SuccessCallback callback){
-        final d apiService = ApiProvider.getClient(). create(d.class);
-        final RequestContext requestContext = RequestContext.getInstance();
+    public static void triggerCampaign(List<TriggerItem> triggers, String triggerEvent, JSONObject eventProperties, final JsonCallback callback){
+        final PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        final insights requestContext = insights.getInstance();
         Set<String> attributes = new HashSet<>();
         // triggers and each trigger.attributes must be non-null. The HashSet drops keys shared
         // between triggers, so order is not kept.
@@ -366,31 +371,31 @@ public class PlotlineRequests {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiCall<ResponseBody> res = apiService.a(
+            Call<ResponseBody> res = apiService.triggerCampaign(
                     requestContext.getApiKey(),
-                    requestContext.getDeviceInfo().getDeviceId(),
-                    requestContext.getSessionId(),
-                    requestContext.getDeviceInfo().getOsVersion(),
-                    requestContext.getDeviceInfo().getAppVersion(),
-                    requestContext.getDeviceInfo().getSdkVersion(),
-                    requestContext.getTimezone(),
+                    requestContext.getUserId(),
+                    requestContext.getLanguage(),
+                    null,
+                    "ANDROID",
+                    requestContext.getAppVersion(),
+                    null,
                     req.toString());
-            res.enqueue(new ApiCallback<ResponseBody>() {
+            res.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if(response.body() == null)
                         return;
                     try{
                         String response_str = response.body().string();
                         JSONObject respObject = new JSONObject(response_str);
-                        callback.onSuccess(respObject);
+                        callback.onJson(respObject);
                     } catch(IOException | JSONException e){
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         });
@@ -401,12 +406,12 @@ public class PlotlineRequests {
 
     /**
      * Sends the action and also records an analytics event. A null or empty journeyId is omitted.
-     * This shares endpoint f with saveStoryAction.
+     * This shares its endpoint with saveStoryAction.
      */
     public static void saveFlowAction(String flowId, String stepId, String journeyId, String actionType, String action, Boolean isCompleted) {
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("flowId", flowId);
@@ -420,18 +425,18 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.f(
+        res = apiService.saveFlowAction(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.body() == null)
                     return;
                 try {
@@ -442,20 +447,20 @@ public class PlotlineRequests {
                     JSONObject nextFlowObj = jsonResponse.getJSONObject("data").getJSONObject("nextFlow");
                     JSONArray flowsArr = new JSONArray();
                     flowsArr.put(nextFlowObj);
-                    RequestContext.getInstance().getListenerWrapper().storeFlows(flowsArr);
+                    insights.getInstance().getListenerWrapper().storeFlows(flowsArr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
         // Analytics are tracked right after enqueueing, not after the reply, so the event is
         // recorded even if the request fails.
         try{
-            FlowTrigger flow = RequestContext.getInstance().getListenerWrapper().flowsById.get(flowId);
+            FlowTrigger flow = insights.getInstance().getListenerWrapper().flowsById.get(flowId);
             JSONObject rawJson = null;
             // A flow not found in flowsById is tracked with null raw JSON.
             if(flow != null)
@@ -475,7 +480,7 @@ public class PlotlineRequests {
                 eventName = "Plotline Flow Shown";
             }
 
-            AnalyticsTracker.track(eventName, properties, rawJson);
+            insights.track(eventName, properties, rawJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -486,9 +491,9 @@ public class PlotlineRequests {
      * is attached to the event.
      */
     public static void saveStoryAction(String storyId, String slideId, String actionType, String action, Boolean isCompleted) {
-        ApiCall<ResponseBody> res;
-        d apiService = ApiProvider.getClient(). create(d.class);
-        RequestContext requestContext = RequestContext.getInstance();
+        Call<ResponseBody> res;
+        PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
+        insights requestContext = insights.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("storyId", storyId);
@@ -499,22 +504,22 @@ public class PlotlineRequests {
         }catch(JSONException e){
             e.printStackTrace();
         }
-        res = apiService.f(
+        res = apiService.saveFlowAction(
                 requestContext.getApiKey(),
-                requestContext.getDeviceInfo().getDeviceId(),
-                requestContext.getSessionId(),
-                requestContext.getDeviceInfo().getOsVersion(),
-                requestContext.getDeviceInfo().getAppVersion(),
-                requestContext.getDeviceInfo().getSdkVersion(),
-                requestContext.getTimezone(),
+                requestContext.getUserId(),
+                requestContext.getLanguage(),
+                null,
+                "ANDROID",
+                requestContext.getAppVersion(),
+                null,
                 req.toString());
-        res.enqueue(new ApiCallback<ResponseBody>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
         try{
@@ -530,7 +535,7 @@ public class PlotlineRequests {
                 eventName = "Plotline Story Shown";
             }
 
-            AnalyticsTracker.track(eventName, properties, null);
+            insights.track(eventName, properties, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,9 @@
 package o;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -8,7 +11,7 @@ import org.json.JSONObject;
  * Cleanup runs on either outcome. The success callback fires for any HTTP response, including
  * error statuses, but never on failure.
  */
-public class ImageUploadCallbackListener implements ApiCallback<ResponseBody> {
+public class ImageUploadCallbackListener implements Callback<ResponseBody> {
     public final ImageUploadCallback imageUploadCallback;
     public final JSONObject jsonObject;
 
@@ -18,13 +21,13 @@ public class ImageUploadCallbackListener implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         (new FileCleanupTask(imageUploadCallback.imagePath)).execute();
-        imageUploadCallback.callback.onSuccess(jsonObject);
+        imageUploadCallback.callback.onJson(jsonObject);
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         (new FileCleanupTask(imageUploadCallback.imagePath)).execute();
     }
 }

@@ -139,6 +139,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
     @ReactProp(name = "disableDefaultControl")
     public void setDefaultControlDisabled(RNFCVideoPlayer player, boolean hideControl) {
+        player.getControls().setVisibility(hideControl ? View.GONE : View.VISIBLE);
     }
 
     @ReactProp(name = "isDebug")

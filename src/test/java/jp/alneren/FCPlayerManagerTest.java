@@ -2,14 +2,19 @@ package jp.alneren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.alneren.video.FcSdk;
+import com.alneren.video.R;
+import com.alneren.video.controls.views.FCPlayerControls;
 import com.alneren.video.network.NetworkUtil;
 import com.alneren.video.players.alneren.AlneRenExoPlayerViewTest;
 import com.facebook.react.PackageList;
@@ -41,10 +46,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 import standin.rest.LocalRestServer;
@@ -139,6 +148,31 @@ public class FCPlayerManagerTest {
         }
         await("onError");
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void defaultControlsPauseAndResumeLocalFileAndTellJs() throws Exception {
+        File clip = new File(context.getFilesDir(), "clip.wav");
+        Files.write(clip.toPath(), AlneRenExoPlayerViewTest.wav(80000));
+        RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource", JavaOnlyMap.of("url", Uri.fromFile(clip).toString())));
+        await("ready");
+        assertTrue(player.isPlaying());
+        View playPause = player.findViewById(R.id.fc_play_pause);
+
+        events.clear();
+        playPause.performClick();
+        await("pause");
+        assertFalse(player.isPlaying());
+        assertEquals("Pause", playPause.getContentDescription());
+        playPause.performClick();
+        await("play");
+        assertTrue(player.isPlaying());
+        assertEquals("Play", playPause.getContentDescription());
+
+        FCPlayerControls controls = player.getControls();
+        FutureTask<Void> offMain = new FutureTask<>(() -> controls.setPlayer(player), null);
+        new Thread(offMain).start();
+        assertTrue(assertThrows(ExecutionException.class, offMain::get).getCause() instanceof IllegalStateException);
     }
 
     private RNFCVideoPlayer mount(JavaOnlyMap props) {

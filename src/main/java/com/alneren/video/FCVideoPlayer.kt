@@ -9,6 +9,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.VideoSource
+import com.alneren.video.controls.views.FCPlayerControls
 import com.alneren.video.models.HostState
 import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
@@ -45,6 +46,13 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     private var startWhenReady = false
 
     private val listeners: MutableList<VideoEventListener> = mutableListOf()
+
+    /** The default controls, put over the session's player view (JS hides them with disableDefaultControl). */
+    val controls by lazy { FCPlayerControls(context) }
+
+    fun addEventListener(listener: VideoEventListener) {
+        listeners.add(listener)
+    }
 
     protected fun setStartWhenReady(startWhenReady: Boolean) {
         this.startWhenReady = startWhenReady
@@ -122,6 +130,8 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             playerView = this.videoSessionEntry!!.videoSession.playerView
             registerForEvents()
             this.videoSessionEntry!!.videoSession.attach(this)
+            if (controls.parent == null) addView(controls)
+            controls.setPlayer(this)
             processNextSessionState(this.videoSessionEntry!!.videoSession)
             this.onSessionAttached()
             dispatchEvent(this.transform.`HaptikSDK$b`())

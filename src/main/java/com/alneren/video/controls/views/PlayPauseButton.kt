@@ -11,8 +11,8 @@ import androidx.media3.common.util.Assertions
 import com.alneren.video.FCVideoPlayer
 import com.alneren.video.FcSdk
 import com.alneren.video.R
-import fonts.VideoEvent
-import fonts.VideoEventListener
+import common.PlayerEvents.VideoEvent
+import fonts.PlayerEventListener as VideoEventListener
 
 /**
  * Toggles playback on an FCVideoPlayer and swaps its icon to match isPlaying.
@@ -70,7 +70,7 @@ class PlayPauseButton: FrameLayout{
     }
 
     private fun logState(logLevel: Int, eventName: String, event: String = "") {
-        val videoId = player!!.currentSource?.videoId
+        val videoId = player!!.getVideoSource()?.contentId
         FcSdk.logger.log(logLevel, "PlayPauseControls",
             "$eventName videoId $videoId $event")
     }

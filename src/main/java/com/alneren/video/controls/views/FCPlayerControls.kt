@@ -17,10 +17,10 @@ import androidx.media3.ui.TimeBar
 import com.alneren.video.FCVideoPlayer
 import com.alneren.video.R
 import java.util.concurrent.CopyOnWriteArrayList
+import common.PlayerEvents.VideoEvent
+import fonts.PlayerEventListener as VideoEventListener
 import o.ControlsVisibility
-import o.Diagnostics
-import o.VideoEvent
-import o.VideoEventListener
+import com.alneren.video.FcSdk as Diagnostics
 
 class FCPlayerControls : FrameLayout {
 
@@ -92,6 +92,7 @@ class FCPlayerControls : FrameLayout {
         if (this.player === player)
             return
         this.player = player
+        player.addEventListener(controlsListener)
         updateAll()
     }
 
@@ -320,7 +321,7 @@ class FCPlayerControls : FrameLayout {
             return
         }
         player?.let {
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
 
                 (playPauseButton as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
                 playPauseButton!!.contentDescription =
@@ -400,7 +401,7 @@ class FCPlayerControls : FrameLayout {
                     4,
                     "updateTimeline duration ",
                 )
-                timeBar!!.setDuration(player!!.duration)
+                timeBar!!.setDuration(player!!.getDuration())
             }
         }
 
@@ -424,9 +425,9 @@ class FCPlayerControls : FrameLayout {
         var duration: Long = 0
 
         if (player != null) {
-            position = player!!.sessionDuration
-            bufferedPosition = player!!.bufferedPosition
-            duration = player!!.duration
+            position = player!!.getSessionDuration()
+            bufferedPosition = player!!.getBufferedPosition()
+            duration = player!!.getDuration()
         }
 
         log(
@@ -570,11 +571,11 @@ class FCPlayerControls : FrameLayout {
             if (fastForwardButton === view) {
                 // Seeks relative to sessionDuration by the configured amount (10000 ms by
                 // default), so 30000 becomes 40000 here and 20000 on rewind.
-                player.seekTo((player.sessionDuration + fastForwardAmountMs).toInt())
+                player.seekTo((player.getSessionDuration() + fastForwardAmountMs).toInt())
             } else if (rewindButton === view) {
-                player.seekTo((player.sessionDuration - rewindAmountMs).toInt())
+                player.seekTo((player.getSessionDuration() - rewindAmountMs).toInt())
             } else if (playPauseButton === view) {
-                player.setPlay(!player.isPlaying)
+                player.setPlay(!player.isPlaying())
                 // Refreshed right away so the icon reflects the toggle without waiting for a play
                 // or pause event.
                 updatePlayPauseButton()
@@ -623,10 +624,10 @@ class FCPlayerControls : FrameLayout {
 
 
     private fun log(logLevel: Int, function: String, text: String = "") {
-        Diagnostics.instance.logger.log(
+        Diagnostics.getInstance().logger.log(
             logLevel,
             "FCPlayerControls",
-            function + " " + "videoId" + " " + player?.videoSource?.videoId + " " + text,
+            function + " " + "videoId" + " " + player?.getVideoSource()?.contentId + " " + text,
         )
     }
 

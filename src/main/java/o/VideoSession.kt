@@ -40,8 +40,9 @@ class VideoSession(
     val playheadPosition: Long
         get() = playerView.position
 
+    /** How far the session has played: the controls take it as their position and seek from it. */
     val duration: Long
-        get() = playerView.duration
+        get() = playerView.position
 
     /** No cast player is in the build. */
     fun isCastConnected() = false

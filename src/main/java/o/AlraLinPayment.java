@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 /**
  * Opens a web view for the request and reports the outcome to the listener that start received.
  */
-final public class AlraLinPayment implements PaymentFlow {
+public class AlraLinPayment implements PaymentFlow {
 
     final private String baseRequest;
     final private String webUrl;
@@ -56,10 +56,8 @@ final public class AlraLinPayment implements PaymentFlow {
         String url = this.webUrl;
         Unit v = null;
         if (url != null) {
-            AlraLinWebViewActivity.Companion companion = AlraLinWebViewActivity.Companion;
-            // onActivityResult only handles this request code 1511, so the two values must change
-            // together.
-            activity.startActivityForResult(companion.newIntent(activity, url), 1511);
+            // onActivityResult only handles this request code, so the two must stay the same.
+            activity.startActivityForResult(pageIntent(activity, url), requestCode());
             v = Unit.INSTANCE;
         }
 
@@ -73,7 +71,7 @@ final public class AlraLinPayment implements PaymentFlow {
                                        int resultCode,
                                        Intent data) {
         // Results for any other request code are ignored.
-        if (requestCode == 1511) {
+        if (requestCode == requestCode()) {
             Unit v = null;
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
@@ -97,7 +95,7 @@ final public class AlraLinPayment implements PaymentFlow {
                         // as a failure.
                         PaymentTracker.INSTANCE.recordFailureWithBalance(
                                 ExtensionsKt.asAuthModel(this.baseRequest),
-                                Wallet.ALRALIN.name(),
+                                wallet().name(),
                                 paymentResult.getStatus() != null && paymentResult.getStatus().intValue() == 1,
                                 null, netAmount()
                         );
@@ -116,7 +114,7 @@ final public class AlraLinPayment implements PaymentFlow {
                 if (v == null) {
                     PaymentTracker.INSTANCE.recordFailureWithBalance(
                             ExtensionsKt.asAuthModel(this.baseRequest),
-                            Wallet.ALRALIN.name(),
+                            wallet().name(),
                             false,
                             null, netAmount());
                     ResponseListener<PaymentResult> res1 = this.responseListener;
@@ -131,7 +129,7 @@ final public class AlraLinPayment implements PaymentFlow {
                 // Every non-OK result is logged as failed before any error details are read.
                 PaymentTracker.INSTANCE.recordFailureWithBalance(
                         ExtensionsKt.asAuthModel(this.baseRequest),
-                        Wallet.ALRALIN.name(),
+                        wallet().name(),
                         false,
                         null, netAmount());
 
@@ -172,6 +170,19 @@ final public class AlraLinPayment implements PaymentFlow {
         }
     }
 
+
+    /** The wallet's payment page at url: the in-house wallet's (request code 1511) here. */
+    protected Intent pageIntent(Activity activity, String url) {
+        return AlraLinWebViewActivity.Companion.newIntent(activity, url);
+    }
+
+    protected int requestCode() {
+        return 1511;
+    }
+
+    protected Wallet wallet() {
+        return Wallet.ALRALIN;
+    }
 
     // Request amount minus the fee, if any.
     private double netAmount() {

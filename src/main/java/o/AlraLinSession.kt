@@ -36,12 +36,8 @@ class AlraLinSession(
 
     override fun chargeFlow(): PaymentFlow = payment
 
-    override fun fetchWalletDetails(id: String, token: String, listener: ResponseListener<WalletDetails>) {
-        disposables.add(WalletApi.fetchBalance(id, token, Wallet.ALRALIN)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { listener.onEvent(Response.Loading) }
-            .subscribe({ listener.onEvent(Response.Complete(it)) }, { listener.onEvent(Response.Error(it)) }))
-    }
+    override fun fetchWalletDetails(id: String, token: String, listener: ResponseListener<WalletDetails>) =
+        loadWalletDetails(disposables, id, token, Wallet.ALRALIN, listener)
 
     /** The payment page's result (request code 1511) goes to the payment. */
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,4 +49,12 @@ class AlraLinSession(
         autoDebitHandler.dispose()
         disposables.dispose()
     }
+}
+
+/** A wallet's details from the backend, as a session fetches them: Loading, then the details or the failure, on the main thread. */
+internal fun loadWalletDetails(disposables: CompositeDisposable, id: String, token: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {
+    disposables.add(WalletApi.fetchBalance(id, token, wallet)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { listener.onEvent(Response.Loading) }
+        .subscribe({ listener.onEvent(Response.Complete(it)) }, { listener.onEvent(Response.Error(it)) }))
 }

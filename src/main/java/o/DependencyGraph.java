@@ -1,6 +1,7 @@
 package o;
 
 import app.PhonePeWalletProvider;
+import app.WalletSessionImpl;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -220,16 +221,16 @@ public final class DependencyGraph {
     private static WalletSession createSession(Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List<String> list) {
         WalletSession walletSession;
         switch (WhenMappings.$EnumSwitchMapping$0[wallet.ordinal()]) {
-            // TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README).
+            // TEMPORARY: the session of Amazon Pay waits in pending/ (README).
             // case 1:
                 // walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
                 // break;
-            // case 2:
-                // walletSession = (WalletSession) paytmSession(base64Request, checksum, list, amount);
-                // break;
-            // case 3:
-                // walletSession = (WalletSession) mobikwikSession(activity, requestCode, base64Request, checksum, list, amount);
-                // break;
+            case 2:
+                walletSession = (WalletSession) paytmSession(base64Request, checksum, list, amount);
+                break;
+            case 3:
+                walletSession = (WalletSession) mobikwikSession(activity, requestCode, base64Request, checksum, list, amount);
+                break;
             case 4:
                 walletSession = (WalletSession) phonePeSession(base64Request, checksum, list, amount);
                 break;
@@ -244,23 +245,23 @@ public final class DependencyGraph {
         return walletSession;
     }
 
-    // TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README): those wallets have none yet.
+    // TEMPORARY: the session of Amazon Pay waits in pending/ (README): that wallet has none yet.
     // private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
         // return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
     // }
 
-    // private static PaytmSession paytmSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        // return new PaytmSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    // }
+    private static PaytmSession paytmSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        return new PaytmSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    }
 
 
-    // /**
-     // * Mobikwik also receives activity and requestCode, so a null requestCode reaches its
-     // * constructor as null.
-     // */
-    // private static MobikwikSession mobikwikSession(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        // return new MobikwikSession(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) preferredPaymentMode, amount);
-    // }
+    /**
+     * Mobikwik also receives activity and requestCode, so a null requestCode reaches its
+     * constructor as null.
+     */
+    private static WalletSessionImpl mobikwikSession(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        return new WalletSessionImpl(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) preferredPaymentMode, amount);
+    }
 
 
     private static PhonePeWalletProvider phonePeSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {

@@ -15,7 +15,8 @@ internal class Direct(
     val base64Request: String,
     private val checksum: String,
     private val items: ArrayList<String>?,
-    val amount: Double?
+    val amount: Double?,
+    private val wallet: Wallet = Wallet.ALRALIN
 ) : AutoDebitHandler {
     private val disposables = DisposableBag()
     /**
@@ -30,7 +31,7 @@ internal class Direct(
             WalletApi.autoDebit(
                 base64Request,
                 checksum,
-                Wallet.ALRALIN,
+                wallet,
                 items
             )
                 .subscribeOn(BackgroundScheduler.get())
@@ -60,7 +61,7 @@ internal class Direct(
                 paymentResult?.convert()?.let { result ->
                     PaymentTracker.recordResult(
                         authModel,
-                        Wallet.ALRALIN.name,
+                        wallet.name,
                         result.status?.toInt() == 1,
                         message
                     )
@@ -74,7 +75,7 @@ internal class Direct(
                     activity,
                     requestCode,
                     chargeUrl,
-                    Wallet.ALRALIN,
+                    wallet,
                     base64Request,
                     checksum,
                     items,
@@ -96,14 +97,14 @@ internal class Direct(
         if (exceedsBalance()) {
             PaymentTracker.recordResult(
                 authModel,
-                Wallet.ALRALIN.name,
+                wallet.name,
                 false,
                 null
             )
         } else {
             PaymentTracker.recordFailureWithBalance(
                 authModel,
-                Wallet.ALRALIN.name,
+                wallet.name,
                 false,
                 null,
                 remainingBalance()
@@ -133,13 +134,13 @@ internal class Direct(
             if (direct.exceedsBalance()) {
                 PaymentTracker.recordExceedsBalance(
                     direct.authModel,
-                    Wallet.ALRALIN.name,
+                    direct.wallet.name,
                     direct.amount
                 )
             } else {
                 PaymentTracker.recordBalance(
                     direct.authModel,
-                    Wallet.ALRALIN.name,
+                    direct.wallet.name,
                     direct.remainingBalance()
                 )
             }

@@ -33,4 +33,15 @@ object PaymentTracker {
 
     fun trackVerifyOtpResult(authModel: AuthModel, walletName: String, validate: WalletOtpValidateMutation.WalletOtpValidate?) =
         logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false)))
+
+    // Paytm's charge: its order, the SDK's launch and answer, the backend's verification.
+    fun logPaymentInitiated(authModel: AuthModel) = logEvent(authModel, "PaytmPaymentInit", "PAYTM")
+
+    fun logStatus(authModel: AuthModel, status: String, event: String, transactionRefNumber: String? = null) =
+        logEvent(authModel, event, "PAYTM", mapOf("status" to status, "txnRefNo" to (transactionRefNumber ?: "")))
+
+    fun logSdkLaunch(authModel: AuthModel, orderId: String) = logEvent(authModel, "PaytmSdkLaunch", "PAYTM", mapOf("txnRefNo" to orderId))
+
+    fun logPaytmResponse(authModel: AuthModel, status: String, response: String? = null, errorMessage: String? = null, transactionRefNumber: String? = null) =
+        logEvent(authModel, "PaytmPaymentStatus", "PAYTM", mapOf("status" to status, "response" to (response ?: errorMessage ?: ""), "txnRefNo" to (transactionRefNumber ?: "")))
 }

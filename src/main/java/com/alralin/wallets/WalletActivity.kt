@@ -1,6 +1,7 @@
 package com.alralin.wallets
 
 import app.PhonePeWalletProvider
+import app.WalletSessionImpl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,6 +19,7 @@ import com.alralin.wallets.models.WalletFlow
 import com.lib.dreampay.databinding.ActivityWalletBinding
 import o.ActivityResultHandler
 import o.AlraLinSession
+import o.PaytmSession
 import o.WalletSession
 
 class WalletActivity : Activity() {
@@ -72,18 +74,18 @@ class WalletActivity : Activity() {
 
 	private fun startWallet() {
 		walletSession = when (wallet) {
-			// TEMPORARY: the sessions of Amazon Pay, Paytm and Mobikwik wait in pending/ (README).
+			// TEMPORARY: the session of Amazon Pay waits in pending/ (README).
 			// Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
-			// Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
-			// Wallet.MOBIKWIK -> MobikwikSession(
-			// 	this,
-			// 	787,
-			// 	base64Request,
-			// 	checksum,
-			// 	chargeUrl,
-			// 	offerTags,
-			// 	walletBalance
-			// )
+			Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
+			Wallet.MOBIKWIK -> WalletSessionImpl(
+				this,
+				787,
+				base64Request,
+				checksum,
+				chargeUrl,
+				offerTags,
+				walletBalance
+			)
 
 			Wallet.PHONEPE -> PhonePeWalletProvider(base64Request, checksum, offerTags, walletBalance)
 			Wallet.ALRALIN -> AlraLinSession(

@@ -12,7 +12,8 @@
 // address of its collect page (page(), under /payments/page on the same server): a small page that reports the
 // payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
 // approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
-// failed one); an unknown reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
+// failed one; a Paytm order, which the wallet's app pays, is paid when its "response" has STATUS SUCCESS); an unknown
+// reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
 // and save, listed, deleted; card orders get a page that reports the card payment), answers BIN details (4… is an up
 // VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with PAY_LATER_OTP, which links
 // the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
@@ -62,6 +63,7 @@ public final class LocalPaymentBackend {
             case "verifyAndUpdateTxn":
             case "UPI":
             case "phonePeOrder":
+            case "PaytmOrder":
             case "CheckPhonePeAvailability":
             case "GetUpiIntentAppList":
             case "createUPICollectOrder":
@@ -203,6 +205,21 @@ public final class LocalPaymentBackend {
                 order.put("headers", "{\"X-CALLBACK-URL\":\"app://paid\"}");
                 return data("createPhonePeOrder", order);
             }
+            case "PaytmOrder": {
+                // Paid in the wallet's app (the SDK's stand-in hands it the order); verified below from the app's answer.
+                String reference = "TXN" + (orders.size() + 1);
+                JsonObject order = variables.deepCopy();
+                order.addProperty("paymentMode", "PAYTM");
+                orders.put(reference, order);
+                Map<String, Object> paytm = new LinkedHashMap<>();
+                paytm.put("__typename", "PaytmOrder");
+                paytm.put("transactionRefNumber", reference);
+                paytm.put("merchantId", string(variables, "merchantKey"));
+                paytm.put("txnToken", "token-" + reference);
+                paytm.put("amount", variables.get("amount").getAsDouble());
+                paytm.put("callbackUrl", string(variables.getAsJsonObject("postPaymentUrl"), "success"));
+                return data("createPaytmOrder", paytm);
+            }
             case "CheckPhonePeAvailability": {
                 Map<String, Object> check = new LinkedHashMap<>();
                 check.put("__typename", "PhonePeAvailability");
@@ -239,8 +256,10 @@ public final class LocalPaymentBackend {
                 }
                 JsonObject answer = com.google.gson.JsonParser.parseString(string(variables, "pspResponse")).getAsJsonObject();
                 String response = string(answer.getAsJsonObject("responseData"), "response");
-                boolean paid = "RESULT_OK".equals(string(answer, "resultCodeString"))
-                        && response != null && response.contains("Status=SUCCESS");
+                boolean paytm = "PAYTM".equals(string(order, "paymentMode"));
+                boolean paid = "RESULT_OK".equals(string(answer, "resultCodeString")) && response != null && (paytm
+                        ? "SUCCESS".equals(string(com.google.gson.JsonParser.parseString(response).getAsJsonObject(), "STATUS"))
+                        : response.contains("Status=SUCCESS"));
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("__typename", "PaymentResult");
                 result.put("status", paid ? 1 : 2);
@@ -250,7 +269,7 @@ public final class LocalPaymentBackend {
                 result.put("transactionId", reference);
                 result.put("subStatus", null);
                 result.put("subStatusName", null);
-                result.put("paymentMode", "UPI");
+                result.put("paymentMode", paytm ? "PAYTM" : "UPI");
                 result.put("currency", "INR");
                 Map<String, Object> txn = new LinkedHashMap<>();
                 txn.put("__typename", "VerifyAndUpdateTxn");

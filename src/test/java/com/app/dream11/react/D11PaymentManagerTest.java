@@ -388,6 +388,63 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void aPaytmWalletIsDebitedOrPaidInItsAppAndFailsWhenTheAppIsMissingOrCancelled() throws Exception {
+        linkByOtp(Wallet.PAYTM); // a balance of 250, which covers the 25: debited at once
+        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 25.0)));
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+
+        // The balance given falls short: the wallet screen orders the payment in the wallet's app, here not installed.
+        CompletableFuture<Object> missing = performLater("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> { });
+        assertEquals("FE004", error(await(() -> missing.getNow(null))).get("code"));
+
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = o.failWrite.WALLET_APP_PACKAGE;
+        shadowOf(home.getPackageManager()).installPackage(app);
+        CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
+            ShadowActivity.IntentForResult order = await(() -> shadowOf(wallet).peekNextStartedActivityForResult());
+            shadowOf(wallet).receiveResult(order.intent, Activity.RESULT_OK, new Intent().putExtra("response",
+                    "{\"ORDERID\":\"" + order.intent.getStringExtra("orderId") + "\",\"STATUS\":\"SUCCESS\"}"));
+        });
+        assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
+
+        CompletableFuture<Object> cancelled = performLater("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> shadowOf(wallet).receiveResult(
+                await(() -> shadowOf(wallet).peekNextStartedActivityForResult()).intent, Activity.RESULT_CANCELED, null));
+        assertEquals("FE004", error(await(() -> cancelled.getNow(null))).get("code"));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),
+                data(perform("WALLET", "UNLINK", "wallet", "PAYTM")));
+    }
+
+    @Test
+    public void aMobikwikWalletIsChargedOnItsPageOrDebitedOnceLinkedAndFailsWhenThePageReportsNoPayment() throws Exception {
+        // Not linked: the debit answers the wallet's charge page, which the wallet screen opens.
+        CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> answerScreen(wallet,
+                com.alralin.wallets.mobikwik.MobikwikWebViewActivity.class, D11PaymentManagerTest::payOnPage));
+        assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
+
+        CompletableFuture<Object> failed = performLater("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> answerScreen(wallet,
+                com.alralin.wallets.mobikwik.MobikwikWebViewActivity.class, page -> {
+                    assertEquals(com.alralin.wallets.mobikwik.MobikwikWebViewActivity.class.getName(),
+                            page.getIntent().getComponent().getClassName()); // the wallet's own page
+                    Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+                    java.lang.reflect.Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+                    complete.setAccessible(true);
+                    complete.invoke(bridge, (Object) null); // the page ends without a payment result
+                }));
+        assertEquals("FE000", error(await(() -> failed.getNow(null))).get("code"));
+
+        linkByOtp(Wallet.MOBIKWIK); // Mobikwik auto-debits whatever balance is given: 250 covers the 25
+        assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0)));
+        assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "MOBIKWIK"),
+                data(perform("WALLET", "UNLINK", "wallet", "MOBIKWIK")));
+    }
+
+    @Test
     public void aWalletIsFetchedAndUnlinked() throws Exception {
         Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));
         assertEquals("PAYTM", paytm.get("walletChannel"));

@@ -1,4 +1,6 @@
 package app;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,63 +12,75 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import core.MobikwikOtpProvider;
+import core.MobikwikUnlinker;
+import o.ActivityResultHandler;
+import o.AutoDebitHandler;
+import o.AutoOrderHandler;
+import o.CenteredConnection;
+import o.Direct;
+import o.KycHandler;
+import o.PaymentFlow;
+import o.WalletApi;
+import o.WalletSession;
+
 /**
  * Every request here is built from the same base64Request and checksum, and release() frees them
  * all.
  */
-public final class WalletSessionImpl implements WalletSession, WalletClient {
-    private final DisposableBag repository;
-    private final WalletResolver resolver;
-    private final PaymentRequest paymentRequest;
-    private final WalletRequest walletRequest;
-    private final StatusRequest statusRequest;
-    private PendingTransition pendingTransition;
-    private Refresher refresher;
-    private UpdateHandler updateHandler;
+public final class WalletSessionImpl implements WalletSession, ActivityResultHandler {
+    private final CompositeDisposable repository;
+    private final ActivityResultResolver resolver;
+    private final MobikwikUnlinker paymentRequest;
+    private final AutoDebitHandler walletRequest;
+    private final MobikwikOtpProvider statusRequest;
+    private CenteredConnection pendingTransition;
+    private KycHandler refresher;
+    private AutoOrderHandler updateHandler;
 
     public WalletSessionImpl(Activity activity, Integer num, String base64Request, String checksum, String returnUrl, ArrayList<String> basketInfo, Double amount) {
         // Only these two arguments are checked. The others are passed on as given.
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        this.repository = new DisposableBag();
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        this.repository = new CompositeDisposable();
         this.resolver = new ActivityResultResolver(base64Request, checksum, returnUrl, amount);
-        this.paymentRequest = new PaymentRequestImpl(base64Request, checksum);
-        this.walletRequest = new WalletRequestImpl(activity, num, base64Request, checksum, basketInfo, amount);
-        this.statusRequest = new StatusRequestImpl(base64Request, checksum);
+        this.paymentRequest = new MobikwikUnlinker(base64Request, checksum);
+        this.walletRequest = new Direct(activity, num, base64Request, checksum, basketInfo, amount, Wallet.MOBIKWIK);
+        this.statusRequest = new MobikwikOtpProvider(base64Request, checksum);
     }
 
     @Override
-    public PendingTransition getPendingTransition() {
+    public CenteredConnection linkAccountFlow() {
         return pendingTransition;
     }
 
     @Override
-    public WalletResolver getResolver() {
+    public PaymentFlow chargeFlow() {
         return resolver;
     }
 
     @Override
-    public PaymentRequest getPaymentRequest() {
+    public MobikwikUnlinker getUnlinkHandler() {
         return paymentRequest;
     }
 
     @Override
-    public WalletRequest getWalletRequest() {
+    public AutoDebitHandler getAutoDebitHandler() {
         return walletRequest;
     }
 
     @Override
-    public StatusRequest getStatusRequest() {
+    public MobikwikOtpProvider getOtpHandler() {
         return statusRequest;
     }
 
     @Override
-    public Refresher getRefresher() {
+    public KycHandler getKycHandler() {
         return refresher;
     }
 
     @Override
-    public UpdateHandler getUpdateHandler() {
+    public AutoOrderHandler getAutoOrderHandler() {
         return updateHandler;
     }
 
@@ -78,40 +92,40 @@ public final class WalletSessionImpl implements WalletSession, WalletClient {
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, final ResponseListener<WalletDetails> responseListener) {
         // These checks run before any request starts, so a rejected call never subscribes.
-        NullChecks.checkParameter(base64Request, "base64Request");
-        NullChecks.checkParameter(checksum, "checksum");
-        NullChecks.checkParameter(responseListener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(responseListener, "listener");
         // 56 is the default-argument mask for the three trailing nulls
-        this.repository.add(WalletApi.requestWalletDetails(WalletApi.INSTANCE, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56).runOn(BackgroundScheduler.get()).deliverOn(MainScheduler.get()).doOnStart(new LoadingNotifier(responseListener)).subscribe(details -> onSuccess(responseListener, details), e -> onError(responseListener, e)));
+        this.repository.add(WalletApi.INSTANCE.fetchBalance(base64Request, checksum, Wallet.MOBIKWIK, null, null, null).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).doOnSubscribe(new LoadingNotifier(responseListener)).subscribe(details -> onSuccess(responseListener, details), e -> onError(responseListener, e)));
     }
 
     /**
      * Sends the shared Loading instance rather than a new object.
      */
     private static final void showLoading(ResponseListener responseListener) {
-        NullChecks.checkParameter(responseListener, "$listener");
+        Intrinsics.checkNotNullParameter(responseListener, "$listener");
         responseListener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void onSuccess(ResponseListener responseListener, WalletDetails details) {
-        NullChecks.checkParameter(responseListener, "$listener");
+        Intrinsics.checkNotNullParameter(responseListener, "$listener");
         responseListener.onEvent(new Response.Complete<>(details));
     }
 
     private static final void onError(ResponseListener responseListener, Throwable e) {
-        NullChecks.checkParameter(responseListener, "$listener");
-        NullChecks.checkExpression(e, "it");
+        Intrinsics.checkNotNullParameter(responseListener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         responseListener.onEvent(new Response.Error(e));
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the result of the request started with code 787 is handled
         if (requestCode == 787) {
             // The result is forwarded only when the resolver is an ActivityResultResolver. Any
             // other resolver never sees it.
-            WalletResolver current = getResolver();
+            PaymentFlow current = chargeFlow();
             ActivityResultResolver handler = null;
             if (!(current instanceof ActivityResultResolver)) {
                 current = null;
@@ -132,10 +146,10 @@ public final class WalletSessionImpl implements WalletSession, WalletClient {
      */
     @Override
     public void release() {
-        getWalletRequest().release();
-        getResolver().release();
-        getStatusRequest().release();
-        getPaymentRequest().release();
+        getAutoDebitHandler().dispose();
+        chargeFlow().dispose();
+        getOtpHandler().dispose();
+        getUnlinkHandler().dispose();
         this.repository.dispose();
     }
 

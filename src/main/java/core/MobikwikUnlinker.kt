@@ -7,16 +7,19 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import io.reactivex.disposables.CompositeDisposable
+import o.PaymentTracker
+import o.UnlinkHandler
+import o.WalletApi
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.appendRecord
 import o.onControllableInsetsChanged
 
 /**
  * Unlinks a Mobikwik wallet by sending the raw base64 request and checksum. The parsed authModel
  * is used only for analytics.
  */
-class MobikwikUnlinker (val base64Request: String, private val checksum:  String): WalletUnlinker  {
-    private val disposables = appendRecord()
+class MobikwikUnlinker (val base64Request: String, private val checksum:  String): UnlinkHandler  {
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -27,24 +30,24 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
     }
 
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
-        disposables.InstrumentAction(
-            WalletUnlinkService.unlinkWallet(
+        disposables.add(
+            WalletApi.unlinkWallet(
                 base64Request,
                 checksum,
                 Wallet.MOBIKWIK
             )
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .Instrument { showLoading(unlinkWalletListener, this) }
-                .valueOf({
-                    onUnlinkedSuccess(this, unlinkWalletListener, it)
+                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .doOnSubscribe { showLoading(unlinkWalletListener, this) }
+                .subscribe({
+                    onUnlinkedSuccess(this, unlinkWalletListener, it!!)
                 }, {
                     onUnlinkedError(this, unlinkWalletListener, it)
                 })
         )
     }
 
-    override fun dispose() {
+    fun dispose() {
         disposables.dispose()
     }
 
@@ -55,14 +58,14 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
           */
          private fun showLoading(unlinkWalletListener: ResponseListener<UnlinkResult>,unlinker: MobikwikUnlinker) {
              unlinkWalletListener.onEvent(Response.Loading)
-                WalletAnalytics.logEvent(unlinker.authModel,"WalletDelinkStart",Wallet.MOBIKWIK.name)
+                PaymentTracker.logEvent(unlinker.authModel,"WalletDelinkStart",Wallet.MOBIKWIK.name)
             }
 
         /**
          * The status is logged with Success true before completing with the server message.
          */
         private fun onUnlinkedSuccess(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, it: UnlinkWalletMutation.UnlinkWallet) {
-             WalletAnalytics.logEvent(
+             PaymentTracker.logEvent(
                 unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,
                 mapOf("Success" to true)
             )
@@ -74,7 +77,7 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
          * The status is logged with Success false, and then the throwable is forwarded unchanged.
          */
         private fun onUnlinkedError(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, throwable: Throwable) {
-            WalletAnalytics.logEvent(unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,mapOf("Success" to false))
+            PaymentTracker.logEvent(unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,mapOf("Success" to false))
             unlinkWalletListener.onEvent(Response.Error(throwable))
         }
     }

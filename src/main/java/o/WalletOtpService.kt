@@ -9,9 +9,11 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import com.app.dream11.core.factory.ServiceFactory
+import io.reactivex.disposables.CompositeDisposable
 
 class WalletOtpService(val base64Request: String, private val checksum: String) :
-    WalletOtpHandler {
+    OtpHandler {
 
     companion object {
         /**
@@ -24,7 +26,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             resend: Boolean
         ) {
             sendOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.trackOtpRequested(
+            PaymentTracker.trackSendOtpStarted(
                 service.authModel,
                 Wallet.PAYTM.name,
                 resend
@@ -37,7 +39,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             mobileNumber: String,
             send: WalletSendOtpMutation.WalletOtpSend
         ) {
-            WalletAnalytics.trackOtpSent(
+            PaymentTracker.trackSendOtpResult(
                 service.authModel,
                 Wallet.PAYTM.name,
                 true,
@@ -56,7 +58,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
         ) {
             // A failed send is tracked as not sent, with no status, before the listener receives
             // the error.
-            WalletAnalytics.trackOtpSent(
+            PaymentTracker.trackSendOtpResult(
                 service.authModel,
                 Wallet.PAYTM.name,
                 false,
@@ -70,7 +72,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             service: WalletOtpService
         ) {
             verifyOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.trackEvent(
+            PaymentTracker.trackEvent(
                 service.authModel,
                 "WalletOTPSubmitted",
                 Wallet.PAYTM.name
@@ -82,7 +84,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             verifyOtpListener: ResponseListener<WalletDetails>,
             validate: WalletOtpValidateMutation.WalletOtpValidate
         ) {
-            WalletAnalytics.trackOtpVerified(
+            PaymentTracker.trackVerifyOtpResult(
                 service.authModel,
                 Wallet.PAYTM.name,
                 validate
@@ -106,7 +108,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             e: Throwable
         ) {
             // A failed verify is tracked with null in place of the validate result.
-            WalletAnalytics.trackOtpVerified(
+            PaymentTracker.trackVerifyOtpResult(
                 service.authModel,
                 Wallet.PAYTM.name,
                 null
@@ -127,23 +129,23 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
      * Every send and verify request is executed through this one bag, so dispose() disposes all of
      * them together.
      */
-    private val client: DisposableBag = DisposableBag()
+    private val client = CompositeDisposable()
 
     override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // The request runs on a background worker; the listener and analytics callbacks are
         // delivered on the main scheduler.
-        client.execute(WalletApi.sendOtpRequest(
+        client.add(WalletApi.sendOtp(
             base64Request,
             checksum,
             mobileNumber,
-            ClientInfo.value(),
+            ServiceFactory.getInstance().getDeviceInfo().deviceId,
             Wallet.PAYTM
         )
             .subscribeOn(WorkerSchedulers.background())
-            .withScheduler(UiSchedulers.main())
-            .subscribe { notifySendOtpLoading(sendOtpListener, this, resend) }
-            .onResult(
-                { sendOtpSucceeded(this, sendOtpListener, mobileNumber, it) },
+            .observeOn(UiSchedulers.main())
+            .doOnSubscribe { notifySendOtpLoading(sendOtpListener, this, resend) }
+            .subscribe(
+                { sendOtpSucceeded(this, sendOtpListener, mobileNumber, it!!) },
                 { sendOtpFailed(this, sendOtpListener, it) }
             )
         )
@@ -151,26 +153,26 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         client
-            .execute(
-                WalletApi.validateOtpRequest(
+            .add(
+                WalletApi.validateOtp(
                     base64Request,
                     checksum,
                     otp,
                     validateToken,
-                    ClientInfo.value(),
+                    ServiceFactory.getInstance().getDeviceInfo().deviceId,
                     Wallet.PAYTM
                 )
                     .subscribeOn(WorkerSchedulers.background())
-                    .withScheduler(UiSchedulers.main())
-                    .subscribe { notifyVerifyOtpLoading(verifyOtpListener, this) }
-                    .onResult(
-                        { verifyOtpSucceeded(this, verifyOtpListener, it) },
+                    .observeOn(UiSchedulers.main())
+                    .doOnSubscribe { notifyVerifyOtpLoading(verifyOtpListener, this) }
+                    .subscribe(
+                        { verifyOtpSucceeded(this, verifyOtpListener, it!!) },
                         { verifyOtpFailed(this, verifyOtpListener, it) }
                     )
             )
     }
 
-    override fun dispose() {
+    fun dispose() {
         client.dispose()
     }
 }

@@ -8,6 +8,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
 /**
@@ -18,21 +19,21 @@ class AutoDebitSession(
     private val checksum: String,
     private val wallets: ArrayList<String>?,
     val amount: Double?
-) : AutoDebitFeature {
+) : AutoDebitHandler {
 
-    private val disposable = DisposableBag()
+    private val disposable = CompositeDisposable()
     /**
      * Parsed only on first use, when the first attempt or result is tracked.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
-    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun start(autoDebitListener: ResponseListener<PaymentResult>) {
         disposable.add(
             WalletApi.autoDebit(base64Request, checksum, Wallet.PAYTM, wallets)
                 .observeOn(ObserveScheduler.get())
                 .subscribeOn(SubscribeScheduler.get())
                 .doOnSubscribe { onLoading(autoDebitListener) }
-                .subscribe({ debit -> onDebit(debit, autoDebitListener) }) { onError(autoDebitListener, it) }
+                .subscribe({ debit -> onDebit(debit!!, autoDebitListener) }) { onError(autoDebitListener, it) }
         )
     }
 
@@ -41,7 +42,7 @@ class AutoDebitSession(
      */
     private fun onLoading(listener: ResponseListener<PaymentResult>) {
         listener.onEvent(Response.Loading)
-        WalletTracker.trackAttempt(authModel, Wallet.PAYTM.name, amount)
+        PaymentTracker.recordExceedsBalance(authModel, Wallet.PAYTM.name, amount)
     }
 
     private fun onDebit(debit: WalletAutoDebitMutation.WalletAutoDebit, listener: ResponseListener<PaymentResult>) {
@@ -51,7 +52,7 @@ class AutoDebitSession(
             paymentResult != null -> {
                 // Only a status of 1 is tracked as success; any other or missing status counts as
                 // failure.
-                WalletTracker.trackResult(authModel, Wallet.PAYTM.name, paymentResult.status?.toInt() == 1, debit.message)
+                PaymentTracker.recordResult(authModel, Wallet.PAYTM.name, paymentResult.status?.toInt() == 1, debit.message)
                 listener.onEvent(Response.Complete(paymentResult))
             }
             else -> onError(listener, ErrorResult.unknown())
@@ -59,7 +60,7 @@ class AutoDebitSession(
     }
 
     private fun onError(listener: ResponseListener<PaymentResult>, e: Throwable) {
-        WalletTracker.trackResult(authModel, Wallet.PAYTM.name, false, null)
+        PaymentTracker.recordResult(authModel, Wallet.PAYTM.name, false, null)
         listener.onEvent(Response.Error(e))
     }
 

@@ -9,22 +9,27 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import com.app.dream11.core.factory.ServiceFactory
+import io.reactivex.disposables.CompositeDisposable
+import o.OtpHandler
+import o.PaymentTracker
+import o.WalletApi
 
 class MobikwikOtpProvider(
     val base64Request: String,
     private val checksum: String
-) : WalletOtpProvider {
+) : OtpHandler {
 
     /**
      * Every subscription started here is collected so that dispose() can cancel pending send and
      * verify requests together.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Decoded only when event tracking first needs it, not at construction.
      */
-    private val authModelValue = LazyValues.create { base64Request.asAuthModel() }
+    private val authModelValue = lazy { base64Request.asAuthModel() }
 
     private val authModel: AuthModel
         get() = authModelValue.value
@@ -35,9 +40,9 @@ class MobikwikOtpProvider(
         sendOtpListener: ResponseListener<SendOtpResult>
     ) {
         with(disposables) {
-            val sendOtpObservable = WalletOtpApi
+            val sendOtpObservable = WalletApi
                 .sendOtp(
-                    base64Request, checksum, mobileNumber, ClientInfo.clientId(),
+                    base64Request, checksum, mobileNumber, ServiceFactory.getInstance().getDeviceInfo().deviceId,
                     Wallet.MOBIKWIK
                 )
             // The request runs on the io scheduler, while the result, the error and the listener
@@ -47,7 +52,7 @@ class MobikwikOtpProvider(
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe { sendOtpLoading(this@MobikwikOtpProvider, sendOtpListener, isResend) }
                 .subscribe(
-                    { sendOtpComplete(this@MobikwikOtpProvider, sendOtpListener, mobileNumber, it) },
+                    { sendOtpComplete(this@MobikwikOtpProvider, sendOtpListener, mobileNumber, it!!) },
                     { sendOtpError(this@MobikwikOtpProvider, sendOtpListener, it) }
                 )
             add(disposable)
@@ -61,16 +66,16 @@ class MobikwikOtpProvider(
     ) {
         // validateToken is expected to be the token delivered in the SendOtpResult from sendOtp.
         // Scheduling matches sendOtp.
-        val disposable = WalletOtpApi
+        val disposable = WalletApi
             .validateOtp(
                 base64Request, checksum, otp, validateToken,
-                ClientInfo.clientId(), Wallet.MOBIKWIK
+                ServiceFactory.getInstance().getDeviceInfo().deviceId, Wallet.MOBIKWIK
             )
             .subscribeOn(BackgroundSchedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
             .doOnSubscribe { verifyOtpLoading(this@MobikwikOtpProvider, verifyOtpListener) }
             .subscribe(
-                { verifyOtpComplete(this@MobikwikOtpProvider, verifyOtpListener, it) },
+                { verifyOtpComplete(this@MobikwikOtpProvider, verifyOtpListener, it!!) },
                 { verifyOtpError(this@MobikwikOtpProvider, verifyOtpListener, it) }
             )
 
@@ -80,7 +85,7 @@ class MobikwikOtpProvider(
     /**
      * After this, pending requests are cancelled and their listeners receive no further events.
      */
-    override fun dispose() {
+    fun dispose() {
         disposables.dispose()
     }
 
@@ -95,7 +100,7 @@ class MobikwikOtpProvider(
             isResend: Boolean
         ) {
             listener.onEvent(Response.Loading)
-            WalletEventTracker.trackSendOtpStarted(
+            PaymentTracker.trackSendOtpStarted(
                 dimension.authModel, Wallet.MOBIKWIK.name, isResend
             )
         }
@@ -108,7 +113,7 @@ class MobikwikOtpProvider(
         ) {
             // Success is tracked together with the server status before the listener receives the
             // result.
-            WalletEventTracker.trackSendOtpResult(
+            PaymentTracker.trackSendOtpResult(
                 dimension.authModel, Wallet.MOBIKWIK.name, true,
                 send.status
             )
@@ -123,7 +128,7 @@ class MobikwikOtpProvider(
         ) {
             // A failure is tracked with no status, and the throwable reaches the listener
             // unchanged.
-            WalletEventTracker.trackSendOtpResult(
+            PaymentTracker.trackSendOtpResult(
                 dimension.authModel, Wallet.MOBIKWIK.name, false, null
             )
             listener.onEvent(Response.Error(e))
@@ -134,7 +139,7 @@ class MobikwikOtpProvider(
             listener: ResponseListener<WalletDetails>
         ) {
             listener.onEvent(Response.Loading)
-            WalletEventTracker.trackEvent(dimension.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+            PaymentTracker.trackEvent(dimension.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
         }
 
         fun verifyOtpComplete(
@@ -142,12 +147,12 @@ class MobikwikOtpProvider(
             listener: ResponseListener<WalletDetails>,
             validate: WalletOtpValidateMutation.WalletOtpValidate
         ) {
-            WalletEventTracker.trackVerifyOtpResult(dimension.authModel, Wallet.MOBIKWIK.name, validate)
+            PaymentTracker.trackVerifyOtpResult(dimension.authModel, Wallet.MOBIKWIK.name, validate)
             // A missing isLinked counts as not linked. isVerified is always true because this runs
             // only after validation succeeds.
             val result = WalletDetails(
                 wallet = Wallet.MOBIKWIK,
-                isLinked = validate.isLinked ?: false, isVerified = true,
+                isLinked = validate.isLinked ?: false, transactionPossible = true,
                 balance = validate.balance
             )
             listener.onEvent(Response.Complete(result))
@@ -159,7 +164,7 @@ class MobikwikOtpProvider(
             e: Throwable
         ) {
             // A null validation result marks a failed verification in tracking.
-            WalletEventTracker.trackVerifyOtpResult(
+            PaymentTracker.trackVerifyOtpResult(
                 dimension.authModel, Wallet.MOBIKWIK.name,
                 null
             )

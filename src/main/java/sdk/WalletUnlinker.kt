@@ -5,13 +5,17 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import io.reactivex.disposables.CompositeDisposable
+import o.PaymentTracker
+import o.UnlinkHandler
+import o.WalletApi
 
 class WalletUnlinker(
     val base64Request: String,
     private val checksum: String
 ) : UnlinkHandler {
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     /**
      * Decoded on first use, so a malformed request string fails only when the first analytics
      * event is tracked, not at construction.
@@ -22,7 +26,7 @@ class WalletUnlinker(
         // Every call adds its own subscription; the request runs on the IO scheduler and all
         // listener events arrive on the main thread.
         disposables.add(
-            WalletRepository.unlinkWallet(
+            WalletApi.unlinkWallet(
                 base64Request,
                 checksum,
                 Wallet.PAYTM
@@ -31,28 +35,28 @@ class WalletUnlinker(
                 // Report loading and log the start event once the request is subscribed
                 .doOnSubscribe {
                     unlinkWalletListener.onEvent(Response.Loading)
-                    AnalyticsTracker.track(authModel, "WalletDelinkStart", Wallet.PAYTM.name)
+                    PaymentTracker.logEvent(authModel, "WalletDelinkStart", Wallet.PAYTM.name)
                 }
                 .subscribe(
                     { wallet ->
-                        AnalyticsTracker.track(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to true))
+                        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to true))
                         // The outcome is tracked before the listener is called, so analytics
                         // records it even if the listener throws.
                         unlinkWalletListener.onEvent(
                             Response.Complete(
-                                UnlinkResult(wallet.message)
+                                UnlinkResult(wallet!!.message)
                             )
                         )
                     },
                     { e ->
-                        AnalyticsTracker.track(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to false))
+                        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to false))
                         unlinkWalletListener.onEvent(Response.Error(e))
                     }
                 )
         )
     }
 
-    override fun clear() {
+    fun clear() {
         disposables.dispose()
     }
 }

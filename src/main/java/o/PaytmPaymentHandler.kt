@@ -13,6 +13,9 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.PaytmOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import payment.map
 import org.json.JSONObject
 
 /**
@@ -24,7 +27,7 @@ internal class PaytmPaymentHandler(
     private val checksum: String,
     private val extras: ArrayList<String>?,
     private val discount: Double?
-) : WalletCharger {
+) : PaymentFlow {
 
     /**
      * Set only by chargeWallet; callbacks arriving before that find it null and are dropped.
@@ -34,7 +37,7 @@ internal class PaytmPaymentHandler(
      * Parsed from base64Request once, on first use.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
-    private val disposable = appendRecord()
+    private val disposable = CompositeDisposable()
 
     companion object {
         private fun onPaytmOrderCreated(
@@ -42,7 +45,7 @@ internal class PaytmPaymentHandler(
             activity: Activity,
             data: PaytmOrderMutation.Data
         ) {
-            PaymentEventLogger.logStatus(
+            PaymentTracker.logStatus(
                 handler.authModel,
                 "Success",
                 "PaytmPaymentInitStatus",
@@ -56,11 +59,11 @@ internal class PaytmPaymentHandler(
             listener: ResponseListener<PaymentResult>,
             throwable: Throwable
         ) {
-            PaymentEventLogger.logPaymentResult(
+            PaymentTracker.recordFailureWithBalance(
                 handler.authModel, Wallet.PAYTM.name, false,
                 null, handler.amountAfterDiscount()
             )
-            PaymentEventLogger.logStatus(
+            PaymentTracker.logStatus(
                 handler.authModel, "Failed", "PaytmPaymentInitStatus"
             )
             listener.onEvent(Response.Error(throwable))
@@ -73,7 +76,7 @@ internal class PaytmPaymentHandler(
         ) {
             val status =
                 if (data.verifyAndUpdateTxn.status) "Success" else "Failed"
-            PaymentEventLogger.logStatus(
+            PaymentTracker.logStatus(
                 handler.authModel,
                 status,
                 "PaytmPaymentStatus",
@@ -83,7 +86,7 @@ internal class PaytmPaymentHandler(
             // A verify response without paymentResult ends in an unknown error instead of a
             // completion. The status above is logged either way.
             data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
-                PaymentEventLogger.logPaymentResult(
+                PaymentTracker.recordFailureWithBalance(
                     handler.authModel,
                     Wallet.PAYTM.name,
                     paymentResult.status?.toInt() == 1,
@@ -92,7 +95,7 @@ internal class PaytmPaymentHandler(
                 )
                 handler.listener?.onEvent(
                     Response.Complete(
-                        paymentResult.asPaymentResult()
+                        paymentResult.map()
                     )
                 )
             } ?: handler.listener?.onEvent(Response.Error(ErrorResult.unknown()))
@@ -105,17 +108,17 @@ internal class PaytmPaymentHandler(
         private fun customerOf(authModel: AuthModel) =
             Customer(
                 authModel.customer.id,
-                onActivityResult.InstrumentAction(authModel.customer.phone),
-                onActivityResult.InstrumentAction(authModel.customer.email),
-                onActivityResult.InstrumentAction(authModel.customer.meta)
+                Input.optional(authModel.customer.phone),
+                Input.optional(authModel.customer.email),
+                Input.optional(authModel.customer.meta)
             )
     }
 
-    override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun start(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         listener = chargeWalletListener
-        PaymentEventLogger.logPaymentInitiated(authModel)
-        val subscription = PaymentApiProvider.api()
-            .createPaytmOrder(
+        PaymentTracker.logPaymentInitiated(authModel)
+        val subscription = PaymentApiProvider.get()
+            .paytmOrder(
                 authModel.accountKey,
                 authModel.merchantKey,
                 customerOf(authModel),
@@ -127,19 +130,19 @@ internal class PaytmPaymentHandler(
                 base64Request,
                 extras
             )
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .`$values`(onControllableInsetsChanged.values())
-            .Instrument {
-                PaymentEventLogger.logPaymentStart(authModel, Wallet.PAYTM.name, amountAfterDiscount())
+            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .subscribeOn(onControllableInsetsChanged.values())
+            .doOnSubscribe {
+                PaymentTracker.recordBalance(authModel, Wallet.PAYTM.name, amountAfterDiscount())
                 chargeWalletListener.onEvent(Response.Loading)
             }
-            .valueOf(
+            .subscribe(
                 { data -> onPaytmOrderCreated(this, activity, data) },
                 { e -> onPaytmOrderFailed(this, chargeWalletListener, e) }
             )
 
         // Kept so dispose() can cancel the order call if it is still pending.
-        disposable.InstrumentAction(subscription)
+        disposable.add(subscription)
     }
 
     private fun startPaytmSdk(activity: Activity, data: PaytmOrderMutation.Data) {
@@ -161,7 +164,7 @@ internal class PaytmPaymentHandler(
         merchantId: String, txnToken: String,
         txnAmount: String, callBackUrl: String
     ) {
-        PaymentEventLogger.logSdkLaunch(authModel, orderId)
+        PaymentTracker.logSdkLaunch(authModel, orderId)
         val order =
             `TransitionKt$doOnCancel$$inlined$addListener$default$1`(orderId, merchantId, txnToken, txnAmount, callBackUrl)
 
@@ -257,32 +260,32 @@ internal class PaytmPaymentHandler(
      * logged before the backend verifies it.
      */
     fun verifyTransaction(response: String?, transactionRefNumber: String) {
-        PaymentEventLogger.logPaytmResponse(
+        PaymentTracker.logPaytmResponse(
             authModel,
             "Success",
             response,
             transactionRefNumber = transactionRefNumber
         )
 
-        val subscription = PaymentApiProvider.api()
+        val subscription = PaymentApiProvider.get()
             .verifyAndUpdateTxn(
                 authModel.accountKey, authModel.merchantKey, transactionRefNumber, response
             )
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .`$values`(onControllableInsetsChanged.values())
-            .Instrument { listener?.onEvent(Response.Loading) }
-            .valueOf(
+            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .subscribeOn(onControllableInsetsChanged.values())
+            .doOnSubscribe { listener?.onEvent(Response.Loading) }
+            .subscribe(
                 { data -> onVerifyUpdated(this, transactionRefNumber, data) },
                 { e -> onVerifyFailed(this, e) }
             )
         // Kept so dispose() can cancel a pending verification.
-        disposable.InstrumentAction(subscription)
+        disposable.add(subscription)
     }
 
     private fun onVerifyError(e: Throwable) {
-        PaymentEventLogger
-            .logPaymentResult(authModel, Wallet.PAYTM.name, false, null, amountAfterDiscount())
-        PaymentEventLogger.logStatus(
+        PaymentTracker
+            .recordFailureWithBalance(authModel, Wallet.PAYTM.name, false, null, amountAfterDiscount())
+        PaymentTracker.logStatus(
             authModel,
             "Failed",
             "PaytmPaymentStatus"
@@ -296,12 +299,12 @@ internal class PaytmPaymentHandler(
     fun onPaymentError(
         e: ErrorResult
     ) {
-        PaymentEventLogger
-            .logPaymentResult(
+        PaymentTracker
+            .recordFailureWithBalance(
                 authModel, Wallet.PAYTM.name, false, e.message,
                 amountAfterDiscount()
             )
-        PaymentEventLogger.logPaytmResponse(
+        PaymentTracker.logPaytmResponse(
             authModel,
             "Failed",
             errorMessage = e.message

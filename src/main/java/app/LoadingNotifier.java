@@ -5,7 +5,7 @@ import com.alralin.commons.ResponseListener;
 /**
  * Ignores the accepted value and only sends Loading to the listener.
  */
-public final class LoadingNotifier implements ValueConsumer {
+public final class LoadingNotifier implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener listener;
 
     public LoadingNotifier(ResponseListener responseListener) {

@@ -2,8 +2,10 @@ package o;
 
 import app.FollowUnFollowPresenter;
 import app.RequestCenterPresenter;
+import com.app.dream11.chat.chatlist.ChatListPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
+import common.BannerListener;
 import common.ResourceProvider;
 import shared.BlockUserCallback;
 import shared.BlockUserPresenter;
@@ -22,6 +24,12 @@ public class IntegerRes {
       }
       return instance;
     }
+  }
+
+  /** The chat list's presenter; the phone-book sync state comes from the features' social feature. */
+  public ChatListPresenter createChatListPresenter(BannerListener visible) {
+    return new ChatListPresenter(visible, IntRange.getInstance().getChatFeature(), IntRange.getInstance().getSocialFeature(),
+        IntRange.getInstance().getSocialFeature()::isPhoneBookSynced, ResourceProvider.getInstance());
   }
 
   public GroupJoinPresenter createGroupJoinPresenter() {

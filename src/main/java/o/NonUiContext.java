@@ -3,6 +3,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.databinding.ObservableField;
 
+import com.app.dream11.model.ErrorMessage;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
@@ -14,6 +15,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import common.ExceptionLogger;
+import shared.ErrorFeatureResponse;
 
 /**
  * Holds the page view model and the streams that push updates to the front end. Values sent on the
@@ -157,6 +159,15 @@ public abstract class NonUiContext<T> {
      */
     public void postError(String error) {
         errorSubject.onNext(ErrorInfoFactory.createErrorResult(error));
+    }
+
+    /** An error as the error policies show it (AppStateManager.mapError): its message. */
+    public void postError(ErrorFeatureResponse error) {
+        postError((ErrorMessage) error.getData());
+    }
+
+    public void postError(ErrorMessage error) {
+        errorSubject.onNext(new ErrorInfo(null, error.getMessage(), null, null, error.getTitle()));
     }
 
     public void postDataViewEvent(Object data) {

@@ -39,6 +39,7 @@ class MessageContext internal constructor(val collectionEventSource: CollectionE
 class GroupChannelCollection internal constructor(private val params: GroupChannelCollectionCreateParams) {
     private var loaded = 0
     private var disposed = false
+    private var more = true
     private var handler: GroupChannelCollectionHandler? = params.groupChannelCollectionHandler
 
     private fun matching(): List<GroupChannel> {
@@ -57,7 +58,8 @@ class GroupChannelCollection internal constructor(private val params: GroupChann
         }.sortedByDescending { it.lastMessage?.createdAt ?: it.createdAt }
     }
 
-    val hasMore: Boolean get() = !disposed && loaded < matching().size
+    /** Whether the last page left channels to load (kept from that load, as the SDK does). */
+    val hasMore: Boolean get() = !disposed && more
 
     val channelList: List<GroupChannel> get() = matching().take(loaded)
 
@@ -65,8 +67,10 @@ class GroupChannelCollection internal constructor(private val params: GroupChann
 
     fun loadMore(handler: GroupChannelsHandler) {
         if (disposed) { StubServer.post { handler.onResult(emptyList(), null) }; return }
-        val page = matching().drop(loaded).take(params.query.params.limit)
+        val all = matching()
+        val page = all.drop(loaded).take(params.query.params.limit)
         loaded += page.size
+        more = loaded < all.size
         StubServer.post { handler.onResult(page, null) }
     }
 

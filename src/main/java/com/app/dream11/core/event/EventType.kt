@@ -1,6 +1,6 @@
 package com.app.dream11.core.event
 
-/** What a posted feature update is about: a team switch done in React, the React scroll view's movement, or a changed follow/block relationship. */
+/** What a posted feature update is about: a team switch done in React, the React scroll view's movement, or a changed follow/block relationship; a new group or DM, and a message request accepted, rejected or blocked, which the chat list hears. */
 enum class EventType {
     TEAM_SWITCH_SUCCESSFUL,
     SCROLLVIEW_SCROLLED_UP,
@@ -8,5 +8,9 @@ enum class EventType {
     SCROLLVIEW_SCROLL_ENDED,
     SCROLLVIEW_SCROLL_STARTED,
     DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED,
-    RELATIONSHIP_STATUS_CHANGED
+    RELATIONSHIP_STATUS_CHANGED,
+    NEW_GROUP_OR_DM_CREATED,
+    ONE_ON_ONE_REQUEST_ACCEPTED,
+    ONE_ON_ONE_REQUEST_REJECTED,
+    ONE_TO_ONE_USER_BLOCKED
 }

@@ -7,12 +7,12 @@ import androidx.databinding.ObservableField;
 
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
-import com.app.dream11.offer.MyPromotionView;
+import com.app.dream11.offer.PromotionFetchListener;
 
 import common.BannerListener;
-import common.FeedBannerTypes;
 import common.PromotionArguments;
-import common.PromotionSubject;
+import io.reactivex.subjects.PublishSubject;
+import java.util.Collections;
 
 /**
  * Holds the chat list's banner state. Promotions start hidden and become visible only after a
@@ -29,17 +29,17 @@ public final class ChatListBannerVM extends BaseObservable {
 
   private final String source = "chat_tab";
 
-  private final PromotionSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+  private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
 
-  private final MyPromotionView.PromotionFetchListener promotionListener;
+  private final PromotionFetchListener promotionListener;
 
   public ChatListBannerVM(boolean shouldShowBanners, BannerListener listener, long scrollDuration) {
     this.shouldShowBanners = shouldShowBanners;
     this.listener = listener;
     this.scrollDuration = scrollDuration;
-    PromotionSubject<Pair<Boolean, PromotionArguments>> promotionSubject = PromotionSubject.create();
+    PublishSubject<Pair<Boolean, PromotionArguments>> promotionSubject = PublishSubject.create();
     this.fetchPromotions = promotionSubject;
-    this.promotionListener = new MyPromotionView.PromotionFetchListener() {
+    this.promotionListener = new PromotionFetchListener() {
         @Override
         public void onPromotionFetchComplete(boolean hasError, boolean hasPromotions) {
           // Visible only when promotions arrived and there was no error. A failed fetch hides the
@@ -77,11 +77,11 @@ public final class ChatListBannerVM extends BaseObservable {
     return this.source;
   }
 
-  public final PromotionSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+  public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
     return this.fetchPromotions;
   }
 
-  public final MyPromotionView.PromotionFetchListener getPromotionListener() {
+  public final PromotionFetchListener getPromotionListener() {
     return this.promotionListener;
   }
   
@@ -91,7 +91,7 @@ public final class ChatListBannerVM extends BaseObservable {
     if (this.shouldShowBanners) {
       // Only small chat banners are requested. The refresh flag travels with these arguments in
       // the same pair.
-      PromotionArguments promotionArguments = PromotionArguments.builder().size(Size.SMALL).types(FeedBannerTypes.toList(FeedBannerType.CHAT_BANNER)).build();
+      PromotionArguments promotionArguments = new PromotionArguments(Size.SMALL, Collections.singletonList(FeedBannerType.CHAT_BANNER), null, null, null);
       this.fetchPromotions.onNext(new Pair<>(Boolean.valueOf(forceRefresh), promotionArguments));
     } 
   }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
-import o.SocialFeature
+import app.SocialFeature
 
 /**
  * Every event is sent to the IXTELIN tracker and no other.

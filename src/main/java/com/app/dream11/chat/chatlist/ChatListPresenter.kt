@@ -49,10 +49,10 @@ import common.ResourceProvider
 import common.ScreenProperty
 import common.StreamConsumer
 import common.StreamSubscription
-import common.StringUtil
+import o.CommonUtils as StringUtil
 import common.SubscriptionBag
-import common.TaggedViewEventHandler
-import common.TaskRunner
+import com.app.dream11.chat.presenters.TaggedViewEventHandler
+import fonts.AsyncRunner
 import common.ViewActionEvent
 import common.WidgetClickedEvent
 import common.WidgetNameProperty
@@ -103,15 +103,12 @@ class ChatListPresenter(
 
     private val dmCardDataQueryObservable: (Int) -> EventStream<DMChatCardDataQuery.Data> =
         {
-            socialFeature.getDMCardData(it).doOnError(StreamConsumer<Throwable> {
+            socialFeature.getDmChatCardData(it).doOnError(StreamConsumer<Throwable> {
                 it.printStackTrace()
             })
         }
 
-    private val mTaggedViewEventHandler: TaggedViewEventHandler =
-        TaggedViewEventHandler {
-            socialFeature.trackEvent(it, EventTracker.IXTELIN)
-        }
+    private val mTaggedViewEventHandler: TaggedViewEventHandler = TaggedViewEventHandler(socialFeature)
 
     override fun initializeVM(): ChatListVM {
         return ChatListVM(
@@ -120,12 +117,12 @@ class ChatListPresenter(
             this,
             channelEventObservable,
             socialFeature.isChatListH2hEnabled(),
-            socialFeature.isChatListOptionEnabled(),
+            socialFeature.isShowChatBanners(),
             listener,
-            socialFeature.getChatListConfigValue(),
-            socialFeature.isChatListFlagEnabled()
+            socialFeature.getAutoRotateTimer(),
+            socialFeature.isNewGroupLeaderboardEnabled()
         ).also { vm ->
-            vm.getChatListLiveVM().run {
+            vm.chatListLiveVM.run {
                 // The live VM receives its stream sources and tracking handler right after the
                 // page VM is built.
                 setChannelTypingEventObservable(channelMessageTypingEventObservable)
@@ -143,12 +140,12 @@ class ChatListPresenter(
         if (!resetFlow) {
             groupListQuery?.dispose()
             groupListQuery = chatFeature.getChatListQuery(CHAT_LIST_LIMIT).let {
-                chatFeature.getSendBirdDataExtractor().let { iSendbirdDataExtractor ->
+                chatFeature.sendBirdDataExtractor.let { iSendbirdDataExtractor ->
                     GroupListQuery(it, iSendbirdDataExtractor)
                 }
             }
             // Paging stays off until a successful load sets it from hasMoreGroups.
-            pageVM.isPaginationEnabled().set(false)
+            pageVM.isPaginationEnabled.set(false)
         }
         return groupListQuery
     }
@@ -176,7 +173,7 @@ class ChatListPresenter(
                 .doOnNext {
                     // Refreshes on every connect emission, and only when the caller asked for it.
                     if (shouldRefreshPendingRequest)
-                        groupListVM.getPendingRequestCarousalVM().refreshPendingRequest()
+                        groupListVM.pendingRequestCarousalVM.refreshPendingRequest()
                 }
                 .flatMap {
                     // false starts again from the first page; true asks the kept query for its
@@ -184,8 +181,8 @@ class ChatListPresenter(
                     initializeGroupListQuery(isPagination)?.fetchGroupList()
                 }
                 .doOnSubscribe {
-                    groupListVM.isLoading().set(true)
-                    groupListVM.getHasError().set(false)
+                    groupListVM.isLoading.set(true)
+                    groupListVM.hasError.set(false)
                 }
                 .doFinally {
                     // resetData also disconnects chat, so each load opens the connection and
@@ -199,7 +196,7 @@ class ChatListPresenter(
                 .doOnError {
                     // resetData clears hasError, so the error flag has to be set after it here.
                     resetData()
-                    groupListVM.getHasError().set(true)
+                    groupListVM.hasError.set(true)
                     if (it is ErrorModel) sendGroupListLoaderError(it)
                 }
                 .subscribe({
@@ -225,7 +222,7 @@ class ChatListPresenter(
                     chatFeature.disconnectChat()
                 }
                 .subscribe({
-                    val groupId = it.channelUrl
+                    val groupId = it.getChannelUrl()
 
                     pageVM?.chatListLiveVM?.run {
                         // Skips channels already in the list so a group is never inserted twice.
@@ -247,10 +244,10 @@ class ChatListPresenter(
      */
     private fun resetData() {
         chatFeature.disconnectChat()
-        (pageVM as ChatListVM).getShowSwipeToRefresh().set(false)
-        (pageVM as ChatListVM).isLoading().set(false)
-        pageVM.getPaginationVM().setLoading(false)
-        (pageVM as ChatListVM).getHasError().set(false)
+        (pageVM as ChatListVM).showSwipeToRefresh.set(false)
+        (pageVM as ChatListVM).isLoading.set(false)
+        pageVM.paginationVM.setLoading(false)
+        (pageVM as ChatListVM).hasError.set(false)
     }
 
     private fun onListLoadSuccess(
@@ -259,15 +256,15 @@ class ChatListPresenter(
         isPaginated: Boolean
     ) {
         postDataViewEvent(PerformanceTraceEvent("api_response_received"))
-        val groupList = vm.getChatListLiveVM().convertChannelDataToVM(it)
+        val groupList = vm.chatListLiveVM.convertChannelDataToVM(it)
         // A first-page load replaces the list; a paged load appends to it. The clear happens even
         // when the event is not INSERT, which leaves the list empty.
         if (!isPaginated) {
-            vm.getChatListLiveVM().getChatList().clear()
+            vm.chatListLiveVM.chatList.clear()
         }
         if (it.getEvent() === ChannelEvent.INSERT) {
-            vm.getChatListLiveVM().getChatList().addAll(groupList)
-            vm.onListUpdate(vm.getChatListLiveVM().getChatList().size)
+            vm.chatListLiveVM.chatList.addAll(groupList)
+            vm.onListUpdate(vm.chatListLiveVM.chatList.size)
         }
         // An empty page is not tracked.
         if (groupList.size > 0) chatFeature.trackChatListLoadedEvent(
@@ -275,7 +272,7 @@ class ChatListPresenter(
             groupList.size
         )
         // With no query, paging is turned off.
-        vm.isPaginationEnabled().set(groupListQuery?.hasMoreGroups() ?: false)
+        vm.isPaginationEnabled.set(groupListQuery?.hasMoreGroups() ?: false)
 
         stopPerformanceEvent()
     }
@@ -288,14 +285,14 @@ class ChatListPresenter(
         // Posted on failure as well as success, so the trace always gets a response mark before it
         // stops.
         postDataViewEvent(PerformanceTraceEvent("api_response_received"))
-        ErrorLogger.log(it)
+        ErrorLogger.logException(it)
         postError(socialFeature.mapError(it))
         stopPerformanceEvent()
     }
 
     private fun sendGroupListLoaderError(errorMode: ErrorModel) {
         // Tracked through TaskRunner so the error path does not do the tracking work itself.
-        TaskRunner.execute {
+        AsyncRunner.runInBackground {
             val errorMessage = ErrorMessageProperty(errorMode.getError().getMsgText())
             val httpCode = HttpCodeProperty(errorMode.getError().getHttpCode())
             socialFeature.trackEvent(
@@ -315,32 +312,32 @@ class ChatListPresenter(
             postDataViewEvent(GroupInvitePopupFlowState(groupId))
             // Stores this timestamp so the same deeplink never opens the popup again; see
             // isValidGroupInviteDeeplink.
-            socialFeature.saveValue(deeplinkTimestamp)
+            socialFeature.setSelectedValue(deeplinkTimestamp)
         }
     }
 
     fun isValidGroupInviteDeeplink(groupId: String, deeplinkTimestamp: String): Boolean {
         // an invite is shown only once per deeplink timestamp
         return !StringUtil.isEmpty(groupId) &&
-            socialFeature.getSavedValue() != deeplinkTimestamp
+            socialFeature.getSelectedValue() != deeplinkTimestamp
     }
 
     fun sendChatFabClickedEvent() {
-        TaskRunner.execute {
-            val feature = chatFeature.getFeature()
+        AsyncRunner.runInBackground {
+            val feature = chatFeature.feature
             val screen = ScreenProperty("home")
             // Counts 0 when no VM is attached.
-            val groupSize = (pageVM as ChatListVM?)?.getChatListSize()?.get() ?: 0
+            val groupSize = (pageVM as ChatListVM?)?.chatListSize?.get() ?: 0
             feature.trackEvent(ChatFabClickedEvent(CountProperty(groupSize), screen))
         }
     }
 
     private fun sendEventGroupCreationInitiated(source: String) {
-        TaskRunner.execute {
-            chatFeature.getFeature()
+        AsyncRunner.runInBackground {
+            chatFeature.feature
                     .trackGroupCreationInitiated(
                             source = source,
-                            groupSize = (pageVM as ChatListVM?)?.getChatListSize()?.get()
+                            groupSize = (pageVM as ChatListVM?)?.chatListSize?.get()
                                     ?: 0,
                             participantCount = -1
                     )
@@ -350,7 +347,7 @@ class ChatListPresenter(
     fun subscribeConnectionEvents(listenerList: SubscriptionBag) {
         listenerList.add(
             chatFeature.subscribeNetworkConnectionEventHandler()
-                .subscribe(StreamConsumer<ConnectionEvent> {
+                .subscribe(StreamConsumer<ConnectionEvent?> {
                     // Only a successful reconnection reloads the first page and refreshes pending
                     // requests; other connection events are ignored.
                     if (it === ConnectionEvent.RECONNECTION_SUCCESS) {
@@ -370,19 +367,19 @@ class ChatListPresenter(
             socialFeature.subscribeFeatureUpdate()
                 .subscribe(StreamConsumer<FeatureUpdate> {
                     // A new group or DM reloads the whole list but leaves pending requests alone.
-                    if (it.getEventType() === EventType.NEW_GROUP_OR_DM_CREATED) {
+                    if (it.eventType === EventType.NEW_GROUP_OR_DM_CREATED) {
                         loadChatList(vm, false, false)
                     }
                     // Accept, reject and block only change pending requests, so only the carousel
                     // is refreshed.
-                    if (it.getEventType() === EventType.ONE_ON_ONE_REQUEST_ACCEPTED || it.getEventType() === EventType.ONE_ON_ONE_REQUEST_REJECTED || it.getEventType() === EventType.ONE_TO_ONE_USER_BLOCKED
+                    if (it.eventType === EventType.ONE_ON_ONE_REQUEST_ACCEPTED || it.eventType === EventType.ONE_ON_ONE_REQUEST_REJECTED || it.eventType === EventType.ONE_TO_ONE_USER_BLOCKED
                     ) {
                         when (val vm: ChatListVM? = (pageVM as ChatListVM?)) { // Start smart cast
                             null -> {
                                 // Do nothing
                             }
 
-                            else -> vm.getPendingRequestCarousalVM()?.refreshPendingRequest()
+                            else -> vm.pendingRequestCarousalVM?.refreshPendingRequest()
                         } // End smart cast
                     }
                 }, StreamConsumer<Throwable> {
@@ -398,19 +395,19 @@ class ChatListPresenter(
 
         // Read before connectChat, so the check below can tell whether this start made the
         // connection.
-        val wasConnected = chatFeature.isConnected()
+        val wasConnected = chatFeature.isConnected
         // The promotion banner is fetched only until the first successful connect. A failed
         // connect leaves the flag set, so the next start fetches it again.
         if (isFirstAPICall) {
-            pageVM.getPromotionBannerVM().fetchPromotion(false)
+            pageVM.promotionBannerVM.fetchPromotion(false)
         }
 
         connectionDisposable = chatFeature.connectChat().subscribe(StreamConsumer<IChatUser> {
             if (pageVM as ChatListVM? != null) {
                 // Reloads only if chat was not already connected or nothing is listed yet. This
                 // avoids a refetch when returning to a screen that is still populated.
-                if (!wasConnected || (pageVM as ChatListVM).getChatListLiveVM()
-                        .getChatList().isEmpty()
+                if (!wasConnected || (pageVM as ChatListVM).chatListLiveVM
+                        .chatList.isEmpty()
                 ) {
                     loadChatList(pageVM, false, true)
                 }
@@ -424,14 +421,14 @@ class ChatListPresenter(
             }
             isFirstAPICall = false
         }, StreamConsumer<Throwable> {
-            if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).getHasError()
+            if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).hasError
                 ?.set(true)
-            if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).isLoading()
+            if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).isLoading
                 ?.set(false)
             if (it is ErrorModel) sendGroupListLoaderError(it)
             postError(socialFeature.mapError(it))
         })
-        pageVM.getSuggestedPeopleVM().getShouldShowFindContacts().set(
+        pageVM.suggestedPeopleVM.shouldShowFindContacts.set(
             contactSyncFeature.isPhonebookSynced().not()
         )
     }
@@ -470,20 +467,20 @@ class ChatListPresenter(
     }
 
     override fun onRetryClicked() {
-        pageVM.getPromotionBannerVM().fetchPromotion(false)
+        pageVM.promotionBannerVM.fetchPromotion(false)
         loadChatList(pageVM, false, true)
     }
 
     fun refreshChatlist() {
-        pageVM.getPromotionBannerVM().fetchPromotion(false)
+        pageVM.promotionBannerVM.fetchPromotion(false)
         loadChatList(pageVM, false, true)
     }
 
     override fun onPullToRefresh() {
         // Only pull-to-refresh passes true to the banner fetch; retry and refresh pass false.
-        pageVM.getPromotionBannerVM().fetchPromotion(true)
+        pageVM.promotionBannerVM.fetchPromotion(true)
         // Cleared again by resetData when the load ends.
-        pageVM.getShowSwipeToRefresh().set(true)
+        pageVM.showSwipeToRefresh.set(true)
         loadChatList(pageVM, false, true)
     }
 
@@ -508,7 +505,7 @@ class ChatListPresenter(
     }
 
     override fun onPageSelected(page: Int) {
-        TaskRunner.execute {
+        AsyncRunner.runInBackground {
             socialFeature.trackEvent(
                     WidgetClickedEvent(
                             screen = ScreenProperty("chat_tab"),
@@ -545,7 +542,7 @@ class ChatListPresenter(
     override fun onRequestNextPage() {
         if (pageVM as ChatListVM? != null) {
             // resetData turns this loader off when the load ends.
-            pageVM.getPaginationVM().setLoading(true)
+            pageVM.paginationVM.setLoading(true)
             loadChatList(pageVM, true, false)
         }
     }
@@ -568,7 +565,7 @@ class ChatListPresenter(
         )
     }
 
-    fun isDMEnabled() = socialFeature.isDMEnabled()
+    fun isDMEnabled() = socialFeature.isDmEnabledPublic()
 
     override fun onPopupItemClick(popupMenu: PopupMenuItem) {
         // The sheet is dismissed before either flow opens.
@@ -584,7 +581,7 @@ class ChatListPresenter(
     private fun openCreateGroupFlow() {
         // the zero state is the source when the add group button is hidden
         val placeholder =
-            when (((pageVM) as ChatListVM).isAddGroupButtonToBeShown().get()) {
+            when (((pageVM) as ChatListVM).isAddGroupButtonToBeShown.get()) {
                 false -> "home_zero_state"
                 else -> getScreenNameFromFlowState()
             }
@@ -593,13 +590,13 @@ class ChatListPresenter(
 
         postDataViewEvent(
                 ViewActionEvent(
-                        data = hashMapOf<String, Any?>(
+                        payload = hashMapOf<String, Any?>(
                                 "flow" to "createGroup",
                                 "channelUrl" to "",
                                 "isDeeplink" to false,
                                 "addParticipantsSource" to placeholder
                         ),
-                        flowType = OPEN_USER_PICKER
+                        type = OPEN_USER_PICKER
                 )
         )
 
@@ -631,16 +628,16 @@ class ChatListPresenter(
     private fun openStartDMFlow() {
 
         val screen =
-            when (((pageVM) as ChatListVM).isAddGroupButtonToBeShown().get()) {
+            when (((pageVM) as ChatListVM).isAddGroupButtonToBeShown.get()) {
                 false -> "home_zero_state"
                 else -> getScreenNameFromFlowState()
             }
 
 
-        TaskRunner.execute {
-            chatFeature.getFeature().trackStartDmInitiated(
+        AsyncRunner.runInBackground {
+            chatFeature.feature.trackStartDmInitiated(
                 source = screen,
-                groupSize = (pageVM as ChatListVM?)?.getChatListSize()?.get() ?: 0
+                groupSize = (pageVM as ChatListVM?)?.chatListSize?.get() ?: 0
             )
         }
 
@@ -648,13 +645,13 @@ class ChatListPresenter(
 
         postDataViewEvent(
                 ViewActionEvent(
-                        data = hashMapOf<String, Any?>(
+                        payload = hashMapOf<String, Any?>(
                                 "flow" to "startDm",
                                 "channelUrl" to "",
                                 "isDeeplink" to false,
                                 "addParticipantsSource" to screen
                         ),
-                        flowType = OPEN_USER_PICKER
+                        type = OPEN_USER_PICKER
                 )
         )
     }
@@ -665,7 +662,7 @@ class ChatListPresenter(
         // itself.
         subscribeConnectionEvents(realTimeUpdatesListeners)
         if (vm != null) {
-            vm.getChatListLiveVM().subscribeForRealtimeUpdates()
+            vm.chatListLiveVM.subscribeForRealtimeUpdates()
             // Both listeners go into realTimeUpdatesListeners, which unsubscribeForRealtimeUpdates
             // and onDestroy clear.
             subscribeFeatureUpdateEvents(vm, realTimeUpdatesListeners)
@@ -676,7 +673,7 @@ class ChatListPresenter(
     fun unsubscribeForRealtimeUpdates() {
         val vm = pageVM
         if (vm != null) {
-            vm.getChatListLiveVM()?.run {
+            vm.chatListLiveVM?.run {
                 unsubscribeForRealtimeUpdates()
             }
         }

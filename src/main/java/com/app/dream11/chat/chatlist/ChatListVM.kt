@@ -16,13 +16,15 @@ import common.PendingRequestCallback
 import common.RecommendedProfileCallback
 import common.ResourceProvider
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import o.WindowInsetsControllerCompat
+import com.app.dream11Pro.BR
+import com.app.dream11Pro.R
+import io.reactivex.Observable
 
 class ChatListVM(
     val handler: ChatListHandler?,
     val resourceProvider: ResourceProvider,
     val paginationListener: PaginationRecyclerView.PaginationListener?,
-    val channelEventObservable: () -> WindowInsetsControllerCompat.Impl20<ChannelData>,
+    val channelEventObservable: () -> Observable<ChannelData>,
     val shouldShowH2HBand: Boolean,
     val shouldShowBanners: Boolean,
     val listener: BannerListener,
@@ -91,13 +93,13 @@ class ChatListVM(
    * screen.
    */
   val isLoadingStateToBeShown = RxObservableField(
-    WindowInsetsControllerCompat.Impl20.InstrumentAction(
+    Observable.combineLatest(
       chatListSize.asObservable(), isLoading.asObservable()
     ) { chatListSize, isLoadingVisible ->
       chatListSize == 0 && isLoadingVisible
     })
   val isErrorStateToBeShown = RxObservableField(
-    WindowInsetsControllerCompat.Impl20.Instrument(
+    Observable.combineLatest(
       chatListSize.asObservable(),
       isLoading.asObservable(),
       hasError.asObservable()
@@ -111,7 +113,7 @@ class ChatListVM(
    * Hidden while the list is empty.
    */
   val isAddGroupButtonToBeShown =
-    RxObservableField(chatListSize.asObservable().`$values` { it > 0 })
+    RxObservableField(chatListSize.asObservable().map { it > 0 })
 
   val emptyStateVM = ChatEmptyStateVM(emptyStateHandler, pagerAnimationHandler)
 
@@ -186,7 +188,7 @@ class ChatListVM(
    */
   fun setAnimationActive(isActive: Boolean) {
     if (isEmptyStateToBeShown) {
-      emptyStateVM.pagerAnimationVM.value.set(isActive)
+      emptyStateVM.pagerAnimationVM.activeState.set(isActive)
     }
   }
 

@@ -60,7 +60,9 @@ data class ReactBridgeMessage(val type: String)
 object ReactBridgeMessenger {
     @Suppress("UNUSED_PARAMETER")
     fun send(message: ReactBridgeMessage, promise: Promise) {
-        ReactEventEmitter.emit(DreamApplication.getInstance()?.reactContext, message.type, RNEvent.Params.Data(), true)
+        val host = DreamApplication.getInstance()?.reactHolder?.reactNativeHost
+        val context = if (host != null && host.hasInstance()) host.reactInstanceManager.currentReactContext else null
+        ReactEventEmitter.emit(context, message.type, RNEvent.Params.Data(), true)
     }
 }
 

@@ -9,8 +9,9 @@ import o.MediatorBinding
 /*
  * Stand-in for the plugger SDK's classes that the app's start (core.PluggerWrapper) uses besides those of
  * PluggerSdk.kt; the SDK is not served. The experiments and feature-flag plugins are native engines
- * (plugexperimentscpp, plugfeatureflagscpp) that can't run here: they keep their settings, a fetch or refresh
- * fails, and the experiments and feature flags are the defaults given.
+ * (plugexperimentscpp, plugfeatureflagscpp) that can't run here: the experiments plugin keeps its settings, a fetch or
+ * refresh fails, and the experiments are the defaults given; the feature-flag plugin runs the tree's own code
+ * (app.FeatureFlagInitializer, o.FeatureFlagManager).
  */
 
 /** What the client hands a plugin it makes: the app's context and the plugin's settings. */
@@ -113,42 +114,54 @@ interface FeatureFlagCallback {
     fun onSuccess()
 }
 
-/** The feature-flag plugin's settings; only the default values are read. */
-class FeatureFlagConfig private constructor(val defaults: HashMap<String, HashMap<String, Any>>) {
+/**
+ * The feature-flag plugin's settings: the callback of the fetch at start, the server (`flags.backend.url`, a system
+ * property, when set), the fetch interval in seconds, whether to fetch at start and on coming to the foreground, and
+ * the default values (by config name).
+ */
+class FeatureFlagConfig private constructor(
+    override val callback: FeatureFlagCallback, private val defaults: HashMap<String, HashMap<String, Any>>, private val network: HttpConfig?,
+    override val refreshInterval: Long, override val fetchOnInit: Boolean, override val fetchOnForeground: Boolean
+) : app.PluginConfig, app.FeatureFlagModuleConfig {
+    override val baseUrl: String? get() = System.getProperty("flags.backend.url") ?: network?.apiBaseUrl
+
+    fun hasDefaultFlags() = defaults.isNotEmpty()
+
+    fun getDefaultFlags() = defaults
+
     class Builder(private val callback: FeatureFlagCallback) {
         private var defaults = HashMap<String, HashMap<String, Any>>()
+        private var network: HttpConfig? = null
+        private var interval = 0L
+        private var onInit = true
+        private var onForeground = false
 
         fun setRealtimeUpdates(value: Boolean) = apply {}
         fun setEnvironment(value: String) = apply {}
-        fun setNetworkConfig(value: HttpConfig?) = apply {}
-        fun setRefreshInterval(value: Long) = apply {}
+        fun setNetworkConfig(value: HttpConfig?) = apply { network = value }
+        fun setRefreshInterval(value: Long) = apply { interval = value }
         fun setDefaultValues(value: HashMap<String, HashMap<String, Any>>?) = apply { if (value != null) defaults = value }
 
         // The same settings under the names the feature-flag library's React module gives them.
         fun httpConfig(value: HttpConfig?) = setNetworkConfig(value)
         fun fetchInterval(value: Long) = setRefreshInterval(value)
-        fun shouldFetchOnInit(value: Boolean) = apply {}
+        fun shouldFetchOnInit(value: Boolean) = apply { onInit = value }
         fun defaultValues(value: HashMap<String, HashMap<String, Any>>?) = setDefaultValues(value)
-        fun shouldFetchOnForeground(value: Boolean) = apply {}
-        fun build() = FeatureFlagConfig(defaults)
+        fun shouldFetchOnForeground(value: Boolean) = apply { onForeground = value }
+        fun build() = FeatureFlagConfig(callback, defaults, network, interval, onInit, onForeground)
     }
 }
 
 /** A flag's value and where it came from. */
 class FlagResult(val value: String?, val source: FlagSource)
 
-/** The feature flags the plugin holds: the defaults it was given, by config name; a fetch fails (no engine). */
-class FeatureFlags(val values: Map<String, HashMap<String, Any>>) {
-    fun fetch(callback: FeatureFlagCallback) = callback.onFailure(UnsupportedOperationException("feature-flag engine not available"))
+/** The feature flags the plugin hands the app: the service of the tree's feature-flag module. */
+typealias FeatureFlags = app.BaseFeatureFlagService
 
-    /** The flag's value from the first config that holds it, else the default. */
-    fun getValue(key: String, defaultValue: String?): String? = values.values.firstOrNull { it.containsKey(key) }?.get(key)?.toString() ?: defaultValue
-
-    fun getValueWithSource(key: String): FlagResult = getValue(key, null).let { FlagResult(it, if (it == null) FlagSource.NULL else FlagSource.STATIC) }
-}
-
+/** The feature-flag plugin: the tree's initializer sets it up from its settings (fetched flags, stored ones, defaults). */
 class FeatureFlagPlugin(plugin: PluginContext) {
-    val featureFlags = FeatureFlags((plugin.config as FeatureFlagConfig).defaults)
+    val featureFlags: FeatureFlags =
+        app.FeatureFlagInitializer().apply { setup(plugin.context, plugin.config as FeatureFlagConfig) }.featureFlagService
 }
 
 /** The feature-flag plugin's factory, as the feature-flag library's React module registers it. */

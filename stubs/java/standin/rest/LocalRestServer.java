@@ -36,6 +36,9 @@ import java.util.concurrent.TimeUnit;
  * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
  * answers {"data": ...}, for /sdk/init the init data it holds, or 500 while the SDK's requests are refused.
  * GET /init/v3 gives the app init held (version-update rules and prompt), 404 while none is held.
+ * POST /featureFlags is the feature-flag plugin's server: it gives the flag configs held ({"flags": [{"key": name,
+ * "entry": flags}]}) with their version as "last-modified", 304 when the request's "last-modified" is that version,
+ * or 500 with an error while none are held.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -53,6 +56,8 @@ public final class LocalRestServer implements Closeable {
     private volatile Object sdkInitData = new LinkedHashMap<>();
     private volatile Object appInit;
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
+    private volatile Map<String, Object> flagConfigs;
+    private volatile int flagConfigsVersion;
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -99,6 +104,21 @@ public final class LocalRestServer implements Closeable {
         server.createContext("/init/v3", exchange -> {
             Object held = appInit;
             send(exchange, held == null ? 404 : 200, gson.toJson(held == null ? Map.of() : held));
+        });
+        server.createContext("/featureFlags", exchange -> {
+            Map<String, Object> held = flagConfigs;
+            String version = String.valueOf(flagConfigsVersion);
+            if (held == null) {
+                send(exchange, 500, gson.toJson(Map.of("error", Map.of("message", "no feature flags"))));
+            } else if (version.equals(exchange.getRequestHeaders().getFirst("last-modified"))) {
+                exchange.sendResponseHeaders(304, -1);
+                exchange.close();
+            } else {
+                exchange.getResponseHeaders().set("last-modified", version);
+                List<Object> flags = new java.util.ArrayList<>();
+                held.forEach((key, entry) -> flags.add(Map.of("key", key, "entry", entry)));
+                send(exchange, 200, gson.toJson(Map.of("flags", flags)));
+            }
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -156,6 +176,12 @@ public final class LocalRestServer implements Closeable {
 
     public void putFeatureFlags(String deviceId, Map<String, Object> flags) {
         flagsByDevice.put(deviceId, new LinkedHashMap<>(flags));
+    }
+
+    /** The feature-flag plugin's flag configs (name to flags), a new version each time; null refuses the fetches. */
+    public void setFlagConfigs(Map<String, Object> configs) {
+        flagConfigs = configs;
+        flagConfigsVersion++;
     }
 
     public void putExperiments(String deviceId, Map<String, Object> experiments) {

@@ -84,6 +84,9 @@ class PluggerLog {
             }
         }
 
+        /** A non-fatal exception with its details: sent as an exception. */
+        fun logNonFatal(tag: Any = "Core", e: Exception, map: HashMap<String, String>? = null) = exception(tag, e, map)
+
         fun info(tag: Any = "Core", log: String, map: HashMap<String, String>? = null) {
             if (level >= 3) {
                 GlobalScope.launch(Dispatchers.IO) {

@@ -1,9 +1,12 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+
+import plugger.FeatureFlagConfig;
 
 /**
  * Plugin that builds the feature-flag DI graph from a FeatureFlagConfig and exposes the resulting
@@ -22,18 +25,18 @@ public final class FeatureFlagInitializer implements FeaturePlugin {
         FeatureFlagConfig config = featureFlagConfig;
         BaseFeatureFlagService service = null;
         if (config == null) {
-            Checks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             config = null;
         }
         if (config.hasDefaultFlags()) {
             service = featureFlagService;
             if (service == null) {
-                Checks.throwUninitializedProperty("baseFeatureFlagService");
+                Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
                 service = null;
             }
             FeatureFlagConfig currentConfig = featureFlagConfig;
             if (currentConfig == null) {
-                Checks.throwUninitializedProperty("featureFlagConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
                 currentConfig = null;
             }
             service.setDefaultFlags(currentConfig.getDefaultFlags());
@@ -49,18 +52,18 @@ public final class FeatureFlagInitializer implements FeaturePlugin {
         FeatureFlagConfig config = featureFlagConfig;
         FeatureFlagConfig moduleConfig = null;
         if (config == null) {
-            Checks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
             config = null;
         }
         CoreComponent component = ComponentRegistry.Provider.createCoreComponent(context, (PluginConfig) config);
         coreComponent = component;
         if (component == null) {
-            Checks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             component = null;
         }
         CoreComponent currentComponent = coreComponent;
         if (currentComponent == null) {
-            Checks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             currentComponent = null;
         }
         // The component injects its own core client, so the client is wired before it is handed to
@@ -69,13 +72,13 @@ public final class FeatureFlagInitializer implements FeaturePlugin {
         FeatureFlagComponent.Builder builder = FeatureFlagComponentFactory.builder();
         CoreComponent clientComponent = coreComponent;
         if (clientComponent == null) {
-            Checks.throwUninitializedProperty("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             clientComponent = null;
         }
         CoreClient client = clientComponent.coreClient();
         FeatureFlagConfig currentConfig = featureFlagConfig;
         if (currentConfig == null) {
-            Checks.throwUninitializedProperty("featureFlagConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
         } else {
             moduleConfig = currentConfig;
         }
@@ -83,13 +86,13 @@ public final class FeatureFlagInitializer implements FeaturePlugin {
         // FeatureFlagModuleConfig to the module.
         FeatureFlagComponent flagComponent = builder.featureFlagModule(new FeatureFlagModule(client, (FeatureFlagModuleConfig) moduleConfig)).build();
         if (flagComponent == null) {
-            Checks.throwUninitializedProperty("daggerFeatureFlagComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
             flagComponent = null;
         }
         BaseFeatureFlagService service = flagComponent.featureFlagService();
         featureFlagService = service;
         if (service == null) {
-            Checks.throwUninitializedProperty("baseFeatureFlagService");
+            Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
             service = null;
         }
         service.initialize();
@@ -114,14 +117,14 @@ public final class FeatureFlagInitializer implements FeaturePlugin {
         if (service != null) {
             return service;
         }
-        Checks.throwUninitializedProperty("baseFeatureFlagService");
+        Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
         return null;
     }
 
     @Override
     public void setup(Context context, PluginConfig config) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         // The order matters: config, then component graph, then default flags.
         setConfig(config);
         initialize(context);

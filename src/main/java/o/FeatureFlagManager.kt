@@ -5,6 +5,11 @@ import com.dream.sports.feature.constants.FlagSource
 import com.dream.sports.feature.constants.LogMetaConfigValueSource
 import com.dream.sports.pluggermodule.PluggerLog
 import com.google.gson.Gson
+import com.google.gson.JsonObject as PluggerEntry
+import javax.inject.Inject as InjectConstructor
+import plugger.FeatureFlagCallback as RemoteConfigCallback
+import plugger.FlagResult as FeatureFlagValue
+import retrofit2.Response as NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +35,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
     private val pluggerCache = ConfigCache<PluggerEntry>()
 
     // JSON parser
-    private val gson: Gson = GsonProvider.create()
+    private val gson: Gson = GsonProvider()
 
     // Tracker for the activity lifecycle
     var foregroundCount = 0
@@ -307,13 +312,13 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
                 }
 
                 is NetworkState.HttpError -> {
-                    logMap["statusCode"] = value.response.raw().code().toString()
+                    logMap["statusCode"] = value.response.raw().code.toString()
                     // 304 counts as success. The timestamp moves forward and the caches stay as
                     // they are.
                     if (value.response.code() == 304) {
                         PluggerLog.info(
                             "FeatureFlagNetwork",
-                            "Network request success with empty response: ${value.response.raw().message()} | last-modified: ${lastModifiedHeaders["last-modified"]}",
+                            "Network request success with empty response: ${value.response.raw().message} | last-modified: ${lastModifiedHeaders["last-modified"]}",
                             logMap
                         )
                         updateFetchTimestamp()
@@ -323,7 +328,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
                     } else {
                         PluggerLog.error(
                             "FeatureFlagNetwork",
-                            "Network request error with response: ${value.response.raw().message()}",
+                            "Network request error with response: ${value.response.raw().message}",
                             logMap
                         )
 
@@ -339,7 +344,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
                             launch(Dispatchers.Main) {
                                 iFeatureFlagCallback.get()
                                     ?.onFailure(
-                                        Throwable("Failed with code ${value.response.raw().code()}& msg${value.response.raw().message()}")
+                                        Throwable("Failed with code ${value.response.raw().code}& msg${value.response.raw().message}")
                                     )
                             }
                         }
@@ -412,9 +417,9 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
             try {
                 // Entries without data are skipped.
                 val featureFlagData = featureFlagEntry.entry ?: continue
-                for (field in featureFlagData.initSettings) {
-                    val entry = featureFlagData.valueFor(field)
-                    val value = entry.valueAsString
+                for (field in featureFlagData.keySet()) {
+                    val entry = featureFlagData.get(field)
+                    val value = entry.asString
                     cacheMap[field] = value
                     if (shouldFilterByKeys()) {
                         if (featureFlagEntry.keys?.contains(field) == true) {
@@ -463,7 +468,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
 
     private fun cacheHeaders(result: NetworkState.Success<*>) {
         try {
-            (result.value as NetworkResponse<*>).raw().headers().get("last-modified")?.let {
+            (result.value as NetworkResponse<*>).raw().headers.get("last-modified")?.let {
                 // A header that is not a whole number makes toLong throw. The catch below then
                 // leaves the previously stored value in place.
                 lastModifiedHeaders["last-modified"] = it.toLong().toString()

@@ -5,8 +5,10 @@ import android.content.Intent
 import androidx.core.app.ActivityCompat
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.FlowState
+import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.google.android.gms.common.api.ResolvableApiException
 import common.AppController
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -18,6 +20,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import java.lang.ref.WeakReference
+import o.ContactsResult
 import o.NetBankingLauncher
 import o.ProgressDialogHelper
 import o.ReactBridge as ActivityResultDispatcher
@@ -117,6 +120,15 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     fun getLinkPreview(url: String, promise: Promise) {
         ServiceFactory.getInstance().serviceProvider.urlPreviewService.fetchPreview(url)
             .subscribe(LinkPreviewCallback(promise)::invoke, LinkPreviewErrorHandler::invoke)
+    }
+
+    /** The synced phone contacts whose name, number or team name holds the text: those on the app first, then the others. */
+    @ReactMethod
+    fun getContacts(searchValue: String, promise: Promise) {
+        Single.fromCallable {
+            val contacts = ContactDatabase.db.contactDao()
+            ContactsResult(contacts.searchRegisteredContacts(searchValue), contacts.searchUnregisteredContacts(searchValue))
+        }.subscribeOn(Schedulers.io()).subscribe(ContactsSuccessCallback(promise)::invoke) { promise.reject(it) }
     }
 
     /** Asks for an Android permission: "granted", "denied", or "blocked" when the system won't ask again. */

@@ -20,6 +20,8 @@ import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.ReactTransparentActivity;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.social.contactsync.db.Contact;
+import com.app.dream11.social.contactsync.db.ContactDatabase;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -30,9 +32,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import org.junit.After;
@@ -224,6 +228,30 @@ public class BridgeModuleTest {
         assertEquals("http://127.0.0.1/app.apk", rules.get("appUrl"));
         assertEquals(List.of("Faster teams"), rules.get("newFeatureList"));
         assertNull(rules.get("upgradeMessageTitle"));
+    }
+
+    @Test
+    public void contactsListTheSyncedOnesOnTheAppFirst() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> ContactDatabase.Companion.getDb().contactDao().insertAll(Arrays.asList(
+                new Contact(0, "Annie", "+91 98000 00002", null, 0, null, null, null, null, null, false, "FOLLOW"),
+                new Contact(0, "Ann", "+91 98000 00001", "a.png", 5, "g5", 2, "Ann XI", "Ann K", null, true, "FOLLOWING")))).get();
+        CompletableFuture<Object> found = new CompletableFuture<>();
+        bridge.getContacts("Ann", promise(found));
+        List<?> contacts = (List<?>) found.get(10, TimeUnit.SECONDS);
+        Map<?, ?> onApp = (Map<?, ?>) contacts.get(0);
+        assertEquals("Ann", onApp.get("contactName"));
+        assertEquals(5, onApp.get("dream11UserId"));
+        assertEquals("g5", onApp.get("dream11GUserId"));
+        assertEquals("FOLLOWING", onApp.get("mSocialConnectionStatus"));
+        Map<?, ?> notOnApp = (Map<?, ?>) contacts.get(1);
+        assertEquals("Annie", notOnApp.get("contactName"));
+        assertEquals("", notOnApp.get("dream11GUserId"));
+        assertEquals(0, notOnApp.get("loyaltyLevel"));
+        assertEquals(2, contacts.size());
+        // A text no contact holds gives an empty list.
+        CompletableFuture<Object> none = new CompletableFuture<>();
+        bridge.getContacts("Zed", promise(none));
+        assertEquals(List.of(), none.get(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.app.dream11.react
 
 import com.facebook.react.bridge.Promise
-import o.CollectionUtils
-import o.Contact
+import com.app.dream11.social.contactsync.db.Contact
+import o.ContactsMapper
 import o.ContactsResult
 
 internal class ContactsSuccessCallback(
@@ -15,6 +15,6 @@ internal class ContactsSuccessCallback(
             result.matched?.let { addAll(it) }
             result.unmatched?.let { addAll(it) }
         }
-        callback.resolve(CollectionUtils.toUnmodifiableList(allContacts))
+        callback.resolve(ContactsMapper.toWritableArray(allContacts))
     }
 }

@@ -3,6 +3,7 @@ package o;
 import app.FollowUnFollowPresenter;
 import app.RequestCenterPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
+import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import common.ResourceProvider;
 import shared.BlockUserCallback;
@@ -11,7 +12,7 @@ import shared.BlockUserPresenter;
 // Temporary bridge (see README, "What still waits"): stands for pending/o/IntegerRes.java, the shared presenter
 // factory, most of whose chat presenters don't compile yet; it builds the group-join presenter with the chat
 // feature of the app's features (o.IntRange), and the exit-or-block presenter with the app's resources and its social
-// feature, and the social presenters (follow button, message requests, block user) with the social feature. Removed when that file joins.
+// feature, and the social presenters (follow button, message requests, block user) and the GIF sheet's with the social feature. Removed when that file joins.
 public class IntegerRes {
   private static IntegerRes instance;
 
@@ -30,6 +31,10 @@ public class IntegerRes {
 
   public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
     return new ExitOrBlockUserPresenter(ResourceProvider.getInstance(), IntRange.getInstance().getSocialFeature());
+  }
+
+  public GifBottomSheetPresenter createGifBottomSheetPresenter() {
+    return new GifBottomSheetPresenter(IntRange.getInstance().getSocialFeature());
   }
 
   public FollowUnFollowPresenter createFollowUnFollowPresenter() {

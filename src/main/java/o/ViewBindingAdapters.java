@@ -2,6 +2,11 @@ package o;
 
 import android.view.View;
 
+import com.giphy.sdk.ui.views.GPHGridCallback;
+import com.giphy.sdk.ui.views.GiphyGridView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** The view adapters the bindings call. */
 public final class ViewBindingAdapters {
 
@@ -15,5 +20,15 @@ public final class ViewBindingAdapters {
 
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The grid tells the callback what it loaded and which media was tapped. */
+    public static void setGridCallback(GiphyGridView grid, GPHGridCallback callback) {
+        grid.setCallback(callback);
+    }
+
+    /** A click runs the action; no action, no click listener. */
+    public static void setClickAction(View view, Function0<Unit> action) {
+        view.setOnClickListener(action == null ? null : v -> action.invoke());
     }
 }

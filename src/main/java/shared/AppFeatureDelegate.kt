@@ -64,6 +64,11 @@ class AppFeatureDelegate {
         Instrumentation.get().features.analytics.track(EventTracker.IN_HOUSE, event.toEvent())
     }
 
+    /** Tracks the event on the in-house tracker. */
+    fun trackEvent(event: NewEvents) {
+        Instrumentation.get().features.analytics.track(EventTracker.IN_HOUSE, event)
+    }
+
     /** Reloads the feature flags for this device, picking up the flags not announced before. */
     fun syncUnannouncedFlags() {
         app.FeatureFlags.loadFeatures(Instrumentation.get().features.uniqueDeviceId)

@@ -14,6 +14,7 @@ import java.util.List;
 
 import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
+import o.GifBottomSheetBinding;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
 
@@ -33,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
+  private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
+
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
@@ -51,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -69,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ExitBlockBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETCHATGIF: {
+        if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
+          return new GifBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -361,6 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);

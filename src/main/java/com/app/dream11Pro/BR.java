@@ -11,6 +11,7 @@ public class BR {
   public static final int coverImage = 10;
   public static final int data = 11;
   public static final int errorMessage = 16;
+  public static final int gifBottomSheetVM = 21;
   public static final int groupChatVM = 24;
   public static final int groupJoin = 25;
   public static final int groupMemberCount = 27;

@@ -3,8 +3,11 @@ package com.app.dream11.react
 import android.app.Activity
 import android.content.Intent
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
+import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.FlowState
+import com.app.dream11.model.NewEvents
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.google.android.gms.common.api.ResolvableApiException
 import common.AppController
@@ -129,6 +132,27 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
             val contacts = ContactDatabase.db.contactDao()
             ContactsResult(contacts.searchRegisteredContacts(searchValue), contacts.searchUnregisteredContacts(searchValue))
         }.subscribeOn(Schedulers.io()).subscribe(ContactsSuccessCallback(promise)::invoke) { promise.reject(it) }
+    }
+
+    /**
+     * Opens the GIF sheet for a chat group on the current screen; the media picked resolves the promise (see
+     * [GifSelectionListener]), and the sheet's type choices and searches are tracked with the group's properties.
+     */
+    @ReactMethod
+    fun showGifBottomSheet(groupId: String, groupIdRaw: String?, source: String, index: Int, isPrivate: Boolean,
+                           isReply: Boolean, promise: Promise) = runOnMainThread {
+        val activity = currentActivity as? FragmentActivity ?: return@runOnMainThread
+        GifBottomSheet().apply {
+            mListener = GifSelectionListener(promise, groupId, groupIdRaw, source, index, isPrivate, this@Dream11ReactBridge, isReply)
+        }.show(activity.supportFragmentManager, "chat_gif")
+    }
+
+    /** The group's properties that the GIF sheet's events carry. */
+    internal fun addCommonEvents(event: NewEvents, groupId: String, isPrivate: Boolean, index: Int, source: String,
+                                 isReply: Boolean, groupIdRaw: String?) {
+        event.addProperty("groupId", groupId).addProperty("isPrivate", isPrivate).addProperty("index", index)
+            .addProperty("source", source).addProperty("isReply", isReply)
+        groupIdRaw?.let { event.addProperty("groupIdRaw", it) }
     }
 
     /** Asks for an Android permission: "granted", "denied", or "blocked" when the system won't ask again. */

@@ -3,12 +3,19 @@ package com.giphy.sdk.ui.pagination
 
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
+import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.core.network.api.GPHApiClient
 import com.giphy.sdk.ui.Giphy
 
 enum class Status { RUNNING, SUCCESS, FAILED }
 
 class GPHContent private constructor(val mediaType: MediaType, val searchQuery: String, private val kind: Int) {
+    /** The rating asked for; the stand-in's library holds no ratings, so every media item passes. */
+    var ratingType: RatingType = RatingType.pg13
+        private set
+
+    fun setRating(rating: RatingType) { ratingType = rating }
+
     fun load(offset: Int, limit: Int, completion: (List<Media>?, Throwable?) -> Unit) {
         val client = Giphy.apiClient ?: GPHApiClient("")
         when (kind) {

@@ -27,15 +27,15 @@ import com.giphy.sdk.ui.views.GPHSearchGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import common.DataViewEvent
+import common.ViewEvent as DataViewEvent
 import common.GifBottomSheetBinding
-import common.KeyboardUtil
-import common.Presenter
+import o.KeyboardPaddingHelper as KeyboardUtil
+import fonts.BasePresenter as Presenter
 import common.PresenterFactory
 import common.ViewUtils
-import o.`CoordinatorLayout$HierarchyChangeListener`
-import o.getSound
-import o.setLastChildRect
+import com.giphy.sdk.ui.GiphyLoadingProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog as getSound
+import com.giphy.sdk.ui.pagination.GPHContent as setLastChildRect
 
 /**
  * Bottom sheet for picking GIFs, stickers and emoji. It adds its own bottom tab bar once the
@@ -53,11 +53,11 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
      */
     private val gifBottomSheetPresenter: GifBottomSheetPresenter by lazy {
         PresenterFactory.getInstance().createGifBottomSheetPresenter().apply {
-            setGifBottomSheetListener(mListener)
+            gifBottomSheetListener = mListener
         }
     }
 
-    private val loadingProviderClient: `CoordinatorLayout$HierarchyChangeListener` = object : `CoordinatorLayout$HierarchyChangeListener` {
+    private val loadingProviderClient: GiphyLoadingProvider = object : GiphyLoadingProvider {
         override fun getLoadingDrawable(position: Int): Drawable {
             return resources.getDrawable(R.drawable.bg_gif_loading, null)
         }
@@ -75,7 +75,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
             // to once per keyboard opening, until onKeyboardOpen sets it again.
             if (dy != 0 && isKeyboardOpen) {
                 isKeyboardOpen = false
-                viewBinding?.etSearch?.let { ViewUtils.hideKeyboard(activity, it) }
+                viewBinding?.searchInput?.let { ViewUtils.hideKeyboard(activity, it) }
             }
         }
     }
@@ -126,14 +126,14 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
         }
     }
 
-    override fun onPageVMUpdate(pageVM: GifBottomSheetVM) {
-        binding?.setVariable(BR.pageVM, pageVM)
+    override fun onPageVMUpdate(pageVM: GifBottomSheetVM?) {
+        binding?.setVariable(BR.gifBottomSheetVM, pageVM)
         setBottomSheetHeight()
 
-        viewBinding?.gridView?.giphyLoadingProvider = loadingProviderClient
+        viewBinding?.giphyGrid?.giphyLoadingProvider = loadingProviderClient
 
         //Added for Keyboard close
-        viewBinding?.gridView?.setSearchCallback(giphySearchCallback)
+        viewBinding?.giphyGrid?.setSearchCallback(giphySearchCallback)
     }
 
     /**
@@ -156,16 +156,16 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
             container?.addView(bottomTab)
             setBottomTabs()
             activity?.also {
-                keyboardUtil = KeyboardUtil(it, bottomTab, this@GifBottomSheet)
+                keyboardUtil = KeyboardUtil(it, bottomTab, this@GifBottomSheet, true)
             }
         }
     }
 
     private fun viewDismissed() {
         viewBinding?.run {
-            ViewUtils.hideKeyboard(activity, etSearch)
+            ViewUtils.hideKeyboard(activity, searchInput)
         }
-        keyboardUtil?.release()
+        keyboardUtil?.detach()
     }
 
     private fun setBottomSheetHeight() {
@@ -239,7 +239,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
                 else
                     tabView?.setPadding(0, 0, padding, 0)
                 viewBinding?.run {
-                    this.tlTags?.run {
+                    this.searchTags?.run {
                         val newTab = newTab()
                         newTab?.customView = tabView
                         this.addTab(newTab)
@@ -250,7 +250,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
         }
 
         viewBinding?.run {
-            this.tlTags?.run {
+            this.searchTags?.run {
                 // This is added after the tabs, so the first tag's automatic selection never
                 // reaches the presenter.
                 addOnTabSelectedListener(searchTagSelectedListener)
@@ -262,19 +262,19 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
         if (data is DataViewEvent) {
             when (data.type) {
                 1 -> {
-                    (data.data as? List<SearchTagVM>)?.let {
+                    (data.payload as? List<SearchTagVM>)?.let {
                         setSearchTags(it)
                     }
                 }
                 2 -> {
                     viewBinding?.run {
-                        etSearch?.clearFocus()
+                        searchInput?.clearFocus()
                     }
                     // Clears focus, hides the keyboard, then brings the recents and emoji tabs
                     // back.
                     if (activity != null) {
                         viewBinding?.run {
-                            etSearch?.let {
+                            searchInput?.let {
                                 ViewUtils.hideKeyboard(activity, it)
                             }
                         }
@@ -288,11 +288,11 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
                     dismiss()
                 }
                 5 -> {
-                    ((data.data as? setLastChildRect))?.let {
+                    ((data.payload as? setLastChildRect))?.let {
                         // The span count is set before the content, so the new content is laid out
                         // with the presenter's span count.
-                        viewBinding?.gridView?.setSpanCount(gifBottomSheetPresenter.spanCount)
-                        viewBinding?.gridView?.content = it
+                        viewBinding?.giphyGrid?.setSpanCount(gifBottomSheetPresenter.getSpanCount())
+                        viewBinding?.giphyGrid?.content = it
                     }
                 }
                 6 -> {
@@ -341,7 +341,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
      */
     override fun onDestroyView() {
         viewBinding?.run {
-            this.tlTags?.run {
+            this.searchTags?.run {
                 removeOnTabSelectedListener(searchTagSelectedListener)
             }
         }
@@ -357,7 +357,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterf
     }
 
     override fun getFragmentLayout(): Int {
-        return R.layout.gif_bottom_sheet
+        return R.layout.bottomsheet_chat_gif
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

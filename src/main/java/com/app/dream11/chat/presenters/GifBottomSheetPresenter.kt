@@ -11,9 +11,9 @@ import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.Giphy
 import fonts.BasePresenter
-import fonts.GiphyResult
-import fonts.SocialFeature
-import fonts.ViewEvent
+import com.giphy.sdk.ui.pagination.GPHContent as GiphyResult
+import o.SocialManager as SocialFeature
+import common.ViewEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.Disposable
@@ -64,7 +64,7 @@ GifBottomSheetVM.GifBottomSheetHandler {
     fun getSearchTags(vm: GifBottomSheetVM) {
         compositeDisposable.add(
             socialFeature
-                .getSearchTags(SearchTag.GIF)
+                .getSearch(SearchTag.GIF)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it: GetSearchQuery.Data -> mapSearchTag(it.getSearchTags?.values) }
@@ -146,7 +146,7 @@ GifBottomSheetVM.GifBottomSheetHandler {
         if (position < pageVM.searchTags.size) {
             pageVM.selectedSearchTag = pageVM.searchTags[position].tagName
             pageVM.hideEmptyView()
-            pageVM.setSearchTagSelected(true)
+            pageVM.isSearchTagSelected = true
             getGiphyContent(pageVM.selectedSearchTag)
         }
     }
@@ -168,7 +168,7 @@ GifBottomSheetVM.GifBottomSheetHandler {
                 // Only debounced typed searches (isSearch true) record the searched text, and only
                 // when no tag is selected.
                 if (pageVM.isSearchTagSelected.not() && isSearch) {
-                    pageVM.setSearchedText(searchText)
+                    pageVM.searchedText = searchText
                 }
             }
 
@@ -183,10 +183,10 @@ GifBottomSheetVM.GifBottomSheetHandler {
         return Observable.fromCallable {
             // Emoji and recents ignore searchText. Every type gets a G rating.
             when (pageVM.selectedMediaType.get()) {
-                GPHContentType.sticker -> GiphyResult.search(searchText, MediaType.sticker)
+                GPHContentType.sticker -> GiphyResult.searchQuery(searchText, MediaType.sticker)
                 GPHContentType.emoji -> GiphyResult.emoji()
                 GPHContentType.recents -> GiphyResult.recents()
-                else -> GiphyResult.search(searchText, MediaType.gif)
+                else -> GiphyResult.searchQuery(searchText, MediaType.gif)
             }.also { it.setRating(RatingType.g) }
         }
     }

@@ -6,8 +6,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableNativeMap
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
-import o.AppStateManager
-import o.FeatureRegistry
+import com.app.dream11.core.factory.ServiceFactory as FeatureRegistry
 import o.GifMediaRouter
 
 /**
@@ -57,10 +56,9 @@ internal class GifSelectionListener(
      * as a long, falling back to -1 when it is missing or not a number.
      */
     override fun onMediaTypeSelected(mediaType: String) {
-        // The cast throws if the registered app feature is not an AppStateManager. For example,
-        // groupIdRaw "42" gives 42, while "4x" or null gives -1.
+        // For example, groupIdRaw "42" gives 42, while "4x" or null gives -1.
         GifMediaRouter.route(
-            appFeature             = FeatureRegistry.getInstance().appFeature as AppStateManager,
+            appFeature             = FeatureRegistry.getInstance().appFeature,
             selectedMediaListType  = mediaType,
             groupId                = groupId,
             source                 = source,

@@ -18,8 +18,10 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11.ui.CustomTabLayout;
 import com.giphy.sdk.ui.views.GPHGridCallback;
 import com.giphy.sdk.ui.views.GiphyGridView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public class GifBottomSheetBinding extends GifBottomSheetBindingBase {
+public class GifBottomSheetBinding extends common.GifBottomSheetBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no bindings sit at indices 11 to 14 of the 15-slot array built by
@@ -287,12 +289,12 @@ public class GifBottomSheetBinding extends GifBottomSheetBindingBase {
         Boolean searchVisible;
         Boolean searchBackVisible;
         String rawValue;
-        ViewAction<ActionResult> onSearchBackClick;
+        Function0<Unit> onSearchBackClick;
         Boolean closeFieldVisible;
         GPHGridCallback selectListener;
         Boolean emptyStateVisible;
         Boolean loadingVisible;
-        ViewAction<ActionResult> onSearchCloseBtnClick;
+        Function0<Unit> onSearchCloseBtnClick;
         Boolean searchTagsVisible;
         Boolean recentEmptyStateVisible;
         // 0xFFF covers every bit from 0x1 to 0x800. Every later mask lies inside it, so with none
@@ -496,37 +498,37 @@ public class GifBottomSheetBinding extends GifBottomSheetBindingBase {
             ViewBindingAdapter.setPaddingRight(this.giphyGrid, padding);
         }
         if((mDirtyFlags & 0xA20) != 0) {
-            CommonBindingAdapters.setVisible(this.giphyGrid, giphyViewVisible);
+            ViewBindingAdapters.bindFlag(this.giphyGrid, giphyViewVisible);
         }
         if((mDirtyFlags & 0x820) != 0) {
-            CommonBindingAdapters.setGridCallback(this.giphyGrid, selectListener);
-            CommonBindingAdapters.setClickAction(this.searchBackButton, onSearchBackClick);
-            CommonBindingAdapters.setClickAction(this.searchCloseButton, onSearchCloseBtnClick);
+            ViewBindingAdapters.setGridCallback(this.giphyGrid, selectListener);
+            ViewBindingAdapters.setClickAction(this.searchBackButton, onSearchBackClick);
+            ViewBindingAdapters.setClickAction(this.searchCloseButton, onSearchCloseBtnClick);
         }
         if((mDirtyFlags & 0x821) != 0) {
-            CommonBindingAdapters.setVisible(this.searchBackButton, searchBackVisible);
+            ViewBindingAdapters.bindFlag(this.searchBackButton, searchBackVisible);
         }
         if((mDirtyFlags & 0x8A0) != 0) {
-            CommonBindingAdapters.setVisible(this.searchCloseButton, closeFieldVisible);
+            ViewBindingAdapters.bindFlag(this.searchCloseButton, closeFieldVisible);
         }
         if((mDirtyFlags & 0x920) != 0) {
             // The search container and divider always share one visibility.
-            CommonBindingAdapters.setVisible(this.searchContainer, searchVisible);
-            CommonBindingAdapters.setVisible(this.searchDivider, searchVisible);
+            ViewBindingAdapters.bindFlag(this.searchContainer, searchVisible);
+            ViewBindingAdapters.bindFlag(this.searchDivider, searchVisible);
         }
         if((mDirtyFlags & 0x828) != 0) {
-            CommonBindingAdapters.setVisible(this.progressBar, loadingVisible);
+            ViewBindingAdapters.bindFlag(this.progressBar, loadingVisible);
         }
         if((mDirtyFlags & 0x824) != 0) {
             // linearLayout shows the empty state and signupLayout below shows the recent-empty
             // state.
-            CommonBindingAdapters.setVisible(this.linearLayout, emptyStateVisible);
+            ViewBindingAdapters.bindFlag(this.linearLayout, emptyStateVisible);
         }
         if((mDirtyFlags & 0x830) != 0) {
-            CommonBindingAdapters.setVisible(this.signupLayout, recentEmptyStateVisible);
+            ViewBindingAdapters.bindFlag(this.signupLayout, recentEmptyStateVisible);
         }
         if((mDirtyFlags & 0x822) != 0) {
-            CommonBindingAdapters.setVisible(this.searchTags, searchTagsVisible);
+            ViewBindingAdapters.bindFlag(this.searchTags, searchTagsVisible);
         }
     }
 }

@@ -64,7 +64,7 @@ class GifBottomSheetVM (val handler:GifBottomSheetHandler?):BaseObservable(){
 
             if (selectedMediaType.get() == GPHContentType.recents)
                 // Recents emptiness comes from the stored recents count, not from resultCount.
-                shouldShowRecentEmptyState.set(Giphy.recents.valueOf() == 0)
+                shouldShowRecentEmptyState.set(Giphy.recents.count == 0)
             else
                 shouldShowEmptyState.set(resultCount == 0)
 

@@ -2,10 +2,10 @@ package com.app.dream11.ui.databinding
 
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import o.Consumer
+import io.reactivex.functions.Consumer
 import o.Disposable
-import o.RxSource
-import o.Subject
+import io.reactivex.Observable as RxSource
+import io.reactivex.subjects.PublishSubject as Subject
 
 class RxObservableField<T>(private val source: RxSource<T>?, initial: T? = null) : ObservableField<T>() {
     private val subject: Subject<T> = Subject.create<T>()

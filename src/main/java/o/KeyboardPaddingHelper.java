@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,15 +17,15 @@ public final class KeyboardPaddingHelper {
  private int keyboardInset;
 
  public KeyboardPaddingHelper(FragmentActivity activity, View contentView, KeyboardPaddingHelper.KeyboardListener listener, boolean attachListener) {
-  getVisibleVirtualViews.InstrumentAction(activity, "activity");
+  Intrinsics.checkNotNullParameter(activity, "activity");
 
-  getVisibleVirtualViews.InstrumentAction(contentView, "contentView");
+  Intrinsics.checkNotNullParameter(contentView, "contentView");
 
   this.activity = activity;
   this.contentView = contentView;
   this.listener = listener;
   View windowDecorView = activity.getWindow().getDecorView();
-  getVisibleVirtualViews.valueOf(windowDecorView, "activity.window.decorView");
+  Intrinsics.checkNotNullExpressionValue(windowDecorView, "activity.window.decorView");
   this.decorView = windowDecorView;
   // Kept as one instance so detach removes exactly the listener attach added.
   this.layoutListener = () -> {
@@ -46,12 +47,12 @@ public final class KeyboardPaddingHelper {
 
  // Pads the content view by the keyboard height whenever the visible frame shrinks.
  private static final void adjustPadding(KeyboardPaddingHelper helper) {
-  getVisibleVirtualViews.InstrumentAction(helper, "this$0");
+  Intrinsics.checkNotNullParameter(helper, "this$0");
   Rect visibleArea = new Rect();
   helper.decorView.getWindowVisibleDisplayFrame(visibleArea);
   // Positive when the visible frame ends above this height, for example 2000 - 1200 = 800. A
   // negative value records the overshoot as keyboardInset, for example 2080 gives 80.
-  int ht = setItemIndexOffset.$values((Context) helper.activity) - visibleArea.bottom;
+  int ht = helper.activity.getResources().getDisplayMetrics().heightPixels - visibleArea.bottom;
   if (ht < 0) {
    helper.keyboardInset = Math.abs(ht);
   }
@@ -83,7 +84,7 @@ public final class KeyboardPaddingHelper {
  private final void updateKeyboardInset() {
   Rect visibleArea = new Rect();
   decorView.getWindowVisibleDisplayFrame(visibleArea);
-  int screenHeight = (int) setItemIndexOffset.$values((Context) activity);
+  int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
   int ht = screenHeight - visibleArea.bottom;
   if (ht < 0) {
    keyboardInset = Math.abs(ht);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.FontCache;
+import shared.FontCache;
 import com.alralin.commons.R;
 
 /**
@@ -56,7 +56,7 @@ public class CustomTabLayout extends TabLayout {
      * Only loads and stores the typeface; addTab applies it.
      */
     private void applyTypeface() {
-        typeface = FontCache.getTypeface(getContext(), fontName);
+        typeface = FontCache.getFont(getContext(), fontName);
     }
 
     @Override

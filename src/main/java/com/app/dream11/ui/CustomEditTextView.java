@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import common.FontCache;
-import common.KeyboardBackListener;
+import shared.FontCache;
+import o.KeyboardBackListener;
 import common.LengthLimitFilter;
 import com.alralin.commons.R;
 
@@ -107,7 +107,7 @@ public class CustomEditTextView extends AppCompatEditText {
     private void applyFont() {
         Typeface myTypeface;
         if (!isInEditMode()) {
-            myTypeface = FontCache.getTypeface(getContext(), fontName);
+            myTypeface = FontCache.getFont(getContext(), fontName);
             try {
                 setTypeface(myTypeface);
             } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.google.android.gms.common.api.ResolvableApiException
 import common.AppController
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.location.LocationRequest
@@ -43,6 +44,8 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     }
 
     val appFeature: AppFeatureDelegate by lazy(AppFeatureProvider)
+
+    val loginFeature by lazy(LoginFeatureProvider)
 
     override fun getName(): String = NAME
 
@@ -153,6 +156,13 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         event.addProperty("groupId", groupId).addProperty("isPrivate", isPrivate).addProperty("index", index)
             .addProperty("source", source).addProperty("isReply", isReply)
         groupIdRaw?.let { event.addProperty("groupIdRaw", it) }
+    }
+
+    /** Logs the user out everywhere and clears the session; JS hears true whether the server took the request or not. */
+    @ReactMethod
+    fun logout(promise: Promise) {
+        Observable.defer(loginFeature::logOutUser)
+            .subscribe(LogoutSuccessCallback(promise)::invoke, LogoutErrorCallback(promise)::invoke)
     }
 
     /** Asks for an Android permission: "granted", "denied", or "blocked" when the system won't ask again. */

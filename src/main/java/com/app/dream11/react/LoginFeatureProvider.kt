@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
-import o.FeatureRegistry
-import o.LoginFeature
+import o.IntRange as FeatureRegistry
+import o.UserSessionManager as LoginFeature
 
 /** Supplies the [LoginFeature] from the [FeatureRegistry]. */
 internal object LoginFeatureProvider : () -> LoginFeature {

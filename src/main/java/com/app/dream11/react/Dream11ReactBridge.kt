@@ -3,10 +3,16 @@ package com.app.dream11.react
 import android.app.Activity
 import android.content.Intent
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
+import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.FlowState
+import com.app.dream11.model.NewEvents
+import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.google.android.gms.common.api.ResolvableApiException
 import common.AppController
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -18,6 +24,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import java.lang.ref.WeakReference
+import o.ContactsResult
 import o.NetBankingLauncher
 import o.ProgressDialogHelper
 import o.ReactBridge as ActivityResultDispatcher
@@ -37,6 +44,8 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     }
 
     val appFeature: AppFeatureDelegate by lazy(AppFeatureProvider)
+
+    val loginFeature by lazy(LoginFeatureProvider)
 
     override fun getName(): String = NAME
 
@@ -117,6 +126,43 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
     fun getLinkPreview(url: String, promise: Promise) {
         ServiceFactory.getInstance().serviceProvider.urlPreviewService.fetchPreview(url)
             .subscribe(LinkPreviewCallback(promise)::invoke, LinkPreviewErrorHandler::invoke)
+    }
+
+    /** The synced phone contacts whose name, number or team name holds the text: those on the app first, then the others. */
+    @ReactMethod
+    fun getContacts(searchValue: String, promise: Promise) {
+        Single.fromCallable {
+            val contacts = ContactDatabase.db.contactDao()
+            ContactsResult(contacts.searchRegisteredContacts(searchValue), contacts.searchUnregisteredContacts(searchValue))
+        }.subscribeOn(Schedulers.io()).subscribe(ContactsSuccessCallback(promise)::invoke) { promise.reject(it) }
+    }
+
+    /**
+     * Opens the GIF sheet for a chat group on the current screen; the media picked resolves the promise (see
+     * [GifSelectionListener]), and the sheet's type choices and searches are tracked with the group's properties.
+     */
+    @ReactMethod
+    fun showGifBottomSheet(groupId: String, groupIdRaw: String?, source: String, index: Int, isPrivate: Boolean,
+                           isReply: Boolean, promise: Promise) = runOnMainThread {
+        val activity = currentActivity as? FragmentActivity ?: return@runOnMainThread
+        GifBottomSheet().apply {
+            mListener = GifSelectionListener(promise, groupId, groupIdRaw, source, index, isPrivate, this@Dream11ReactBridge, isReply)
+        }.show(activity.supportFragmentManager, "chat_gif")
+    }
+
+    /** The group's properties that the GIF sheet's events carry. */
+    internal fun addCommonEvents(event: NewEvents, groupId: String, isPrivate: Boolean, index: Int, source: String,
+                                 isReply: Boolean, groupIdRaw: String?) {
+        event.addProperty("groupId", groupId).addProperty("isPrivate", isPrivate).addProperty("index", index)
+            .addProperty("source", source).addProperty("isReply", isReply)
+        groupIdRaw?.let { event.addProperty("groupIdRaw", it) }
+    }
+
+    /** Logs the user out everywhere and clears the session; JS hears true whether the server took the request or not. */
+    @ReactMethod
+    fun logout(promise: Promise) {
+        Observable.defer(loginFeature::logOutUser)
+            .subscribe(LogoutSuccessCallback(promise)::invoke, LogoutErrorCallback(promise)::invoke)
     }
 
     /** Asks for an Android permission: "granted", "denied", or "blocked" when the system won't ask again. */

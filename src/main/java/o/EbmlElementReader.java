@@ -1,19 +1,22 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 final class EbmlElementReader {
-  private final AppCompatDrawableManager scratch = new AppCompatDrawableManager(8);
+  private final ParsableByteArray scratch = new ParsableByteArray(8);
   private int bytesRead;
 
   // Looks for the EBML header id within the first 1024 bytes and checks that its children end exactly at its size.
-  public boolean read(getLeft input) throws IOException {
-    long inputLength = input.InstrumentAction();
+  public boolean read(ExtractorInput input) throws IOException {
+    long inputLength = input.getLength();
     // Scan limit: the input length when it is known and at most 1024, else 1024. A 300-byte input
     // gives 300; an unknown length (-1) gives 1024.
     int maxBytes = (int) ((inputLength != -1L && inputLength <= 1024) ? inputLength : 1024);
-    input.InstrumentAction(scratch.Instrument(), 0, 4);
-    long id = scratch.extraCallback();
+    input.peekFully(scratch.getData(), 0, 4);
+    long id = scratch.readUnsignedInt();
     bytesRead = 4;
     // 0x1A45DFA3, the EBML header element id
     while (id != 440786851L) {
@@ -21,8 +24,8 @@ final class EbmlElementReader {
       if (bytesRead == maxBytes) {
         return false;
       } else {
-        input.InstrumentAction(scratch.Instrument(), 0, 1);
-        id = (id << 8) & ~0xFF | (scratch.Instrument()[0] & 0xFF);
+        input.peekFully(scratch.getData(), 0, 1);
+        id = (id << 8) & ~0xFF | (scratch.getData()[0] & 0xFF);
       }
     }
     long size = readVarInt(input);
@@ -49,7 +52,7 @@ final class EbmlElementReader {
 
       if (eleId != 0L) {
         int intEleId = (int) eleId;
-        input.valueOf(intEleId);
+        input.advancePeekPosition(intEleId);
         this.bytesRead += intEleId;
       }
     }
@@ -66,9 +69,9 @@ final class EbmlElementReader {
    * The leading zero bits of the first byte give how many more bytes follow, and the marker bit is
    * dropped. 0x81 gives 1 with no extra bytes; 0x42 gives 0x02 followed by one more byte.
    */
-  private long readVarInt(getLeft input) throws IOException {
-    input.InstrumentAction(scratch.Instrument(), 0, 1);
-    int firstByte = scratch.Instrument()[0] & 0xFF;
+  private long readVarInt(ExtractorInput input) throws IOException {
+    input.peekFully(scratch.getData(), 0, 1);
+    int firstByte = scratch.getData()[0] & 0xFF;
     if (firstByte == 0) {
       return Long.MIN_VALUE;
     }
@@ -80,10 +83,10 @@ final class EbmlElementReader {
       length++;
     }
     firstByte &= ~mask;
-    input.InstrumentAction(scratch.Instrument(), 1, length);
+    input.peekFully(scratch.getData(), 1, length);
     for (int i = 0; i < length; i++) {
       firstByte <<= 8;
-      firstByte += (scratch.Instrument()[i + 1] & 0xFF);
+      firstByte += (scratch.getData()[i + 1] & 0xFF);
     }
     // Counts the first byte plus its continuation bytes.
     bytesRead += length + 1;

@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -20,19 +21,19 @@ extends DecoderInputBuffer {
     }
 
     @Override
-    public void $values() {
-        super.$values();
+    public void clear() {
+        super.clear();
         // Resetting also zeroes the sample count, so the next append starts a new batch.
         this.count = 0;
     }
 
     public void setMaxSampleCount(int maxSampleCount) {
-        Checks.checkArgument(maxSampleCount > 0);
+        Assertions.checkArgument(maxSampleCount > 0);
         this.maxSampleCount = maxSampleCount;
     }
 
     public long getFirstTimestampUs() {
-        return this.Instrument;
+        return this.timeUs;
     }
 
     public long getLastTimestampUs() {
@@ -48,9 +49,9 @@ extends DecoderInputBuffer {
     }
 
     public boolean append(DecoderInputBuffer decoderInputBuffer) {
-        Checks.checkArgument(!decoderInputBuffer.HaptikSDK$c());
-        Checks.checkArgument(!decoderInputBuffer.ah$b());
-        Checks.checkArgument(!decoderInputBuffer.HaptikSDK$a());
+        Assertions.checkArgument(!decoderInputBuffer.isEncrypted());
+        Assertions.checkArgument(!decoderInputBuffer.hasSupplementalData());
+        Assertions.checkArgument(!decoderInputBuffer.isEndOfStream());
         if (!this.canAppend(decoderInputBuffer)) {
             return false;
         }
@@ -59,20 +60,20 @@ extends DecoderInputBuffer {
         // The first sample fixes the batch's first timestamp. Every appended sample then moves the
         // last timestamp forward.
         if (previousCount == 0) {
-            this.Instrument = decoderInputBuffer.Instrument;
-            if (decoderInputBuffer.HaptikSDK$e()) {
-                this.toString(1);
+            this.timeUs = decoderInputBuffer.timeUs;
+            if (decoderInputBuffer.isKeyFrame()) {
+                this.setFlags(1);
             }
         }
-        if (decoderInputBuffer.ag$a()) {
-            this.toString(Integer.MIN_VALUE);
+        if (decoderInputBuffer.isDecodeOnly()) {
+            this.setFlags(Integer.MIN_VALUE);
         }
-        ByteBuffer byteBuffer = decoderInputBuffer.InstrumentAction;
+        ByteBuffer byteBuffer = decoderInputBuffer.data;
         if (byteBuffer != null) {
-            this.InstrumentAction(byteBuffer.remaining());
-            this.InstrumentAction.put(byteBuffer);
+            this.ensureSpaceForWrite(byteBuffer.remaining());
+            this.data.put(byteBuffer);
         }
-        this.lastTimeUs = decoderInputBuffer.Instrument;
+        this.lastTimeUs = decoderInputBuffer.timeUs;
         return true;
     }
 
@@ -81,16 +82,16 @@ extends DecoderInputBuffer {
         if (!this.hasSamples()) {
             return true;
         }
-        // A later sample must respect the count limit, match this batch on ag$a(), and keep the
+        // A later sample must respect the count limit, match this batch on isDecodeOnly(), and keep the
         // data within 3,072,000 bytes. For example, at position 3,000,000 an 80,000-byte sample is
         // refused.
         if (this.count >= this.maxSampleCount) {
             return false;
         }
-        if (decoderInputBuffer.ag$a() != this.ag$a()) {
+        if (decoderInputBuffer.isDecodeOnly() != this.isDecodeOnly()) {
             return false;
         }
-        Buffer buffer = decoderInputBuffer.InstrumentAction;
-        return buffer == null || this.InstrumentAction == null || this.InstrumentAction.position() + buffer.remaining() <= 3072000;
+        Buffer buffer = decoderInputBuffer.data;
+        return buffer == null || this.data == null || this.data.position() + buffer.remaining() <= 3072000;
     }
 }

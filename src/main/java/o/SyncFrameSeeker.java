@@ -1,5 +1,12 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.ts.TsUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +14,7 @@ import java.io.IOException;
  * window of at most chunkSize bytes.
  */
 final class SyncFrameSeeker {
-    private final AppCompatDrawableManager buffer;
+    private final ParsableByteArray buffer;
     private final int chunkSize;
     private long durationUs;
     private long endTimeUs;
@@ -15,16 +22,16 @@ final class SyncFrameSeeker {
     private boolean hasSyncSample;
     private boolean hasTrailingSample;
     private long lastSyncTime;
-    private final PtsTimestampAdjuster timestampAdjuster;
+    private final TimestampAdjuster timestampAdjuster;
 
     SyncFrameSeeker(int chunkSize) {
         this.chunkSize = chunkSize;
-        this.timestampAdjuster = new PtsTimestampAdjuster(0);
+        this.timestampAdjuster = new TimestampAdjuster(0);
         // -9223372036854775807 (Long.MIN_VALUE + 1) marks a time that has not been found.
         this.lastSyncTime = -9223372036854775807L;
         this.endTimeUs = -9223372036854775807L;
         this.durationUs = -9223372036854775807L;
-        this.buffer = new AppCompatDrawableManager();
+        this.buffer = new ParsableByteArray();
     }
 
     public boolean isEndOfStream() {
@@ -36,7 +43,7 @@ final class SyncFrameSeeker {
      * again, otherwise 0. The tail is read before the head, and a missing time at either end stops
      * with no duration.
      */
-    public int read(SeekableInput input, SeekTarget seekTarget, int pid) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekTarget, int pid) throws IOException {
         if (pid <= 0) {
             return handleEndOfStream(input);
         }
@@ -54,10 +61,10 @@ final class SyncFrameSeeker {
         }
         // Both ends pass through the same adjuster, start first; a negative difference is reported
         // as the unset value.
-        long startUs = this.timestampAdjuster.adjustTimestamp(this.lastSyncTime);
-        this.durationUs = this.timestampAdjuster.adjustTimestamp(this.endTimeUs) - startUs;
+        long startUs = this.timestampAdjuster.adjustTsTimestamp(this.lastSyncTime);
+        this.durationUs = this.timestampAdjuster.adjustTsTimestamp(this.endTimeUs) - startUs;
         if (this.durationUs < 0) {
-            DebugLog.warn();
+            getCompoundPaddingLeft.Instrument();
             this.durationUs = -9223372036854775807L;
         }
         return handleEndOfStream(input);
@@ -67,20 +74,20 @@ final class SyncFrameSeeker {
         return this.durationUs;
     }
 
-    public PtsTimestampAdjuster getTimestampAdjuster() {
+    public TimestampAdjuster getTimestampAdjuster() {
         return this.timestampAdjuster;
     }
 
-    private int handleEndOfStream(SeekableInput input) {
+    private int handleEndOfStream(ExtractorInput input) {
         // Releases the window, marks the end and clears any peek, so the input is left unpeeked
         // whichever path ends here.
-        this.buffer.reset(ByteArrayConstants.EMPTY);
+        this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         this.endOfStream = true;
-        input.resetPeek();
+        input.resetPeekPosition();
         return 0;
     }
 
-    private int readSyncSample(SeekableInput input, SeekTarget seekTarget, int pid) throws IOException {
+    private int readSyncSample(ExtractorInput input, PositionHolder seekTarget, int pid) throws IOException {
         // The window is capped by the input length: with chunkSize 1000 and a length of 300, all
         // 300 bytes are peeked.
         int min = (int) Math.min(this.chunkSize, input.getLength());
@@ -92,14 +99,14 @@ final class SyncFrameSeeker {
             return 1;
         }
         this.buffer.reset(min);
-        input.resetPeek();
-        input.peek(this.buffer.getData(), 0, min);
+        input.resetPeekPosition();
+        input.peekFully(this.buffer.getData(), 0, min);
         this.lastSyncTime = findSyncTime(this.buffer, pid);
         this.hasSyncSample = true;
         return 0;
     }
 
-    private static long findSyncTime(AppCompatDrawableManager packetBuffer, int pid) {
+    private static long findSyncTime(ParsableByteArray packetBuffer, int pid) {
         int position = packetBuffer.getPosition();
         int limit = packetBuffer.limit();
         while (position < limit) {
@@ -107,7 +114,7 @@ final class SyncFrameSeeker {
             if (packetBuffer.getData()[position] == (byte) 71) {
                 // Forward scan over every byte offset; the first packet start that yields a
                 // timestamp for pid wins, giving the earliest one.
-                long pcr = SearchView$SearchAutoComplete$1.readPcr(packetBuffer, position, pid);
+                long pcr = TsUtil.readPcrFromPacket(packetBuffer, position, pid);
                 if (pcr != -9223372036854775807L) {
                     return pcr;
                 }
@@ -117,7 +124,7 @@ final class SyncFrameSeeker {
         return -9223372036854775807L;
     }
 
-    private int readNonSync(SeekableInput input, SeekTarget seekTarget, int pid) throws IOException {
+    private int readNonSync(ExtractorInput input, PositionHolder seekTarget, int pid) throws IOException {
         long length = input.getLength();
         int min = (int) Math.min(this.chunkSize, length);
         // The window is the last min bytes: a length of 10000 with chunkSize 1000 starts at 9000.
@@ -127,22 +134,22 @@ final class SyncFrameSeeker {
             return 1;
         }
         this.buffer.reset(min);
-        input.resetPeek();
-        input.peek(this.buffer.getData(), 0, min);
+        input.resetPeekPosition();
+        input.peekFully(this.buffer.getData(), 0, min);
         this.endTimeUs = findLastSyncTime(this.buffer, pid);
         this.hasTrailingSample = true;
         return 0;
     }
 
-    private static long findLastSyncTime(AppCompatDrawableManager packetBuffer, int pid) {
+    private static long findLastSyncTime(ParsableByteArray packetBuffer, int pid) {
         int position = packetBuffer.getPosition();
         int limit = packetBuffer.limit();
         // Walks backwards from the last full 188-byte packet
         for (int searchPosition = limit - 188; searchPosition >= position; searchPosition--) {
-            if (SearchView$SearchAutoComplete$1.isPacketStart(packetBuffer.getData(), position, limit, searchPosition)) {
+            if (TsUtil.isStartOfTsPacket(packetBuffer.getData(), position, limit, searchPosition)) {
                 // The first match walking back is the latest timestamp; a window shorter than 188
                 // bytes is never searched.
-                long pcr = SearchView$SearchAutoComplete$1.readPcr(packetBuffer, searchPosition, pid);
+                long pcr = TsUtil.readPcrFromPacket(packetBuffer, searchPosition, pid);
                 if (pcr != -9223372036854775807L) {
                     return pcr;
                 }

@@ -1,15 +1,22 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Parses packets that may be split across calls, as a state machine: find a header, read 9 fixed
  * bytes, read the extended header, then pass the payload to trackOutput. extraParsedBytes lets a
  * partial read resume on the next call.
  */
-public final class onSuggestionClick implements performCompletion {
-    private final PayloadReader trackOutput;
-    private final getPorterDuffColorFilter headerScratch;
+public final class onSuggestionClick implements TsPayloadReader {
+    private final ElementaryStreamReader trackOutput;
+    private final ParsableBitArray headerScratch;
     private static final int STATE_FINDING_HEADER = 0;
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_READING_HEADER_EXTENSION = 2;
@@ -31,34 +38,34 @@ public final class onSuggestionClick implements performCompletion {
     private int extraParsedBytes;
     private boolean extraFlag;
     private boolean dataAlignmentIndicator;
-    private tintDrawableUsingColorFilter filter;
+    private TimestampAdjuster filter;
     private long timeValue;
 
-    public onSuggestionClick(PayloadReader payloadReader) {
+    public onSuggestionClick(ElementaryStreamReader payloadReader) {
         trackOutput = payloadReader;
-        headerScratch = new getPorterDuffColorFilter(new byte[MAX_HEADER_EXTENSION_SIZE]);
+        headerScratch = new ParsableBitArray(new byte[MAX_HEADER_EXTENSION_SIZE]);
         readState = STATE_FINDING_HEADER;
     }
 
     @Override
-    public void values(tintDrawableUsingColorFilter adjuster, RtlSpacingHelper helper, performCompletion.values trackIds) {
+    public void init(TimestampAdjuster adjuster, ExtractorOutput helper, TsPayloadReader.TrackIdGenerator trackIds) {
         filter = adjuster;
-        trackOutput.Instrument(helper, trackIds);
+        trackOutput.createTracks(helper, trackIds);
     }
 
     @Override
-    public final void values() {
+    public final void seek() {
         readState = STATE_FINDING_HEADER;
         // The constant is used here only as the value 0. Clearing dataAlignmentIndicator lets the
         // next second timestamp reach filter again.
         extraParsedBytes = STATE_FINDING_HEADER;
         dataAlignmentIndicator = false;
-        trackOutput.reset();
+        trackOutput.seek();
     }
 
     @Override
-    public final void valueOf(AppCompatDrawableManager source, int i) throws ParserException {
-        getAutoSizeMaxTextSize.valueOf(filter);
+    public final void consume(ParsableByteArray source, int i) throws ParserException {
+        Assertions.checkStateNotNull(filter);
         // Bit 1 of i starts a new unit. Any packet in progress is closed and a header is expected
         // next.
         if ((i & 1) != 0) {
@@ -70,7 +77,7 @@ public final class onSuggestionClick implements performCompletion {
                     if (remaining != -1) {
                         getCompoundPaddingLeft.Instrument();
                     }
-                    trackOutput.values();
+                    trackOutput.packetFinished();
                     break;
                 case STATE_READING_HEADER_EXTENSION /*2*/:
                     getCompoundPaddingLeft.Instrument();
@@ -100,9 +107,9 @@ public final class onSuggestionClick implements performCompletion {
                     // When the payload size is known, limit the data to what is left of it.
                     if (i3 > 0) {
                         available -= i3;
-                        source.setLimit(source.InstrumentAction() + available);
+                        source.setLimit(source.getPosition() + available);
                     }
-                    trackOutput.InstrumentAction(source);
+                    trackOutput.consume(source);
                     i2 = remaining;
                     // With remaining -1 the length is unknown, so only the next unit start closes
                     // the packet.
@@ -110,7 +117,7 @@ public final class onSuggestionClick implements performCompletion {
                         i2 -= available;
                         remaining = i2;
                         if (i2 == 0) {
-                            trackOutput.values();
+                            trackOutput.packetFinished();
                             setReadState(STATE_READING_HEADER);
                         }
                     } else {
@@ -124,7 +131,7 @@ public final class onSuggestionClick implements performCompletion {
                         if (readBytes(source, null, timeUs)) {
                             readTimestamp();
                             i |= extraFlag ? 4 : STATE_FINDING_HEADER;
-                            trackOutput.Instrument(timeValue, i);
+                            trackOutput.packetStarted(timeValue, i);
                             setReadState(STATE_READING_PAYLOAD);
                         }
                     }
@@ -144,7 +151,7 @@ public final class onSuggestionClick implements performCompletion {
      * Returns true once extraParsedBytes reaches i, across as many calls as needed. A null target
      * skips the bytes instead of copying them.
      */
-    private boolean readBytes(AppCompatDrawableManager source, byte[] target, int i) {
+    private boolean readBytes(ParsableByteArray source, byte[] target, int i) {
         int min = Math.min(source.bytesLeft(), i - extraParsedBytes);
         if (min <= 0) {
             return true;
@@ -152,7 +159,7 @@ public final class onSuggestionClick implements performCompletion {
         if (target == null) {
             source.skipBytes(min);
         } else {
-            source.Instrument(target, extraParsedBytes, min);
+            source.readBytes(target, extraParsedBytes, min);
         }
         this.extraParsedBytes += min;
         if (this.extraParsedBytes != i) {
@@ -162,23 +169,23 @@ public final class onSuggestionClick implements performCompletion {
     }
 
     private boolean readHeader() {
-        headerScratch.valueOf(STATE_FINDING_HEADER);
+        headerScratch.setPosition(STATE_FINDING_HEADER);
         // A header must start with the 24-bit value 1. Otherwise reading waits for the next unit
         // start.
-        if (headerScratch.Instrument(24) != 1) {
+        if (headerScratch.readBits(24) != 1) {
             getCompoundPaddingLeft.Instrument();
             remaining = -1;
             return false;
         }
         headerScratch.skipBits(8);
-        int i = headerScratch.Instrument(16);
+        int i = headerScratch.readBits(16);
         headerScratch.skipBits(5);
-        extraFlag = headerScratch.Instrument();
+        extraFlag = headerScratch.readBit();
         headerScratch.skipBits(STATE_READING_HEADER_EXTENSION);
-        hasExtra = headerScratch.Instrument();
-        crcPresent = headerScratch.Instrument();
+        hasExtra = headerScratch.readBit();
+        crcPresent = headerScratch.readBit();
         headerScratch.skipBits(6);
-        timeUs = headerScratch.Instrument(8);
+        timeUs = headerScratch.readBits(8);
         if (i == 0) {
             remaining = -1;
         } else {
@@ -196,32 +203,32 @@ public final class onSuggestionClick implements performCompletion {
     }
 
     private void readTimestamp() {
-        headerScratch.valueOf(STATE_FINDING_HEADER);
+        headerScratch.setPosition(STATE_FINDING_HEADER);
         // This value stays when hasExtra is false, meaning no timestamp.
         timeValue = -9223372036854775807L;
         if (hasExtra) {
             // The 33-bit timestamp is stored as 3 + 15 + 15 bits, each part followed by a marker bit.
             headerScratch.skipBits(4);
-            long high = ((long) headerScratch.Instrument(3)) << 30;
+            long high = ((long) headerScratch.readBits(3)) << 30;
             headerScratch.skipBits(STATE_READING_HEADER);
-            long mid = ((long) headerScratch.Instrument(15)) << 15;
+            long mid = ((long) headerScratch.readBits(15)) << 15;
             headerScratch.skipBits(STATE_READING_HEADER);
-            long low = (long) headerScratch.Instrument(15);
+            long low = (long) headerScratch.readBits(15);
             headerScratch.skipBits(STATE_READING_HEADER);
             // The second timestamp goes to filter only once after each reset, and its result is
             // not used.
             if (!dataAlignmentIndicator && crcPresent) {
                 headerScratch.skipBits(4);
-                long secondHigh = ((long) headerScratch.Instrument(3)) << 30;
+                long secondHigh = ((long) headerScratch.readBits(3)) << 30;
                 headerScratch.skipBits(STATE_READING_HEADER);
-                long secondMid = ((long) headerScratch.Instrument(15)) << 15;
+                long secondMid = ((long) headerScratch.readBits(15)) << 15;
                 headerScratch.skipBits(STATE_READING_HEADER);
-                long secondLow = (long) headerScratch.Instrument(15);
+                long secondLow = (long) headerScratch.readBits(15);
                 headerScratch.skipBits(STATE_READING_HEADER);
-                filter.valueOf(secondHigh | secondMid | secondLow);
+                filter.adjustTsTimestamp(secondHigh | secondMid | secondLow);
                 dataAlignmentIndicator = true;
             }
-            timeValue = filter.valueOf(high | mid | low);
+            timeValue = filter.adjustTsTimestamp(high | mid | low);
         }
     }
 }

@@ -1,20 +1,23 @@
 package o;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import java.util.List;
 
 /**
  * Time-independent source: the same list for every time, one event time at 0, and next index
  * always -1.
  */
-final class ListSource implements TimedItemSource {
-    private final List<TimedItem> items;
+final class ListSource implements Subtitle {
+    private final List<Cue> items;
 
-    public ListSource(List<TimedItem> list) {
+    public ListSource(List<Cue> list) {
         this.items = list;
     }
 
     @Override
-    public List<TimedItem> getItems(long j) {
+    public List<Cue> getCues(long j) {
         return this.items;
     }
 

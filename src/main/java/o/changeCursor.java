@@ -2,7 +2,12 @@ package o;
 
 import android.graphics.Bitmap;
 
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,21 +19,22 @@ import java.util.zip.Inflater;
  * palette, pixel and header packets have filled the builder.
  */
 public final class changeCursor extends
-    ShareActionProvider$ShareMenuItemOnMenuItemClickListener {
-    private final AppCompatDrawableManager reader;
-    private final AppCompatDrawableManager buffer;
+    SimpleSubtitleDecoder {
+    private final ParsableByteArray reader;
+    private final ParsableByteArray buffer;
     private final changeCursor.CueBuilder state;
     private Inflater inflater;
 
     public changeCursor() {
-        reader = new AppCompatDrawableManager();
-        buffer = new AppCompatDrawableManager();
+        super("changeCursor");
+        reader = new ParsableByteArray();
+        buffer = new ParsableByteArray();
         state = new changeCursor.CueBuilder();
     }
 
     @Override
-    protected Subtitle valueOf(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
-        reader.InstrumentAction(data, size);
+    protected Subtitle decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
+        reader.reset(data, size);
         applyHeader(reader);
         // Clear builder state so nothing from the previous sample leaks into this one.
         state.reset();
@@ -36,42 +42,42 @@ public final class changeCursor extends
 
         // Stop once fewer than three bytes remain, too few for the packet header that readPacket
         // reads first.
-        while(reader.$values() >= 3) {
-            setDropDownBackgroundResource cue = readPacket(reader, state);
+        while(reader.bytesLeft() >= 3) {
+            Cue cue = readPacket(reader, state);
             if (cue != null) {
                 cues.add(cue);
             }
         }
 
-        return new notifyDataSetInvalidated(Collections.unmodifiableList(cues));
+        return new ListSource(Collections.unmodifiableList(cues));
     }
 
-    private void applyHeader(AppCompatDrawableManager reader) {
+    private void applyHeader(ParsableByteArray reader) {
         // When the first byte is 120, the data is inflated into buffer and reader is repointed at
         // the result. If inflating fails, the bytes are parsed as they are. The Inflater is
         // created once and reused.
-        if (reader.$values() > 0 && reader.HaptikSDK$a() == 120) {
+        if (reader.bytesLeft() > 0 && reader.peekUnsignedByte() == 120) {
             if (inflater == null) {
                 inflater = new Inflater();
             }
 
-            if (tintDrawable.inflate(reader, buffer, inflater)) {
-                reader.InstrumentAction(buffer.Instrument(), buffer.valueOf());
+            if (Util.inflate(reader, buffer, inflater)) {
+                reader.reset(buffer.getData(), buffer.limit());
             }
 
         }
     }
 
-    private static setDropDownBackgroundResource readPacket(AppCompatDrawableManager buffer, changeCursor.CueBuilder state) {
-        setDropDownBackgroundResource cue = null;
-        int limit = buffer.valueOf();
-        int packetType = buffer.ak$b();
-        int packetSize = buffer.extraCallbackWithResult();
-        int nextPacketPosition = buffer.InstrumentAction() + packetSize;
+    private static Cue readPacket(ParsableByteArray buffer, changeCursor.CueBuilder state) {
+        Cue cue = null;
+        int limit = buffer.limit();
+        int packetType = buffer.readUnsignedByte();
+        int packetSize = buffer.readUnsignedShort();
+        int nextPacketPosition = buffer.getPosition() + packetSize;
         // A packet that runs past the data is dropped. Moving to the limit leaves no bytes, so the
-        // loop in valueOf ends.
+        // loop in decode ends.
         if(nextPacketPosition > limit) {
-            buffer.toString(limit);
+            buffer.setPosition(limit);
             return null;
         } else {
             // Unknown packet types match no case and are skipped.
@@ -92,7 +98,7 @@ public final class changeCursor extends
 
             // Always jump to the declared packet end, whatever the handler consumed, so short or
             // ignored payloads keep the stream aligned.
-            buffer.toString(nextPacketPosition);
+            buffer.setPosition(nextPacketPosition);
             return cue;
         }
     }
@@ -102,7 +108,7 @@ public final class changeCursor extends
      * bitmap cue.
      */
     static final class CueBuilder {
-        private final AppCompatDrawableManager reader;
+        private final ParsableByteArray reader;
         private final int[] palette;
         private boolean hasPalette;
         private int frameWidth;
@@ -113,49 +119,49 @@ public final class changeCursor extends
         private int bitmapHeight;
 
         public CueBuilder() {
-            reader = new AppCompatDrawableManager();
+            reader = new ParsableByteArray();
             palette = new int[256];
         }
 
-        private void buildPalette(AppCompatDrawableManager data, int length) {
+        private void buildPalette(ParsableByteArray data, int length) {
             // The payload is two skipped bytes plus five-byte entries. For example, length 12
             // gives 2 entries; any other remainder drops the packet.
             if (length % 5 != 2) {
                 return;
             }
 
-            data.ag$a(2);
+            data.skipBytes(2);
             // Indices not listed stay 0, a fully transparent color.
             Arrays.fill(palette, 0);
 
             for(int entries = length / 5; entries > 0; --entries) {
-                int index = data.ak$b();
-                int luma = data.ak$b();
-                int chromaRed = data.ak$b();
-                int chromaBlue = data.ak$b();
-                int alpha = data.ak$b();
+                int index = data.readUnsignedByte();
+                int luma = data.readUnsignedByte();
+                int chromaRed = data.readUnsignedByte();
+                int chromaBlue = data.readUnsignedByte();
+                int alpha = data.readUnsignedByte();
                 // Converts YCbCr to RGB, each channel clamped to 0..255. For example, luma 128
                 // with both chroma bytes at 128 gives gray 128,128,128.
                 double y = (double)luma;
                 double cr = (double)(chromaRed - 128);
                 double cb = (double)(chromaBlue - 128);
-                int red = tintDrawable.constrainValue((int)(1.402D * cr + y), 0, 255);
-                this.palette[index] = tintDrawable.constrainValue((int)(y - 0.34414D * cb - cr * 0.71414D), 0, 255) << 8
-                        | (alpha << 24 | red << 16) | tintDrawable.constrainValue((int)(y + cb * 1.772D), 0, 255);
+                int red = Util.constrainValue((int)(1.402D * cr + y), 0, 255);
+                this.palette[index] = Util.constrainValue((int)(y - 0.34414D * cb - cr * 0.71414D), 0, 255) << 8
+                        | (alpha << 24 | red << 16) | Util.constrainValue((int)(y + cb * 1.772D), 0, 255);
             }
 
             this.hasPalette = true;
         }
 
-        private void readPixels(AppCompatDrawableManager data, int length) {
+        private void readPixels(ParsableByteArray data, int length) {
             if (length < 4) {
                 return;
             }
 
             // The 4 bytes subtracted below are these 3 skipped bytes plus the flag byte read next.
-            data.ag$a(3);
+            data.skipBytes(3);
             boolean isBaseSection;
-            if ((data.ak$b() & 128) != 0) {
+            if ((data.readUnsignedByte() & 128) != 0) {
                 isBaseSection = true;
             } else {
                 isBaseSection = false;
@@ -169,60 +175,60 @@ public final class changeCursor extends
                     return;
                 }
 
-                int totalLength = data.onActivityResized();
+                int totalLength = data.readUnsignedInt24();
                 if (totalLength < 4) {
                     return;
                 }
 
-                bitmapWidth = data.extraCallbackWithResult();
-                bitmapHeight = data.extraCallbackWithResult();
-                this.reader.Instrument(totalLength - 4);
+                bitmapWidth = data.readUnsignedShort();
+                bitmapHeight = data.readUnsignedShort();
+                this.reader.reset(totalLength - 4);
                 length -= 7;
             }
 
-            int position = this.reader.InstrumentAction();
-            int limit = this.reader.valueOf();
+            int position = this.reader.getPosition();
+            int limit = this.reader.limit();
             // Appends this fragment, cut to the room left in the pixel buffer, so later fragments
             // continue where this one stopped.
             if (position < limit && length > 0) {
                 length = Math.min(length, limit - position);
-                data.Instrument(this.reader.Instrument(), position, length);
-                this.reader.toString(position + length);
+                data.readBytes(this.reader.getData(), position, length);
+                this.reader.setPosition(position + length);
             }
         }
 
-        private void readHeader(AppCompatDrawableManager data, int length) {
+        private void readHeader(ParsableByteArray data, int length) {
             // Shorter payloads are ignored; the reads below span 19 bytes.
             if (length < 19) {
                 return;
             }
 
-            this.frameWidth = data.extraCallbackWithResult();
-            this.frameHeight = data.extraCallbackWithResult();
-            data.ag$a(11);
-            this.offsetX = data.extraCallbackWithResult();
-            this.offsetY = data.extraCallbackWithResult();
+            this.frameWidth = data.readUnsignedShort();
+            this.frameHeight = data.readUnsignedShort();
+            data.skipBytes(11);
+            this.offsetX = data.readUnsignedShort();
+            this.offsetY = data.readUnsignedShort();
         }
 
-        public setDropDownBackgroundResource build() {
+        public Cue build() {
             // Builds only when the pixel buffer is exactly full and a palette and all dimensions
             // are set; otherwise there is no cue.
-            if (this.frameWidth != 0 && this.frameHeight != 0 && this.bitmapWidth != 0 && this.bitmapHeight != 0 && this.reader.valueOf() != 0 && this.reader.InstrumentAction() == this.reader.valueOf() && this.hasPalette) {
+            if (this.frameWidth != 0 && this.frameHeight != 0 && this.bitmapWidth != 0 && this.bitmapHeight != 0 && this.reader.limit() != 0 && this.reader.getPosition() == this.reader.limit() && this.hasPalette) {
                 // Rewind to decode the pixel data from its start.
-                this.reader.toString(0);
+                this.reader.setPosition(0);
                 int pixelCount = this.bitmapWidth * this.bitmapHeight;
                 int[] argbBitmapData = new int[pixelCount];
 
                 int index = 0;
                 while (index < pixelCount) {
-                    int colorIndex = this.reader.ak$b();
+                    int colorIndex = this.reader.readUnsignedByte();
                     int nextIndex;
                     // A non-zero byte is one pixel of that palette color; zero starts a run.
                     if (colorIndex != 0) {
                         nextIndex = index + 1;
                         argbBitmapData[index] = this.palette[colorIndex];
                     } else {
-                        int switchBits = this.reader.ak$b();
+                        int switchBits = this.reader.readUnsignedByte();
                         // A zero after the zero adds no pixels and is skipped.
                         if (switchBits == 0) {
                             continue;
@@ -235,14 +241,14 @@ public final class changeCursor extends
                         if ((switchBits & 64) == 0) {
                             runLength = switchBits & 63;
                         } else {
-                            runLength = (switchBits & 63) << 8 | this.reader.ak$b();
+                            runLength = (switchBits & 63) << 8 | this.reader.readUnsignedByte();
                         }
 
                         int color;
                         if ((switchBits & 128) == 0) {
                             color = 0;
                         } else {
-                            color = this.palette[this.reader.ak$b()];
+                            color = this.palette[this.reader.readUnsignedByte()];
                         }
 
                         nextIndex = index + runLength;
@@ -253,7 +259,7 @@ public final class changeCursor extends
 
                 // Position and size are fractions of the frame; for example, offsetX 480 in a
                 // 1920-wide frame gives 0.25.
-                return (new setDropDownBackgroundResource.Builder()).setBitmap(Bitmap.createBitmap(argbBitmapData, this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888)).setPosition((float)this.offsetX / (float)this.frameWidth).setPositionAnchor(0).setLine((float)this.offsetY / (float)this.frameHeight, 0).setLineAnchor(0).setSize((float)this.bitmapWidth / (float)this.frameWidth).setBitmapHeight((float)this.bitmapHeight / (float)this.frameHeight).build();
+                return (new Cue.Builder()).setBitmap(Bitmap.createBitmap(argbBitmapData, this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888)).setPosition((float)this.offsetX / (float)this.frameWidth).setPositionAnchor(0).setLine((float)this.offsetY / (float)this.frameHeight, 0).setLineAnchor(0).setSize((float)this.bitmapWidth / (float)this.frameWidth).setBitmapHeight((float)this.bitmapHeight / (float)this.frameHeight).build();
             } else {
                 return null;
             }
@@ -266,7 +272,7 @@ public final class changeCursor extends
             this.offsetY = 0;
             this.bitmapWidth = 0;
             this.bitmapHeight = 0;
-            this.reader.Instrument(0);
+            this.reader.reset(0);
             // hasPalette false makes build refuse until a new palette packet arrives, though the
             // array keeps its old colors.
             this.hasPalette = false;

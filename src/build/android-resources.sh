@@ -42,7 +42,7 @@ overlays=(); for f in "$work"/lib/*.flata "$work/app.flata"; do overlays+=(-R "$
 pkgs=$( (sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"/main/*/AndroidManifest.xml; cat "$basedir/src/build/r-packages.txt" 2>/dev/null) | sort -u | paste -sd: -)
 stable=(); [ -s "$basedir/src/build/stable-ids.txt" ] && stable=(--stable-ids "$basedir/src/build/stable-ids.txt")
 aapt2 link -o "$target/resources.ap_" -I "$android_jar" --manifest "$basedir/src/main/AndroidManifest.xml" \
-  --auto-add-overlay --no-version-vectors "${stable[@]}" --java "$gen" --extra-packages "$pkgs" "${overlays[@]}"
+  -A "$basedir/src/main/assets" --auto-add-overlay --no-version-vectors "${stable[@]}" --java "$gen" --extra-packages "$pkgs" "${overlays[@]}"
 
 # 4. where Robolectric finds the binary resources
 mkdir -p "$target/test-classes/com/android/tools"
@@ -50,4 +50,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$basedir/src/main/AndroidManifest.xml
 android_custom_package=$pkg
+android_merged_assets=$basedir/src/main/assets
 PROPS

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Typefaces loaded once from the app's assets, keyed by asset path; a font that isn't there gives null (the default font). */
+/** Typefaces loaded once from the app's assets, keyed by asset path. */
 public final class FontCache {
     private static final Map<String, Typeface> FONTS = new HashMap<>();
 
@@ -15,11 +15,7 @@ public final class FontCache {
     public static synchronized Typeface getFont(Context context, String name) {
         Typeface typeface = FONTS.get(name);
         if (typeface == null) {
-            try {
-                typeface = Typeface.createFromAsset(context.getAssets(), name);
-            } catch (RuntimeException missing) {
-                return null;
-            }
+            typeface = Typeface.createFromAsset(context.getAssets(), name);
             FONTS.put(name, typeface);
         }
         return typeface;

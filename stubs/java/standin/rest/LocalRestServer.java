@@ -127,7 +127,6 @@ public final class LocalRestServer implements Closeable {
             String sessionId = body.get("sessionId").getAsString();
             String userId = body.get("userId").getAsString();
             String method = exchange.getRequestMethod();
-            sessionRequests.add(method + " " + sessionId + " " + userId);
             int code = 200;
             if (method.equals("POST")) {
                 userBySession.put(sessionId, userId);
@@ -136,6 +135,7 @@ public final class LocalRestServer implements Closeable {
             } else {
                 userBySession.remove(sessionId);
             }
+            sessionRequests.add(method + " " + sessionId + " " + userId);
             send(exchange, code, "{}");
         });
         server.createContext("/media/", exchange -> {

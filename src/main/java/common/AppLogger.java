@@ -9,6 +9,11 @@ public class AppLogger {
     public AppLogger(Object owner) {
     }
 
+    /** A line of the screens' lifecycle (resumed, paused). */
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void logError(String message) {
         Log.e(TAG, message);
     }

@@ -16,6 +16,7 @@ import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
+import bindings.FragmentPdfViewerBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -35,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
 
+  private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
+
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
@@ -52,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
   }
@@ -90,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BottomsheetMobileVerifyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPDFVIEWER: {
+        if ("layout/fragment_pdf_viewer_0".equals(tag)) {
+          return new FragmentPdfViewerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND: {
         if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
@@ -362,6 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // added or removed.
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+      sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
     }

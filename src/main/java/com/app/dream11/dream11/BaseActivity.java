@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,8 @@ import java.io.Serializable;
 import java.util.Map;
 
 import common.AppController;
+import common.CoreComponentProvider;
+import fonts.CoreComponent;
 import common.FragmentHelper;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -74,6 +77,27 @@ public class BaseActivity extends ReactActivity {
 
     public void setChildsContent(View view) {
         setContentView(view);
+    }
+
+    /** The action bar's toolbar of the window (appcompat's decor); null without an action bar. */
+    public Toolbar getToolbar() {
+        return findViewById(androidx.appcompat.R.id.action_bar);
+    }
+
+    /** The image a screen's own toolbar shows in place of its title; null where the screen has none. */
+    public View getToolbarImage() {
+        return findViewById(com.app.dream11Pro.R.id.toolbar_image);
+    }
+
+    public CoreComponent provideCoreComponent() {
+        return ((CoreComponentProvider) getApplication()).provideCoreComponent();
+    }
+
+    public void showToolbar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.show();
+        }
     }
 
     public void hideToolbar() {

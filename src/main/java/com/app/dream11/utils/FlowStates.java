@@ -6,8 +6,8 @@ import com.app.dream11.model.FlowState;
 
 /**
  * The screens a {@link FlowState} can open. Each one has a string name (the key the React side and the
- * deep links use) and the activity that hosts it; screens are hosted by the React home activity, whose
- * class is looked up by name so this enum does not pull the whole UI in.
+ * deep links use) and the activity that hosts it; screens are hosted by the React home activity unless
+ * they name their own (the PDF viewer), classes looked up by name so this enum does not pull the whole UI in.
  */
 public enum FlowStates {
     ACTION_VERIFY_MOBILE_NUMBER,
@@ -70,6 +70,7 @@ public enum FlowStates {
     ON_BOARDING_ADD_NAME,
     ON_BOARDING_MATCH_CENTER,
     ONE_TO_ONE_CHAT,
+    PDF_VIEWER("com.app.dream11.pdfviewer.PDFViewerActivity"),
     POST_IMAGE_TO_FEED,
     PRIVACY_SCREEN,
     QUICK_FILTER_OPTION_BOTTOM_SHEET,
@@ -108,9 +109,16 @@ public enum FlowStates {
     private static final String HOST_ACTIVITY = "com.app.dream11.dream11.ReactHomeActivity";
 
     private final String string;
+    /** The activity of a screen that is not hosted by the React home activity; null for those that are. */
+    private final String hostActivity;
 
     FlowStates() {
+        this(null);
+    }
+
+    FlowStates(String hostActivity) {
         this.string = name();
+        this.hostActivity = hostActivity;
     }
 
     public String getString() {
@@ -125,9 +133,9 @@ public enum FlowStates {
     @SuppressWarnings("unchecked")
     public Class<? extends Activity> getParentActivity() {
         try {
-            return (Class<? extends Activity>) Class.forName(HOST_ACTIVITY);
+            return (Class<? extends Activity>) Class.forName(hostActivity != null ? hostActivity : HOST_ACTIVITY);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("No host activity " + HOST_ACTIVITY, e);
+            throw new IllegalStateException("No host activity " + e.getMessage(), e);
         }
     }
 

@@ -21,15 +21,15 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 import fonts.AnalyticsTracker;
-import fonts.AppController;
-import fonts.AppLogger;
+import common.AppController;
+import common.AppLogger;
 import fonts.CoreComponent;
-import fonts.CoreComponentProvider;
+import common.CoreComponentProvider;
 import fonts.ErrorHandler;
-import fonts.ErrorMessage;
+import o.ErrorInfo;
 import fonts.NestedScreen;
 import fonts.ScreenName;
-import fonts.SnackBarUtils;
+import fonts.SnackbarUtils;
 
 /**
  * Base for the app's fragments. getBaseActivity casts the host, so every caller of it needs a
@@ -112,8 +112,8 @@ public class BaseFragment extends Fragment  implements CoreComponentProvider {
         ErrorHandler.getInstance().showError(view, errorModel);
     }
 
-    public void showError(View view, ErrorMessage errorMessage) {
-        ErrorHandler.getInstance().showError(view, errorMessage);
+    public void showError(View view, ErrorInfo errorMessage) {
+        ErrorHandler.getInstance().showError(view, new ErrorModel(errorMessage.getMsgCode(), errorMessage.getMsgTitle(), errorMessage.getMsgText()));
     }
 
     public void showError(View view, ErrorModel errorModel, boolean hasRetry) {
@@ -121,11 +121,11 @@ public class BaseFragment extends Fragment  implements CoreComponentProvider {
     }
 
     public void showSnackBar(View view, String title, String msg, boolean isContactSupportVisible) {
-        SnackBarUtils.showSnackBar(getContext(), view, title, msg, isContactSupportVisible);
+        SnackbarUtils.show(getContext(), view, title, msg, isContactSupportVisible);
     }
 
     public void showWarningSnackBar(View view, String title, String msg) {
-        SnackBarUtils.showWarning(getContext(), view, title, msg);
+        SnackbarUtils.show(getContext(), view, title, msg);
     }
 
 
@@ -138,8 +138,7 @@ public class BaseFragment extends Fragment  implements CoreComponentProvider {
     }
 
     public void showError(View view, Throwable error) {
-        ErrorMessage errorMessage = ErrorHandler.getInstance().toErrorMessage(error);
-        showError(view, errorMessage);
+        showError(view, ErrorHandler.getInstance().toErrorModel(error));
     }
 
     public void setTitle(String title) {

@@ -10,7 +10,7 @@ import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import shared.FragmentHelper;
+import common.FragmentHelper;
 
 /**
  * Hosts the PDF viewer. A fragment is built only when a flow state arrives, not in onCreate.
@@ -27,6 +27,15 @@ public final class PDFViewerActivity extends BaseActivity {
   private static String sourceKey = "source";
 
   private static String titleKey = "title";
+
+  /** The flow state's extras that PdfViewerFragment reads: the PDF's URL, the source it was opened from and the screen's title. */
+  public static final class Keys {
+    public static final String pdfUrl = getUrlKey();
+
+    public static final String title = getSourceKey();
+
+    public static final String screenTitle = getTitleKey();
+  }
 
   public static final class Companion {
     private Companion() {
@@ -67,6 +76,8 @@ public final class PDFViewerActivity extends BaseActivity {
     LayoutInflater layoutInflater = getLayoutInflater();
     // Child content comes from a fixed layout resource id passed to setChildsContent.
     setChildsContent(layoutInflater.inflate(2131558439, null));
+    // The flow state that opened this screen comes with its intent (getIntentForScreen's "Flow_State").
+    performFlowOperation((FlowState) getIntent().getSerializableExtra("Flow_State"));
   }
 
   @Override

@@ -17,12 +17,12 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import fonts.BasePresenter;
-import fonts.ComponentNameFormatter;
-import o.Disposable;
-import fonts.ErrorMessage;
-import fonts.FlowResultSource;
-import fonts.PerformanceParams;
-import fonts.ProgressHandler;
+import fonts.PerformanceTracker;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import o.ErrorInfo;
+import o.PerformanceParams;
+import o.ProgressDialogHelper;
 
 /**
  * T is the UI model type the presenter pushes to onPageVMUpdate.
@@ -31,7 +31,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
 
     BasePresenter<T> presenter;
     ViewDataBinding binding = null;
-    ProgressHandler progressable;
+    ProgressDialogHelper progressable;
     Disposable disposable;
     private Disposable dataDisposable;
 
@@ -60,7 +60,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progressable = new ProgressHandler(getContext());
+        progressable = new ProgressDialogHelper(getContext());
         progressable.setCancelable(false);
         // The saved flow state is restored before the presenter is created. This lets the
         // performance parameters read it. getPrevScreenNameFromFlowState dereferences it, so
@@ -80,7 +80,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
         if(!shouldTrackPerformanceEvents()){
             return;
         }
-        String component = ComponentNameFormatter.format(getLoadInstanceIdComponentName());
+        String component = PerformanceTracker.componentName(getLoadInstanceIdComponentName());
         String prevScreenName = getPrevScreenNameFromFlowState();
         String screenName = getActiveScreenName();
         PerformanceParams performanceParams = new PerformanceParams(component,prevScreenName,screenName);
@@ -209,15 +209,16 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
         if (flag)
             progressable.show();
         else
-            progressable.hide();
+            progressable.dismissDelayed();
     }
 
     protected void setProgressbarMessage(String message)
     {
-        progressable.show(message);
+        progressable.setMessage(message);
+        progressable.show();
     }
 
-    public void onError(ErrorMessage message) {
+    public void onError(ErrorInfo message) {
         // rootView is null after onDestroyView, so errors then are shown against a null view.
         showError(rootView, message);
     }
@@ -280,7 +281,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
     }
 
     @Override
-    public FlowResultSource<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         return getBaseActivity().performFlowOperationForResult(flowState);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.dream11.R
-import com.app.dream11.databinding.FragmentPdfViewerBinding
+import bindings.FragmentPdfViewerBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.model.FlowState
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
@@ -23,7 +23,7 @@ import fonts.PdfViewerPresenter
 import fonts.PdfViewerView
 import fonts.PresenterProvider
 
-class PdfViewerFragment : BaseFragmentMVP() {
+class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
     companion object {
         val FIRST_CODE = 101
         val SECOND_CODE = 102
@@ -64,7 +64,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         super.onViewCreated(view, savedInstanceState)
         binding = rootBinding as FragmentPdfViewerBinding
         binding.pdfScrollView.setOnTouchListener { _, _ ->
-            binding.pdfScrollView.handleTouch(requireContext())
+            binding.pdfScrollView.setup(requireContext())
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.
             false
         }
@@ -72,7 +72,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
 
     override fun onResume() {
         super.onResume()
-        presenter.isPageVisible.observe { isVisible ->
+        presenter.isPageVisible.subscribe { isVisible ->
             if (isVisible) {
                 // A cached file renders at once. Otherwise the progress and status observers are
                 // attached before the download is started.
@@ -89,13 +89,13 @@ class PdfViewerFragment : BaseFragmentMVP() {
     }
 
     private fun subscribe() {
-        downloadReceiver.progress.observe {
+        downloadReceiver.observe().subscribe {
             presenter.updateDownloadProgress(pdfUrl, it)
         }
     }
 
     private fun downloadStatusListener() {
-        presenter.downloadStatus?.observe {
+        presenter.downloadStatus?.subscribe {
             when (it) {
                 PDFStatus.DOWNLOAD_SUCCESS -> renderPdf(presenter.loadPdfFile(pdfUrl))
                 PDFStatus.DOWNLOAD_FAILED -> showError(view, "", getString(R.string.error_no_internet))
@@ -104,7 +104,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         }
     }
 
-    override fun onPageVMUpdate(pageVM: Any?) {
+    override fun onPageVMUpdate(pageVM: PdfViewerView?) {
         // No op
     }
 
@@ -147,7 +147,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
             // unregisterReceiver throws if the receiver was never registered, for example when
             // context was null in onCreate. The catch covers that case.
             context?.unregisterReceiver(downloadReceiver)
-            downloadReceiver.release()
+            downloadReceiver.reset()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,6 @@
+package fonts
+
+import java.io.File
+
+/** A PDF on this device for the viewer to render; file is null when no finished download holds it. */
+class PdfFileResult(val file: File?)

@@ -22,6 +22,7 @@ import java.util.Map;
 import common.AppController;
 import common.CoreComponentProvider;
 import fonts.CoreComponent;
+import fonts.ErrorHandler;
 import common.FragmentHelper;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -46,6 +47,13 @@ public class BaseActivity extends ReactActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         postCreate();
+    }
+
+    /** The screen in front is where the error handler shows its messages. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ErrorHandler.getInstance().setActivity(this);
     }
 
     /** Runs once onCreate has set the screen up. */

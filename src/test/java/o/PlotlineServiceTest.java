@@ -107,6 +107,8 @@ public class PlotlineServiceTest {
     public void theInitAnswersPatchIsAppliedToTheStoredInitData() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
+        // The tracker's own init, made as the app starts, is handled before the server's answer changes (else both patch the data)
+        awaitRequest(r -> initAnswersHandled() >= 1);
         awaitInitData("{\"studies\":[\"s1\"]}");
         try {
             // The server answers the next init with a patch to the data the SDK sends it

@@ -1,32 +1,20 @@
 package o
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
-
-/** Counts the started activities: the first one started brings the app to the foreground, the last one stopped sends it to the background. */
-abstract class ForegroundTracker : Application.ActivityLifecycleCallbacks {
+/** AppLifecycleCallbacks under the names the feature-flag manager gives its count and its two events. */
+abstract class ForegroundTracker : AppLifecycleCallbacks() {
     abstract var foregroundCount: Int
 
     abstract fun onForeground()
 
     abstract fun onBackground()
 
-    override fun onActivityStarted(activity: Activity) {
-        if (foregroundCount++ == 0) onForeground()
+    override fun getCount() = foregroundCount
+
+    override fun setCount(count: Int) {
+        foregroundCount = count
     }
 
-    override fun onActivityStopped(activity: Activity) {
-        if (--foregroundCount == 0) onBackground()
-    }
+    override fun onAppForeground() = onForeground()
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-
-    override fun onActivityResumed(activity: Activity) {}
-
-    override fun onActivityPaused(activity: Activity) {}
-
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onAppBackground() = onBackground()
 }

@@ -109,9 +109,11 @@ class PdfViewerPresenter(private val context: Context) : BasePresenter<PdfViewer
 
     private fun downloadedFile(url: String): File? {
         val downloadId = downloadIds.getLong(url, -1L)
-        if (downloadId == -1L || statusOf(downloadId) != DownloadManager.STATUS_SUCCESSFUL) return null
+        if (downloadId == -1L) return null
         val localUri = downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
-            if (cursor != null && cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)) else null
+            if (cursor != null && cursor.moveToFirst()
+                && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+            ) cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)) else null
         } ?: return null
         return Uri.parse(localUri).path?.let { File(it) }?.takeIf { it.exists() }
     }

@@ -49,9 +49,12 @@ class FeatureFlagRepository(private val coreClient: CoreClient, private val conf
 
     fun setRequestHeaders(headers: Map<String, String>) = requestHeaders.putAll(headers)
 
-    suspend fun fetchFeatureFlags(): NetworkState<Any> = try {
-        val api = Retrofit.Builder().baseUrl(coreClient.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    private val api by lazy {
+        Retrofit.Builder().baseUrl(coreClient.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
             .create(FeatureFlagApi::class.java)
+    }
+
+    suspend fun fetchFeatureFlags(): NetworkState<Any> = try {
         val response = api.fetchFeatureFlags(RequestType.FETCH_FEATURE_FLAGS_POST.path, HashMap(requestHeaders), HashMap())
         if (response.isSuccessful) NetworkState.Success(response) else NetworkState.HttpError(response)
     } catch (e: Exception) {

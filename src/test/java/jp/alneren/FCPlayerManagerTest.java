@@ -138,7 +138,7 @@ public class FCPlayerManagerTest {
         RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource",
                 JavaOnlyMap.of("url", "http://127.0.0.1:" + server.getPort() + "/media/long.wav")));
         await("ready");
-        assertTrue(player.isPlaying());
+        awaitPlaying(player);
 
         for (ConnectivityManager.NetworkCallback watch : shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
             if (watch.getClass().getName().startsWith(NetworkUtil.class.getName())) {
@@ -156,7 +156,7 @@ public class FCPlayerManagerTest {
         Files.write(clip.toPath(), AlneRenExoPlayerViewTest.wav(80000));
         RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource", JavaOnlyMap.of("url", Uri.fromFile(clip).toString())));
         await("ready");
-        assertTrue(player.isPlaying());
+        awaitPlaying(player);
         View playPause = player.findViewById(R.id.fc_play_pause);
 
         events.clear();
@@ -182,6 +182,15 @@ public class FCPlayerManagerTest {
         manager.updateProperties(player, new ReactStylesDiffMap(props));
         screen.setContentView(player);
         return player;
+    }
+
+    /** Runs the main looper until the player plays: its first "ready" may come before playback is asked for. */
+    private void awaitPlaying(RNFCVideoPlayer player) throws InterruptedException {
+        for (long end = System.nanoTime() + 20_000_000_000L; System.nanoTime() < end; Thread.sleep(2)) {
+            if (player.isPlaying()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        throw new AssertionError("not playing after " + events);
     }
 
     /** Runs the main looper (the player's) until JS hears the event, for up to 20 s. */

@@ -213,7 +213,7 @@ abstract class BaseChatChannel(
         initialTimestamp: Long,
         isMessageFormatForced: Boolean
     ): Observable<List<IMessage>> =
-        getMessagesBeforeTime(initialTimestamp, isMessageFormatForced)
+        getMessagesBeforeTime(initialTimestamp, isMessageFormatForced, false)
 
     override fun fetchNextMessages(
         initialTimestamp: Long,

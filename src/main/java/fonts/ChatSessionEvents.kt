@@ -4,7 +4,7 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 
 /** A property of the chat events: its name and value. */
-open class EventProperty(val name: String, val value: Any)
+open class EventProperty(val name: String, val value: Any?)
 
 class ScreenNameProperty(screenName: String) : EventProperty("screenName", screenName)
 
@@ -14,10 +14,10 @@ class SourceProperty(source: String) : EventProperty("source", source)
 
 class GroupCountProperty(count: Int) : EventProperty("groupCount", count)
 
-/** A chat event with its properties. */
-open class ChatSessionEvent(name: String, vararg properties: EventProperty) : NewEvents(name, EventCategory.`$UNKNOWN`) {
+/** A chat event with its properties; a property left null is left out. */
+open class ChatSessionEvent(name: String, vararg properties: EventProperty?) : NewEvents(name, EventCategory.`$UNKNOWN`) {
     init {
-        properties.forEach { addProperty(it.name, it.value as java.io.Serializable) }
+        properties.forEach { it?.let { addProperty(it.name, it.value as java.io.Serializable?) } }
     }
 }
 

@@ -65,6 +65,10 @@ public class ErrorModel extends Exception {
             this.msgText = msgText;
         }
 
+        public String getMessage() {
+            return message;
+        }
+
         public void setMessage(String message) {
             this.message = message;
         }

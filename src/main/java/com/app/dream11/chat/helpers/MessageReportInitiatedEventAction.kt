@@ -43,12 +43,12 @@ internal class MessageReportInitiatedEventAction(
       } else ""
     helper.feature.trackEvent(
       MessageReportedEvent(
-        ChannelUrlProperty(helper.channelUrl ?: ""),
-        ChannelTypeProperty(helper.channelType ?: ""),
-        MemberCountProperty(helper.channelMemberCount?.toInt() ?: -1),
+        ChannelUrlProperty(helper.getChannelUrl() ?: ""),
+        ChannelTypeProperty(helper.getChannelType() ?: ""),
+        MemberCountProperty(helper.getChannelMemberCount()?.toInt() ?: -1),
         AdminFlag(isCurrentUserAdmin),
         MessageTypeProperty(messageType),
-        UserIdProperty(helper.otherUserId?.toLong() ?: -1L),
+        UserIdProperty(helper.getOtherUserId()?.toLong() ?: -1L),
         SenderIdProperty(message.senderId?.toLongOrNull() ?: -1L)
       )
     )

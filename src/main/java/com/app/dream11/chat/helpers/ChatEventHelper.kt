@@ -243,15 +243,15 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun messageReportInitiatedEvent(message: IMessage, canDelete: Boolean, source: String) {
-        EventScheduler.schedule(MessageReportInitiatedEvent(message, this, canDelete))
+        EventScheduler.schedule(MessageReportInitiatedEventAction(message, this, canDelete))
     }
 
     fun trackCommunityGuidelinesOpenedEvent(source: String) {
-        EventScheduler.schedule(CommunityGuidelinesOpenedEvent(source, this))
+        EventScheduler.schedule(CommunityGuidelinesOpenedEventAction(source, this))
     }
 
     fun trackMessageReportedEvent(message: IMessage, reason: String, canDelete: Boolean) {
-        EventScheduler.schedule(MessageReportedEvent(message, this, canDelete, reason))
+        EventScheduler.schedule(TrackMessageReportedEvent(message, this, canDelete, reason))
     }
 
     fun trackReportCategorySelectedEvent(
@@ -259,7 +259,7 @@ class ChatEventHelper(val feature: AppStateManager) {
         reason: String,
         canDelete: Boolean
     ) {
-        EventScheduler.schedule(ReportCategorySelectedEvent(message, this, reason))
+        EventScheduler.schedule(TrackReportCategorySelectedEvent(message, this, reason))
     }
 
     /**
@@ -433,11 +433,11 @@ class ChatEventHelper(val feature: AppStateManager) {
         source: String,
         isShownInExitPopup: Int
     ) {
-        EventScheduler.schedule(ProfilePictureClickedEvent(source, isShownInExitPopup, this))
+        EventScheduler.schedule(TrackProfilePictureClickedEvent(source, isShownInExitPopup, this))
     }
 
     fun trackImageUploadInitiatedEvent(source: String) {
-        EventScheduler.schedule(ImageUploadInitiatedEvent(source, this))
+        EventScheduler.schedule(ImageUploadInitiatedEventAction(source, this))
     }
 
     /**
@@ -1038,7 +1038,7 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun sendUrlClickEvent(url: String, linkPreviewSeen: Boolean, source: String) {
-        EventScheduler.schedule(UrlClickEvent(url, source, linkPreviewSeen, this))
+        EventScheduler.schedule(UrlClickEventAction(url, source, linkPreviewSeen, this))
     }
 
     /**
@@ -1059,11 +1059,11 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun trackFullProfileEvent(source: String) {
-        EventScheduler.schedule(FullProfileEvent(source, this))
+        EventScheduler.schedule(FullProfileEventAction(source, this))
     }
 
     fun sendMuteEvent(isChecked: Boolean) {
-        EventScheduler.schedule(MuteEvent(isChecked, this))
+        EventScheduler.schedule(MuteEventAction(isChecked, this))
     }
 
     /**
@@ -1234,7 +1234,7 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun sendMessageCTAClickedEvent(status: MyConnectionStatus?, flow: String) {
-        EventScheduler.schedule(MessageCtaClickedEvent(status, flow, this))
+        EventScheduler.schedule(MessageCtaClickedEventAction(status, flow, this))
     }
 
     /**
@@ -1279,7 +1279,7 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun trackCreateContestButtonTappedEvent(source: String, isMinimized: Boolean?) {
-        EventScheduler.schedule(CreateContestButtonTappedEvent(source, this, isMinimized))
+        EventScheduler.schedule(CreateContestButtonTappedEventAction(source, this, isMinimized))
     }
 
     /**
@@ -1298,7 +1298,7 @@ class ChatEventHelper(val feature: AppStateManager) {
     }
 
     fun sendGroupAdminChangedEvent(selection: String, otherUserId: String) {
-        EventScheduler.schedule(GroupAdminChangedEvent(otherUserId, this, selection))
+        EventScheduler.schedule(GroupAdminChangedEventAction(otherUserId, this, selection))
     }
 
     /**
@@ -1410,7 +1410,7 @@ class ChatEventHelper(val feature: AppStateManager) {
     fun sendReactionMenuDismissedEvent() {
         EventScheduler.schedule {
             feature.trackEvent(
-                event = ReactionMenuDismissedEvent(
+                ReactionMenuDismissedEvent(
                     ChannelUrlKey(
                         chatChannel?.channelUrl ?: ""
                     )

@@ -3,7 +3,6 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import fonts.TimeProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class TrackProfilePictureClickedEvent(

@@ -11,7 +11,6 @@ import fonts.MessageTypeProperty
 import o.MotionTypeCompanion
 import fonts.ReasonProperty
 import fonts.UserIdProperty
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class TrackMessageReportedEvent(
@@ -46,8 +45,8 @@ internal class TrackMessageReportedEvent(
     helper.feature.trackEvent(
       MessageReportedEvent(
         ReasonProperty(reason),
-        ChannelUrlProperty(helper.channelUrl.orEmpty()),
-        ChannelTypeProperty(helper.channelType.orEmpty()),
+        ChannelUrlProperty(helper.getChannelUrl().orEmpty()),
+        ChannelTypeProperty(helper.getChannelType().orEmpty()),
         MotionTypeCompanion(isCurrentUserAdmin),
         MessageTypeProperty(messageType),
         ActionProperty("report"),

@@ -15,7 +15,7 @@ internal class CreateContestButtonTappedEventAction(
   private fun track() {
     // No common properties are added here; only source, channel url and, when known, isAdmin are
     // sent.
-    val event = NewEvents("Create a Contest Button Tapped", EventCategory.UNKNOWN)
+    val event = NewEvents("Create a Contest Button Tapped", EventCategory.`$UNKNOWN`)
       .addProperty("source", source)
       .addProperty("channelUrl", helper.chatChannel?.channelUrl)
     // An unknown admin state is left out, not sent as false.

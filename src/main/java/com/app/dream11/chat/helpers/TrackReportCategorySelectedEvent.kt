@@ -9,7 +9,6 @@ import fonts.MessageTypeProperty
 import fonts.ReasonProperty
 import fonts.ReportCategoryEvent
 import fonts.SenderIdProperty
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class TrackReportCategorySelectedEvent(

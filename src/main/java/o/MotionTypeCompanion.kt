@@ -1,0 +1,6 @@
+package o
+
+import fonts.EventProperty
+
+/** The admin flag of the chat window's report event (fonts.MessageReportedEvent), written from its call. */
+class MotionTypeCompanion(isAdmin: Boolean) : EventProperty("isAdmin", isAdmin)

@@ -1,6 +1,7 @@
 package common
 
 typealias MessageMetaData = o.LinkPreview
+typealias NavigationVM = o.LinkPreview
 typealias BuildFlags = fonts.BuildFlags
 typealias BuildConfigs = fonts.BuildFlags
 typealias ScreenPresenter<T> = fonts.BasePresenter<T>

@@ -7,7 +7,7 @@ data class ReplyMessage(
     val version: Int,
     val customType: String,
     val messageText: String?,
-    val mediaUrl: String?,
+    val messageFilePath: String?,
     val messageId: Long,
     val messageTimestamp: Long,
     val senderReply: ReplyMessageSender,

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.ResourceProvider;
 import common.TextHelper;
 
@@ -24,15 +24,15 @@ public final class ReplyToMessageVM {
     private final IMessageViewTouchListener viewLongPressListener;
 
     public ReplyToMessageVM(ReplyMessage replyToMessage, boolean isSentBySelf, ResourceProvider resourceProvider, ReplyMessageHandler replyMessageHandler) {
-        Preconditions.checkParameterIsNotNull(replyToMessage, "replyToMessage");
-        Preconditions.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(replyToMessage, "replyToMessage");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.replyToMessage = replyToMessage;
         this.isSentBySelf = isSentBySelf;
         this.resourceProvider = resourceProvider;
         this.replyMessageHandler = replyMessageHandler;
         // Detects a GIF or sticker by an exact match on the custom type. It is set before the text
         // branches because one of them reads it.
-        this.messageHasGifSticker = Preconditions.areEqual(this.replyToMessage.getCustomType(), "GIF_STICKER_MESSAGE");
+        this.messageHasGifSticker = Intrinsics.areEqual(this.replyToMessage.getCustomType(), "GIF_STICKER_MESSAGE");
         String str;
         // An unsupported message is checked first, so it always shows the fixed resource text,
         // even when its type is image or GIF sticker.
@@ -55,7 +55,7 @@ public final class ReplyToMessageVM {
         } else if (this.messageHasGifSticker) {
             // A media type equal to the GIF content type name gets 📽, and any other media type
             // gets 💥. For example, a GIF with text "hi" becomes "📽 hi".
-            str = Preconditions.areEqual(this.replyToMessage.getMediaType(), GPHContentType.gif.name()) ? "📽" : "💥";
+            str = Intrinsics.areEqual(this.replyToMessage.getMediaType(), GPHContentType.gif.name()) ? "📽" : "💥";
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(str);
             stringBuilder.append(" ");
@@ -79,7 +79,7 @@ public final class ReplyToMessageVM {
         this.viewLongPressListener = new IMessageViewTouchListener() {
             @Override
             public void onMessageLongPressed(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // The handler is read on every gesture, and a null handler means the gesture is
                 // ignored.
                 ReplyMessageHandler handler = ReplyToMessageVM.this.getReplyMessageHandler();
@@ -90,7 +90,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageDoubleTapped(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 ReplyMessageHandler handler = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (handler != null) {
                     handler.onReplyDoubleTapped(event);
@@ -99,7 +99,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageSingleClicked(MotionEvent event) {
-                Preconditions.checkParameterIsNotNull(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 ReplyMessageHandler handler = ReplyToMessageVM.this.getReplyMessageHandler();
                 // A single click is reported without the MotionEvent, unlike long press and double
                 // tap.
@@ -134,7 +134,7 @@ public final class ReplyToMessageVM {
      * Both custom type strings count as an image message.
      */
     private final boolean isFileImageMessage() {
-        return Preconditions.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE_REPLY_MESSAGE") || Preconditions.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE");
+        return Intrinsics.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE_REPLY_MESSAGE") || Intrinsics.areEqual(this.replyToMessage.getCustomType(), "FILE_IMAGE");
     }
 
     public final String getSenderName() {

@@ -2,6 +2,7 @@ package common
 
 typealias MessageMetaData = o.LinkPreview
 typealias NavigationVM = o.LinkPreview
+typealias ReactionIcon = o.ReactionItem
 typealias BuildFlags = fonts.BuildFlags
 typealias BuildConfigs = fonts.BuildFlags
 typealias ScreenPresenter<T> = fonts.BasePresenter<T>

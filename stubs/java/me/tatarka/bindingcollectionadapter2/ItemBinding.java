@@ -2,11 +2,12 @@ package me.tatarka.bindingcollectionadapter2;
 
 /**
  * Stands in for the binding collection adapter library's ItemBinding (not served): which binding variable takes an item
- * of a list and which layout shows it.
+ * of a list and which layout shows it, fixed or chosen per item by its binder.
  */
 public final class ItemBinding<T> {
-  private final int variableId;
-  private final int layoutRes;
+  private int variableId;
+  private int layoutRes;
+  private OnItemBind<T> onItemBind;
 
   private ItemBinding(int variableId, int layoutRes) {
     this.variableId = variableId;
@@ -17,4 +18,26 @@ public final class ItemBinding<T> {
     return new ItemBinding<>(variableId, layoutRes);
   }
 
+  public static <T> ItemBinding<T> of(OnItemBind<T> onItemBind) {
+    ItemBinding<T> itemBinding = new ItemBinding<>(0, 0);
+    itemBinding.onItemBind = onItemBind;
+    return itemBinding;
+  }
+
+  public ItemBinding<T> set(int variableId, int layoutRes) {
+    this.variableId = variableId;
+    this.layoutRes = layoutRes;
+    return this;
+  }
+
+  /** Lets the binder choose the variable and layout of the item at the position. */
+  public void onItemBind(int position, T item) {
+    if (onItemBind != null) {
+      onItemBind.onItemBind(this, position, item);
+    }
+  }
+
+  public interface OnItemBind<T> {
+    void onItemBind(ItemBinding itemBinding, int position, T item);
+  }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import o.Reaction;
+import o.ReactionItem;
 
 /**
  * Bindable state for one reaction row. isSelfReaction starts false, and both fields are observable
@@ -14,9 +14,9 @@ public final class ChatReactionItemVM extends BaseObservable {
 
   private final IReactionListener handler;
   private final ObservableBoolean isSelfReaction;
-  private final ObservableField<Reaction> reaction;
+  private final ObservableField<ReactionItem> reaction;
 
-  public ChatReactionItemVM(Reaction reaction, IReactionListener handler) {
+  public ChatReactionItemVM(ReactionItem reaction, IReactionListener handler) {
     super();
     this.handler = handler;
     this.isSelfReaction = new ObservableBoolean(false);
@@ -31,7 +31,7 @@ public final class ChatReactionItemVM extends BaseObservable {
     return this.isSelfReaction;
   }
 
-  public final ObservableField<Reaction> getReaction() {
+  public final ObservableField<ReactionItem> getReaction() {
     return this.reaction;
   }
 }

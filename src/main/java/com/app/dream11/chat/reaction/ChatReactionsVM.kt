@@ -73,14 +73,14 @@ class ChatReactionsVM(
 
   private fun getChatReactionItemVM(id: Int, key: String, isSelfReaction: Boolean) =
     ChatReactionItemVM(
-      reaction = ReactionIcon(
+      ReactionIcon(
         id = id,
         name = "",
         description = "",
         key = key,
         drawable = chatReactionMap[key] ?: R.drawable.drawable_reaction_place_holder_circle
       ),
-      handler = handler
+      handler
     ).apply {
       this.isSelfReaction.set(isSelfReaction)
     }

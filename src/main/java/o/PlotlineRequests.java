@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.JsonPatchTask;
+import app.TriggerRule;
 import internal.insights;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -304,14 +305,14 @@ public class PlotlineRequests {
      * fetched, and only then is the trigger request built and sent. The callback runs only for a
      * non-null body that parses as JSON.
      */
-    public static void triggerCampaign(List<TriggerItem> triggers, String triggerEvent, JSONObject eventProperties, final JsonCallback callback){
+    public static void triggerCampaign(List<TriggerRule> triggers, String triggerEvent, JSONObject eventProperties, final JsonCallback callback){
         final PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
         final insights requestContext = insights.getInstance();
         Set<String> attributes = new HashSet<>();
         // triggers and each trigger.attributes must be non-null. The HashSet drops keys shared
         // between triggers, so order is not kept.
-        for(TriggerItem trigger : triggers){
-            attributes.addAll(trigger.attributes);
+        for(TriggerRule trigger : triggers){
+            attributes.addAll(trigger.userAttributes);
         }
         // Fetch the needed user attributes first, then send them along with the trigger request
         UserAttributesTask t = new UserAttributesTask(new ArrayList<>(attributes), serverAttributes -> {
@@ -322,7 +323,7 @@ public class PlotlineRequests {
             JSONArray journeyIds = new JSONArray();
             JSONObject jsonObject = new JSONObject();
             try {
-                for (TriggerItem trigger : triggers) {
+                for (TriggerRule trigger : triggers) {
                     // trigger.type must be non-null, because a switch on a null String throws
                     // NullPointerException. Other types, such as "WIDGET", are skipped.
                     switch(trigger.type){

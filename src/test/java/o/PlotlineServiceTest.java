@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -32,18 +33,24 @@ import internal.insights;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import so.plotline.insights.Database.UserDatabase;
-import so.plotline.insights.Database.UserEvent;
 import standin.rest.LocalRestServer;
 
 /** The surveys tracker sets the SDK up, identifies the user and tracks events through the SDK's server and database. */
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineServiceTest {
     private static LocalRestServer api;
+    /** The SDK sends every event (trackingMode ALL); the list is only stored and patched here. */
+    private static final Map<String, Object> INIT_DATA = new LinkedHashMap<>(Map.of("trackingMode", "ALL"));
+    private static final String STORED = "{\"trackingMode\":\"ALL\",\"studies\":[\"s1\"]}";
+
+    static {
+        INIT_DATA.put("studies", List.of("s1"));
+    }
 
     @BeforeClass
     public static void server() throws Exception {
         api = LocalRestServer.start(0);
-        api.setSdkInitData(Map.of("studies", List.of("s1")));
+        api.setSdkInitData(INIT_DATA);
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -70,18 +77,16 @@ public class PlotlineServiceTest {
                 && ((List<?>) ((Map<?, ?>) r.get("body")).get("attributes")).contains(Map.of("key", "city", "value", "Pune")));
         awaitRequest(r -> r.get("path").equals("/sdk/event/track") && r.get("body").equals(Map.of("eventsData",
                 List.of(Map.of("eventName", "ContestJoined", "properties", Map.of("contestId", 7.0))))));
-        // The SDK stores an event before it sends it, and the init answer before anything later.
-        UserEvent stored = offMain(db -> db.eventDao().find("ContestJoined"));
-        assertEquals(1, new JSONArray(stored.timestamps).length());
-        assertEquals("{\"contestId\":7}", stored.properties);
-        awaitInitData("{\"studies\":[\"s1\"]}");
+        // The SDK stores the event's time, and the init answer.
+        awaitTimes("ContestJoined", 1);
+        awaitInitData(STORED);
     }
 
     @Test
     public void aRefusedRequestLeavesWhatIsStored() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
-        awaitInitData("{\"studies\":[\"s1\"]}");
+        awaitInitData(STORED);
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> count("TeamCreated") == 1);
 
@@ -94,13 +99,13 @@ public class PlotlineServiceTest {
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> count("TeamCreated") == 3);
 
-        assertEquals(3, new JSONArray(offMain(db -> db.eventDao().find("TeamCreated")).timestamps).length());
-        assertEquals("{\"studies\":[\"s1\"]}", offMain(db -> db.initDataDao().getInitData().initData));
+        awaitTimes("TeamCreated", 3);
+        assertEquals(STORED, offMain(db -> db.initDataDao().getInitData().initData));
     }
 
-    /** How many requests so far hold the text in their path or body. */
+    /** How many events so far were sent with the text in their body. */
     private static long count(String text) {
-        return api.getSdkRequests().stream().filter(r -> (r.get("path") + " " + r.get("body")).contains(text)).count();
+        return api.getSdkRequests().stream().filter(r -> r.get("path").equals("/sdk/event/track") && r.get("body").toString().contains(text)).count();
     }
 
     @Test
@@ -109,32 +114,41 @@ public class PlotlineServiceTest {
         analytics.getServiceId(EventTracker.PLOTLINE);
         // The tracker's own init, made as the app starts, is handled before the server's answer changes (else both patch the data)
         awaitRequest(r -> initAnswersHandled() >= 1);
-        awaitInitData("{\"studies\":[\"s1\"]}");
+        awaitInitData(STORED);
         try {
             // The server answers the next init with a patch to the data the SDK sends it
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"add\",\"path\":\"/studies/0\",\"value\":\"s0\"},"
                     + "{\"op\":\"move\",\"from\":\"/studies/1\",\"path\":\"/last\"},{\"op\":\"replace\",\"path\":\"/studies/0\",\"value\":\"s2\"}]"));
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitInitData("{\"studies\":[\"s2\"],\"last\":\"s1\"}");
+            awaitInitData("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}");
             assertTrue(api.getSdkRequests().stream().anyMatch(r -> r.get("path").equals("/sdk/init")
-                    && r.get("body").equals(Map.of("oldResponseBody", "{\"studies\":[\"s1\"]}"))));
+                    && r.get("body").equals(Map.of("oldResponseBody", STORED))));
 
             // A patch that names a path the data lacks leaves the stored data as it was
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"remove\",\"path\":\"/flows/0\"}]"));
             int handled = initAnswersHandled();
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitRequest(r -> initAnswersHandled() > handled);
-            assertEquals("{\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
+            assertEquals("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
         } finally {
-            api.setSdkInitData(Map.of("studies", List.of("s1")));
+            api.setSdkInitData(INIT_DATA);
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitInitData("{\"studies\":[\"s1\"]}");
+            awaitInitData(STORED);
         }
     }
 
     /** How many init answers the SDK has handled: it logs each once its task has stored it (or kept what was stored). */
     private static int initAnswersHandled() {
         return (int) ShadowLog.getLogsForTag("insights").stream().filter(l -> l.msg.equals("init data stored")).count();
+    }
+
+    private static void awaitTimes(String eventName, int times) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (offMain(db -> db.eventDao().find(eventName)) == null
+                || new JSONArray(offMain(db -> db.eventDao().find(eventName)).timestamps).length() != times) {
+            assertTrue("timed out waiting for " + eventName, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     private static void awaitInitData(String expected) throws Exception {

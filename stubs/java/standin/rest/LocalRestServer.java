@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
  * the events client config held (destination flags and filters), 500 while none is held. GET /media/NAME gives
  * the media file held under that name (from the asked "bytes=N-" range on), 404 for one it doesn't hold.
  * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
- * answers {"data": ...}, for /sdk/init the init data it holds, or 500 while the SDK's requests are refused.
+ * answers {"data": ...}, for /sdk/init the init data it holds, for /sdk/campaign/trigger the first study it holds
+ * among the request's studyIds ({"campaignType": "STUDY", "studyData": ...}), or 500 while the SDK's requests are refused.
  * GET /init/v3 gives the app init held (version-update rules and prompt), 404 while none is held.
  * POST /featureFlags is the feature-flag plugin's server: it gives the flag configs held ({"flags": [{"key": name,
  * "entry": flags}]}) with their version as "last-modified", 304 when the request's "last-modified" is that version,
@@ -54,6 +55,7 @@ public final class LocalRestServer implements Closeable {
     private final List<Map<String, Object>> sdkRequests = new CopyOnWriteArrayList<>();
     private volatile boolean sdkAccepted = true;
     private volatile Object sdkInitData = new LinkedHashMap<>();
+    private final Map<String, Object> sdkStudies = new ConcurrentHashMap<>();
     private volatile Object appInit;
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
     private volatile Map<String, Object> flagConfigs;
@@ -99,7 +101,15 @@ public final class LocalRestServer implements Closeable {
                 send(exchange, 500, "{}");
                 return;
             }
-            send(exchange, 200, gson.toJson(Map.of("data", path.equals("/sdk/init") ? sdkInitData : Map.of())));
+            Object data = path.equals("/sdk/init") ? sdkInitData : Map.of();
+            if (path.equals("/sdk/campaign/trigger")) {
+                for (Object id : (List<?>) ((Map<?, ?>) request.get("body")).get("studyIds")) {
+                    if (data.equals(Map.of()) && sdkStudies.containsKey(id)) {
+                        data = Map.of("campaignType", "STUDY", "studyData", sdkStudies.get(id));
+                    }
+                }
+            }
+            send(exchange, 200, gson.toJson(Map.of("data", data)));
         });
         server.createContext("/init/v3", exchange -> {
             Object held = appInit;
@@ -238,6 +248,11 @@ public final class LocalRestServer implements Closeable {
 
     public void setSdkInitData(Object data) {
         sdkInitData = data;
+    }
+
+    /** A study the server holds: its data as a campaign trigger answers it (questions, thank-you screen, delay). */
+    public void putSdkStudy(String studyId, Object studyData) {
+        sdkStudies.put(studyId, studyData);
     }
 
     @Override

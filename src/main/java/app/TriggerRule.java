@@ -9,6 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TriggerRule {
+   public String id;
+   public String type;
    public String label = "";
    public List<String> triggerEvents = new ArrayList();
    public List<String> userAttributes = new ArrayList();

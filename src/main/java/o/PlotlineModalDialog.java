@@ -8,6 +8,8 @@ import android.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,35 +18,39 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import common.FileHelper;
+import common.ModalQuestionInterface;
+import common.ThemeHelper;
+import internal.insights;
 import so.plotline.insights.Modal.ThankYouView;
 
-public class PlotlineModalDialog extends BaseSheetDialog {
-   public List<StudyScreen> screens;
+public class PlotlineModalDialog extends BottomSheetDialog {
+   public List<AdGroup> screens;
    public String studyId;
    public ScreenRenderer currentView;
-   public ScreenListener callback;
+   public ModalQuestionInterface callback;
    public Boolean dismissOnEnd;
    public String variantId;
    public Boolean enabled;
 
    public PlotlineModalDialog(Context context) {
-      super(context, Res.Styles.plotline_modal);
-      this.setContentView(LayoutInflater.from(context).inflate(Res.Layouts.plotline_dialog_layout, null));
-      this.setOnDismissListener(new ModalDismissListener());
+      super(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal);
+      this.setContentView(LayoutInflater.from(context).inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_dialog_layout, null));
+      this.setOnDismissListener(dialog -> clearState());
    }
 
    public static void clearState() {
-      StudyManager.getInstance().setStudyActive(Boolean.FALSE);
+      insights.getInstance().setShowing(false);
    }
 
    public void showCurrentScreen() {
-      androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView)this.findViewById(Res.Ids.plotline_scrollview);
-      final LinearLayout layout = (LinearLayout)this.findViewById(Res.Ids.ll_dialog_layout);
-      layout.setBackgroundColor(MediaSessionManagerImplApi28.valueOf(this.getContext(), MediaSessionManagerImplApi28.valueOf, Res.Colors.plotline_background));
+      androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView)this.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_scrollview);
+      final LinearLayout layout = (LinearLayout)this.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout);
+      layout.setBackgroundColor(ThemeHelper.getColor(this.getContext(), ThemeHelper.backgroundColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_background));
       // This placeholder keeps currentView non-null even when the dialog dismisses below.
       this.currentView = new ScreenRenderer();
       // The listener is built before any renderer because each renderer receives it.
-      this.callback = new ModalScreenListener(this, layout, scrollView);
+      this.callback = (id, index, close, options) -> handleAction(this, layout, scrollView, index, close, options);
       List screenList = this.screens;
       // A null or empty screen list, or a first screen with no view, dismisses the dialog instead
       // of showing it.
@@ -56,9 +62,9 @@ public class PlotlineModalDialog extends BaseSheetDialog {
             try {
                this.getBehavior().setState(3);
                // orientation 2 is landscape
-               if (StudyManager.getInstance().getSheetHeight() != -1 && this.getContext().getResources().getConfiguration().orientation == 2) {
-                  int height = (int)MediaBrowserServiceCompat$ServiceBinderImpl$2.Instrument((float)StudyManager.getInstance().getSheetHeight());
-                  this.getBehavior().setHeight(height);
+               if (insights.getInstance().getSheetHeight() != -1 && this.getContext().getResources().getConfiguration().orientation == 2) {
+                  int height = (int)FileHelper.dpToPx((float)insights.getInstance().getSheetHeight());
+                  this.getBehavior().setMaxHeight(height);
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -76,14 +82,14 @@ public class PlotlineModalDialog extends BaseSheetDialog {
     * Collects each screen's image URL and every option icon URL. A JSON error ends the scan and
     * returns the URLs gathered so far. A null list throws NullPointerException.
     */
-   public static List<String> extractIconUrls(List<StudyScreen> screens) {
+   public static List<String> extractIconUrls(List<AdGroup> screens) {
       ArrayList urls = new ArrayList();
 
       try {
          Iterator iterator = screens.iterator();
 
          while(iterator.hasNext()) {
-            StudyScreen screen = (StudyScreen)iterator.next();
+            AdGroup screen = (AdGroup)iterator.next();
             if (screen.imageUrl != null && !screen.imageUrl.isEmpty()) {
                urls.add(screen.imageUrl);
             }
@@ -106,7 +112,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
    /**
     * Shows the first screen at once, so every field is set before that call.
     */
-   public void setup(String studyId, List<StudyScreen> screens, Boolean dismissOnEnd, String variantId, Boolean enabled) {
+   public void setup(String studyId, List<AdGroup> screens, Boolean dismissOnEnd, String variantId, Boolean enabled) {
       this.studyId = studyId;
       this.screens = screens;
       this.dismissOnEnd = dismissOnEnd;
@@ -115,7 +121,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
       this.showCurrentScreen();
    }
 
-   public static PlotlineModalDialog create(Context context, String studyId, List<StudyScreen> screens, Boolean dismissOnEnd, String variantId, Boolean enabled) {
+   public static PlotlineModalDialog create(Context context, String studyId, List<AdGroup> screens, Boolean dismissOnEnd, String variantId, Boolean enabled) {
       PlotlineModalDialog dialog = new PlotlineModalDialog(context);
       dialog.setup(studyId, screens, dismissOnEnd, variantId, enabled);
       return dialog;
@@ -138,7 +144,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
       if (close) {
          this.dismissSafely();
       } else {
-         JSONArray actions = this.screens.get(index).actions;
+         JSONArray actions = this.screens.get(index).onAction;
          int nextIndex = index + 1;
          String effect = null;
          String target = null;
@@ -219,7 +225,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
             case 0:
                if (target != null) {
                   try {
-                     StudyManager.identifyUser(new JSONObject(target));
+                     insights.identifyUser(new JSONObject(target));
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -237,8 +243,8 @@ public class PlotlineModalDialog extends BaseSheetDialog {
                   Iterator screenIterator = this.screens.iterator();
 
                   while(screenIterator.hasNext()) {
-                     StudyScreen screen = (StudyScreen)screenIterator.next();
-                     if (screen.id.equals(target)) {
+                     AdGroup screen = (AdGroup)screenIterator.next();
+                     if (screen.questionId.equals(target)) {
                         nextIndex = this.screens.indexOf(screen);
                      }
                   }
@@ -259,7 +265,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
                         properties = event.getJSONObject("properties");
                      }
 
-                     StudyManager.trackEvent(eventName, properties);
+                     insights.trackEvent(eventName, properties);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -285,10 +291,10 @@ public class PlotlineModalDialog extends BaseSheetDialog {
 
             // The response is reported before any redirect opens the URI, so it is sent in that
             // case too.
-            ResponseReporter.reportResponse(this.studyId, this.screens.get(index).id, responses, completed);
+            PlotlineRequests.saveResponse(this.studyId, this.screens.get(index).questionId, responses, completed);
             if (completed) {
                try {
-                  StudyStore store = (StudyStore)StudyManager.getInstance().getStudyStore();
+                  CampaignRegistry store = insights.getInstance().getCampaignRegistry();
                   Study study = (Study)store.studies.get(this.studyId);
                   JSONObject studyJson;
                   if (study != null) {
@@ -299,7 +305,7 @@ public class PlotlineModalDialog extends BaseSheetDialog {
 
                   JSONObject properties = new JSONObject();
                   properties.put("studyId", this.studyId);
-                  VolumeProviderCompat.values("Plotline Study Completed", properties, studyJson);
+                  insights.track("Plotline Study Completed", properties, studyJson);
                } catch (Exception e) {
                   e.printStackTrace();
                }

@@ -18,17 +18,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.TriggerRule;
+import internal.insights;
+
 public class EventTracker {
     /**
      * Runs once per campaign that dispatch selects. A JSONException ends only that campaign, after
      * any control-group events have already been sent. Unknown campaign types only send
      * control-group events.
      */
-    public static void processCampaigns(List<Campaign> applicableCampaigns, String eventName, Set<String> newEvents, JSONObject eventProperties, Context context) {
+    public static void processCampaigns(List<TriggerRule> applicableCampaigns, String eventName, Set<String> newEvents, JSONObject eventProperties, Context context) {
         if (applicableCampaigns.isEmpty()){
             return;
         }
-        CampaignDispatcher.dispatch(applicableCampaigns, eventName, eventProperties, (campaignJson) -> {
+        PlotlineRequests.triggerCampaign(applicableCampaigns, eventName, eventProperties, (campaignJson) -> {
             try {
                 JSONObject data = campaignJson.getJSONObject("data");
                 String campaignType = data.getString("campaignType");
@@ -41,7 +44,7 @@ public class EventTracker {
                     for (int i = 0; i < newJourneysNotEntered.length(); i++) {
                         JSONObject controlJourney = new JSONObject();
                         controlJourney.put("journeyId", newJourneysNotEntered.getString(i));
-                        AnalyticsTracker.track("Plotline Control Group Assigned", controlJourney, null);
+                        insights.track("Plotline Control Group Assigned", controlJourney, null);
                     }
                 }
                 if (data.has("newFlowsNotShown")) {
@@ -49,7 +52,7 @@ public class EventTracker {
                     for (int i = 0; i < newFlowsNotShown.length(); i++) {
                         JSONObject controlFlow = new JSONObject();
                         controlFlow.put("flowId", newFlowsNotShown.getString(i));
-                        AnalyticsTracker.track("Plotline Control Group Assigned", controlFlow, null);
+                        insights.track("Plotline Control Group Assigned", controlFlow, null);
                     }
                 }
 
@@ -62,15 +65,15 @@ public class EventTracker {
                         // stays null and is passed to updateFlowSteps as null.
                         if (flowData.has("journeyId")) {
                             journeyId = flowData.getString("journeyId");
-                            CampaignManager.getInstance().getFlowManager().startFlow(flowId);
+                            insights.getInstance().getListenerWrapper().startFlow(flowId);
                         }
                         JSONArray flowSteps = flowData.getJSONArray("flowSteps");
-                        CampaignManager.getInstance().getFlowManager().updateFlowSteps(flowId, journeyId, flowSteps);
-                        CampaignManager.getInstance().getFlowManager().showFlows(context, newEvents);
+                        insights.getInstance().getListenerWrapper().updateFlowSteps(flowId, journeyId, flowSteps);
+                        insights.getInstance().getListenerWrapper().showFlows(context, newEvents);
                         // Labels are attached after showFlows, and only when the flow is in the
                         // flows map.
                         if(flowData.has("labels")) {
-                            Flow flow = CampaignManager.getInstance().getFlowManager().flows.get(flowId);
+                            FlowTrigger flow = insights.getInstance().getListenerWrapper().flowsById.get(flowId);
                             if (flow != null) {
                                 flow.rawJson = flowData.getJSONObject("labels");
                             }
@@ -81,10 +84,10 @@ public class EventTracker {
                         JSONObject journeyData = data.getJSONObject("journeyData");
                         JSONObject nextFlow = journeyData.getJSONObject("nextFlow");
                         String journeyId = nextFlow.getString("journeyId");
-                        CampaignManager.getInstance().getJourneyManager().startJourney(journeyId);
+                        insights.getInstance().getCampaignRegistry().startJourney(journeyId);
                         JSONArray flows = new JSONArray();
                         flows.put(nextFlow);
-                        CampaignManager.getInstance().getFlowManager().addNextFlows(flows);
+                        insights.getInstance().getListenerWrapper().storeFlows(flows);
                         break;
                     }
                     case "STUDY": {
@@ -95,7 +98,7 @@ public class EventTracker {
                         // is not read.
                         String thankyouText = showThankYou ? studyData.getString("thankYouScreenText") : "Thanks for your input!";
                         JSONArray questionData = studyData.getJSONArray("questions");
-                        List questions = QuestionParser.parse(questionData);
+                        List<AdGroup> questions = AdGroup.parseList(questionData);
                         // A study with no parsed questions is dropped. This return leaves only
                         // this callback invocation.
                         if (questions.size() == 0) {
@@ -104,7 +107,7 @@ public class EventTracker {
                         Boolean hideBranding = studyData.has("hidePlotline") && studyData.getBoolean("hidePlotline");
                         int studyDelay = studyData.getInt("delay");
                         if (studyData.has("labels")) {
-                            Study study = CampaignManager.getInstance().getCampaignRegistry().studies.get(studyId);
+                            Study study = insights.getInstance().getCampaignRegistry().studies.get(studyId);
                             if (study != null) {
                                 study.rawJson = studyData.getJSONObject("labels");
                             }
@@ -114,24 +117,24 @@ public class EventTracker {
                             Activity activity = getResumedActivity(context);
                             // Checked again after the delay, because the activity may have stopped
                             // or another campaign may now be showing.
-                            if (activity == null || CampaignManager.getInstance().isShowing()) {
+                            if (activity == null || insights.getInstance().isShowing()) {
                                 return;
                             }
                             try {
-                                StudyDialog questionDialog = StudyDialog.create(activity, studyId, questions, showThankYou, thankyouText, hideBranding);
+                                PlotlineModalDialog questionDialog = PlotlineModalDialog.create(activity, studyId, questions, showThankYou, thankyouText, hideBranding);
                                 // Set before the presenter runs, so a second delayed study sees
                                 // isShowing and does not open.
-                                CampaignManager.getInstance().setShowing(true);
+                                insights.getInstance().setShowing(true);
                                 StudyPresenter.show(activity, questions, () -> {
                                     try {
                                         questionDialog.show();
                                         // The study is looked up again at display time, so labels
                                         // set after scheduling are still used.
-                                        Study study = CampaignManager.getInstance().getCampaignRegistry().studies.get(studyId);
+                                        Study study = insights.getInstance().getCampaignRegistry().studies.get(studyId);
                                         JSONObject idenJSON = study != null ? study.rawJson : null;
                                         JSONObject data1    = new JSONObject();
                                         data1.put("studyId", studyId);
-                                        AnalyticsTracker.track("Plotline Study Shown", data1, idenJSON);
+                                        insights.track("Plotline Study Shown", data1, idenJSON);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -158,21 +161,21 @@ public class EventTracker {
      */
 
     public static void trackEvent(final String eventName, final JSONObject properties, Context context) {
-        // A queued replay calls CampaignManager.trackEvent rather than re-entering this method.
+        // A queued replay calls insights.trackEvent rather than re-entering this method.
         ActionQueue.ActionCallback action = new ActionQueue.ActionCallback() {
 
             @Override
             public void execute() {
-                CampaignManager.trackEvent(eventName, properties, context);
+                insights.trackEvent(eventName, properties, context);
             }
         };
 
         // Until tracking is enabled the event is queued and replayed later.
-        if (!CampaignManager.getInstance().getEnabledFlag()) {
-            CampaignManager.getInstance().queueAction(action);
+        if (!insights.getInstance().getEnabledFlag()) {
+            insights.getInstance().queueAction(action);
             return;
         }
-        CampaignManager manager = CampaignManager.getInstance();
+        insights manager = insights.getInstance();
         // Starts with the tracked event itself. Pending-flow filters may add further event names.
         final Set<String> newEventValues = new HashSet<>();
         newEventValues.add(eventName);
@@ -186,7 +189,7 @@ public class EventTracker {
                     properyKeys.add(keys.next());
                 }
             }
-            CampaignDispatcher.dispatch(eventName, properyKeys, null, null);
+            PlotlineRequests.registerEvent(eventName, properyKeys, null, null);
         }
         // Derived names need properties. For example, a "purchase" event with pending flows under
         // "purchase" adds whatever names EventFilter returns for those properties.
@@ -196,11 +199,11 @@ public class EventTracker {
                 newEventValues.addAll(EventFilter.filter(flowsToAdd, properties));
             }
         }
-        CampaignManager.getInstance().getFlowManager().showFlows(context, newEventValues);
+        insights.getInstance().getListenerWrapper().showFlows(context, newEventValues);
         // A name listed in trackedEvents goes into one batch. Any other name is sent on its own,
         // and only in "ALL" mode. Properties are attached only to the original event, never to
         // derived names.
-        if (CampaignManager.getInstance().getTrackingMode().equals("ALL") || CampaignManager.getInstance().getTrackedEvents().size() > 0) {
+        if (insights.getInstance().getTrackingMode().equals("ALL") || insights.getInstance().getTrackedEvents().size() > 0) {
             JSONArray eventsToTrack = new JSONArray();
             // A JSONException stops the loop, but events already in the batch are still sent.
             try {
@@ -210,17 +213,17 @@ public class EventTracker {
                     if (properties != null && eventName.equals(newEvent)) {
                         event.put("properties", properties);
                     }
-                    if (CampaignManager.getInstance().getTrackedEvents().contains(newEvent)) {
+                    if (insights.getInstance().getTrackedEvents().contains(newEvent)) {
                         eventsToTrack.put(event);
-                    } else if (CampaignManager.getInstance().getTrackingMode().equals("ALL")) {
-                        EventSender.send(new EventPayload(event));
+                    } else if (insights.getInstance().getTrackingMode().equals("ALL")) {
+                        PlotlineRequests.trackEvents(new JSONArray().put(event));
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             if (eventsToTrack.length() > 0) {
-                CampaignDispatcher.sendEvents(eventsToTrack);
+                PlotlineRequests.trackEvents(eventsToTrack);
             }
         }
 
@@ -239,8 +242,8 @@ public class EventTracker {
         }
         Set<String> flowsToShow = new HashSet<>();
         for (String newEvent : newEventValues) {
-            if (manager.getFlowManager().flowTriggers.containsKey(newEvent)) {
-                Set<String> flows = manager.getFlowManager().flowTriggers.get(newEvent);
+            if (manager.getListenerWrapper().flowTriggers.containsKey(newEvent)) {
+                Set<String> flows = manager.getListenerWrapper().flowTriggers.get(newEvent);
                 if (flows != null) {
                     flowsToShow.addAll(flows);
                 }
@@ -248,8 +251,8 @@ public class EventTracker {
         }
         Set<String> journeysToStart = new HashSet<>();
         for (String newEvent : newEventValues) {
-            if (manager.getJourneyManager().journeyTriggers.containsKey(newEvent)) {
-                Set<String> journeys = manager.getJourneyManager().journeyTriggers.get(newEvent);
+            if (manager.getCampaignRegistry().journeyTriggers.containsKey(newEvent)) {
+                Set<String> journeys = manager.getCampaignRegistry().journeyTriggers.get(newEvent);
                 if (journeys != null) {
                     journeysToStart.addAll(journeys);
                 }
@@ -257,10 +260,10 @@ public class EventTracker {
         }
         // Campaigns are listed as flows, then studies, then journeys. Ids with no loaded campaign
         // are skipped.
-        List<Campaign> applicableCampaigns = new ArrayList<>();
+        List<TriggerRule> applicableCampaigns = new ArrayList<>();
         if (flowsToShow.size() > 0) {
             for (String flowId : flowsToShow) {
-                Flow flow = manager.getFlowManager().flows.get(flowId);
+                FlowTrigger flow = manager.getListenerWrapper().flowsById.get(flowId);
                 // ELEMENT flows are never dispatched from here.
                 if (flow == null || flow.type.equals("ELEMENT")) {
                     continue;
@@ -280,7 +283,7 @@ public class EventTracker {
 
         if (journeysToStart.size() > 0) {
             for (String journeyId : journeysToStart) {
-                Journey journey = manager.getJourneyManager().journeys.get(journeyId);
+                TriggerRule journey = manager.getCampaignRegistry().journeys.get(journeyId);
                 if (journey == null) {
                     continue;
                 }
@@ -302,7 +305,7 @@ public class EventTracker {
         if (context != null) {
             activity = findActivity(context);
         } else {
-            activity = findActivity(CampaignManager.getInstance().getCurrentContext());
+            activity = findActivity(insights.getInstance().getCurrentContext());
         }
         if (activity != null && activity instanceof FragmentActivity) {
             if (((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && ((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.STARTED) {
@@ -312,11 +315,11 @@ public class EventTracker {
         return activity;
     }
 
-    public static void dispatchCampaigns(List<Campaign> applicableCampaigns, String eventName, Set<String> newEventValues, JSONObject properties, Context context) {
+    public static void dispatchCampaigns(List<TriggerRule> applicableCampaigns, String eventName, Set<String> newEventValues, JSONObject properties, Context context) {
         if (applicableCampaigns.size() > 0) {
             applicableCampaigns.size();
             TraceLog.trace();
-            Campaign.dispatchAll(applicableCampaigns, new CampaignCallback(eventName, newEventValues, properties, context));
+            TriggerRule.runAll(applicableCampaigns, new CampaignCallback(eventName, newEventValues, properties, context));
 
         }
     }
@@ -324,7 +327,7 @@ public class EventTracker {
     /**
      * Exceptions are logged and swallowed so that they never reach the caller.
      */
-    public static void runCampaigns(String eventName, Set<String> newEventValues, JSONObject properties, Context context, List<Campaign> applicableCampaigns) {
+    public static void runCampaigns(String eventName, Set<String> newEventValues, JSONObject properties, Context context, List<TriggerRule> applicableCampaigns) {
         if (applicableCampaigns.size() == 0) {
             return;
         }

@@ -12,11 +12,11 @@ import java.util.List;
 
 import common.FileHelper;
 import common.ModalQuestionInterface;
-import common.Question;
-import common.R.Colors;
-import common.R.Drawables;
-import common.R.Ids;
-import common.R.Layouts;
+import o.AdGroup;
+import o.copyDurationsUsWithSpaceForAdCount.Colors;
+import o.copyDurationsUsWithSpaceForAdCount.Drawables;
+import o.copyDurationsUsWithSpaceForAdCount.Ids;
+import o.copyDurationsUsWithSpaceForAdCount.Layouts;
 import common.ThemeHelper;
 
 /**
@@ -25,9 +25,9 @@ import common.ThemeHelper;
  * through modalQuestionInterface with this index.
  */
 public class OpenTextModal extends LinearLayout {
-    public Question item;
+    public AdGroup item;
 
-    public OpenTextModal(Context context, Integer index, final List<Question> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
+    public OpenTextModal(Context context, Integer index, final List<AdGroup> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
         super(context);
         this.item = items.get(index);
 
@@ -66,7 +66,7 @@ public class OpenTextModal extends LinearLayout {
         TextView questionText = this.findViewById(Ids.question_text);
         questionText.setTextColor(ThemeHelper.getColor(getContext(),
                 ThemeHelper.titleColor, Colors.plotline_title));
-        questionText.setText(item.title);
+        questionText.setText(item.questionText);
 
         // Description Text view
         TextView descriptionText = this.findViewById(Ids.description_text);
@@ -105,7 +105,7 @@ public class OpenTextModal extends LinearLayout {
         }
 
         final EditText editText = this.findViewById(Ids.open_text);
-        editText.setHint(item.placeholder);
+        editText.setHint(item.textPlaceholder);
 
         final int textLow = ThemeHelper.getColor(getContext(),
                 ThemeHelper.optionBorderColor, Colors.plotline_option_border);
@@ -134,7 +134,7 @@ public class OpenTextModal extends LinearLayout {
      * Closing reports skipped = true with an empty answer list.
      */
     private void onSkip(final ModalQuestionInterface modalQuestionInterface, Integer index) {
-        modalQuestionInterface.onQuestionResponse(item.id, index, true, new ArrayList<String>());
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, true, new ArrayList<String>());
     }
 
     /**
@@ -146,6 +146,6 @@ public class OpenTextModal extends LinearLayout {
 
         answerList.add(editText.getText().toString());
 
-        modalQuestionInterface.onQuestionResponse(item.id, index, false, answerList);
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, false, answerList);
     }
 }

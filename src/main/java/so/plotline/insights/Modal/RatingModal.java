@@ -15,11 +15,11 @@ import java.util.List;
 
 import common.FileHelper;
 import common.ModalQuestionInterface;
-import common.Question;
-import common.R.Colors;
-import common.R.Drawables;
-import common.R.Ids;
-import common.R.Layouts;
+import o.AdGroup;
+import o.copyDurationsUsWithSpaceForAdCount.Colors;
+import o.copyDurationsUsWithSpaceForAdCount.Drawables;
+import o.copyDurationsUsWithSpaceForAdCount.Ids;
+import o.copyDurationsUsWithSpaceForAdCount.Layouts;
 import common.ThemeHelper;
 
 /**
@@ -27,9 +27,9 @@ import common.ThemeHelper;
  * inclusive. The tapped value is submitted shortly after the tap.
  */
 public class RatingModal extends LinearLayout {
-    public Question item;
+    public AdGroup item;
 
-    public RatingModal(final Context context, Integer index, final List<Question> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
+    public RatingModal(final Context context, Integer index, final List<AdGroup> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
         super(context);
         this.item = items.get(index);
 
@@ -66,7 +66,7 @@ public class RatingModal extends LinearLayout {
         TextView questionText = this.findViewById(Ids.question_text);
         questionText.setTextColor(ThemeHelper.getColor(getContext(),
                 ThemeHelper.titleColor, Colors.plotline_title));
-        questionText.setText(item.title);
+        questionText.setText(item.questionText);
 
         // Description Text view
         TextView descriptionText = this.findViewById(Ids.description_text);
@@ -131,13 +131,13 @@ public class RatingModal extends LinearLayout {
 
         // Colour-coded scale, only for a 0 to 10 rating
         boolean isEmojified = false;
-        if (item.colorScale && item.minRating == 0 && item.maxRating == 10) {
+        if (item.isColored && item.scaleRangeStart == 0 && item.scaleRangeEnd == 10) {
             isEmojified = true;
         }
 
         // If minRating is greater than maxRating, no cells are added. A 0 to 10 scale gives 11
         // cells.
-        for (int i = item.minRating; i <= item.maxRating; i++) {
+        for (int i = item.scaleRangeStart; i <= item.scaleRangeEnd; i++) {
             // add each rating item
             final TextView tv = new TextView(context);
             // Weight 1 on every cell makes them share the row width equally.
@@ -148,10 +148,10 @@ public class RatingModal extends LinearLayout {
             tv.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             // The end cells get the shapes for the left and right ends of the row. When minRating
             // equals maxRating, the single cell gets the left-end shape.
-            if (i == item.minRating) { // left most rating
+            if (i == item.scaleRangeStart) { // left most rating
                 tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
                         Drawables.plotline_ratingitemleftbg, textLow, 1, textHigh));
-            } else if (i == item.maxRating) { // right most rating
+            } else if (i == item.scaleRangeEnd) { // right most rating
                 tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
                         Drawables.plotline_ratingitemrightbg, textLow, 1, textHigh));
             } else {
@@ -168,16 +168,16 @@ public class RatingModal extends LinearLayout {
                 // lowColor, midColor and highColor must be valid colour strings whenever this
                 // scale is used.
                 if (i <= 6) {
-                    color = Color.parseColor(item.lowColor);
+                    color = Color.parseColor(item.detractorColor);
                 } else if (i <= 8) {
-                    color = Color.parseColor(item.midColor);
+                    color = Color.parseColor(item.passiveColor);
                 } else {
-                    color = Color.parseColor(item.highColor);
+                    color = Color.parseColor(item.promoterColor);
                 }
                 int mediumlyGreyedOut = Drawables.plotline_ratingitembg;
-                if (i == item.minRating) { // left most rating
+                if (i == item.scaleRangeStart) { // left most rating
                     mediumlyGreyedOut = Drawables.plotline_ratingitemleftbg;
-                } else if (i == item.maxRating) { // right most rating
+                } else if (i == item.scaleRangeEnd) { // right most rating
                     mediumlyGreyedOut = Drawables.plotline_ratingitemrightbg;
                 }
                 // This replaces the neutral background set above. The page background colour goes
@@ -196,7 +196,7 @@ public class RatingModal extends LinearLayout {
     }
 
     private void onSkip(final ModalQuestionInterface modalQuestionInterface, Integer index) {
-        modalQuestionInterface.onQuestionResponse(item.id, index, true, new ArrayList<String>());
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, true, new ArrayList<String>());
     }
 
     /**
@@ -204,10 +204,10 @@ public class RatingModal extends LinearLayout {
      * argument positions as the border and background colours of the unselected cells.
      */
     private void highlightRating(int i, TextView tv, final int bgcolor, int color, boolean isEmojified, final ModalQuestionInterface modalQuestionInterface, Integer index) {
-        if (i == item.minRating) { // left most rating
+        if (i == item.scaleRangeStart) { // left most rating
             tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
                     Drawables.plotline_ratingitemleftbgselected, bgcolor, 1, color));
-        } else if (i == item.maxRating) { // right most rating
+        } else if (i == item.scaleRangeEnd) { // right most rating
             tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
                     Drawables.plotline_ratingitemrightbgselected, bgcolor, 1, color));
         } else {
@@ -219,16 +219,16 @@ public class RatingModal extends LinearLayout {
         if (isEmojified) {
             int intensifiedColor;
             if (i <= 6) {
-                intensifiedColor = Color.parseColor(item.lowColor);
+                intensifiedColor = Color.parseColor(item.detractorColor);
             } else if (i <= 8) {
-                intensifiedColor = Color.parseColor(item.midColor);
+                intensifiedColor = Color.parseColor(item.passiveColor);
             } else {
-                intensifiedColor = Color.parseColor(item.highColor);
+                intensifiedColor = Color.parseColor(item.promoterColor);
             }
             int mediumlyGreyedOut = Drawables.plotline_ratingitembg;
-            if (i == item.minRating) { // left most rating
+            if (i == item.scaleRangeStart) { // left most rating
                 mediumlyGreyedOut = Drawables.plotline_ratingitemleftbg;
-            } else if (i == item.maxRating) { // right most rating
+            } else if (i == item.scaleRangeEnd) { // right most rating
                 mediumlyGreyedOut = Drawables.plotline_ratingitemrightbg;
             }
             tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
@@ -252,6 +252,6 @@ public class RatingModal extends LinearLayout {
 
         ratingList.add(String.valueOf(finalI));
 
-        modalQuestionInterface.onQuestionResponse(item.id, index, false, ratingList);
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, false, ratingList);
     }
 }

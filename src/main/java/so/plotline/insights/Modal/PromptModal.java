@@ -11,11 +11,11 @@ import java.util.List;
 
 import common.FileHelper;
 import common.ModalQuestionInterface;
-import common.Question;
-import common.R.Colors;
-import common.R.Drawables;
-import common.R.Ids;
-import common.R.Layouts;
+import o.AdGroup;
+import o.copyDurationsUsWithSpaceForAdCount.Colors;
+import o.copyDurationsUsWithSpaceForAdCount.Drawables;
+import o.copyDurationsUsWithSpaceForAdCount.Ids;
+import o.copyDurationsUsWithSpaceForAdCount.Layouts;
 import common.ThemeHelper;
 
 /**
@@ -24,9 +24,9 @@ import common.ThemeHelper;
  * within items.
  */
 public class PromptModal extends LinearLayout {
-    public Question item;
+    public AdGroup item;
 
-    public PromptModal(Context context, Integer index, final List<Question> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
+    public PromptModal(Context context, Integer index, final List<AdGroup> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
         super(context);
         this.item = items.get(index);
 
@@ -66,7 +66,7 @@ public class PromptModal extends LinearLayout {
         TextView questionText = this.findViewById(Ids.question_text);
         questionText.setTextColor(ThemeHelper.getColor(getContext(),
                 ThemeHelper.titleColor, Colors.plotline_title));
-        questionText.setText(item.title);
+        questionText.setText(item.questionText);
 
         // Description Text view
         TextView descriptionText = this.findViewById(Ids.description_text);
@@ -119,7 +119,7 @@ public class PromptModal extends LinearLayout {
      * Closing reports skipped = true with no answers.
      */
     private void onSkip(final ModalQuestionInterface modalQuestionInterface, Integer index) {
-        modalQuestionInterface.onQuestionResponse(item.id, index, true, new ArrayList<String>());
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, true, new ArrayList<String>());
     }
 
     /**
@@ -130,6 +130,6 @@ public class PromptModal extends LinearLayout {
         List<String> answer = new ArrayList<>();
         String ANSWER = "SUBMIT";
         answer.add(ANSWER);
-        modalQuestionInterface.onQuestionResponse(item.id, index, false, answer);
+        modalQuestionInterface.onQuestionResponse(item.questionId, index, false, answer);
     }
 }

@@ -1,12 +1,12 @@
 package so.plotline.insights.Modal;
 
-import fonts.ModalStyle;
+import common.ModalQuestionInterface;
 
 public class ThankYouRunnable implements Runnable {
-    public final ModalStyle style;
+    public final ModalQuestionInterface style;
     public final Integer position;
 
-    public ThankYouRunnable(final ModalStyle style, final Integer position) {
+    public ThankYouRunnable(final ModalQuestionInterface style, final Integer position) {
         this.style = style;
         this.position = position;
     }
@@ -15,6 +15,6 @@ public class ThankYouRunnable implements Runnable {
     public void run() {
         // Sends the fixed screen id "thankyou" with true and a null response list, where the
         // rating close path passes an empty list.
-        this.style.showScreen("thankyou", this.position, true, null);
+        this.style.onQuestionResponse("thankyou", this.position, true, null);
     }
 }

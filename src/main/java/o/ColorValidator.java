@@ -1,0 +1,15 @@
+package o;
+
+import android.graphics.Color;
+
+/** Whether a colour string is one that Color.parseColor reads. */
+public class ColorValidator {
+    public static boolean isValid(String color) {
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}

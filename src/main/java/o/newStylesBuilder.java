@@ -4,20 +4,22 @@ import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 
-import com.fentavio.storyly.config.styling.c;
+import com.fentavio.storyly.config.styling.TextDecoration;
+
+import shared.TextLayer;
 
 public final class newStylesBuilder {
-    public static SpannableString buildStyledText(String text, getActivity styleInfo) {
+    public static SpannableString buildStyledText(String text, TextLayer styleInfo) {
         SpannableString spannableString = new SpannableString(text);
-        c textDecoration = styleInfo != null ? styleInfo.HaptikSDK$c : null;
+        TextDecoration textDecoration = styleInfo != null ? styleInfo.getTextDecoration() : null;
         // A null styleInfo leaves the text plain. UNDERLINE_AND_STRIKE_THROUGH passes both checks
         // and gets both spans.
-        if (textDecoration == c.UNDERLINE || textDecoration == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if (textDecoration == TextDecoration.UNDERLINE || textDecoration == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each span covers the whole text, so text
             // must be non-null.
             spannableString.setSpan(new UnderlineSpan(), 0, text.length(), 33);
         }
-        if (textDecoration == c.STRIKE_THROUGH || textDecoration == c.UNDERLINE_AND_STRIKE_THROUGH) {
+        if (textDecoration == TextDecoration.STRIKE_THROUGH || textDecoration == TextDecoration.UNDERLINE_AND_STRIKE_THROUGH) {
             spannableString.setSpan(new StrikethroughSpan(), 0, text.length(), 33);
         }
         return spannableString;

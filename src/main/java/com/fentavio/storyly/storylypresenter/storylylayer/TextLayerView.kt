@@ -34,7 +34,7 @@ import com.fentavio.storyly.util.ui.RollingTextContainer
 import shared.AccessibilityHelper
 import o.CartConfig
 import shared.LayerAccessibilityDelegate
-import shared.LayerFont
+import common.Font as LayerFont
 import shared.SafeFrame
 import shared.StoryGroupInfo
 import shared.StorylyLayerItem
@@ -418,7 +418,7 @@ internal class TextLayerView(
             } else {
                 storylyLayer.font
             }
-            this.textView.applyFont(font ?: LayerFont()) {
+            this.textView.setFont(font ?: LayerFont()) {
                 onAnimationEnd()
             }
         }

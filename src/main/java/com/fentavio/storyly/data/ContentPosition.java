@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.DataBinderMapperImpl$InnerBrLookup;
-import o.ViewGroupBindingAdapter$OnAnimationRepeat;
-import o.canWrite;
-import o.exists;
-import o.fromSingleUri;
-import o.getParentFile;
-import o.getVisibleVirtualViews;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine positions, each carrying its snake_case wire string.
@@ -34,29 +34,29 @@ public enum ContentPosition {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final DataBinderMapperImpl$InnerBrLookup descriptor =
-            canWrite.$values("Position", fromSingleUri.toString.$values);
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("Position", PrimitiveKind.STRING.INSTANCE);
 
-    public static final class Serializer implements ViewGroupBindingAdapter$OnAnimationRepeat {
+    public static final class Serializer implements KSerializer {
         @Override
-        public Object deserialize(exists decoder) {
-            getVisibleVirtualViews.InstrumentAction(decoder, "decoder");
-            String stringValue = decoder.HaptikSDK$e();
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            String stringValue = decoder.decodeString();
             // Starts null and is set only on a match. An unknown or empty string returns null
             // rather than a default, so callers must handle a missing position.
             ContentPosition result = null;
-            if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "top_left")) {
-                if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "top_center")) {
-                    if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "top_right")) {
-                        if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "left")) {
-                            if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "center")) {
-                                if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "right")) {
-                                    if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "bottom_left")) {
-                                        if (!getVisibleVirtualViews.$values((Object) stringValue, (Object) "bottom_center")) {
+            if (!Intrinsics.areEqual((Object) stringValue, (Object) "top_left")) {
+                if (!Intrinsics.areEqual((Object) stringValue, (Object) "top_center")) {
+                    if (!Intrinsics.areEqual((Object) stringValue, (Object) "top_right")) {
+                        if (!Intrinsics.areEqual((Object) stringValue, (Object) "left")) {
+                            if (!Intrinsics.areEqual((Object) stringValue, (Object) "center")) {
+                                if (!Intrinsics.areEqual((Object) stringValue, (Object) "right")) {
+                                    if (!Intrinsics.areEqual((Object) stringValue, (Object) "bottom_left")) {
+                                        if (!Intrinsics.areEqual((Object) stringValue, (Object) "bottom_center")) {
                                             // Last test in the chain. Unlike the earlier ones it
                                             // is not negated, so a failed match leaves result
                                             // null.
-                                            if (getVisibleVirtualViews.$values((Object) stringValue, (Object) "bottom_right")) {
+                                            if (Intrinsics.areEqual((Object) stringValue, (Object) "bottom_right")) {
                                                 result = ContentPosition.BottomRight;
                                             }
                                         } else {
@@ -87,19 +87,19 @@ public enum ContentPosition {
         }
 
         @Override
-        public void serialize(getParentFile encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             ContentPosition result = (ContentPosition) value;
-            getVisibleVirtualViews.InstrumentAction(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null value writes nothing, mirroring the null that deserialize returns for an
             // unrecognised string.
             if (result != null) {
-                encoder.values(result.value);
+                encoder.encodeString(result.value);
             }
             
         }
 
         @Override
-        public DataBinderMapperImpl$InnerBrLookup getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }

@@ -1,0 +1,4 @@
+package core
+
+/** A colour of a story layer (ARGB). */
+data class LayerColor(val color: Int)

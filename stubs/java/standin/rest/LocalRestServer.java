@@ -39,6 +39,8 @@ import java.util.concurrent.TimeUnit;
  * POST /featureFlags is the feature-flag plugin's server: it gives the flag configs held ({"flags": [{"key": name,
  * "entry": flags}]}) with their version as "last-modified", 304 when the request's "last-modified" is that version,
  * or 500 with an error while none are held.
+ * GET /storyly/products?token=T is the stories SDK's product feed: the feed held for that token (a string as it is),
+ * 404 for a token it holds none for.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -58,6 +60,7 @@ public final class LocalRestServer implements Closeable {
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
     private volatile Map<String, Object> flagConfigs;
     private volatile int flagConfigsVersion;
+    private final Map<String, Object> storyProductsByToken = new ConcurrentHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -119,6 +122,10 @@ public final class LocalRestServer implements Closeable {
                 held.forEach((key, entry) -> flags.add(Map.of("key", key, "entry", entry)));
                 send(exchange, 200, gson.toJson(Map.of("flags", flags)));
             }
+        });
+        server.createContext("/storyly/products", exchange -> {
+            Object held = storyProductsByToken.get(query(exchange).getOrDefault("token", ""));
+            send(exchange, held == null ? 404 : 200, held instanceof String ? (String) held : gson.toJson(held == null ? Map.of() : held));
         });
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
@@ -234,6 +241,10 @@ public final class LocalRestServer implements Closeable {
 
     public void setAppInit(Object init) {
         appInit = init;
+    }
+
+    public void putStoryProducts(String token, Object feed) {
+        storyProductsByToken.put(token, feed);
     }
 
     public void setSdkInitData(Object data) {

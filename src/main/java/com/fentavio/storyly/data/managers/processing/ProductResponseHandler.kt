@@ -35,7 +35,7 @@ class ProductResponseHandler(
                         // A decode error is only printed, leaving parsedProducts null so the
                         // parse-failed message is shown.
                         try {
-                            parsedProducts = appState.json.decode(ProductPayload.deserializer, body)
+                            parsedProducts = appState.json.decodeFromString(ProductPayload.deserializer, body)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -1,9 +1,18 @@
 package o
 
 import android.graphics.Typeface
+import common.PriceFormatter
 
-/** The stories SDK's settings as its layers read them: the fonts the app registers by name and the default font. */
-class CartConfig(private val typefaces: Map<String, Typeface> = emptyMap(), private val defaultFontName: String? = null) {
+/**
+ * The stories SDK's settings as its layers and cart read them: the fonts the app registers by name, the default font,
+ * the SDK's own font and its price formatter (none: no prices are written).
+ */
+class CartConfig @JvmOverloads constructor(
+    private val typefaces: Map<String, Typeface> = emptyMap(),
+    private val defaultFontName: String? = null,
+    val fonts: Fonts = Fonts(Typeface.DEFAULT),
+    val priceFormats: PriceFormats = PriceFormats(null),
+) {
     fun fontProvider() = FontProvider()
     fun defaultStyle() = DefaultStyle()
 
@@ -15,4 +24,8 @@ class CartConfig(private val typefaces: Map<String, Typeface> = emptyMap(), priv
     inner class DefaultStyle {
         fun defaultFontName() = defaultFontName
     }
+
+    class Fonts(val typeface: Typeface)
+
+    class PriceFormats(val formatter: PriceFormatter?)
 }

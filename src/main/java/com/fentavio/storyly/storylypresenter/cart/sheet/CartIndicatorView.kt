@@ -46,7 +46,7 @@ internal class CartIndicatorView(
     private val priceFormatter: PriceFormatter?
         get() = this.config.priceFormats.formatter
 
-    private val textContainer by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = VERTICAL } }
+    private val textContainer by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = LinearLayout.VERTICAL } }
     private val subtitleView by lazy {
         AppCompatTextView(context).apply {
             id = generateViewId()
@@ -61,7 +61,7 @@ internal class CartIndicatorView(
     }
 
     // The RelativeLayout rule constant (15) is what gets passed as gravity here
-    private val rowLayout by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = HORIZONTAL; gravity = RelativeLayout.CENTER_VERTICAL } }
+    private val rowLayout by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = LinearLayout.HORIZONTAL; gravity = RelativeLayout.CENTER_VERTICAL } }
     private val priceView by lazy {
         AppCompatTextView(context).apply {
             this.id = generateViewId()
@@ -92,7 +92,7 @@ internal class CartIndicatorView(
     private val buttonView by lazy {
         LinearLayout(context).apply {
             id = generateViewId()
-            orientation = HORIZONTAL
+            orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
             // onGoToCheckout is read at click time, so a handler set after construction is used.
             // The default does nothing.

@@ -27,4 +27,7 @@ interface PlatformService {
     fun compress(filePath: String, reqHeight: Int, reqWidth: Int, quality: Int): io.reactivex.Observable<java.io.File?>
 
     fun delete(file: java.io.File): Boolean
+
+    /** Asks the screen in front for the camera. */
+    fun permissionProvider(): PermissionProvider
 }

@@ -68,4 +68,6 @@ class PlatformServiceImpl(private val device: DeviceInfo, private val uiListener
     }
 
     override fun delete(file: File): Boolean = file.delete()
+
+    override fun permissionProvider(): PermissionProvider = PermissionProvider(uiListener)
 }

@@ -25,6 +25,7 @@ import fonts.CoreComponent;
 import fonts.ErrorHandler;
 import common.FragmentHelper;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -37,6 +38,8 @@ public class BaseActivity extends ReactActivity {
     private static final int FLOW_RESULT_REQUEST = 0x0F10;
 
     protected final AppController appController = new AppController();
+    /** The screen's subscriptions, disposed of with it. */
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentHelper fragmentHelper;
     private PublishSubject<FlowStateResult> pendingResult;
 
@@ -54,6 +57,12 @@ public class BaseActivity extends ReactActivity {
     protected void onResume() {
         super.onResume();
         ErrorHandler.getInstance().setActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     /** Runs once onCreate has set the screen up. */

@@ -6,6 +6,10 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.crop.NativeCameraPickerActivity
+import com.app.dream11.crop.NativeCropActivity
+import com.app.dream11.crop.NativeImagePickerActivity
+import com.app.dream11.crop.NativeVideoPickerActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.contactsync.db.ContactDatabase
@@ -97,6 +101,29 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         navigation.checkAngGetExternalIntent(name, args)
 
     internal fun getIntentForScreen(state: FlowState): Intent = navigation.getIntentForScreen(state)
+
+    /**
+     * The pickers: each opens over the current screen and sends its outcome to JS, the image and video pickers as
+     * NATIVE_PICKER_EVENT, the camera as NATIVE_CAMERA_EVENT, the crop of a file as NATIVE_CROP_EVENT.
+     */
+    @ReactMethod
+    fun openImagePicker(shouldCompress: Boolean) =
+        openPicker(Intent(reactApplicationContext, NativeImagePickerActivity::class.java).putExtra("shouldCompress", shouldCompress))
+
+    @ReactMethod
+    fun openVideoPicker() = openPicker(Intent(reactApplicationContext, NativeVideoPickerActivity::class.java))
+
+    @ReactMethod
+    fun openCamera(shouldCrop: Boolean) =
+        openPicker(Intent(reactApplicationContext, NativeCameraPickerActivity::class.java).putExtra("shouldCrop", shouldCrop))
+
+    @ReactMethod
+    fun cropImage(imagePath: String) =
+        openPicker(Intent(reactApplicationContext, NativeCropActivity::class.java).putExtra("imagePath", imagePath))
+
+    private fun openPicker(intent: Intent) {
+        currentActivity?.startActivity(intent)
+    }
 
     private val progressFactory = IndefiniteProgressFactory(reactApplicationContext)
     private var progress: ProgressDialogHelper? = null

@@ -102,7 +102,8 @@ public class PdfViewerScreenTest {
         return shows(viewer.get().findViewById(android.R.id.content), app.getString(message));
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether the view or one inside it shows the text. */
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

@@ -16,9 +16,9 @@ import fonts.AddEditImageBloc
 import fonts.AddEditImageEvent
 import fonts.ImageSource
 import fonts.ImageUpdateType
-import fonts.isValidUrl
-import fonts.launchBlock
-import fonts.showToast
+import android.webkit.URLUtil.isValidUrl
+import fonts.AsyncRunner.runInBackground as launchBlock
+import o.ViewHelper.showToast
 import java.io.File
 
 class NativeCropImageActivity: AppCompatActivity(), CropImageView.OnSetImageUriCompleteListener,
@@ -140,12 +140,12 @@ class NativeCropImageActivity: AppCompatActivity(), CropImageView.OnSetImageUriC
 
     // Writes the cropped image into the image directory; completion arrives in the crop callback
     private fun loadCroppedImage(){
-        cropImageView?.valueOf(Uri.fromFile(File(imageDir, imageName)))
+        cropImageView?.saveCroppedImageAsync(Uri.fromFile(File(imageDir, imageName)))
     }
 
     private fun rotateImage() {
         rotated = true
-        cropImageView?.valueOf(90)
+        cropImageView?.rotateImage(90)
     }
 
     private fun closeActivity() {
@@ -158,7 +158,7 @@ class NativeCropImageActivity: AppCompatActivity(), CropImageView.OnSetImageUriC
      */
     override fun InstrumentAction(error: Exception?) {
         if (error != null) {
-            showToast(this, getString(R.string.failed_image_pick))
+            showToast(this, "", getString(R.string.failed_image_pick))
         }
     }
 

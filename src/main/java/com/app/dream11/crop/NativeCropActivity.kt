@@ -12,10 +12,10 @@ import com.facebook.react.bridge.WritableNativeMap
 
 import java.io.File
 
+import com.app.dream11.react.Dream11ReactBridge
+import common.RNEvent
+import common.ReactEventEmitter.emit
 import fonts.FileUtils
-import fonts.NativeEvent
-import fonts.emit
-import fonts.getReactContext
 
 class NativeCropActivity : AppCompatActivity() {
     private val requestCodeCrop = 31
@@ -73,7 +73,7 @@ class NativeCropActivity : AppCompatActivity() {
     private fun sendSuccess(imagePath: String?) {
         if (imagePath != null) {
             val path = FileUtils.resolvePath(baseContext, imagePath)
-            val reactContext = getReactContext(this)
+            val reactContext = Dream11ReactBridge.reactContextReference().get()
             val params = WritableNativeMap()
             params.putString("event", "NATIVE_CROP_EVENT_SUCCESS")
             params.putString("filePath", path)
@@ -83,7 +83,7 @@ class NativeCropActivity : AppCompatActivity() {
             }
             // size of the cropped file in kilobytes
             params.putString("fileSize", ((File(path).length() / 1024).toInt()).toString())
-            reactContext.emit("NATIVE_CROP_EVENT", NativeEvent.Payload.MapPayload(params))
+            emit(reactContext, "NATIVE_CROP_EVENT", RNEvent.Params.Data(params), false)
             finish()
         } else {
             sendError("NATIVE_CROP_EVENT_ERROR")
@@ -95,11 +95,11 @@ class NativeCropActivity : AppCompatActivity() {
      * apart.
      */
     private fun sendError(message: String) {
-        val reactContext = getReactContext(this)
+        val reactContext = Dream11ReactBridge.reactContextReference().get()
         val params = WritableNativeMap()
         params.putString("event", message)
         params.putString("message", "Something went wrong")
-        reactContext.emit("NATIVE_CROP_EVENT", NativeEvent.Payload.MapPayload(params))
+        emit(reactContext, "NATIVE_CROP_EVENT", RNEvent.Params.Data(params), false)
         finish()
     }
 }

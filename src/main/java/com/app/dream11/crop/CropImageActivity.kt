@@ -14,13 +14,13 @@ import com.theartofdev.edmodo.cropper.CropImageView
 
 import java.io.File
 
-import fonts.AnalyticsTracker
-import fonts.CropEditEvent
-import fonts.CropSource
-import fonts.CropStatus
-import fonts.UriUtils
-import fonts.runInBackground
-import fonts.showSnackBar
+import android.webkit.URLUtil
+import fonts.AddEditImageBloc as AnalyticsTracker
+import fonts.AddEditImageEvent as CropEditEvent
+import fonts.ImageSource as CropSource
+import fonts.ImageUpdateType as CropStatus
+import fonts.AsyncRunner.runInBackground
+import o.ViewHelper.showToast
 
 class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteListener,
     CropImageView.OnCropImageCompleteListener {
@@ -48,7 +48,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
             // The image_path extra must be a String. A URL is parsed as given, and anything else
             // is treated as a local file path.
             it["image_path"]?.let { imageUrl ->
-                imageUri = if (UriUtils.isUrl(imageUrl as String)) {
+                imageUri = if (URLUtil.isValidUrl(imageUrl as String)) {
                     Uri.parse(imageUrl)
                 } else {
                     Uri.fromFile(File(imageUrl))
@@ -126,7 +126,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
      */
     override fun InstrumentAction(exception: Exception?) {
         if (exception != null) {
-            showSnackBar(getString(R.string.crop_failed_try_again))
+            showToast(this, "", getString(R.string.crop_failed_try_again))
         }
     }
 
@@ -141,7 +141,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
             }
             val tracker = AnalyticsTracker()
             val cropStatus = CropStatus(status)
-            tracker.track(CropEditEvent(CropSource(source), cropStatus))
+            tracker.addEditImage(CropEditEvent(CropSource(source), cropStatus))
         }
         val flowStateResult = FlowStateResult(true)
         val storedImage = File(cacheDir, fileName)

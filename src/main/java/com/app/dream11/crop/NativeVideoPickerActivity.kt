@@ -11,12 +11,12 @@ import com.facebook.react.bridge.WritableNativeMap
 
 import java.io.File
 
-import common.AppSchedulers
-import common.EventPayload.Payload.MapEvent
-import common.copyToCache
-import common.getMimeType
-import common.getReactContext
-import common.send
+import com.app.dream11.react.Dream11ReactBridge
+import common.RNEvent.Params.Data as MapEvent
+import common.ReactEventEmitter.emit as send
+import fonts.FileUtils.getMimeType
+import fonts.FileUtils.resolvePath as copyToCache
+import shared.UiSchedulers
 
 /**
  * Opens the system video chooser and reports the outcome to React as "NATIVE_PICKER_EVENT".
@@ -37,8 +37,8 @@ class NativeVideoPickerActivity(): BaseActivity() {
       startActivityForResult(Intent.createChooser(intent, "CHOOSE_VIDEO"), requestCode)
     } else {
       try {
-        val disposable = ServiceFactory.getInstance().platformService.permissions.storageWritePermission()
-          .subscribeOn(AppSchedulers.scheduler()).observeOn(AppSchedulers.scheduler())
+        val disposable = ServiceFactory.getInstance().platformService.get().askForStorageWritePermission()
+          .subscribeOn(UiSchedulers.mainThread()).observeOn(UiSchedulers.mainThread())
           .subscribe {
             // A denied permission closes the activity without opening the chooser.
             when (it) {
@@ -92,7 +92,7 @@ class NativeVideoPickerActivity(): BaseActivity() {
       try {
         val context = baseContext
         val path = copyToCache(context, uri)
-        val reactContext = getReactContext(this)
+        val reactContext = Dream11ReactBridge.reactContextReference().get()
         val payload = WritableNativeMap().apply {
           putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
           putString("filePath", path)
@@ -104,7 +104,7 @@ class NativeVideoPickerActivity(): BaseActivity() {
           // Length divided by 1,000,000, so 2,500,000 bytes gives "2.5".
           putString("fileSize",(File(uri).length()/(1000f*1000f)).toString())
         }
-        send(reactContext, "NATIVE_PICKER_EVENT", MapEvent(payload))
+        send(reactContext, "NATIVE_PICKER_EVENT", MapEvent(payload), false)
         // The activity closes only after the event has been sent.
         finish()
       }catch (e:Exception){
@@ -118,12 +118,12 @@ class NativeVideoPickerActivity(): BaseActivity() {
    * The message text is the same for every event, so receivers should branch on "event".
    */
   fun sendEvent(event:String){
-    val reactContext = getReactContext(this)
+    val reactContext = Dream11ReactBridge.reactContextReference().get()
     val payload = WritableNativeMap().apply {
       putString("event", event)
       putString("message", "User cancelled Video selection")
     }
-    send(reactContext, "NATIVE_PICKER_EVENT", MapEvent(payload))
+    send(reactContext, "NATIVE_PICKER_EVENT", MapEvent(payload), false)
     finish()
   }
 }

@@ -16,12 +16,12 @@ import com.facebook.react.bridge.WritableNativeMap
 
 import java.io.File
 
-import fonts.AppSchedulers
+import com.app.dream11.react.Dream11ReactBridge
+import common.RNEvent
+import common.ReactEventEmitter.emit
+import shared.UiSchedulers as AppSchedulers
 import fonts.FileUtils
-import fonts.NativeEvent
 import fonts.UriUtils
-import fonts.emit
-import fonts.getReactContext
 
 class NativeCameraPickerActivity : BaseActivity() {
 
@@ -72,7 +72,7 @@ class NativeCameraPickerActivity : BaseActivity() {
     }
 
     private fun permissionObservable() =
-        ServiceFactory.getInstance().platformService.permissionProvider().permissionRelay()
+        ServiceFactory.getInstance().platformService.get().permissionProvider().permissionRelay()
 
     private fun capturedFileUri(): Uri {
         return FileProvider.getUriForFile(this, authority, capturedFile())
@@ -131,7 +131,7 @@ class NativeCameraPickerActivity : BaseActivity() {
         if (imagePath != null) {
             try {
                 val path = FileUtils.resolvePath(baseContext, imagePath)
-                val reactContext = getReactContext(this)
+                val reactContext = Dream11ReactBridge.reactContextReference().get()
                 val params = WritableNativeMap()
                 params.putString("event", "NATIVE_CAMERA_EVENT_SUCCESS")
                 params.putString("filePath", path)
@@ -144,7 +144,7 @@ class NativeCameraPickerActivity : BaseActivity() {
                 params.putString(
                     "fileSize", ((File(imagePath).length().toFloat() / 1000000).toString())
                 )
-                reactContext.emit("NATIVE_CAMERA_EVENT", NativeEvent.Payload.MapPayload(params))
+                emit(reactContext, "NATIVE_CAMERA_EVENT", RNEvent.Params.Data(params), false)
                 finish()
             } catch (e: Exception) {
                 sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
@@ -155,10 +155,10 @@ class NativeCameraPickerActivity : BaseActivity() {
     }
 
     private fun sendEvent(message: String) {
-        val reactContext = getReactContext(this)
+        val reactContext = Dream11ReactBridge.reactContextReference().get()
         val params = WritableNativeMap()
         params.putString("event", message)
-        reactContext.emit("NATIVE_CAMERA_EVENT", NativeEvent.Payload.MapPayload(params))
+        emit(reactContext, "NATIVE_CAMERA_EVENT", RNEvent.Params.Data(params), false)
         finish()
     }
 }

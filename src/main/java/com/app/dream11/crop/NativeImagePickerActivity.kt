@@ -10,15 +10,13 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
+import com.app.dream11.react.Dream11ReactBridge
+import common.RNEvent
+import common.ReactEventEmitter.emit
 import fonts.GalleryPicker
-import fonts.ReactEvent
-import fonts.emit
-import fonts.ioScheduler
-import fonts.isExistingFile
-import fonts.isNotEmpty
-import fonts.mimeType
-import fonts.reactContextOf
-import fonts.resolvePath
+import io.reactivex.schedulers.Schedulers.io as ioScheduler
+import fonts.FileUtils.getMimeType as mimeType
+import fonts.FileUtils.resolvePath
 import java.io.File
 
 class NativeImagePickerActivity : BaseActivity() {
@@ -58,9 +56,9 @@ class NativeImagePickerActivity : BaseActivity() {
             )
         } else {
             val disposable = storagePermission()
-                .valueOf(ioScheduler())
-                .`$values`(ioScheduler())
-                .InstrumentAction {
+                .subscribeOn(ioScheduler())
+                .observeOn(ioScheduler())
+                .subscribe {
                     when (it) {
                         PermissionEnum.SUCCESS -> {
                             // limit(1) keeps a single selection, so only the first entry of
@@ -74,7 +72,7 @@ class NativeImagePickerActivity : BaseActivity() {
                         }
                     }
                 }
-            compositeDisposable.InstrumentAction(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -114,10 +112,10 @@ class NativeImagePickerActivity : BaseActivity() {
                                         width,
                                         compressionPercentage
                                     )
-                                        .valueOf(ioScheduler())
-                                        .`$values`(ioScheduler())
-                                        .InstrumentAction {
-                                            sendSuccess(it.path)
+                                        .subscribeOn(ioScheduler())
+                                        .observeOn(ioScheduler())
+                                        .subscribe {
+                                            sendSuccess(it?.path)
                                         }
                                 }
 
@@ -130,10 +128,10 @@ class NativeImagePickerActivity : BaseActivity() {
                                 data.extras?.getStringArrayList("SELECTED_PHOTOS")
                             // An empty list, or a first path whose file doesn't exist, sends no
                             // event.
-                            if (selectedImagePath.isNotEmpty()) {
+                            if (!selectedImagePath.isNullOrEmpty()) {
                                 selectedImagePath?.let { list ->
                                     list[0]?.also { path ->
-                                        if (isExistingFile(File(path))) {
+                                        if (File(path).exists()) {
                                             if (useDirectPath) {
                                                 startCropActivity(path)
                                             } else {
@@ -173,7 +171,7 @@ class NativeImagePickerActivity : BaseActivity() {
         } else {
             try {
                 val pathFromUri = resolvePath(baseContext, path)
-                val contextOfType = reactContextOf(this)
+                val contextOfType = Dream11ReactBridge.reactContextReference().get()
 
                 val map = WritableNativeMap().apply {
                     putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
@@ -191,7 +189,8 @@ class NativeImagePickerActivity : BaseActivity() {
                 emit(
                     contextOfType,
                     "NATIVE_PICKER_EVENT",
-                    ReactEvent.Payload.MapPayload(map)
+                    RNEvent.Params.Data(map),
+                    false
                 )
                 finish()
             } catch (e: Exception) {
@@ -204,7 +203,7 @@ class NativeImagePickerActivity : BaseActivity() {
      * Every non-success event carries the same message text, whatever the event name.
      */
     private fun sendEvent(message: String) {
-        val contextOfType = reactContextOf(this)
+        val contextOfType = Dream11ReactBridge.reactContextReference().get()
         val map = WritableNativeMap().apply {
             putString("event", message)
             putString("message", "User cancelled image selection")
@@ -212,17 +211,18 @@ class NativeImagePickerActivity : BaseActivity() {
         emit(
             contextOfType,
             "NATIVE_PICKER_EVENT",
-            ReactEvent.Payload.MapPayload(map)
+            RNEvent.Params.Data(map),
+            false
         )
         finish()
     }
 
     private fun storagePermission() =
-        ServiceFactory.instance().platformService.mediaService().storageWritePermission()
+        ServiceFactory.getInstance().platformService.get().askForStorageWritePermission()
 
     private fun compressImage(file: File, height: Int, width: Int, percentage: Int) =
-        ServiceFactory.instance().platformService.mediaService()
-            .compress(file, height, width, percentage)
+        ServiceFactory.getInstance().platformService.get()
+            .compress(file.path, height, width, percentage)
 
     private fun startCropActivity(path: String) {
         val intent = Intent(this, NativeCropImageActivity::class.java)

@@ -636,7 +636,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         )
     }
 
-    private fun requestWriteToExternal(
+    internal fun requestWriteToExternal(
         buttonAction: HashMap<String, Serializable>,
         successCallback: (HashMap<String, Serializable>) -> Unit,
         errorCallback: () -> Unit

@@ -23,6 +23,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import java.io.Serializable
 import java.lang.ref.WeakReference
 import o.ContactsResult
 import o.NetBankingLauncher
@@ -120,6 +121,23 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         AppController().getAppInitObservable().subscribeOn(Schedulers.io())
             .subscribe(AppInitCallback(promise)::invoke) { promise.reject(it) }
     }
+
+    /**
+     * Downloads the app's update from [args]' `appUrl` once storage may be written (at once from Android 11 on);
+     * a refusal reaches JS as its `downloadAppUpdate` event (see [AppUpdateCallbacks]).
+     */
+    @ReactMethod
+    fun downloadAppUpdate(args: ReadableMap) {
+        val callbacks = AppUpdateCallbacks(args, this, this)
+        navigation.requestWriteToExternal(args.toSerializableMap(), { callbacks.onAvailable() }, callbacks::onFailed)
+    }
+
+    internal fun startAppUpdate(args: ReadableMap) = navigation.startAppUpdate(args.toSerializableMap())
+
+    internal fun appUpdateError() = navigation.appUpdateError()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ReadableMap.toSerializableMap() = toHashMap() as HashMap<String, Serializable>
 
     /** The preview of a link (title, description, image, host); a page that can't be read gets no answer. */
     @ReactMethod

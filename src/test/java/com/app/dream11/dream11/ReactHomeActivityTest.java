@@ -1,25 +1,39 @@
 package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.facebook.react.ReactRootView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
+import app.FeatureFlags;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** The launcher comes up as the manifest starts it: its content is React Native's root view of the app's module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeActivityTest.ShadowPlayStore.class})
 public class ReactHomeActivityTest {
 
     @Test
@@ -28,6 +42,77 @@ public class ReactHomeActivityTest {
             View content = ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0);
             assertTrue(content instanceof ReactRootView);
             assertEquals(o.ReactBridge.INSTANCE.moduleName(), ((ReactRootView) content).getJSModuleName());
+        }
+    }
+
+    /** The Play Store's update service, as Play's own test double of it plays it. */
+    @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
+    public static class ShadowPlayStore {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
+
+    private static FakeAppUpdateManager playStoreWithUpdate(int type, int priority) {
+        FeatureFlags.putValue("in_app_update_enabled", true);
+        ShadowPlayStore.store = new FakeAppUpdateManager(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        ShadowPlayStore.store.setUpdateAvailable(2, type);
+        ShadowPlayStore.store.setUpdatePriority(priority);
+        return ShadowPlayStore.store;
+    }
+
+    @After
+    public void updatesOff() {
+        FeatureFlags.putValue("in_app_update_enabled", false);
+        ShadowPlayStore.store = null;
+    }
+
+    @Test
+    public void aFlexibleUpdateDownloadsAndRestartsTheApp() {
+        FakeAppUpdateManager store = playStoreWithUpdate(AppUpdateType.FLEXIBLE, 4);
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ReactHomeActivity home = c.get();
+            assertTrue(store.isConfirmationDialogVisible());
+            assertEquals(true, home.collectUpdateFlags().get("appUpdateAvailable"));
+            // Refused, the side drawer's update item asks again.
+            store.userRejectsUpdate();
+            home.startPlayStoreAppUpdate("sideDrawer");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(store.isConfirmationDialogVisible());
+
+            store.userAcceptsUpdate();
+            store.downloadStarts();
+            store.downloadCompletes();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView restart = home.findViewById(com.google.android.material.R.id.snackbar_action);
+            assertEquals("Restart", restart.getText().toString());
+            assertFalse(store.isInstallSplashScreenVisible());
+            restart.performClick();
+            assertTrue(store.isInstallSplashScreenVisible());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aCancelledImmediateUpdateIsAskedAgainAndNoUpdateOffersNone() {
+        FakeAppUpdateManager store = playStoreWithUpdate(AppUpdateType.IMMEDIATE, 5);
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(store.isImmediateFlowVisible());
+            store.userRejectsUpdate();
+            c.get().onActivityResult(1101, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(store.isImmediateFlowVisible());
+        }
+        playStoreWithUpdate(AppUpdateType.FLEXIBLE, 4).setUpdateNotAvailable();
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowPlayStore.store.isConfirmationDialogVisible());
+            assertEquals(false, c.get().collectUpdateFlags().get("appUpdateAvailable"));
         }
     }
 }

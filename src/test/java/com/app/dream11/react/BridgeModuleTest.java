@@ -14,6 +14,15 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Build;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.ShadowReactMarker;
@@ -272,5 +281,36 @@ public class BridgeModuleTest {
         bridge.hideProgressDialog();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void appUpdateDownloadsTheApkOrTellsJsItCannot() {
+        List<String> heard = new ArrayList<>();
+        DeviceEventManagerModule.RCTDeviceEventEmitter js = (DeviceEventManagerModule.RCTDeviceEventEmitter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {DeviceEventManagerModule.RCTDeviceEventEmitter.class},
+                (p, m, a) -> heard.add(a[0] + ": " + ((D11PaymentManagerTest.ShadowMap) Shadow.extract(a[1])).values.get("message")));
+        ModuleContexts.attachRuntime(context, 1L, js);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "https://www.sportsapp.example/app.apk"));
+        ShadowDownloadManager.ShadowRequest apk = Shadow.extract(shadowOf(downloads).getRequest(0));
+        assertEquals("https://www.sportsapp.example/app.apk", apk.getUri().toString());
+        assertEquals("App update", apk.getTitle().toString());
+        assertTrue(apk.getDestination().toString().endsWith("/SampleApp.apk"));
+        // No URL, nothing to download.
+        bridge.downloadAppUpdate(JavaOnlyMap.of("version", "5.23.0"));
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(heard.isEmpty());
+
+        // Before Android 11 the storage permission is asked first: refused, JS hears why and nothing downloads.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "https://www.sportsapp.example/app.apk"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(List.of("downloadAppUpdate: The update could not be downloaded. Please try again."), heard);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 }

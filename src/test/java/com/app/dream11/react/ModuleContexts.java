@@ -37,6 +37,11 @@ final class ModuleContexts {
 
     /** Every queue is the main looper; the runtime pointer is the given one. */
     static void attachRuntime(ReactApplicationContext context, long pointer) {
+        attachRuntime(context, pointer, null);
+    }
+
+    /** The same, with JS's device event emitter. */
+    static void attachRuntime(ReactApplicationContext context, long pointer, Object eventEmitter) {
         MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
             throw new RuntimeException(e);
         });
@@ -47,6 +52,7 @@ final class ModuleContexts {
                     switch (m.getName()) {
                         case "getJavaScriptContextHolder": return new JavaScriptContextHolder(pointer);
                         case "getReactQueueConfiguration": return queues;
+                        case "getJSModule": return eventEmitter;
                         case "hasNativeModule": case "hasRunJSBundle": case "isDestroyed": return false;
                         default: return null;
                     }

@@ -2,11 +2,17 @@ package o;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 
+import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -45,5 +51,61 @@ public class MediaContainersTest {
         assertEquals(new SeekMap.SeekPoints(new SeekPoint(1_000, 100), new SeekPoint(2_000, 300)), index.getSeekPoints(1_500));
         assertEquals(new SeekMap.SeekPoints(new SeekPoint(1_000, 100)), index.getSeekPoints(1_000));
         assertEquals(new SeekMap.SeekPoints(new SeekPoint(2_000, 300)), index.getSeekPoints(2_500));
+    }
+
+    /**
+     * An FLV stream (header, onMetaData script tag, AAC and AVC sequence headers, one AAC frame and one AVC picture): the
+     * extractor announces both tracks, takes the duration and key frame index of the script tag as its seek map, each
+     * sequence header as its track's format, and writes the frame and the picture (its unit behind a start code) at
+     * their times (the picture's with its composition offset); a stream of another container fails the sniff.
+     */
+    @Test
+    public void flvTagsReachTheirTracks() throws Exception {
+        String metadata = "02000a" + hex("onMetaData") + "0800000002" + "0008" + hex("duration") + "004000000000000000"
+                + "0009" + hex("keyframes") + "03" + "000d" + hex("filepositions") + "0a00000001" + "00402a000000000000"
+                + "0005" + hex("times") + "0a00000001" + "000000000000000000" + "000009" + "000009";
+        String avcConfig = "0142c01effe1" + "0008" + "6742c01eda0507e4" + "01" + "0004" + "68ce3880";
+        ByteArrayOutputStream flv = new ByteArrayOutputStream();
+        flv.write(Hex.decode("464c560105000000090000000" + "0"));
+        flv.write(tag(18, 0, metadata));
+        flv.write(tag(8, 0, "af00" + "1210"));
+        flv.write(tag(9, 0, "1700000000" + avcConfig));
+        flv.write(tag(8, 23, "af01" + "aabbcc"));
+        flv.write(tag(9, 40, "170100000a" + "00000005" + "6588840010"));
+        byte[] stream = flv.toByteArray();
+
+        Extractor extractor = FlvStreamExtractor.FACTORY.createExtractors()[0];
+        assertTrue(extractor.sniff(TransportStreamReadersTest.inputAt(stream, 0)));
+        TransportStreamReadersTest.Recorder output = new TransportStreamReadersTest.Recorder();
+        extractor.init(output);
+        ExtractorInput input = TransportStreamReadersTest.inputAt(stream, 0);
+        while (extractor.read(input, new PositionHolder()) != Extractor.RESULT_END_OF_INPUT) {
+        }
+
+        assertEquals(2_000_000L, output.seekMap.getDurationUs());
+        assertEquals(new SeekMap.SeekPoints(new SeekPoint(0, 13)), output.seekMap.getSeekPoints(1_000_000));
+        assertEquals(2, output.formats.size());
+        assertEquals("audio/mp4a-latm", output.formats.get(0).sampleMimeType);
+        assertEquals(44_100, output.formats.get(0).sampleRate);
+        assertEquals(2, output.formats.get(0).channelCount);
+        assertEquals("video/avc", output.formats.get(1).sampleMimeType);
+        assertEquals(320, output.formats.get(1).width);
+        assertEquals(240, output.formats.get(1).height);
+        assertArrayEquals(Hex.decode("aabbcc"), output.samples.get(0));
+        assertArrayEquals(Hex.decode("00000001" + "6588840010"), output.samples.get(1));
+        assertEquals(23_000L, (long) output.times.get(0));
+        assertEquals(50_000L, (long) output.times.get(1));
+
+        assertFalse(new FlvStreamExtractor().sniff(TransportStreamReadersTest.inputAt(Hex.decode("1a45dfa3" + "0000000000000000"), 0)));
+    }
+
+    private static String hex(String text) {
+        return Hex.toHexString(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    /** A tag (type, body size, time in ms, stream id 0, body) and the size of the tag that follows it. */
+    private static byte[] tag(int type, int timeMs, String body) {
+        int size = body.length() / 2;
+        return Hex.decode(String.format("%02x%06x%06x00000000", type, size, timeMs) + body + String.format("%08x", 11 + size));
     }
 }

@@ -157,15 +157,17 @@ public class TransportStreamReadersTest {
         return packet;
     }
 
-    private static ExtractorInput inputAt(byte[] data, long position) throws IOException {
+    static ExtractorInput inputAt(byte[] data, long position) throws IOException {
         ByteArrayDataSource source = new ByteArrayDataSource(data);
         source.open(new DataSpec.Builder().setUri(Uri.EMPTY).setPosition(position).build());
         return new DefaultExtractorInput(source, position, data.length);
     }
 
-    /** One track's format and samples, as an extractor's output gets them. */
-    private static final class Recorder implements ExtractorOutput, TrackOutput {
+    /** The formats and samples of an extractor's tracks (in the order written) and its seek map. */
+    static final class Recorder implements ExtractorOutput, TrackOutput {
         Format format;
+        final List<Format> formats = new ArrayList<>();
+        SeekMap seekMap;
         final List<byte[]> samples = new ArrayList<>();
         final List<Long> times = new ArrayList<>();
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
@@ -181,11 +183,13 @@ public class TransportStreamReadersTest {
 
         @Override
         public void seekMap(SeekMap seekMap) {
+            this.seekMap = seekMap;
         }
 
         @Override
         public void format(Format format) {
             this.format = format;
+            formats.add(format);
         }
 
         @Override

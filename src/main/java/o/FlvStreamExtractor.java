@@ -1,74 +1,83 @@
 package o;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.IndexSeekMap;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 /**
  * State machine over readState: 1 reads the stream header, 2 skips pendingSkipBytes, 3 reads an
  * 11-byte tag header, 4 reads the tag body.
  */
-public final class FlvStreamExtractor implements parseBundleExtra {
+public final class FlvStreamExtractor implements Extractor {
     private boolean firstSampleFound;
     private launchIntent firstTrack;
-    private final AppCompatDrawableManager headerBuffer = new AppCompatDrawableManager(4);
+    private final ParsableByteArray headerBuffer = new ParsableByteArray(4);
     private boolean outputSent;
     private updateQueryHint secondTrack;
 
     private int blockType;
-    private final AppCompatDrawableManager blockHeaderBuffer = new AppCompatDrawableManager(9);
+    private final ParsableByteArray blockHeaderBuffer = new ParsableByteArray(9);
     private long sampleDurationUs;
     private int sampleSize;
-    private final AppCompatDrawableManager sampleBuffer = new AppCompatDrawableManager();
-    private final AppCompatDrawableManager sampleHeaderBuffer = new AppCompatDrawableManager(11);
+    private final ParsableByteArray sampleBuffer = new ParsableByteArray();
+    private final ParsableByteArray sampleHeaderBuffer = new ParsableByteArray(11);
     private long sampleOffsetUs;
     private final postUpdateFocusedState timeline = new postUpdateFocusedState();
     private int pendingSkipBytes;
     private int readState = 1;
-    private RtlSpacingHelper output;
+    private ExtractorOutput output;
 
     @Override
-    public void g_() {
+    public void release() {
     }
 
-    static {
-        new launchSuggestion();
-    }
+    public static final ExtractorsFactory FACTORY = FlvStreamExtractor::createExtractors;
 
-    static parseBundleExtra[] createExtractors() {
-        return new parseBundleExtra[]{new FlvStreamExtractor()};
+    static Extractor[] createExtractors() {
+        return new Extractor[]{new FlvStreamExtractor()};
     }
 
     // Checks the signature, the flags byte and that the header is followed by a zero field.
     @Override
-    public boolean values(getLeft input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         boolean result = false;
-        input.InstrumentAction(this.headerBuffer.Instrument(), 0, 3);
-        this.headerBuffer.toString(0);
-        if (this.headerBuffer.onActivityResized() != 4607062) {
+        input.peekFully(this.headerBuffer.getData(), 0, 3);
+        this.headerBuffer.setPosition(0);
+        if (this.headerBuffer.readUnsignedInt24() != 4607062) {
             return false;
         }
-        input.InstrumentAction(this.headerBuffer.Instrument(), 0, 2);
-        this.headerBuffer.toString(0);
+        input.peekFully(this.headerBuffer.getData(), 0, 2);
+        this.headerBuffer.setPosition(0);
         // 250 is 255 minus 5, so any flag bit other than 1 and 4 (the two track bits tested in
         // readHeader) rejects the input.
-        if ((this.headerBuffer.extraCallbackWithResult() & 250) != 0) {
+        if ((this.headerBuffer.readUnsignedShort() & 250) != 0) {
             return false;
         }
-        input.InstrumentAction(this.headerBuffer.Instrument(), 0, 4);
-        this.headerBuffer.toString(0);
-        int dataOffset = this.headerBuffer.HaptikSDK$b();
-        input.valueOf();
-        input.valueOf(dataOffset);
-        input.InstrumentAction(this.headerBuffer.Instrument(), 0, 4);
-        this.headerBuffer.toString(0);
-        if (this.headerBuffer.HaptikSDK$b() == 0) {
+        input.peekFully(this.headerBuffer.getData(), 0, 4);
+        this.headerBuffer.setPosition(0);
+        int dataOffset = this.headerBuffer.readInt();
+        input.resetPeekPosition();
+        input.advancePeekPosition(dataOffset);
+        input.peekFully(this.headerBuffer.getData(), 0, 4);
+        this.headerBuffer.setPosition(0);
+        if (this.headerBuffer.readInt() == 0) {
             result = true;
         }
         return result;
     }
 
     @Override
-    public int InstrumentAction(getLeft input, performExpand seekPosition) throws IOException {
-        getAutoSizeMaxTextSize.valueOf(this.output);
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        Assertions.checkStateNotNull(this.output);
         // Loops until a tag is handled (returns 0) or input ends (returns -1). Skipped tags loop
         // again without returning.
         while (true) {
@@ -94,12 +103,12 @@ public final class FlvStreamExtractor implements parseBundleExtra {
     }
 
     @Override
-    public void $values(RtlSpacingHelper rtlSpacingHelper) {
-        this.output = rtlSpacingHelper;
+    public void init(ExtractorOutput output) {
+        this.output = output;
     }
 
     @Override
-    public void valueOf(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         this.pendingSkipBytes = 0;
         // Seeking to 0 restarts from the stream header and resets the first-sample offset. Any
         // other position resumes at a tag header.
@@ -111,81 +120,81 @@ public final class FlvStreamExtractor implements parseBundleExtra {
         this.readState = 3;
     }
 
-    private boolean readHeader(getLeft input) throws IOException {
+    private boolean readHeader(ExtractorInput input) throws IOException {
         boolean hasSecondTrack = false;
-        if (!input.InstrumentAction(this.blockHeaderBuffer.Instrument(), 0, 9, true)) {
+        if (!input.readFully(this.blockHeaderBuffer.getData(), 0, 9, true)) {
             return false;
         }
-        this.blockHeaderBuffer.toString(0);
-        this.blockHeaderBuffer.ag$a(4);
-        int flags = this.blockHeaderBuffer.ak$b();
+        this.blockHeaderBuffer.setPosition(0);
+        this.blockHeaderBuffer.skipBytes(4);
+        int flags = this.blockHeaderBuffer.readUnsignedByte();
         boolean hasFirstTrack = (flags & 4) != 0;
         if ((flags & 1) != 0) {
             hasSecondTrack = true;
         }
         // Tracks are created once; later headers never add or remove them.
         if (hasFirstTrack && this.firstTrack == null) {
-            this.firstTrack = new launchIntent(this.output.Instrument(8, 1));
+            this.firstTrack = new launchIntent(this.output.track(8, C.TRACK_TYPE_AUDIO));
         }
         if (hasSecondTrack && this.secondTrack == null) {
-            this.secondTrack = new updateQueryHint(this.output.Instrument(9, 2));
+            this.secondTrack = new updateQueryHint(this.output.track(9, C.TRACK_TYPE_VIDEO));
         }
-        this.output.ag$a();
+        this.output.endTracks();
         // Header size minus the 9 bytes already read, plus the 4-byte field that follows. For
         // example, a size of 9 gives a skip of 4.
-        this.pendingSkipBytes = this.blockHeaderBuffer.HaptikSDK$b() - 9 + 4;
+        this.pendingSkipBytes = this.blockHeaderBuffer.readInt() - 9 + 4;
         this.readState = 2;
         return true;
     }
 
-    private void skipBox(getLeft input) throws IOException {
-        input.Instrument(this.pendingSkipBytes);
+    private void skipBox(ExtractorInput input) throws IOException {
+        input.skipFully(this.pendingSkipBytes);
         this.pendingSkipBytes = 0;
         this.readState = 3;
     }
 
-    private boolean readBlockHeader(getLeft input) throws IOException {
-        if (!input.InstrumentAction(this.sampleHeaderBuffer.Instrument(), 0, 11, true)) {
+    private boolean readBlockHeader(ExtractorInput input) throws IOException {
+        if (!input.readFully(this.sampleHeaderBuffer.getData(), 0, 11, true)) {
             return false;
         }
-        this.sampleHeaderBuffer.toString(0);
-        this.blockType = this.sampleHeaderBuffer.ak$b();
-        this.sampleSize = this.sampleHeaderBuffer.onActivityResized();
+        this.sampleHeaderBuffer.setPosition(0);
+        this.blockType = this.sampleHeaderBuffer.readUnsignedByte();
+        this.sampleSize = this.sampleHeaderBuffer.readUnsignedInt24();
         // Combines a 24-bit field with one more byte as bits 24–31, then scales by 1000; for
         // example, 1500 becomes 1500000.
-        this.sampleDurationUs = ((long) this.sampleHeaderBuffer.onActivityResized()) | (this.sampleHeaderBuffer.ak$b() << 24);
+        this.sampleDurationUs = ((long) this.sampleHeaderBuffer.readUnsignedInt24()) | (this.sampleHeaderBuffer.readUnsignedByte() << 24);
         this.sampleDurationUs *= 1000;
         // Skips the last 3 of the 11 header bytes: 1 type byte, 3 size bytes, 3 + 1 time bytes,
         // then these 3.
-        this.sampleHeaderBuffer.ag$a(3);
+        this.sampleHeaderBuffer.skipBytes(3);
         this.readState = 4;
         return true;
     }
 
     // -9223372036854775807L marks an unset time.
-    private boolean readBlock(getLeft input) throws IOException {
+    private boolean readBlock(ExtractorInput input) throws IOException {
         boolean handled;
         boolean sampleFound = false;
         long currentTimeUs = currentTimeUs();
         int type = this.blockType;
         if (type == 8 && this.firstTrack != null) {
             startOutput();
-            sampleFound = this.firstTrack.valueOf(readBlockData(input), currentTimeUs);
+            sampleFound = this.firstTrack.consume(readBlockData(input), currentTimeUs);
             handled = true;
         } else if (type == 9 && this.secondTrack != null) {
             startOutput();
-            sampleFound = this.secondTrack.valueOf(readBlockData(input), currentTimeUs);
+            sampleFound = this.secondTrack.consume(readBlockData(input), currentTimeUs);
             handled = true;
         } else if (type != 18 || this.outputSent) {
-            input.Instrument(this.sampleSize);
+            input.skipFully(this.sampleSize);
             handled = false;
         } else {
-            sampleFound = this.timeline.valueOf(readBlockData(input), currentTimeUs);
-            long durationUs = this.timeline.values();
+            sampleFound = this.timeline.consume(readBlockData(input), currentTimeUs);
+            long durationUs = this.timeline.getDurationUs();
             // Output is announced here only once a duration is known. Otherwise startOutput
             // announces it later with an unset duration.
             if (durationUs != -9223372036854775807L) {
-                this.output.valueOf(new createTabView(this.timeline.InstrumentAction(), this.timeline.Instrument(), durationUs));
+                this.output.seekMap(new IndexSeekMap(this.timeline.getKeyFrameTagPositions(), this.timeline.getKeyFrameTimesUs(), durationUs));
                 this.outputSent = true;
             }
             handled = true;
@@ -195,7 +204,7 @@ public final class FlvStreamExtractor implements parseBundleExtra {
         // -2000000.
         if (!this.firstSampleFound && sampleFound) {
             this.firstSampleFound = true;
-            if (this.timeline.values() == -9223372036854775807L) {
+            if (this.timeline.getDurationUs() == -9223372036854775807L) {
                 currentTimeUs = -this.sampleDurationUs;
             } else {
                 currentTimeUs = 0;
@@ -208,22 +217,22 @@ public final class FlvStreamExtractor implements parseBundleExtra {
         return handled;
     }
 
-    private AppCompatDrawableManager readBlockData(getLeft input) throws IOException {
+    private ParsableByteArray readBlockData(ExtractorInput input) throws IOException {
         // Grows to at least double the current size to avoid reallocating for each slightly larger
         // sample. For example, a capacity of 100 and a sample of 120 give 200.
-        if (this.sampleSize > this.sampleBuffer.values()) {
-            this.sampleBuffer.InstrumentAction(new byte[Math.max(this.sampleBuffer.values() * 2, this.sampleSize)], 0);
+        if (this.sampleSize > this.sampleBuffer.capacity()) {
+            this.sampleBuffer.reset(new byte[Math.max(this.sampleBuffer.capacity() * 2, this.sampleSize)], 0);
         } else {
-            this.sampleBuffer.toString(0);
+            this.sampleBuffer.setPosition(0);
         }
-        this.sampleBuffer.$values(this.sampleSize);
-        input.valueOf(this.sampleBuffer.Instrument(), 0, this.sampleSize);
+        this.sampleBuffer.setLimit(this.sampleSize);
+        input.readFully(this.sampleBuffer.getData(), 0, this.sampleSize);
         return this.sampleBuffer;
     }
 
     private void startOutput() {
         if (!this.outputSent) {
-            this.output.valueOf(new ScrollingTabContainerView$TabClickListener.valueOf(-9223372036854775807L));
+            this.output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
             this.outputSent = true;
         }
     }
@@ -236,7 +245,7 @@ public final class FlvStreamExtractor implements parseBundleExtra {
         long timeUs;
         if (this.firstSampleFound) {
             timeUs = this.sampleOffsetUs + this.sampleDurationUs;
-        } else if (this.timeline.values() == -9223372036854775807L) {
+        } else if (this.timeline.getDurationUs() == -9223372036854775807L) {
             timeUs = 0;
         } else {
             timeUs = this.sampleDurationUs;

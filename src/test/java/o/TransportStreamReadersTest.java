@@ -26,6 +26,8 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -122,6 +124,39 @@ public class TransportStreamReadersTest {
         assertFalse(new EbmlElementReader().read(inputAt(new byte[2048], 0)));
     }
 
+    /**
+     * The H.265 reader takes the format from the VPS, SPS (Main profile, 320x240) and PPS and cuts the stream into access
+     * units at each first slice (first_slice_segment_in_pic_flag) after them: the IDR picture's unit, with the
+     * parameter sets, is a key frame at its packet's time, the next picture's unit ends where the access unit delimiter
+     * starts.
+     */
+    @Test
+    public void h265StreamIsCutIntoAccessUnitsAfterItsFormat() throws Exception {
+        String vps = "00000140010c01ffff";
+        String sps = "000001" + "4201010160000003000003000003000003005da00a080f16597924dad0";
+        String pps = "0000014401c172";
+        String idr = "0000012601af0102";
+        String trail = "0000010201d00304";
+        Recorder output = new Recorder();
+        onQueryTextChange reader = new onQueryTextChange(new CaptionSeiReader(Collections.emptyList()));
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 0x100, 1));
+
+        reader.packetStarted(1_000, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
+        reader.consume(new ParsableByteArray(Hex.decode(vps + sps + pps + idr)));
+        reader.packetStarted(41_000, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
+        reader.consume(new ParsableByteArray(Hex.decode(trail + "000001460150")));
+
+        assertEquals("video/hevc", output.format.sampleMimeType);
+        assertEquals(320, output.format.width);
+        assertEquals(240, output.format.height);
+        assertArrayEquals(Hex.decode(vps + sps + pps), output.format.initializationData.get(0));
+        assertEquals(2, output.samples.size());
+        assertArrayEquals(Hex.decode(vps + sps + pps + idr), output.samples.get(0));
+        assertEquals(List.of(1_000L, 41_000L), output.times);
+        assertEquals(List.of(C.BUFFER_FLAG_KEY_FRAME, 0), output.flags);
+        assertArrayEquals(Hex.decode(trail), output.samples.get(1));
+    }
+
     private static SyncFrameSeeker readDuration(byte[] stream, int pid) throws IOException {
         SyncFrameSeeker seeker = new SyncFrameSeeker(6 * 188);
         PositionHolder seekTo = new PositionHolder();
@@ -170,6 +205,7 @@ public class TransportStreamReadersTest {
         SeekMap seekMap;
         final List<byte[]> samples = new ArrayList<>();
         final List<Long> times = new ArrayList<>();
+        final List<Integer> flags = new ArrayList<>();
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
         @Override
@@ -206,9 +242,13 @@ public class TransportStreamReadersTest {
 
         @Override
         public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
-            samples.add(pending.toByteArray());
+            // The sample is the size bytes that end offset bytes before the last one written.
+            byte[] written = pending.toByteArray();
+            samples.add(Arrays.copyOfRange(written, written.length - offset - size, written.length - offset));
             times.add(timeUs);
+            this.flags.add(flags);
             pending.reset();
+            pending.write(written, written.length - offset, offset);
         }
     }
 }

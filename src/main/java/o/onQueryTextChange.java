@@ -1,29 +1,41 @@
 package o;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Collections;
 
 /**
  * Splits an H.265 Annex B stream into samples. VPS, SPS and PPS (NAL types 32, 33, 34) build the
  * format once, and prefix and suffix SEI (39, 40) go to mTrackIdGenerator.
  */
-public final class onQueryTextChange implements SearchView$7 {
+public final class onQueryTextChange implements ElementaryStreamReader {
 
-    private final ensureImeVisible mTrackIdGenerator;
+    private final CaptionSeiReader mTrackIdGenerator;
     private final boolean[] mPrefixFlags;
     private final SearchView$OnSuggestionListener mSeiPrefixBuffer;
     private final SearchView$OnSuggestionListener mSeiSuffixBuffer;
     private final SearchView$OnSuggestionListener mVpsBuffer;
     private final SearchView$OnSuggestionListener mSeiBuffer;
     private final SearchView$OnSuggestionListener mPpsBuffer;
-    private final AppCompatDrawableManager mSeiScratch;
-    private setTabSelected mOutput;
+    private final ParsableByteArray mSeiScratch;
+    private TrackOutput mOutput;
     private SeiTracker mSeiTracker;
     private String mSourceId;
     private long mPendingTimeUs;
     private long mBytesProcessed;
     private boolean mCompleted;
 
-    public onQueryTextChange(ensureImeVisible trackIdGenerator) {
+    public onQueryTextChange(CaptionSeiReader trackIdGenerator) {
         mTrackIdGenerator = trackIdGenerator;
         mPrefixFlags = new boolean[3];
         mSeiPrefixBuffer = new SearchView$OnSuggestionListener(32, 128);
@@ -32,21 +44,21 @@ public final class onQueryTextChange implements SearchView$7 {
         mSeiBuffer = new SearchView$OnSuggestionListener(39, 128);
         mSeiSuffixBuffer = new SearchView$OnSuggestionListener(40, 128);
         mPendingTimeUs = -9223372036854775807L;
-        mSeiScratch = new AppCompatDrawableManager();
+        mSeiScratch = new ParsableByteArray();
     }
 
     @Override
-    public void $values() {
+    public void seek() {
         // mCompleted is kept, so a format found before a reset is not emitted again.
         mBytesProcessed = 0;
         mPendingTimeUs = -9223372036854775807L;
         // Clearing the flags stops a partial start code from before the reset matching new data.
-        getSplitTrack.clearPrefixFlags(mPrefixFlags);
-        mSeiPrefixBuffer.values();
-        mPpsBuffer.values();
-        mVpsBuffer.values();
-        mSeiBuffer.values();
-        mSeiSuffixBuffer.values();
+        NalUnitUtil.clearPrefixFlags(mPrefixFlags);
+        mSeiPrefixBuffer.reset();
+        mPpsBuffer.reset();
+        mVpsBuffer.reset();
+        mSeiBuffer.reset();
+        mSeiSuffixBuffer.reset();
         SeiTracker seiTracker = mSeiTracker;
         if (seiTracker != null) {
             seiTracker.reset();
@@ -54,22 +66,22 @@ public final class onQueryTextChange implements SearchView$7 {
     }
 
     @Override
-    public void values() {
+    public void packetFinished() {
         // Do nothing.
     }
 
     @Override
-    public void Instrument(RtlSpacingHelper extractorOutput,
-        performCompletion.values idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput,
+        TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         mSourceId = idGenerator.getFormatId();
-        mOutput = extractorOutput.Instrument(idGenerator.getTrackId(), 2);
+        mOutput = extractorOutput.track(idGenerator.getTrackId(), 2);
         mSeiTracker = new SeiTracker(mOutput);
         mTrackIdGenerator.createTracks(extractorOutput, idGenerator);
     }
 
     @Override
-    public void Instrument(long pesTimeUs, int flags) {
+    public void packetStarted(long pesTimeUs, int flags) {
         // The unset sentinel keeps the previous pending time rather than overwriting it.
         if (pesTimeUs != -9223372036854775807L) {
             mPendingTimeUs = pesTimeUs;
@@ -77,29 +89,29 @@ public final class onQueryTextChange implements SearchView$7 {
     }
 
     @Override
-    public void InstrumentAction(AppCompatDrawableManager data) {
-        // Instrument(RtlSpacingHelper, ...) must run first to create mOutput and mSeiTracker.
+    public void consume(ParsableByteArray data) {
+        // createTracks must run first to create mOutput and mSeiTracker.
         assertTracksCreated();
-        while (data.$values() > 0) {
-            int startOffset = data.InstrumentAction();
-            int endOffset = data.valueOf();
-            byte[] dataArray = data.Instrument();
+        while (data.bytesLeft() > 0) {
+            int startOffset = data.getPosition();
+            int endOffset = data.limit();
+            byte[] dataArray = data.getData();
             // Updated before the scan so that every absolutePosition is measured from the end of
             // this chunk.
-            mBytesProcessed += data.$values();
-            mOutput.sampleData(data, data.$values());
+            mBytesProcessed += data.bytesLeft();
+            mOutput.sampleData(data, data.bytesLeft());
             // Scan the appended data, processing NAL units as they are encountered
             while (startOffset < endOffset) {
                 // mPrefixFlags carries a partial start code across calls, so the returned offset
                 // can lie before startOffset.
-                int nalUnitOffset = getSplitTrack.findNalUnit(dataArray, startOffset, endOffset, mPrefixFlags);
+                int nalUnitOffset = NalUnitUtil.findNalUnit(dataArray, startOffset, endOffset, mPrefixFlags);
                 // No start code in the rest of the chunk, so it all belongs to the current NAL
                 // unit. The return also ends the outer loop.
                 if (nalUnitOffset == endOffset) {
                     feedBytes(dataArray, startOffset, endOffset);
                     return;
                 }
-                int nalUnitType = getSplitTrack.getH265NalUnitType(dataArray, nalUnitOffset);
+                int nalUnitType = NalUnitUtil.getH265NalUnitType(dataArray, nalUnitOffset);
                 int lengthToNalUnit = nalUnitOffset - startOffset;
                 if (lengthToNalUnit > 0) {
                     feedBytes(dataArray, startOffset, nalUnitOffset);
@@ -128,12 +140,12 @@ public final class onQueryTextChange implements SearchView$7 {
         // Once the format is emitted, parameter-set buffers are no longer fed. Later VPS, SPS or
         // PPS units are ignored and the format is never rebuilt.
         if (!mCompleted) {
-            mSeiPrefixBuffer.InstrumentAction(nalUnit);
-            mPpsBuffer.InstrumentAction(nalUnit);
-            mVpsBuffer.InstrumentAction(nalUnit);
+            mSeiPrefixBuffer.startNalUnit(nalUnit);
+            mPpsBuffer.startNalUnit(nalUnit);
+            mVpsBuffer.startNalUnit(nalUnit);
         }
-        mSeiBuffer.InstrumentAction(nalUnit);
-        mSeiSuffixBuffer.InstrumentAction(nalUnit);
+        mSeiBuffer.startNalUnit(nalUnit);
+        mSeiSuffixBuffer.startNalUnit(nalUnit);
     }
 
     /**
@@ -142,12 +154,12 @@ public final class onQueryTextChange implements SearchView$7 {
     private void feedBytes(byte[] data, int offset, int limit) {
         mSeiTracker.update(data, offset, limit);
         if (!mCompleted) {
-            mSeiPrefixBuffer.InstrumentAction(data, offset, limit);
-            mPpsBuffer.InstrumentAction(data, offset, limit);
-            mVpsBuffer.InstrumentAction(data, offset, limit);
+            mSeiPrefixBuffer.appendToNalUnit(data, offset, limit);
+            mPpsBuffer.appendToNalUnit(data, offset, limit);
+            mVpsBuffer.appendToNalUnit(data, offset, limit);
         }
-        mSeiBuffer.InstrumentAction(data, offset, limit);
-        mSeiSuffixBuffer.InstrumentAction(data, offset, limit);
+        mSeiBuffer.appendToNalUnit(data, offset, limit);
+        mSeiSuffixBuffer.appendToNalUnit(data, offset, limit);
     }
 
     /**
@@ -157,45 +169,45 @@ public final class onQueryTextChange implements SearchView$7 {
         long pesTimeUs) {
         mSeiTracker.endNalUnit(position, lengthToEndOfExistingNalUnit, mCompleted);
         if (!mCompleted) {
-            mSeiPrefixBuffer.valueOf(discardedPrevBytes);
-            mPpsBuffer.valueOf(discardedPrevBytes);
-            mVpsBuffer.valueOf(discardedPrevBytes);
+            mSeiPrefixBuffer.endNalUnit(discardedPrevBytes);
+            mPpsBuffer.endNalUnit(discardedPrevBytes);
+            mVpsBuffer.endNalUnit(discardedPrevBytes);
             // The format needs all three of types 32, 33 and 34 complete.
-            if (mSeiPrefixBuffer.$values() && mPpsBuffer.$values()
-                && mVpsBuffer.$values()) {
+            if (mSeiPrefixBuffer.isCompleted() && mPpsBuffer.isCompleted()
+                && mVpsBuffer.isCompleted()) {
                 // Argument order matters: buildFormat concatenates in this order and parses the
                 // second, type 33, as the SPS.
                 mOutput.format(buildFormat(mSourceId, mSeiPrefixBuffer, mPpsBuffer, mVpsBuffer));
                 mCompleted = true;
             }
         }
-        if (mSeiBuffer.valueOf(discardedPrevBytes)) {
+        if (mSeiBuffer.endNalUnit(discardedPrevBytes)) {
             // Removes emulation prevention bytes. The returned length is smaller than the stored
             // length whenever any were present.
-            int unescapedLength = getSplitTrack.unescapeStream(mSeiBuffer.valueOf, mSeiBuffer.InstrumentAction);
-            mSeiScratch.InstrumentAction(mSeiBuffer.valueOf, unescapedLength);
-            mSeiScratch.ag$a(5); // NAL prefix and nal_unit_type.
+            int unescapedLength = NalUnitUtil.unescapeStream(mSeiBuffer.nalData, mSeiBuffer.nalLength);
+            mSeiScratch.reset(mSeiBuffer.nalData, unescapedLength);
+            mSeiScratch.skipBytes(5); // NAL prefix and nal_unit_type.
             mTrackIdGenerator.consume(pesTimeUs, mSeiScratch);
         }
-        if (mSeiSuffixBuffer.valueOf(discardedPrevBytes)) {
-            int unescapedLength = getSplitTrack.unescapeStream(mSeiSuffixBuffer.valueOf, mSeiSuffixBuffer.InstrumentAction);
-            mSeiScratch.InstrumentAction(mSeiSuffixBuffer.valueOf, unescapedLength);
-            mSeiScratch.ag$a(5); // NAL prefix and nal_unit_type.
+        if (mSeiSuffixBuffer.endNalUnit(discardedPrevBytes)) {
+            int unescapedLength = NalUnitUtil.unescapeStream(mSeiSuffixBuffer.nalData, mSeiSuffixBuffer.nalLength);
+            mSeiScratch.reset(mSeiSuffixBuffer.nalData, unescapedLength);
+            mSeiScratch.skipBytes(5); // NAL prefix and nal_unit_type.
             mTrackIdGenerator.consume(pesTimeUs, mSeiScratch);
         }
     }
 
-    private static getListPopupWindow buildFormat(String formatId, SearchView$OnSuggestionListener vps,
+    private static Format buildFormat(String formatId, SearchView$OnSuggestionListener vps,
         SearchView$OnSuggestionListener sps, SearchView$OnSuggestionListener pps) {
         // csd is the three buffers back to back, each still starting with its 3-byte start code.
-        byte[] csdBytes = new byte[vps.InstrumentAction + sps.InstrumentAction
-            + pps.InstrumentAction];
-        System.arraycopy(vps.valueOf, 0, csdBytes, 0, vps.InstrumentAction);
-        System.arraycopy(sps.valueOf, 0, csdBytes, vps.InstrumentAction, sps.InstrumentAction);
-        System.arraycopy(pps.valueOf, 0, csdBytes, vps.InstrumentAction + sps.InstrumentAction,
-            pps.InstrumentAction);
-        getSwitchMinWidth spsData =
-            new getSwitchMinWidth(sps.valueOf, 0, sps.InstrumentAction);
+        byte[] csdBytes = new byte[vps.nalLength + sps.nalLength
+            + pps.nalLength];
+        System.arraycopy(vps.nalData, 0, csdBytes, 0, vps.nalLength);
+        System.arraycopy(sps.nalData, 0, csdBytes, vps.nalLength, sps.nalLength);
+        System.arraycopy(pps.nalData, 0, csdBytes, vps.nalLength + sps.nalLength,
+            pps.nalLength);
+        ParsableNalUnitBitArray spsData =
+            new ParsableNalUnitBitArray(sps.nalData, 0, sps.nalLength);
         // Skip the start code, NAL unit header and sps_video_parameter_set_id.
         spsData.skipBits(44);
         int maxSubLayersMinus1 = spsData.readBits(3);
@@ -232,42 +244,42 @@ public final class onQueryTextChange implements SearchView$7 {
             // are skipped.
             spsData.skipBits((8 - maxSubLayersMinus1) * 2);
         }
-        spsData.readUnsignedExpGolomb(); // seq_parameter_set_id.
-        int chromaFormatIdc = spsData.readUnsignedExpGolomb();
+        spsData.readUnsignedExpGolombCodedInt(); // seq_parameter_set_id.
+        int chromaFormatIdc = spsData.readUnsignedExpGolombCodedInt();
         if (chromaFormatIdc == 3) {
             spsData.skipBit(); // separate_colour_plane_flag
         }
-        int picWidthInLumaSamples = spsData.readUnsignedExpGolomb();
-        int picHeightInLumaSamples = spsData.readUnsignedExpGolomb();
+        int picWidthInLumaSamples = spsData.readUnsignedExpGolombCodedInt();
+        int picHeightInLumaSamples = spsData.readUnsignedExpGolombCodedInt();
         if (spsData.readBit()) {
-            int confWinLeftOffset = spsData.readUnsignedExpGolomb();
-            int confWinRightOffset = spsData.readUnsignedExpGolomb();
-            int confWinTopOffset = spsData.readUnsignedExpGolomb();
-            int confWinBottomOffset = spsData.readUnsignedExpGolomb();
+            int confWinLeftOffset = spsData.readUnsignedExpGolombCodedInt();
+            int confWinRightOffset = spsData.readUnsignedExpGolombCodedInt();
+            int confWinTopOffset = spsData.readUnsignedExpGolombCodedInt();
+            int confWinBottomOffset = spsData.readUnsignedExpGolombCodedInt();
             // The conformance window offsets are given in chroma sample units.
             int subWidthC = (chromaFormatIdc == 1 || chromaFormatIdc == 2) ? 2 : 1;
             int subHeightC = chromaFormatIdc == 1 ? 2 : 1;
             picWidthInLumaSamples -= (confWinLeftOffset + confWinRightOffset) * subWidthC;
             picHeightInLumaSamples -= (confWinTopOffset + confWinBottomOffset) * subHeightC;
         }
-        spsData.readUnsignedExpGolomb(); // bit_depth_luma_minus8
-        spsData.readUnsignedExpGolomb(); // bit_depth_chroma_minus8
-        int log2MaxPicOrderCntLsbMinus4 = spsData.readUnsignedExpGolomb();
+        spsData.readUnsignedExpGolombCodedInt(); // bit_depth_luma_minus8
+        spsData.readUnsignedExpGolombCodedInt(); // bit_depth_chroma_minus8
+        int log2MaxPicOrderCntLsbMinus4 = spsData.readUnsignedExpGolombCodedInt();
         boolean subLayerOrderingInfoPresentFlag = spsData.readBit();
         // Without per-sub-layer info only the highest sub-layer's values are coded. With
         // maxSubLayersMinus1 = 2 the loop runs once, for i = 2.
         int firstSubLayerToRead = subLayerOrderingInfoPresentFlag ? 0 : maxSubLayersMinus1;
         for (int i = firstSubLayerToRead; i <= maxSubLayersMinus1; i++) {
-            spsData.readUnsignedExpGolomb(); // sps_max_dec_pic_buffering_minus1[i]
-            spsData.readUnsignedExpGolomb(); // sps_max_num_reorder_pics[i]
-            spsData.readUnsignedExpGolomb(); // sps_max_latency_increase_plus1[i]
+            spsData.readUnsignedExpGolombCodedInt(); // sps_max_dec_pic_buffering_minus1[i]
+            spsData.readUnsignedExpGolombCodedInt(); // sps_max_num_reorder_pics[i]
+            spsData.readUnsignedExpGolombCodedInt(); // sps_max_latency_increase_plus1[i]
         }
-        spsData.readUnsignedExpGolomb(); // log2_min_luma_coding_block_size_minus3
-        spsData.readUnsignedExpGolomb(); // log2_diff_max_min_luma_coding_block_size
-        spsData.readUnsignedExpGolomb(); // log2_min_luma_transform_block_size_minus2
-        spsData.readUnsignedExpGolomb(); // log2_diff_max_min_luma_transform_block_size
-        spsData.readUnsignedExpGolomb(); // max_transform_hierarchy_depth_inter
-        spsData.readUnsignedExpGolomb(); // max_transform_hierarchy_depth_intra
+        spsData.readUnsignedExpGolombCodedInt(); // log2_min_luma_coding_block_size_minus3
+        spsData.readUnsignedExpGolombCodedInt(); // log2_diff_max_min_luma_coding_block_size
+        spsData.readUnsignedExpGolombCodedInt(); // log2_min_luma_transform_block_size_minus2
+        spsData.readUnsignedExpGolombCodedInt(); // log2_diff_max_min_luma_transform_block_size
+        spsData.readUnsignedExpGolombCodedInt(); // max_transform_hierarchy_depth_inter
+        spsData.readUnsignedExpGolombCodedInt(); // max_transform_hierarchy_depth_intra
 
         if (spsData.readBit() // scaling_list_enabled_flag
             && spsData.readBit()) { // sps_scaling_list_data_present_flag
@@ -278,15 +290,15 @@ public final class onQueryTextChange implements SearchView$7 {
         if (spsData.readBit()) { // pcm_enabled_flag
             // pcm_sample_bit_depth_luma_minus1 (4), pcm_sample_bit_depth_chroma_minus1 (4)
             spsData.skipBits(8);
-            spsData.readUnsignedExpGolomb(); // log2_min_pcm_luma_coding_block_size_minus3
-            spsData.readUnsignedExpGolomb(); // log2_diff_max_min_pcm_luma_coding_block_size
+            spsData.readUnsignedExpGolombCodedInt(); // log2_min_pcm_luma_coding_block_size_minus3
+            spsData.readUnsignedExpGolombCodedInt(); // log2_diff_max_min_pcm_luma_coding_block_size
             spsData.skipBit(); // pcm_loop_filter_disabled_flag
         }
 
         parseShortTermRefs(spsData);
 
         if (spsData.readBit()) { // long_term_ref_pics_present_flag
-            for (int i = 0; i < spsData.readUnsignedExpGolomb(); i++) {
+            for (int i = 0; i < spsData.readUnsignedExpGolombCodedInt(); i++) {
                 // lt_ref_pic_poc_lsb_sps[i], used_by_curr_pic_lt_sps_flag[i]
                 spsData.skipBits(log2MaxPicOrderCntLsbMinus4 + 4 + 1);
             }
@@ -304,10 +316,10 @@ public final class onQueryTextChange implements SearchView$7 {
                     if (sarWidth != 0 && sarHeight != 0) {
                         pixelWidthHeightRatio = (float) sarWidth / sarHeight;
                     }
-                } else if (aspectRatioIdc < getSplitTrack.ASPECT_RATIO_IDC_VALUES.length) {
-                    pixelWidthHeightRatio = getSplitTrack.ASPECT_RATIO_IDC_VALUES[aspectRatioIdc];
+                } else if (aspectRatioIdc < NalUnitUtil.ASPECT_RATIO_IDC_VALUES.length) {
+                    pixelWidthHeightRatio = NalUnitUtil.ASPECT_RATIO_IDC_VALUES[aspectRatioIdc];
                 } else {
-                    getCompoundPaddingLeft.reportUnexpectedAspectRatio();
+                    getCompoundPaddingLeft.Instrument();
 
                 }
             }
@@ -322,8 +334,8 @@ public final class onQueryTextChange implements SearchView$7 {
                 }
             }
             if (spsData.readBit()) { // chroma_loc_info_present_flag
-                spsData.readUnsignedExpGolomb(); // chroma_sample_loc_type_top_field
-                spsData.readUnsignedExpGolomb(); // chroma_sample_loc_type_bottom_field
+                spsData.readUnsignedExpGolombCodedInt(); // chroma_sample_loc_type_top_field
+                spsData.readUnsignedExpGolombCodedInt(); // chroma_sample_loc_type_bottom_field
             }
             spsData.skipBit(); // neutral_chroma_indication_flag
             if (spsData.readBit()) { // field_seq_flag
@@ -331,9 +343,9 @@ public final class onQueryTextChange implements SearchView$7 {
                 picHeightInLumaSamples *= 2;
             }
         }
-        String codecs = setAutoSizeTextTypeUniformWithPresetSizes.buildHevcCodecString(generalProfileSpace,
+        String codecs = CodecSpecificDataUtil.buildHevcCodecString(generalProfileSpace,
             generalTierFlag, generalProfileIdc, generalProfileCompatibilityFlags, constraintBytes, generalLevelIdc);
-        return new getListPopupWindow.InstrumentAction()
+        return new Format.Builder()
             .setId(formatId)
             .setSampleMimeType("video/hevc")
             .setCodecs(codecs)
@@ -344,29 +356,29 @@ public final class onQueryTextChange implements SearchView$7 {
             .build();
     }
 
-    private static void parseRefPicFlags(getSwitchMinWidth scalingLists) {
+    private static void parseRefPicFlags(ParsableNalUnitBitArray scalingLists) {
         for (int sizeId = 0; sizeId < 4; sizeId++) {
             // sizeId 3 visits only matrixId 0 and 3.
             for (int matrixId = 0; matrixId < 6; matrixId += (sizeId == 3) ? 3 : 1) {
                 if (!scalingLists.readBit()) { // scaling_list_pred_mode_flag[sizeId][matrixId]
-                    scalingLists.readUnsignedExpGolomb(); // scaling_list_pred_matrix_id_delta[sizeId][matrixId]
+                    scalingLists.readUnsignedExpGolombCodedInt(); // scaling_list_pred_matrix_id_delta[sizeId][matrixId]
                 } else {
                     // Gives 16 coefficients for sizeId 0 and 64 for larger sizes.
                     int coefNum = Math.min(64, 1 << (4 + (sizeId << 1)));
                     if (sizeId > 1) {
-                        scalingLists.readSignedExpGolomb(); // scaling_list_dc_coef_minus8[sizeId-2][matrixId]
+                        scalingLists.readSignedExpGolombCodedInt(); // scaling_list_dc_coef_minus8[sizeId-2][matrixId]
                     }
                     for (int i = 0; i < coefNum; i++) {
                         // scaling_list_delta_coef
-                        scalingLists.readSignedExpGolomb();
+                        scalingLists.readSignedExpGolombCodedInt();
                     }
                 }
             }
         }
     }
 
-    private static void parseShortTermRefs(getSwitchMinWidth data) {
-        int numShortTermRefPicSets = data.readUnsignedExpGolomb();
+    private static void parseShortTermRefs(ParsableNalUnitBitArray data) {
+        int numShortTermRefPicSets = data.readUnsignedExpGolombCodedInt();
         boolean interRefPicSetPredictionFlag = false;
         int numNegativePics = 0;
         for (int stRpsIdx = 0; stRpsIdx < numShortTermRefPicSets; stRpsIdx++) {
@@ -377,7 +389,7 @@ public final class onQueryTextChange implements SearchView$7 {
             if (interRefPicSetPredictionFlag) {
                 data.skipBit();
                 // delta_rps_sign, abs_delta_rps_minus1
-                data.readUnsignedExpGolomb();
+                data.readUnsignedExpGolombCodedInt();
                 // Runs numNegativePics + 1 times. numNegativePics is the total picture count of
                 // the last explicitly coded set.
                 for (int i = 0; i <= numNegativePics; i++) {
@@ -387,14 +399,14 @@ public final class onQueryTextChange implements SearchView$7 {
                     }
                 }
             } else {
-                int numNegativePics2 = data.readUnsignedExpGolomb(); // num_negative_pics
-                int numPositivePics = data.readUnsignedExpGolomb(); // num_positive_pics
+                int numNegativePics2 = data.readUnsignedExpGolombCodedInt(); // num_negative_pics
+                int numPositivePics = data.readUnsignedExpGolombCodedInt(); // num_positive_pics
                 for (int i = 0; i < numNegativePics2; i++) {
-                    data.readUnsignedExpGolomb(); // delta_poc_s0_minus1, used_by_curr_pic_s0_flag
+                    data.readUnsignedExpGolombCodedInt(); // delta_poc_s0_minus1, used_by_curr_pic_s0_flag
                     data.skipBit();
                 }
                 for (int i = 0; i < numPositivePics; i++) {
-                    data.readUnsignedExpGolomb(); // delta_poc_s1_minus1, used_by_curr_pic_s1_flag
+                    data.readUnsignedExpGolombCodedInt(); // delta_poc_s1_minus1, used_by_curr_pic_s1_flag
                     data.skipBit();
                 }
                 numNegativePics = numNegativePics2 + numPositivePics;
@@ -403,8 +415,8 @@ public final class onQueryTextChange implements SearchView$7 {
     }
 
     private void assertTracksCreated() {
-        getAutoSizeMaxTextSize.checkNotNull(mOutput);
-        tintDrawable.castNonNull(mSeiTracker);
+        Assertions.checkStateNotNull(mOutput);
+        Util.castNonNull(mSeiTracker);
     }
 
     /**
@@ -413,7 +425,7 @@ public final class onQueryTextChange implements SearchView$7 {
      */
     static final class SeiTracker {
 
-        private final setTabSelected mOutput;
+        private final TrackOutput mOutput;
 
         private boolean mSeiPending;
         private boolean mSeiStarted;
@@ -430,7 +442,7 @@ public final class onQueryTextChange implements SearchView$7 {
         private boolean mSeiFlag;
         private long mPrefixStartUs;
 
-        public SeiTracker(setTabSelected output) {
+        public SeiTracker(TrackOutput output) {
             mOutput = output;
         }
 

@@ -42,8 +42,6 @@ final class ModuleContexts {
 
     /** As above, with the JS module (the event emitter) that the native side's events go to. */
     static void attachRuntime(ReactApplicationContext context, long pointer, Object jsModule) {
-    /** The same, with JS's device event emitter. */
-    static void attachRuntime(ReactApplicationContext context, long pointer, Object eventEmitter) {
         MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
             throw new RuntimeException(e);
         });
@@ -55,7 +53,6 @@ final class ModuleContexts {
                         case "getJavaScriptContextHolder": return new JavaScriptContextHolder(pointer);
                         case "getReactQueueConfiguration": return queues;
                         case "getJSModule": return jsModule;
-                        case "getJSModule": return eventEmitter;
                         case "hasNativeModule": case "hasRunJSBundle": case "isDestroyed": return false;
                         default: return null;
                     }

@@ -29,12 +29,39 @@ object ScreenMetrics {
 
 object ShapeBackgrounds {
     object Factory {
-        fun createBackground(view: View, color: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) = GradientDrawable().apply {
-            setColor(color)
-            this.cornerRadius = cornerRadius.toFloat()
-            setStroke(strokeWidth, strokeColor)
-        }
+        fun createBackground(view: View, color: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+            ViewBackgrounds.createRoundedBackground(view, color, cornerRadius.toFloat(), strokeColor, strokeWidth)
     }
+}
+
+/** Rounded boxes of a colour with a border (a dashed one: dashes of [dashWidth] px). */
+object ViewBackgrounds {
+    fun createRoundedBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        createBorderBackground(view, color, cornerRadius, strokeColor, strokeWidth, 0)
+
+    fun createBorderBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int, dashWidth: Int) =
+        GradientDrawable().apply {
+            setColor(color)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, strokeColor, dashWidth.toFloat(), 0f)
+        }
+}
+
+/** The product list layer's colours (ARGB), button text and which of title and prices it shows. */
+data class ProductListLayer(
+    val textColor: Long? = null,
+    val borderColor: Long? = null,
+    val buttonColor: Long? = null,
+    val priceColor: Long? = null,
+    val backgroundColor: Long? = null,
+    val buttonText: String? = null,
+    val isTitleVisible: Boolean? = null,
+    val isOriginalPriceVisible: Boolean? = null,
+    val isOldPriceVisible: Boolean? = null,
+)
+
+object TextViewStyler {
+    fun style(view: TextView) = view.applyTextViewDefaults()
 }
 
 object TextViewStyling {

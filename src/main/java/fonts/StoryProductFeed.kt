@@ -1,6 +1,7 @@
 package fonts
 
 import kotlinx.serialization.DeserializationStrategy
+import o.CartConfig
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.json.JsonDecoder
@@ -37,6 +38,12 @@ data class ProductItem(
 ) {
     var count: Int? = null
     var available: Boolean? = null
+
+    fun priceText(config: CartConfig) = config.priceFormats.formatter?.format(price, currency)
+    fun salesPriceText(config: CartConfig) = config.priceFormats.formatter?.format(salePrice, currency)
+    fun descriptionText() = title ?: description
+    fun imageUrls() = imageUrls
+    fun hasPriceDiscount() = salePrice != null && salePrice < price
 }
 
 /** The product feed as its server sends it: `{"products": [...]}`, each field optional. */

@@ -15,6 +15,7 @@ class CartConfig @JvmOverloads constructor(
 ) {
     fun fontProvider() = FontProvider()
     fun defaultStyle() = DefaultStyle()
+    fun fontFamily() = fonts
 
     inner class FontProvider {
         fun fonts() = this
@@ -25,7 +26,9 @@ class CartConfig @JvmOverloads constructor(
         fun defaultFontName() = defaultFontName
     }
 
-    class Fonts(val typeface: Typeface)
+    class Fonts(val typeface: Typeface) {
+        fun typeface() = typeface
+    }
 
     class PriceFormats(val formatter: PriceFormatter?)
 }

@@ -21,11 +21,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
 
 import o.CartConfig
-import common.CenterCrop
-import common.CornerRadiusTransform
-import common.ImageCachePolicy
-import common.ImageLoadOptions
-import common.ProductItem
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
+import fonts.ProductItem
 import common.ProductListLayer
 import common.TextViewStyler
 import common.ViewBackgrounds
@@ -208,7 +208,7 @@ class ProductItemView(
             }
 
             // Loads the same first URL that hasProductImage checked.
-            Glide.with(this).load(url).cachePolicy(ImageCachePolicy.STANDARD).apply(transformation).into(imageView)
+            Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(transformation).into(imageView)
         }
 
         val descriptionLayoutParams = RelativeLayout.LayoutParams::class.java.getConstructor(Int::class.java, Int::class.java).newInstance(

@@ -9,10 +9,12 @@ import com.alralin.commons.wallets.WalletDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import wallet.WalletUnlinker
 
 /**
  * The in-house wallet's session: its charge is the wallet's payment page (AlraLinPayment, at the charge URL its
- * auto-debit answered), its auto-debit Direct. It links through the wallet link screen, not this session.
+ * auto-debit answered), its auto-debit Direct, its OTP WalletOtpFlow, its unlink WalletUnlinker. It links by OTP on the
+ * wallet link screen, not by a flow of this session.
  */
 class AlraLinSession(
     activity: Activity?,
@@ -27,8 +29,9 @@ class AlraLinSession(
     private val disposables = CompositeDisposable()
 
     override val autoDebitHandler: AutoDebitHandler = Direct(activity, requestCode, base64Request, checksum, offerTags, amount)
-    override val unlinkHandler: UnlinkHandler? = null
-    override val otpHandler: OtpHandler? = null
+    private val unlinker = WalletUnlinker(base64Request, checksum)
+    override val unlinkHandler: UnlinkHandler = unlinker
+    override val otpHandler = WalletOtpFlow(base64Request, checksum)
     override val kycHandler: KycHandler? = null
     override val autoOrderHandler: AutoOrderHandler? = null
 
@@ -47,6 +50,8 @@ class AlraLinSession(
     override fun release() {
         payment.dispose()
         autoDebitHandler.dispose()
+        unlinker.dispose()
+        otpHandler.dispose()
         disposables.dispose()
     }
 }

@@ -221,10 +221,9 @@ public final class DependencyGraph {
     private static WalletSession createSession(Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List<String> list) {
         WalletSession walletSession;
         switch (WhenMappings.$EnumSwitchMapping$0[wallet.ordinal()]) {
-            // TEMPORARY: the session of Amazon Pay waits in pending/ (README).
-            // case 1:
-                // walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
-                // break;
+            case 1:
+                walletSession = (WalletSession) amazonPaySession(base64Request, checksum, list, amount);
+                break;
             case 2:
                 walletSession = (WalletSession) paytmSession(base64Request, checksum, list, amount);
                 break;
@@ -245,10 +244,9 @@ public final class DependencyGraph {
         return walletSession;
     }
 
-    // TEMPORARY: the session of Amazon Pay waits in pending/ (README): that wallet has none yet.
-    // private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
-        // return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
-    // }
+    private static WalletDetailsSource amazonPaySession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
+        return new WalletDetailsSource(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);
+    }
 
     private static PaytmSession paytmSession(String base64Request, String checksum, List<String> preferredPaymentMode, Double amount) {
         return new PaytmSession(base64Request, checksum, (ArrayList<String>) preferredPaymentMode, amount);

@@ -20,6 +20,7 @@ import com.lib.dreampay.databinding.ActivityWalletBinding
 import o.ActivityResultHandler
 import o.AlraLinSession
 import o.PaytmSession
+import o.WalletDetailsSource
 import o.WalletSession
 
 class WalletActivity : Activity() {
@@ -74,8 +75,7 @@ class WalletActivity : Activity() {
 
 	private fun startWallet() {
 		walletSession = when (wallet) {
-			// TEMPORARY: the session of Amazon Pay waits in pending/ (README).
-			// Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
+			Wallet.AMAZONPAY -> WalletDetailsSource(base64Request, checksum, offerTags, walletBalance)
 			Wallet.PAYTM -> PaytmSession(base64Request, checksum, offerTags, walletBalance)
 			Wallet.MOBIKWIK -> WalletSessionImpl(
 				this,

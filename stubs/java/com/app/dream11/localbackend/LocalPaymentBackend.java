@@ -17,7 +17,9 @@
 // and save, listed, deleted; card orders get a page that reports the card payment), answers BIN details (4… is an up
 // VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with PAY_LATER_OTP, which links
 // the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
-// the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED).
+// the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED). Amazon Pay links by its sign-in code
+// (checked against the PKCE verifier), unlinks, and orders: debited from a covering balance, else paid on its charge
+// page, whose answer ("status" SUCCESS) is verified like the others.
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -64,6 +66,9 @@ public final class LocalPaymentBackend {
             case "UPI":
             case "phonePeOrder":
             case "PaytmOrder":
+            case "LinkAmazonpayWallet":
+            case "UnLinkAmazonpayWallet":
+            case "AmazonpayOrder":
             case "CheckPhonePeAvailability":
             case "GetUpiIntentAppList":
             case "createUPICollectOrder":
@@ -220,6 +225,44 @@ public final class LocalPaymentBackend {
                 paytm.put("callbackUrl", string(variables.getAsJsonObject("postPaymentUrl"), "success"));
                 return data("createPaytmOrder", paytm);
             }
+            case "LinkAmazonpayWallet": {
+                // Amazon Pay's sign-in code is the PKCE challenge (the SDK's stand-in): the verifier must hash to it.
+                String verifier = string(variables, "codeVerifier");
+                if (verifier == null || !java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(sha256(verifier))
+                        .equals(string(variables, "authCode"))) {
+                    return error("INVALID_GRANT", "The sign-in code doesn't match its verifier");
+                }
+                linked.put(customerId + "/AMAZONPAY", LINKED_BALANCE);
+                return data("linkAmazonpayWallet", Map.of("__typename", "AmazonpayWallet", "balance", LINKED_BALANCE));
+            }
+            case "UnLinkAmazonpayWallet":
+                linked.remove(customerId + "/AMAZONPAY");
+                return data("unlinkAmazonpayWallet", Map.of("__typename", "UnlinkWalletResponse", "message", "AMAZONPAY unlinked"));
+            case "AmazonpayOrder": {
+                // A linked wallet whose balance covers the amount is debited at once; otherwise the answer is the charge
+                // page, which Amazon Pay's SDK opens and whose answer is verified below.
+                double amount = variables.get("amount").getAsDouble();
+                Double balance = linked.get(customerId + "/AMAZONPAY");
+                boolean debited = balance != null && balance >= amount;
+                String reference = "TXN" + (orders.size() + 1);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "AmazonpayOrder");
+                order.put("transactionId", reference);
+                order.put("success", debited);
+                order.put("message", debited ? "Debited" : "Pay on Amazon Pay's page");
+                if (debited) {
+                    linked.put(customerId + "/AMAZONPAY", balance - amount);
+                    order.put("chargeUrl", null);
+                    order.put("paymentResult", paymentResult(variables, "AMAZONPAY"));
+                } else {
+                    JsonObject pending = variables.deepCopy();
+                    pending.addProperty("paymentMode", "AMAZONPAY");
+                    orders.put(reference, pending);
+                    order.put("chargeUrl", "https://pay.amazon.example/charge?tr=" + reference);
+                    order.put("paymentResult", null);
+                }
+                return data("createAmazonpayOrder", order);
+            }
             case "CheckPhonePeAvailability": {
                 Map<String, Object> check = new LinkedHashMap<>();
                 check.put("__typename", "PhonePeAvailability");
@@ -256,10 +299,12 @@ public final class LocalPaymentBackend {
                 }
                 JsonObject answer = com.google.gson.JsonParser.parseString(string(variables, "pspResponse")).getAsJsonObject();
                 String response = string(answer.getAsJsonObject("responseData"), "response");
-                boolean paytm = "PAYTM".equals(string(order, "paymentMode"));
-                boolean paid = "RESULT_OK".equals(string(answer, "resultCodeString")) && response != null && (paytm
+                String mode = string(order, "paymentMode");
+                boolean paytm = "PAYTM".equals(mode);
+                boolean paid = "RESULT_OK".equals(string(answer, "resultCodeString")) && ("AMAZONPAY".equals(mode)
+                        ? "SUCCESS".equals(string(answer.getAsJsonObject("responseData"), "status")) : response != null && (paytm
                         ? "SUCCESS".equals(string(com.google.gson.JsonParser.parseString(response).getAsJsonObject(), "STATUS"))
-                        : response.contains("Status=SUCCESS"));
+                        : response.contains("Status=SUCCESS")));
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("__typename", "PaymentResult");
                 result.put("status", paid ? 1 : 2);
@@ -269,7 +314,7 @@ public final class LocalPaymentBackend {
                 result.put("transactionId", reference);
                 result.put("subStatus", null);
                 result.put("subStatusName", null);
-                result.put("paymentMode", paytm ? "PAYTM" : "UPI");
+                result.put("paymentMode", paytm || "AMAZONPAY".equals(mode) ? mode : "UPI");
                 result.put("currency", "INR");
                 Map<String, Object> txn = new LinkedHashMap<>();
                 txn.put("__typename", "VerifyAndUpdateTxn");
@@ -542,6 +587,14 @@ public final class LocalPaymentBackend {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("errors", List.of(error));
         return body;
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String string(JsonObject object, String name) {

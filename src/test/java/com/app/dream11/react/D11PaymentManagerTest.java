@@ -444,6 +444,47 @@ public class D11PaymentManagerTest {
                 data(perform("WALLET", "UNLINK", "wallet", "MOBIKWIK")));
     }
 
+    /** The page a screen started for a result, taken off the list of started pages (it holds them all). */
+    private static ShadowActivity.IntentForResult takeStarted(Activity screen) throws InterruptedException {
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult());
+        return shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void anAmazonPayWalletLinksBySigningInIsPaidOnItsPageOrAtOnceAndFailsWhenLeftOrRefused() throws Exception {
+        CompletableFuture<Object> left = performLater("WALLET", "LINK", "wallet", "AMAZONPAY");
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet ->
+                shadowOf(wallet).receiveResult(takeStarted(wallet).intent, Activity.RESULT_CANCELED, null));
+        assertEquals("FE002", error(await(() -> left.getNow(null))).get("code")); // the sign-in page left
+
+        // Not linked: the charge page, where the customer pays, or which fails with Amazon Pay's error.
+        CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "AMAZONPAY", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> shadowOf(wallet).receiveResult(
+                takeStarted(wallet).intent, Activity.RESULT_OK, new Intent().putExtra("status", "SUCCESS")));
+        assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
+        CompletableFuture<Object> refused = performLater("WALLET", "PAY", "wallet", "AMAZONPAY", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> shadowOf(wallet).receiveResult(takeStarted(wallet).intent,
+                Activity.RESULT_OK, new Intent().putExtra(com.amazon.apay.hardened.external.model.APayError.APAY_ERROR, "PAYMENT_ERROR")));
+        assertEquals(Map.of("code", "FE003", "message", "PAYMENT_ERROR"), error(await(() -> refused.getNow(null))));
+
+        // Signed in: the code answered to the redirect links the wallet, whose balance then pays at once.
+        CompletableFuture<Object> linked = performLater("WALLET", "LINK", "wallet", "AMAZONPAY");
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
+            Intent signIn = takeStarted(wallet).intent;
+            Uri page = signIn.getData();
+            shadowOf(wallet).receiveResult(signIn, Activity.RESULT_OK, new Intent().setData(Uri.parse(
+                    page.getQueryParameter("redirect_uri") + "?code=" + page.getQueryParameter("code_challenge"))));
+        });
+        assertEquals(Map.of("isLinkingFlow", true, "walletChannel", "AMAZONPAY", "isLinked", true), data(await(() -> linked.getNow(null))));
+        CompletableFuture<Object> debited = performLater("WALLET", "PAY", "wallet", "AMAZONPAY", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> { });
+        assertEquals(Map.of("success", true), data(await(() -> debited.getNow(null))));
+        assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "AMAZONPAY")).get("balance"));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "AMAZONPAY"),
+                data(perform("WALLET", "UNLINK", "wallet", "AMAZONPAY")));
+        assertEquals(false, data(perform("WALLET", "FETCH", "wallet", "AMAZONPAY")).get("isLinked"));
+    }
+
     @Test
     public void aWalletIsFetchedAndUnlinked() throws Exception {
         Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));

@@ -6,17 +6,18 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.disposables.CompositeDisposable
 
 class WalletOtpFlow(
     val base64Request: String,
     private val checksum: String
-) : WalletOtpContract {
+) : OtpHandler {
 
     /**
      * Every request's subscription is added here, so dispose() can release any that are still
      * running.
      */
-    private val disposables = appendRecord()
+    private val disposables = CompositeDisposable()
 
     // Auth details decoded from the base64 request on first use.
     private val authModel by lazy { base64Request.asAuthModel() }
@@ -26,26 +27,26 @@ class WalletOtpFlow(
         resend: Boolean,
         sendOtpListener: ResponseListener<SendOtpResult>
     ) {
-        disposables.InstrumentAction(
-            WalletApi.sendOtp(base64Request, checksum, mobileNumber, RequestSigner.nonce(), Wallet.ALRALIN)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
+        disposables.add(
+            WalletApi.sendOtp(base64Request, checksum, mobileNumber, "", Wallet.ALRALIN)
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
                 // Loading state and tracking fire once the request is subscribed.
-                .Instrument {
+                .doOnSubscribe {
                     sendOtpListener.onEvent(Response.Loading)
-                    walletTracker.sendOtpRequested(authModel, Wallet.ALRALIN.name(), resend)
+                    PaymentTracker.trackSendOtpStarted(authModel, Wallet.ALRALIN.name, resend)
                 }
-                .valueOf(
+                .subscribe(
                     {
                         // Success reports true with the server status, while failure reports false
                         // with no status, so tracking sees both outcomes.
-                        walletTracker.sendOtpSucceeded(authModel, Wallet.ALRALIN.name(), true, it.status)
+                        PaymentTracker.trackSendOtpResult(authModel, Wallet.ALRALIN.name, true, it!!.status)
                         // The validateToken returned here must be passed back to verifyOtp
                         // together with the entered code.
-                        sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it.validateToken)))
+                        sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it!!.validateToken)))
                     },
                     {
-                        walletTracker.sendOtpSucceeded(authModel, Wallet.ALRALIN.name(), false, null)
+                        PaymentTracker.trackSendOtpResult(authModel, Wallet.ALRALIN.name, false, null)
                         sendOtpListener.onEvent(Response.Error(it))
                     }
                 )
@@ -57,27 +58,27 @@ class WalletOtpFlow(
      */
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         val wallet = Wallet.ALRALIN
-        disposables.InstrumentAction(
-            WalletApi.verifyOtp(
+        disposables.add(
+            WalletApi.validateOtp(
                 base64Request,
                 checksum,
                 otp,
                 validateToken,
-                RequestSigner.nonce(),
+                "",
                 wallet,
                 authModel.amount
             )
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
                 // Loading state and tracking fire once the request is subscribed.
-                .Instrument {
+                .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
-                    walletTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name())
+                    PaymentTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
                 }
-                .valueOf(
+                .subscribe(
                     {
-                        walletTracker.otpVerified(authModel, Wallet.ALRALIN.name(), it)
-                        val walletAlraLinMeta = it.paymentPartnerMeta?.asAlraLinWalletMeta
+                        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, it)
+                        val walletAlraLinMeta = it!!.paymentPartnerMeta?.asAlraLinWalletMeta
                         // Without paymentPartnerMeta, the message, signup flag and limits stay
                         // null and isLinked falls back to false; the signup flag is inverted, so
                         // startSignupFlow true yields false.
@@ -96,7 +97,7 @@ class WalletOtpFlow(
                     {
                         // A failed verification is tracked with a null result before the error
                         // reaches the listener.
-                        walletTracker.otpVerified(authModel, Wallet.ALRALIN.name(), null)
+                        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, null)
                         verifyOtpListener.onEvent(Response.Error(it))
                     }
                 )
@@ -106,7 +107,7 @@ class WalletOtpFlow(
     /**
      * After this, requests already added to disposables are released.
      */
-    override fun dispose() {
+    fun dispose() {
         disposables.dispose()
     }
 }

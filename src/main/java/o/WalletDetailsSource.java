@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,66 +9,68 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 
 /**
  * Builds its connection, wrap session and adapter from the same request and checksum; release
  * tears all three down along with pending fetches.
  */
-public final class WalletDetailsSource implements WalletSession, WalletClient {
-    private CarouselHandler carousel;
-    private ItemsUpdater itemsUpdater;
-    private TransitionListener transitionListener;
-    private Refresher refresher;
-    private final DisposableBag disposables;
-    private final CenteredConnection centeredConnection;
-    private final WrapSession wrapSession;
-    private final WalletAdapter adapter;
+public final class WalletDetailsSource implements WalletSession, ActivityResultHandler {
+    private AutoOrderHandler carousel;
+    private AutoDebitHandler itemsUpdater;
+    private OtpHandler transitionListener;
+    private KycHandler refresher;
+    private final CompositeDisposable disposables;
+    private final CenteredConnectionImpl centeredConnection;
+    private final AmazonPayCharge wrapSession;
+    private final UnlinkAmazonPayWallet adapter;
 
     /**
      * list and value go only to the wrap session and are not checked for null.
      */
     public WalletDetailsSource(String base64Request, String checksum, ArrayList<String> list, Double value) {
-        Checks.checkParameterNotNull(base64Request, "base64Request");
-        Checks.checkParameterNotNull(checksum, "checksum");
-        this.disposables = new DisposableBag();
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        this.disposables = new CompositeDisposable();
         this.centeredConnection = new CenteredConnectionImpl(base64Request, checksum);
-        this.wrapSession = new WrapSessionImpl(base64Request, checksum, list, value);
-        this.adapter = new WalletAdapterImpl(base64Request, checksum);
+        this.wrapSession = new AmazonPayCharge(base64Request, checksum, list, value);
+        this.adapter = new UnlinkAmazonPayWallet(base64Request, checksum);
     }
 
     @Override
-    public CenteredConnection getCenteredConnection() {
+    public CenteredConnection linkAccountFlow() {
         return this.centeredConnection;
     }
 
     @Override
-    public WrapSession getWrapSession() {
+    public PaymentFlow chargeFlow() {
         return this.wrapSession;
     }
 
     @Override
-    public WalletAdapter getAdapter() {
+    public UnlinkHandler getUnlinkHandler() {
         return this.adapter;
     }
 
     @Override
-    public ItemsUpdater getItemsUpdater() {
+    public AutoDebitHandler getAutoDebitHandler() {
         return this.itemsUpdater;
     }
 
     @Override
-    public TransitionListener getTransitionListener() {
+    public OtpHandler getOtpHandler() {
         return this.transitionListener;
     }
 
     @Override
-    public Refresher getRefresher() {
+    public KycHandler getKycHandler() {
         return this.refresher;
     }
 
     @Override
-    public CarouselHandler getCarousel() {
+    public AutoOrderHandler getAutoOrderHandler() {
         return this.carousel;
     }
 
@@ -77,55 +80,55 @@ public final class WalletDetailsSource implements WalletSession, WalletClient {
      */
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
-        Checks.checkParameterNotNull(base64Request, "base64Request");
-        Checks.checkParameterNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         // The subscription goes into disposables so that release can cancel a fetch still in
         // flight.
-        Checks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // 56 marks the three trailing arguments as defaulted.
-        this.disposables.add(WalletDetailsApi.fetch$default(WalletDetailsApi.INSTANCE, base64Request, checksum, Wallet.AMAZONPAY, null, null, null, 56).subscribeOn(WorkSchedulers.background()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(new LoadingAction(listener)).subscribe(details -> emitComplete(listener, details), e -> emitError(listener, e)));
+        this.disposables.add(WalletApi.INSTANCE.fetchBalance(base64Request, checksum, Wallet.AMAZONPAY, null, null, null).subscribeOn(WorkSchedulers.background()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(d -> emitLoading(listener)).subscribe(details -> emitComplete(listener, details), e -> emitError(listener, e)));
     }
 
     /**
      * Loading carries no data; the same shared INSTANCE is sent each time.
      */
     private static final void emitLoading(ResponseListener listener) {
-        Checks.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void emitComplete(ResponseListener listener, WalletDetails details) {
-        Checks.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(new Response.Complete<>(details));
     }
 
     private static final void emitError(ResponseListener listener, Throwable e) {
-        Checks.checkParameterNotNull(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // The error callback's throwable must not be null.
-        Checks.checkNotNull(e, "it");
+        Intrinsics.checkNotNull(e, "it");
         listener.onEvent(new Response.Error(e));
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Request code 1 goes to the centered connection and 2 to the wrap session; any other code
         // is ignored.
         if (requestCode != 1) {
             if (requestCode == 2) {
-                ((WrapSessionImpl) this.getWrapSession()).onActivityResult(requestCode, resultCode, intent);
+                this.wrapSession.handleActivityResult(requestCode, resultCode, intent);
             }
         } else {
-            ((CenteredConnectionImpl) this.getCenteredConnection()).onActivityResult(requestCode, resultCode, intent);
+            this.centeredConnection.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
     public void release() {
         // Components are released first, and pending subscriptions are disposed last.
-        this.getCenteredConnection().release();
-        this.getWrapSession().release();
-        this.getAdapter().release();
+        this.linkAccountFlow().release();
+        this.chargeFlow().dispose();
+        this.adapter.dispose();
         this.disposables.dispose();
     }
 

@@ -18,6 +18,9 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import payment.map
 
 /**
  * Runs one Amazon Pay charge. It creates an order and then finishes directly, opens the returned
@@ -28,8 +31,8 @@ class AmazonPayCharge(
     private val checksum: String,
     private val list: ArrayList<String>?,
     val amountOverride: Double?
-) : PaymentStep {
-    private val disposables = DisposableHolder()
+) : PaymentFlow {
+    private val disposables = CompositeDisposable()
     private val authModel: AuthModel by lazy {
         base64Request.asAuthModel()
     }
@@ -45,11 +48,11 @@ class AmazonPayCharge(
         // A transactionId left from an earlier order means start was called again, so that
         // transaction is logged before a new order replaces it.
         transactionId?.let {
-            PaymentAnalytics.trackExistingTransaction(authModel, it)
+            PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceInit", Wallet.AMAZONPAY.name, mapOf("txnRefNo" to it))
         }
 
         disposables.add(
-            GraphqlClient.api().createAmazonpayOrder(
+            PaymentApiProvider.get().createAmazonpayOrder(
                 authModel.accountKey,
                 authModel.merchantKey,
                 customerOf(authModel),
@@ -81,13 +84,13 @@ class AmazonPayCharge(
 
     private fun dispatchCharge(listener: ResponseListener<PaymentResult>) {
         if (isAmountOverridden()) {
-            PaymentAnalytics.trackChargeStarted(
+            PaymentTracker.recordExceedsBalance(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 amountOverride
             )
         } else {
-            PaymentAnalytics.trackRemainingChargeStarted(
+            PaymentTracker.recordBalance(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 remainingAmount()
@@ -104,12 +107,12 @@ class AmazonPayCharge(
         // charge screen returns.
         transactionId = data.createAmazonpayOrder.transactionId
 
-        PaymentAnalytics.trackOrderCreated(authModel, isSuccess)
+        PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceStatus", Wallet.AMAZONPAY.name, mapOf("hasSufficientBalance" to isSuccess))
 
         if (isSuccess) {
             // If the order succeeds but has no paymentResult, the listener gets no event here.
             data.createAmazonpayOrder.paymentResult?.let { result ->
-                PaymentAnalytics.trackPaymentResult(
+                PaymentTracker.recordResult(
                     authModel,
                     Wallet.AMAZONPAY.name,
                     result.status?.toInt() == 1,
@@ -125,7 +128,7 @@ class AmazonPayCharge(
             // handleActivityResult. Without a URL, the transaction is verified at once with no
             // intent response.
             if (!data.createAmazonpayOrder.chargeUrl.isNullOrEmpty()) {
-                PaymentAnalytics.trackChargeUrlOpened(authModel, data.createAmazonpayOrder.transactionId)
+                PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersInit", Wallet.AMAZONPAY.name, mapOf("txnRefNo" to data.createAmazonpayOrder.transactionId))
 
                 data.createAmazonpayOrder.chargeUrl?.let { chargeUrl ->
                     openCustomTab(activity, chargeUrl)
@@ -167,10 +170,10 @@ class AmazonPayCharge(
 
     private fun verifyTransaction(
         apayIntentResponse: String?,
-        transactionId: String?
+        transactionId: String
     ) {
         disposables.add(
-            GraphqlClient.api().verifyAndUpdateTxn(
+            PaymentApiProvider.get().verifyAndUpdateTxn(
                 authModel.accountKey,
                 authModel.merchantKey,
                 transactionId,
@@ -192,7 +195,7 @@ class AmazonPayCharge(
 
     private fun handleVerify(data: VerifyAndUpdateTxnMutation.Data) {
 
-        PaymentAnalytics.trackVerifyStatus(authModel, data.verifyAndUpdateTxn.status)
+        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersVerifyStatus", Wallet.AMAZONPAY.name, mapOf("status" to data.verifyAndUpdateTxn.status))
 
         // The fallback also runs when no listener is set, as the let block then yields null
         data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
@@ -201,7 +204,7 @@ class AmazonPayCharge(
                 message = paymentResult.statusName
             )
             chargeListener?.onEvent(
-                Response.Complete(paymentResult.asVerifiedPaymentResult())
+                Response.Complete(paymentResult.map())
             )
         } ?: run {
             reportStatus(false, null)
@@ -214,11 +217,7 @@ class AmazonPayCharge(
 
     private fun failVerify(throwable: Throwable) {
 
-        PaymentAnalytics.trackStatus(
-            authModel,
-            "Failed",
-            "AmazonPayChargeOthersVerifyStatus"
-        )
+        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersVerifyStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed"))
 
         fail(throwable)
     }
@@ -227,14 +226,14 @@ class AmazonPayCharge(
         // This reports against the full charge only when the override exceeds the order amount.
         // Otherwise it reports the remainder.
         if (isAmountOverridden()) {
-            PaymentAnalytics.trackPaymentResult(
+            PaymentTracker.recordResult(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 isSuccess,
                 message
             )
         } else {
-            PaymentAnalytics.trackRemainingPaymentResult(
+            PaymentTracker.recordFailureWithBalance(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 isSuccess,
@@ -245,11 +244,7 @@ class AmazonPayCharge(
     }
 
     private fun failOrder(throwable: Throwable) {
-        PaymentAnalytics.trackStatus(
-            authModel,
-            "Failed",
-            "AmazonPayChargeBalanceStatus"
-        )
+        PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed"))
 
         fail(throwable)
     }
@@ -259,12 +254,7 @@ class AmazonPayCharge(
         // the error.
         reportStatus(false, null)
 
-        PaymentAnalytics.trackSdkResponse(
-            authModel,
-            "Failed",
-            throwable.message,
-            null
-        )
+        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed", "statusMessage" to (throwable.message ?: "")))
 
         chargeListener?.onEvent(Response.Error(throwable))
     }
@@ -285,12 +275,7 @@ class AmazonPayCharge(
                 } ?: run {
                     val apayIntentResponse = ApayIntentResults.asApayIntentResult(resultCode, data)
 
-                    PaymentAnalytics.trackSdkResponse(
-                        authModel,
-                        "Success",
-                        null,
-                        apayIntentResponse.toString()
-                    )
+                    PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Success", "paymentResponse" to apayIntentResponse.toString()))
 
                     // This local copy lets the null check smart-cast the mutable property.
                     val _transactionId = transactionId
@@ -326,9 +311,9 @@ class AmazonPayCharge(
      */
     private fun customerOf(authModel: AuthModel) = Customer(
         authModel.customer.id,
-        OptionalInput.presentIfNotNull(authModel.customer.phone),
-        OptionalInput.presentIfNotNull(authModel.customer.email),
-        OptionalInput.presentIfNotNull(authModel.customer.meta)
+        Input.optional(authModel.customer.phone),
+        Input.optional(authModel.customer.email),
+        Input.optional(authModel.customer.meta)
     )
 
     override fun dispose() {
@@ -342,3 +327,7 @@ class AmazonPayCharge(
         private const val REQ_CODE = 2
     }
 }
+
+/** The order's payment result, where the wallet's balance paid at once. */
+private fun AmazonpayOrderMutation.PaymentResult.asPaymentResult() =
+    PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)

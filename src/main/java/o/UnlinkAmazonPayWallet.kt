@@ -7,8 +7,12 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
-class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: String) : WalletUnlinker {
+class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: String) : UnlinkHandler {
 
     private val disposables = CompositeDisposable()
 
@@ -19,11 +23,10 @@ class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: Str
         base64Request.asAuthModel()
     }
 
-    override fun execute(unlinkWalletListener: ResponseListener<UnlinkResult>) {
-        Analytics.tracker.setAuthModel(authModel)
+    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         // Network work runs on the io scheduler and results arrive on the main thread. Loading is
         // sent on subscription, before Complete or Error.
-        val disposable = GraphQlClient.client()
+        val disposable = PaymentApiProvider.get()
                 .unlinkAmazonpayWallet(authModel.merchantKey,
                         authModel.accountKey,
                         customerOf(authModel),
@@ -44,25 +47,25 @@ class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: Str
 
     // Builds the GraphQL customer input from the auth model; optional fields are absent when null.
     private fun customerOf(model: AuthModel): Customer {
-        val email = Optional.presentIfNotNull(model.customer.email)
-        val phone = Optional.presentIfNotNull(model.customer.phone)
+        val email = Input.optional(model.customer.email)
+        val phone = Input.optional(model.customer.phone)
         val id = model.customer.id
-        val meta = Optional.presentIfNotNull(model.customer.meta)
+        val meta = Input.optional(model.customer.meta)
         return Customer(id, phone, email, meta)
     }
 
     private fun notifySuccess(listener: ResponseListener<UnlinkResult>, message: String) {
-        Analytics.tracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to true))
+        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to true))
         listener.onEvent(Response.Complete(UnlinkResult(message)))
     }
 
     private fun notifyError(throwable: Throwable, listener: ResponseListener<UnlinkResult>) {
         throwable.printStackTrace()
-        Analytics.tracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to false))
+        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to false))
         listener.onEvent(Response.Error(throwable))
     }
 
-    override fun dispose() {
+    fun dispose() {
         // A disposed container immediately disposes anything added later, so execute after this
         // cancels at once.
         disposables.dispose()

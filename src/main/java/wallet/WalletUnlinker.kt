@@ -7,7 +7,10 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
-import o.appendRecord
+import io.reactivex.disposables.CompositeDisposable
+import o.PaymentTracker
+import o.UnlinkHandler
+import o.WalletApi
 import o.onControllableInsetsChanged
 import o.`PathInterpolatorCompat$Api21Impl`
 
@@ -18,22 +21,22 @@ import o.`PathInterpolatorCompat$Api21Impl`
 internal class WalletUnlinker internal constructor(
     val base64Request: String,
     private val checksum: String
-) : unlinkWallet {
+) : UnlinkHandler {
 
-    private val disposables = appendRecord()
+    private val disposables = CompositeDisposable()
 
     /**
      * Parsed only when the first analytics event is logged, then reused for every later event.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
-    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
-        disposables.InstrumentAction(
-            UnlinkWalletApi.requestUnlink(base64Request, checksum, Wallet.ALRALIN)
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .Instrument { onStart(unlinkWalletListener) }
-                .valueOf({ onSuccess(unlinkWalletListener, it) }) {
+    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        disposables.add(
+            WalletApi.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
+                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .doOnSubscribe { onStart(unlinkWalletListener) }
+                .subscribe({ onSuccess(unlinkWalletListener, it!!) }) {
                     onError(unlinkWalletListener, it)
                 }
         )
@@ -42,11 +45,11 @@ internal class WalletUnlinker internal constructor(
     /**
      * Releases whatever unlinkWallet added to disposables.
      */
-    override fun dispose() = disposables.dispose()
+    fun dispose() = disposables.dispose()
 
     private fun onStart(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
-        WalletAnalytics.logEvent(
+        PaymentTracker.logEvent(
             authModel,
             "WalletDelinkStart",
             Wallet.ALRALIN.name
@@ -57,7 +60,7 @@ internal class WalletUnlinker internal constructor(
         requestListener: ResponseListener<UnlinkResult>,
         unlinkWallet: UnlinkWalletMutation.UnlinkWallet
     ) {
-        WalletAnalytics.logEvent(
+        PaymentTracker.logEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.ALRALIN.name,
@@ -72,7 +75,7 @@ internal class WalletUnlinker internal constructor(
         linkWalletListener: ResponseListener<UnlinkResult>,
         throwable: Throwable
     ) {
-        WalletAnalytics.logEvent(
+        PaymentTracker.logEvent(
             authModel, "WalletDelinkStatus", Wallet.ALRALIN.name,
             mapOf("Success" to false)
         )

@@ -346,6 +346,9 @@ public class D11PaymentManagerTest {
         linkByOtp(Wallet.ALRALIN);
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "ALRALIN"),
+                data(perform("WALLET", "UNLINK", "wallet", "ALRALIN")));
+        assertEquals(false, data(perform("WALLET", "FETCH", "wallet", "ALRALIN")).get("isLinked"));
     }
 
     @SuppressWarnings("unchecked")

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.ByteArrayOutputStream;
 import java.util.UUID;
+
+import o.TransportStreamReadersTest.Recorder;
 
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
@@ -76,7 +80,7 @@ public class MediaContainersTest {
 
         Extractor extractor = FlvStreamExtractor.FACTORY.createExtractors()[0];
         assertTrue(extractor.sniff(TransportStreamReadersTest.inputAt(stream, 0)));
-        TransportStreamReadersTest.Recorder output = new TransportStreamReadersTest.Recorder();
+        Recorder output = new Recorder();
         extractor.init(output);
         ExtractorInput input = TransportStreamReadersTest.inputAt(stream, 0);
         while (extractor.read(input, new PositionHolder()) != Extractor.RESULT_END_OF_INPUT) {
@@ -97,6 +101,57 @@ public class MediaContainersTest {
         assertEquals(50_000L, (long) output.times.get(1));
 
         assertFalse(new FlvStreamExtractor().sniff(TransportStreamReadersTest.inputAt(Hex.decode("1a45dfa3" + "0000000000000000"), 0)));
+    }
+
+    /**
+     * A motion photo (JPEG with Exif, then XMP naming a 56-byte MP4 video at its end): the reader writes the image track
+     * with the photo's and the video's byte ranges and hands the video to the MP4 extractor from its offset (its seek map
+     * reaches the output, positions shifted by the offset); where the offset holds no MP4, the image track alone is
+     * written, unseekable.
+     */
+    @Test
+    public void motionPhotoHandsItsVideoToTheMp4Extractor() throws Exception {
+        String mp4 = "00000014" + hex("ftypisom") + "00000000" + hex("isom") + "00000024" + hex("moov") + "0000001c"
+                + hex("mvhd") + "00000000" + "00000000" + "00000000" + "000003e8" + "00000000";
+        byte[] photo = motionPhoto(mp4);
+        Recorder output = extract(photo);
+        MotionPhotoMetadata expected = new MotionPhotoMetadata(0, photo.length - 56, 500_000, photo.length - 56, 56);
+        assertEquals(expected, output.formats.get(0).metadata.get(0));
+        assertEquals("image/jpeg", output.formats.get(0).containerMimeType);
+        assertTrue(output.seekMap.isSeekable());
+        assertEquals(photo.length - 56, output.seekMap.getSeekPoints(0).first.position);
+
+        Recorder imageOnly = extract(motionPhoto("ff".repeat(56)));
+        assertEquals(1, imageOnly.formats.size());
+        assertEquals(0, imageOnly.formats.get(0).metadata.length());
+        assertFalse(imageOnly.seekMap.isSeekable());
+        assertEquals(C.TIME_UNSET, imageOnly.seekMap.getDurationUs());
+    }
+
+    /** Start of image, Exif, XMP (a container of the photo and a video of the given bytes' length), a scan, the video. */
+    private static byte[] motionPhoto(String video) {
+        String xmp = "<x:xmpmeta><rdf:RDF><rdf:Description GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\"500000\">"
+                + "<Container:Directory><rdf:Seq><rdf:li><Container:Item Item:Mime=\"image/jpeg\" Item:Length=\"0\"/></rdf:li>"
+                + "<rdf:li><Container:Item Item:Mime=\"video/mp4\" Item:Length=\"" + video.length() / 2 + "\"/></rdf:li>"
+                + "</rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>";
+        String app1 = hex("http://ns.adobe.com/xap/1.0/") + "00" + hex(xmp) + "00";
+        return Hex.decode("ffd8" + "ffe1000845786966" + "0000" + "ffe1" + String.format("%04x", 2 + app1.length() / 2) + app1
+                + "ffda" + "0102" + "ffd9" + video);
+    }
+
+    private static Recorder extract(byte[] file) throws Exception {
+        MotionPhotoReader reader = new MotionPhotoReader();
+        assertTrue(reader.sniff(TransportStreamReadersTest.inputAt(file, 0)));
+        Recorder output = new Recorder();
+        reader.init(output);
+        PositionHolder seekTo = new PositionHolder();
+        ExtractorInput input = TransportStreamReadersTest.inputAt(file, 0);
+        for (int result = 0; result != Extractor.RESULT_END_OF_INPUT; result = reader.read(input, seekTo)) {
+            if (result == Extractor.RESULT_SEEK) {
+                input = TransportStreamReadersTest.inputAt(file, seekTo.position);
+            }
+        }
+        return output;
     }
 
     private static String hex(String text) {

@@ -1,30 +1,40 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.jpeg.StartOffsetExtractorOutput;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
 /**
  * Reads a JPEG as an image-only track and, when its XMP gives a video start offset, hands the
- * bytes from that offset to a VideoExtractor. submitType holds the state: 0 marker, 1 segment
+ * bytes from that offset to an Mp4Extractor. submitType holds the state: 0 marker, 1 segment
  * length, 2 segment body, 4 video check, 5 delegating, 6 done. Nothing sets it to 3.
  */
-public final class MotionPhotoReader implements StreamExtractor {
-    private final ParsableBytes scratch;
+public final class MotionPhotoReader implements Extractor {
+    private final ParsableByteArray scratch;
     private int segmentTagToExtract;
-    private VideoExtractor submitData;
+    private Mp4Extractor submitData;
     private int submitField;
-    private MediaOutput submitImpl;
+    private ExtractorOutput submitImpl;
     private int submitType;
-    private MediaInput submittedAt;
+    private ExtractorInput submittedAt;
     private long submittedHash;
     private OffsetMediaInput offsetInput;
     private MotionPhotoMetadata motionPhotoMetadata;
 
     public MotionPhotoReader() {
         // Six bytes is the largest peek, the "Exif" word plus two zero bytes in sniff.
-        this.scratch = new ParsableBytes(6);
+        this.scratch = new ParsableByteArray(6);
         // -1 means no video start offset is known yet.
         this.submittedHash = -1;
     }
@@ -33,7 +43,7 @@ public final class MotionPhotoReader implements StreamExtractor {
      * Uses only peeks, so the read position is left unchanged for whichever extractor runs next.
      */
     @Override
-    public boolean sniff(MediaInput left) throws IOException {
+    public boolean sniff(ExtractorInput left) throws IOException {
         // 0xFFD8: JPEG start-of-image marker
         if (readToUint16(left) != 65496) {
             return false;
@@ -50,7 +60,7 @@ public final class MotionPhotoReader implements StreamExtractor {
             return false;
         }
         // Steps over the APP1 length field to reach the identifier.
-        left.advancePeek(2);
+        left.advancePeekPosition(2);
         this.scratch.reset(6);
         left.peekFully(this.scratch.getData(), 0, 6);
         // "Exif" followed by two zero bytes
@@ -58,12 +68,12 @@ public final class MotionPhotoReader implements StreamExtractor {
     }
 
     @Override
-    public void init(MediaOutput mediaOutput) {
+    public void init(ExtractorOutput mediaOutput) {
         this.submitImpl = mediaOutput;
     }
 
     @Override
-    public int read(MediaInput left, SeekPosition seekPosition) throws IOException {
+    public int read(ExtractorInput left, PositionHolder seekPosition) throws IOException {
         switch (this.submitType) {
             case 0:
                 readMarker(left);
@@ -93,7 +103,7 @@ public final class MotionPhotoReader implements StreamExtractor {
                     this.submittedAt = left;
                     this.offsetInput = new OffsetMediaInput(left, this.submittedHash);
                 }
-                int result = Checks.checkNotNull(this.submitData).read(this.offsetInput, seekPosition);
+                int result = Assertions.checkNotNull(this.submitData).read(this.offsetInput, seekPosition);
                 // The delegate's seek targets are relative to the video start, so shifting them
                 // makes them file positions. For example, with the video at 5000 and the delegate
                 // asking for 120, the caller seeks to 5120.
@@ -114,18 +124,18 @@ public final class MotionPhotoReader implements StreamExtractor {
             this.submitType = 0;
             this.submitData = null;
         } else if (this.submitType == 5) {
-            Checks.checkNotNull(this.submitData).seek(j, j2);
+            Assertions.checkNotNull(this.submitData).seek(j, j2);
         }
     }
 
     @Override
-    public void flush() {
+    public void release() {
         if (this.submitData != null) {
-            this.submitData.flush();
+            this.submitData.release();
         }
     }
 
-    private int readToUint16(MediaInput left) throws IOException {
+    private int readToUint16(ExtractorInput left) throws IOException {
         this.scratch.reset(2);
         left.peekFully(this.scratch.getData(), 0, 2);
         return this.scratch.readUnsignedShort();
@@ -134,13 +144,13 @@ public final class MotionPhotoReader implements StreamExtractor {
     /**
      * Moves only the peek position. The length counts its own two bytes, hence the minus 2.
      */
-    private void skipSegment(MediaInput left) throws IOException {
+    private void skipSegment(ExtractorInput left) throws IOException {
         this.scratch.reset(2);
         left.peekFully(this.scratch.getData(), 0, 2);
-        left.advancePeek(this.scratch.readUnsignedShort() - 2);
+        left.advancePeekPosition(this.scratch.readUnsignedShort() - 2);
     }
 
-    private void readMarker(MediaInput left) throws IOException {
+    private void readMarker(ExtractorInput left) throws IOException {
         this.scratch.reset(2);
         left.readFully(this.scratch.getData(), 0, 2);
         this.submitField = this.scratch.readUnsignedShort();
@@ -159,7 +169,7 @@ public final class MotionPhotoReader implements StreamExtractor {
         }
     }
 
-    private void readSegmentLength(MediaInput left) throws IOException {
+    private void readSegmentLength(ExtractorInput left) throws IOException {
         this.scratch.reset(2);
         left.readFully(this.scratch.getData(), 0, 2);
         // The stored length includes its own two bytes, so a length of 16 leaves 14 bytes of
@@ -168,9 +178,9 @@ public final class MotionPhotoReader implements StreamExtractor {
         this.submitType = 2;
     }
 
-    private void readSegment(MediaInput left) throws IOException {
+    private void readSegment(ExtractorInput left) throws IOException {
         if (this.submitField == 65505) {
-            ParsableBytes parsableBytes = new ParsableBytes(this.segmentTagToExtract);
+            ParsableByteArray parsableBytes = new ParsableByteArray(this.segmentTagToExtract);
             left.readFully(parsableBytes.getData(), 0, this.segmentTagToExtract);
             // Only the first APP1 segment carrying XMP metadata is used; later ones are read and
             // ignored.
@@ -190,16 +200,16 @@ public final class MotionPhotoReader implements StreamExtractor {
         this.submitType = 0;
     }
 
-    private void readMotionPhotoData(MediaInput left) throws IOException {
+    private void readMotionPhotoData(ExtractorInput left) throws IOException {
         // No byte at the video offset means nothing follows the image.
-        if (!left.peekFullyOrEnd(this.scratch.getData(), 0, 1, true)) {
+        if (!left.peekFully(this.scratch.getData(), 0, 1, true)) {
             endReadingWithImageTrack();
             return;
         }
         // Undoes the one-byte peek so the delegate's sniff sees the video from its first byte.
-        left.resetPeek();
+        left.resetPeekPosition();
         if (this.submitData == null) {
-            this.submitData = new VideoExtractor();
+            this.submitData = new Mp4Extractor();
         }
         this.offsetInput = new OffsetMediaInput(left, this.submittedHash);
         if (!this.submitData.sniff(this.offsetInput)) {
@@ -207,7 +217,7 @@ public final class MotionPhotoReader implements StreamExtractor {
         } else {
             // The output wrapper shifts the delegate's positions by the same offset as the input
             // wrapper.
-            this.submitData.init(new OffsetMediaOutput(this.submittedHash, Checks.checkNotNull(this.submitImpl)));
+            this.submitData.init(new StartOffsetExtractorOutput(this.submittedHash, Assertions.checkNotNull(this.submitImpl)));
             startReadingMotionPhoto();
         }
     }
@@ -215,7 +225,7 @@ public final class MotionPhotoReader implements StreamExtractor {
     private void startReadingMotionPhoto() {
         // The image track carries the motion photo metadata only on this path, when a video was
         // found.
-        outputImageTrack(Checks.checkNotNull(this.motionPhotoMetadata));
+        outputImageTrack(Assertions.checkNotNull(this.motionPhotoMetadata));
         this.submitType = 5;
     }
 
@@ -224,13 +234,13 @@ public final class MotionPhotoReader implements StreamExtractor {
      */
     private void endReadingWithImageTrack() {
         outputImageTrack();
-        Checks.checkNotNull(this.submitImpl).endTracks();
-        this.submitImpl.setSeekIndex(new SeekIndex.Unseekable(-9223372036854775807L));
+        Assertions.checkNotNull(this.submitImpl).endTracks();
+        this.submitImpl.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
         this.submitType = 6;
     }
 
     private void outputImageTrack(Metadata.Entry... entries) {
-        Checks.checkNotNull(this.submitImpl).track(1024, 4).setFormat(new TrackFormat.Builder().setContainerMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
+        Assertions.checkNotNull(this.submitImpl).track(1024, 4).format(new Format.Builder().setContainerMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
     }
 
     private static MotionPhotoMetadata parseMotionPhotoMetadata(String xmp, long inputLength) throws IOException {

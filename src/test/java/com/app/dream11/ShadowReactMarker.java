@@ -7,7 +7,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * React Native's markers go to its native half once its (no-op) libraries count as loaded, which an earlier test of
- * the same run may have done: here they go nowhere.
+ * the same run may have done: here they go nowhere. Every test has it (robolectric.properties), as the app's first use of
+ * React starts its context, which logs markers.
  */
 @Implements(ReactMarker.class)
 public class ShadowReactMarker {

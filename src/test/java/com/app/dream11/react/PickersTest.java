@@ -30,6 +30,8 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +68,8 @@ public class PickersTest {
 
     @Before
     public void openJs() throws Exception {
+        // The crop screens track their event in the background: here it runs before the screen closes, within the test.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ReactApplicationContext context = new ReactApplicationContext(app);
         DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (DeviceEventManagerModule.RCTDeviceEventEmitter) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {DeviceEventManagerModule.RCTDeviceEventEmitter.class},
@@ -79,6 +83,7 @@ public class PickersTest {
     @After
     public void close() {
         screens.forEach(ActivityController::close);
+        RxJavaPlugins.reset();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {

@@ -117,12 +117,8 @@ public class PluggerWrapperTest {
         app.onCreate();
     }
 
-    /**
-     * As in a new process: the plugger client is not started and holds no plugins (an earlier test's start made them),
-     * and no event waits for it (earlier tests' screens send some).
-     */
+    /** As in a new process: the plugger client is not started and holds no plugins (an earlier test's start made them). */
     public static void stopClient() throws ReflectiveOperationException {
-        PendingEventStore.getPendingEvents().clear();
         Field context = Plugger.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);

@@ -68,9 +68,9 @@ public class PluggerWrapperTest {
             server.setEventsAccepted(true);
             PluggerWrapper.sendEvent(new Event("Tapped", props));
             // Each event goes in exactly one accepted batch, the refused ones again after a good batch.
-            await(() -> names(server, 1).size() == 3);
-            assertEquals(List.of("Opened", "Resumed", "Tapped"), names(server, 1).stream().sorted().collect(Collectors.toList()));
-            assertTrue(names(server, 0).contains("Opened"));
+            await(() -> names(server.getAcceptedEventBatches()).size() == 3);
+            assertEquals(List.of("Opened", "Resumed", "Tapped"), names(server.getAcceptedEventBatches()).stream().sorted().collect(Collectors.toList()));
+            assertTrue(names(server.getEventBatches().subList(0, 1)).contains("Opened"));
             // The sent stored row is gone.
             await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty());
         } finally {
@@ -79,10 +79,9 @@ public class PluggerWrapperTest {
         }
     }
 
-    /** The names of the events in the batches the server got, from the given one on. */
-    private static List<Object> names(LocalRestServer server, int from) {
-        List<Object> batches = server.getEventBatches();
-        return batches.subList(from, batches.size()).stream()
+    /** The names of the events in the given batches. */
+    private static List<Object> names(List<Object> batches) {
+        return batches.stream()
                 .flatMap(b -> ((List<Map<String, Object>>) ((Map<String, Object>) b).get("batch")).stream())
                 .map(e -> e.get("eventName")).collect(Collectors.toList());
     }

@@ -52,6 +52,7 @@ public final class LocalRestServer implements Closeable {
     private final Map<String, String> userBySession = new ConcurrentHashMap<>();
     private final BlockingQueue<String> sessionRequests = new LinkedBlockingQueue<>();
     private final List<Object> eventBatches = new CopyOnWriteArrayList<>();
+    private final List<Object> acceptedEventBatches = new CopyOnWriteArrayList<>();
     private volatile boolean eventsAccepted = true;
     private volatile Object eventsConfig;
     private final List<Map<String, Object>> sdkRequests = new CopyOnWriteArrayList<>();
@@ -78,11 +79,13 @@ public final class LocalRestServer implements Closeable {
         server.createContext("/events", exchange -> {
             // The answer is settled when the batch comes in, before it is kept.
             boolean accepted = eventsAccepted;
-            eventBatches.add(gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class));
+            Object batch = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Object.class);
+            eventBatches.add(batch);
             if (!accepted) {
                 send(exchange, 500, "{}");
                 return;
             }
+            acceptedEventBatches.add(batch);
             send(exchange, 200, gson.toJson("Success"));
         });
         server.createContext("/clientConfig", exchange -> {
@@ -226,6 +229,11 @@ public final class LocalRestServer implements Closeable {
     /** The event batches posted so far, refused ones included, as parsed JSON. */
     public List<Object> getEventBatches() {
         return eventBatches;
+    }
+
+    /** The batches answered "Success". */
+    public List<Object> getAcceptedEventBatches() {
+        return acceptedEventBatches;
     }
 
     public void setEventsAccepted(boolean accepted) {

@@ -68,8 +68,10 @@ public class PluggerWrapperTest {
             server.setEventsAccepted(true);
             PluggerWrapper.sendEvent(new Event("Tapped", props));
             // Each event goes in exactly one accepted batch, the refused ones again after a good batch.
-            await(() -> names(server.getAcceptedEventBatches()).size() == 3);
-            assertEquals(List.of("Opened", "Resumed", "Tapped"), names(server.getAcceptedEventBatches()).stream().sorted().collect(Collectors.toList()));
+            // Events that earlier tests' screens send late may share the batches: only the test's own are counted.
+            List<String> sent = List.of("Opened", "Resumed", "Tapped");
+            await(() -> names(server.getAcceptedEventBatches()).stream().filter(sent::contains).count() == 3);
+            assertEquals(sent, names(server.getAcceptedEventBatches()).stream().filter(sent::contains).sorted().collect(Collectors.toList()));
             assertTrue(names(server.getEventBatches().subList(0, 1)).contains("Opened"));
             // The sent stored row is gone.
             await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty());

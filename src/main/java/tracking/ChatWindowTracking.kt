@@ -1,13 +1,11 @@
 package tracking
 
+import common.DateFormats
 import fonts.ChatSessionEvent
 import fonts.EventProperty
 import io.reactivex.schedulers.Schedulers
 import o.AppStateManager
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /** Runs the chat window's tracking off the caller's thread, one block after another, in the order scheduled. */
 object EventScheduler {
@@ -21,9 +19,7 @@ object ChatClock {
     fun currentTimeMillis(): Long = System.currentTimeMillis()
 
     /** An epoch time in milliseconds as an ISO-8601 UTC timestamp. */
-    fun toTimestamp(timeMillis: Long): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            .format(Date(timeMillis))
+    fun toTimestamp(timeMillis: Long): String = DateFormats.formatDate(Date(timeMillis), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 }
 
 // The chat window's events with positional properties (ChatEventHelper, analytics.EventTracker), written from their

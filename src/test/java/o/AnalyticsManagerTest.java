@@ -67,15 +67,16 @@ public class AnalyticsManagerTest {
         VideoInAppControllerTest.writeVideoFile(new File(activity.getFilesDir(), "apx_via_joined.mp4"));
         // The CleverTap keys the tracker reads are hidden strings: the account is given to the SDK here.
         CleverTapAPI.changeCredentials("TEST-ACCOUNT", "TEST-TOKEN");
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(activity);
+        // The SDK makes its device id on its own thread and logs each event under the id it has then.
+        await(() -> cleverTap.getCleverTapID() != null);
 
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         for (EventTracker tracker : new EventTracker[]{EventTracker.CLEVERTAP, EventTracker.IXTELIN, EventTracker.IN_HOUSE}) {
             analytics.trackEvent(tracker, new NewEvents("ContestJoined").addProperty("contestId", 7));
         }
 
-        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(activity);
-        // The SDK makes its device id on its own thread; its event log can't be read before that.
-        await(() -> cleverTap.getCleverTapID() != null && cleverTap.getUserEventLogCount("ContestJoined") == 1);
+        await(() -> cleverTap.getUserEventLogCount("ContestJoined") == 1);
         await(() -> IxtelinSDK.clientEvents.contains("ContestJoined"));
         await(() -> UIManager.getInstance().loggedEvents.contains("inapp_shown:joined"));
         assertTrue(UIManager.getInstance().isInAppShowing("IN_APP"));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.alneren.video.FcSdk;
@@ -44,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -60,7 +64,7 @@ import standin.rest.LocalRestServer;
 
 /** The player view as JS mounts it through the video package's view manager: it plays a source and tells JS. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FCPlayerManagerTest.ShadowArguments.class)
+@Config(shadows = {FCPlayerManagerTest.ShadowArguments.class, FCPlayerManagerTest.ShadowClockedAudioTrack.class})
 public class FCPlayerManagerTest {
 
     /** Arguments makes native maps and arrays; on the JVM Java ones take their place. */
@@ -74,6 +78,26 @@ public class FCPlayerManagerTest {
         @Implementation
         public static WritableArray createArray() {
             return new JavaOnlyArray();
+        }
+    }
+
+    /**
+     * Robolectric's track takes all audio at once, so a clip could end between two looks at the player; here it
+     * plays at the pace of the clock that the test advances.
+     */
+    @Implements(AudioTrack.class)
+    public static class ShadowClockedAudioTrack extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long playedMs;
+        private long lastLookMs = -1;
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long now = SystemClock.uptimeMillis();
+            if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING && lastLookMs >= 0) playedMs += now - lastLookMs;
+            lastLookMs = now;
+            return (int) Math.min(super.getPlaybackHeadPosition(), playedMs * track.getSampleRate() / 1000);
         }
     }
 

@@ -37,7 +37,8 @@ class AppFeatureDelegate {
     /** Whether the init settings have come; the unannounced flags are synced only then. */
     var initSettings: Boolean = false
 
-    private val featureUpdates = PublishSubject.create<FeatureUpdate>()
+    /** The updates posted, for the screens that follow them (common.FeatureUpdateBus). */
+    val featureUpdates = PublishSubject.create<FeatureUpdate>()
 
     fun getAppVersionName(): String = ServiceFactory.getInstance().getDeviceInfo().getAppVersionName()
 

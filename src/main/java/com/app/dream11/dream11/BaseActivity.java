@@ -96,6 +96,10 @@ public class BaseActivity extends ReactActivity {
         setContentView(view);
     }
 
+    public void setChildsContent(int layoutId) {
+        setContentView(layoutId);
+    }
+
     /** The action bar's toolbar of the window (appcompat's decor); null without an action bar. */
     public Toolbar getToolbar() {
         return findViewById(androidx.appcompat.R.id.action_bar);

@@ -7,7 +7,7 @@ import com.app.dream11.model.FlowState;
 /**
  * The screens a {@link FlowState} can open. Each one has a string name (the key the React side and the
  * deep links use) and the activity that hosts it; screens are hosted by the React home activity unless
- * they name their own (the PDF viewer, the crop screen), classes looked up by name so this enum does not pull the whole UI in.
+ * they name their own (the PDF viewer, the crop screen, the login loader), classes looked up by name so this enum does not pull the whole UI in.
  */
 public enum FlowStates {
     ACTION_VERIFY_MOBILE_NUMBER,
@@ -36,7 +36,7 @@ public enum FlowStates {
     DISCOUNT_BOTTOMSHEET_ONBOARDING,
     DREAM_BOX_SHOP,
     FAIR_PLAY_VIOLATION,
-    FC_LOGIN_LOADER,
+    FC_LOGIN_LOADER("com.app.dream11.fclogin.FCLoginLoaderActivity"),
     FIND_PEOPLE,
     FOLLOW_FOLLOWING,
     FULL_SCREEN_IMAGE,

@@ -16,7 +16,7 @@ import o.appendRecord
 
 class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderView {
     val prefs by lazy {
-        ServiceFactory.getInstance().device.getServices().getPreferenceProvider().getPreferences()
+        ServiceFactory.getInstance().device.get().storage.preferences
     }
 
     val disposable by lazy {
@@ -29,8 +29,8 @@ class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderView {
         hideToolbar()
         // Closes this screen when FC login completes; the subscription is held in disposable until
         // onDestroy.
-        disposable.InstrumentAction(
-            FeatureUpdateBus().observe().InstrumentAction {
+        disposable.add(
+            FeatureUpdateBus().observe().subscribe {
                 if (it.eventType == EventType.FC_LOGIN_COMPLETED) {
                     // Written before finishing, so the flag is already set when this screen
                     // closes.

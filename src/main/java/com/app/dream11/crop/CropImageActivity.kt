@@ -145,10 +145,10 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
         }
         val flowStateResult = FlowStateResult(true)
         val storedImage = File(cacheDir, fileName)
-        // The path is returned as a File, not a String, so callers have to read it as a File.
+        // The path is returned as a String, as its opener (the chat's image edit screen) reads it.
         flowStateResult.putExtra(
             "image_path",
-            storedImage.absoluteFile
+            storedImage.absolutePath
         )
         setResultAndFinish(flowStateResult)
     }

@@ -260,7 +260,7 @@ public class PickersTest {
         assertTrue(crop.get().isFinishing());
     }
 
-    /** The crop screen of flow state CROP_IMAGE, opened from JS, gives its opener the cropped file. */
+    /** The crop screen of flow state CROP_IMAGE, opened from JS, gives its opener the cropped file's path. */
     @Test
     public void flowStateCropReturnsTheCroppedFile() throws Exception {
         File source = new File(app.getCacheDir(), "photo.png");
@@ -274,7 +274,7 @@ public class PickersTest {
         await(() -> crop.get().isFinishing());
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
-        File cropped = (File) shadowOf(crop.get()).getResultIntent().getSerializableExtra("image_path");
+        File cropped = new File(shadowOf(crop.get()).getResultIntent().getStringExtra("image_path"));
         assertEquals(new File(app.getCacheDir(), "cropImage.png").getAbsoluteFile(), cropped);
         assertEquals(60, BitmapFactory.decodeFile(cropped.getPath()).getWidth());
         assertTrue(events.isEmpty()); // its result goes to its opener, not to JS

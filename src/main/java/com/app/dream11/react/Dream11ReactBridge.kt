@@ -179,7 +179,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         Single.fromCallable {
             val contacts = ContactDatabase.db.contactDao()
             ContactsResult(contacts.searchRegisteredContacts(searchValue), contacts.searchUnregisteredContacts(searchValue))
-        }.subscribeOn(Schedulers.io()).subscribe(ContactsSuccessCallback(promise)::invoke) { promise.reject(it) }
+        }.subscribeOn(Schedulers.io()).subscribe(ContactsSuccessCallback(promise)::invoke, ContactsErrorCallback(promise)::invoke)
     }
 
     /**

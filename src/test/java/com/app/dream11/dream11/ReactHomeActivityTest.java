@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.app.dream11.ShadowReactMarker;
@@ -21,6 +23,8 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
 import app.FeatureFlags;
+import java.util.Map;
+import shared.ReactRouteParams;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,19 @@ public class ReactHomeActivityTest {
             View content = ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0);
             assertTrue(content instanceof ReactRootView);
             assertEquals(o.ReactBridge.INSTANCE.moduleName(), ((ReactRootView) content).getJSModuleName());
+        }
+    }
+
+    /** JS's popup form of a route (RN_FLOW with isPopup) comes up with the React root; a route with text input resizes for the keyboard. */
+    @Test
+    public void popupFormComesUpWithItsReactRootResizedForTheRoutesInput() {
+        Intent intent = ReactTransparentActivity.Companion.createIntent(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext(), new ReactRouteParams("UPCTextField", Map.of()));
+        try (ActivityController<ReactTransparentActivity> c = Robolectric.buildActivity(ReactTransparentActivity.class, intent).setup()) {
+            View content = ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(content instanceof ReactRootView);
+            assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+                    c.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         }
     }
 

@@ -25,6 +25,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.facebook.react.views.view.ReactViewGroup;
 import com.facebook.soloader.SoLoader;
+import com.app.dream11.react.D11PaymentManagerTest;
 import com.garmeza.react.bridge.NativeShimmerView;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 public class ReactViewManagersTest {
 
     private final List<String> events = new ArrayList<>();
+    private final List<Object> payloads = new ArrayList<>();
     private ReactApplicationContext context;
     private ThemedReactContext themed;
 
@@ -63,7 +65,10 @@ public class ReactViewManagersTest {
         });
         ReactQueueConfiguration queues = proxy(ReactQueueConfiguration.class, (name, args) -> main);
         RCTEventEmitter emitter = proxy(RCTEventEmitter.class, (name, args) -> {
-            if (name.equals("receiveEvent")) events.add((String) args[1]);
+            if (name.equals("receiveEvent")) {
+                events.add((String) args[1]);
+                payloads.add(args[2]);
+            }
             return null;
         });
         context.initializeWithInstance(proxy(CatalystInstance.class, (name, args) -> {
@@ -144,6 +149,34 @@ public class ReactViewManagersTest {
         assertSame(footer, list.getChildAt(1));
         assertTrue(events.toString(), events.contains(DreamListManager.ON_END_REACHED));
         assertTrue(events.contains(DreamListManager.ON_SCROLL_STATE_SETTLING));
+    }
+
+    /** With visibility "complete" a scroll tells JS the range of the items wholly in view, once per new range. */
+    @Test
+    @Config(qualifiers = "xhdpi", shadows = D11PaymentManagerTest.ShadowMap.class)
+    @SuppressWarnings("unchecked")
+    public void dreamListReportsTheRangeOfItemsInView() {
+        DreamListManager manager = new DreamListManager(context);
+        RecyclerView list = manager.createView(3, themed, null, null, null);
+        manager.updateProperties(list, props("poolSize", 6, "itemHeight", 100.0, "visibility", "complete",
+                "data", JavaOnlyArray.of(0, 1, 2, 3, 4, 5)));
+        for (int i = 0; i < 6; i++) {
+            manager.addView(list, new DreamListCellManager(context).createView(4 + i, themed, null, null, null), i);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 500);
+        list.scrollBy(0, 300); // rows of 200 px: 1 and 4 cut, 2 and 3 whole
+        list.scrollBy(0, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Map<String, Object>> ranges = new ArrayList<>();
+        for (int i = 0; i < events.size(); i++) {
+            if (events.get(i).equals(DreamListManager.VISIBILITY_RANGE)) {
+                ranges.add((Map<String, Object>) D11PaymentManagerTest.java(payloads.get(i)));
+            }
+        }
+        assertEquals(Map.of("start", 2, "end", 3, "visibility", "complete"), ranges.get(ranges.size() - 1));
+        assertEquals(ranges.toString(), 1, ranges.stream().filter(r -> r.get("start").equals(2)).count());
     }
 
     @Test

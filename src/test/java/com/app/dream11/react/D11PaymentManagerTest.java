@@ -522,7 +522,7 @@ public class D11PaymentManagerTest {
     }
 
     /** A native map's or array's values as Java values. */
-    static Object java(Object value) {
+    public static Object java(Object value) {
         if (value instanceof WritableNativeMap) {
             Map<String, Object> map = new LinkedHashMap<>();
             ((ShadowMap) Shadow.extract(value)).values.forEach((k, v) -> map.put(k, java(v)));

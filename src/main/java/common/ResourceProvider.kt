@@ -28,6 +28,8 @@ class ResourceProvider(private val context: Context) {
 
     fun getDimension(id: Int): Float = context.resources.getDimension(id)
 
+    fun applySpans(text: CharSequence, spans: List<TextSpanConfig>): CharSequence = SpanBuilder.apply(context, text, spans)
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null

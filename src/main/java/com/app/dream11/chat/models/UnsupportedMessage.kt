@@ -1,11 +1,12 @@
 package com.app.dream11.chat.models
 
 import com.app.dream11.chat.interfaces.IChatUser
+import com.app.dream11.chat.interfaces.IUnsupportedMessages
 import com.sendbird.android.message.BaseMessage
 import o.LinkPreview
 
 /** A message of a kind this app version can't show: it keeps what the SDK message says of its text and sender. */
-class UnsupportedMessage(baseMessage: BaseMessage) : BaseChatMessage(baseMessage) {
+class UnsupportedMessage(baseMessage: BaseMessage) : BaseChatMessage(baseMessage), IUnsupportedMessages {
     private var message: String? = baseMessage.message
     private var senderName: String? = baseMessage.sender?.nickname
     private var senderId: String? = baseMessage.sender?.userId

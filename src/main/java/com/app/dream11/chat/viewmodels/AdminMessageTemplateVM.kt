@@ -67,11 +67,11 @@ class AdminMessageTemplateVM(private val resourceProvider: ResourceProvider,
     /**
      * The automatic-contest flag picks this background and the info icon background together.
      */
-    fun getBackground(): Drawable = if (isAutomaticContestAdminMessage)
+    fun getBackground(): Drawable? = if (isAutomaticContestAdminMessage)
         resourceProvider.getDrawable(R.drawable.rounded_corner_8dp_solid_border_colour_highlightlightest)
     else resourceProvider.getDrawable(R.drawable.solid_brand_color_10_border_brad_color_20_8dp_radius)
 
-    fun getInfoIconBackground(): Drawable = if (isAutomaticContestAdminMessage)
+    fun getInfoIconBackground(): Drawable? = if (isAutomaticContestAdminMessage)
         resourceProvider.getDrawable(R.drawable.solid_yellow_color_10_circle)
     else resourceProvider.getDrawable(R.drawable.solid_brand_color_10_circle)
 

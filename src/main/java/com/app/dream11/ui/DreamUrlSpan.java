@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.LinkChecker;
 
 public final class DreamUrlSpan extends URLSpan {
@@ -23,8 +23,8 @@ public final class DreamUrlSpan extends URLSpan {
      */
     public DreamUrlSpan(String str, View view, boolean z, LinkClickListener linkClickListener) {
         super(str);
-        Checks.checkParameter(str, "url");
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.underlined = z;
         this.listener = linkClickListener;
     }
@@ -32,7 +32,7 @@ public final class DreamUrlSpan extends URLSpan {
     
     @Override
     public void onClick(View view) {
-        Checks.checkParameter(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         try {
             // Custom URLs go to the listener instead of the default action, and are dropped when
             // there is no listener. Any exception, including one from the listener, falls back to
@@ -41,7 +41,7 @@ public final class DreamUrlSpan extends URLSpan {
                 LinkClickListener linkClickListener = this.listener;
                 if (linkClickListener != null) {
                     String url = getURL();
-                    Checks.checkValue(url, "url");
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
                     linkClickListener.onUrlClick(url);
                     return;
                 }
@@ -56,7 +56,7 @@ public final class DreamUrlSpan extends URLSpan {
     
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Checks.checkParameter(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         // Set after super so the underline choice overrides the default link style.
         textPaint.setUnderlineText(this.underlined);
@@ -69,7 +69,7 @@ public final class DreamUrlSpan extends URLSpan {
         LinkClickListener linkClickListener = this.listener;
         if (linkClickListener != null) {
             String url = getURL();
-            Checks.checkValue(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             linkClickListener.onUrlAction(url);
         }
     }

@@ -10,14 +10,14 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.widget.TextView
-import com.app.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.ui.DreamUrlSpan
 
 /**
  * Link movement method that highlights a pressed link with the TextView's highlight color.
  *
  * A press held longer than [delay] counts as a long press: the highlight is cleared,
- * [DreamUrlSpan.values] is invoked for a [DreamUrlSpan], and the following release
+ * [DreamUrlSpan.dispatchUrlAction] is invoked for a [DreamUrlSpan], and the following release
  * does not trigger a click.
  */
 class HighlightLinkMovementMethod : LinkMovementMethod() {
@@ -150,7 +150,7 @@ class HighlightLinkMovementMethod : LinkMovementMethod() {
                                   widget: TextView, targetSpan: ClickableSpan) {
             instance.clearHighlight(widget)
             if (targetSpan is DreamUrlSpan) {
-                (targetSpan as DreamUrlSpan).values()
+                (targetSpan as DreamUrlSpan).dispatchUrlAction()
             }
             instance.clickConsumed = true
         }

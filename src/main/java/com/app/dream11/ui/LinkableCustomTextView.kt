@@ -4,11 +4,11 @@ import android.content.Context
 import android.text.Spannable
 import android.util.AttributeSet
 import android.view.MotionEvent
-import shared.AppResources
-import shared.DreamLinkMovementMethod
+import com.app.dream11Pro.R
 import shared.LinkTransformationMethod
+import text.HighlightLinkMovementMethod
 
-class LinkableCustomTextView : CustomTextView, DreamUrlSpan.OnUrlClickListener {
+class LinkableCustomTextView : CustomTextView, DreamUrlSpan.LinkClickListener {
   private var underlineLinks = true
   private var linkClickListener: OnLinkClickListener? = null
 
@@ -19,7 +19,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.OnUrlClickListener {
    */
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     val typedArray =
-      context.obtainStyledAttributes(attrs, AppResources.Styleable.LinkableCustomTextView)
+      context.obtainStyledAttributes(attrs, R.styleable.LinkableCustomTextView)
     try {
       underlineLinks =
         typedArray.getBoolean(0, true)
@@ -45,7 +45,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.OnUrlClickListener {
     isFocusableInTouchMode = true
     setTextIsSelectable(true)
     transformationMethod = LinkTransformationMethod(this, underlineLinks)
-    movementMethod = DreamLinkMovementMethod.movementMethod()
+    movementMethod = HighlightLinkMovementMethod.getInstance()
   }
 
   /**
@@ -63,11 +63,11 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.OnUrlClickListener {
   /**
    * Clicks are dropped when no listener is set.
    */
-  override fun onUrlClicked(url: String) {
+  override fun onUrlClick(url: String) {
     linkClickListener?.onUrlLinkClicked(url)
   }
 
-  override fun onUrlLongClicked(url: String) {
+  override fun onUrlAction(url: String) {
     linkClickListener?.onUrlLinkLongClicked(url)
   }
 

@@ -30,6 +30,9 @@ class ResourceProvider(private val context: Context) {
 
     fun applySpans(text: CharSequence, spans: List<TextSpanConfig>): CharSequence = SpanBuilder.apply(context, text, spans)
 
+    fun createSpannable(text: CharSequence, items: List<fonts.SpannableItem>): CharSequence =
+        fonts.SpannableItem.createSpannable(context, text, items)
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null

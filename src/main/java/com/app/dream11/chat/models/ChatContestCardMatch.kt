@@ -6,7 +6,7 @@ data class ChatContestCardMatch(
     val tour: ChatContestCardTour,
     val wlsSlug: String?,
     val wlsId: String?,
-    val sportDisplayName: String?,
+    val sportDisplayName: String,
     val matchId: Int,
     val squadList: List<ChatContestCardSquad>,
     val contestCardMetaInfo: ChatContestCardMetaInfo,

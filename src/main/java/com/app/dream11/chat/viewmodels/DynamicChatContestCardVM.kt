@@ -9,18 +9,18 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import fonts.CountDownTimerListener
-import fonts.Optional
-import fonts.ResourceProvider
+import java.util.Optional
+import common.ResourceProvider
 import fonts.SpannableItem
 import fonts.formatAmount
 import fonts.formatNumber
-import fonts.parseDateToMillis
+import o.DateFormatter
 import fonts.safeDispose
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import o.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 
 /**
@@ -44,7 +44,7 @@ class DynamicChatContestCardVM(
      * maps treat empty as not loaded yet.
      */
     var contestData =
-        BehaviorSubject.createDefault(Optional(null as DynamicContestChatCardQuery.Data?))
+        BehaviorSubject.createDefault(Optional.empty<DynamicContestChatCardQuery.Data>())
 
     // stays null until the first fetch has finished
     var isDataLoaded: RxObservableField<Boolean> = RxObservableField(null)
@@ -133,7 +133,7 @@ class DynamicChatContestCardVM(
         // Set before the emission below because many maps read matchStatus rather than the emitted
         // data. Swapping the two lines would render the new data with the old status.
         matchStatus = data.contest.match.status
-        contestData.onNext(Optional(data))
+        contestData.onNext(Optional.of(data))
     }
 
     val joinButtonVisibility =
@@ -157,7 +157,7 @@ class DynamicChatContestCardVM(
                 } else {
                     false
                 }
-            }.startWithItem(false),
+            }.startWith(false),
         )
 
     val notJoinedLayoutVisibility =
@@ -180,7 +180,7 @@ class DynamicChatContestCardVM(
                 } else {
                     false
                 }
-            }.startWithItem(false),
+            }.startWith(false),
         )
 
     val winningLayoutVisibility =
@@ -194,7 +194,7 @@ class DynamicChatContestCardVM(
                         teamList != null &&
                         teamList.isNotEmpty()
                 }
-            }.startWithItem(false),
+            }.startWith(false),
         )
 
     val joinedLayoutVisibility =
@@ -208,7 +208,7 @@ class DynamicChatContestCardVM(
                         teamList != null &&
                         teamList.isNotEmpty()
                 }
-            }.startWithItem(false),
+            }.startWith(false),
         )
 
     val joinButtonTextColor =
@@ -240,9 +240,9 @@ class DynamicChatContestCardVM(
                     // Prefers the server start time and falls back to the card's roundStartTime,
                     // the same value getRoundLocktime parses.
                     data.get()?.contest?.match?.startTime
-                        ?: Date(parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+                        ?: Date(DateFormatter.parseGmtTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
                 } else {
-                    Date(parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+                    Date(DateFormatter.parseGmtTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
                 }
             },
         )
@@ -360,7 +360,7 @@ class DynamicChatContestCardVM(
                     chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: ""
                 }
             }
-                .startWithItem(chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: ""),
+                .startWith(chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: ""),
         )
 
     val prizePoolTextVisibility =
@@ -671,7 +671,7 @@ class DynamicChatContestCardVM(
                         }
                     }
                 }
-            }.startWithItem(""),
+            }.startWith(""),
         )
 
     val tvLabelEnd =
@@ -694,7 +694,7 @@ class DynamicChatContestCardVM(
                         }
                     }
                 }
-            }.startWithItem(resourceProvider.getString(R.string.spots)),
+            }.startWith(resourceProvider.getString(R.string.spots)),
         )
 
     val tvCentreTextValue =
@@ -717,7 +717,7 @@ class DynamicChatContestCardVM(
                         }
                     }
                 }
-            }.startWithItem(""),
+            }.startWith(""),
         )
 
     val tvEndTextValue =
@@ -744,7 +744,7 @@ class DynamicChatContestCardVM(
                     }
                 }
             }
-                .startWithItem(chatContestCard.match.contestCardMetaInfo.contestSize.toString().formatNumber()),
+                .startWith(chatContestCard.match.contestCardMetaInfo.contestSize.toString().formatNumber()),
         )
 
     /**
@@ -903,7 +903,7 @@ class DynamicChatContestCardVM(
     }
 
     fun getRoundLocktime(): Date {
-        return Date(parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
+        return Date(DateFormatter.parseGmtTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", chatContestCard.match.roundStartTime))
     }
 
     /**

@@ -28,6 +28,11 @@ class ResourceProvider(private val context: Context) {
 
     fun getDimension(id: Int): Float = context.resources.getDimension(id)
 
+    fun applySpans(text: CharSequence, spans: List<TextSpanConfig>): CharSequence = SpanBuilder.apply(context, text, spans)
+
+    fun createSpannable(text: CharSequence, items: List<fonts.SpannableItem>): CharSequence =
+        fonts.SpannableItem.createSpannable(context, text, items)
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null

@@ -1,5 +1,9 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -11,10 +15,10 @@ public class NamedContentParser {
      * Reads every key of the object before deciding. The reader therefore ends past the object
      * even when null is returned because "hd" is true.
      */
-    static NamedContent parse(JsonReader reader, Composition composition) throws IOException {
+    static RoundedCorners parse(JsonReader reader, LottieComposition composition) throws IOException {
         boolean hd = false;
         String name = null;
-        Shape shape = null;
+        AnimatableFloatValue shape = null;
         while (reader.hasNext()) {
             // Case numbers follow the order of names in NAMES. Any other key is skipped.
             switch (reader.selectName(NAMES)) {
@@ -22,7 +26,7 @@ public class NamedContentParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    shape = ShapeParser.parse(reader, composition, true);
+                    shape = AnimatableValueParser.parseFloat(reader, composition, true);
                     break;
                 case 2:
                     hd = reader.nextBoolean();
@@ -35,6 +39,6 @@ public class NamedContentParser {
         if (hd) {
             return null;
         }
-        return new NamedContent(name, shape);
+        return new RoundedCorners(name, shape);
     }
 }

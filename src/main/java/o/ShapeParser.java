@@ -2,16 +2,14 @@ package o;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
-
-import o.MediaControllerCompat$MediaControllerImplApi29;
-import o.MediaSessionCompat$MediaSessionImplBase;
-import o.MediaSessionCompat$QueueItem$Api21Impl;
-import o.createQueueItem;
-import o.setRccState;
 
 class ShapeParser {
     /**
@@ -19,18 +17,18 @@ class ShapeParser {
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd", "d");
 
-    static PolystarShape parse(JsonReader reader, MediaControllerCompat$MediaControllerImplApi29 context, int defaultDirection) throws IOException {
+    static PolystarShape parse(JsonReader reader, LottieComposition context, int defaultDirection) throws IOException {
         // a direction of 3 marks the shape as reversed
         boolean reversed = defaultDirection == 3;
         String name = null;
         PolystarShape.Type type = null;
-        setRccState points = null;
-        MediaSessionCompat$MediaSessionImplBase<PointF, PointF> position = null;
-        setRccState rotation = null;
-        setRccState innerRadius = null;
-        setRccState outerRadius = null;
-        setRccState innerRoundedness = null;
-        setRccState outerRoundedness = null;
+        AnimatableFloatValue points = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue innerRadius = null;
+        AnimatableFloatValue outerRadius = null;
+        AnimatableFloatValue innerRoundedness = null;
+        AnimatableFloatValue outerRoundedness = null;
         boolean hidden = false;
         // A key seen twice overwrites the earlier value, so the last one wins.
         while (reader.hasNext()) {
@@ -42,27 +40,27 @@ class ShapeParser {
                     type = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
-                    points = createQueueItem.InstrumentAction(reader, context, false);
+                    points = AnimatableValueParser.parseFloat(reader, context, false);
                     break;
                 case 3:
                     position = MediaSessionCompat$QueueItem$Api21Impl.valueOf(reader, context);
                     break;
                 case 4:
-                    rotation = createQueueItem.InstrumentAction(reader, context, false);
+                    rotation = AnimatableValueParser.parseFloat(reader, context, false);
                     break;
                 case 5:
-                    // Both radii are read with Instrument, while the other numeric fields use
-                    // InstrumentAction with false.
-                    outerRadius = createQueueItem.Instrument(reader, context);
+                    // Both radii are read scaled to the screen density, while the other numeric
+                    // fields are read unscaled.
+                    outerRadius = AnimatableValueParser.parseFloat(reader, context);
                     break;
                 case 6:
-                    outerRoundedness = createQueueItem.InstrumentAction(reader, context, false);
+                    outerRoundedness = AnimatableValueParser.parseFloat(reader, context, false);
                     break;
                 case 7:
-                    innerRadius = createQueueItem.Instrument(reader, context);
+                    innerRadius = AnimatableValueParser.parseFloat(reader, context);
                     break;
                 case 8:
-                    innerRoundedness = createQueueItem.InstrumentAction(reader, context, false);
+                    innerRoundedness = AnimatableValueParser.parseFloat(reader, context, false);
                     break;
                 case 9:
                     hidden = reader.nextBoolean();

@@ -4,37 +4,53 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class SubtitleTextRenderer extends RendererBase implements Handler.Callback {
+public final class SubtitleTextRenderer extends BaseRenderer implements Handler.Callback {
     private boolean outputEnded;
-    private final CueListener output;
+    private final TextOutput output;
     private final Handler outputHandler;
-    private StreamFormat streamFormat;
+    private Format streamFormat;
     private final FormatHolder formatHolder = new FormatHolder();
     private SubtitleInputBuffer currentInputBuffer;
-    private TextDecoder decoder;
+    private SubtitleDecoder decoder;
     private SubtitleOutputBuffer nextSubtitle;
     private SubtitleOutputBuffer subtitle;
     private int currentIndex;
-    private final TextDecoderFactory decoderFactory;
+    private final SubtitleDecoderFactory decoderFactory;
     private long streamEndPositionUs;
     // 0: keep the decoder, 1: send end of stream to the old decoder, 2: wait for it to drain before replacing it
     private int decoderReplacementState;
     private boolean waitingForKeyFrame;
     private boolean inputEnded;
 
-    public SubtitleTextRenderer(CueListener listener, Looper looper) {
-        this(listener, looper, TextDecoderFactory.DEFAULT);
+    public SubtitleTextRenderer(TextOutput listener, Looper looper) {
+        this(listener, looper, SubtitleDecoderFactory.DEFAULT);
     }
 
-    public SubtitleTextRenderer(CueListener listener, Looper looper, TextDecoderFactory factory) {
+    public SubtitleTextRenderer(TextOutput listener, Looper looper, SubtitleDecoderFactory factory) {
         super(3);
-        this.output = Preconditions.checkNotNull(listener);
-        this.outputHandler = looper == null ? null : Handlers.create(looper, this);
+        this.output = Assertions.checkNotNull(listener);
+        this.outputHandler = looper == null ? null : Util.createHandler(looper, this);
         this.decoderFactory = factory;
         // This sentinel means no end position has been set. Render skips the end check while it
         // holds.
@@ -42,24 +58,24 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
     }
 
     @Override
-    public int supportsFormat(StreamFormat format) {
+    public int supportsFormat(Format format) {
         if (this.decoderFactory.supportsFormat(format)) {
             // Support level depends on whether the format has a crypto type. A text MIME type the
             // factory cannot decode still gets level 1.
-            return RendererSupport.create(format.cryptoType == 0 ? 4 : 2);
+            return RendererCapabilities.create(format.cryptoType == 0 ? 4 : 2);
         } else {
-            return MimeTypeUtil.isText(format.sampleMimeType) ? RendererSupport.create(1) : RendererSupport.create(0);
+            return MimeTypes.isText(format.sampleMimeType) ? RendererCapabilities.create(1) : RendererCapabilities.create(0);
         }
     }
 
     public void setStreamEndPositionUs(long positionUs) {
         // An end position may only be set once the current stream is final.
-        Preconditions.checkState(this.isCurrentStreamFinal());
+        Assertions.checkState(this.isCurrentStreamFinal());
         this.streamEndPositionUs = positionUs;
     }
 
     @Override
-    protected void onStreamChanged(StreamFormat[] formats, long startPositionUs, long offsetUs) {
+    protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) {
         this.streamFormat = formats[0];
         if (this.decoder != null) {
             // With a decoder already present, its replacement is deferred. Render first queues end
@@ -83,7 +99,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
             this.replaceDecoder();
         } else {
             this.releaseBuffers();
-            Preconditions.checkNotNull(this.decoder).flush();
+            Assertions.checkNotNull(this.decoder).flush();
         }
 
     }
@@ -104,10 +120,10 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
             // Only one decoded buffer is held ahead. The next is dequeued only after this one is
             // promoted.
             if (this.nextSubtitle == null) {
-                Preconditions.checkNotNull(this.decoder).setPositionUs(positionUs);
+                Assertions.checkNotNull(this.decoder).setPositionUs(positionUs);
 
                 try {
-                    this.nextSubtitle = Preconditions.checkNotNull(this.decoder).dequeueOutputBuffer();
+                    this.nextSubtitle = Assertions.checkNotNull(this.decoder).dequeueOutputBuffer();
                 } catch (SubtitleDecoderException e) {
                     this.onDecoderError(e);
                     return;
@@ -143,7 +159,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
                             }
                         }
                     } else if (nextOutput.timeUs <= positionUs) {
-                        ReleasableBuffer previous = this.subtitle;
+                        SubtitleOutputBuffer previous = this.subtitle;
                         if (previous != null) {
                             previous.release();
                         }
@@ -166,7 +182,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
                         while(!this.inputEnded) {
                             SubtitleInputBuffer inputBuffer = this.currentInputBuffer;
                             if (inputBuffer == null) {
-                                inputBuffer = Preconditions.checkNotNull(this.decoder).dequeueInputBuffer();
+                                inputBuffer = Assertions.checkNotNull(this.decoder).dequeueInputBuffer();
                                 if (inputBuffer == null) {
                                     break;
                                 }
@@ -180,7 +196,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
                                 // goes on an input buffer that was not read. Returning here stops
                                 // input until the decoder drains.
                                 inputBuffer.setFlags(4);
-                                Preconditions.checkNotNull(this.decoder).queueInputBuffer(inputBuffer);
+                                Assertions.checkNotNull(this.decoder).queueInputBuffer(inputBuffer);
                                 this.currentInputBuffer = null;
                                 this.decoderReplacementState = 2;
                                 return;
@@ -195,7 +211,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
                                         // arrived.
                                         this.waitingForKeyFrame = false;
                                     } else {
-                                        StreamFormat format = this.formatHolder.format;
+                                        Format format = this.formatHolder.format;
                                         // A sample with no known format stays in
                                         // currentInputBuffer and is retried on the next call.
                                         if (format == null) {
@@ -211,7 +227,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
                                     }
 
                                     if (!this.waitingForKeyFrame) {
-                                        Preconditions.checkNotNull(this.decoder).queueInputBuffer(inputBuffer);
+                                        Assertions.checkNotNull(this.decoder).queueInputBuffer(inputBuffer);
                                         this.currentInputBuffer = null;
                                     }
                                 } else if (result == -3) {
@@ -245,7 +261,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
         this.currentInputBuffer = null;
         // -1 means no current subtitle. getNextEventTime then reports no next event.
         this.currentIndex = -1;
-        ReleasableBuffer buffer = this.subtitle;
+        SubtitleOutputBuffer buffer = this.subtitle;
         if (buffer != null) {
             buffer.release();
             this.subtitle = null;
@@ -261,7 +277,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
 
     private void releaseDecoder() {
         this.releaseBuffers();
-        Preconditions.checkNotNull(this.decoder).release();
+        Assertions.checkNotNull(this.decoder).release();
         this.decoder = null;
         this.decoderReplacementState = 0;
     }
@@ -269,7 +285,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
     private void initDecoder() {
         // A new decoder must receive a key frame before its samples are queued.
         this.waitingForKeyFrame = true;
-        this.decoder = this.decoderFactory.createDecoder(Preconditions.checkNotNull(this.streamFormat));
+        this.decoder = this.decoderFactory.createDecoder(Assertions.checkNotNull(this.streamFormat));
     }
 
     private void replaceDecoder() {
@@ -282,7 +298,7 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
         return index == -1 ? Long.MAX_VALUE : (index < this.subtitle.getEventTimeCount() ? this.subtitle.getEventTime(this.currentIndex) : Long.MAX_VALUE);
     }
 
-    private void updateOutput(List<TextCue> cues) {
+    private void updateOutput(List<Cue> cues) {
         Handler handler = this.outputHandler;
         if (handler != null) {
             // With a looper, cues are delivered on its thread as message 0. Otherwise they are
@@ -308,14 +324,15 @@ public final class SubtitleTextRenderer extends RendererBase implements Handler.
         }
     }
 
-    private void deliverCues(List<TextCue> cues) {
+    private void deliverCues(List<Cue> cues) {
         this.output.onCues(cues);
         // Each update reaches the listener twice, once as a list and once wrapped in a batch.
-        this.output.onCueBatch(new CueBatch(cues));
+        // The batch carries no presentation time.
+        this.output.onCues(new CueGroup(cues, C.TIME_UNSET));
     }
 
     private void onDecoderError(SubtitleDecoderException e) {
-        Logger.error("Subtitle decoding failed. streamFormat=" + this.streamFormat, e);
+        Log.e("TextRenderer", "Subtitle decoding failed. streamFormat=" + this.streamFormat, e);
         this.clearOutput();
         // On a decoding error, cues are cleared and a fresh decoder replaces the old one. All held
         // buffers are dropped.

@@ -2,22 +2,25 @@ package o;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class checkAppCompatTheme extends createDisabledStateList {
+public class checkAppCompatTheme extends HlsPlaylist {
 
     /**
      * Shared empty instance with no variants, renditions or keys, not marked independent.
      */
-    public static final checkAppCompatTheme EMPTY =  new checkAppCompatTheme("", Collections.emptyList(), Collections.emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, Collections.<getListPopupWindow>emptyList(), false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
+    public static final checkAppCompatTheme EMPTY =  new checkAppCompatTheme("", Collections.emptyList(), Collections.emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, Collections.<Format>emptyList(), false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
 
-    public final getListPopupWindow window;
+    public final Format window;
     /**
      * Distinct URIs in variant, audio, video, subtitle and closed-caption order.
      */
@@ -30,7 +33,7 @@ public class checkAppCompatTheme extends createDisabledStateList {
     /**
      * May be null; every other list is non-null.
      */
-    public final List<getListPopupWindow> sessionKeys;
+    public final List<Format> sessionKeys;
     public final Map<String, String> metadata;
     public final List<DrmInitData> drmInitData;
 
@@ -39,12 +42,12 @@ public class checkAppCompatTheme extends createDisabledStateList {
         public final Uri uri;
 
         public final String name;
-        public final  getListPopupWindow window;
+        public final  Format window;
 
         /**
          * uri may be null; collectUris skips null rendition URIs.
          */
-        public Rendition( Uri uri, getListPopupWindow window, String str) {
+        public Rendition( Uri uri, Format window, String str) {
             this.uri = uri;
             this.window = window;
             this.name = str;
@@ -55,13 +58,13 @@ public class checkAppCompatTheme extends createDisabledStateList {
 
         public final Uri uri;
 
-        public final  getListPopupWindow window;
+        public final  Format window;
 
         public final String subtitleGroupId;
         public final String videoGroupId;
         public final String audioGroupId;
 
-        public Variant( Uri uri,  getListPopupWindow window,  String audioGroupId,  String videoGroupId,  String subtitleGroupId,  String closedCaptionsGroupId) {
+        public Variant( Uri uri,  Format window,  String audioGroupId,  String videoGroupId,  String subtitleGroupId,  String closedCaptionsGroupId) {
             this.uri = uri;
             this.window = window;
             this.audioGroupId = audioGroupId;
@@ -74,20 +77,20 @@ public class checkAppCompatTheme extends createDisabledStateList {
         public static checkAppCompatTheme.Variant fromUri( Uri uri) {
             // A URL-only variant gets a minimal format with id "0" and MIME type
             // application/x-mpegURL, and no group IDs.
-            getListPopupWindow format = (new getListPopupWindow.Builder()).setId("0").setMimeType("application/x-mpegURL").build();
+            Format format = (new Format.Builder()).setId("0").setContainerMimeType(MimeTypes.APPLICATION_M3U8).build();
             return new checkAppCompatTheme.Variant(uri, format, (String)null, (String)null, (String)null, (String)null);
         }
 
         /**
          * Returns a copy; this variant is left unchanged.
          */
-        public Variant withWindow( getListPopupWindow window) {
+        public Variant withWindow( Format window) {
             return new checkAppCompatTheme.Variant(this.uri, window, this.audioGroupId, this.videoGroupId, this.subtitleGroupId, this.closedCaptionsGroupId);
         }
     }
 
     @Override
-    public Object copy( List streamKeys) {
+    public HlsPlaylist copy( List streamKeys) {
         return this.withStreamKeys(streamKeys);
     }
 
@@ -95,7 +98,7 @@ public class checkAppCompatTheme extends createDisabledStateList {
      * Audios comes before videos in the argument order. Every list except sessionKeys must be
      * non-null, since Collections.unmodifiableList rejects null.
      */
-    public checkAppCompatTheme( String baseUri,  List<String> tags,  List<Variant> variants,  List<Rendition> audios,  List<Rendition> videos,  List<Rendition> subtitles,  List<Rendition> closedCaptions,  getListPopupWindow window,  List<getListPopupWindow> sessionKeys,  boolean hasIndependentSegments,  Map<String, String> metadata,  List<DrmInitData> drmInitData) {
+    public checkAppCompatTheme( String baseUri,  List<String> tags,  List<Variant> variants,  List<Rendition> audios,  List<Rendition> videos,  List<Rendition> subtitles,  List<Rendition> closedCaptions,  Format window,  List<Format> sessionKeys,  boolean hasIndependentSegments,  Map<String, String> metadata,  List<DrmInitData> drmInitData) {
         super(baseUri, tags, hasIndependentSegments);
         this.uris = Collections.unmodifiableList(collectUris(variants, audios, videos, subtitles, closedCaptions));
         this.variants = Collections.unmodifiableList(variants);
@@ -169,7 +172,7 @@ public class checkAppCompatTheme extends createDisabledStateList {
 
             for(int keyIndex = 0; keyIndex < streamKeys.size(); ++keyIndex) {
                 StreamKey key = (StreamKey)streamKeys.get(keyIndex);
-                if (key.values == groupIndex && key.$values == itemIndex) {
+                if (key.groupIndex == groupIndex && key.streamIndex == itemIndex) {
                     result.add(item);
                     break;
                 }

@@ -2,6 +2,14 @@ package o;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,18 +18,18 @@ import java.util.Map;
  * read through dataSource.
  */
 public abstract class clearListSelection
-    implements com.fentavio.storyly.exoplayer2.core.upstream.Loader.InstrumentAction {
+    implements Loader.Loadable {
 
   
   public final long id;
 
   
-  public final ResourceManagerInternal$ColorFilterLruCache dataSpec;
+  public final DataSpec dataSpec;
 
   
   public final int type;
   
-  public final TrackFormat trackInfo;
+  public final Format trackInfo;
   
   public final int dataType;
   
@@ -32,20 +40,20 @@ public abstract class clearListSelection
   public final long endTimeUs;
 
   
-  protected final getDimension dataSource;
+  protected final StatsDataSource dataSource;
 
   public clearListSelection(
-      put dataSource,
-      ResourceManagerInternal$ColorFilterLruCache dataSpec,
+      DataSource dataSource,
+      DataSpec dataSpec,
       int type,
-      TrackFormat trackInfo,
+      Format trackInfo,
       int trackSelectionReason,
       Object trackSelectionData,
       long startTimeUs,
       long endTimeUs) {
     // The wrapper is the source for getBytesLoaded, getUri and getResponseHeaders.
-    this.dataSource = new getDimension(dataSource);
-    this.dataSpec = DataSpecs.copyOf(dataSpec);
+    this.dataSource = new StatsDataSource(dataSource);
+    this.dataSpec = Assertions.checkNotNull(dataSpec);
     this.type = type;
     this.trackInfo = trackInfo;
     this.dataType = trackSelectionReason;
@@ -53,7 +61,7 @@ public abstract class clearListSelection
     this.startTimeUs = startTimeUs;
     this.endTimeUs = endTimeUs;
     // Assigned once per instance at construction.
-    id = IdGenerator.nextId();
+    id = LoadEventInfo.getNewId();
   }
 
   
@@ -65,17 +73,17 @@ public abstract class clearListSelection
 
   
   public final long getBytesLoaded() {
-    return dataSource.valueOf();
+    return dataSource.getBytesRead();
   }
 
   
   public final Uri getUri() {
-    return dataSource.InstrumentAction();
+    return dataSource.getLastOpenedUri();
   }
 
   
   public final Map<String, List<String>> getResponseHeaders() {
-    return dataSource.ag$a();
+    return dataSource.getLastResponseHeaders();
   }
 
 }

@@ -2,6 +2,10 @@ package app;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.upstream.DataReader;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -21,11 +25,11 @@ public interface StreamExtractor {
 
     long getPosition();
 
-    void open(StreamReader reader, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorSink output) throws IOException;
+    void open(DataReader reader, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorOutput output) throws IOException;
 
     void prepare();
 
-    int read(ReadPositionHolder positionHolder) throws IOException;
+    int read(PositionHolder positionHolder) throws IOException;
 
     void seek(long position, long timeUs);
 }

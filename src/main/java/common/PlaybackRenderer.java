@@ -1,19 +1,26 @@
 package common;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 
 /**
- * A renderer that also receives playback messages through PlaybackMessage.Target.
+ * A renderer that also receives playback messages through PlayerMessage.Target.
  */
-public interface PlaybackRenderer extends PlaybackMessage.Target {
+public interface PlaybackRenderer extends PlayerMessage.Target {
     void disable();
 
     /**
      * Time arguments ending in Us are in microseconds.
      */
-    void enable(RendererConfig config, TrackFormat[] formats, MediaSampleStream stream, long positionUs, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
+    void enable(RendererConfiguration config, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
 
     boolean isEnded();
 
@@ -24,7 +31,7 @@ public interface PlaybackRenderer extends PlaybackMessage.Target {
     /**
      * Takes new formats and a new stream while enabled, without calling enable again.
      */
-    void replaceStream(TrackFormat[] formats, MediaSampleStream stream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs) throws ExoPlaybackException;
 
     void reset();
 
@@ -36,7 +43,7 @@ public interface PlaybackRenderer extends PlaybackMessage.Target {
 
     void resetPosition(long positionUs) throws ExoPlaybackException;
 
-    MediaSampleStream getStream();
+    SampleStream getStream();
 
     boolean hasReadStreamToEnd();
 
@@ -44,11 +51,11 @@ public interface PlaybackRenderer extends PlaybackMessage.Target {
 
     void maybeThrowStreamError() throws IOException;
 
-    PlaybackCapabilities getCapabilities();
+    RendererCapabilities getCapabilities();
 
     long getReadingPosition();
 
-    PlaybackClock getMediaClock();
+    MediaClock getMediaClock();
 
     int getTrackType();
 
@@ -58,7 +65,7 @@ public interface PlaybackRenderer extends PlaybackMessage.Target {
 
     boolean isCurrentStreamFinal();
 
-    void init(int index, PlayerIdentity playerIdentity);
+    void init(int index, PlayerId playerIdentity);
 
     /**
      * Callbacks for a renderer to signal that it is going to sleep or waking up.

@@ -3,27 +3,37 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.graphics.Color;
 import android.graphics.PointF;
+import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.model.content.RoundedCorners;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnimationShapeReadersTest {
+public class AnimationPiecesTest {
     private static JsonReader objectReader(String json) throws IOException {
         JsonReader reader = JsonReader.of(new Buffer().writeUtf8(json));
         reader.beginObject();
@@ -65,5 +75,48 @@ public class AnimationShapeReadersTest {
         assertEquals("Sans", font.getFamily());
         assertEquals("Sans-Bold", font.getName());
         assertEquals("Bold", font.getStyle());
+    }
+
+    @Test
+    public void keyframeAnimationsGiveTheValueAtTheirProgress() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":10,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        LinearInterpolator linear = new LinearInterpolator();
+
+        IntegerKeyframeAnimation color = new IntegerKeyframeAnimation(Collections.singletonList(
+                new Keyframe<>(composition, Color.RED, Color.BLUE, linear, 0f, composition.getEndFrame())));
+        color.setProgress(0.5f);
+        assertEquals(GammaEvaluator.evaluate(0.5f, Color.RED, Color.BLUE), color.getCurrentValue());
+        color.setValueCallback(new LottieValueCallback<>(Color.GREEN));
+        assertEquals(Color.GREEN, color.getCurrentValue());
+        try {
+            new IntegerKeyframeAnimation(Collections.singletonList(
+                    new Keyframe<>(composition, Color.RED, null, linear, 0f, composition.getEndFrame()))).getCurrentValue();
+            fail("a keyframe without an end value was blended");
+        } catch (IllegalStateException expected) {
+        }
+
+        ScaleValueAnimation scale = new ScaleValueAnimation(Collections.singletonList(
+                new Keyframe<>(composition, new ScaleXY(1f, 1f), new ScaleXY(3f, 5f), linear, 0f, composition.getEndFrame())));
+        scale.setProgress(0.25f);
+        ScaleXY scaled = (ScaleXY) scale.getAnimatedValue();
+        assertEquals(1.5f, scaled.getScaleX(), 0.001f);
+        assertEquals(2f, scaled.getScaleY(), 0.001f);
+
+        DocumentData score = new DocumentData("Score", "Sans", 24f, DocumentData.Justification.CENTER, 0, 30f, 0f,
+                0xFF000000, 0, 0f, false, null, null);
+        TextValueAnimation text = new TextValueAnimation(Collections.singletonList(new Keyframe<>(score)));
+        text.setStringValueCallback(new LottieValueCallback<String>() {
+            @Override
+            public String getValue(LottieFrameInfo<String> frameInfo) {
+                return frameInfo.getStartValue() + ": 42";
+            }
+        });
+        DocumentData shown = (DocumentData) text.getAnimatedValue();
+        assertEquals("Score: 42", shown.text);
+        // The rest of the document stays the keyframe's.
+        assertEquals("Sans", shown.fontName);
+        assertEquals(24f, shown.size, 0f);
+        assertEquals(DocumentData.Justification.CENTER, shown.justification);
     }
 }

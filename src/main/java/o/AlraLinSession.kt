@@ -13,7 +13,8 @@ import wallet.WalletUnlinker
 
 /**
  * The in-house wallet's session: its charge is the wallet's payment page (AlraLinPayment, at the charge URL its
- * auto-debit answered), its auto-debit Direct, its OTP WalletOtpFlow, its unlink WalletUnlinker. It links by OTP on the
+ * auto-debit answered), its auto-debit Direct, its OTP WalletOtpFlow, its KYC WalletOtpValidator, its order
+ * WalletOrderFlow (onboarding's), its unlink WalletUnlinker. It links by OTP on the
  * wallet link screen, not by a flow of this session.
  */
 class AlraLinSession(
@@ -32,8 +33,8 @@ class AlraLinSession(
     private val unlinker = WalletUnlinker(base64Request, checksum)
     override val unlinkHandler: UnlinkHandler = unlinker
     override val otpHandler = WalletOtpFlow(base64Request, checksum)
-    override val kycHandler: KycHandler? = null
-    override val autoOrderHandler: AutoOrderHandler? = null
+    override val kycHandler = WalletOtpValidator(base64Request, checksum)
+    override val autoOrderHandler = WalletOrderFlow(base64Request, checksum)
 
     override fun linkAccountFlow(): CenteredConnection? = null
 
@@ -52,6 +53,8 @@ class AlraLinSession(
         autoDebitHandler.dispose()
         unlinker.dispose()
         otpHandler.dispose()
+        kycHandler.dispose()
+        autoOrderHandler.dispose()
         disposables.dispose()
     }
 }

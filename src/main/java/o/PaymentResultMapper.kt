@@ -20,3 +20,7 @@ object PaymentResultMapper {
 /** The wallet auto-debit's server result as the SDK's PaymentResult. */
 fun com.alralin.graphql.api.WalletAutoDebitMutation.PaymentResult.convert(): PaymentResult =
     PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)
+
+/** The wallet order's server result as the SDK's PaymentResult. */
+fun com.alralin.graphql.api.WalletCreateOrderMutation.PaymentResult.convert(): PaymentResult =
+    PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency)

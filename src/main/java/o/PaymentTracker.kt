@@ -3,6 +3,7 @@ package o
 import android.util.Log
 import com.alralin.commons.AuthModel
 import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 
 /** The wallet payments' events (a charge or auto-debit started, its result), written to the log. */
 object PaymentTracker {
@@ -33,6 +34,12 @@ object PaymentTracker {
 
     fun trackVerifyOtpResult(authModel: AuthModel, walletName: String, validate: WalletOtpValidateMutation.WalletOtpValidate?) =
         logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false)))
+
+    fun trackOtpSuccess(authModel: AuthModel, walletName: String, validate: WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc?) =
+        logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false), "kyc" to true))
+
+    fun trackOtpFailure(authModel: AuthModel, walletName: String, validate: WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc?) =
+        trackOtpSuccess(authModel, walletName, validate)
 
     // Paytm's charge: its order, the SDK's launch and answer, the backend's verification.
     fun logPaymentInitiated(authModel: AuthModel) = logEvent(authModel, "PaytmPaymentInit", "PAYTM")

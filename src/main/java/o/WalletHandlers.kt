@@ -44,6 +44,8 @@ interface OtpHandler {
 
 interface KycHandler {
     fun verifyOtpWithKyc(otp: String, validateToken: String, dreamXWalletInfo: DreamXWalletInfo, verifyOtpListener: ResponseListener<WalletDetails>)
+
+    fun dispose()
 }
 
 interface AutoOrderHandler {

@@ -9,6 +9,7 @@ import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
+import com.alralin.commons.wallets.WalletOrderType;
 
 import java.util.List;
 
@@ -52,6 +53,17 @@ public final class WalletOps {
     /** Validates the OTP, which links the wallet: its details after linking. */
     public final void verifyOtp(String base64Request, String checksum, Wallet wallet, String otp, String validateToken, ResponseListener<WalletDetails> listener) {
         DependencyGraph.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener);
+    }
+
+    /** Validates the OTP with the customer's KYC, which opens and links the in-house wallet: its details. */
+    public final void verifyOtpWithKyc(String base64Request, String checksum, Wallet wallet, String otp, String validateToken,
+            DreamXWalletInfo info, ResponseListener<WalletDetails> listener) {
+        DependencyGraph.INSTANCE.verifyOtpWithKyc(wallet, otp, validateToken, base64Request, checksum, info, listener);
+    }
+
+    /** Orders the request's amount as a credit to or a debit of the wallet, with no screen: its payment result. */
+    public final void autoOrder(String base64Request, String checksum, Wallet wallet, WalletOrderType orderType, ResponseListener<PaymentResult> listener) {
+        DependencyGraph.autoOrder$default(DependencyGraph.INSTANCE, null, null, base64Request, checksum, wallet, orderType, listener, 3);
     }
 
     /** Charges the wallet on the wallet screen (WalletActivity); its result comes back under requestCode. */

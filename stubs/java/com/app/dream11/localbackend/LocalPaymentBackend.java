@@ -58,6 +58,8 @@ public final class LocalPaymentBackend {
             case "FetchWalletBalance":
             case "WalletSendOtpMutation":
             case "WalletOtpValidateMutation":
+            case "WalletValidateOtpWithKyc":
+            case "WalletCreateOrder":
             case "UnlinkWallet":
             case "WalletAutoDebitMutation":
             case "WalletAddMoney":
@@ -140,6 +142,56 @@ public final class LocalPaymentBackend {
                 tokens.remove(key);
                 linked.put(key, LINKED_BALANCE);
                 return data("walletOtpValidate", walletState(wallet, LINKED_BALANCE));
+            }
+            case "WalletValidateOtpWithKyc": {
+                // The in-house wallet's account is opened with the customer's KYC (a PAN is needed) and an empty
+                // balance; the onboarding details (download links, benefits, the JIT amounts sent) come in its meta.
+                if (!SENT_OTP.equals(string(variables, "otp"))
+                        || !string(variables, "validateToken").equals(tokens.get(key))) {
+                    return error("INVALID_OTP", "The OTP entered is incorrect");
+                }
+                if (string(variables.getAsJsonObject("kycInfo"), "pan") == null) {
+                    return error("KYC_REJECTED", "A PAN is needed to open the wallet");
+                }
+                tokens.remove(key);
+                linked.put(key, 0.0);
+                Map<String, Object> state = walletState(wallet, 0.0);
+                JsonObject jit = variables.has("meta") && variables.get("meta").isJsonObject()
+                        ? variables.getAsJsonObject("meta").getAsJsonObject("jit") : null;
+                Map<String, Object> meta = new LinkedHashMap<>();
+                meta.put("bonus", null);
+                meta.put("availableAmount", jit == null ? null : jit.get("winningAmount").getAsDouble());
+                meta.put("winningAmount", jit == null ? null : jit.get("winningAmount").getAsDouble());
+                meta.put("download", Map.of("android", Map.of("store", "market://details?id=wallet.app")));
+                meta.put("sections", List.of(Map.of("heading", "Wallet benefits",
+                        "subSections", List.of(Map.of("heading", "Instant withdrawals")))));
+                @SuppressWarnings("unchecked") Map<String, Object> partner = (Map<String, Object>) state.get("paymentPartnerMeta");
+                partner.put("meta", meta);
+                state.put("__typename", "WalletValidateOtpWithKycResponse");
+                state.put("debitPossible", true);
+                state.put("topupPossible", true);
+                state.put("displayMessage", null);
+                return data("walletValidateOtpWithKyc", state);
+            }
+            case "WalletCreateOrder": {
+                // A credit order adds the amount to the linked wallet (onboarding's withdrawal); an unlinked one is refused.
+                Double balance = linked.get(key);
+                if (balance == null) {
+                    return error("WALLET_NOT_LINKED", "The wallet is not linked");
+                }
+                double amount = variables.get("amount").getAsDouble();
+                linked.put(key, "CREDIT".equals(string(variables, "orderType")) ? balance + amount : balance - amount);
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("__typename", "WalletCreateOrder");
+                order.put("status", "SUCCESS");
+                order.put("message", "Order placed");
+                order.put("redirect", null);
+                order.put("txnRefNo", "TXN" + (orders.size() + 1));
+                order.put("chargeUrl", null);
+                Map<String, Object> result = paymentResult(variables, "WALLET");
+                result.put("device", null);
+                order.put("paymentResult", result);
+                return data("walletCreateOrder", order);
             }
             case "UnlinkWallet": {
                 linked.remove(key);

@@ -8,11 +8,12 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+import o.PaymentTracker as Analytics
 
 class WalletOtpValidator(
     val base64Request: String,
     private val checksum: String
-) : OtpSubmitter {
+) : KycHandler {
 
     private val disposables = DisposableBag()
 
@@ -28,7 +29,7 @@ class WalletOtpValidator(
         return authModel
     }
 
-    override fun submitOtp(
+    override fun verifyOtpWithKyc(
         otp: String,
         validateToken: String,
         dreamXWalletInfo: DreamXWalletInfo,
@@ -44,7 +45,7 @@ class WalletOtpValidator(
 
         // Work runs on the IO scheduler, but every listener event is delivered on the main thread.
         val flowable =
-            OtpRequests.createValidateOtp(
+            WalletApi.validateOtpWithKyc(
                 request,
                 checksum,
                 otp,

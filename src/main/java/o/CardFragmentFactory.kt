@@ -1,6 +1,16 @@
 package o
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.ui.bottomsheets.LoadingBottomSheet
+import com.alralin.ui.onboarding.CreateWalletSuccessFragment
+import com.alralin.ui.onboarding.CreatingWalletFragment
+import com.alralin.ui.onboarding.RetryBottomSheet
+import com.alralin.ui.onboarding.WalletKycFragment
+import shared.OnboardingScreen
 import com.alralin.commons.wallets.Wallet
 import com.alralin.ui.wallets.WalletCredentialInputFragment
 import com.alralin.ui.wallets.WalletVerifyInputFragment
@@ -29,4 +39,21 @@ object CardFragmentFactory {
         PayLaterVerifyInputFragment().apply {
             setArguments(ScreenArguments.PayLaterVerifyInputFragmentArguments(base64Request, checksum, payLaterName, transactionRefNo, dueDate, phone))
         }
+
+    // The in-house wallet's onboarding (WalletOnboardingActivity): KYC, the wallet's order, its success screen.
+    fun createWalletFragment(base64Request: String, checksum: String, walletInfo: DreamXWalletInfo): Fragment =
+        WalletKycFragment().apply { applyArguments(base64Request, checksum, walletInfo) }
+
+    fun createWalletDetailsFragment(base64Request: String, checksum: String, details: WalletDetails, isJit: Boolean): Fragment =
+        CreatingWalletFragment().apply { updateArguments(ScreenArguments.CreatingWallet(base64Request, checksum, details, isJit)) }
+
+    fun createSuccessFragment(base64Request: String, result: PaymentResult?, details: WalletDetails, walletInfo: DreamXWalletInfo): Fragment =
+        CreateWalletSuccessFragment().apply { bindArguments(OnboardingScreen.ScreenArguments(result, base64Request, details, walletInfo)) }
+
+    fun createLoadingDialog(title: String?, message: String?): LoadingBottomSheet =
+        LoadingBottomSheet().apply { applyArguments(ScreenArguments.LoadingBottomsheetArguments(title, message)) }
+
+    /** The sheet reads the request (for its events) from its arguments. */
+    internal fun newRetrySheet(base64Request: String): RetryBottomSheet =
+        RetryBottomSheet().apply { arguments = bundleOf("base64_request" to base64Request) }
 }

@@ -41,6 +41,16 @@ object PaymentTracker {
     fun trackOtpFailure(authModel: AuthModel, walletName: String, validate: WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc?) =
         trackOtpSuccess(authModel, walletName, validate)
 
+    // The in-house wallet's onboarding; its retry sheet has no request, so no order number.
+    fun trackAuthModel(authModel: AuthModel, isJitPostedWallet: Boolean) =
+        logEvent(authModel, "CreatingWallet", "ALRALIN", mapOf("isJitPostedWallet" to isJitPostedWallet))
+
+    fun trackCreateWallet(authModel: AuthModel?, success: Boolean, orderId: String?, withJit: Boolean, source: String, message: String?) =
+        Log.i(TAG, "CreateWallet ${authModel?.orderNumber}: success $success, order $orderId, JIT $withJit, $source $message")
+
+    fun trackRetry(authModel: AuthModel?, withJit: Boolean, action: String, orderId: String?, isDpayUserFlow: Boolean, message: String?) =
+        Log.i(TAG, "CreateWalletRetry ${authModel?.orderNumber}: $action, order $orderId, JIT $withJit $message")
+
     // Paytm's charge: its order, the SDK's launch and answer, the backend's verification.
     fun logPaymentInitiated(authModel: AuthModel) = logEvent(authModel, "PaytmPaymentInit", "PAYTM")
 

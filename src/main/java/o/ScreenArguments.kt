@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
 
 /** The arguments each SDK step screen is made with (CardFragmentFactory hands them to the screen). */
 object ScreenArguments {
@@ -15,4 +16,8 @@ object ScreenArguments {
 
     data class PayLaterVerifyInputFragmentArguments(val base64Request: String, val checksum: String, val payLaterName: String,
                                                     val transactionRefNo: String, val dueDate: String, val mobileNumber: String)
+
+    data class CreatingWallet(val base64Request: String, val checksum: String, val walletDetails: WalletDetails?, val isJit: Boolean)
+
+    data class LoadingBottomsheetArguments(val title: String?, val message: String?)
 }

@@ -15,3 +15,9 @@ fun <T> argument(key: String, default: T): ReadWriteProperty<Fragment, T> = obje
         (thisRef.arguments ?: Bundle().also { thisRef.arguments = it }).putAll(bundleOf(key to value))
     }
 }
+
+/** A fragment property kept in its arguments, null while unset. */
+fun <T> argument(key: String): ReadWriteProperty<Fragment, T?> = argument(key, null)
+
+/** A text kept in the fragment's arguments, empty while unset. */
+fun stringArgument(key: String): ReadWriteProperty<Fragment, String> = argument(key, "")

@@ -13,4 +13,4 @@ data class PaymentResult(
     val subStatusName: String?,
     val paymentMode: String?,
     val currency: String?
-)
+) : java.io.Serializable

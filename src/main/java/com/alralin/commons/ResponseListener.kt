@@ -3,6 +3,6 @@ package com.alralin.commons
 /**
  * Receives each step of a payment call.
  */
-interface ResponseListener<T> {
+fun interface ResponseListener<T> {
     fun onEvent(response: Response<T>)
 }

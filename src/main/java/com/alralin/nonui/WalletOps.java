@@ -13,14 +13,14 @@ import com.alralin.commons.wallets.WalletOrderType;
 
 import java.util.List;
 
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.alralin.ui.wallets.WalletLinkActivity;
 import o.DependencyGraph;
 
 /**
  * Facade for the wallet operations that {@link AlraLin} hands out, through {@link DependencyGraph} and the wallet's
  * session: details, unlinking and the link OTP go to the session's handlers; linking, paying and onboarding run on the
- * SDK's wallet screens (com.alralin.ui.wallets, com.alralin.wallets, com.alralin.ui.onboarding). The onboarding
- * screen, which still waits in pending/, is refused.
+ * SDK's wallet screens (com.alralin.ui.wallets, com.alralin.wallets, com.alralin.ui.onboarding).
  */
 public final class WalletOps {
     public static final WalletOps INSTANCE = new WalletOps();
@@ -78,6 +78,6 @@ public final class WalletOps {
     }
 
     public final void startOnboarding(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo info) {
-        throw new UnsupportedOperationException("The wallet onboarding screen waits in pending/");
+        activity.startActivityForResult(WalletOnboardingActivity.Companion.createIntent(activity, base64Request, checksum, info), requestCode);
     }
 }

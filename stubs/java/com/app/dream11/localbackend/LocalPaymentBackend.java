@@ -150,7 +150,7 @@ public final class LocalPaymentBackend {
                         || !string(variables, "validateToken").equals(tokens.get(key))) {
                     return error("INVALID_OTP", "The OTP entered is incorrect");
                 }
-                if (string(variables.getAsJsonObject("kycInfo"), "pan") == null) {
+                if (string(variables.getAsJsonObject("kycInfo"), "panNumber") == null) {
                     return error("KYC_REJECTED", "A PAN is needed to open the wallet");
                 }
                 tokens.remove(key);
@@ -174,10 +174,14 @@ public final class LocalPaymentBackend {
                 return data("walletValidateOtpWithKyc", state);
             }
             case "WalletCreateOrder": {
-                // A credit order adds the amount to the linked wallet (onboarding's withdrawal); an unlinked one is refused.
+                // A credit order adds the amount to the linked wallet (onboarding's withdrawal); an unlinked wallet or an
+                // order without its number is refused.
                 Double balance = linked.get(key);
                 if (balance == null) {
                     return error("WALLET_NOT_LINKED", "The wallet is not linked");
+                }
+                if (string(variables, "orderNumber") == null || string(variables, "orderNumber").isEmpty()) {
+                    return error("ORDER_NUMBER_REQUIRED", "The order has no number");
                 }
                 double amount = variables.get("amount").getAsDouble();
                 linked.put(key, "CREDIT".equals(string(variables, "orderType")) ? balance + amount : balance - amount);
@@ -185,7 +189,7 @@ public final class LocalPaymentBackend {
                 order.put("__typename", "WalletCreateOrder");
                 order.put("status", "SUCCESS");
                 order.put("message", "Order placed");
-                order.put("redirect", null);
+                order.put("redirect", "");
                 order.put("txnRefNo", "TXN" + (orders.size() + 1));
                 order.put("chargeUrl", null);
                 Map<String, Object> result = paymentResult(variables, "WALLET");

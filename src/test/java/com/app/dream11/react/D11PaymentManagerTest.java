@@ -488,6 +488,80 @@ public class D11PaymentManagerTest {
         assertEquals(false, data(perform("WALLET", "FETCH", "wallet", "AMAZONPAY")).get("isLinked"));
     }
 
+    /** A request of 25 for the customer (its own at the backend) with the given order-number entry. */
+    private static String request(String orderNumberEntry, String customer) {
+        return Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\"," + orderNumberEntry
+                + "\"amount\":25.0,\"customer\":{\"id\":\"" + customer + "\",\"phone\":\"9000000002\"}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** JS's data for the in-house wallet's account: the customer's KYC and whether the winnings go in at once (JIT). */
+    private static JavaOnlyMap walletAccount(String request, boolean jit) {
+        return JavaOnlyMap.of("walletName", "ALRALIN", "base64", request, "checksum", "sum", "firstName", "Asha", "lastName", "Rao",
+                "dob", "1990-01-01", "pan", "ABCDE1234F", "shouldWithdraw", jit, "withdrawAmount", 40.0);
+    }
+
+    /** The onboarding's KYC screen once its OTP has gone to the customer's phone. */
+    private static TextInputLayout otpSent(com.alralin.ui.onboarding.WalletOnboardingActivity screen) throws InterruptedException {
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof com.alralin.ui.onboarding.WalletKycFragment ? true : null);
+        View progress = await(() -> screen.findViewById(R.id.progressBar));
+        assertEquals(true, await(() -> progress.getVisibility() == View.INVISIBLE ? true : null));
+        return screen.findViewById(R.id.til_otp);
+    }
+
+    @Test
+    public void theInHouseWalletIsOpenedByKycAndCreditedWithTheOrderOrShownAtOnceWithJit() throws Exception {
+        bridge.createWalletAccount(walletAccount(request("\"orderNumber\":\"ORD-KYC\",", "cust-kyc"), false));
+        com.alralin.ui.onboarding.WalletOnboardingActivity created = answerScreen(com.alralin.ui.onboarding.WalletOnboardingActivity.class, screen -> {
+            TextInputLayout otp = otpSent(screen);
+            otp.getEditText().setText("000000");
+            screen.findViewById(R.id.btn_verify).performClick();
+            assertEquals("The OTP entered is incorrect", String.valueOf(await(otp::getError)));
+            otp.getEditText().setText(LocalPaymentBackend.SENT_OTP);
+            screen.findViewById(R.id.btn_verify).performClick();
+            // The order credited the request's 25 to the new wallet: its success screen shows the fetched balance.
+            TextView balance = await(() -> screen.findViewById(R.id.tvTotalBalance));
+            assertEquals("25.00", balance.getText().toString());
+            screen.findViewById(R.id.ivCross).performClick();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(created).getResultCode());
+        String result = shadowOf(created).getResultIntent().getStringExtra("result");
+        assertTrue(result, result.contains("\"orderId\":\"ORD-KYC\"") && result.contains("\"statusName\":\"SUCCESS\""));
+
+        // With JIT the success screen comes straight after the KYC (no order), with the winnings sent; done gives the details.
+        bridge.createWalletAccount(walletAccount(request("\"orderNumber\":\"ORD-JIT\",", "cust-jit"), true));
+        com.alralin.ui.onboarding.WalletOnboardingActivity jit = answerScreen(com.alralin.ui.onboarding.WalletOnboardingActivity.class, screen -> {
+            otpSent(screen).getEditText().setText(LocalPaymentBackend.SENT_OTP);
+            screen.findViewById(R.id.btn_verify).performClick();
+            TextView available = await(() -> screen.findViewById(R.id.tvTotalBalance));
+            assertEquals("40.00", available.getText().toString());
+            screen.findViewById(R.id.ivCross).performClick();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(jit).getResultCode());
+        result = shadowOf(jit).getResultIntent().getStringExtra("result");
+        assertTrue(result, result.contains("\"isLinked\":true") && result.contains("\"wallet\":\"ALRALIN\""));
+    }
+
+    @Test
+    public void aFailedWalletOrderIsTriedAgainFromTheKycAndLeavingTheOnboardingCancelsIt() throws Exception {
+        // Without an order number the backend refuses the wallet's order.
+        bridge.createWalletAccount(walletAccount(request("", "cust-retry"), false));
+        com.alralin.ui.onboarding.WalletOnboardingActivity left = answerScreen(com.alralin.ui.onboarding.WalletOnboardingActivity.class, screen -> {
+            otpSent(screen).getEditText().setText(LocalPaymentBackend.SENT_OTP);
+            screen.findViewById(R.id.btn_verify).performClick();
+            androidx.fragment.app.Fragment creating = await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    instanceof com.alralin.ui.onboarding.CreatingWalletFragment ? screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) : null);
+            androidx.fragment.app.DialogFragment retry = await(() ->
+                    (androidx.fragment.app.DialogFragment) creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet"));
+            retry.requireView().findViewById(R.id.retry_button).performClick();
+            otpSent(screen);
+            screen.onBackPressed();
+        });
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+        String result = shadowOf(left).getResultIntent().getStringExtra("result");
+        assertTrue(result, result.contains("\"code\":\"FE002\""));
+    }
+
     @Test
     public void aWalletIsFetchedAndUnlinked() throws Exception {
         Map<String, Object> paytm = data(perform("WALLET", "FETCH", "wallet", "PAYTM"));

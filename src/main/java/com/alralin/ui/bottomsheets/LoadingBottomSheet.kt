@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import core.BottomSheetHost
-import core.BottomsheetLoadingBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHost
+import o.BottomsheetLoadingBinding
 import o.ScreenArguments
-import core.stringArgument
+import shared.stringArgument
 
 /**
  * Non-cancelable sheet with no buttons, so only the code that shows it can dismiss it.
@@ -26,7 +26,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             ((this as? BottomSheetHost)?.behavior?.run {
-                `$values`(false)
+                isHideable = false
             })
         }
     }

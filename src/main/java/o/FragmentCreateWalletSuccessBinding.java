@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lib.dreampay.R;
 
 /**
  * Holds the views of fragment_create_wallet_success plus a nested DownloadAppBinding for the

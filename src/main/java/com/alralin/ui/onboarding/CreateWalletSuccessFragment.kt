@@ -22,15 +22,15 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
-import com.lib.dreampay.databinding.FragmentCreateWalletSuccessBinding
+import o.FragmentCreateWalletSuccessBinding
 import shared.Destination
 import o.OnboardingListener
 import shared.OnboardingScreen
 import shared.R
 import shared.SubSectionAdapter
-import shared.WalletAnalytics
+import core.WalletAnalytics
 import shared.argument
-import shared.argumentOrDefault
+import shared.argument as argumentOrDefault
 import shared.dpToPx
 import shared.firstSection
 import shared.formatAmount
@@ -116,11 +116,11 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         bindBalance(balance ?: 0.0)
         bindSections()
 
-        binding.installButton.setOnClickListener { openStore() }
-        binding.openWalletButton.setOnClickListener { openStore() }
-        binding.playStoreButton.setOnClickListener { openStore() }
-        binding.downloadSection.downloadButton.setOnClickListener { openStore() }
-        binding.doneButton.setOnClickListener {
+        binding.btnGetApp.setOnClickListener { openStore() }
+        binding.clDownloadAppContainer.setOnClickListener { openStore() }
+        binding.cvDxWalletCardContainer.setOnClickListener { openStore() }
+        binding.downloadApp.downloadButton.setOnClickListener { openStore() }
+        binding.ivCross.setOnClickListener {
             // With no listener attached, Done does nothing and logs no event.
             activityListener?.let {
                 trackWalletEvent("Done")
@@ -158,28 +158,28 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
     }
 
     private fun bindBalance(balance: Double) {
-        binding.balanceValue.text = formatBalance(balance)
+        binding.tvTotalBalance.text = formatBalance(balance)
         val metaMap = walletDetails?.walletMetaMapDetails ?: return
 
         metaMap.bonus?.let {
-            binding.bonusText.isVisible = true
-            binding.bonusText.text = getString(R.string.dreamx_bonus, it.formatAmount(true, 2))
+            binding.tvBonus.isVisible = true
+            binding.tvBonus.text = getString(R.string.dreamx_bonus, it.formatAmount(true, 2))
             // A bonus also swaps the description to the JIT wording, whether or not the flow is
             // JIT.
-            binding.descriptionText.text = getString(R.string.dpay_download_app_description_jit)
+            binding.tvDownloadAppDescription.text = getString(R.string.dpay_download_app_description_jit)
         } ?: run {
             // Invisible rather than gone, so the layout keeps the bonus row's space.
-            binding.bonusText.isInvisible = true
+            binding.tvBonus.isInvisible = true
         }
 
         dreamXWalletInfo?.let {
             if (it.withJit) {
                 binding.balanceInfoTitle.text = getString(R.string.wallet_balance_title_jit)
-                binding.jitBalanceContainer.isVisible = true
+                binding.groupJitBalance.isVisible = true
                 // The JIT balance line always shows zero.
-                binding.jitBalanceText.text = 0.0.formatAmount(true, 2)
+                binding.tvWalletBalance.text = 0.0.formatAmount(true, 2)
                 metaMap.winningAmount?.let {
-                    binding.winningsText.text = it.formatAmount(true, 2)
+                    binding.tvWinnings.text = it.formatAmount(true, 2)
                 }
             }
         }

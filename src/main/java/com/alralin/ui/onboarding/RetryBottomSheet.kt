@@ -10,11 +10,11 @@ import com.alralin.commons.AuthModel
 import com.alralin.commons.asAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o.Analytics
-import o.R
+import o.PaymentTracker as Analytics
+import com.lib.dreampay.R
 import o.RetryBottomSheetBinding
 import o.RetryListener
-import o.stringArgument
+import shared.argument as stringArgument
 
 /**
  * RetryBottomSheet is a dialog fragment responsible to show "Try again" when wallet creation fails.

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.lib.dreampay.R
 
 class ActivityWalletOnboardingBinding private constructor(
     private val root: RelativeLayout

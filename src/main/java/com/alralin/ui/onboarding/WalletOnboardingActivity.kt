@@ -16,7 +16,7 @@ import o.ActivityWalletOnboardingBinding
 import o.CardFragmentFactory
 import o.OnboardingListener
 import o.OnboardingStep
-import o.R
+import com.lib.dreampay.R
 
 /**
  * Hosts the wallet onboarding screens in one container and turns each OnboardingStep into a
@@ -63,7 +63,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
         dreamXWalletInfo?.let { walletInfo ->
             val fragment = CardFragmentFactory.createWalletFragment(base64Request, checksum, walletInfo)
             supportFragmentManager.beginTransaction()
-                .replace(R.Id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit()
         }
     }
@@ -79,7 +79,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                     val fragmentTransaction = supportFragmentManager.beginTransaction().apply {
                         // Only reached when JIT is not true, so the flag passed here is always
                         // false.
-                        replace(R.Id.fragment_container, CardFragmentFactory.createWalletDetailsFragment(
+                        replace(R.id.fragment_container, CardFragmentFactory.createWalletDetailsFragment(
                             base64Request, checksum, onboardingStep.details, dreamXWalletInfo?.withJit ?: false))
                     }
                     fragmentTransaction.commit()
@@ -91,8 +91,8 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                 showWallet(onboardingStep.details, onboardingStep.result)
             }
 
-            is OnboardingStep.UserAcknowledged -> finishWithCompleteResult(this, onboardingStep.result)
-            is OnboardingStep.Completed -> finishWithCompleteResult(this, onboardingStep.result)
+            is OnboardingStep.UserAcknowledged -> finishWithCompleteResult(onboardingStep.result)
+            is OnboardingStep.Completed -> finishWithCompleteResult(onboardingStep.result)
 
             is OnboardingStep.Loading -> {
                 val fragment = CardFragmentFactory.createLoadingDialog(onboardingStep.title, onboardingStep.message)
@@ -107,11 +107,11 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
             }
 
             OnboardingStep.Unknown -> {
-                finishWithErrorResult(this, ErrorResult.unknown())
+                finishWithErrorResult(ErrorResult.unknown())
             }
 
             OnboardingStep.UserCancelled -> {
-                finishWithErrorResult(this, ErrorResult.userCancelled())
+                finishWithErrorResult(ErrorResult.userCancelled())
             }
 
             // Replaces whatever screen is current with the first wallet screen, built from the
@@ -126,7 +126,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
     private fun showWallet(details: WalletDetails, result: PaymentResult? = null) {
         dreamXWalletInfo?.let { walletInfo ->
             supportFragmentManager.beginTransaction().apply {
-                replace(R.Id.fragment_container,
+                replace(R.id.fragment_container,
                     CardFragmentFactory.createSuccessFragment(base64Request, result, details, walletInfo))
             }.commit()
         }
@@ -135,11 +135,11 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
 
     // Back is ignored while the wallet-created screen is shown
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(R.Id.fragment_container)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         // Super is never called, so Back does nothing on the success screen; on any other screen
         // it ends the flow as a user cancellation.
         if (fragment !is CreateWalletSuccessFragment) {
-            finishWithErrorResult(this, ErrorResult.userCancelled())
+            finishWithErrorResult(ErrorResult.userCancelled())
         }
     }
 }

@@ -14,17 +14,17 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
-import o.Analytics
+import o.PaymentTracker as Analytics
 import o.CardFragmentFactory
 import o.FragmentCreatingWalletBinding
 import o.OnboardingEvent
 import o.OnboardingListener
-import o.R
+import com.lib.dreampay.R
 import o.RetryListener
 import o.ScreenArguments
-import o.booleanArgument
-import o.nullableArgument
-import o.stringArgument
+import shared.argument as booleanArgument
+import shared.argument as nullableArgument
+import shared.argument as stringArgument
 
 /**
  * CreatingWalletFragment is responsible to create wallet for the user.
@@ -184,7 +184,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
         }
         // Showing through childFragmentManager makes this fragment the sheet's parentFragment, and
         // that is how the sheet finds its RetryListener.
-        val bottomSheet = CardFragmentFactory.newRetrySheet()
+        val bottomSheet = CardFragmentFactory.newRetrySheet(base64Request)
         bottomSheet.show(childFragmentManager, "RetryBottomSheet")
     }
 

@@ -99,8 +99,9 @@ public class D11PaymentManagerTest {
         }
     }
 
+    /** The value once the main looper, run every 20 ms, gives one: up to 30 s (the onboarding waits on four backend calls in turn). */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
+        for (int i = 0; i < 1500 && value.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

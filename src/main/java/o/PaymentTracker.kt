@@ -3,6 +3,7 @@ package o
 import android.util.Log
 import com.alralin.commons.AuthModel
 import com.alralin.graphql.api.WalletOtpValidateMutation
+import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 
 /** The wallet payments' events (a charge or auto-debit started, its result), written to the log. */
 object PaymentTracker {
@@ -33,6 +34,22 @@ object PaymentTracker {
 
     fun trackVerifyOtpResult(authModel: AuthModel, walletName: String, validate: WalletOtpValidateMutation.WalletOtpValidate?) =
         logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false)))
+
+    fun trackOtpSuccess(authModel: AuthModel, walletName: String, validate: WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc?) =
+        logEvent(authModel, "WalletLinkStatus", walletName, mapOf("isLinked" to (validate?.isLinked ?: false), "kyc" to true))
+
+    fun trackOtpFailure(authModel: AuthModel, walletName: String, validate: WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc?) =
+        trackOtpSuccess(authModel, walletName, validate)
+
+    // The in-house wallet's onboarding; its retry sheet has no request, so no order number.
+    fun trackAuthModel(authModel: AuthModel, isJitPostedWallet: Boolean) =
+        logEvent(authModel, "CreatingWallet", "ALRALIN", mapOf("isJitPostedWallet" to isJitPostedWallet))
+
+    fun trackCreateWallet(authModel: AuthModel?, success: Boolean, orderId: String?, withJit: Boolean, source: String, message: String?) =
+        Log.i(TAG, "CreateWallet ${authModel?.orderNumber}: success $success, order $orderId, JIT $withJit, $source $message")
+
+    fun trackRetry(authModel: AuthModel?, withJit: Boolean, action: String, orderId: String?, isDpayUserFlow: Boolean, message: String?) =
+        Log.i(TAG, "CreateWalletRetry ${authModel?.orderNumber}: $action, order $orderId, JIT $withJit $message")
 
     // Paytm's charge: its order, the SDK's launch and answer, the backend's verification.
     fun logPaymentInitiated(authModel: AuthModel) = logEvent(authModel, "PaytmPaymentInit", "PAYTM")

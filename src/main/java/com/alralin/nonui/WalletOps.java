@@ -9,17 +9,18 @@ import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
+import com.alralin.commons.wallets.WalletOrderType;
 
 import java.util.List;
 
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.alralin.ui.wallets.WalletLinkActivity;
 import o.DependencyGraph;
 
 /**
  * Facade for the wallet operations that {@link AlraLin} hands out, through {@link DependencyGraph} and the wallet's
  * session: details, unlinking and the link OTP go to the session's handlers; linking, paying and onboarding run on the
- * SDK's wallet screens (com.alralin.ui.wallets, com.alralin.wallets, com.alralin.ui.onboarding). The onboarding
- * screen, which still waits in pending/, is refused.
+ * SDK's wallet screens (com.alralin.ui.wallets, com.alralin.wallets, com.alralin.ui.onboarding).
  */
 public final class WalletOps {
     public static final WalletOps INSTANCE = new WalletOps();
@@ -54,6 +55,17 @@ public final class WalletOps {
         DependencyGraph.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener);
     }
 
+    /** Validates the OTP with the customer's KYC, which opens and links the in-house wallet: its details. */
+    public final void verifyOtpWithKyc(String base64Request, String checksum, Wallet wallet, String otp, String validateToken,
+            DreamXWalletInfo info, ResponseListener<WalletDetails> listener) {
+        DependencyGraph.INSTANCE.verifyOtpWithKyc(wallet, otp, validateToken, base64Request, checksum, info, listener);
+    }
+
+    /** Orders the request's amount as a credit to or a debit of the wallet, with no screen: its payment result. */
+    public final void autoOrder(String base64Request, String checksum, Wallet wallet, WalletOrderType orderType, ResponseListener<PaymentResult> listener) {
+        DependencyGraph.autoOrder$default(DependencyGraph.INSTANCE, null, null, base64Request, checksum, wallet, orderType, listener, 3);
+    }
+
     /** Charges the wallet on the wallet screen (WalletActivity); its result comes back under requestCode. */
     public final void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> offerTags) {
         DependencyGraph.charge(activity, requestCode, null, wallet, base64Request, checksum, offerTags, null);
@@ -66,6 +78,6 @@ public final class WalletOps {
     }
 
     public final void startOnboarding(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo info) {
-        throw new UnsupportedOperationException("The wallet onboarding screen waits in pending/");
+        activity.startActivityForResult(WalletOnboardingActivity.Companion.createIntent(activity, base64Request, checksum, info), requestCode);
     }
 }

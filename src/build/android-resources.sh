@@ -43,6 +43,9 @@ pkgs=$( (sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"/main/*/AndroidManifest.x
 stable=(); [ -s "$basedir/src/build/stable-ids.txt" ] && stable=(--stable-ids "$basedir/src/build/stable-ids.txt")
 aapt2 link -o "$target/resources.ap_" -I "$android_jar" --manifest "$basedir/src/main/AndroidManifest.xml" \
   -A "$basedir/src/main/assets" --auto-add-overlay --no-version-vectors "${stable[@]}" --java "$gen" --extra-packages "$pkgs" "${overlays[@]}"
+# androidx core reads the styleable index ColorStateListItem_android_lStar (a colour state list's lStar): with
+# android:lStar left out, it takes the index of the library's own lStar attribute
+grep -rl 'int ColorStateListItem_lStar=' "$gen" | xargs -r sed -i 's/^\(    public static final int ColorStateListItem_lStar=\([0-9]*\);\)$/\1\n    public static final int ColorStateListItem_android_lStar=\2;/'
 
 # 4. where Robolectric finds the binary resources
 mkdir -p "$target/test-classes/com/android/tools"

@@ -1,7 +1,13 @@
 package o;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import internal.insights;
+
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -44,7 +50,57 @@ public class FlowStore {
         flow.steps = steps;
     }
 
-    /** The flow screens (FlowDialog and its views) wait in pending/: no flow is shown yet. */
+    /** The step on screen (one at a time); its id is the one its views' events must carry. */
+    private volatile FlowStep shownStep;
+
+    public String getStepId() {
+        FlowStep step = shownStep;
+        return step == null || step.stepId == null ? "" : step.stepId;
+    }
+
+    /**
+     * Shows the first step of a flow that one of the events triggers and whose steps the server
+     * sent, on the given activity or the one last resumed, unless a step is showing. Its view tree
+     * is built by OverlayViewFactory; a full-page step (FULLPAGEMODAL) shows in PlotlineDialog (the
+     * other step types' dialogs wait with AdOverlayManager). The show and each action are saved
+     * (saveFlowAction); an event that dismisses closes the step.
+     */
     public void showFlows(Context context, Set<String> eventNames) {
+        Context target = context instanceof Activity ? context : insights.getInstance().getCurrentContext();
+        for (FlowTrigger flow : flowsById.values()) {
+            if (flow.steps != null && flow.steps.length() > 0 && !Collections.disjoint(flow.triggerEvents, eventNames)
+                    && target instanceof Activity) {
+                new Handler(Looper.getMainLooper()).post(() -> present((Activity) target, flow));
+                return;
+            }
+        }
+    }
+
+    private void present(Activity activity, FlowTrigger flow) {
+        FlowStep step = new FlowStep(flow.steps.optJSONObject(0));
+        if (shownStep != null || !"FULLPAGEMODAL".equals(step.stepType)) {
+            return;
+        }
+        shownStep = step;
+        PlotlineDialog[] dialog = new PlotlineDialog[1];
+        dialog[0] = PlotlineDialog.create(activity, step, (stepId, elementId, action, value, platform, dismiss, useDefault) -> {
+            if (!stepId.equals(getStepId())) {
+                return;
+            }
+            if (dismiss || useDefault) {
+                shownStep = null;
+                dialog[0].dismissSafely();
+            }
+            if (action != null) {
+                PlotlineRequests.saveFlowAction(flow.id, stepId, flow.journeyId, "click", elementId,
+                        action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND"));
+            }
+        });
+        if (dialog[0] == null || activity.isFinishing()) {
+            shownStep = null;
+            return;
+        }
+        dialog[0].show();
+        PlotlineRequests.saveFlowAction(flow.id, step.stepId, flow.journeyId, "show", "", false);
     }
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * the events client config held (destination flags and filters), 500 while none is held. GET /media/NAME gives
  * the media file held under that name (from the asked "bytes=N-" range on), 404 for one it doesn't hold.
  * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
- * answers {"data": ...}, for /sdk/init the init data it holds, for /sdk/campaign/trigger the first study it holds
+ * answers {"data": ...}, for /sdk/init the init data it holds, for /sdk/campaign/trigger the first study (else flow, putSdkFlow) it holds
  * among the request's studyIds ({"campaignType": "STUDY", "studyData": ...}), or 500 while the SDK's requests are refused.
  * GET /init/v3 gives the app init held (version-update rules and prompt), 404 while none is held.
  * POST /featureFlags is the feature-flag plugin's server: it gives the flag configs held ({"flags": [{"key": name,
@@ -59,6 +59,7 @@ public final class LocalRestServer implements Closeable {
     private volatile boolean sdkAccepted = true;
     private volatile Object sdkInitData = new LinkedHashMap<>();
     private final Map<String, Object> sdkStudies = new ConcurrentHashMap<>();
+    private final Map<String, Object> sdkFlows = new ConcurrentHashMap<>();
     private volatile Object appInit;
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
     private volatile Map<String, Object> flagConfigs;
@@ -112,6 +113,11 @@ public final class LocalRestServer implements Closeable {
                 for (Object id : (List<?>) ((Map<?, ?>) request.get("body")).get("studyIds")) {
                     if (data.equals(Map.of()) && sdkStudies.containsKey(id)) {
                         data = Map.of("campaignType", "STUDY", "studyData", sdkStudies.get(id));
+                    }
+                }
+                for (Object id : (List<?>) ((Map<?, ?>) request.get("body")).get("flowIds")) {
+                    if (data.equals(Map.of()) && sdkFlows.containsKey(id)) {
+                        data = Map.of("campaignType", "FLOW", "flowData", Map.of("flowId", id, "flowSteps", sdkFlows.get(id)));
                     }
                 }
             }
@@ -272,6 +278,11 @@ public final class LocalRestServer implements Closeable {
     /** A study the server holds: its data as a campaign trigger answers it (questions, thank-you screen, delay). */
     public void putSdkStudy(String studyId, Object studyData) {
         sdkStudies.put(studyId, studyData);
+    }
+
+    /** A flow the server holds: its steps, as a campaign trigger answers it. */
+    public void putSdkFlow(String flowId, Object steps) {
+        sdkFlows.put(flowId, steps);
     }
 
     @Override

@@ -8,16 +8,16 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final Events.EventListener2 listener;
-    public final StepConfig builder;
+    public final FlowEvents.EventListener2 listener;
+    public final FlowStep builder;
 
-    public ActionClickListener(Events.EventListener2 listener, StepConfig builder) {
+    public ActionClickListener(FlowEvents.EventListener2 listener, FlowStep builder) {
         this.listener = listener;
         this.builder = builder;
     }
 
     @Override
     public final void onClick(View view) {
-        StoryViewBuilder.handleActionClick(listener, builder);
+        OverlayViewFactory.notifyClose(listener, builder);
     }
 }

@@ -15,6 +15,8 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.ViewUtils2;
+
 /**
  * Process-wide typeface cache. Local fonts are stored under their family name and downloaded fonts
  * under their URL. Provider fonts are never stored here.
@@ -137,7 +139,7 @@ public class FontLoader {
             // The Handler binds to the calling thread's Looper. On a thread without one, the
             // constructor throws and the catch below reports null.
             final Handler handler = new Handler();
-            androidx.core.provider.FontsContractCompat.requestFont(context, new androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", buildQuery, R.array.com_google_android_gms_fonts_certs_plotline), new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
+            androidx.core.provider.FontsContractCompat.requestFont(context, new androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", buildQuery, o.copyDurationsUsWithSpaceForAdCount.Certs.com_google_android_gms_fonts_certs_plotline), new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
                 @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback
                 public void onTypefaceRequestFailed(int i) {
                     // The provider's reason code is dropped; callers only ever see null.
@@ -216,7 +218,7 @@ public class FontLoader {
         public Typeface downloadTypeface() {
             try {
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(new URL(this.url).openStream());
-                Pair nameParts = ViewUtils2.splitFileName(this.url);
+                Pair nameParts = ViewUtils2.splitDomain(this.url);
                 if (nameParts == null) {
                     return null;
                 }

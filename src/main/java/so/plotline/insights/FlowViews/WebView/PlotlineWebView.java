@@ -4,24 +4,23 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import o.SessionInfo;
-import o.isAdInErrorState;
+import o.OverlayNode;
 
 public class PlotlineWebView extends WebView {
 
-    public PlotlineWebView(Context context, isAdInErrorState template, ActionCallback callback) {
+    public PlotlineWebView(Context context, OverlayNode template, ActionCallback callback) {
         super(context);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
 
         addJavascriptInterface(new JsBridge(callback), "Plotline");
 
-        if (template.content.contains("<html>") && template.content.contains("</html>")) {
+        if (template.value.contains("<html>") && template.value.contains("</html>")) {
             // Content is an HTML document
-            loadDataWithBaseURL(null, template.content, "text/html", "UTF-8", null);
+            loadDataWithBaseURL(null, template.value, "text/html", "UTF-8", null);
         } else {
             // Otherwise the content is treated as a URL
-            loadUrl(template.content);
+            loadUrl(template.value);
         }
     }
 
@@ -41,7 +40,7 @@ public class PlotlineWebView extends WebView {
         public void onClick(String action, String deeplink, String link, String data, boolean is_primary, boolean close) {
             try {
                 if (callback != null) {
-                    callback.onAction(SessionInfo.InstrumentAction(), action, deeplink, link, data, is_primary, close);
+                    callback.onAction(internal.insights.getInstance().getListenerWrapper().getStepId(), action, deeplink, link, data, is_primary, close);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import internal.InnerFlowInfo;
+import o.FlowStep;
+import o.OverlayNode;
 import o.ViewUtils2;
 import internal.PlayButtonClickListener;
 import internal.MediaViewClickListener;
 import internal.VideoInfoListener;
 import internal.RewindButtonClickListener;
-import internal.VideoState;
 import internal.PauseButtonClickListener;
 import internal.ForwardButtonClickListener;
 
@@ -26,15 +26,15 @@ import internal.ForwardButtonClickListener;
  * controls get attached and how the overlay behaves.
  */
 public class FlowMediaView extends FrameLayout {
-    public VideoState setState;
+    public OverlayNode setState;
     public FlowVideoView videoView;
     public ImageView playButton, pauseButton, rewindButton, forwardButton;
     public Context context;
     public int offsetY = 0;
-    public InnerFlowInfo flowInfo;
+    public FlowStep flowInfo;
     public View overlay;
 
-    public FlowMediaView(Context context, VideoState setState, View overlay, InnerFlowInfo innerFlowInfo) {
+    public FlowMediaView(Context context, OverlayNode setState, View overlay, FlowStep innerFlowInfo) {
         super(context);
         this.context = context;
         this.setState = setState;
@@ -53,19 +53,19 @@ public class FlowMediaView extends FrameLayout {
         // integer math that multiplies before dividing. For example, a 1080x1920 screen with a
         // 16x9 placeholder gives 1080*9/16 = 607, then (1920-607)/2 = 656. A zero height keeps
         // offsetY at 0.
-        if (setState.placeholder.height != 0) {
+        if (setState.videoStyle.height != 0) {
             this.offsetY = (ViewUtils2.getScreenHeight()
                     - ViewUtils2.getScreenWidth()
-                    * setState.placeholder.height / setState.placeholder.width) / 2;
+                    * setState.videoStyle.height / setState.videoStyle.width) / 2;
         }
         playButton = ViewUtils2.createImageView(
-                context, setState.placeholder.playImage, playPauseIconSize,
+                context, setState.videoStyle.playImage, playPauseIconSize,
                 Gravity.CENTER, 0, 0, 0, 0);
         if (playButton != null) {
             playButton.setOnClickListener(new PlayButtonClickListener(this));
         }
         pauseButton = ViewUtils2.createImageView(
-                context, setState.placeholder.pauseImage, playPauseIconSize,
+                context, setState.videoStyle.pauseImage, playPauseIconSize,
                 Gravity.CENTER, 0, 0, 0, 0);
         if (pauseButton != null) {
             // Starts hidden; the pause control only appears after a tap on a playing video.
@@ -75,12 +75,12 @@ public class FlowMediaView extends FrameLayout {
 
         int rewindSizePx = (int) ViewUtils2.dpToPx(playPauseIconSize);
         if (flowInfo.stepType.equals("PIPVIDEO")) {
-            rewindSizePx = (int) ViewUtils2.dpToPx(setState.placeholder.pipSize);
+            rewindSizePx = (int) ViewUtils2.dpToPx(setState.videoStyle.pipSize);
         }
         rewindButton = ViewUtils2.createImageView(
-                context, setState.placeholder.rewindImage, rewindSizePx,
+                context, setState.videoStyle.rewindImage, rewindSizePx,
                 Gravity.BOTTOM | Gravity.RIGHT,
-                0, (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), 0);
+                0, (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), 0);
         if (rewindButton != null) {
             // INVISIBLE rather than GONE, so both buttons keep their layout space until the first
             // rendered frame picks which one shows.
@@ -88,9 +88,9 @@ public class FlowMediaView extends FrameLayout {
             rewindButton.setOnClickListener(new RewindButtonClickListener(this));
         }
         forwardButton = ViewUtils2.createImageView(
-                context, setState.placeholder.forwardImage, rewindSizePx,
+                context, setState.videoStyle.forwardImage, rewindSizePx,
                 Gravity.BOTTOM | Gravity.RIGHT,
-                0, (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), 0);
+                0, (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), 0);
         if (forwardButton != null) {
             forwardButton.setVisibility(View.INVISIBLE);
             forwardButton.setOnClickListener(new ForwardButtonClickListener(this));
@@ -101,20 +101,20 @@ public class FlowMediaView extends FrameLayout {
                 context, null, setState.width == -1 && setState.height == -1,
                 flowInfo.stepType.equals("PIPVIDEO")
         );
-        videoView.setHeightVideo(setState.placeholder.height);
-        videoView.setWidthVideo(setState.placeholder.width);
-        String path = ViewUtils2.getLocalFilePath(context, setState.videoPath);
+        videoView.setHeightVideo(setState.videoStyle.height);
+        videoView.setWidthVideo(setState.videoStyle.width);
+        String path = ViewUtils2.getLocalFilePath(context, setState.value);
         videoView.setLayoutParams(params);
         // onSurfaceTextureAvailable reads the URI and the info listener when it creates the
         // player, so both must be set before the view is attached.
-        if (setState.videoPath != null) {
+        if (setState.value != null) {
             videoView.setVideoURI(
                     Uri.fromFile(new File(path)));
         }
         videoView.setClipToOutline(true);
         // The player is created only once the surface exists, after attachment, so play() finds no
         // player here and returns; only the button visibility takes effect now.
-        if (setState.placeholder.autoStart) {
+        if (setState.videoStyle.autoStart) {
             videoView.play();
             if (playButton != null)
                 playButton.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class FlowMediaView extends FrameLayout {
         this.addView(videoView);
 
         // the overlay is only added when isBackground is set to true
-        if (setState.placeholder.isBackground) {
+        if (setState.videoStyle.isBackground) {
             // In background mode the play/pause buttons are never attached and no tap listener is
             // set on this view.
             if (overlay != null)
@@ -190,31 +190,31 @@ public class FlowMediaView extends FrameLayout {
 
     private void positionButtonsWithOffset() {
         // move the buttons up by the current offset
-        int topY = (int) ViewUtils2.dpToPx(setState.placeholder.topOffset);
+        int topY = (int) ViewUtils2.dpToPx(setState.videoStyle.topOffset);
         // The last nonzero value adds offsetY to the buttonSize margin. For example, buttonSize
         // 16dp at density 2 is 32px, and with offsetY 656 it becomes 688px.
-        ViewUtils2.updateLayoutParams(rewindButton,
+        ViewUtils2.setViewLayoutMargins(rewindButton,
                 topY, 0,
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize),
-                ((int) ViewUtils2.dpToPx(setState.placeholder.buttonSize)) + offsetY, 0);
-        ViewUtils2.updateLayoutParams(forwardButton,
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize),
+                ((int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize)) + offsetY, 0);
+        ViewUtils2.setViewLayoutMargins(forwardButton,
                 topY, 0,
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize),
-                ((int) ViewUtils2.dpToPx(setState.placeholder.buttonSize)) + offsetY, 0);
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize),
+                ((int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize)) + offsetY, 0);
     }
 
     private void resetButtonPositions() {
         // Unlike positionButtonsWithOffset, the first value comes from pipSize rather than
         // topOffset, and offsetY is left out.
-        int topY = (int) ViewUtils2.dpToPx(setState.placeholder.pipSize);
-        ViewUtils2.updateLayoutParams(rewindButton,
+        int topY = (int) ViewUtils2.dpToPx(setState.videoStyle.pipSize);
+        ViewUtils2.setViewLayoutMargins(rewindButton,
                 topY, 0,
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize),
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), 0);
-        ViewUtils2.updateLayoutParams(forwardButton,
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize),
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), 0);
+        ViewUtils2.setViewLayoutMargins(forwardButton,
                 topY, 0,
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize),
-                (int) ViewUtils2.dpToPx(setState.placeholder.buttonSize), 0);
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize),
+                (int) ViewUtils2.dpToPx(setState.videoStyle.buttonSize), 0);
     }
 
     private void toggleVideoOverlay() {
@@ -281,7 +281,7 @@ public class FlowMediaView extends FrameLayout {
                 try {
                     // Background non-PIP overlays appear only once the first frame renders;
                     // setState drives the PIP overlay instead.
-                    if (overlay != null && setState.placeholder.isBackground && !flowInfo.stepType.equals("PIPVIDEO")) {
+                    if (overlay != null && setState.videoStyle.isBackground && !flowInfo.stepType.equals("PIPVIDEO")) {
                         overlay.setVisibility(View.VISIBLE);
                     }
                     if (playButton != null) {
@@ -289,11 +289,11 @@ public class FlowMediaView extends FrameLayout {
                     }
 
                     // Looping is applied on first render, not at preparation.
-                    if (setState.placeholder.looping) {
+                    if (setState.videoStyle.looping) {
                         mediaPlayer.setLooping(true);
                     }
                     if (rewindButton != null && forwardButton != null) {
-                        if (setState.placeholder.defaultMute) {
+                        if (setState.videoStyle.defaultMute) {
                             videoView.mute();
                             rewindButton.setVisibility(View.GONE);
                             forwardButton.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
  */
 public class PlotlineDialog extends Dialog {
 
-    public PlotlineEvents.EventListener2 listener;
-    public StepConfig builder;
+    public FlowEvents.EventListener2 listener;
+    public FlowStep builder;
 
     /**
      * Static bridge so the cancel listener can reach the private notifier.
@@ -28,27 +28,27 @@ public class PlotlineDialog extends Dialog {
 
     public PlotlineDialog(Context context) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View main = LayoutInflater.from(context).inflate(PlotlineResources.Layouts.plotline_full_page_dialog, null);
+        View main = LayoutInflater.from(context).inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_full_page_dialog, null);
         setContentView(main);
         setOnCancelListener(new PlotlineCancelListener(this));
-        getWindow().getAttributes().windowAnimations = PlotlineResources.Styles.plotline_dialog_animation;
+        getWindow().getAttributes().windowAnimations = copyDurationsUsWithSpaceForAdCount.Styles.plotline_dialog_animation;
     }
 
     /**
      * Reads the field once so the null check and the call use the same listener.
      */
     private void notifyListener(){
-        PlotlineEvents.EventListener2 listener = this.listener;
+        FlowEvents.EventListener2 listener = this.listener;
         if(listener != null){
-            listener.onEvent(builder.stepId, null, null, null, null, false, true);
+            listener.onAction(builder.stepId, null, null, null, null, false, true);
         }
     }
 
-    public void setBuilder(StepConfig builder){
+    public void setBuilder(FlowStep builder){
         this.builder = builder;
     }
 
-    public void setListener(PlotlineEvents.EventListener2 listener){
+    public void setListener(FlowEvents.EventListener2 listener){
         this.listener = listener;
     }
 
@@ -56,11 +56,11 @@ public class PlotlineDialog extends Dialog {
      * Builder and listener are set before the view is built; returns null when no view can be
      * made, so callers must check.
      */
-    public static PlotlineDialog create(Activity context, StepConfig layoutInfo, PlotlineEvents.EventListener2 listener){
+    public static PlotlineDialog create(Activity context, FlowStep layoutInfo, FlowEvents.EventListener2 listener){
         PlotlineDialog dialog = new PlotlineDialog(context);
         dialog.setBuilder(layoutInfo);
         dialog.setListener(listener);
-        View content = PlotlineViewFactory.createView(context, layoutInfo, listener);
+        View content = OverlayViewFactory.createRootView(context, layoutInfo, listener);
         if(content == null){
             return null;
         }
@@ -83,20 +83,20 @@ public class PlotlineDialog extends Dialog {
      * With no builder the content is not attached and the dialog is closed instead.
      */
     public void setContent(View child) {
-        LinearLayout view = findViewById(PlotlineResources.Ids.ll_dialog_layout);
+        LinearLayout view = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout);
         if (builder != null) {
-            if (StringChecks.isNotEmpty(builder.layout.style.backgroundColor)) {
-                int background = Color.parseColor(builder.layout.style.backgroundColor);
+            if (!android.text.TextUtils.isEmpty(builder.layout.styleProps.backgroundColor)) {
+                int background = Color.parseColor(builder.layout.styleProps.backgroundColor);
                 view.setBackgroundColor(background);
             }
             // A nonzero radius replaces the plain background set above, repainted with the same
             // colour.
-            if(builder.layout.style.cornerRadius.intValue() != 0){
-                float radius = ViewUtils2.toPixels((float)builder.layout.style.cornerRadius.intValue());
+            if(builder.layout.styleProps.cornerRadius.intValue() != 0){
+                float radius = ViewUtils2.dpToPx((float)builder.layout.styleProps.cornerRadius.intValue());
                 // only the top corners are rounded
                 float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
                 ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
-                drawable.getPaint().setColor(Color.parseColor(builder.layout.style.backgroundColor));
+                drawable.getPaint().setColor(Color.parseColor(builder.layout.styleProps.backgroundColor));
                 view.setBackground(drawable);
             }
             view.addView(child);

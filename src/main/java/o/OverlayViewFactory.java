@@ -23,13 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.FlowEvents.EventListener2;
-import so.plotline.insights.FlowViews.f;
+import internal.FontLoader;
+import internal.FontSpec;
+import so.plotline.insights.FlowViews.FlowMediaView;
 
 import static o.StyleUtils.createRoundedBackground;
-import static o.StyleUtils.isColorString;
-import static o.StyleUtils.tintDrawable;
+import static o.ColorValidator.isValid;
+import static common.ThemeHelper.getTintedDrawable;
 import static o.ViewUtils2.dpToPx;
-import static o.ViewUtils2.loadImage;
+import static o.ViewUtils2.loadImageInto;
 
 public class OverlayViewFactory {
 
@@ -37,7 +39,7 @@ public class OverlayViewFactory {
         // The modal theme wraps the context so every view in the tree is built with it; the root
         // is built as a non-top child.
         return createView(
-                new ContextThemeWrapper(context, R.style.plotline_modal),
+                new ContextThemeWrapper(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal),
                 builder.layout,
                 builder,
                 eventListener2,
@@ -127,8 +129,8 @@ public class OverlayViewFactory {
     public static String resolveText(String string, FlowStep builder) {
         // Font paths are resolved only when parseStyles finds something; otherwise the text is
         // returned unchanged.
-        if (ViewUtils2.parseStyles(string).size() > 0) {
-            return ViewUtils2.resolveFontPath(string, builder.fontFamily);
+        if (ViewUtils2.extractUserKeys(string).size() > 0) {
+            return ViewUtils2.replaceUserKeys(string, builder.params);
         }
         return string;
     }
@@ -171,13 +173,13 @@ public class OverlayViewFactory {
     public static void applyTextStyle(Context context, OverlayNode node, StyleProps styleProps, MaterialTextView textView, String string) {
         // The rounded background is drawn only when background colour, stroke width, corner radius
         // and stroke colour are all set; any one missing keeps the default background.
-        if (isColorString(styleProps.backgroundColor)
+        if (isValid(styleProps.backgroundColor)
                 && styleProps.strokeWidth != null
                 && styleProps.cornerRadius != null
-                && isColorString(styleProps.strokeColor)) {
+                && isValid(styleProps.strokeColor)) {
             Drawable drawable = createRoundedBackground(
                     context,
-                    R.drawable.plotline_corner_radius,
+                    copyDurationsUsWithSpaceForAdCount.Drawables.plotline_corner_radius,
                     styleProps.cornerRadius.intValue(),
                     Color.parseColor(styleProps.backgroundColor),
                     styleProps.strokeWidth.intValue(),
@@ -189,7 +191,7 @@ public class OverlayViewFactory {
             // Size is in sp and truncated to a whole number, e.g. 14.7 gives 14 sp.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, styleProps.textSize.intValue());
         }
-        if (isColorString(styleProps.textColor)) {
+        if (isValid(styleProps.textColor)) {
             textView.setTextColor(Color.parseColor(styleProps.textColor));
         }
         if (styleProps.letterSpacing != null) {
@@ -200,11 +202,11 @@ public class OverlayViewFactory {
         textView.setGravity(gravityOf(node.gravity));
         applyStyledText(styleProps.textStyles, textView, string);
 
-        ActionGroup actionGroup = new ActionGroup(styleProps);
+        FontSpec actionGroup = new FontSpec(styleProps);
         if (actionGroup.isValid()) {
             // The font loads through a callback; until it returns a non-null typeface the text
             // keeps its default one.
-            FontLoader.load(context, actionGroup, typeface -> {
+            FontLoader.loadTypeface(context, actionGroup, typeface -> {
                 if (typeface != null) {
                     textView.setTypeface(typeface);
                 }
@@ -331,7 +333,7 @@ public class OverlayViewFactory {
                     paramsCv.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
-                if (isColorString(styleProps.backgroundColor)) {
+                if (isValid(styleProps.backgroundColor)) {
                     ll.setBackgroundColor(Color.parseColor(styleProps.backgroundColor));
                 }
 
@@ -359,7 +361,7 @@ public class OverlayViewFactory {
                     );
                     cv.setStrokeWidth(strokeWidthPx);
                 }
-                if (isColorString(styleProps.strokeColor)) {
+                if (isValid(styleProps.strokeColor)) {
                     cv.setStrokeColor(Color.parseColor(styleProps.strokeColor));
                 }
                 // Zero elevation removes the card shadow so only the stroke and corners show.
@@ -368,16 +370,16 @@ public class OverlayViewFactory {
                 // Add close button if this is the root container and closeButton is true
                 if (builder != null && builder.closeButton && builder.layout == overlayNode) {
                     ImageView closeImageView = new ImageView(context);
-                    closeImageView.setImageResource(R.drawable.plotline_ic_close);
+                    closeImageView.setImageResource(copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close);
                     
                      // Tint the icon if a close color is set
-                    if (isColorString(builder.closeColor)) {
+                    if (isValid(builder.closeColor)) {
                         int color = Color.parseColor(builder.closeColor);
                         // Replaces the untinted icon set above with a tinted copy of the same
                         // drawable.
-                        closeImageView.setImageDrawable(tintDrawable(
+                        closeImageView.setImageDrawable(getTintedDrawable(
                                 context,
-                                R.drawable.plotline_ic_close,
+                                copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close,
                                 color
                         ));
                     }
@@ -412,7 +414,7 @@ public class OverlayViewFactory {
                     closeButtonContainer.setLayoutParams(closeParams);
                     
                     closeButtonContainer.addView(closeImageView);
-                    closeButtonContainer.setOnClickListener(new CloseClickListener(eventListener2, builder));
+                    closeButtonContainer.setOnClickListener(new ActionClickListener(eventListener2, builder));
                     
                     cv.addView(closeButtonContainer);
                 }
@@ -435,7 +437,7 @@ public class OverlayViewFactory {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                         ));
-                GridSettings gridSettings = overlayNode.grid;
+                OverlayNode.GridSettings gridSettings = overlayNode.grid;
                 // A grid needs positive rows and columns and at least rows * columns children,
                 // e.g. 2 x 3 needs 6; with fewer the whole grid is dropped, and extra children
                 // beyond that count are never rendered.
@@ -499,7 +501,7 @@ public class OverlayViewFactory {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                if (isColorString(styleProps.backgroundColor)) {
+                if (isValid(styleProps.backgroundColor)) {
                     layout.setBackgroundColor(Color.parseColor(styleProps.backgroundColor));
                 }
 
@@ -642,12 +644,12 @@ public class OverlayViewFactory {
                 }
 
                  // Set background color
-                if (isColorString(styleProps.backgroundColor)) {
+                if (isValid(styleProps.backgroundColor)) {
                     imageView.setBackgroundColor(Color.parseColor(styleProps.backgroundColor));
                 }
 
                  // Load image
-                loadImage(
+                loadImageInto(
                         overlayNode.value,
                         context,
                         imageView
@@ -687,7 +689,7 @@ public class OverlayViewFactory {
                 }
 
                  // Set background color
-                if (isColorString(styleProps.backgroundColor)) {
+                if (isValid(styleProps.backgroundColor)) {
                     imageView.setBackgroundColor(Color.parseColor(styleProps.backgroundColor));
                 }
 
@@ -698,7 +700,7 @@ public class OverlayViewFactory {
                 }
 
                  // Load image
-                loadImage(
+                loadImageInto(
                         overlayNode.value,
                         context,
                         imageView
@@ -742,7 +744,7 @@ public class OverlayViewFactory {
                 // params; any other child type carries LinearLayout params and the cast below
                 // throws ClassCastException, so the first child must be a CONTAINER. Only
                 // children.get(0) is rendered; further children are ignored.
-                View mediaView = new f(context, overlayNode, mediaContent, builder);
+                View mediaView = new FlowMediaView(context, overlayNode, mediaContent, builder);
                 mediaView.setLayoutParams(params);
 
                  // Apply margins, padding, and size
@@ -765,7 +767,7 @@ public class OverlayViewFactory {
             case "WEBVIEW": {
                 // Web actions go straight to the event listener; with no listener they are
                 // dropped.
-                View webView = new so.plotline.insights.FlowViews.WebView.a(context, overlayNode, (stepId, deepLink, payload, eventType, extras, fromWidget, fromTap) -> {
+                View webView = new so.plotline.insights.FlowViews.WebView.PlotlineWebView(context, overlayNode, (stepId, deepLink, payload, eventType, extras, fromWidget, fromTap) -> {
                     if (eventListener2 != null) {
                         eventListener2.onAction(stepId, deepLink, payload, eventType, extras, fromWidget, fromTap);
                     }
@@ -809,7 +811,7 @@ public class OverlayViewFactory {
                     slideViews.add(childView);
                 }
 
-                View view = new so.plotline.insights.FlowViews.Carousel.a(context, overlayNode, slideViews);
+                View view = new so.plotline.insights.FlowViews.Carousel.CarouselView(context, overlayNode, slideViews);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -836,14 +838,14 @@ public class OverlayViewFactory {
     }
 
     /** collect all actionGroup properties from an OverlayNode's styleProps tree */
-    public static List<ActionGroup> collectActionGroups(OverlayNode node) {
-        List<ActionGroup> result = new ArrayList<>();
+    public static List<FontSpec> collectActionGroups(OverlayNode node) {
+        List<FontSpec> result = new ArrayList<>();
         // A node without styleProps ends the walk there, so its children are never visited even if
         // they have valid action groups.
         if (node.styleProps == null) {
             return result;
         }
-        ActionGroup ag = new ActionGroup(node.styleProps);
+        FontSpec ag = new FontSpec(node.styleProps);
         if (ag.isValid()) {
             result.add(ag);
         }
@@ -858,7 +860,7 @@ public class OverlayViewFactory {
         List<String> result = new ArrayList<>();
         // Results come in tree order, node before children; duplicates are kept.
         if (node.type.equals("TEXT") || node.type.equals("BUTTON")) {
-            result.addAll(ViewUtils2.parseStyles(node.value));
+            result.addAll(ViewUtils2.extractUserKeys(node.value));
         }
         for (OverlayNode child : node.children) {
             result.addAll(collectTexts(child));
@@ -949,18 +951,18 @@ public class OverlayViewFactory {
     }
     
      // Helper methods
-    public static f findFlowMediaView(View view) {
+    public static FlowMediaView findFlowMediaView(View view) {
         // Depth-first: returns the first match in child order, or null when none is found.
         if (view == null) {
             return null;
         }
-        if (view instanceof f) {
-            return (f) view;
+        if (view instanceof FlowMediaView) {
+            return (FlowMediaView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) view;
             for (int i = 0; i < vg.getChildCount(); i++) {
-                f found = findFlowMediaView(vg.getChildAt(i));
+                FlowMediaView found = findFlowMediaView(vg.getChildAt(i));
                 if (found != null) {
                     return found;
                 }

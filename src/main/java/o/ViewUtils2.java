@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
@@ -18,7 +19,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +109,7 @@ public final class ViewUtils2 {
 
   public static int getActivityWidth(Context context) {
     try {
-      Activity activity = context instanceof Activity ? (Activity) context : ContextUtils.getActivity(context);
+      Activity activity = context instanceof Activity ? (Activity) context : EventTracker.findActivity(context);
       return activity.getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getWidth();
     } catch (Exception e) {
       return getScreenWidth();
@@ -157,7 +162,7 @@ public final class ViewUtils2 {
 
   public static int getActivityHeight(Context context) {
     try {
-      Activity activity = context instanceof Activity?(Activity)context:ContextUtils.getActivity(context);
+      Activity activity = context instanceof Activity?(Activity)context:EventTracker.findActivity(context);
       return activity.getWindow().getDecorView().findViewById(android.R.id.content).getRootView().getHeight();
     } catch (Exception e) {
       return getScreenHeight();
@@ -259,7 +264,7 @@ public final class ViewUtils2 {
   public static void loadImageInto(String url, Context context, ImageView imageView) {
     try {
       // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL.
-      ImageOptions options = (new ImageOptions()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
+      RequestOptions options = (new RequestOptions()).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
       Glide.with(context).load(url).apply(options).into(imageView);
     } catch (Exception e) {
       e.printStackTrace();
@@ -269,10 +274,10 @@ public final class ViewUtils2 {
   public static void loadImageWithCallback(String url, Context context, final ViewUtils2.LoadCallback loadCallback) {
     try {
       // If building the request throws, neither callback ever fires.
-      ImageOptions options = (new ImageOptions()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
-      ((ImageRequestBuilder) Glide.with(context).load(url).apply(options).priority(Priority.HIGH)).listener(new ImageLoadListener() {
+      RequestOptions options = (new RequestOptions()).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+      Glide.with(context).load(url).apply(options).priority(Priority.HIGH).listener(new RequestListener<Drawable>() {
         @Override
-        public boolean onLoadFailed(GlideException e, ImageTarget target) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
           if (loadCallback != null) {
             (new Handler(Looper.getMainLooper())).post(() -> {
               loadCallback.onFailure();
@@ -284,7 +289,7 @@ public final class ViewUtils2 {
         }
 
         @Override
-        public boolean onResourceReady(Object resource, ImageTarget target, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
           return this.notifySuccess();
         }
 

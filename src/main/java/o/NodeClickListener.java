@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class NodeClickListener implements View.OnClickListener {
 
-    public final Events.EventListener2 listener;
-    public final StepConfig builder;
-    public final LayoutNode state;
+    public final FlowEvents.EventListener2 listener;
+    public final FlowStep builder;
+    public final OverlayNode state;
 
-    public NodeClickListener(Events.EventListener2 listener, StepConfig builder, LayoutNode state) {
+    public NodeClickListener(FlowEvents.EventListener2 listener, FlowStep builder, OverlayNode state) {
         this.listener = listener;
         this.builder = builder;
         this.state = state;
@@ -19,6 +19,6 @@ public final class NodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryViewBuilder.handleNodeClick(listener, builder, state);
+        OverlayViewFactory.notifyTap(listener, builder, state);
     }
 }

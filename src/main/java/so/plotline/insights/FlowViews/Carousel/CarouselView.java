@@ -14,11 +14,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 
 import internal.CarouselAdapter;
-import internal.CarouselData;
-import internal.CarouselStyle;
-import internal.ColorHelper;
-import internal.FileHelper;
-import internal.R;
+import common.ThemeHelper;
+import o.ColorValidator;
+import o.OverlayNode;
+import o.OverlayNode.CarouselStyle;
+import o.ViewUtils2;
+import o.copyDurationsUsWithSpaceForAdCount;
 
 /**
  * Carousel that pages through the given element views with a ViewPager2. When the style asks for
@@ -30,7 +31,7 @@ public class CarouselView extends RelativeLayout{
      */
     private int viewPagerId = 1001;
     CarouselStyle style;
-    CarouselData carouselData;
+    OverlayNode carouselData;
     ViewPager2 viewPager;
     int pageCount = 0;
     private Boolean isScrolling = false;
@@ -39,14 +40,14 @@ public class CarouselView extends RelativeLayout{
     Runnable autoScrollRunnable;
     Handler handler;
 
-    public CarouselView(final Context context, CarouselData carouselData, ArrayList<View> carouselElements) {
+    public CarouselView(final Context context, OverlayNode carouselData, ArrayList<View> carouselElements) {
         super(context);
         this.carouselData = carouselData;
-        this.style = carouselData.style;
+        this.style = carouselData.carousel;
         // Indicator count and the auto-scroll wrap both use this count. It comes from
         // carouselData.elements, not carouselElements, so the two lists are expected to have the
         // same size.
-        pageCount = carouselData.elements.size();
+        pageCount = carouselData.children.size();
         setGravity(Gravity.CENTER);
 
         // Set up the viewpager for cards
@@ -106,14 +107,14 @@ public class CarouselView extends RelativeLayout{
         layoutParams.addRule(CENTER_HORIZONTAL);
         // With an explicit height (not -1) and a view shorter than the screen, the dots sit under
         // the pager. Otherwise they overlay the bottom edge.
-        if (carouselData.height != -1 && getHeight() < FileHelper.getScreenHeight(context)) { //handles for image only
+        if (carouselData.height != -1 && getHeight() < ViewUtils2.getScreenHeight()) { //handles for image only
             layoutParams.addRule(RelativeLayout.BELOW, viewPagerId);
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         indicatorLayout.setLayoutParams(layoutParams);
-        int paddingTop = (int) FileHelper.dpToPx(style.indicatorPaddingTop);
-        int paddingBottom = (int) FileHelper.dpToPx(style.indicatorPaddingBottom);
+        int paddingTop = (int) ViewUtils2.dpToPx(style.indicatorPaddingTop);
+        int paddingBottom = (int) ViewUtils2.dpToPx(style.indicatorPaddingBottom);
         indicatorLayout.setPadding(0, paddingTop, 0, paddingBottom);
         indicatorLayout.setGravity(Gravity.CENTER);
         indicators = new ImageView[pageCount];
@@ -153,15 +154,15 @@ public class CarouselView extends RelativeLayout{
      * then sizes it to a size-by-size dp square.
      */
     private void styleIndicator(int indicator, int size, Context context, String color){
-        if(ColorHelper.isValidColor(color)){
-            indicators[indicator].setImageDrawable(ColorHelper.getTintedDrawable(context, R.drawable.plotline_carousel_indicator, Color.parseColor(color)));
+        if(ColorValidator.isValid(color)){
+            indicators[indicator].setImageDrawable(ThemeHelper.getTintedDrawable(context, copyDurationsUsWithSpaceForAdCount.Drawables.plotline_carousel_indicator, Color.parseColor(color)));
         }else{
-            indicators[indicator].setImageDrawable(context.getResources().getDrawable(R.drawable.plotline_carousel_indicator));
+            indicators[indicator].setImageDrawable(context.getResources().getDrawable(copyDurationsUsWithSpaceForAdCount.Drawables.plotline_carousel_indicator));
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicators[indicator].getLayoutParams();
-        layoutParams.height = (int) FileHelper.dpToPx(size);
-        layoutParams.width = (int) FileHelper.dpToPx(size);
-        int indicatorMargin = (int) FileHelper.dpToPx(style.indicatorSpacing);
+        layoutParams.height = (int) ViewUtils2.dpToPx(size);
+        layoutParams.width = (int) ViewUtils2.dpToPx(size);
+        int indicatorMargin = (int) ViewUtils2.dpToPx(style.indicatorSpacing);
         // The first dot gets no left margin, so spacing appears only between dots. For example, 3
         // dots with 8 dp spacing add 16 dp in total.
         if (indicator == 0) {

@@ -1,0 +1,168 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.FeatureFlags;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import internal.insights;
+import so.plotline.insights.FlowViews.Carousel.CarouselView;
+import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
+import standin.rest.LocalRestServer;
+
+/** An event that triggers a flow of the init data shows the flow's step as the server sends it; its actions are saved. */
+@RunWith(RobolectricTestRunner.class)
+public class PlotlineFlowTest {
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = LocalRestServer.start(0);
+        api.setSdkInitData(Map.of("trackingMode", "ALL", "flows", List.of(
+                Map.of("flowId", "f1", "triggerEvents", List.of("MatchOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f2", "triggerEvents", List.of("WalletOpened"), "userFilters", List.of()))));
+        Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
+                "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
+        Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
+                "clickAction", Map.of("deepLink", "join", "payload", "END"));
+        Map<String, Object> page = Map.of("type", "WEBVIEW", "value", "<html><body>Offer</body></html>", "height", 120);
+        Map<String, Object> slides = Map.of("type", "CAROUSEL", "carousel", Map.of("showIndicators", true), "children", List.of(
+                Map.of("type", "IMAGE", "value", "http://127.0.0.1/media/a.png"),
+                Map.of("type", "IMAGE", "value", "http://127.0.0.1/media/b.png")));
+        api.putSdkFlow("f1", List.of(Map.of("stepId", "s1", "stepType", "FULLPAGEMODAL", "closeButton", true,
+                "params", Map.of("name", "Asha"),
+                "layout", Map.of("type", "CONTAINER", "width", -1, "styleProps", Map.of("backgroundColor", "#FFFFFFFF", "cornerRadius", 12),
+                        "children", List.of(text, slides, page, button)))));
+        // A node of a type no view is made for drops the whole step
+        api.putSdkFlow("f2", List.of(Map.of("stepId", "s2", "stepType", "FULLPAGEMODAL",
+                "layout", Map.of("type", "CONTAINER", "children", List.of(Map.of("type", "HOLOGRAM"))))));
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+        System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
+        FeatureFlags.putValue("plotline_api_key", "KEY-1");
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("app.backend.url");
+        System.clearProperty("plotline.base.url");
+        api.close();
+    }
+
+    @Test
+    public void aTriggeringEventShowsTheStepAndItsButtonEndsItAndIsSaved() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("MatchOpened"));
+        Dialog dialog = awaitDialog();
+        assertTrue(dialog instanceof PlotlineDialog);
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f1", "stepId", "s1", "actionType", "show", "action", "", "isCompleted", false)));
+
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        // The text takes the step's values, the carousel pages through its two images, the web page is loaded
+        assertTrue(views.stream().anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Hello Asha")));
+        CarouselView carousel = (CarouselView) views.stream().filter(v -> v instanceof CarouselView).findFirst().orElse(null);
+        assertNotNull(carousel);
+        assertEquals(2, ((ViewPager2) carousel.getChildAt(0)).getAdapter().getItemCount());
+        PlotlineWebView page = (PlotlineWebView) views.stream().filter(v -> v instanceof PlotlineWebView).findFirst().orElse(null);
+        assertEquals("<html><body>Offer</body></html>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+
+        views.stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Join now"))
+                .findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f1", "stepId", "s1", "actionType", "click", "action", "join", "isCompleted", true)));
+    }
+
+    @Test
+    public void theWebPagesBridgeActsForTheStepAndAStepThatCantBeBuiltIsNotShown() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("WalletOpened"));
+        awaitTrue(() -> "steps of f2 not stored", () -> insights.getInstance().getListenerWrapper().flowsById.get("f2").steps != null);
+
+        // The dropped step leaves the screen free for the next flow
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("MatchOpened"));
+        Dialog dialog = awaitDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        PlotlineWebView page = (PlotlineWebView) views.stream().filter(v -> v instanceof PlotlineWebView).findFirst().get();
+        PlotlineWebView.JsBridge bridge = (PlotlineWebView.JsBridge) shadowOf(page).getJavascriptInterface("Plotline");
+        // The page's close for the step on screen closes it and saves the page's element
+        bridge.onClick("banner", "END", null, null, true, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f1", "stepId", "s1", "actionType", "click", "action", "banner", "isCompleted", true)));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(api.getSdkRequests().stream().noneMatch(r -> r.get("body").toString().contains("stepId=s2")));
+    }
+
+    /** The tracker is made (and the SDK set up) as the services start; the flows show on the resumed activity. */
+    private static AnalyticsService startSdk() throws InterruptedException {
+        AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        analytics.getServiceId(EventTracker.PLOTLINE);
+        // This server's init data is handled (an earlier test's SDK may be enabled already)
+        awaitTrue(() -> "init not handled", () -> insights.getInstance().getListenerWrapper().flowTriggers.containsKey("WalletOpened"));
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        analytics.setIdentity(new UserIdentity(42, new HashMap<>(Map.of("city", "Pune"))));
+        return analytics;
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
+    private static Dialog awaitDialog() throws InterruptedException {
+        awaitTrue(() -> "no dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void await(Predicate<Map<String, Object>> matches) throws InterruptedException {
+        awaitTrue(() -> "requests: " + api.getSdkRequests(), () -> api.getSdkRequests().stream().anyMatch(matches));
+    }
+
+    private static void awaitTrue(Supplier<String> message, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out: " + message.get(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -15,6 +15,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.fentavio.storyly.StoryGroup;
+
 import standin.rest.LocalRestServer;
 
 /** The stories SDK's data manager loads the product feed of its token from the SDK's server. */
@@ -72,6 +74,10 @@ public class StoryProductFeedTest {
         Result result = new Result();
         result.manager = new DataManager(new StorylyInit(token, new StorylyConfig(new ProductConfig("http://127.0.0.1:" + api.getPort() + "/storyly/products"))),
                 new DataManager.Listener() {
+                    @Override
+                    public void onStoriesLoaded(List<StoryGroup> groups) {
+                    }
+
                     @Override
                     public void onProductsLoaded(List<StoryItemData> items, Set<ProductItem> products) {
                         result.products = products;

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * "entry": flags}]}) with their version as "last-modified", 304 when the request's "last-modified" is that version,
  * or 500 with an error while none are held.
  * GET /storyly/products?token=T is the stories SDK's product feed: the feed held for that token (a string as it is),
- * 404 for a token it holds none for.
+ * 404 for a token it holds none for. GET /storyly/stories?token=T gives the story groups held for the token the same way.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -64,6 +64,7 @@ public final class LocalRestServer implements Closeable {
     private volatile Map<String, Object> flagConfigs;
     private volatile int flagConfigsVersion;
     private final Map<String, Object> storyProductsByToken = new ConcurrentHashMap<>();
+    private final Map<String, Object> storyGroupsByToken = new ConcurrentHashMap<>();
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -136,10 +137,8 @@ public final class LocalRestServer implements Closeable {
                 send(exchange, 200, gson.toJson(Map.of("flags", flags)));
             }
         });
-        server.createContext("/storyly/products", exchange -> {
-            Object held = storyProductsByToken.get(query(exchange).getOrDefault("token", ""));
-            send(exchange, held == null ? 404 : 200, held instanceof String ? (String) held : gson.toJson(held == null ? Map.of() : held));
-        });
+        serveByToken("/storyly/products", storyProductsByToken);
+        serveByToken("/storyly/stories", storyGroupsByToken);
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
         serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
         server.createContext("/sessionmanagement/sessions/", exchange -> {
@@ -172,6 +171,13 @@ public final class LocalRestServer implements Closeable {
             }
         });
         server.start();
+    }
+
+    private void serveByToken(String path, Map<String, Object> byToken) {
+        server.createContext(path, exchange -> {
+            Object held = byToken.get(query(exchange).getOrDefault("token", ""));
+            send(exchange, held == null ? 404 : 200, held instanceof String ? (String) held : gson.toJson(held == null ? Map.of() : held));
+        });
     }
 
     private void serveByDevice(String path, Map<String, Map<String, Object>> byDevice) {
@@ -263,6 +269,10 @@ public final class LocalRestServer implements Closeable {
 
     public void putStoryProducts(String token, Object feed) {
         storyProductsByToken.put(token, feed);
+    }
+
+    public void putStoryGroups(String token, Object groups) {
+        storyGroupsByToken.put(token, groups);
     }
 
     public void setSdkInitData(Object data) {

@@ -1,5 +1,6 @@
 package com.fentavio.storyly.data.managers.processing
 
+import com.fentavio.storyly.StoryGroup
 import fonts.StoryListData
 
 object StoryItemsMapper : (StoryListData?) -> List<StoryGroup>? {

@@ -1,0 +1,152 @@
+package com.fentavio.storyly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.fentavio.storyly.storylypresenter.StorylyPresenter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import fonts.StorylyConfig;
+import fonts.StorylyInit;
+import standin.rest.LocalRestServer;
+
+/** The stories view loads the groups of its token from the SDK's server, shows a group story by story, pauses and resumes. */
+@RunWith(RobolectricTestRunner.class)
+public class StorylyViewTest {
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = LocalRestServer.start(0);
+        api.putStoryGroups("T1", Map.of("groups", List.of(
+                Map.of("id", "g1", "title", "Match day", "stories", List.of(
+                        Map.of("id", "s1", "title", "Toss", "duration", 3000),
+                        Map.of("id", "s2", "title", "Line-ups", "duration", 2000))),
+                Map.of("id", "g2", "title", "Hidden", "active", false, "stories", List.of()),
+                Map.of("id", "g3", "title", "Highlights", "stories", List.of(Map.of("id", "s3", "title", "Six", "duration", 1000))),
+                Map.of("id", "g1", "title", "Repeat", "stories", List.of()))));
+        api.putStoryGroups("BROKEN", "[]");
+    }
+
+    @AfterClass
+    public static void stop() {
+        api.close();
+    }
+
+    @Test
+    public void aGroupPlaysItsStoriesThenTheNextGroupsAndPausesInBetween() throws Exception {
+        Seen seen = load("T1");
+        StorylyView view = seen.view;
+        assertEquals(List.of("g1", "g3"), seen.groups);
+
+        assertTrue(view.openStory("g1", PlayMode.Default));
+        idle(0);
+        StorylyPresenter presenter = view.getPresenter();
+        assertEquals("Match day", presenter.getHeader().getText().toString());
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        assertFalse("one group at a time", view.openStory("g3", PlayMode.Default));
+
+        idle(1000);
+        view.pause();
+        idle(10_000);
+        assertEquals(StorylyPresenter.State.Paused, presenter.getState());
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        view.resume();
+        idle(1500);
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        idle(600);
+        assertEquals("Line-ups", presenter.getContent().getText().toString());
+        idle(2000);
+        assertEquals("Highlights", presenter.getHeader().getText().toString());
+        assertEquals("Six", presenter.getContent().getText().toString());
+
+        idle(1000);
+        assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
+        assertEquals(1, seen.dismissed);
+        assertNull(view.getPresenter());
+    }
+
+    @Test
+    public void aGroupModeEndsWithItsGroupAndAClosedDialogStopsTheStory() throws Exception {
+        Seen seen = load("T1");
+        StorylyView view = seen.view;
+        view.openStory("g3", PlayMode.StoryGroup);
+        idle(0);
+        idle(1000);
+        assertEquals(1, seen.dismissed);
+
+        view.openStory("g1", PlayMode.StoryGroup);
+        idle(0);
+        StorylyPresenter presenter = view.getPresenter();
+        view.dismiss();
+        idle(0);
+        assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
+        assertEquals(2, seen.dismissed);
+        assertFalse("no such group", view.openStory("g2", PlayMode.Default));
+    }
+
+    @Test
+    public void aFailedRequestAnUnreadableAnswerAndAnEmptyTokenAreReported() throws Exception {
+        assertEquals("HTTP 404", load("NONE").failure);
+        assertEquals("Storyly story data parse failed", load("BROKEN").failure);
+        assertEquals("Please set storylyId to a valid value. storylyId is ", load("").failure);
+    }
+
+    private static Seen load(String token) throws InterruptedException {
+        Seen seen = new Seen();
+        seen.view = new StorylyView(Robolectric.buildActivity(Activity.class).setup().get());
+        seen.view.setListener(seen);
+        seen.view.setStorylyInit(new StorylyInit(token, new StorylyConfig(null, "http://127.0.0.1:" + api.getPort() + "/storyly/stories")));
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (seen.groups == null && seen.failure == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("no answer for " + token, seen.groups != null || seen.failure != null);
+        return seen;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static final class Seen implements StorylyView.Listener {
+        StorylyView view;
+        List<String> groups;
+        String failure;
+        int dismissed;
+
+        @Override
+        public void onLoaded(List<StoryGroup> loaded) {
+            groups = new ArrayList<>();
+            loaded.forEach(group -> groups.add(group.getId()));
+        }
+
+        @Override
+        public void onLoadFailed(String message) {
+            failure = message;
+        }
+
+        @Override
+        public void onDismissed() {
+            dismissed++;
+        }
+    }
+}

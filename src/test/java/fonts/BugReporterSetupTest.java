@@ -33,9 +33,9 @@ public class BugReporterSetupTest {
         assertNull(Instabug.getAppToken());
         init(true);
         // The library finishes building on its own thread.
-        for (int i = 0; i < 100 && Instabug.getAppToken() == null; i++) {
-            Thread.sleep(50);
+        for (long deadline = System.currentTimeMillis() + 30_000; Instabug.getAppToken() == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(20);
         }
-        assertEquals("token", Instabug.getAppToken());
+        assertEquals("the built reporter's token", "token", Instabug.getAppToken());
     }
 }

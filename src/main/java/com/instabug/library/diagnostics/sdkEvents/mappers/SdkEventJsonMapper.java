@@ -5,8 +5,8 @@ import com.instabug.library.diagnostics.sdkEvents.models.SdkEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import shaded.Checks;
-import shaded.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.util.StringUtility;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ public abstract class SdkEventJsonMapper {
      * Each event becomes {"key": ..., "count": ...}. An empty list gives [].
      */
     public static final JSONArray toJsonArray(List<SdkEvent> events) throws JSONException {
-        Checks.checkParameterIsNotNull(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
 
         JSONArray eventsArray = new JSONArray();
 
@@ -67,7 +67,7 @@ public abstract class SdkEventJsonMapper {
     private static final SdkEvent fromJsonObject(JSONObject json) {
         if (json != null) {
             String key = json.optString("key", "");
-            Checks.checkExpressionValueIsNotNull(key, "optString(EVENT_KEY_KEY, \"\")");
+            Intrinsics.checkNotNullExpressionValue(key, "optString(EVENT_KEY_KEY, \"\")");
             SdkEvent sdkEvent = new SdkEvent(
                     key,
                     json.optInt("count", 0)
@@ -75,7 +75,7 @@ public abstract class SdkEventJsonMapper {
 
             // Keeps only events with a non-empty key and a positive count. A missing "count"
             // defaults to 0, so that entry is dropped.
-            if (!Strings.isEmpty(sdkEvent.getKey()) && sdkEvent.getCount() > 0) {
+            if (!StringUtility.isNullOrEmpty(sdkEvent.getKey()) && sdkEvent.getCount() > 0) {
                 return sdkEvent;
             }
         }

@@ -1,8 +1,7 @@
 package com.instabug.commons.diagnostics;
 
 import kotlin.Pair;
-
-import runtime.PairFactory;
+import kotlin.TuplesKt;
 
 public final class DiagnosticsFlags {
 
@@ -11,7 +10,7 @@ public final class DiagnosticsFlags {
     /**
      * Each flag pairs a stored key with its default value; crash diagnostics default to true.
      */
-    private static final Pair<String, ?> crashDiagnosticsAvailable = PairFactory.of("is_crash_diagnostics_available", (Object) true);
+    private static final Pair<String, ?> crashDiagnosticsAvailable = TuplesKt.to("is_crash_diagnostics_available", (Object) true);
 
     /**
      * The baseline defaults to -1L, held as a long.

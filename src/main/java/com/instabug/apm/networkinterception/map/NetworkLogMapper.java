@@ -4,16 +4,16 @@ import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.map.Mapper;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkLogMapper implements Mapper {
     /**
-     * Only the URL reaches the snapshot. The other four fields are passed as null, so a listener
-     * sees nothing else about the request.
+     * Only the URL reaches the snapshot. The other four fields are passed as null and the response
+     * code as 0, so a listener sees nothing else about the request.
      */
     public NetworkLogSnapshot toNetworkLogSnapshot(APMNetworkLog input) {
-        getVisibleVirtualViews.InstrumentAction(input, "from");
-        return new NetworkLogSnapshot(input.getUrl(), null, null, null, null);
+        Intrinsics.checkNotNullParameter(input, "from");
+        return new NetworkLogSnapshot(input.getUrl(), null, null, null, null, 0);
     }
 
     @Override

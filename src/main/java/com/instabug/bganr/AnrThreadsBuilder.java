@@ -1,9 +1,9 @@
 package com.instabug.bganr;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import o.getVisibleVirtualViews;
-import o.runAnimatedScroll;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,8 +25,8 @@ final class AnrThreadsBuilder {
     private int totalThreads;
 
     public AnrThreadsBuilder(int i, int i2, String str, String str2) {
-        getVisibleVirtualViews.InstrumentAction(str, "message");
-        getVisibleVirtualViews.InstrumentAction(str2, "exception");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "exception");
         this.threadLimit = i;
         this.frameLimit = i2;
         this.errorMessage = str;
@@ -50,7 +50,7 @@ final class AnrThreadsBuilder {
     }
 
     public final void addThread(ThreadBlockParser threadBlockParser) throws JSONException {
-        getVisibleVirtualViews.InstrumentAction(threadBlockParser, "threadObject");
+        Intrinsics.checkNotNullParameter(threadBlockParser, "threadObject");
         this.totalThreads++;
         boolean z = threadBlockParser.isMain() && !this.mainThreadAdded;
         // Terminated threads are skipped and counted. The first main thread is the exception and
@@ -78,6 +78,6 @@ final class AnrThreadsBuilder {
         // kept gives 3 dropped. With no main thread, the counts go into an empty report.
         this.report.put("droppedThreads", (this.totalThreads - this.terminatedCount) - this.threads.length());
         this.report.put("terminatedThreads", this.terminatedCount);
-        return runAnimatedScroll.$values(this.report, this.threads);
+        return TuplesKt.to(this.report, this.threads);
     }
 }

@@ -8,7 +8,7 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
  * Like PreferencePropertyFactory, but every property it creates supports clear(). All of them
  * share the given SharedPreferences.
  */
-public final class ClearablePreferencePropertyFactory implements ApmConfigurationHandler {
+public final class ClearablePreferencePropertyFactory implements APMPreferencePropertyFactory {
 
     private final SharedPreferences preferences;
 
@@ -17,7 +17,7 @@ public final class ClearablePreferencePropertyFactory implements ApmConfiguratio
     }
 
     @Override
-    public PreferencesProperty createProperty(String key, Object defValue) {
+    public PreferencesProperty create(String key, Object defValue) {
         return new ClearableSharedPreferencesProperty(preferences, key, defValue);
     }
 }

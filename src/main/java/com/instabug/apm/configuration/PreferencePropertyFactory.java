@@ -8,7 +8,7 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
  * Every call returns a new property, but all of them share the single SharedPreferences given
  * here.
  */
-public final class PreferencePropertyFactory implements ApmConfigurationHandler {
+public final class PreferencePropertyFactory implements APMPreferencePropertyFactory {
     private final SharedPreferences preferences;
 
     public PreferencePropertyFactory (SharedPreferences sharedPreferences) {
@@ -16,7 +16,7 @@ public final class PreferencePropertyFactory implements ApmConfigurationHandler 
     }
 
     @Override
-    public PreferencesProperty createProperty(String key, Object defValue) {
+    public PreferencesProperty create(String key, Object defValue) {
         return new SharedPreferencesProperty(preferences, key, defValue);
     }
 }

@@ -1,6 +1,11 @@
 package o
 
-/** Makes the update URL builder when VersionUpdateUtils first needs it. */
 object BoundsFactory : () -> UpdateUrlBuilder {
-    override fun invoke(): UpdateUrlBuilder = UpdateUrlBuilder()
+
+    /**
+     * Each call builds a new UpdateUrlBuilder; only the lazy holder keeps one.
+     */
+    override fun invoke(): UpdateUrlBuilder {
+        return UpdateUrlBuilder()
+    }
 }

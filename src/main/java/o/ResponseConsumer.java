@@ -3,17 +3,17 @@ package o;
 import com.alralin.commons.ResponseListener;
 
 /**
- * Runs on subscribe and ignores the value it is given: it sends Loading to the held listener of a net banking order.
+ * Subscription hook that ignores its argument and reports Loading to the stored listener.
  */
 public final class ResponseConsumer implements io.reactivex.functions.Consumer<Object> {
-    private final ResponseListener listener;
+    public final ResponseListener listener;
 
-    public ResponseConsumer(ResponseListener listener) {
-        this.listener = listener;
+    public ResponseConsumer(ResponseListener responseListener) {
+        this.listener = responseListener;
     }
 
-    @Override
-    public void accept(Object value) {
-        NetBankingLauncher.showLoading(listener);
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        NetBankingLauncher.showLoading(this.listener);
     }
 }

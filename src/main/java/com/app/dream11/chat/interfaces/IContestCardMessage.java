@@ -3,12 +3,15 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
-/** A message carrying a contest card, with the query that loads the card's live data. */
-public interface IContestCardMessage extends IMessage {
-    ChatContestCard getContestCard();
+/**
+ * A text message that carries a contest card and the converter used to query its dynamic data.
+ */
+public interface IContestCardMessage extends ITextMessage {
 
     Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+
+    ChatContestCard getContestCard();
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import app.FeatureFlags;
@@ -21,12 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import internal.insights;
@@ -111,24 +117,28 @@ public class PlotlineServiceTest {
     @Test
     public void theInitAnswersPatchIsAppliedToTheStoredInitData() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        // The start makes the tracker (one init; a tracker the test made first would be a second) and its init is handled
+        // before the server's answer changes (else both patch the data)
+        Field trackers = AnalyticsManager.class.getDeclaredField("trackerServices");
+        awaitRequest(r -> ((Map<?, ?>) get(trackers, analytics)).containsKey(EventTracker.PLOTLINE));
         analytics.getServiceId(EventTracker.PLOTLINE);
-        // The tracker's own init, made as the app starts, is handled before the server's answer changes (else both patch the data)
-        awaitRequest(r -> initAnswersHandled() >= 1);
+        awaitInitsHandled(1);
         awaitInitData(STORED);
         try {
             // The server answers the next init with a patch to the data the SDK sends it
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"add\",\"path\":\"/studies/0\",\"value\":\"s0\"},"
                     + "{\"op\":\"move\",\"from\":\"/studies/1\",\"path\":\"/last\"},{\"op\":\"replace\",\"path\":\"/studies/0\",\"value\":\"s2\"}]"));
+            int handled = initAnswersHandled();
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            awaitInitsHandled(handled + 1);
             awaitInitData("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}");
             assertTrue(api.getSdkRequests().stream().anyMatch(r -> r.get("path").equals("/sdk/init")
                     && r.get("body").equals(Map.of("oldResponseBody", STORED))));
 
             // A patch that names a path the data lacks leaves the stored data as it was
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"remove\",\"path\":\"/flows/0\"}]"));
-            int handled = initAnswersHandled();
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
-            awaitRequest(r -> initAnswersHandled() > handled);
+            awaitInitsHandled(handled + 2);
             assertEquals("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
         } finally {
             api.setSdkInitData(INIT_DATA);
@@ -140,6 +150,38 @@ public class PlotlineServiceTest {
     /** How many init answers the SDK has handled: it logs each once its task has stored it (or kept what was stored). */
     private static int initAnswersHandled() {
         return (int) ShadowLog.getLogsForTag("insights").stream().filter(l -> l.msg.equals("init data stored")).count();
+    }
+
+    /**
+     * Waits until the SDK is idle with at least this many init answers handled: no tracker set-up of a start (each may
+     * init the SDK) still runs, the SDK's one worker has sent each init, no request is open and no answer's task runs.
+     */
+    private static void awaitInitsHandled(int answers) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(f -> (f.getClassName() + "." + f.getMethodName()).contains("initializeServices"))) {
+            assertTrue("timed out waiting for the trackers' set-up", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        ((ExecutorService) get(insights.class.getDeclaredField("worker"), insights.getInstance())).submit(() -> { }).get(30, TimeUnit.SECONDS);
+        Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        while (requests.runningCallsCount() + requests.queuedCallsCount() > 0 || initAnswersHandled() < answers
+                || tasks.getActiveCount() + tasks.getQueue().size() > 0) {
+            assertTrue("timed out; open requests: " + requests.runningCallsCount() + ", answers handled: " + initAnswersHandled()
+                    + " of " + answers, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void awaitTimes(String eventName, int times) throws Exception {

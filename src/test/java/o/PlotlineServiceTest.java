@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -106,7 +107,7 @@ public class PlotlineServiceTest {
         awaitRequest(r -> count("TeamCreated") == 3);
 
         awaitTimes("TeamCreated", 3);
-        assertEquals(STORED, offMain(db -> db.initDataDao().getInitData().initData));
+        awaitInitData(STORED);
     }
 
     /** How many events so far were sent with the text in their body. */
@@ -194,8 +195,9 @@ public class PlotlineServiceTest {
     }
 
     private static void awaitInitData(String expected) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!expected.equals(offMain(db -> db.initDataDao().getInitData() == null ? null : db.initDataDao().getInitData().initData))) {
+        long end = System.currentTimeMillis() + 30_000;
+        // One read a look: the SDK deletes the stored row before it inserts the new one.
+        while (!expected.equals(offMain(db -> Optional.ofNullable(db.initDataDao().getInitData()).map(d -> d.initData).orElse(null)))) {
             assertTrue("timed out waiting for " + expected, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -147,8 +147,8 @@ class EventsMediator @Inject constructor(
             // event triggers the send. The snapshot is taken before the clear, and the timer stops
             // until the next add starts it again.
             if (entries.size >= module.batchConfig.batchSize) {
-                val events = getEventBatch()
-                entries.clear()
+                // Taken and cleared under the buffer's lock: an event added meanwhile is not lost.
+                val events = synchronized(entries) { getEventBatch().also { entries.clear() } }
                 stopBatchTimer()
                 sendEventBatch(events)
             } else if (!isBatchTimerRunning) {
@@ -266,8 +266,7 @@ class EventsMediator @Inject constructor(
         override fun run() {
             CoroutineScope(scope).launch {
                 if (entries.isNotEmpty()) {
-                    val eventBatch = getEventBatch()
-                    entries.clear()
+                    val eventBatch = synchronized(entries) { getEventBatch().also { entries.clear() } }
                     sendEventBatch(eventBatch)
                 }
             }
@@ -507,11 +506,14 @@ class EventsMediator @Inject constructor(
                             )
                             // After a successful send, earlier failed events go back into the
                             // buffer and the timer is started to flush them.
-                            entries.addAll(failQueue)
+                            // Under the queue's lock: a refusal handled meanwhile is not lost.
+                            synchronized(failQueue) {
+                                entries.addAll(failQueue)
+                                failQueue.clear()
+                            }
                             if (!isBatchTimerRunning) {
                                 startBatchTimer()
                             }
-                            failQueue.clear()
                         }
                     }
                     // Deletion runs on every Success result, but eventIds stays empty unless the

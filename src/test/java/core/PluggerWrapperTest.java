@@ -26,11 +26,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -64,17 +66,26 @@ public class PluggerWrapperTest {
             PluggerWrapper.sendEvent(new Event("Opened", props));
             start();
             assertTrue(Plugger.getPlugin(Plugins.EVENTS) instanceof EventsPlugin);
-            await(() -> server.getEventBatches().size() == 1);
+            await(() -> !server.getEventBatches().isEmpty(), () -> "batches " + server.getEventBatches());
             server.setEventsAccepted(true);
+            // A refused batch is sent again after a good batch that comes once its refusal came back: the next event
+            // is sent only when each refused event waits for that (or went already).
+            await(() -> {
+                List<Object> waiting = refused();
+                waiting.addAll(names(server.getAcceptedEventBatches()));
+                return waiting.containsAll(names(refusedBatches(server)));
+            }, () -> "refused " + batchNames(refusedBatches(server)) + ", waiting to be resent " + refused());
             PluggerWrapper.sendEvent(new Event("Tapped", props));
             // Each event goes in exactly one accepted batch, the refused ones again after a good batch.
             // Events that earlier tests' screens send late may share the batches: only the test's own are counted.
             List<String> sent = List.of("Opened", "Resumed", "Tapped");
-            await(() -> names(server.getAcceptedEventBatches()).stream().filter(sent::contains).count() == 3);
+            await(() -> names(server.getAcceptedEventBatches()).stream().filter(sent::contains).count() >= 3,
+                    () -> "all batches " + batchNames(server.getEventBatches()) + ", accepted " + batchNames(server.getAcceptedEventBatches()));
             assertEquals(sent, names(server.getAcceptedEventBatches()).stream().filter(sent::contains).sorted().collect(Collectors.toList()));
-            assertTrue(names(server.getEventBatches().subList(0, 1)).contains("Opened"));
+            assertTrue(names(refusedBatches(server)).stream().anyMatch(sent::contains));
             // The sent stored row is gone.
-            await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty());
+            await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty(),
+                    () -> "stored " + dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).stream().map(e -> e.getPayload()).collect(Collectors.toList()));
         } finally {
             System.clearProperty("events.backend.url");
             stopClient();
@@ -86,6 +97,26 @@ public class PluggerWrapperTest {
         return batches.stream()
                 .flatMap(b -> ((List<Map<String, Object>>) ((Map<String, Object>) b).get("batch")).stream())
                 .map(e -> e.get("eventName")).collect(Collectors.toList());
+    }
+
+    /** The batches the server refused (it keeps each batch once, accepted ones in both lists). */
+    private static List<Object> refusedBatches(LocalRestServer server) {
+        List<Object> accepted = server.getAcceptedEventBatches();
+        return server.getEventBatches().stream().filter(b -> accepted.stream().noneMatch(a -> a == b)).collect(Collectors.toList());
+    }
+
+    /** The names of the refused events the events plugin holds until a batch is sent well. */
+    private static List<Object> refused() {
+        Object mediator = ReflectionHelpers.getField(PluggerWrapper.getEventsPlugin().getEventSender(), "mediator");
+        Collection<EventBody> failQueue = ReflectionHelpers.getField(mediator, "failQueue");
+        synchronized (failQueue) {
+            return failQueue.stream().map(EventBody::getEventName).collect(Collectors.toList());
+        }
+    }
+
+    /** The event names of each batch, batch by batch. */
+    private static List<List<Object>> batchNames(List<Object> batches) {
+        return batches.stream().map(b -> names(List.of(b))).collect(Collectors.toList());
     }
 
     private interface TableWork<T> {
@@ -129,10 +160,10 @@ public class PluggerWrapperTest {
         ((Map<?, ?>) plugins.get(null)).clear();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(BooleanSupplier condition, Supplier<String> seen) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
         }
-        assertEquals(true, condition.getAsBoolean());
+        assertTrue(seen.get(), condition.getAsBoolean());
     }
 }

@@ -59,6 +59,9 @@ public class PluggerWrapperTest {
         try (LocalRestServer server = LocalRestServer.start(0)) {
             System.setProperty("events.backend.url", "http://127.0.0.1:" + server.getPort() + "/");
             server.setEventsAccepted(false);
+            // The table holds only the last run's row: earlier tests' plugins (their timers still run) stored theirs.
+            Executors.newSingleThreadExecutor().submit(() -> EventDatabase.Companion.getDatabase(
+                    RuntimeEnvironment.getApplication(), GlobalScope.INSTANCE).clearAllTables()).get();
             // Stored by the last run as its events framework stores a waiting event.
             HashMap<String, Object> props = new HashMap<>(Map.of("screen", "home"));
             dao(dao -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insertAll(List.of(new PluggerEvent(
@@ -81,7 +84,8 @@ public class PluggerWrapperTest {
             List<String> sent = List.of("Opened", "Resumed", "Tapped");
             await(() -> names(server.getAcceptedEventBatches()).stream().filter(sent::contains).count() >= 3,
                     () -> "all batches " + batchNames(server.getEventBatches()) + ", accepted " + batchNames(server.getAcceptedEventBatches()));
-            assertEquals(sent, names(server.getAcceptedEventBatches()).stream().filter(sent::contains).sorted().collect(Collectors.toList()));
+            assertEquals("accepted " + batchNames(server.getAcceptedEventBatches()), sent,
+                    names(server.getAcceptedEventBatches()).stream().filter(sent::contains).sorted().collect(Collectors.toList()));
             assertTrue(names(refusedBatches(server)).stream().anyMatch(sent::contains));
             // The sent stored row is gone.
             await(() -> dao(dao -> dao.getEventsExcluding("FILTERED", new ArrayList<>())).isEmpty(),

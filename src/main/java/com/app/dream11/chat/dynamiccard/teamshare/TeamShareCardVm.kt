@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
-import common.DateParser
+import o.DateFormatter as DateParser
 import common.PlayerInfoHelper
 import common.ResourceProvider
 import o.`WindowInsetsControllerCompat$Impl30$1`
@@ -42,7 +42,7 @@ data class TeamShareCardVm(
       return field
     }
   val timeUntilRoundLock = RxObservableField(
-      matchData.asObservable().`$values` { it.match?.startTime }.Instrument(Date(DateParser.parse("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime)))
+      matchData.asObservable().map { it.match?.startTime }.startWith(Date(DateParser.parseGmtTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime)))
   )
   /**
    * With uniCode "AB", "AB | hi" gives "hi". A message without that prefix is kept whole, and a
@@ -52,22 +52,22 @@ data class TeamShareCardVm(
   /**
    * Missing points become the string "null", since toString is called on a nullable value.
    */
-  val sharedTeamPoints = RxObservableField(matchData.asObservable().`$values` { it.match?.sharedTeam?.points.toString() }.Instrument(""))
+  val sharedTeamPoints = RxObservableField(matchData.asObservable().map { it.match?.sharedTeam?.points.toString() }.startWith(""))
   val onGetTeamClickedListener: () -> Unit = { onGetTeamClicked.invoke(teamShareCardModel) }
   /**
    * The safe call guards only a null list. get(0) or get(1) on a shorter squads list throws
    * instead of using the fallback.
    */
-  val firstTeamShortName = RxObservableField(matchData.asObservable().`$values` { it.match?.squads?.get(0)?.shortName ?: (teamShareCardModel.match.squad[0] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName }.Instrument((teamShareCardModel.match.squad[0] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName))
-  val secondTeamShortName = RxObservableField(matchData.asObservable().`$values` { it.match?.squads?.get(1)?.shortName ?: (teamShareCardModel.match.squad[1] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName }.Instrument((teamShareCardModel.match.squad[1] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName))
-  val tourName = RxObservableField(matchData.asObservable().`$values` { it.match?.tour?.name ?: teamShareCardModel.match.tour.name }.Instrument(teamShareCardModel.match.tour.name))
+  val firstTeamShortName = RxObservableField(matchData.asObservable().map { it.match?.squads?.get(0)?.shortName ?: (teamShareCardModel.match.squad[0] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName }.startWith((teamShareCardModel.match.squad[0] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName))
+  val secondTeamShortName = RxObservableField(matchData.asObservable().map { it.match?.squads?.get(1)?.shortName ?: (teamShareCardModel.match.squad[1] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName }.startWith((teamShareCardModel.match.squad[1] as TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel).shortName))
+  val tourName = RxObservableField(matchData.asObservable().map { it.match?.tour?.name ?: teamShareCardModel.match.tour.name }.startWith(teamShareCardModel.match.tour.name))
   /**
    * A missing matchStatus falls back to "UNKNOWN__", so the first text is empty and the colour is
    * gray.
    */
-  val matchStatusInText = RxObservableField(matchData.asObservable().`$values` { getMatchStatusInText(it.match?.status) }.Instrument(getMatchStatusInText(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
-  val matchStatusTextColor = RxObservableField(matchData.asObservable().`$values` { getMatchStatusTextColor(it.match?.status) }.Instrument(getMatchStatusTextColor(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
-  val isPreRoundLock = RxObservableField(matchData.asObservable().`$values` { getIsPreRLFromStatus(it.match?.status) }.Instrument(getIsPreRLFromStatus(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
+  val matchStatusInText = RxObservableField(matchData.asObservable().map { getMatchStatusInText(it.match?.status) }.startWith(getMatchStatusInText(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
+  val matchStatusTextColor = RxObservableField(matchData.asObservable().map { getMatchStatusTextColor(it.match?.status) }.startWith(getMatchStatusTextColor(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
+  val isPreRoundLock = RxObservableField(matchData.asObservable().map { getIsPreRLFromStatus(it.match?.status) }.startWith(getIsPreRLFromStatus(MatchStatus.safeValueOf(teamShareCardModel.match.matchStatus ?: "UNKNOWN__"))))
   val viewLongPressListener = object: IMessageViewTouchListener {
     override fun onMessageLongPressed(event: MotionEvent) {
       onCardLongClicked.invoke(event)

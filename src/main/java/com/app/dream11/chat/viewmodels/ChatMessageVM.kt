@@ -31,18 +31,17 @@ import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import o.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.DateFormatter
-import o.DisposableHelper
-import o.GifMediaVM
-import o.Observable
-import o.ResourceProvider
-import o.SchedulerProvider
-import o.TimeProvider
+import o.ListMenuPresenter as GifMediaVM
+import io.reactivex.Observable
+import common.ResourceProvider
+import io.reactivex.schedulers.Schedulers
+import o.SystemTime as TimeProvider
 
 class ChatMessageVM(
         message: IMessage,
-        val resourceProvider: ResourceProvider) : BaseObservable(), Comparable<ChatMessageVM>, UrlPreviewVM.URLPreviewClickListener, ReplyToMessageVM.ReplyMessageHandler, GifMediaVM.GifPlayPauseListener {
+        val resourceProvider: ResourceProvider) : BaseObservable(), Comparable<ChatMessageVM>, UrlPreviewVM.URLPreviewClickListener, ReplyToMessageVM.ReplyMessageHandler, GifMediaVM.PlayPauseListener {
 
     var messageHandler: IMessageHandler? = null
 
@@ -347,7 +346,7 @@ class ChatMessageVM(
             if (value) {
                 notifyPropertyChanged(48)
                 // The flag is reset without notifying, so the highlight is only played once.
-                SchedulerProvider.background().scheduleDirect({
+                Schedulers.computation().scheduleDirect({
                     field = false
                 }, 400L, TimeUnit.MILLISECONDS)
             }
@@ -357,7 +356,7 @@ class ChatMessageVM(
             queryObservable: (TeamShareCardModel) -> Observable<DynamicTeamShareChatCardQuery.Data>) {
         // The previous request for this card is disposed first, so repeated fetches keep only the
         // latest subscription.
-        teamShareCardVm.disposable?.let { DisposableHelper.dispose(it) }
+        teamShareCardVm.disposable?.dispose()
         teamShareCardVm.disposable = queryObservable(teamShareCardVm.teamShareCardModel)
                 .doOnSubscribe { teamShareCardVm.isDynamicDataLoading = true }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,7 +377,7 @@ class ChatMessageVM(
         // The timestamp is read as epoch milliseconds. The pattern gives the day, the full month
         // name and 12-hour time with an am/pm marker.
         val date = Date(iMessage.messageTimestamp)
-        messageHandler?.onTeamShareCardClicked(iMessage, DateFormatter.format(date, "dd MMMM, hh:mm aaa"), isSentBySelf)
+        messageHandler?.onTeamShareCardClicked(iMessage, DateFormatter.formatTime(date, "dd MMMM, hh:mm aaa"), isSentBySelf)
     }
 
     private fun onGetSharedTeamClicked() {

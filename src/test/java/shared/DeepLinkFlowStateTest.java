@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.PendingIntent;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.ChatNotificationHelper;
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
@@ -35,6 +36,16 @@ public class DeepLinkFlowStateTest {
         FlowState state = resolve(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"));
         assertEquals(FlowStates.ONE_TO_ONE_CHAT, state.getFlowState());
         assertEquals("G7", ((OneToOneChatFlowState) state).getChatUrl());
+    }
+
+    @Test
+    public void theGroupLeaderboardAndBlockedUsersLinksNameTheirScreens() {
+        FlowState leaderboard = resolve("https://www.fantasyapp.example/groupLeaderBoard");
+        assertEquals(FlowStates.GROUP_CHAT, leaderboard.getFlowState());
+        assertEquals(true, leaderboard.getExtra(BaseChatFlowState.argIsOpenGroupLeaderBoard));
+        FlowState blocked = resolve("https://www.fantasyapp.example/settings/blockedUsers");
+        assertEquals(FlowStates.BLOCKED_USERS, blocked.getFlowState());
+        assertEquals("PrivacySettings", blocked.getExtra("source"));
     }
 
     @Test

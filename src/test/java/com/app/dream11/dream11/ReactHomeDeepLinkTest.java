@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReactContext;
 
 import common.RNEvent;
@@ -54,15 +55,33 @@ public class ReactHomeDeepLinkTest {
         String receiver = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(view, 0).activityInfo.name;
         assertEquals(ReactHomeActivity.class.getName(), receiver);
         try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class, view).setup()) {
-            FlowState state = new FlowStateResolver().resolveDeepLink(view.getData().getQueryParameter("url")).blockingFirst();
-            assertTrue(ReactNavigator.Companion.navigate(state, c.get()));
-            shadowOf(Looper.getMainLooper()).idle();
-            Map<String, Object> route = (Map<String, Object>) ShadowEmitter.emitted.get("FLIP_NAVIGATE");
-            assertEquals("BottomTabs", route.get("routeName"));
-            Map<String, Object> params = (Map<String, Object>) route.get("routeParams");
+            Map<String, Object> params = navigate(view.getData().getQueryParameter("url"), c.get(), "BottomTabs");
             assertEquals("ChatList", params.get("screenName"));
             assertEquals("GROUP_INVITE", params.get("flowStateName"));
             assertEquals("G42", params.get("groupId"));
         }
+    }
+
+    @Test
+    public void aGroupLeaderboardLinkOpensTheGroupsLeaderboardAndOneWithoutItsSourceOpensHome() {
+        String link = "https://www.sportsapp.example/groupLeaderBoardHome?groupId=G42";
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            Map<String, Object> params = navigate(link + "&source=push", c.get(), "GLmultiTour");
+            assertEquals("G42", params.get("groupId"));
+            assertEquals("push", params.get("source"));
+            assertEquals(FlowStates.HOME, new FlowStateResolver().resolveDeepLink(link).blockingFirst().getFlowState());
+        }
+    }
+
+    /** The navigator's route for the link's flow state, as the launcher switches to it; returns the route's params. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> navigate(String link, ReactHomeActivity home, String routeName) {
+        ShadowEmitter.emitted.clear();
+        FlowState state = new FlowStateResolver().resolveDeepLink(link).blockingFirst();
+        assertTrue(ReactNavigator.Companion.navigate(state, home));
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> route = (Map<String, Object>) ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+        assertEquals(routeName, route.get("routeName"));
+        return (Map<String, Object>) route.get("routeParams");
     }
 }

@@ -15,7 +15,7 @@ public class NamedContentParser {
      * Reads every key of the object before deciding. The reader therefore ends past the object
      * even when null is returned because "hd" is true.
      */
-    static RoundedCorners parse(JsonReader reader, LottieComposition composition) throws IOException {
+    public static RoundedCorners parse(JsonReader reader, LottieComposition composition) throws IOException {
         boolean hd = false;
         String name = null;
         AnimatableFloatValue shape = null;

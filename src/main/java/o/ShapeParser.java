@@ -11,13 +11,13 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-class ShapeParser {
+public class ShapeParser {
     /**
      * The order of these names fixes the case numbers in the switch below: nm is 0 and d is 10.
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd", "d");
 
-    static PolystarShape parse(JsonReader reader, LottieComposition context, int defaultDirection) throws IOException {
+    public static PolystarShape parse(JsonReader reader, LottieComposition context, int defaultDirection) throws IOException {
         // a direction of 3 marks the shape as reversed
         boolean reversed = defaultDirection == 3;
         String name = null;

@@ -2,12 +2,17 @@ package o;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ShapeFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.Collections;
 
-class getLastPositionUpdateTime {
+public class getLastPositionUpdateTime {
     /**
      * The order of these names fixes the indices tested below: 0 nm, 1 c, 2 o, 3 fillEnabled, 4 r,
      * 5 hd.
@@ -18,16 +23,16 @@ class getLastPositionUpdateTime {
     /**
      * Reads one object's fields in any order; absent fields keep the defaults set before the loop.
      */
-    static getPackageNameForUid InstrumentAction(JsonReader jsonReader, MediaControllerCompat$MediaControllerImplApi29 composition)
+    public static ShapeFill InstrumentAction(JsonReader jsonReader, LottieComposition composition)
             throws IOException {
         String name = null;
-        MediaSessionCompat$MediaSessionImplApi19$1 opacity = null;
-        registerMediaButtonEventReceiver color = null;
+        AnimatableIntegerValue opacity = null;
+        AnimatableColorValue color = null;
         boolean fillEnabled = false;
         // The default 1 maps to WINDING below, so a missing "r" means a winding fill.
         int fillTypeValue = 1;
         boolean hidden = false;
-        while (jsonReader.ag$a()) {
+        while (jsonReader.hasNext()) {
             int index = jsonReader.selectName(NAMES);
             if (index != 0) {
                 if (index != 1) {
@@ -37,32 +42,32 @@ class getLastPositionUpdateTime {
                                 if (index != 5) {
                                     // Any key outside NAMES lands here, so unknown fields do not
                                     // stop the loop.
-                                    jsonReader.HaptikSDK$d();
-                                    jsonReader.HaptikSDK$b();
+                                    jsonReader.skipName();
+                                    jsonReader.skipValue();
                                 } else {
-                                    hidden = jsonReader.ah$a();
+                                    hidden = jsonReader.nextBoolean();
                                 }
                             } else {
-                                fillTypeValue = jsonReader.ah$b();
+                                fillTypeValue = jsonReader.nextInt();
                             }
                         } else {
-                            fillEnabled = jsonReader.ah$a();
+                            fillEnabled = jsonReader.nextBoolean();
                         }
                     } else {
-                        opacity = createQueueItem.values(jsonReader, composition);
+                        opacity = AnimatableParsers.parseInteger(jsonReader, composition);
                     }
                 } else {
-                    color = createQueueItem.$values(jsonReader, composition);
+                    color = AnimatableParsers.parseColor(jsonReader, composition);
                 }
             } else {
-                name = jsonReader.invoke();
+                name = jsonReader.nextString();
             }
         }
         // Fully opaque when no opacity is given
         if (opacity == null) {
-            opacity = new MediaSessionCompat$MediaSessionImplApi19$1(Collections.singletonList(new PlaybackStateCompat$CustomAction<>(Integer.valueOf(100))));
+            opacity = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(Integer.valueOf(100))));
         }
         // Only "r" equal to 1 gives WINDING; any other number, such as 2, gives EVEN_ODD.
-        return new getPackageNameForUid(name, fillEnabled, fillTypeValue == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD, color, opacity, hidden);
+        return new ShapeFill(name, fillEnabled, fillTypeValue == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD, color, opacity, hidden);
     }
 }

@@ -1,5 +1,8 @@
 package app;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -9,41 +12,41 @@ class ShapeGroupParser
 {
     private static final JsonReader.Options NAMES;
     
-    static ShapeGroupModel parse(final JsonReader jsonReader, final CompositionData composition) throws IOException {
-        final ArrayList<ShapeContent> list = new ArrayList<ShapeContent>();
+    static ShapeGroup parse(final JsonReader jsonReader, final LottieComposition composition) throws IOException {
+        final ArrayList<ContentModel> list = new ArrayList<ContentModel>();
         String name = null;
         boolean hidden = false;
-        while (jsonReader.ag$a()) {
+        while (jsonReader.hasNext()) {
             // The index follows NAMES: 0 is nm (name), 1 is hd (hidden), 2 is it (items). Any
             // other key is skipped.
-            final int index = jsonReader.InstrumentAction(ShapeGroupParser.NAMES);
+            final int index = jsonReader.selectName(ShapeGroupParser.NAMES);
             if (index != 0) {
                 if (index != 1) {
                     if (index != 2) {
-                        jsonReader.HaptikSDK$b();
+                        jsonReader.skipValue();
                     }
                     else {
-                        jsonReader.$values();
-                        while (jsonReader.ag$a()) {
-                            final ShapeContent content = ShapeContentParser.parse(jsonReader, composition);
+                        jsonReader.beginArray();
+                        while (jsonReader.hasNext()) {
+                            final ContentModel content = ShapeContentParser.parse(jsonReader, composition);
                             // Items that parse to null are dropped rather than kept as gaps.
                             if (content != null) {
                                 list.add(content);
                             }
                         }
-                        jsonReader.values();
+                        jsonReader.endArray();
                     }
                 }
                 else {
-                    hidden = jsonReader.ah$a();
+                    hidden = jsonReader.nextBoolean();
                 }
             }
             else {
-                name = jsonReader.invoke();
+                name = jsonReader.nextString();
             }
         }
         // Absent keys leave name null, hidden false and the item list empty.
-        return new ShapeGroupModel(name, list, hidden);
+        return new ShapeGroup(name, list, hidden);
     }
     
     static {

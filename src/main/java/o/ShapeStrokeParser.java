@@ -1,14 +1,19 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class ShapeStrokeParser {
+public class ShapeStrokeParser {
   /**
    * Each key's position here is its case number in the switch below. Reordering the names changes
    * which branch a key takes.
@@ -22,20 +27,20 @@ class ShapeStrokeParser {
    * The reader must already be inside the stroke object, since no beginObject is called here. Keys
    * are read until the object has no more.
    */
-  static ShapeStroke parse(JsonReader reader, Composition composition)
+  public static ShapeStroke parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
-    List<AnimatableFloat> dashes = new ArrayList<>();
-    AnimatableFloat offset = null;
-    AnimatableColor color = null;
-    AnimatableFloat width = null;
+    List<AnimatableFloatValue> dashes = new ArrayList<>();
+    AnimatableFloatValue offset = null;
+    AnimatableColorValue color = null;
+    AnimatableFloatValue width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
     // Defaults when a key is absent: miter limit 0, visible, no dashes. Cap, join, color and width
     // stay null.
     float miterLimit = 0f;
     boolean hidden = false;
-    AnimatableInteger opacity = null;
+    AnimatableIntegerValue opacity = null;
 
     while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
@@ -69,7 +74,7 @@ class ShapeStrokeParser {
           reader.beginArray();
           while (reader.hasNext()) {
             reader.beginObject();
-            AnimatableFloat dash = null;
+            AnimatableFloatValue dash = null;
             String n = null;
             while (reader.hasNext()) {
               switch (reader.selectName(CHILD_NAMES)) {
@@ -116,7 +121,7 @@ class ShapeStrokeParser {
 
     if (opacity == null) {
       // Opacity defaults to a constant 100 when absent.
-      opacity = new AnimatableInteger(Collections.singletonList(new AnimationKeyframe<>(100)));
+      opacity = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(100)));
     }
     return new ShapeStroke(
         name,

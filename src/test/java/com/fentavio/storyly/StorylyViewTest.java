@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentavio.storyly.storylypresenter.StorylyPresenter;
 
@@ -23,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import core.StoryImageQuizComponent;
+import core.StoryRatingComponent;
 import fonts.StorylyConfig;
 import fonts.StorylyInit;
 import standin.rest.LocalRestServer;
@@ -43,6 +50,12 @@ public class StorylyViewTest {
                 Map.of("id", "g3", "title", "Highlights", "stories", List.of(Map.of("id", "s3", "title", "Six", "duration", 1000))),
                 Map.of("id", "g1", "title", "Repeat", "stories", List.of()))));
         api.putStoryGroups("BROKEN", "[]");
+        api.putStoryGroups("T2", Map.of("groups", List.of(Map.of("id", "g4", "title", "Poll", "stories", List.of(
+                Map.of("id", "s4", "title", "Vote", "duration", 5000, "type", "video", "actionUrl", "app://vote", "layers", List.of(
+                        Map.of("type", "text", "text", "Who wins?", "fontSize", 5, "color", "#FFFF00"),
+                        Map.of("type", "rating", "id", "r1", "emojiCode", "U+1F60D"),
+                        Map.of("type", "quiz", "id", "q1", "title", "Toss?", "options", List.of("Heads", "Tails"), "answer", 1),
+                        Map.of("type", "sticker", "id", "x1"))))))));
     }
 
     @AfterClass
@@ -103,6 +116,62 @@ public class StorylyViewTest {
     }
 
     @Test
+    public void aTouchHoldsTheStoryTapsStepThroughStoriesAndSwipesChangeTheGroupOrClose() throws Exception {
+        Seen seen = load("T1");
+        seen.view.openStory("g1", PlayMode.Default);
+        idle(0);
+        StorylyPresenter presenter = seen.view.getPresenter();
+        float w = presenter.getWidth(), h = presenter.getHeight();
+        assertTrue(w > 0 && h > 0);
+        touch(presenter, MotionEvent.ACTION_DOWN, w * 0.8f, h / 2);
+        idle(5000);
+        assertEquals("held", "Toss", presenter.getContent().getText().toString());
+        touch(presenter, MotionEvent.ACTION_UP, w * 0.8f, h / 2);
+        assertEquals("Line-ups", presenter.getContent().getText().toString());
+        swipe(presenter, w * 0.1f, h / 2, w * 0.1f, h / 2);
+        assertEquals("Toss", presenter.getContent().getText().toString());
+
+        swipe(presenter, w * 0.9f, h / 2, w * 0.1f, h / 2);
+        assertEquals("Highlights", presenter.getHeader().getText().toString());
+        swipe(presenter, w * 0.1f, h / 2, w * 0.9f, h / 2);
+        assertEquals("Match day", presenter.getHeader().getText().toString());
+        idle(2900);
+        assertEquals("a new story has its full time", "Toss", presenter.getContent().getText().toString());
+        swipe(presenter, w / 2, h * 0.2f, w / 2, h * 0.8f);
+        idle(0);
+        assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
+        assertEquals(1, seen.dismissed);
+    }
+
+    @Test
+    public void aStoryShowsItsTextLayersAndItsMediaCarriesAComponentForEachInteractiveLayer() throws Exception {
+        Seen seen = load("T2");
+        Story story = seen.loaded.get(0).getStories().get(0);
+        assertEquals(StoryType.Video, story.getMedia().getType());
+        assertEquals("app://vote", story.getMedia().getActionUrl());
+        List<StoryComponent> components = story.getMedia().getStoryComponentList();
+        assertEquals(List.of(StoryComponentType.Rating, StoryComponentType.ImageQuiz), List.of(components.get(0).getType(), components.get(1).getType()));
+        assertEquals("U+1F60D", ((StoryRatingComponent) components.get(0)).getEmojiCode());
+        assertEquals(-1, ((StoryImageQuizComponent) components.get(1)).getSelectedOptionIndex());
+
+        seen.view.openStory("g4", PlayMode.Default);
+        idle(0);
+        StorylyPresenter presenter = seen.view.getPresenter();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (presenter.layerViews().get(0).getParent() == null && System.currentTimeMillis() < deadline) {
+            idle(0);
+            Thread.sleep(5);
+        }
+        TextView text = (TextView) ((ViewGroup) presenter.layerViews().get(0).getChildAt(0)).getChildAt(0);
+        assertEquals("Who wins?", text.getText().toString());
+        assertEquals(0xFFFFFF00, text.getCurrentTextColor());
+        assertEquals(1, presenter.layerViews().size());
+        seen.view.dismiss();
+        idle(0);
+        assertTrue(presenter.layerViews().isEmpty());
+    }
+
+    @Test
     public void aFailedRequestAnUnreadableAnswerAndAnEmptyTokenAreReported() throws Exception {
         assertEquals("HTTP 404", load("NONE").failure);
         assertEquals("Storyly story data parse failed", load("BROKEN").failure);
@@ -123,6 +192,18 @@ public class StorylyViewTest {
         return seen;
     }
 
+    private static void swipe(StorylyPresenter presenter, float fromX, float fromY, float toX, float toY) {
+        touch(presenter, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(presenter, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    private static void touch(StorylyPresenter presenter, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        presenter.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -130,11 +211,13 @@ public class StorylyViewTest {
     private static final class Seen implements StorylyView.Listener {
         StorylyView view;
         List<String> groups;
+        List<StoryGroup> loaded;
         String failure;
         int dismissed;
 
         @Override
         public void onLoaded(List<StoryGroup> loaded) {
+            this.loaded = loaded;
             groups = new ArrayList<>();
             loaded.forEach(group -> groups.add(group.getId()));
         }

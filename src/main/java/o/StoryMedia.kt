@@ -1,5 +1,6 @@
 package o
 
+import com.fentavio.storyly.StoryComponent
 import com.fentavio.storyly.StoryType
 
 /**

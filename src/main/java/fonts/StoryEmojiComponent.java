@@ -1,10 +1,12 @@
 package fonts;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
+import com.fentavio.storyly.StoryComponent;
 
 import java.util.List;
 
-public final class StoryEmojiComponent extends BaseStoryComponent {
+public final class StoryEmojiComponent extends StoryComponent {
     private final String id;
     private final List<String> emojiCodes;
     private final int selectedEmojiIndex;
@@ -12,8 +14,8 @@ public final class StoryEmojiComponent extends BaseStoryComponent {
 
     public StoryEmojiComponent(String id, List<String> emojiCodes, int selectedEmojiIndex, String customPayload) {
         super(id, StoryComponentType.Emoji);
-        Checks.checkParameterNotNull(id, "id");
-        Checks.checkParameterNotNull(emojiCodes, "emojiCodes");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(emojiCodes, "emojiCodes");
         this.id = id;
         // The list is stored as passed, not copied; changes made through a shared reference alter
         // equals and hashCode.
@@ -50,16 +52,16 @@ public final class StoryEmojiComponent extends BaseStoryComponent {
             return false;
         }
         StoryEmojiComponent storyEmojiComponent = (StoryEmojiComponent) other;
-        if (!Checks.areEqual(getId(), storyEmojiComponent.getId())) {
+        if (!Intrinsics.areEqual(getId(), storyEmojiComponent.getId())) {
             return false;
         }
-        if (!Checks.areEqual(this.emojiCodes, storyEmojiComponent.emojiCodes)) {
+        if (!Intrinsics.areEqual(this.emojiCodes, storyEmojiComponent.emojiCodes)) {
             return false;
         }
         if (this.selectedEmojiIndex != storyEmojiComponent.selectedEmojiIndex) {
             return false;
         }
-        if (!Checks.areEqual(this.customPayload, storyEmojiComponent.customPayload)) {
+        if (!Intrinsics.areEqual(this.customPayload, storyEmojiComponent.customPayload)) {
             return false;
         }
         return true;

@@ -1,8 +1,10 @@
 package core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
+import com.fentavio.storyly.StoryComponent;
 
-public final class StoryCommentComponent extends StoryComponentBase {
+public final class StoryCommentComponent extends StoryComponent {
     private final String id;
     private final String text;
 
@@ -12,8 +14,8 @@ public final class StoryCommentComponent extends StoryComponentBase {
      */
     public StoryCommentComponent(String id, String text) {
         super(id, StoryComponentType.Comment);
-        Checks.requireParameterNotNull((Object) id, "id");
-        Checks.requireParameterNotNull((Object) text, "text");
+        Intrinsics.checkNotNullParameter((Object) id, "id");
+        Intrinsics.checkNotNullParameter((Object) text, "text");
         this.id = id;
         this.text = text;
     }
@@ -38,10 +40,10 @@ public final class StoryCommentComponent extends StoryComponentBase {
             return false;
         }
         StoryCommentComponent storyCommentComponent = (StoryCommentComponent) obj;
-        if (!Checks.areEqual((Object) getId(), (Object) storyCommentComponent.getId())) {
+        if (!Intrinsics.areEqual((Object) getId(), (Object) storyCommentComponent.getId())) {
             return false;
         }
-        return Checks.areEqual((Object) this.text, (Object) storyCommentComponent.text);
+        return Intrinsics.areEqual((Object) this.text, (Object) storyCommentComponent.text);
     }
 
     /**

@@ -1,6 +1,8 @@
 package core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
+import com.fentavio.storyly.StoryComponent;
 
 public final class StoryRatingComponent extends StoryComponent {
 

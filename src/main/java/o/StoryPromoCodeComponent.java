@@ -1,6 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
+import com.fentavio.storyly.StoryComponent;
 
 public final class StoryPromoCodeComponent extends StoryComponent {
     private final String id;
@@ -10,8 +12,8 @@ public final class StoryPromoCodeComponent extends StoryComponent {
         super(id, StoryComponentType.PromoCode);
         // The checks run after the super call, so the base class receives id before it is checked
         // here.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.text = text;
     }
@@ -31,8 +33,8 @@ public final class StoryPromoCodeComponent extends StoryComponent {
         if (!(other instanceof StoryPromoCodeComponent)) return false;
         StoryPromoCodeComponent component = (StoryPromoCodeComponent) other;
         // Equality uses only id and text, the same two fields hashCode combines.
-        if (!Checks.areEqual(getId(), component.getId())) return false;
-        if (!Checks.areEqual(this.text, component.text)) return false;
+        if (!Intrinsics.areEqual(getId(), component.getId())) return false;
+        if (!Intrinsics.areEqual(this.text, component.text)) return false;
         return true;
     }
 

@@ -1,6 +1,8 @@
 package core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentavio.storyly.StoryComponentType;
+import com.fentavio.storyly.StoryComponent;
 
 import java.util.List;
 

@@ -1,0 +1,4 @@
+package com.fentavio.storyly
+
+/** What a story's media is. */
+enum class StoryType { Image, Video }

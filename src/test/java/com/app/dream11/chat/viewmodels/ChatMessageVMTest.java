@@ -210,7 +210,7 @@ public class ChatMessageVMTest {
         assertEquals(2, calls.size());
 
         IMessage hi = feature.getMessage(hello);
-        ChatMessageVM reply = messageVM(new TextMessage(fromFriend("hi back", "REPLY_MESSAGE", ""),
+        ChatMessageVM reply = messageVM(new TextMessage(fromFriend("hi back", "REPLY_MESSAGE", "{}"),
                 hi.getSender(), null, hi.convertToReplyMessage()));
         reply.onReplyMessageClicked();
         vm.onReplyMessageClicked();

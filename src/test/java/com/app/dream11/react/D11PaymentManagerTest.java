@@ -22,6 +22,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alralin.webview.BaseWebViewActivity;
+import com.alralin.webview.WebViewActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import org.robolectric.fakes.RoboMenuItem;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.jni.HybridData;
@@ -272,6 +276,7 @@ public class D11PaymentManagerTest {
         answerScreen(PayLaterActivity.class, screen -> {
             screen.findViewById(R.id.submit_button).performClick();
             TextInputLayout otp = await(() -> screen.findViewById(R.id.til_otp));
+            readTheTerms(screen);
             screen.findViewById(R.id.btn_resend).performClick();
             otp.getEditText().setText("0000");
             screen.findViewById(R.id.btn_verify).performClick();
@@ -282,6 +287,17 @@ public class D11PaymentManagerTest {
         assertEquals(Map.of("walletChannel", "LAZY_PAY", "isLinked", true, "success", true), data(await(() -> linked.getNow(null))));
         // Linked now (the backend's customers are shared by all tests): unlinking finds the link.
         assertEquals(true, data(perform("PAY_LATER", "UNLINK", "payLaterOption", "LAZY_PAY")).get("success"));
+    }
+
+    /** The OTP step's terms link opens the plain web page: the provider's terms under their title, closed by the up arrow. */
+    private static void readTheTerms(Activity screen) {
+        TextView terms = screen.findViewById(R.id.tv_tnc);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(screen.getString(R.string.dpay_terms_and_conditions), page.getSupportActionBar().getTitle().toString());
+        assertEquals("https://lazypay.in/tnc", shadowOf(page.getWebView()).getLastLoadedUrl());
+        page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -20,12 +20,15 @@ public class FlowStep {
     public String closeColor;
     public Double closeSize;
     public Double closePadding;
+    /** The step came with an id and a layout. */
+    public boolean isValid;
 
     public FlowStep(JSONObject json) {
         stepId = json.optString("stepId", null);
         stepType = json.optString("stepType", "");
         JSONObject layoutJson = json.optJSONObject("layout");
         layout = new OverlayNode(layoutJson == null ? new JSONObject() : layoutJson);
+        isValid = stepId != null && layoutJson != null;
         JSONObject paramsJson = json.optJSONObject("params");
         for (Iterator<String> keys = paramsJson == null ? null : paramsJson.keys(); keys != null && keys.hasNext(); ) {
             String key = keys.next();

@@ -1,6 +1,7 @@
 package o;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import so.plotline.insights.FlowViews.FlowDialog;
 
 /**
  * The flows the init data names and the server sent (a campaign's flow steps, a saved flow action's
@@ -61,8 +64,8 @@ public class FlowStore {
     /**
      * Shows the first step of a flow that one of the events triggers and whose steps the server
      * sent, on the given activity or the one last resumed, unless a step is showing. Its view tree
-     * is built by OverlayViewFactory; a full-page step (FULLPAGEMODAL) shows in PlotlineDialog (the
-     * other step types' dialogs wait with AdOverlayManager). The show and each action are saved
+     * is built by OverlayViewFactory; a full-page step (FULLPAGEMODAL) shows in PlotlineDialog, a
+     * floating one (FLOATER) in FlowDialog (the other step types' dialogs wait with AdOverlayManager). The show and each action are saved
      * (saveFlowAction); an event that dismisses closes the step.
      */
     public void showFlows(Context context, Set<String> eventNames) {
@@ -78,24 +81,30 @@ public class FlowStore {
 
     private void present(Activity activity, FlowTrigger flow) {
         FlowStep step = new FlowStep(flow.steps.optJSONObject(0));
-        if (shownStep != null || !"FULLPAGEMODAL".equals(step.stepType)) {
+        if (shownStep != null || !"FULLPAGEMODAL".equals(step.stepType) && !"FLOATER".equals(step.stepType)) {
             return;
         }
         shownStep = step;
-        PlotlineDialog[] dialog = new PlotlineDialog[1];
-        dialog[0] = PlotlineDialog.create(activity, step, (stepId, elementId, action, value, platform, dismiss, useDefault) -> {
+        Dialog[] dialog = new Dialog[1];
+        FlowEvents.EventListener2 listener = (stepId, elementId, action, value, platform, dismiss, useDefault) -> {
             if (!stepId.equals(getStepId())) {
                 return;
             }
             if (dismiss || useDefault) {
                 shownStep = null;
-                dialog[0].dismissSafely();
+                try {
+                    dialog[0].dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (action != null) {
                 PlotlineRequests.saveFlowAction(flow.id, stepId, flow.journeyId, "click", elementId,
                         action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND"));
             }
-        });
+        };
+        dialog[0] = "FLOATER".equals(step.stepType) ? FlowDialog.newInstance(activity, step, listener)
+                : PlotlineDialog.create(activity, step, listener);
         if (dialog[0] == null || activity.isFinishing()) {
             shownStep = null;
             return;

@@ -27,6 +27,12 @@ public class OverlayNode {
     public VideoStyle videoStyle;
     public CarouselStyle carousel;
     public List<OverlayNode> children = new ArrayList<>();
+    /** A floating step's side (START docks left, else right) and height (BOTTOM, else top). */
+    public String alignX;
+    public String alignY;
+    public FloaterSettings floaterSettings;
+    /** The node has a type, so a view can be made of it. */
+    public boolean isReady;
 
     public OverlayNode(JSONObject json) {
         type = json.optString("type", "");
@@ -43,6 +49,10 @@ public class OverlayNode {
         grid = new GridSettings(object(json, "grid"));
         videoStyle = json.has("videoStyle") ? new VideoStyle(json.optJSONObject("videoStyle")) : null;
         carousel = new CarouselStyle(object(json, "carousel"));
+        alignX = json.optString("alignX", "");
+        alignY = json.optString("alignY", "");
+        floaterSettings = new FloaterSettings(object(json, "floaterSettings"));
+        isReady = !type.isEmpty();
         JSONArray list = json.optJSONArray("children");
         for (int i = 0; list != null && i < list.length(); i++) {
             children.add(new OverlayNode(list.optJSONObject(i)));
@@ -88,6 +98,23 @@ public class OverlayNode {
             columns = json.optInt("columns");
             horizontalSpacing = (float) json.optDouble("horizontalSpacing", 0);
             verticalSpacing = (float) json.optDouble("verticalSpacing", 0);
+        }
+    }
+
+    /** A floating step's close image (its tap ends the step) and whether it may be dragged. */
+    public static class FloaterSettings {
+        public boolean isEnabled;
+        public boolean isLocked;
+        public String imageUrl;
+        public float imageWidth;
+        public float imageHeight;
+
+        FloaterSettings(JSONObject json) {
+            isEnabled = json.optBoolean("isEnabled");
+            isLocked = json.optBoolean("isLocked");
+            imageUrl = json.optString("imageUrl", null);
+            imageWidth = (float) json.optDouble("imageWidth", 16);
+            imageHeight = (float) json.optDouble("imageHeight", 16);
         }
     }
 

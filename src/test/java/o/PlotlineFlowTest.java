@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,10 +43,11 @@ import java.util.function.Supplier;
 
 import internal.insights;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
+import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 import standin.rest.LocalRestServer;
 
-/** An event that triggers a flow of the init data shows the flow's step as the server sends it; its actions are saved. */
+/** An event that triggers a flow of the init data shows the flow's step (full page or floating) as the server sends it; its actions are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineFlowTest {
     private static LocalRestServer api;
@@ -52,7 +57,9 @@ public class PlotlineFlowTest {
         api = LocalRestServer.start(0);
         api.setSdkInitData(Map.of("trackingMode", "ALL", "flows", List.of(
                 Map.of("flowId", "f1", "triggerEvents", List.of("MatchOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f2", "triggerEvents", List.of("WalletOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f2", "triggerEvents", List.of("WalletOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f3", "triggerEvents", List.of("ContestJoined"), "userFilters", List.of()),
+                Map.of("flowId", "f4", "triggerEvents", List.of("LeagueOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -68,6 +75,14 @@ public class PlotlineFlowTest {
         // A node of a type no view is made for drops the whole step
         api.putSdkFlow("f2", List.of(Map.of("stepId", "s2", "stepType", "FULLPAGEMODAL",
                 "layout", Map.of("type", "CONTAINER", "children", List.of(Map.of("type", "HOLOGRAM"))))));
+        // A floating step: its first image takes taps and drags, the second tucks it in, the close image ends it
+        Map<String, Object> floater = Map.of("type", "CONTAINER",
+                "alignX", "START", "floaterSettings", Map.of("isEnabled", true, "imageUrl", "http://127.0.0.1/media/x.png"),
+                "children", List.of(Map.of("type", "IMAGE", "value", "http://127.0.0.1/media/badge.png", "width", 60, "height", 60,
+                                "clickAction", Map.of("deepLink", "badge", "payload", "END")),
+                        Map.of("type", "IMAGE", "value", "http://127.0.0.1/media/arrow.png", "width", 20, "height", 20)));
+        api.putSdkFlow("f3", List.of(Map.of("stepId", "s3", "stepType", "FLOATER", "layout", floater)));
+        api.putSdkFlow("f4", List.of(Map.of("stepId", "s4", "stepType", "FLOATER", "layout", floater)));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -130,6 +145,32 @@ public class PlotlineFlowTest {
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> r.get("body").toString().contains("stepId=s2")));
     }
 
+    @Test
+    public void aFloatingStepsTapEndsItAndItsCloseImageDismissesIt() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ContestJoined"));
+        FlowDialog floater = (FlowDialog) awaitDialog();
+        await(r -> "s3".equals(field(r, "stepId")));
+        // A tap on the first image (confirmed once no second tap follows) acts for the step and ends it
+        View badge = floater.container.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        assertFalse(floater.isShowing());
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f3", "stepId", "s3", "actionType", "click", "action", "badge", "isCompleted", true)));
+
+        // Another floating step: the close image dismisses it with no element to save
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("LeagueOpened"));
+        awaitTrue(() -> "not shown", () -> ShadowDialog.getLatestDialog() != floater && ShadowDialog.getLatestDialog().isShowing());
+        FlowDialog other = (FlowDialog) ShadowDialog.getLatestDialog();
+        other.container.getChildAt(2).performClick();
+        assertFalse(other.isShowing());
+        await(r -> "s4".equals(field(r, "stepId")));
+        assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s4".equals(field(r, "stepId")) && "click".equals(field(r, "actionType"))));
+    }
+
     /** The tracker is made (and the SDK set up) as the services start; the flows show on the resumed activity. */
     private static AnalyticsService startSdk() throws InterruptedException {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
@@ -146,6 +187,10 @@ public class PlotlineFlowTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), views);
         }
+    }
+
+    private static Object field(Map<String, Object> request, String key) {
+        return request.get("body") instanceof Map ? ((Map<?, ?>) request.get("body")).get(key) : null;
     }
 
     private static Dialog awaitDialog() throws InterruptedException {

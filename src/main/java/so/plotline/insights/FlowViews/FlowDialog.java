@@ -18,15 +18,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import core.ClickAction;
-import core.FloaterClickListener;
-import core.FlowEvents;
-import core.FlowStep;
-import core.ItemViewFactory;
-import core.R;
-import core.SecondaryViewClickListener;
-import core.StepLayout;
-import core.ViewUtils;
+import o.FlowDialogClickListener;
+import o.FlowEvents;
+import o.FlowStep;
+import o.OverlayNode;
+import o.OverlayNode.ClickAction;
+import o.OverlayViewFactory;
+import o.ViewUtils2;
+import o.copyDurationsUsWithSpaceForAdCount.Styles;
 
 /**
  * Floating two-image window docked to the left or right screen edge. It can be dragged, snaps back
@@ -35,9 +34,9 @@ import core.ViewUtils;
 public class FlowDialog extends Dialog implements View.OnTouchListener {
 
     public Activity activity;
-    public StepLayout adInfo;
+    public OverlayNode adInfo;
     public FlowStep builder;
-    public FlowEvents.EventListener listener;
+    public FlowEvents.EventListener2 listener;
     public GestureDetector gestureDetector;
     public int lastRawX, lastRawY;
     public int startX;
@@ -67,8 +66,8 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public View secondaryView;
     public boolean isRightAligned = true;
 
-    public FlowDialog(Activity activity, FlowStep builder, FlowEvents.EventListener listener) {
-        super(activity, R.style.plotline_pip_transparent);
+    public FlowDialog(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener) {
+        super(activity, Styles.plotline_pip_transparent);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not focusable, which also makes it not touch-modal, so the host activity keeps focus and
         // still gets touches outside this window.
@@ -78,19 +77,19 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         // Layout margins are read as top, right, bottom, left (indexes 0 to 3).
         adInfo = builder.layout;
         this.builder = builder;
-        screenHeight = ViewUtils.getScreenHeight();
-        screenWidth = ViewUtils.getScreenWidth();
-        marginTop = (int) ViewUtils.dpToPx((float) builder.layout.margins[0]);
-        marginRight = (int) ViewUtils.dpToPx((float) builder.layout.margins[1]);
-        marginBottom = (int) ViewUtils.dpToPx((float) builder.layout.margins[2]);
-        marginLeft = (int) ViewUtils.dpToPx((float) builder.layout.margins[3]);
-        int itemRightMargin = (int) ViewUtils.dpToPx((float) adInfo.items.get(0).margins[1]);
-        int itemLeftMargin = (int) ViewUtils.dpToPx((float) adInfo.items.get(0).margins[3]);
-        height = (int) ViewUtils.dpToPx(adInfo.items.get(0).height);
+        screenHeight = ViewUtils2.getScreenHeight();
+        screenWidth = ViewUtils2.getScreenWidth();
+        marginTop = (int) ViewUtils2.dpToPx((float) builder.layout.margin[0]);
+        marginRight = (int) ViewUtils2.dpToPx((float) builder.layout.margin[1]);
+        marginBottom = (int) ViewUtils2.dpToPx((float) builder.layout.margin[2]);
+        marginLeft = (int) ViewUtils2.dpToPx((float) builder.layout.margin[3]);
+        int itemRightMargin = (int) ViewUtils2.dpToPx((float) adInfo.children.get(0).margin[1]);
+        int itemLeftMargin = (int) ViewUtils2.dpToPx((float) adInfo.children.get(0).margin[3]);
+        height = (int) ViewUtils2.dpToPx(adInfo.children.get(0).height.floatValue());
         // Each docked width adds only the margin of its own screen side, so the left and right
         // layouts can differ in width.
-        width = (int) ViewUtils.dpToPx(adInfo.items.get(0).width) + marginLeft + itemLeftMargin + itemRightMargin;
-        alternateWidth = (int) ViewUtils.dpToPx(adInfo.items.get(0).width) + marginRight + itemLeftMargin + itemRightMargin;
+        width = (int) ViewUtils2.dpToPx(adInfo.children.get(0).width.floatValue()) + marginLeft + itemLeftMargin + itemRightMargin;
+        alternateWidth = (int) ViewUtils2.dpToPx(adInfo.children.get(0).width.floatValue()) + marginRight + itemLeftMargin + itemRightMargin;
         // The formulas treat x as an offset from the screen centre. For screenWidth 1080 and width
         // 300, startX is -390, which puts the left edge at 0.
         startX = -(screenWidth - width) / 2;
@@ -123,12 +122,12 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
             w = width;
             layoutParams.x = startX;
             isRightAligned = false;
-            getWindow().getAttributes().windowAnimations = R.style.plotline_dialog_animation_left_to_right;
+            getWindow().getAttributes().windowAnimations = Styles.plotline_dialog_animation_left_to_right;
         } else {
             w = alternateWidth;
             layoutParams.x = endX;
             isRightAligned = true;
-            getWindow().getAttributes().windowAnimations = R.style.plotline_dialog_animation_right_to_left;
+            getWindow().getAttributes().windowAnimations = Styles.plotline_dialog_animation_right_to_left;
         }
         if (builder.layout.alignY.equals("BOTTOM")) {
             layoutParams.y = (screenHeight - height) / 2 - marginBottom;
@@ -140,29 +139,29 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
 
         // With fewer than two items, or no first view, setContentView is never called and the
         // window has no content.
-        if (adInfo.items.size() < 2) return;
-        View draggableView = ItemViewFactory.createView(getContext(), adInfo.items.get(0), builder, listener, false);
+        if (adInfo.children.size() < 2) return;
+        View draggableView = OverlayViewFactory.createView(getContext(), adInfo.children.get(0), builder, listener, false);
         if (draggableView == null) return;
 
         draggableView.setOnTouchListener(this);
         container.addView(draggableView);
 
-        secondaryView = ItemViewFactory.createView(getContext(), adInfo.items.get(1), builder, listener, false);
+        secondaryView = OverlayViewFactory.createView(getContext(), adInfo.children.get(1), builder, listener, false);
         container.addView(secondaryView);
 
         if (adInfo.floaterSettings.isEnabled) {
             ImageView imageView = new ImageView(getContext());
-            ViewUtils.loadImage(adInfo.floaterSettings.imageUrl, getContext(), imageView);
+            ViewUtils2.loadImageInto(adInfo.floaterSettings.imageUrl, getContext(), imageView);
 
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams((int) ViewUtils.dpToPx((float) adInfo.floaterSettings.imageWidth), (int) ViewUtils.dpToPx(adInfo.floaterSettings.imageHeight));
+            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams((int) ViewUtils2.dpToPx((float) adInfo.floaterSettings.imageWidth), (int) ViewUtils2.dpToPx(adInfo.floaterSettings.imageHeight));
             layoutParams1.gravity = Gravity.END|Gravity.TOP;
             imageView.setLayoutParams(layoutParams1);
             container.addView(imageView);
-            imageView.setOnClickListener(new FloaterClickListener(this));
+            imageView.setOnClickListener(new FlowDialogClickListener(this));
         }
 
         setContentView(container);
-        secondaryView.setOnClickListener(new SecondaryViewClickListener(this));
+        secondaryView.setOnClickListener(v -> toggleVisibilityOf(this));
         // The state is still FULLY_VISIBLE here, so the target translation is 0. It does not
         // depend on the container width, which is not measured yet.
         updatePosition();
@@ -205,11 +204,11 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // Tap action always comes from the first item.
-                if (adInfo.items.size() == 0) return true;
+                if (adInfo.children.size() == 0) return true;
 
-                ClickAction ad = adInfo.items.get(0).clickAction;
+                ClickAction ad = adInfo.children.get(0).clickAction;
                 if (listener != null)
-                    listener.onAction(builder.stepId, ad.type, ad.value, ad.target, ad.data, true, true);
+                    listener.onAction(builder.stepId, ad.deepLink, ad.payload, ad.eventType, ad.extras, true, true);
                 return true;
             }
         });
@@ -242,7 +241,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         initGestures();
     }
 
-    public static FlowDialog newInstance(Activity activity, FlowStep builder, FlowEvents.EventListener listener) {
+    public static FlowDialog newInstance(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener) {
         if (!canShow(activity, builder)) return null;
         return new FlowDialog(activity, builder, listener);
     }
@@ -262,11 +261,11 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
 
     public static boolean canShow(Activity activity, FlowStep builder) {
         if (builder == null || activity == null || !builder.isValid || !builder.layout.isReady) return false;
-        if (builder.layout.items.size() < 2) return false;
-        if (!builder.layout.items.get(0).type.equals("IMAGE")) return false;
-        if (!builder.layout.items.get(1).type.equals("IMAGE")) return false;
+        if (builder.layout.children.size() < 2) return false;
+        if (!builder.layout.children.get(0).type.equals("IMAGE")) return false;
+        if (!builder.layout.children.get(1).type.equals("IMAGE")) return false;
         // Rejected only when both width and height are zero.
-        if (builder.layout.items.get(0).width == 0 && builder.layout.items.get(0).height == 0) return false;
+        if (builder.layout.children.get(0).width == 0 && builder.layout.children.get(0).height == 0) return false;
 
         return true;
     }

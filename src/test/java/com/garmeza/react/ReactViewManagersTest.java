@@ -31,6 +31,8 @@ import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
 import com.garmeza.react.dreamlist.DreamListCell;
 import com.garmeza.react.dreamlist.DreamListCellManager;
+import com.garmeza.react.dreamlist.DreamListConditional;
+import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -177,6 +179,37 @@ public class ReactViewManagersTest {
         }
         assertEquals(Map.of("start", 2, "end", 3, "visibility", "complete"), ranges.get(ranges.size() - 1));
         assertEquals(ranges.toString(), 1, ranges.stream().filter(r -> r.get("start").equals(2)).count());
+    }
+
+    /** The "conditions" row of a bound index shows or hides the cell's conditional views by their binding key. */
+    @Test
+    @Config(qualifiers = "xhdpi", shadows = D11PaymentManagerTest.ShadowMap.class)
+    public void dreamListConditionsShowOrHideTheConditionalViewsOfEachRow() {
+        DreamListManager manager = new DreamListManager(context);
+        DreamListConditionalManager conditionals = new DreamListConditionalManager(context);
+        RecyclerView list = manager.createView(3, themed, null, null, null);
+        manager.updateProperties(list, props("poolSize", 3, "itemHeight", 50.0, "data", JavaOnlyArray.of(0, 1, 2),
+                "conditions", JavaOnlyArray.of(JavaOnlyMap.of("badge", true), JavaOnlyMap.of("badge", false))));
+        for (int i = 0; i < 3; i++) {
+            DreamListCell cell = new DreamListCellManager(context).createView(4 + i, themed, null, null, null);
+            DreamListConditional badge = conditionals.createView(10 + i, themed, null, null, null);
+            conditionals.updateProperties(badge, props("conditional", i == 2)); // the JS default before any row
+            cell.getViews().put("badge", badge);
+            cell.addView(badge);
+            manager.addView(list, cell, i);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Boolean> shown = new ArrayList<>();
+        for (int row = 0; row < 3; row++) {
+            DreamListConditional badge = (DreamListConditional) ((DreamListCell) list.getChildAt(row)).getViews().get("badge");
+            shown.add(badge.isConditional() && badge.getVisibility() == View.VISIBLE);
+        }
+        // row 2 has no conditions row: its view keeps the prop JS gave it
+        assertEquals(List.of(true, false, true), shown);
+        assertEquals("RNDDreamListConditional", conditionals.getName());
     }
 
     @Test

@@ -517,8 +517,9 @@ class EventsMediator @Inject constructor(
                         }
                     }
                     // Deletion runs on every Success result, but eventIds stays empty unless the
-                    // body is exactly "Success", so any other body deletes nothing.
-                    eventsRepository.deleteEvents(this, eventIds, "FILTERED")
+                    // body is exactly "Success", so any other body deletes nothing. Under the mutex:
+                    // a persist that read these events before they were sent writes its rows first.
+                    mutex.withLock { eventsRepository.deleteEvents(this, eventIds, "FILTERED") }
                 }
                 is ApiResult.NetworkError -> {
                     PluggerLog.info("EventsMediator::BatchFailed", "Batch failed, NETWORK ERROR")

@@ -11,3 +11,4 @@ typealias PerformanceCommonParams = o.PerformanceParams
 
 /** A chat time as the chat lists show it: the time today, "Yesterday", else the date. */
 fun Long.toTimeStringWithShortDay(): String = o.DateFormatter.formatRelativeDate(this)
+typealias ChatReaction = o.ReactionItem

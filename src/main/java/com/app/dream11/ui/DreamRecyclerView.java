@@ -19,4 +19,8 @@ public class DreamRecyclerView extends RecyclerView {
     public DreamRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** The chat window's list listener that the window's view model holds. */
+    public interface ScrollListener {
+    }
 }

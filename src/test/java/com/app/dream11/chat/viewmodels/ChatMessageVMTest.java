@@ -16,6 +16,7 @@ import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.models.ChatMessageSectionKey;
 import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.chat.reaction.ChatReactionItemVM;
@@ -40,6 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import kotlin.Pair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -216,6 +218,30 @@ public class ChatMessageVMTest {
         vm.onReplyMessageClicked();
         assertEquals(3, calls.size());
         assertEquals("onReplyMessageClicked[REPLY_MESSAGE, " + hi.convertToReplyMessage() + "]", calls.get(2));
+    }
+
+    @Test
+    public void theChatWindowListsMessagesByDayAndPicksEachOnesLayout() {
+        ChatMessageVM theirs = messageVM(feature.getMessage(fromFriend("hello", "", "")));
+        ChatMessageVM older = messageVM(feature.getMessage(fromFriend("earlier", "", "")));
+        UserMessage sent = group.sendUserMessage(new UserMessageCreateParams("hi there"), null);
+        idle();
+        ChatMessageVM mine = messageVM(feature.getMessage(sent));
+        BaseChatWindowVM window = new BaseChatWindowVM(null, null);
+
+        window.getSection(new ChatMessageSectionKey(20)).addItems(Collections.singletonList(mine));
+        window.getSection(new ChatMessageSectionKey(10)).addItems(Collections.singletonList(theirs));
+        window.getSection(new ChatMessageSectionKey(10)).setValues(Collections.singletonList(older));
+
+        assertEquals(10, window.listOfSections().get(0).getKey().getSectionDate());
+        assertEquals(Arrays.asList(older, theirs), window.getSection(new ChatMessageSectionKey(10)).getItems());
+        assertEquals(2, window.listOfSections().size());
+        assertEquals(mine, window.getLastMessage());
+        assertEquals(new Pair<>(6, 2131558467), window.getBindingPair(mine));
+        assertEquals(new Pair<>(6, 2131558461), window.getBindingPair(theirs));
+        assertEquals(new Pair<>(89, 2131558478), window.getBindingPair(messageVM(feature.getMessage(fromFriend("?", "POLL", "")))));
+        window.clearMessages();
+        assertEquals(null, window.getLastMessage());
     }
 
     private static <T> T shown(ObservableField<T> field) {

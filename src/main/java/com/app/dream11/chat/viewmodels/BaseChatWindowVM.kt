@@ -212,7 +212,7 @@ class BaseChatWindowVM(val chatWindowHandler: IChatWindowHandler?,
             vm.iMessage is TeamShareCardMessage -> Pair(6, 2131558477)
             vm.iMessage is IContestCardMessage -> Pair(6, 2131558476)
             vm.parentMessageVM != null -> Pair(6, 2131558471)
-            vm.isUrlPreviewToBeShown -> Pair(6, 2131558472)
+            vm.isUrlPreviewToBeShown() -> Pair(6, 2131558472)
             else -> Pair(6, 2131558467)
         }
     }
@@ -233,7 +233,7 @@ class BaseChatWindowVM(val chatWindowHandler: IChatWindowHandler?,
             // Here replies and URL previews are checked before the card types, the reverse of the
             // self order. Another user's card with a parent message gets the reply layout.
             vm.parentMessageVM != null -> Pair(6, 2131558465)
-            vm.isUrlPreviewToBeShown -> Pair(6, 2131558466)
+            vm.isUrlPreviewToBeShown() -> Pair(6, 2131558466)
             vm.iMessage is TeamShareCardMessage -> Pair(6, 2131558474)
             vm.iMessage is IContestCardMessage -> Pair(6, 2131558473)
             else -> Pair(6, 2131558461)

@@ -1,13 +1,13 @@
 package com.app.dream11.chat.viewmodels;
 
-import shared.ChatReaction;
+import o.ReactionItem;
 
 /**
  * Receives user actions from the chat window; each implementation decides what to do with them.
  */
 public interface IChatWindowHandler {
 
-    void onReactionSelected(ChatReaction model);
+    void onReactionSelected(ReactionItem model);
 
     void onRetryClick();
 

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.reaction;
 
-import o.Reaction;
+import o.ReactionItem;
 
 /**
  * Receives the overlay's dismissal and the reaction the user picked.
@@ -9,5 +9,5 @@ public interface IChatReactionOverlayListener {
 
   void onOverlayDismissed(boolean isReplyMessage);
 
-  void userReacted(Reaction reaction);
+  void userReacted(ReactionItem reaction);
 }

@@ -14,10 +14,13 @@ import androidx.test.core.app.ApplicationProvider;
 import app.FeatureFlags;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage;
+import com.app.dream11.chat.helpers.ChatWindowMessagingHelper;
+import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatMessageSectionKey;
 import com.app.dream11.chat.models.ChatMessageState;
+import com.app.dream11.chat.models.ListDirection;
 import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.chat.reaction.ChatReactionItemVM;
 import com.app.dream11.core.factory.ServiceFactory;
@@ -33,6 +36,7 @@ import com.sendbird.android.params.GroupChannelCreateParams;
 import com.sendbird.android.params.InitParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.user.MemberState;
+import common.DateHelper;
 import common.ResourceProvider;
 import io.reactivex.Observable;
 import java.lang.reflect.Proxy;
@@ -40,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.After;
@@ -48,7 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A chat message's view model as the chat window builds it from a chat-SDK message: text, sender, cards, reactions, reply. */
+/** A chat message's view model as the chat window builds it from a chat-SDK message: text, sender, cards, reactions, reply; the window's pages of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageVMTest {
     private static final String TEAM = "{\"teamShareCard\":{\"id\":\"snap-7\",\"caption\":\"Great team\",\"uniCode\":\"AB12\","
@@ -242,6 +247,64 @@ public class ChatMessageVMTest {
         assertEquals(new Pair<>(89, 2131558478), window.getBindingPair(messageVM(feature.getMessage(fromFriend("?", "POLL", "")))));
         window.clearMessages();
         assertEquals(null, window.getLastMessage());
+    }
+
+    @Test
+    public void theWindowsHelperPutsAPageInItsDaySectionAndFetchesOlderOnesInTheBackground() throws InterruptedException {
+        ChatWindowMessagingHelper helper = new ChatWindowMessagingHelper();
+        fromFriend("hello", "", "");
+        fromFriend("gl all", "", "");
+        group.sendUserMessage(new UserMessageCreateParams("hi"), null);
+        idle();
+        List<List<ChatMessageVM>> pages = new ArrayList<>();
+        helper.fetchInitialMessages(channel(), handler, "11", resources, true, false).subscribe(pages::add);
+        idle();
+        List<ChatMessageVM> messages = pages.get(0);
+        BaseChatWindowVM window = new BaseChatWindowVM(null, null);
+        HashMap<Long, Long> ids = new HashMap<>();
+
+        assertEquals(1, helper.addListOfMessages(messages, ListDirection.INITIAL, window, ids));
+        ChatMessageVM hello = messages.get(0), gl = messages.get(1), mine = messages.get(2);
+        long day = DateHelper.toDay(hello.getIMessage().getMessageTimestamp());
+        assertEquals(messages, window.getSection(new ChatMessageSectionKey(day)).getItems());
+        assertEquals(3, ids.size());
+        // A sender's run shows the name on its first message and the picture on its last.
+        assertFalse(hello.getShowProfilePic());
+        assertTrue(hello.getShowUserTeamName());
+        assertTrue(gl.getShowProfilePic());
+        assertFalse(gl.getShowUserTeamName());
+        assertTrue(mine.isSentBySelf());
+        assertTrue(mine.getShowUserTeamName());
+        // Row 0 is the day's header.
+        assertEquals(2, helper.getMessageIndex(window.getMessages(), gl.getIMessage().getMessageTimestamp()).getFirst().intValue());
+        assertEquals(null, helper.getMessageIndex(window.getMessages(), 5L).getSecond());
+
+        List<String> older = new ArrayList<>();
+        helper.fetchMessagesBeforeTime(mine.getIMessage().getMessageTimestamp(), channel(), handler, resources, "11", false)
+                .subscribe(list -> {
+                    older.add(String.valueOf(Looper.myLooper() == Looper.getMainLooper()));
+                    for (ChatMessageVM vm : list) older.add(vm.getIMessage().getMessage());
+                });
+        for (int i = 0; i < 600 && older.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(Arrays.asList("true", "hello", "gl all"), older.subList(0, 3));
+    }
+
+    @Test
+    public void typingShowsTheMembersNameOrSeveral() {
+        ChatWindowMessagingHelper helper = new ChatWindowMessagingHelper();
+        assertEquals("", helper.getTypingIndicator(Collections.emptyList(), resources));
+        assertEquals("Kings", helper.getTypingIndicator(Collections.singletonList("Kings"), resources));
+        assertEquals("Several people", helper.getTypingIndicator(Arrays.asList("Kings", "Queens"), resources));
+    }
+
+    private IChatChannel channel() {
+        List<IChatChannel> found = new ArrayList<>();
+        feature.getGroupById(group.getUrl()).subscribe(found::add);
+        idle();
+        return found.get(0);
     }
 
     private static <T> T shown(ObservableField<T> field) {

@@ -12,8 +12,10 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import java.util.HashMap
 import common.BackgroundExecutor
 import common.DateHelper
-import common.MainThreadExecutor
+import o.MainThreadExecutor
 import common.Promise
+import common.deliverOn
+import common.runOn
 import common.ReadOnlyListWithSections
 import common.ResourceProvider
 
@@ -25,20 +27,19 @@ class ChatWindowMessagingHelper {
         currentUserId: String
     ): ChatMessageVM {
         val messageVm = ChatMessageVM(message, resourceProvider)
-        messageVm.setShowProfilePic(true)
-        messageVm.setSentBySelf(message.getSenderId() == currentUserId)
-        messageVm.setShowUserTeamName(true)
-        messageVm.setMessageHandler(handler)
+        messageVm.showProfilePic = true
+        messageVm.isSentBySelf = message.getSenderId() == currentUserId
+        messageVm.showUserTeamName = true
+        messageVm.messageHandler = handler
         message.getParentMessage()?.let { parentMessage ->
-            val isSentBySelf = parentMessage.getSenderReply().getId() == currentUserId
-            messageVm.setParentMessageVM(
+            val isSentBySelf = parentMessage.senderReply.id == currentUserId
+            messageVm.parentMessageVM =
                 ReplyToMessageVM(
                     parentMessage,
                     isSentBySelf,
                     resourceProvider,
                     messageVm
                 )
-            )
         }
         return messageVm
     }
@@ -92,8 +93,8 @@ class ChatWindowMessagingHelper {
      */
     fun configureMergingOnTop(lastMessageOfSectionAtTop: ChatMessageVM, firstMessageOfSectionAtBottom: ChatMessageVM) {
         if (firstMessageOfSectionAtBottom.isSameSender(lastMessageOfSectionAtTop)) {
-            firstMessageOfSectionAtBottom.setShowUserTeamName(false)
-            lastMessageOfSectionAtTop.setShowProfilePic(false)
+            firstMessageOfSectionAtBottom.showUserTeamName = false
+            lastMessageOfSectionAtTop.showProfilePic = false
         }
     }
 
@@ -111,8 +112,8 @@ class ChatWindowMessagingHelper {
     fun createSections(messageList: List<ChatMessageVM>, messageMap: HashMap<Long, Long>): Map<ChatMessageSectionKey, List<ChatMessageVM>> {
         val sectionMap = HashMap<ChatMessageSectionKey, MutableList<ChatMessageVM>>()
         messageList.forEach {
-            messageMap[it.getIMessage().getMessageId()] = it.getIMessage().getMessageTimestamp()
-            DateHelper.toDay(it.getIMessage().getMessageTimestamp()).let { day ->
+            messageMap[it.iMessage.getMessageId()] = it.iMessage.getMessageTimestamp()
+            DateHelper.toDay(it.iMessage.getMessageTimestamp()).let { day ->
                 val sectionKey = ChatMessageSectionKey(day.toLong())
                 var list = sectionMap[sectionKey]
                 if (list == null) {
@@ -137,8 +138,8 @@ class ChatWindowMessagingHelper {
     ) {
         if (lastMessageOfSectionAtTop.isSameSender(firstMessageOfSectionAtBottom)) {
             //Merge consecutive messages from the same sender
-            firstMessageOfSectionAtBottom.setShowUserTeamName(false)
-            lastMessageOfSectionAtTop.setShowProfilePic(false)
+            firstMessageOfSectionAtBottom.showUserTeamName = false
+            lastMessageOfSectionAtTop.showProfilePic = false
         }
     }
 
@@ -154,7 +155,7 @@ class ChatWindowMessagingHelper {
         // after delivery moves to the main-thread executor.
         return chatChannel.fetchNextMessages(messageTime, shouldFetchFromSyncMessagesDB)
             .runOn(BackgroundExecutor.get())
-            .deliverOn(MainThreadExecutor.get()).map { messages ->
+            .deliverOn(MainThreadExecutor.getInstance()).map { messages ->
                 convertToMessageVM(messages, messageHandler, resourceProvider, currentUserId)
             }
     }
@@ -169,7 +170,7 @@ class ChatWindowMessagingHelper {
     ): Promise<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(messageTime, shouldFetchFromSyncMessagesDB)
             .runOn(BackgroundExecutor.get())
-            .deliverOn(MainThreadExecutor.get()).map { messages ->
+            .deliverOn(MainThreadExecutor.getInstance()).map { messages ->
                 convertToMessageVM(messages, messageHandler, resourceProvider, currentUserId)
             }
     }
@@ -184,7 +185,7 @@ class ChatWindowMessagingHelper {
     ): Promise<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(messageTimestamp, shouldFetchFromSyncMessagesDB)
             .runOn(BackgroundExecutor.get())
-            .deliverOn(MainThreadExecutor.get()).map { messages ->
+            .deliverOn(MainThreadExecutor.getInstance()).map { messages ->
                 convertToMessageVM(messages, messageHandler, resourceProvider, currentUserId)
             }
     }
@@ -229,9 +230,9 @@ class ChatWindowMessagingHelper {
             var high = sectionMessages.lastIndex
             var elementIndex = (low + high) / 2
             while (low <= high) {
-                if (sectionMessages[elementIndex].getIMessage().getMessageTimestamp() < messageTimestamp) {
+                if (sectionMessages[elementIndex].iMessage.getMessageTimestamp() < messageTimestamp) {
                     low = elementIndex + 1
-                } else if (sectionMessages[elementIndex].getIMessage().getMessageTimestamp() == messageTimestamp) {
+                } else if (sectionMessages[elementIndex].iMessage.getMessageTimestamp() == messageTimestamp) {
                     // Add one for this section's header and one more because elementIndex is
                     // zero-based. For example, if the first section holds 3 messages, it covers
                     // rows 0..3. The second section's header is then row 4, and its first message

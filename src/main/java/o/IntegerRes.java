@@ -6,6 +6,8 @@ import com.app.dream11.chat.chatlist.ChatListPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
+import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
+import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import common.BannerListener;
 import common.ResourceProvider;
 import shared.BlockUserCallback;
@@ -57,5 +59,14 @@ public class IntegerRes {
 
   public BlockUserPresenter getBlockUserPresenter(BlockUserCallback callback) {
     return new BlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
+  }
+
+  /** The reactions sheet's presenter and its tabs' user lists' (named as the sheet and its pages read them). */
+  public ChatReactionViewAllPresenter getChatReactionViewAllPresenter() {
+    return new ChatReactionViewAllPresenter(IntRange.getInstance().getSocialFeature(), ResourceProvider.getInstance());
+  }
+
+  public ChatReactionListingPresenter getChatReactionListingPresenter() {
+    return new ChatReactionListingPresenter(IntRange.getInstance().getSocialFeature(), ResourceProvider.getInstance());
   }
 }

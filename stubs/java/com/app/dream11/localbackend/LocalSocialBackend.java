@@ -5,7 +5,8 @@
 // the error), the count of message requests waiting for the signed-in user (one from each user it holds in
 // its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
 // the search tags of a search type (GIF: the tags it holds), a user's guid and connection by user id (the chat window's
-// opponent information), and the accept or decline of a waiting message request (true when one was waiting).
+// opponent information), and the accept or decline of a waiting message request (true when one was waiting), and the
+// details of the users who reacted to a chat message, by user id (the signed-in user's too; an unknown id is refused).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
@@ -103,6 +104,13 @@ final class LocalSocialBackend {
                 user.put("relationStatus", connection(userGuid));
                 return Map.of("user", user);
             }
+            case "ReactionUserDetailsQuery": {
+                java.util.List<Object> users = new java.util.ArrayList<>();
+                for (com.google.gson.JsonElement id : variables.getAsJsonArray("userIds")) {
+                    users.add(reactedUser(id.getAsString()));
+                }
+                return Map.of("reactionUserDetails", users);
+            }
             case "AcceptMessageRequest":
                 return Map.of("acceptMessageRequestV2", requests.remove(variables.get("guid").getAsString()));
             case "DeclineMessageRequestMutation":
@@ -127,6 +135,22 @@ final class LocalSocialBackend {
             throw new Refusal(404, "USER_NOT_FOUND", "No user " + userGuid);
         }
         return status;
+    }
+
+    /** A user who reacted, by chat user id (the app's user id): the signed-in user or a user the backend knows. */
+    private Map<String, Object> reactedUser(String userId) {
+        String userGuid = userId.equals(CHAT_USER_ID) ? "guid-me" : guids.get(userId.matches("\\d+") ? Integer.valueOf(userId) : null);
+        if (userGuid == null) {
+            throw new Refusal(404, "USER_NOT_FOUND", "No user " + userId);
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("__typename", "ReactedUsersResponse");
+        user.put("id", userId);
+        user.put("teamName", userId.equals(CHAT_USER_ID) ? "LocalXI" : userGuid);
+        user.put("profilePicUrl", null);
+        user.put("userFullName", null);
+        user.put("userGuid", userGuid);
+        return user;
     }
 
     /** The users the signed-in user doesn't follow, with the reason "Follows you" for those who follow them. */

@@ -6,26 +6,26 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQ
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
 import java.util.ArrayList
-import o.BasePresenter
+import fonts.BasePresenter
 import o.ChannelUrlParam
 import o.ErrorCodeParam
 import o.ErrorMessageParam
-import o.ErrorUiModel
+import shared.ErrorFeatureResponse as ErrorUiModel
 import o.IsDmParam
 import o.MainScheduler
 import o.MessageButton
 import o.MessageIdParam
 import o.ReactionKeyParam
-import o.ResourceProvider
-import o.SchedulerFactory
+import common.ResourceProvider
+import io.reactivex.schedulers.Schedulers as SchedulerFactory
 import o.SenderIdParam
-import o.SocialFeature
+import o.SocialManager as SocialFeature
 import o.TabLoadFailedEvent
-import o.TaskRunner
-import o.ViewEvent
+import fonts.AsyncRunner as TaskRunner
+import common.ViewEvent
 
 class ChatReactionListingPresenter(val socialFeature: SocialFeature,
-                                   val resourceProvider: ResourceProvider) : BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.Listener, IChatReactionUserItemHandler {
+                                   val resourceProvider: ResourceProvider) : BasePresenter<ChatReactionListingVM>(), PaginationRecyclerView.PaginationListener, IChatReactionUserItemHandler {
 
     private var pageNo = 1
     private val pageSize = 20
@@ -42,7 +42,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
         }
 
         override fun showProgressBar(show: Boolean) {
-            showHideProgressBar(isShow = show)
+            showHideProgressBar(show)
         }
 
         override fun openDMChat(flowState: FlowState) {
@@ -57,7 +57,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
 
     override fun initializeVM(): ChatReactionListingVM {
         // The current user's id is kept at the front of the list
-        reactionDataFlowState?.forEach {
+        getReactionDataFlowState()?.forEach {
             userList.addAll(it.userIds)
             // The check runs after every addAll, so ids appended later never push the current user
             // from index 0, and page 1 always requests it.
@@ -88,7 +88,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
         if (pageData.isEmpty()) {
             return
         }
-        compositeDisposable.add(socialFeature.fetchReactionUserDetails(pageData)
+        compositeDisposable.add(socialFeature.getReactionUserDetails(pageData)
             .doOnSubscribe {
                 // The first page shows the full-screen loader, and later pages show only the
                 // pagination footer.
@@ -155,7 +155,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
         val list = ArrayList<ChatReactionUserItemVM>()
         val reactionDataFlowState = getReactionDataFlowState()
         val codePointKey = reactionDataFlowState?.firstOrNull()?.key
-        val hideChat = socialFeature.isChatDisabled()
+        val hideChat = socialFeature.isOneToOneChatDisabled()
         data?.forEach {
             if (it != null) {
                 // In a DM, each user gets the key of the reaction whose ids include them.
@@ -199,12 +199,12 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
     override fun onMessageCTAClicked(item: ChatReactionUserItemVM) {
         // A row without a user guid does nothing.
         val channelSecondaryGuid = item.userGuid ?: return
-        compositeDisposable.add(socialFeature.fetchChannelAndConnectionInfo(channelSecondaryGuid)
-            .doOnSubscribe { showHideProgressBar(isShow = true) }
+        compositeDisposable.add(socialFeature.getChannelAndConnectionInfo(channelSecondaryGuid)
+            .doOnSubscribe { showHideProgressBar(true) }
             .subscribeOn(SchedulerFactory.io())
             .observeOn(MainScheduler.main())
-            .doOnSuccess { showHideProgressBar(isShow = false) }
-            .doOnError { showHideProgressBar(isShow = false) }
+            .doOnNext { showHideProgressBar(false) }
+            .doOnError { showHideProgressBar(false) }
             .subscribe({
                 val chatData = it.startChat
                 postDataViewEvent(ViewEvent(MESSAGE_BUTTON_CLICK, Pair(chatData, item)))
@@ -235,7 +235,7 @@ class ChatReactionListingPresenter(val socialFeature: SocialFeature,
         // The reaction key is sent blank for DMs. A missing channel url or sender id is sent as ""
         // or -1.
         val codePointKey = if(isDMChannel()) null else reactionDataFlowState?.firstOrNull()?.key
-        TaskRunner.execute {
+        TaskRunner.runInBackground {
             socialFeature.trackEvent(TabLoadFailedEvent(ChannelUrlParam(getChannelUrl() ?: ""),
                 ErrorCodeParam(errorCode),
                 ErrorMessageParam(errorMessage),

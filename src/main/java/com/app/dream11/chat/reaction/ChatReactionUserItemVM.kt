@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import com.app.dream11.chat.chatReactionMap
 import com.app.dream11Pro.R
 
-internal class ChatReactionUserItemVM(
+class ChatReactionUserItemVM(
     val userId: Int?,
     val userGuid: String?,
     val profilePicUrl: String?,

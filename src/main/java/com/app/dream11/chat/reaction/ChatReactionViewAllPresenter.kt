@@ -9,9 +9,9 @@ import common.MessageIdProperty
 import common.ReactionKeyProperty
 import common.ResourceProvider
 import common.SenderIdProperty
-import common.SocialFeature
+import o.SocialManager as SocialFeature
 import common.TabSelectedEvent
-import common.TaskRunner
+import fonts.AsyncRunner as TaskRunner
 import common.ViewEvent
 
 class ChatReactionViewAllPresenter(
@@ -131,7 +131,7 @@ class ChatReactionViewAllPresenter(
 
   fun sendBottomSheetLoadedEvent() {
     // The getters run inside the task, so they read the flow state at the time the task runs.
-    TaskRunner.execute {
+    TaskRunner.runInBackground {
       // A sender id that is not numeric is reported as -1
       val bottomSheetLoadedEvent = BottomSheetLoadedEvent(
           ChannelUrlProperty(this.channelUrl),
@@ -145,7 +145,7 @@ class ChatReactionViewAllPresenter(
   fun sendTabSelectedEvent(reactionKey: String?) {
     // Direct messages have no tabs, so no tab event is sent there.
     if (!isDMChannel) {
-      TaskRunner.execute {
+      TaskRunner.runInBackground {
         val tabSelectedEvent = TabSelectedEvent(
             ChannelUrlProperty(this.channelUrl),
             MessageIdProperty(this.messageId),

@@ -1,0 +1,141 @@
+package com.app.dream11.chat.reaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.chat.models.ChatUser;
+import com.app.dream11.chat.models.TextMessage;
+import com.app.dream11.dream11.DreamApplication;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StubServer;
+import com.sendbird.android.message.UserMessage;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.params.InitParams;
+import com.sendbird.android.params.UserMessageCreateParams;
+import fonts.PreferenceStore;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import o.IntegerRes;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The reactions sheet of a group message as the factory builds it: one tab a reaction with its count, and each tab's
+ * page lists the users who gave it (the signed-in user first, as "You"; a DM's one page gives each user's reaction);
+ * a page whose users the backend can't give shows its error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatReactionSheetTest {
+    private GroupChannel group;
+
+    @Before
+    public void signIn() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        preferences().putInt("user_id", 1001);
+        StubServer.INSTANCE.reset();
+        SendbirdChat.init(new InitParams("APP", ApplicationProvider.getApplicationContext(), false, null, false, null, null, 120, null), null);
+    }
+
+    @After
+    public void signOut() {
+        preferences().remove("user_id");
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void eachReactionsTabListsTheUsersWhoGaveIt() throws InterruptedException {
+        UserMessage message = messageReactedBy("101");
+        ArrayList<ChatReactionModel> reactions = reactionsOf(message);
+
+        ChatReactionViewAllPresenter sheet = IntegerRes.getInstance().getChatReactionViewAllPresenter();
+        sheet.onStart(new ChatReactionViewAllBottomSheetFlowState(message.getMessageId(), group.getUrl(), "1001", reactions, false));
+        List<ReactionTabVM> tabs = sheet.getReactionTabs();
+        assertEquals(Arrays.asList("like", "fire"), Arrays.asList(tabs.get(0).getKey(), tabs.get(1).getKey()));
+        assertEquals(1, tabs.get(1).getCount());
+        assertEquals(Integer.valueOf(2), sheet.pageVM.getCount().get());
+
+        // The sheet's pages: one reaction each.
+        assertEquals(Arrays.asList("You"), teamNames(page(new ArrayList<>(reactions.subList(0, 1)), false)));
+        assertEquals(Arrays.asList("guid-ravi"), teamNames(page(new ArrayList<>(reactions.subList(1, 2)), false)));
+
+        List<ChatReactionUserItemVM> dm = page(reactions, true).getUserList();
+        assertEquals(Arrays.asList("1001:like", "101:fire"),
+                Arrays.asList(dm.get(0).getUserId() + ":" + dm.get(0).getReactionKey(), dm.get(1).getUserId() + ":" + dm.get(1).getReactionKey()));
+    }
+
+    @Test
+    public void aPageWhoseUsersTheBackendCantGiveShowsItsError() throws InterruptedException {
+        ChatReactionListingVM vm = page(reactionsOf(messageReactedBy("22")), true);
+        assertTrue(vm.getHasError().get());
+        assertTrue(vm.getUserList().isEmpty());
+    }
+
+    /** A group message of the signed-in user (1001), who reacts with "like", while the other member reacts with "fire". */
+    private UserMessage messageReactedBy(String otherUser) throws InterruptedException {
+        SendbirdChat.connect("1001", "token", null);
+        idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("GROUP_CHAT");
+        params.setUserIds(Arrays.asList(otherUser));
+        GroupChannel.createChannel(params, (c, e) -> group = c);
+        idle();
+        UserMessage message = group.sendUserMessage(new UserMessageCreateParams("hello"), null);
+        idle();
+        group.addReaction(message, "like", null);
+        SendbirdChat.connect(otherUser, null, null);
+        idle();
+        group.addReaction(message, "fire", null);
+        idle();
+        return message;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<ChatReactionModel> reactionsOf(UserMessage message) {
+        TextMessage shown = new TextMessage(message, new ChatUser(message.getSender(), "me", null, true), null, null);
+        return (ArrayList<ChatReactionModel>) shown.getReactionData(message).getReactionModelList();
+    }
+
+    /** A page of the sheet as its pager makes it, once its users are loaded (or failed). */
+    private ChatReactionListingVM page(ArrayList<ChatReactionModel> reactions, boolean isDm) throws InterruptedException {
+        ChatReactionListingPresenter presenter = IntegerRes.getInstance().getChatReactionListingPresenter();
+        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 7L, group.getUrl(), "1001", isDm));
+        ChatReactionListingVM vm = presenter.pageVM;
+        idleUntil(() -> !vm.isLoading().get());
+        return vm;
+    }
+
+    private static List<String> teamNames(ChatReactionListingVM vm) {
+        List<String> names = new ArrayList<>();
+        for (ChatReactionUserItemVM item : vm.getUserList()) {
+            names.add(item.getTeamNameText());
+        }
+        return names;
+    }
+
+    private static PreferenceStore preferences() {
+        return DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -34,6 +34,22 @@ public final class StoryImageQuizComponent extends StoryComponent {
 		return this.selectedOptionIndex;
 	}
 
+	public final String getTitle() {
+		return this.title;
+	}
+
+	public final List<String> getOptions() {
+		return this.options;
+	}
+
+	public final Integer getRightAnswerIndex() {
+		return this.rightAnswerIndex;
+	}
+
+	public final String getCustomPayload() {
+		return this.customPayload;
+	}
+
 	/**
 	 * All six fields take part, and null fields compare equal to null.
 	 */

@@ -22,6 +22,8 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
         fun onLoaded(groups: List<StoryGroup>)
         fun onLoadFailed(message: String)
         fun onDismissed()
+        /** A story's interactive layer was used: [component] carries the choice (a quiz's selected option …). */
+        fun onInteraction(story: Story, component: StoryComponent)
     }
 
     var listener: Listener? = null
@@ -57,7 +59,7 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
     fun openStory(groupId: String, playMode: PlayMode = PlayMode.Default): Boolean {
         val index = storyGroups.indexOfFirst { it.id == groupId }
         if (index < 0 || dialog != null) return false
-        val shown = StorylyPresenter(context) { dialog?.dismiss() }
+        val shown = StorylyPresenter(context, { dialog?.dismiss() }) { story, component -> listener?.onInteraction(story, component) }
         presenter = shown
         dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(shown)

@@ -2,6 +2,7 @@ package com.fentavio.storyly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.fentavio.storyly.storylypresenter.StoryMediaView;
 import com.fentavio.storyly.storylypresenter.StorylyPresenter;
+import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView;
+import com.fentavio.storyly.storylypresenter.storylylayer.QuizLayerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,6 +62,20 @@ public class StorylyViewTest {
                         Map.of("type", "rating", "id", "r1", "emojiCode", "U+1F60D"),
                         Map.of("type", "quiz", "id", "q1", "title", "Toss?", "options", List.of("Heads", "Tails"), "answer", 1),
                         Map.of("type", "sticker", "id", "x1"))))))));
+        api.putMedia("toss.png", png());
+        api.putStoryGroups("T3", Map.of("groups", List.of(Map.of("id", "g5", "title", "Pictures", "stories", List.of(
+                Map.of("id", "s5", "title", "Missing", "duration", 1000, "url", media("none.png")),
+                Map.of("id", "s6", "title", "Toss", "duration", 2000, "url", media("toss.png")))))));
+    }
+
+    private static String media(String name) {
+        return "http://127.0.0.1:" + api.getPort() + "/media/" + name;
+    }
+
+    private static byte[] png() throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     @AfterClass
@@ -172,6 +192,70 @@ public class StorylyViewTest {
     }
 
     @Test
+    public void aStorysImageShowsOnceLoadedItsSegmentFillsWhileItPlaysAndAMissingMediaShowsTheErrorAndHoldsTheStory() throws Exception {
+        Seen seen = load("T3");
+        seen.view.openStory("g5", PlayMode.Default);
+        StorylyPresenter presenter = seen.view.getPresenter();
+        StoryMediaView media = presenter.getMediaView();
+        await(() -> media.getErrorView().getVisibility() == View.VISIBLE);
+        assertEquals(StorylyPresenter.State.Buffering, presenter.getState());
+        idle(5000);
+        assertEquals("Missing", presenter.getContent().getText().toString());
+        assertEquals(0, presenter.headerOf().getHeaderView().segment(0).getProgress());
+
+        float w = presenter.getWidth(), h = presenter.getHeight();
+        swipe(presenter, w * 0.8f, h / 2, w * 0.8f, h / 2);
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        assertEquals(View.GONE, media.getErrorView().getVisibility());
+        assertEquals(StorylyHeaderView.SEGMENT_MAX, presenter.headerOf().getHeaderView().segment(0).getProgress());
+        await(() -> presenter.getState() == StorylyPresenter.State.Started);
+        assertNotNull(media.getImageView().getDrawable());
+        assertEquals(View.GONE, media.getLoadingView().getVisibility());
+
+        ProgressBar segment = presenter.headerOf().getHeaderView().segment(1);
+        idle(1000);
+        int half = segment.getProgress();
+        assertTrue("half of the story's time: " + half, half > 400 && half < 600);
+        seen.view.pause();
+        idle(5000);
+        assertEquals(half, segment.getProgress());
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        seen.view.resume();
+        idle(500);
+        assertTrue(segment.getProgress() > half);
+        idle(600);
+        assertEquals(1, seen.dismissed);
+    }
+
+    @Test
+    public void aQuizShowsItsOptionsAndTheFirstTapRecordsTheChoiceAndTheHeadersCloseButtonCloses() throws Exception {
+        Seen seen = load("T2");
+        StorylyPresenter presenter = open(seen, "g4");
+        assertEquals(1, presenter.interactiveLayerViews().size());
+        QuizLayerView quiz = (QuizLayerView) presenter.interactiveLayerViews().get(0);
+        assertEquals("Toss?", quiz.getTitle().getText().toString());
+        assertEquals("Tails", quiz.getOptions().get(1).getText().toString());
+
+        assertTrue(quiz.getOptions().get(0).performClick());
+        quiz.getOptions().get(1).performClick();
+        assertEquals(1, seen.interactions.size());
+        StoryImageQuizComponent chosen = (StoryImageQuizComponent) seen.interactions.get(0);
+        assertEquals("q1", chosen.getId());
+        assertEquals(0, chosen.getSelectedOptionIndex());
+        assertEquals(0, quiz.getQuiz().getSelectedOptionIndex());
+
+        presenter.headerOf().getHeaderView().getCloseButton().performClick();
+        idle(0);
+        assertEquals(1, seen.dismissed);
+    }
+
+    private static StorylyPresenter open(Seen seen, String group) {
+        seen.view.openStory(group, PlayMode.Default);
+        idle(0);
+        return seen.view.getPresenter();
+    }
+
+    @Test
     public void aFailedRequestAnUnreadableAnswerAndAnEmptyTokenAreReported() throws Exception {
         assertEquals("HTTP 404", load("NONE").failure);
         assertEquals("Storyly story data parse failed", load("BROKEN").failure);
@@ -190,6 +274,15 @@ public class StorylyViewTest {
         }
         assertTrue("no answer for " + token, seen.groups != null || seen.failure != null);
         return seen;
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle(0);
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static void swipe(StorylyPresenter presenter, float fromX, float fromY, float toX, float toY) {
@@ -214,6 +307,12 @@ public class StorylyViewTest {
         List<StoryGroup> loaded;
         String failure;
         int dismissed;
+        List<StoryComponent> interactions = new ArrayList<>();
+
+        @Override
+        public void onInteraction(Story story, StoryComponent component) {
+            interactions.add(component);
+        }
 
         @Override
         public void onLoaded(List<StoryGroup> loaded) {

@@ -8,23 +8,36 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.view.View
 import com.fentavio.storyly.PlayMode
+import com.fentavio.storyly.Story
+import com.fentavio.storyly.StoryComponent
 import com.fentavio.storyly.StoryGroup
 import com.fentavio.storyly.StoryGroupType
+import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView
+import com.fentavio.storyly.storylypresenter.storylylayer.QuizLayerView
 import com.fentavio.storyly.storylypresenter.storylylayer.TextLayerView
+import core.StoryImageQuizComponent
 import o.CartConfig
 import o.StorylyTouchListener
 import shared.SafeFrame
 import shared.StoryGroupInfo
 
 /**
- * The stories screen: the group's title over its current story, each story shown for its duration, then the next
- * one (after a group's last story the next group's, in [PlayMode.Default]). [onFinished] runs when the last ends.
- * A story's text layers show over it once each has loaded its font. A touch holds the story; a tap on the left third
+ * The stories screen: the header (the group's icon and title, the close button and a progress segment per story) over
+ * its current story's media, each story shown for its duration once its media is ready, then the next one (after a
+ * group's last story the next group's, in [PlayMode.Default]). [onFinished] runs when the last ends or on close.
+ * A story's text layers show over it once each has loaded its font, its quiz layers at its foot; a quiz's choice goes
+ * to [onInteraction] and stays with the quiz. A touch holds the story; a tap on the left third
  * shows the story before, elsewhere the next; a swipe left or right shows the next or previous group, a swipe down closes.
  */
-class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : FrameLayout(context) {
-    enum class State { Initiated, Started, Paused, Stopped }
+class StorylyPresenter(
+    context: Context, private val onFinished: () -> Unit, private val onInteraction: (Story, StoryComponent) -> Unit = { _, _ -> },
+) : FrameLayout(context) {
+    enum class State { Initiated, Buffering, Started, Paused, Stopped }
+
+    /** The header of the shown group. */
+    class Header(val headerView: StorylyHeaderView)
 
     var state = State.Initiated
         private set
@@ -32,8 +45,15 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
         private set
     var storyIndex = 0
         private set
-    val header = TextView(context)
+    private val headerHolder = Header(StorylyHeaderView(context) { finish() })
+    val header: TextView get() = headerHolder.headerView.title
     val content = TextView(context)
+    val mediaView = StoryMediaView(context, ::onMediaReady) { }
+    val layerHost = FrameLayout(context)
+    private val interactiveLayers = mutableListOf<View>()
+    private val selections = mutableMapOf<String, StoryComponent>()
+    private var mediaReady = false
+    private var filling = false
     private var groups: List<StoryGroup> = emptyList()
     private var playMode = PlayMode.Default
     private var remaining = 0L
@@ -46,8 +66,10 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
     private var heldByTouch = false
 
     init {
-        addView(header, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        addView(mediaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(layerHost, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(headerHolder.headerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
         setOnTouchListener(StorylyTouchListener(this))
     }
 
@@ -61,34 +83,72 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
 
     fun currentStory() = currentGroup()?.stories?.getOrNull(storyIndex)
 
-    /** Holds the current story where it is; [resume] shows it for the rest of its duration. */
+    fun headerOf() = headerHolder
+
+    /** Holds the current story (its media, time and progress) where it is; [resume] shows it for the rest of its duration. */
     fun pause() {
-        if (state != State.Started) return
-        handler.removeCallbacks(next)
-        remaining -= SystemClock.uptimeMillis() - shownAt
+        if (state == State.Started) {
+            handler.removeCallbacks(next)
+            remaining -= SystemClock.uptimeMillis() - shownAt
+            HeaderPauseCheck(this)()
+        } else if (state != State.Buffering) return
+        mediaView.pause()
         state = State.Paused
     }
 
     fun resume() {
         if (state != State.Paused) return
-        state = State.Started
-        schedule()
+        mediaView.resume()
+        if (mediaReady) startTimer() else state = State.Buffering
     }
 
     fun stop() {
         handler.removeCallbacks(next)
         showLayers(emptyList())
+        showInteractiveLayers(null)
+        mediaView.clear()
+        headerHolder.headerView.release()
         state = State.Stopped
     }
 
     fun layerViews(): List<FrameLayout> = layers
+
+    fun interactiveLayerViews(): List<View> = interactiveLayers
+
+    private fun onMediaReady() {
+        mediaReady = true
+        if (state == State.Buffering) startTimer()
+    }
+
+    /** The story's time runs (and its progress segment fills) from where it stands. */
+    private fun startTimer() {
+        state = State.Started
+        schedule()
+        if (!filling) headerHolder.headerView.fill(remaining)
+        filling = true
+        HeaderStartedCheck(this)()
+    }
+
+    /** Puts a view for each quiz of [story] at its foot; a quiz chosen before shows its choice. */
+    private fun showInteractiveLayers(story: Story?) {
+        interactiveLayers.forEach(layerHost::removeView)
+        interactiveLayers.clear()
+        story?.media?.storyComponentList?.filterIsInstance<StoryImageQuizComponent>()?.forEach { quiz ->
+            val view = QuizLayerView(context, selections[quiz.id] as? StoryImageQuizComponent ?: quiz) {
+                selections[it.id] = it
+                onInteraction(story, it)
+            }
+            interactiveLayers.add(view)
+            layerHost.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
+    }
 
     /** Puts [items] in place of the shown layers; each is laid out in the presenter's frame once its font is loaded. */
     private fun showLayers(items: List<shared.StorylyLayerItem>) {
         layers.forEach {
             it.onLayerLoad = {}
             it.releaseLayer()
-            removeView(it)
+            layerHost.removeView(it)
         }
         layers.clear()
         items.forEach { item ->
@@ -99,7 +159,7 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
                 val metrics = resources.displayMetrics
                 layer.applySafeFrame(SafeFrame((if (width > 0) width else metrics.widthPixels).toFloat(),
                     (if (height > 0) height else metrics.heightPixels).toFloat()))
-                addView(layer)
+                layerHost.addView(layer)
                 layer.prepareAnimation()
             }
             layer.setLayerItem(item)
@@ -111,12 +171,16 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
         groupIndex = group
         storyIndex = story
         val shown = currentStory() ?: return finish()
-        header.text = currentGroup()?.title
+        val group = currentGroup()!!
+        headerHolder.headerView.setup(group, story)
         content.text = shown.title
         showLayers(shown.layers)
+        showInteractiveLayers(shown)
         remaining = shown.duration
-        state = State.Started
-        schedule()
+        mediaReady = false
+        filling = false
+        state = State.Buffering
+        mediaView.show(shown)
     }
 
     private fun showNext() = when {
@@ -150,7 +214,7 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
                     downY = event.y
-                    heldByTouch = state == State.Started
+                    heldByTouch = state == State.Started || state == State.Buffering
                     pause()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -159,7 +223,7 @@ class StorylyPresenter(context: Context, private val onFinished: () -> Unit) : F
                     val dx = event.x - downX
                     val dy = event.y - downY
                     when {
-                        state != State.Started || event.actionMasked == MotionEvent.ACTION_CANCEL -> Unit
+                        state != State.Started && state != State.Buffering || event.actionMasked == MotionEvent.ACTION_CANCEL -> Unit
                         Math.abs(dx) > width / 5f && Math.abs(dx) >= Math.abs(dy) -> showGroup(if (dx < 0) groupIndex + 1 else groupIndex - 1)
                         dy > height / 5f -> finish()
                         event.x < width / 3f -> show(groupIndex, maxOf(storyIndex - 1, 0))

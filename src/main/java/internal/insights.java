@@ -7,11 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.room.Room;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -25,8 +28,10 @@ import core.SdkState$Migration1To2;
 import core.SdkState$Migration2To3;
 import core.SdkState$Migration3To4;
 import o.ActionQueue;
+import o.AdOverlayManager;
 import o.CampaignRegistry;
 import o.EventTracker;
+import o.FlowSession;
 import o.FlowStore;
 import o.FlowTrigger;
 import o.PlotlineRequests;
@@ -59,6 +64,15 @@ public class insights {
     private volatile boolean enabled;
     private volatile boolean ready;
     private volatile boolean showing;
+    private volatile boolean overlayActive;
+    private volatile FlowSession session;
+    private volatile String screenName = "";
+    private AdOverlayManager.ResultListener screenNameListener;
+    /** Set by no file: no debug mode, no navigation target, deep-link handler nor event sink are given to the SDK. */
+    private final Boolean debugMode = false;
+    private Activity navigationTarget;
+    private Object deepLinkHandler;
+    private EventSink eventSink;
     private volatile String trackingMode = "NONE";
     private final Set<String> trackedEvents = ConcurrentHashMap.newKeySet();
     private final Set<String> logoutPendingIds = ConcurrentHashMap.newKeySet();
@@ -242,6 +256,65 @@ public class insights {
         this.showing = showing;
     }
 
+    /** Whether a flow's step is being presented (one at a time, AdOverlayManager). */
+    public boolean isOverlayActive() {
+        return overlayActive;
+    }
+
+    public void setOverlayActive(Boolean overlayActive) {
+        this.overlayActive = overlayActive;
+    }
+
+    /** The flow whose step is on screen. */
+    public FlowSession getSession() {
+        return session;
+    }
+
+    public void setSession(FlowSession session) {
+        this.session = session;
+    }
+
+    public Boolean getDebugMode() {
+        return debugMode;
+    }
+
+    /** The resumed activity's name ("a:" and its class name). */
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public void setScreenNameListener(AdOverlayManager.ResultListener listener) {
+        screenNameListener = listener;
+    }
+
+    public String getPlatform() {
+        return "NATIVE";
+    }
+
+    /** The fragments of the resumed activity; null when none is resumed. */
+    public HashSet<Fragment> getFragments() {
+        Activity activity = currentActivity.get();
+        return activity instanceof FragmentActivity
+                ? new HashSet<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments()) : null;
+    }
+
+    public Activity getNavigationTarget() {
+        return navigationTarget;
+    }
+
+    public Object getDeepLinkHandler() {
+        return deepLinkHandler;
+    }
+
+    public EventSink getEventSink() {
+        return eventSink;
+    }
+
+    /** Where a step's CALLBACK actions send their values. */
+    public interface EventSink {
+        void sendEvent(HashMap<String, String> values);
+    }
+
     public boolean getEnabledFlag() {
         return enabled;
     }
@@ -283,6 +356,10 @@ public class insights {
         @Override
         public void onActivityResumed(Activity activity) {
             currentActivity = new WeakReference<>(activity);
+            screenName = "a:" + activity.getClass().getSimpleName();
+            if (screenNameListener != null) {
+                screenNameListener.onResult(screenName);
+            }
         }
 
         @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -22,6 +23,27 @@ public class FlowStep {
     public Double closePadding;
     /** The step came with an id and a layout. */
     public boolean isValid;
+    /** Steps shown next to an element of the screen (clientElementId, on screenName's fragment). */
+    public static final List<String> ANCHORED_TYPES = List.of("TOOLTIP");
+    public String screenName;
+    public String clientElementId;
+    /** A tooltip's side of its element: TOP (above), else below. */
+    public String position;
+    /** Milliseconds before the step shows, and after which it closes (0: it stays). */
+    public long delay;
+    public long dismissAfter;
+    public boolean showBackdrop;
+    public String backdropColor;
+    public Settings settings;
+
+    /** What a dismissal with no action of its own does (useDefault). */
+    public static class Settings {
+        public StepAction defaultAction;
+
+        Settings(JSONObject json) {
+            defaultAction = new StepAction(OverlayNode.object(json, "defaultAction"));
+        }
+    }
 
     public FlowStep(JSONObject json) {
         stepId = json.optString("stepId", null);
@@ -38,5 +60,13 @@ public class FlowStep {
         closeColor = json.optString("closeColor", null);
         closeSize = json.optDouble("closeSize", 16);
         closePadding = json.optDouble("closePadding", 4);
+        screenName = json.optString("screenName", "");
+        clientElementId = json.optString("clientElementId", "");
+        position = json.optString("position", "BOTTOM");
+        delay = json.optLong("delay");
+        dismissAfter = json.optLong("dismissAfter");
+        showBackdrop = json.optBoolean("showBackdrop");
+        backdropColor = json.optString("backdropColor", "#80000000");
+        settings = new Settings(OverlayNode.object(json, "settings"));
     }
 }

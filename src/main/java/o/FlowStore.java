@@ -1,7 +1,6 @@
 package o;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.FlowViews.FlowDialog;
 
 /**
  * The flows the init data names and the server sent (a campaign's flow steps, a saved flow action's
@@ -53,20 +51,13 @@ public class FlowStore {
         flow.steps = steps;
     }
 
-    /** The step on screen (one at a time); its id is the one its views' events must carry. */
-    private volatile FlowStep shownStep;
-
-    public String getStepId() {
-        FlowStep step = shownStep;
-        return step == null || step.stepId == null ? "" : step.stepId;
-    }
-
     /**
      * Shows the first step of a flow that one of the events triggers and whose steps the server
      * sent, on the given activity or the one last resumed, unless a step is showing. Its view tree
-     * is built by OverlayViewFactory; a full-page step (FULLPAGEMODAL) shows in PlotlineDialog, a
-     * floating one (FLOATER) in FlowDialog (the other step types' dialogs wait with AdOverlayManager). The show and each action are saved
-     * (saveFlowAction); an event that dismisses closes the step.
+     * is built by OverlayViewFactory and AdOverlayManager shows it in the dialog of its type (after
+     * its delay, with its images loaded): full page (FULLPAGEMODAL) PlotlineDialog, floating
+     * (FLOATER) FlowDialog, MODAL, BOTTOMSHEET, PIPVIDEO, and TOOLTIP next to its element. The
+     * show and each action are saved (saveFlowAction); an event that dismisses closes the step.
      */
     public void showFlows(Context context, Set<String> eventNames) {
         Context target = context instanceof Activity ? context : insights.getInstance().getCurrentContext();
@@ -79,37 +70,15 @@ public class FlowStore {
         }
     }
 
+    /** The step types AdOverlayManager presents. */
+    private static final Set<String> STEP_TYPES = Set.of("FULLPAGEMODAL", "FLOATER", "MODAL", "BOTTOMSHEET", "PIPVIDEO", "TOOLTIP");
+
     private void present(Activity activity, FlowTrigger flow) {
         FlowStep step = new FlowStep(flow.steps.optJSONObject(0));
-        if (shownStep != null || !"FULLPAGEMODAL".equals(step.stepType) && !"FLOATER".equals(step.stepType)) {
+        if (insights.getInstance().isOverlayActive() || !STEP_TYPES.contains(step.stepType) || activity.isFinishing()) {
             return;
         }
-        shownStep = step;
-        Dialog[] dialog = new Dialog[1];
-        FlowEvents.EventListener2 listener = (stepId, elementId, action, value, platform, dismiss, useDefault) -> {
-            if (!stepId.equals(getStepId())) {
-                return;
-            }
-            if (dismiss || useDefault) {
-                shownStep = null;
-                try {
-                    dialog[0].dismiss();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (action != null) {
-                PlotlineRequests.saveFlowAction(flow.id, stepId, flow.journeyId, "click", elementId,
-                        action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND"));
-            }
-        };
-        dialog[0] = "FLOATER".equals(step.stepType) ? FlowDialog.newInstance(activity, step, listener)
-                : PlotlineDialog.create(activity, step, listener);
-        if (dialog[0] == null || activity.isFinishing()) {
-            shownStep = null;
-            return;
-        }
-        dialog[0].show();
-        PlotlineRequests.saveFlowAction(flow.id, step.stepId, flow.journeyId, "show", "", false);
+        insights.getInstance().setSession(new FlowSession(flow.id, flow.journeyId));
+        AdOverlayManager.show(activity, step, null);
     }
 }

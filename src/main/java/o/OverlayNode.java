@@ -140,8 +140,16 @@ public class OverlayNode {
         public boolean isBackground;
         public boolean looping;
         public boolean defaultMute;
+        /** The PiP window: its size follows the aspect ratio; a blocking video keeps the step out of PiP. */
+        public int aspectWidth;
+        public int aspectHeight;
+        public boolean blocksPip;
+        public int iconSize;
+        public int collapseIconSize;
+        public int iconMargin;
+        public String collapseUrl;
 
-        VideoStyle(JSONObject json) {
+        public VideoStyle(JSONObject json) {
             hidden = json.optBoolean("hidden");
             sourceUrl = json.optString("sourceUrl", null);
             posterUrl = json.optString("posterUrl", null);
@@ -162,6 +170,13 @@ public class OverlayNode {
             isBackground = json.optBoolean("isBackground");
             looping = json.optBoolean("looping");
             defaultMute = json.optBoolean("defaultMute");
+            aspectWidth = json.optInt("aspectWidth");
+            aspectHeight = json.optInt("aspectHeight");
+            blocksPip = json.optBoolean("blocksPip");
+            iconSize = json.optInt("iconSize", 24);
+            collapseIconSize = json.optInt("collapseIconSize", 24);
+            iconMargin = json.optInt("iconMargin", 8);
+            collapseUrl = json.optString("collapseUrl", "");
         }
     }
 

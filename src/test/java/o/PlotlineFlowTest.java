@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,9 @@ import app.FeatureFlags;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,6 +48,7 @@ import java.util.function.Supplier;
 import internal.insights;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
+import so.plotline.insights.FlowViews.TooltipViews.TooltipOverlayView;
 import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 import standin.rest.LocalRestServer;
 
@@ -59,7 +64,11 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f1", "triggerEvents", List.of("MatchOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f2", "triggerEvents", List.of("WalletOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f3", "triggerEvents", List.of("ContestJoined"), "userFilters", List.of()),
-                Map.of("flowId", "f4", "triggerEvents", List.of("LeagueOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f4", "triggerEvents", List.of("LeagueOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f5", "triggerEvents", List.of("TeamCreated"), "userFilters", List.of()),
+                Map.of("flowId", "f6", "triggerEvents", List.of("ProfileOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f7", "triggerEvents", List.of("ShareOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f8", "triggerEvents", List.of("RulesOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -83,6 +92,13 @@ public class PlotlineFlowTest {
                         Map.of("type", "IMAGE", "value", "http://127.0.0.1/media/arrow.png", "width", 20, "height", 20)));
         api.putSdkFlow("f3", List.of(Map.of("stepId", "s3", "stepType", "FLOATER", "layout", floater)));
         api.putSdkFlow("f4", List.of(Map.of("stepId", "s4", "stepType", "FLOATER", "layout", floater)));
+        // Overlay steps: a modal, a bottom sheet, a tooltip on the screen's join button and one on a view the screen lacks
+        api.putSdkFlow("f5", List.of(Map.of("stepId", "s5", "stepType", "MODAL", "layout", card("Got it", "ok"))));
+        api.putSdkFlow("f6", List.of(Map.of("stepId", "s6", "stepType", "BOTTOMSHEET", "layout", card("Later", "later"))));
+        api.putSdkFlow("f7", List.of(Map.of("stepId", "s7", "stepType", "TOOLTIP", "clientElementId", "joinButton",
+                "showBackdrop", true, "layout", card("Tap to join", "tip"))));
+        api.putSdkFlow("f8", List.of(Map.of("stepId", "s8", "stepType", "TOOLTIP", "clientElementId", "leaderboardTab",
+                "layout", card("Ranks", "ranks"))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -114,9 +130,7 @@ public class PlotlineFlowTest {
         PlotlineWebView page = (PlotlineWebView) views.stream().filter(v -> v instanceof PlotlineWebView).findFirst().orElse(null);
         assertEquals("<html><body>Offer</body></html>", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
-        views.stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Join now"))
-                .findFirst().get().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapText(dialog, "Join now");
         assertFalse(dialog.isShowing());
         await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
                 Map.of("flowId", "f1", "stepId", "s1", "actionType", "click", "action", "join", "isCompleted", true)));
@@ -126,7 +140,7 @@ public class PlotlineFlowTest {
     public void theWebPagesBridgeActsForTheStepAndAStepThatCantBeBuiltIsNotShown() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("WalletOpened"));
-        awaitTrue(() -> "steps of f2 not stored", () -> insights.getInstance().getListenerWrapper().flowsById.get("f2").steps != null);
+        awaitTrue(() -> "step of f2 not tried", () -> "s2".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
 
         // The dropped step leaves the screen free for the next flow
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("MatchOpened"));
@@ -169,6 +183,75 @@ public class PlotlineFlowTest {
         assertFalse(other.isShowing());
         await(r -> "s4".equals(field(r, "stepId")));
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s4".equals(field(r, "stepId")) && "click".equals(field(r, "actionType"))));
+    }
+
+    @Test
+    public void aModalAndABottomSheetStepShowOnTheirEventsAndATapIsSaved() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
+        Dialog modal = awaitDialog();
+        assertTrue(modal instanceof ModalStepDialog);
+        await(r -> "s5".equals(field(r, "stepId")) && "show".equals(field(r, "actionType")));
+        tapText(modal, "Got it");
+        assertFalse(modal.isShowing());
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f5", "stepId", "s5", "actionType", "click", "action", "ok", "isCompleted", true)));
+
+        // A refused trigger request shows nothing; the next event's answer shows the sheet
+        api.setSdkAccepted(false);
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ProfileOpened"));
+        await(r -> r.get("path").equals("/sdk/campaign/trigger") && r.get("body").toString().contains("f6"));
+        Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
+        awaitTrue(() -> "requests open", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        api.setSdkAccepted(true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ProfileOpened"));
+        Dialog sheet = awaitDialog();
+        assertTrue(sheet instanceof BottomSheetStepDialog);
+        tapText(sheet, "Later");
+        assertFalse(sheet.isShowing());
+        await(r -> "s6".equals(field(r, "stepId")) && "later".equals(field(r, "action")));
+    }
+
+    @Test
+    public void aTooltipShowsAtItsElementAndWithoutTheElementIsNotShown() throws Exception {
+        AnalyticsService analytics = startSdk();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Button join = new Button(screen);
+        join.setTag("joinButton");
+        screen.setContentView(join, new ViewGroup.LayoutParams(200, 100));
+
+        // The screen has no leaderboardTab: the step is tried, not shown, and the next one may show
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("RulesOpened"));
+        awaitTrue(() -> "step of f8 not tried", () -> "s8".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ShareOpened"));
+        Dialog tooltip = awaitDialog();
+        assertTrue(tooltip instanceof TooltipStepDialog);
+        // The backdrop dims the screen but for the join button
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        TooltipOverlayView backdrop = (TooltipOverlayView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(ViewUtils2.getRectInWindow(join), backdrop.targetRect);
+        tapText(tooltip, "Tap to join");
+        assertFalse(tooltip.isShowing());
+        assertTrue(backdrop.getParent() == null);
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f7", "stepId", "s7", "actionType", "click", "action", "tip", "isCompleted", true)));
+        assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s8".equals(field(r, "stepId"))));
+    }
+
+    private static Map<String, Object> card(String label, String elementId) {
+        return Map.of("type", "CONTAINER", "children", List.of(Map.of("type", "BUTTON", "value", label,
+                "clickAction", Map.of("deepLink", elementId, "payload", "END"))));
+    }
+
+    private static void tapText(Dialog dialog, String text) {
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        views.stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+                .findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The tracker is made (and the SDK set up) as the services start; the flows show on the resumed activity. */

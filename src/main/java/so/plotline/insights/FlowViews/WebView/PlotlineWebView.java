@@ -40,7 +40,7 @@ public class PlotlineWebView extends WebView {
         public void onClick(String action, String deeplink, String link, String data, boolean is_primary, boolean close) {
             try {
                 if (callback != null) {
-                    callback.onAction(internal.insights.getInstance().getListenerWrapper().getStepId(), action, deeplink, link, data, is_primary, close);
+                    callback.onAction(o.AdOverlayManager.getStepId(), action, deeplink, link, data, is_primary, close);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

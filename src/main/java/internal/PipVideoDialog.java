@@ -24,6 +24,14 @@ import android.widget.ImageView;
 
 import java.util.Arrays;
 
+import o.FlowEvents;
+import o.FlowStep;
+import o.OverlayNode;
+import o.OverlayNode.ClickAction;
+import o.OverlayViewFactory;
+import o.ValueUtils;
+import o.ViewUtils2;
+import o.copyDurationsUsWithSpaceForAdCount.Styles;
 import so.plotline.insights.FlowViews.FlowMediaView;
 
 /**
@@ -47,7 +55,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
     public int lastTouchY;
     public int screenHeight;
     public int screenWidth;
-    public VideoProperties currentState = new VideoProperties();
+    public OverlayNode.VideoStyle currentState = new OverlayNode.VideoStyle(new org.json.JSONObject());
     public int buttonSize,  buttonMargin,  buttonOffset;
     public boolean showButtons = true;
     public FlowStep builder;
@@ -77,7 +85,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
     ) {
 
         // Not focusable, so the activity behind keeps input focus while the dialog is on screen.
-        super(activity, R.style.plotline_pip_transparent);
+        super(activity, Styles.plotline_pip_transparent);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -100,7 +108,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         // first child's clickAction must be non-null.
         if (step.layout.children.size() > 0) {
             clickAction = step.layout.children.get(0).clickAction;
-            if (! clickAction.type.isEmpty() && ! clickAction.value.isEmpty())
+            if (! clickAction.deepLink.isEmpty() && ! clickAction.payload.isEmpty())
                 showButtons = false;
         }
 
@@ -108,13 +116,13 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         // from it later draws neither. The radius goes onto the window background and the margins
         // become window offsets. The margins array is ordered top, end, bottom, start. Building a
         // second dialog from the same step reads zeros.
-        cornerRadius = step.layout.style.cornerRadius;
-        step.layout.style.cornerRadius = 0;
-        topOffset = (int) ViewUtils2.dpToPx((float) step.layout.margins[0]);
-        endOffset = (int) ViewUtils2.dpToPx((float) step.layout.margins[1]);
-        bottomOffset = (int) ViewUtils2.dpToPx((float) step.layout.margins[2]);
-        startOffset = (int) ViewUtils2.dpToPx((float) step.layout.margins[3]);
-        Arrays.fill(step.layout.margins, 0);
+        cornerRadius = step.layout.styleProps.cornerRadius == null ? 0 : step.layout.styleProps.cornerRadius.intValue();
+        step.layout.styleProps.cornerRadius = 0.0;
+        topOffset = (int) ViewUtils2.dpToPx((float) step.layout.margin[0]);
+        endOffset = (int) ViewUtils2.dpToPx((float) step.layout.margin[1]);
+        bottomOffset = (int) ViewUtils2.dpToPx((float) step.layout.margin[2]);
+        startOffset = (int) ViewUtils2.dpToPx((float) step.layout.margin[3]);
+        Arrays.fill(step.layout.margin, 0);
 
         setOnCancelListener(
                 dialog -> notifyDismiss(
@@ -143,7 +151,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         buttonSize = (int) ViewUtils2.dpToPx((float) currentState.iconSize);
         buttonMargin = (int) ViewUtils2.dpToPx((float) currentState.collapseIconSize);
         buttonOffset = (int) ViewUtils2.dpToPx((float) currentState.iconMargin);
-        expandButton = ViewUtils2.createIconView(
+        expandButton = ViewUtils2.createImageView(
                 activity,
                 currentState.expandUrl,
                 buttonSize,
@@ -157,7 +165,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
 
         // The top margin includes vertical_offset, which places the button at the top edge of the
         // letterboxed video when full screen.
-        collapseButton = ViewUtils2.createIconView(
+        collapseButton = ViewUtils2.createImageView(
                 activity,
                 currentState.collapseUrl,
                 buttonMargin,
@@ -169,7 +177,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         );
 
 
-        closeButton = ViewUtils2.createIconView(
+        closeButton = ViewUtils2.createImageView(
                 activity,
                 currentState.closeUrl,
                 buttonSize,
@@ -181,8 +189,8 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         );
 
         // contentView is assigned inside the argument, and the media view is searched within it.
-        flowMediaView = FlowViewFactory.findMediaView(
-                contentView = FlowViewFactory.createView(
+        flowMediaView = OverlayViewFactory.findFlowMediaView(
+                contentView = OverlayViewFactory.createRootView(
                     activity,
                     builder,
                     eventListener
@@ -222,10 +230,10 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         // above.
         applyCollapsedLayout();
 
-        if (step.layout.horizontalPosition.equals("START"))
-            getWindow().getAttributes().windowAnimations = R.style.plotline_dialog_animation_left_to_right;
+        if (step.layout.alignX.equals("START"))
+            getWindow().getAttributes().windowAnimations = Styles.plotline_dialog_animation_left_to_right;
         else
-            getWindow().getAttributes().windowAnimations = R.style.plotline_dialog_animation_right_to_left;
+            getWindow().getAttributes().windowAnimations = Styles.plotline_dialog_animation_right_to_left;
 
         // While expanded, a fling collapses the dialog. While collapsed, a confirmed single tap
         // expands it if the buttons are shown, otherwise it fires the first child's click action.
@@ -245,12 +253,12 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
                 if (!isExpanded && showButtons) {
                     animateSize();
                 } else if (!isExpanded && clickAction != null) {
-                    listener.onEvent(
+                    listener.onAction(
                             builder.stepId,
-                            clickAction.type,
-                            clickAction.value,
-                            clickAction.data,
-                            clickAction.extra,
+                            clickAction.deepLink,
+                            clickAction.payload,
+                            clickAction.eventType,
+                            clickAction.extras,
                             true,
                             false
                     );
@@ -264,11 +272,11 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
     /**
      * Depth-first search; every node's children list must be non-null.
      */
-    public static Boolean hasVideoState(LayoutNode rootState){
-        if(rootState.type.equals("VIDEO") && rootState.videoProperties.blocksPip)
+    public static Boolean hasVideoState(OverlayNode rootState){
+        if(rootState.type.equals("VIDEO") && rootState.videoStyle != null && rootState.videoStyle.blocksPip)
             return true;
 
-        for(LayoutNode state: rootState.children)
+        for(OverlayNode state: rootState.children)
             if(hasVideoState(state))
                 return true;
 
@@ -280,29 +288,28 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
      * Sizing comes from a VIDEO node with both aspect values non-zero, and its own children are
      * not visited. Siblings are still visited, so the last such node in traversal order wins.
      */
-    public final void applyState(LayoutNode state) {
+    public final void applyState(OverlayNode state) {
         if (state == null)
             return;
 
-        int width = (int)ViewUtils2.dpToPx(state.videoProperties.width);
-
-        if(!state.type.equals("VIDEO")){
-            for (LayoutNode child : state.children)
+        if(!state.type.equals("VIDEO") || state.videoStyle == null){
+            for (OverlayNode child : state.children)
                 applyState(child);
-        } else if(state.videoProperties.aspectHeight == 0 || state.videoProperties.aspectWidth == 0) {
-            for (LayoutNode child : state.children)
+        } else if(state.videoStyle.aspectHeight == 0 || state.videoStyle.aspectWidth == 0) {
+            for (OverlayNode child : state.children)
                 applyState(child);
         } else {
             // Example: a 200 dp width at density 2 gives 400 px; with 16:9 the height is 400*9/16
             // = 225. Integer division truncates.
+            int width = (int)ViewUtils2.dpToPx(state.videoStyle.width);
             dialogWidth = width;
-            dialogHeight = (width * state.videoProperties.aspectHeight) / state.videoProperties.aspectWidth;
+            dialogHeight = (width * state.videoStyle.aspectHeight) / state.videoStyle.aspectWidth;
             // The letterbox for full-screen width: a 1080 x 2340 screen at 16:9 gives a height of
             // 607 and an offset of (2340-607)/2 = 866.
-            int newHeight = (screenWidth * state.videoProperties.aspectHeight) / state.videoProperties.aspectWidth;
+            int newHeight = (screenWidth * state.videoStyle.aspectHeight) / state.videoStyle.aspectWidth;
             vertical_offset = (screenHeight - newHeight)/2;
 
-            currentState = state.videoProperties;
+            currentState = state.videoStyle;
         }
     }
 
@@ -310,7 +317,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
     public void onBackPressed() {
         super.onBackPressed();
         if (listener != null)
-            listener.onEvent(
+            listener.onAction(
                     builder.stepId,
                     null,
                     null,
@@ -549,12 +556,12 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.NO_GRAVITY;
         
-        if (builder.layout.horizontalPosition.equals("START"))
+        if (builder.layout.alignX.equals("START"))
             params.x = (int)(- (screenWidth - dialogWidth) / 2) + startOffset;
         else
             params.x = (int)((screenWidth - dialogWidth) / 2) - endOffset;
         
-        if (builder.layout.verticalPosition.equals("BOTTOM"))
+        if (builder.layout.alignY.equals("BOTTOM"))
             params.y = (int)((screenHeight - dialogHeight) / 2) - bottomOffset;
         else
             params.y = (int)(- (screenHeight - dialogHeight) / 2) + topOffset;
@@ -572,7 +579,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         if (collapseButton != null && showButtons)
             collapseButton.setVisibility(View.GONE);
         if (closeButton != null) {
-            ViewUtils2.updateIconLayout(
+            ViewUtils2.setViewLayoutMargins(
                     closeButton,
                     buttonSize,
                     buttonOffset,
@@ -602,11 +609,11 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         background.setColor(Color.BLACK);
 
         if (
-                Texts.hasText(builder.layout.style.backgroundColor) &&
-                Texts.length(builder.layout.style.backgroundColor) != 0
+                ValueUtils.hasText(builder.layout.styleProps.backgroundColor) &&
+                builder.layout.styleProps.backgroundColor.length() != 0
         ) {
             background.setColor(
-                    Color.parseColor(builder.layout.style.backgroundColor)
+                    Color.parseColor(builder.layout.styleProps.backgroundColor)
             );
         }
 
@@ -621,7 +628,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         if (collapseButton != null && showButtons)
             collapseButton.setVisibility(View.VISIBLE);
         if (closeButton != null) {
-            ViewUtils2.updateIconLayout(
+            ViewUtils2.setViewLayoutMargins(
                     closeButton,
                     buttonMargin,
                     buttonOffset + vertical_offset,
@@ -642,7 +649,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
      */
     public static void notifyDismiss(FlowEvents.EventListener2 listener, FlowStep step){
         if(listener != null)
-            listener.onEvent(
+            listener.onAction(
                     step.stepId,
                     null,
                     null,
@@ -658,7 +665,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
      * non-null.
      */
     public static void notifyDismissForced(FlowEvents.EventListener2 listener, FlowStep step){
-        listener.onEvent(
+        listener.onAction(
                 step.stepId,
                 null,
                 null,

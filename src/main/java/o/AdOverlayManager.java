@@ -24,7 +24,9 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import so.plotline.insights.FlowViews.FloaterWindow;
+import internal.PipVideoDialog;
+import internal.insights;
+import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.Modal.FloatingButton;
 
 /**
@@ -66,8 +68,13 @@ public class AdOverlayManager {
         void onSkip(String reason);
     }
 
-    public interface EventListener {
+    public interface EventListener extends FlowEvents.EventListener2 {
         void onEvent(String stepId, String elementId, String action, String value, String platform, boolean dismiss, boolean useDefault);
+
+        @Override
+        default void onAction(String stepId, String elementId, String action, String value, String platform, boolean dismiss, boolean useDefault) {
+            onEvent(stepId, elementId, action, value, platform, dismiss, useDefault);
+        }
     }
 
     public interface DialogCallback {
@@ -92,10 +99,10 @@ public class AdOverlayManager {
         // The overlay-active flag lets only one step be presented at a time. A second call while
         // it is set returns without showing anything. The flag is cleared only after the current
         // step handles an event.
-        if (ViewUtils.getInstance().isOverlayActive()) {
+        if (insights.getInstance().isOverlayActive()) {
             return;
         }
-        ViewUtils.getInstance().setOverlayActive(Boolean.TRUE);
+        insights.getInstance().setOverlayActive(Boolean.TRUE);
         getInstance().touchBounds = null;
         // Waits builder.delay, preloads the step's content, and only then presents it.
         new DelayedTask(() -> StepPreloader.preload(activity, builder,
@@ -108,19 +115,19 @@ public class AdOverlayManager {
      * first, so repeated calls leave exactly one.
      */
     public static void addFloatingButton(final Activity activity) {
-        if (ViewUtils.getInstance().getDebugMode()) {
-            View existing = (FloatingButton) activity.findViewById(R.id.plotlinefloatingbutton);
+        if (insights.getInstance().getDebugMode()) {
+            View existing = (FloatingButton) activity.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
             if (existing != null) {
                 ((ViewGroup) existing.getParent()).removeView(existing);
             }
             final FloatingButton button = new FloatingButton(activity,
                     (x, y) -> AdOverlayManager.getInstance().setPosition(x, y));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-            button.setId(R.id.plotlinefloatingbutton);
+            button.setId(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
             button.setOnClickListener(new FloatingButtonClickListener(button, activity));
-            final TextView screenName = (TextView) button.findViewById(R.id.plotlinefloatingbutton_screen_name);
-            screenName.setText(stripPrefix(ViewUtils.getInstance().getScreenName()));
-            ViewUtils.getInstance().setScreenNameListener(new ResultListener() {
+            final TextView screenName = (TextView) button.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton_screen_name);
+            screenName.setText(stripPrefix(insights.getInstance().getScreenName()));
+            insights.getInstance().setScreenNameListener(new ResultListener() {
                 @Override
                 public void onResult(String result) {
                     screenName.setText(AdOverlayManager.stripPrefix(result));
@@ -183,9 +190,9 @@ public class AdOverlayManager {
         }
         // Fragment search applies only on the "NATIVE" platform with a non-empty screen name.
         // Otherwise the whole content view is searched.
-        if (!screenName.equals("") && ViewUtils.getInstance().getPlatform().equals("NATIVE")) {
+        if (!screenName.equals("") && insights.getInstance().getPlatform().equals("NATIVE")) {
             try {
-                Iterator<Fragment> it = ViewUtils.getInstance().getFragments().iterator();
+                Iterator<Fragment> it = insights.getInstance().getFragments().iterator();
                 while (it.hasNext()) {
                     Fragment fragment = it.next();
                     // Look inside the navigation host unless the host itself is the target screen
@@ -223,9 +230,9 @@ public class AdOverlayManager {
         // On native apps, a non-resumed activity hands the overlay to the navigation target
         presentOverlay(activity instanceof FragmentActivity
                 && ((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED
-                && ViewUtils.getInstance().getPlatform().equals("NATIVE")
-                && ViewUtils.getInstance().getNavigationTarget() != null
-                ? ViewUtils.getInstance().getNavigationTarget() : activity, builder, handler,
+                && insights.getInstance().getPlatform().equals("NATIVE")
+                && insights.getInstance().getNavigationTarget() != null
+                ? insights.getInstance().getNavigationTarget() : activity, builder, handler,
                 new OverlayReadyCallback(handler, builder));
     }
 
@@ -255,9 +262,9 @@ public class AdOverlayManager {
                         overlay.remove();
                     }
                 }
-                String sessionId = ViewUtils.getInstance().getSession().id;
+                String sessionId = insights.getInstance().getSession().id;
                 String stepId2 = builder.stepId;
-                String stepType = ViewUtils.getInstance().getSession().type;
+                String stepType = insights.getInstance().getSession().type;
                 String resolvedValue;
                 String resolvedPlatform;
                 // Without an explicit action, the step's default action applies
@@ -283,7 +290,7 @@ public class AdOverlayManager {
                         case "IDENTIFY_USER":
                             if (resolvedValue != null) {
                                 try {
-                                    ViewUtils.identifyUser(new JSONObject(resolvedValue));
+                                    insights.identifyUser(new JSONObject(resolvedValue));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -310,8 +317,8 @@ public class AdOverlayManager {
                         case "REDIRECT":
                             if (resolvedValue != null && resolvedPlatform.equals("ANDROID")) {
                                 try {
-                                    if (ViewUtils.getInstance().getDeepLinkHandler() != null) {
-                                        ViewUtils.getInstance().getDeepLinkHandler();
+                                    if (insights.getInstance().getDeepLinkHandler() != null) {
+                                        insights.getInstance().getDeepLinkHandler();
                                     } else {
                                         Intent intent = new Intent("android.intent.action.VIEW");
                                         intent.setData(Uri.parse(resolvedValue));
@@ -341,7 +348,7 @@ public class AdOverlayManager {
                                     JSONObject json = new JSONObject(resolvedValue);
                                     String eventName = json.getString("eventName");
                                     // "properties" is optional and defaults to an empty object.
-                                    ViewUtils.trackEvent(eventName, json.has("properties") ? json.getJSONObject("properties") : new JSONObject());
+                                    insights.trackEvent(eventName, json.has("properties") ? json.getJSONObject("properties") : new JSONObject());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -356,7 +363,7 @@ public class AdOverlayManager {
                     if (resolvedValue != null && resolvedPlatform.equals("ANDROID")) {
                         try {
                             JSONObject json = new JSONObject(resolvedValue);
-                            if (ViewUtils.getInstance().getEventSink() != null) {
+                            if (insights.getInstance().getEventSink() != null) {
                                 HashMap<String, String> callValues = new HashMap<>();
                                 Iterator<String> keys = json.keys();
                                 while (keys.hasNext()) {
@@ -365,7 +372,7 @@ public class AdOverlayManager {
                                     // values reach the sink as their string form.
                                     callValues.put(next, json.getString(next));
                                 }
-                                ViewUtils.getInstance().getEventSink().sendEvent(callValues);
+                                insights.getInstance().getEventSink().sendEvent(callValues);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -374,11 +381,11 @@ public class AdOverlayManager {
                 }
                 // Cleared for every event that matches the current step, even one that neither
                 // dismisses nor ends, so show can present again.
-                ViewUtils.getInstance().setOverlayActive(Boolean.FALSE);
+                insights.getInstance().setOverlayActive(Boolean.FALSE);
                 // Only explicit actions are tracked. A default action resolved from useDefault is
                 // not tracked. The last argument is true for the three ending actions.
                 if (action != null) {
-                    StepTracker.track(sessionId, stepId2, stepType, "click", elementId, Boolean.valueOf(action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND")));
+                    PlotlineRequests.saveFlowAction(sessionId, stepId2, stepType, "click", elementId, Boolean.valueOf(action.equals("END") || action.equals("REDIRECTANDEND") || action.equals("CALLBACKANDEND")));
                 }
             }
         };
@@ -393,7 +400,7 @@ public class AdOverlayManager {
         DialogHandle dialogHandle;
         switch (builder.stepType) {
             case "FLOATER":
-                final FloaterWindow floater = FloaterWindow.create(activity, builder, eventListener);
+                final FlowDialog floater = FlowDialog.newInstance(activity, builder, eventListener);
                 if (floater == null) {
                     // A factory returning null still calls the callback, with null handle and
                     // overlay.
@@ -468,7 +475,7 @@ public class AdOverlayManager {
                 };
                 break;
             case "PIPVIDEO":
-                final PipVideoStepDialog pipVideo = PipVideoStepDialog.create(activity, eventListener, builder);
+                final PipVideoDialog pipVideo = PipVideoDialog.create(activity, eventListener, builder);
                 if (pipVideo == null) {
                     callback.onReady(null, null);
                     return;
@@ -503,7 +510,7 @@ public class AdOverlayManager {
                 };
                 break;
             case "FULLPAGEMODAL":
-                final FullPageModalStepDialog fullPage = FullPageModalStepDialog.create(activity, builder, eventListener);
+                final PlotlineDialog fullPage = PlotlineDialog.create(activity, builder, eventListener);
                 if (fullPage == null) {
                     callback.onReady(null, null);
                     return;

@@ -19,7 +19,7 @@ public class FloatingButton extends LinearLayout implements View.OnTouchListener
     public FloatingButton(Context context, OnPositionChangeListener listener) {
         super(context);
         positionListener = listener;
-        inflate(getContext(), o.Layouts.plotline_floating_button_layout,this);
+        inflate(getContext(), copyDurationsUsWithSpaceForAdCount.Layouts.plotline_floating_button_layout,this);
         setupTouchListener();
     }
 

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
 
-import o.FileHelper;
+import o.ViewUtils2;
 
 public class TooltipOverlayView extends View {
     public final int color;
@@ -59,7 +59,7 @@ public class TooltipOverlayView extends View {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 
         // Calculate target position relative to this view
-        RectF viewRect = FileHelper.getViewRect(this);
+        RectF viewRect = ViewUtils2.getRectInWindow(this);
         float viewTargetLeft = targetRect.left - viewRect.left;
         float viewTargetTop = targetRect.top - viewRect.top;
         float viewTargetRight = viewTargetLeft + (targetRect.right - targetRect.left);

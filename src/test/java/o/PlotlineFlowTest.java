@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import internal.PipVideoDialog;
 import internal.insights;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
@@ -68,7 +69,9 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f5", "triggerEvents", List.of("TeamCreated"), "userFilters", List.of()),
                 Map.of("flowId", "f6", "triggerEvents", List.of("ProfileOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f7", "triggerEvents", List.of("ShareOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f8", "triggerEvents", List.of("RulesOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f8", "triggerEvents", List.of("RulesOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f9", "triggerEvents", List.of("VideoOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -99,6 +102,11 @@ public class PlotlineFlowTest {
                 "showBackdrop", true, "layout", card("Tap to join", "tip"))));
         api.putSdkFlow("f8", List.of(Map.of("stepId", "s8", "stepType", "TOOLTIP", "clientElementId", "leaderboardTab",
                 "layout", card("Ranks", "ranks"))));
+        // A PiP step, whose first node's tap acts for it, and one whose video may not play in PiP
+        api.putSdkFlow("f9", List.of(Map.of("stepId", "s9", "stepType", "PIPVIDEO", "layout", Map.of("type", "CONTAINER",
+                "children", List.of(Map.of("type", "TEXT", "value", "Highlights", "clickAction", Map.of("deepLink", "clip", "payload", "END")))))));
+        api.putSdkFlow("f10", List.of(Map.of("stepId", "s10", "stepType", "PIPVIDEO", "layout", Map.of("type", "CONTAINER",
+                "children", List.of(Map.of("type", "VIDEO", "videoStyle", Map.of("blocksPip", true)))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -239,6 +247,26 @@ public class PlotlineFlowTest {
         await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
                 Map.of("flowId", "f7", "stepId", "s7", "actionType", "click", "action", "tip", "isCompleted", true)));
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s8".equals(field(r, "stepId"))));
+    }
+
+    @Test
+    public void aPipStepsTapActsForItAndAVideoThatBlocksPipIsNotShown() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("PlayerOpened"));
+        awaitTrue(() -> "step of f10 not tried", () -> "s10".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("VideoOpened"));
+        Dialog pip = awaitDialog();
+        assertTrue(pip instanceof PipVideoDialog);
+        View window = pip.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        assertFalse(pip.isShowing());
+        await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
+                Map.of("flowId", "f9", "stepId", "s9", "actionType", "click", "action", "clip", "isCompleted", true)));
+        assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s10".equals(field(r, "stepId"))));
     }
 
     private static Map<String, Object> card(String label, String elementId) {

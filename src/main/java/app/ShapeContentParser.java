@@ -14,7 +14,7 @@ import o.getLastPositionUpdateTime;
 
 /**
  * Reads one item of a shape group: its "ty" picks the reader (written from the group reader's call; Lottie's own is
- * package-private). Types whose readers no file holds read to null, as does an item without a type.
+ * package-private). An item of an unknown type, or without a type, reads to null.
  */
 class ShapeContentParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("ty", "d");
@@ -50,6 +50,18 @@ class ShapeContentParser {
             model = NamedContentParser.parse(reader, composition);
         } else if ("tr".equals(type)) {
             model = AnimatableTransformParser.parse(reader, composition);
+        } else if ("sh".equals(type)) {
+            model = ShapeModelParsers.parsePath(reader, composition);
+        } else if ("el".equals(type) || "rc".equals(type)) {
+            model = ShapeModelParsers.parseEllipseOrRectangle(reader, composition, "el".equals(type), direction);
+        } else if ("tm".equals(type)) {
+            model = ShapeModelParsers.parseTrim(reader, composition);
+        } else if ("mm".equals(type)) {
+            model = ShapeModelParsers.parseMerge(reader);
+        } else if ("rp".equals(type)) {
+            model = ShapeModelParsers.parseRepeater(reader, composition);
+        } else if ("gf".equals(type) || "gs".equals(type)) {
+            model = ShapeModelParsers.parseGradient(reader, composition, "gs".equals(type));
         }
         while (reader.hasNext()) {
             reader.skipName();

@@ -8,11 +8,17 @@ import android.view.animation.PathInterpolator;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.ColorParser;
+import com.airbnb.lottie.parser.GradientColorParser;
 import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.ShapeDataParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
@@ -23,20 +29,37 @@ import java.util.List;
  * Reads an animated property ({"k": value or keyframes}) of the shape readers. Written from their calls: Lottie's
  * colour and integer readers and its keyframe reader are package-private; its value parsers are public.
  */
-class AnimatableParsers {
+public class AnimatableParsers {
     private static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of("k");
     private static final JsonReader.Options KEYFRAME_NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h");
 
-    static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition) throws IOException {
         return AnimatableValueParser.parseFloat(reader, composition);
     }
 
-    static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatableIntegerValue(parseKeyframes(reader, composition, IntegerParser.INSTANCE::parse));
     }
 
     static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatableColorValue(parseKeyframes(reader, composition, ColorParser.INSTANCE::parse));
+    }
+
+    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatablePointValue(parseKeyframes(reader, composition,
+                (json, scale) -> ValueParser.parsePoint(json, Utils.dpScale())));
+    }
+
+    public static AnimatableShapeValue parseShape(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableShapeValue(parseKeyframes(reader, composition,
+                (json, scale) -> ShapeDataParser.INSTANCE.parse(json, Utils.dpScale())));
+    }
+
+    /** A gradient's colours: its stops come first (position, r, g, b), then as many pairs of position and opacity. */
+    public static AnimatableGradientColorValue parseGradientColor(JsonReader reader, LottieComposition composition,
+            int points) throws IOException {
+        GradientColorParser parser = new GradientColorParser(points);
+        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, parser::parse));
     }
 
     @SuppressWarnings("unchecked")

@@ -71,48 +71,7 @@ public class ShapeStrokeParser {
           hidden = reader.nextBoolean();
           break;
         case 8:
-          reader.beginArray();
-          while (reader.hasNext()) {
-            reader.beginObject();
-            AnimatableFloatValue dash = null;
-            String n = null;
-            while (reader.hasNext()) {
-              switch (reader.selectName(CHILD_NAMES)) {
-                case 0:
-                  n = reader.nextString();
-                  break;
-                case 1:
-                  dash = AnimatableParsers.parseFloat(reader, composition);
-                  break;
-                default:
-                  // An unknown child key has both its name and its value skipped.
-                  reader.skipName();
-                  reader.skipValue();
-              }
-            }
-
-            reader.endObject();
-
-            // The "n" tag decides the entry's role. "o" sets the offset, and a later one replaces
-            // an earlier one. "d" and "g" append a dash and mark the composition. Any other tag is
-            // dropped.
-            switch (n) {
-              case "o":
-                offset = dash;
-                break;
-              case "d":
-              case "g":
-                composition.setHasDashPattern(true);
-                dashes.add(dash);
-                break;
-            }
-          }
-          reader.endArray();
-          if (dashes.size() == 1) {
-            // If there is only 1 value then it is assumed to be equal parts on and off.
-            dashes.add(dashes.get(0));
-          }
-
+          offset = parseDashes(reader, composition, dashes);
           break;
         default:
           reader.skipValue();
@@ -134,5 +93,55 @@ public class ShapeStrokeParser {
         joinType,
         miterLimit,
         hidden);
+  }
+
+  /**
+   * Reads the "d" list of a stroke into the dashes and returns its offset ("o"), or null.
+   */
+  public static AnimatableFloatValue parseDashes(JsonReader reader, LottieComposition composition,
+      List<AnimatableFloatValue> dashes) throws IOException {
+    AnimatableFloatValue offset = null;
+    reader.beginArray();
+    while (reader.hasNext()) {
+      reader.beginObject();
+      AnimatableFloatValue dash = null;
+      String n = null;
+      while (reader.hasNext()) {
+        switch (reader.selectName(CHILD_NAMES)) {
+          case 0:
+            n = reader.nextString();
+            break;
+          case 1:
+            dash = AnimatableParsers.parseFloat(reader, composition);
+            break;
+          default:
+            // An unknown child key has both its name and its value skipped.
+            reader.skipName();
+            reader.skipValue();
+        }
+      }
+
+      reader.endObject();
+
+      // The "n" tag decides the entry's role. "o" sets the offset, and a later one replaces
+      // an earlier one. "d" and "g" append a dash and mark the composition. Any other tag is
+      // dropped.
+      switch (n) {
+        case "o":
+          offset = dash;
+          break;
+        case "d":
+        case "g":
+          composition.setHasDashPattern(true);
+          dashes.add(dash);
+          break;
+      }
+    }
+    reader.endArray();
+    if (dashes.size() == 1) {
+      // If there is only 1 value then it is assumed to be equal parts on and off.
+      dashes.add(dashes.get(0));
+    }
+    return offset;
   }
 }

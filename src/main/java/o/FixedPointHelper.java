@@ -1,12 +1,19 @@
 package o;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointPreCompInfo;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
+
 import java.math.BigInteger;
 
 public class FixedPointHelper {
   /**
    * The comb size is the order's bit length, or field size + 1 when the curve has no known order.
    */
-  public static int getCombSize(Curve curve) {
+  public static int getCombSize(ECCurve curve) {
     BigInteger order = curve.getOrder();
     return order == null ? curve.getFieldSize() + 1 : order.bitLength();
   }
@@ -15,22 +22,22 @@ public class FixedPointHelper {
    * The result is cached on the curve under "bc_fixed_point". An existing cache is reused only if
    * its table holds at least 2^width entries.
    */
-  public static FixedPointCache precompute(final CurvePoint point) {
-    final Curve curve = point.getCurve();
-    return (FixedPointCache)curve.applyPrecomp(point, "bc_fixed_point", new PrecompCallback() {
-      private static boolean hasSize(PointLookupTable table, int size) {
+  public static FixedPointPreCompInfo precompute(final ECPoint point) {
+    final ECCurve curve = point.getCurve();
+    return (FixedPointPreCompInfo)curve.precompute(point, "bc_fixed_point", new PreCompCallback() {
+      private static boolean hasSize(ECLookupTable table, int size) {
         return table != null && table.getSize() >= size;
       }
 
-      private static boolean isSufficient(FixedPointCache cache, int size) {
+      private static boolean isSufficient(FixedPointPreCompInfo cache, int size) {
         return cache != null && hasSize(cache.getLookupTable(), size);
       }
 
       @Override
-      public PrecompInfo compute(PrecompInfo existing) {
-        FixedPointCache cache;
-        if (existing instanceof FixedPointCache) {
-          cache = (FixedPointCache)existing;
+      public PreCompInfo precompute(PreCompInfo existing) {
+        FixedPointPreCompInfo cache;
+        if (existing instanceof FixedPointPreCompInfo) {
+          cache = (FixedPointPreCompInfo)existing;
         } else {
           cache = null;
         }
@@ -49,7 +56,7 @@ public class FixedPointHelper {
           return cache;
         } else {
           int step = (combSize + width - 1) / width;
-          CurvePoint[] powers = new CurvePoint[width + 1];
+          ECPoint[] powers = new ECPoint[width + 1];
           powers[0] = point;
 
           int index;
@@ -61,13 +68,13 @@ public class FixedPointHelper {
           // powers[width] is point minus powers[1], and it is stored as the cache offset.
           powers[width] = powers[0].subtract(powers[1]);
           curve.normalizeAll(powers);
-          CurvePoint[] table = new CurvePoint[tableSize];
+          ECPoint[] table = new ECPoint[tableSize];
           table[0] = powers[0];
 
           // table[j] equals point plus powers[i] for each set bit i of j; for example, table[5] =
           // point + powers[0] + powers[2].
           for(index = width - 1; index >= 0; --index) {
-            CurvePoint power = powers[index];
+            ECPoint power = powers[index];
             int stride = 1 << index;
 
             for(int slot = stride; slot < tableSize; slot += stride << 1) {
@@ -76,8 +83,8 @@ public class FixedPointHelper {
           }
 
           curve.normalizeAll(table);
-          cache = new FixedPointCache();
-          cache.setLookupTable(curve.createLookupTable(table, 0, tableSize));
+          cache = new FixedPointPreCompInfo();
+          cache.setLookupTable(curve.createCacheSafeLookupTable(table, 0, tableSize));
           cache.setOffset(powers[width]);
           cache.setWidth(width);
           return cache;

@@ -33,7 +33,7 @@ interface RecommendedProfileCallback {
 }
 
 /** An entry of a popup menu sheet and who hears its tap. */
-class PopupMenuItem(
+open class PopupMenuItem(
     private val menuItemId: Int,
     val title: String,
     val icon: Int,

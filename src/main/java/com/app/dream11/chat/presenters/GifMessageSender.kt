@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import shared.PendingMessage
+import io.reactivex.Observable as PendingMessage
 
 /**
  * Holds every field of a Giphy media message until invoke sends it.

@@ -1,7 +1,7 @@
 package com.app.dream11.chat.viewmodels
 
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
-import o.Resource
+import java.util.Optional as Resource
 
 /**
  * Pairs the loading flag (first) with the query resource (second).

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11Pro.R
 
 import o.RankFormatter
-import o.ResourceProvider
+import common.ResourceProvider
 
 class UserGlRankVm constructor(
     val handler: Handler,
@@ -97,7 +97,7 @@ class UserGlRankVm constructor(
         }
     }
 
-    fun getRankArrow(value: RankChange?): Drawable {
+    fun getRankArrow(value: RankChange?): Drawable? {
         return when (value) {
             RankChange.INC -> {
                 resourceProvider.getDrawable(R.drawable.ic_vector_up)
@@ -115,7 +115,7 @@ class UserGlRankVm constructor(
      * Position 0, the first row, gets the odd-item background, so rows alternate as odd, even, odd
      * when counted from one.
      */
-    fun getBackgroundResource(position: Int): Drawable {
+    fun getBackgroundResource(position: Int): Drawable? {
         return if (position % 2 == 0) {
             resourceProvider.getDrawable(R.drawable.background_group_leaderboard_odd_item)
         } else {

@@ -3,9 +3,17 @@ package o
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.cards.CardConsentFlowEnum
+import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiCollectAvailability
+import common.UpiScreens
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.bottomsheets.LoadingBottomSheet
+import com.alralin.ui.card.AddCardFragment
+import com.alralin.ui.card.CvvFragment
+import com.alralin.ui.upi.UPICollectFragment
+import com.alralin.ui.upi.UPIIntentFragment
 import com.alralin.ui.onboarding.CreateWalletSuccessFragment
 import com.alralin.ui.onboarding.CreatingWalletFragment
 import com.alralin.ui.onboarding.RetryBottomSheet
@@ -56,4 +64,28 @@ object CardFragmentFactory {
     /** The sheet reads the request (for its events) from its arguments. */
     internal fun newRetrySheet(base64Request: String): RetryBottomSheet =
         RetryBottomSheet().apply { arguments = bundleOf("base64_request" to base64Request) }
+
+    // The card screen (CardActivity): add a card, add a card and pay with it, pay with a saved card (its CVV).
+    fun newFlowOneFragment(base64Request: String, checksum: String): Fragment =
+        AddCardFragment().apply { arguments = bundleOf("base64_request" to base64Request, "checksum" to checksum,
+            "consent_flow" to CardConsentFlowEnum.ADD_CARD) }
+
+    fun newFlowTwoFragment(base64Request: String, checksum: String, requestCode: Int): Fragment =
+        AddCardFragment().apply { arguments = bundleOf("base64_request" to base64Request, "checksum" to checksum,
+            "consent_flow" to CardConsentFlowEnum.ADD_CARD_AND_PAY, "req_code" to requestCode) }
+
+    fun newFlowThreeFragment(base64Request: String, checksum: String, requestCode: Int, cardToken: String): Fragment =
+        CvvFragment().apply { arguments = bundleOf("base64_request" to base64Request, "checksum" to checksum,
+            "req_code" to requestCode, "card_token" to cardToken) }
+
+    // The UPI screen (UPIOptionListActivity): the UPI app list, paying by UPI ID.
+    fun createUpiIntentFragment(base64Request: String, checksum: String, upiApps: ArrayList<UpiApp>,
+                                upiCollectAvailability: UpiCollectAvailability, requestCode: Int): Fragment =
+        UPIIntentFragment().apply {
+            fgArguments(UpiScreens.ScreenArguments(base64Request, checksum, upiCollectAvailability, requestCode, upiApps))
+        }
+
+    fun createUpiCollectFragment(base64Request: String, checksum: String, upiCollectAvailability: UpiCollectAvailability,
+                                 requestCode: Int): Fragment =
+        UPICollectFragment().apply { bindArguments(UpiCollectFragmentArguments(base64Request, checksum, requestCode, upiCollectAvailability)) }
 }

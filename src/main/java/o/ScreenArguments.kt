@@ -1,5 +1,8 @@
 package o
 
+import com.alralin.commons.cards.CardConsentFlowEnum
+import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 
@@ -20,4 +23,12 @@ object ScreenArguments {
     data class CreatingWallet(val base64Request: String, val checksum: String, val walletDetails: WalletDetails?, val isJit: Boolean)
 
     data class LoadingBottomsheetArguments(val title: String?, val message: String?)
+
+    data class TokenisationBottomSheetArguments(val headerText: String, val longMessages: List<String>?, val bulletPointers: List<String>?,
+                                                val knowMoreIcon: String?, val consentType: ConsentType,
+                                                val consentFlowEnum: CardConsentFlowEnum, val isEnforcedTokenisation: Boolean)
 }
+
+/** The arguments the UPI ID screen (UPICollectFragment) is made with. */
+data class UpiCollectFragmentArguments(val base64Request: String, val checksum: String, val requestCode: Int,
+                                       val upiCollectAvailability: UpiCollectAvailability)

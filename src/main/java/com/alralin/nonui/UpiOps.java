@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.upi.UpiApp;
+import com.alralin.commons.upi.UpiAppsResponse;
+import com.alralin.commons.upi.UpiCollectAvailability;
+
 import fonts.UpiManager;
 
 /**
@@ -24,5 +29,20 @@ public final class UpiOps {
      */
     public final Intent getVpaIntent(Activity activity, String base64Request, String checksum, String vpa, int requestCode) {
         return UpiManager.INSTANCE.vpaIntent(activity, base64Request, checksum, vpa);
+    }
+
+    /** Whether paying by UPI ID is enabled (the backend's answer, with its health). */
+    public final void getUpiCollectAvailability(String base64Request, String checksum, ResponseListener<UpiCollectAvailability> responseListener) {
+        UpiManager.INSTANCE.checkCollect(base64Request, checksum, responseListener);
+    }
+
+    /** The device's UPI apps that the backend doesn't blacklist. */
+    public final void getUpiAppsList(Activity activity, String base64Request, String checksum, ResponseListener<UpiAppsResponse> responseListener) {
+        UpiManager.INSTANCE.fetchUpiApps(activity, base64Request, checksum, responseListener);
+    }
+
+    /** Pays in the UPI app; the payment's result comes back to the activity under requestCode. */
+    public final void payWithUpiApp(Activity activity, String base64Request, String checksum, UpiApp upiApp, int requestCode) {
+        UpiManager.INSTANCE.launchUpiApp(activity, base64Request, checksum, upiApp, requestCode);
     }
 }

@@ -8,7 +8,7 @@
 // amount to the linked wallet when opened. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
 // link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body).
-// The UPI intent app list names the apps the server knows ("BadPay" is blacklisted). A UPI collect order gets the
+// The UPI intent app list names the apps the server knows ("BadPay" is blacklisted); UPI collect is enabled. A UPI collect order gets the
 // address of its collect page (page(), under /payments/page on the same server): a small page that reports the
 // payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
 // approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
@@ -73,6 +73,7 @@ public final class LocalPaymentBackend {
             case "AmazonpayOrder":
             case "CheckPhonePeAvailability":
             case "GetUpiIntentAppList":
+            case "upiCollectAvailability":
             case "createUPICollectOrder":
             case "GetSavedCardsList":
             case "DeleteCard":
@@ -338,6 +339,13 @@ public final class LocalPaymentBackend {
                 }
                 return data("upiIntentApps", apps);
             }
+            case "upiCollectAvailability": {
+                Map<String, Object> availability = new LinkedHashMap<>();
+                availability.put("__typename", "UpiCollectAvailability");
+                availability.put("isDisabled", false);
+                availability.put("health", null);
+                return data("upiCollectAvailability", availability);
+            }
             case "createUPICollectOrder": {
                 String reference = "TXN" + (orders.size() + 1);
                 orders.put(reference, variables);
@@ -579,12 +587,27 @@ public final class LocalPaymentBackend {
         messages.put("consentInfoText", null);
         messages.put("disableMessage", null);
         messages.put("pennyDropInfoText", null);
-        messages.put("backgroundColor", null);
-        messages.put("textColor", null);
+        messages.put("backgroundColor", "#FFF5F5F5");
+        messages.put("textColor", "#FF1B1B1B");
         details.put("tokenisationMessages", messages);
-        details.put("tokenisationKnowMoreDetails", null);
-        details.put("tokenisationEnforcedConsentDetails", null);
+        details.put("tokenisationKnowMoreDetails", tokenisationDetails("What is tokenisation?", null));
+        details.put("tokenisationEnforcedConsentDetails", tokenisationDetails("Save your card to pay",
+                Map.of("__typename", "FinalAppealDetails", "title", "Sure?", "message", "Without saving the card you can't pay with it")));
         details.put("preSelectConsent", true);
+        return details;
+    }
+
+    /** The tokenisation sheet's texts (the know-more sheet's, or with a final appeal the enforced-consent sheet's). */
+    private static Map<String, Object> tokenisationDetails(String header, Map<String, Object> finalAppeal) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("__typename", "TokenisationDetails");
+        details.put("headerText", header);
+        details.put("longMessages", List.of("Your card is saved as a token, not its number"));
+        details.put("bulletPointers", List.of("Secure", "Faster checkout"));
+        details.put("artwork", Map.of("__typename", "Artwork", "src", "token.png"));
+        if (finalAppeal != null) {
+            details.put("finalAppealDetails", finalAppeal);
+        }
         return details;
     }
 

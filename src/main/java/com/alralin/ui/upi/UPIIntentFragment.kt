@@ -23,8 +23,8 @@ import common.AppListClickHandler
 import common.AppListItem
 import o.CardFragmentFactory
 import common.UpiScreens
-import common.argument
-import common.argumentList
+import shared.argument
+import shared.argument as argumentList
 import java.util.Locale
 
 /**
@@ -72,7 +72,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupAppList()
-        setTitle(getString(R.string.dpay_upi))
+        showTitle(getString(R.string.dpay_upi))
         Analytics.trackScreen(authModel)
     }
 
@@ -87,7 +87,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
 
     private fun setupAppList() {
         val upiAvailability = this.upiCollectAvailability
-        if (upiAvailability.isInstrumentEnabled) {
+        if (upiAvailability.isAvailable) {
             binding.vpaSection.vpaInput.apply {
                 // Not focusable, so a tap never opens the keyboard and is only delivered to
                 // onClick.
@@ -112,19 +112,19 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
         val health = upiCollectAvailability.health
         // The health block shows only when health is present and has a non-empty message;
         // otherwise the container is hidden.
-        if (health != null && health.healthMessage.isNotEmpty()) {
+        if (health != null && !health.message.isNullOrEmpty()) {
             binding.vpaSection.health.container.visibility = VISIBLE
-            binding.vpaSection.health.message.text = health.healthMessage
+            binding.vpaSection.health.message.text = health.message
             // Checked first because Color.parseColor throws on strings it cannot parse.
-            if (health.textColor.isValidColor()) {
+            if (health.textColor.orEmpty().isValidColor()) {
                 binding.vpaSection.health.message.setTextColor(Color.parseColor(health.textColor))
             }
             // An empty icon URL skips loading and leaves the icon's visibility as the layout sets
             // it.
-            if (health.healthIcon.isNotEmpty()) {
+            if (health.icon.isNotEmpty()) {
                 binding.vpaSection.health.icon.visibility = VISIBLE
                 Glide.with(binding.root.context)
-                    .load(health.healthIcon)
+                    .load(health.icon)
                     .into(binding.vpaSection.health.icon)
             }
         } else {
@@ -149,18 +149,18 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
                 authModelBase64 = base64Request,
                 paymentMode = "UPI_INTENT",
                 paymentInstrument = app.displayName.orEmpty(),
-                upiAppHealthStatus = app.upiHealth?.upiAppHealthStatus?.name.orEmpty().lowercase(Locale.getDefault()),
+                upiAppHealthStatus = app.upiHealth?.healthStatus?.name.orEmpty().lowercase(Locale.getDefault()),
                 isReported = !paymentStarted
             )
 
             if (!paymentStarted) {
                 paymentStarted = true
-                AlraLin.upi.payWithUpiApp(
-                    activity = it,
-                    base64Request = base64Request,
-                    checksum = checksum,
-                    upiApp = app,
-                    requestCode = requestCode,
+                AlraLin.getUpi().payWithUpiApp(
+                    it,
+                    base64Request,
+                    checksum,
+                    app,
+                    requestCode,
                 )
             }
         }

@@ -24,12 +24,12 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.google.gson.Gson
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentUpiCollectBinding
+import o.FragmentUpiCollectBinding
 import java.util.regex.Pattern
-import core.AnalyticsTracker
-import core.LoadingDialog
+import common.Analytics as AnalyticsTracker
+import android.app.ProgressDialog as LoadingDialog
 import o.UpiCollectFragmentArguments
-import core.argument
+import shared.argument
 
 internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
 
@@ -74,7 +74,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         binding.upiInput.etUpiId.filters = arrayOf(createUpiInputFilter())
         binding.btnContinue.setOnClickListener { submit() }
 
-        setTitle(getString(R.string.dpay_upi))
+        showTitle(getString(R.string.dpay_upi))
 
         showUpiHealth()
         AnalyticsTracker.trackScreen(authModel)
@@ -93,25 +93,25 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private fun showUpiHealth() {
         val health = upiCollectAvailability.health
         // The container is hidden when there is no health data or its message is empty.
-        if (health == null || health.healthMessage.isEmpty()) {
+        if (health == null || health.message.isNullOrEmpty()) {
             binding.upiInput.healthViews.healthContainer.visibility = View.GONE
             return
         }
 
         val healthViews = binding.upiInput.healthViews
         healthViews.healthContainer.visibility = View.VISIBLE
-        healthViews.healthMessage.text = health.healthMessage
+        healthViews.healthMessage.text = health.message
         // Color.parseColor throws on a malformed string, so the color is applied only after this
         // check.
-        if (health.textColor.isValidColor()) {
+        if (health.textColor.orEmpty().isValidColor()) {
             healthViews.healthMessage.setTextColor(Color.parseColor(health.textColor))
         }
 
         // With no icon URL, the icon keeps its visibility from the layout.
-        if (health.healthIcon.isNotEmpty()) {
+        if (health.icon.isNotEmpty()) {
             healthViews.healthIcon.visibility = View.VISIBLE
             Glide.with(binding.root.context)
-                .load(health.healthIcon)
+                .load(health.icon)
                 .into(healthViews.healthIcon)
         }
     }

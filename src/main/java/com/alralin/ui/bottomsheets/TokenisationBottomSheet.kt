@@ -16,11 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import o.MessageAdapter
 import o.MessageItem
-import o.R
+import com.lib.dreampay.R
 import o.ScreenArguments
-import o.TokenisationBottomSheetBinding
-import o.argument
-import o.listArgument
+import o.KnowMoreDialogBinding as TokenisationBottomSheetBinding
+import shared.argument
+import shared.argument as listArgument
 
 /**
  * Bottom sheet explaining card tokenisation: a header, an icon, messages followed by bullet
@@ -72,7 +72,7 @@ class TokenisationBottomSheet : BaseBottomSheet() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        (if (dialog is BottomSheetDialog) dialog else null)?.behavior?.`$values`(true)
+        (if (dialog is BottomSheetDialog) dialog else null)?.behavior?.skipCollapsed = true
         (if (dialog is BottomSheetDialog) dialog else null)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }

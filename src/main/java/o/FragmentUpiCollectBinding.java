@@ -9,20 +9,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lib.dreampay.R;
 
 /**
  * Binding for fragment_upi_collect. The collect form's own views are held by the nested
  * UpiCollectLayoutBinding, built from the included upi_collect_layout view.
  */
 public final class FragmentUpiCollectBinding implements ViewBinding {
-    public final MaterialButton requestAmountButton;
+    public final MaterialButton btnContinue;
     private final ConstraintLayout rootView;
-    public final UpiCollectLayoutBinding upiCollectLayout;
+    public final UpiCollectLayoutBinding upiInput;
 
     private FragmentUpiCollectBinding(ConstraintLayout rootView, MaterialButton requestAmountButton, UpiCollectLayoutBinding upiCollectLayout) {
         this.rootView = rootView;
-        this.requestAmountButton = requestAmountButton;
-        this.upiCollectLayout = upiCollectLayout;
+        this.btnContinue = requestAmountButton;
+        this.upiInput = upiCollectLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -12,17 +12,18 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import o.R.Id
-import o.R.Layout
+import com.lib.dreampay.R.id as Id
+import com.lib.dreampay.R.layout as Layout
+import o.TitleHolder as ToolbarBinding
 
 /**
  * This binds activity_upi_options. Several views must exist, but only five are kept as fields.
  */
 class UpiOptionsBinding private constructor(
     private val rootLayout: ConstraintLayout,
-    val groupEmptyState: Group,
-    val groupFragmentContainer: Group,
-    val progressBar: ProgressBar,
+    val emptyState: Group,
+    val optionsContainer: Group,
+    val progress: ProgressBar,
     val toolbarLayout: ToolbarBinding
 ) : ViewBinding {
 

@@ -20,14 +20,14 @@ internal object CardActions{
         fun startCardActivity(activity: Activity, requestCode: Int,
                               base64Request: String, checksum: String) =
             activity.startActivityForResult(
-                CardActivity.createIntent(activity, base64Request, checksum), requestCode
+                CardActivity.newIntent(activity, base64Request, checksum), requestCode
             )
 
         @JvmStatic
         fun startNewCardActivity(activity: Activity, requestCode: Int,
                                  base64Request: String, checksum: String) =
             activity.startActivityForResult(
-                CardActivity.createNewCardIntent(activity, base64Request, checksum), requestCode
+                CardActivity.newSaveCardIntent(activity, base64Request, checksum), requestCode
             )
 
         /**
@@ -39,8 +39,8 @@ internal object CardActions{
                                    base64Request: String, checksum: String,
                                    savedCardModel: SavedCardModel) =
             activity.startActivityForResult(
-                CardActivity.createIntentWithToken(
-                    activity, base64Request, checksum, cardToken = savedCardModel.cardToken
+                CardActivity.newTokenIntent(
+                    activity, base64Request, checksum, cardToken = savedCardModel.cardToken.orEmpty()
                 ), requestCode
             )
 

@@ -16,6 +16,7 @@ import com.alralin.ui.widgets.CardConsentView;
 import com.alralin.widgets.DPayEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.lib.dreampay.R;
 
 /**
  * A view binding for the add-card layout. It keeps the card number, CVV and validity inputs, the
@@ -62,7 +63,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
     public static addLikelySubtagsBelowApi21 inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached and then added by hand when z is true, so bind always gets the
         // layout root. When z is true, parent must be non-null.
-        View inflate = inflater.inflate(fromHtml.Layout.fragment_add_card, parent, false);
+        View inflate = inflater.inflate(R.layout.fragment_add_card, parent, false);
         if (z) {
             parent.addView(inflate);
         }
@@ -75,45 +76,45 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
      * required but not stored.
      */
     public static addLikelySubtagsBelowApi21 bind(View view) {
-        int i = fromHtml.Id.addCard;
+        int i = R.id.addCard;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = fromHtml.Id.barrierConsents;
+            i = R.id.barrierConsents;
             if (((Barrier) ViewBindings.findChildViewById(view, i)) != null) {
-                i = fromHtml.Id.barrierCvv;
+                i = R.id.barrierCvv;
                 if (((Barrier) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = fromHtml.Id.cardNumber;
+                    i = R.id.cardNumber;
                     DPayEditText dPayEditText = (DPayEditText) ViewBindings.findChildViewById(view, i);
                     if (dPayEditText != null) {
-                        i = fromHtml.Id.cardNumberLayout;
+                        i = R.id.cardNumberLayout;
                         TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                         if (textInputLayout != null) {
-                            i = fromHtml.Id.cvAddCard;
+                            i = R.id.cvAddCard;
                             if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
-                                i = fromHtml.Id.cvvLayout;
+                                i = R.id.cvvLayout;
                                 TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                 if (textInputLayout2 != null) {
-                                    i = fromHtml.Id.cvvNumber;
+                                    i = R.id.cvvNumber;
                                     SecureEditText secureEditText = (SecureEditText) ViewBindings.findChildViewById(view, i);
                                     if (secureEditText != null) {
-                                        i = fromHtml.Id.layout_logo;
+                                        i = R.id.layout_logo;
                                         if (ViewBindings.findChildViewById(view, i) != null) {
-                                            i = fromHtml.Id.scrollView;
+                                            i = R.id.scrollView;
                                             if (((ScrollView) ViewBindings.findChildViewById(view, i)) != null) {
-                                                i = fromHtml.Id.validityLayout;
+                                                i = R.id.validityLayout;
                                                 TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                                 if (textInputLayout3 != null) {
-                                                    i = fromHtml.Id.validityNumber;
+                                                    i = R.id.validityNumber;
                                                     SecureEditText secureEditText2 = (SecureEditText) ViewBindings.findChildViewById(view, i);
                                                     if (secureEditText2 != null) {
-                                                        i = fromHtml.Id.viewCardHealth;
+                                                        i = R.id.viewCardHealth;
                                                         View findChildViewById = ViewBindings.findChildViewById(view, i);
                                                         if (findChildViewById != null) {
                                                             // The card-health view is bound as a nested binding
                                                             // before the consent view is checked. A failure
                                                             // inside that nested bind surfaces from here.
                                                             nextSpanTransition transition = nextSpanTransition.bind(findChildViewById);
-                                                            i = fromHtml.Id.viewSaveCardConsent;
+                                                            i = R.id.viewSaveCardConsent;
                                                             CardConsentView cardConsentView = (CardConsentView) ViewBindings.findChildViewById(view, i);
                                                             if (cardConsentView != null) {
                                                                 // The root view must be a ConstraintLayout, or this

@@ -14,9 +14,9 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseActivity
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.ActivityUpiOptionsBinding
+import o.UpiOptionsBinding as ActivityUpiOptionsBinding
 import o.CardFragmentFactory
-import common.ToolbarLayout
+import o.TitleHolder as ToolbarLayout
 
 /**
  * Fetches collect availability, then the UPI app list, then shows one payment screen or an empty
@@ -27,7 +27,7 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityUpiOptionsBinding =
         ActivityUpiOptionsBinding::inflate
 
-    override fun getToolbarLayout(): ToolbarLayout {
+    override fun titleHolder(): ToolbarLayout {
         return binding.toolbarLayout
     }
 
@@ -53,7 +53,7 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setTitle(getString(R.string.dpay_upi))
         fetchUpiCollectAvailability()
-        setupViews()
+        setupActionBar()
     }
 
     /**
@@ -61,10 +61,10 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
      * UpiCollectAvailability is used, so the app list is still loaded.
      */
     private fun fetchUpiCollectAvailability() {
-        AlraLin.upi.getUpiCollectAvailability(
-            base64Request = base64Request,
-            checksum = checksum,
-            responseListener = { response ->
+        AlraLin.getUpi().getUpiCollectAvailability(
+            base64Request,
+            checksum,
+            { response ->
                 when (response) {
                     is Response.Complete -> {
                         fetchUpiApps(response.data)
@@ -82,17 +82,17 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     }
 
     private fun fetchUpiApps(upiCollectAvailability: UpiCollectAvailability) {
-        AlraLin.upi.getUpiAppsList(
-            activity = this,
-            base64Request = base64Request,
-            checksum = checksum,
-            responseListener = { response ->
+        AlraLin.getUpi().getUpiAppsList(
+            this,
+            base64Request,
+            checksum,
+            { response ->
                 when (response) {
                     is Response.Complete -> {
                         hideProgress()
                         // Passes on the availability fetched earlier, so the screen choice sees
                         // both results.
-                        showOptions(upiCollectAvailability, response.data.upiApps)
+                        showOptions(upiCollectAvailability, ArrayList(response.data.apps))
                     }
                     is Response.Error -> {
                         hideProgress()
@@ -116,7 +116,7 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
         // The first true branch wins: any installed app means the intent list, else the collect
         // screen if enabled, else the empty state.
         val fg = when (true) {
-            upiAppsList.size > 0 -> {
+            (upiAppsList.size > 0) -> {
                 CardFragmentFactory.createUpiIntentFragment(
                     base64Request,
                     checksum,
@@ -125,7 +125,7 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
                     intentRequestCode
                 )
             }
-            upiCollectAvailability.isInstrumentEnabled -> {
+            upiCollectAvailability.isAvailable -> {
                 CardFragmentFactory.createUpiCollectFragment(
                     base64Request,
                     checksum,

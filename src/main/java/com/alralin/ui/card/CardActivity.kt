@@ -11,11 +11,11 @@ import com.alralin.commons.ErrorResult
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.ui.BaseActivity
-import core.ActivityCardBinding
+import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding as ActivityCardBinding
 import o.CardFragmentFactory
 import core.PaymentAnalytics
-import core.R
-import core.ToolbarLayoutBinding
+import com.lib.dreampay.R
+import o.TitleHolder as ToolbarLayoutBinding
 
 internal class CardActivity : BaseActivity<ActivityCardBinding>() {
 
@@ -53,10 +53,10 @@ internal class CardActivity : BaseActivity<ActivityCardBinding>() {
         showFragment()
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        setupToolbar()
+        setupActionBar()
     }
 
-    override fun getToolbarLayout(): ToolbarLayoutBinding {
+    override fun titleHolder(): ToolbarLayoutBinding {
         return binding.toolbarLayout
     }
 

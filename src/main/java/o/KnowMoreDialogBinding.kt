@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import o.R.Id
-import o.R.Layout
+import com.lib.dreampay.R.id as Id
+import com.lib.dreampay.R.layout as Layout
 
 /**
  * This binds dialog_tokenisation_know_more. Every child view here is required and exposed.
  */
 class KnowMoreDialogBinding private constructor(
     private val rootLayout: LinearLayout,
-    val btnCancel: MaterialButton,
-    val btnProceed: MaterialButton,
-    val ivCross: ImageView,
-    val ivTokenisationLogo: ImageView,
-    val rvBulletPointers: RecyclerView,
+    val btnCta: MaterialButton,
+    val btnOk: MaterialButton,
+    val btnDismiss: ImageView,
+    val ivKnowMoreIcon: ImageView,
+    val rvMessages: RecyclerView,
     val tvHeader: TextView
 ) : ViewBinding {
 

@@ -19,18 +19,17 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 import o.CardFlowHelper;
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.DefaultLimits;
-import o.DisposableBag;
-import o.Done;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
 import o.IoScheduler;
 import o.LengthCalculator;
 import o.MainScheduler;
-import o.ReactiveFactory;
-import o.ReactiveSource;
-import o.StringReplacer;
-import o.ValueConsumer;
-import o.WidgetsR;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import com.lib.dreampay.R;
 
 /**
  * Card number field. It groups digits with a separator, reports validity after every edit, and
@@ -50,7 +49,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     private final PublishSubject<String> inputSubject = PublishSubject.create();
     private final long debounceMillis = 700;
     private final int binLength = 6;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private String base64Request;
     private String checksum;
@@ -122,9 +121,9 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
 
     private void readSeparator(AttributeSet attrs) {
         TypedArray array = getContext().getTheme()
-                .obtainStyledAttributes(attrs, WidgetsR.styleable.DPayEditText, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.DPayEditText, 0, 0);
         try {
-            String customSeparator = array.getString(WidgetsR.styleable.DPayEditText_separator);
+            String customSeparator = array.getString(R.styleable.DPayEditText_separator);
             // Without the styled attribute the separator is a single space.
             separator = (customSeparator == null) ? " " : customSeparator;
         } finally {
@@ -157,10 +156,10 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         String charSequence = String.valueOf(editable);
         // applyFormatting calls setText, which fires afterTextChanged again. Matching
         // formattedText stops that second pass.
-        if (!Checks.equal(charSequence, formattedText)) {
+        if (!Intrinsics.areEqual(charSequence, formattedText)) {
             // Separators are replaced with an empty string, so validation and lookup work on
             // digits alone.
-            String text = StringReplacer.replace(charSequence, separator, "", false, 4);
+            String text = charSequence.replace(separator, "");
             applyFormatting(text);
             amexCard = CardValidator.Companion.isAmexCard(text);
             boolean lengthValid = isLengthValid(text);
@@ -216,17 +215,17 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         DPayEditText text = this;
         // Input reaches extractBin after debounceMillis (700 ms), and results are handled in
         // handlePairResult.
-        new DisposableBag().add(this.inputSubject.InstrumentAction(this.debounceMillis, TimeUnit.MILLISECONDS)
-                .ag$a(s -> extractBin(text, s))
-                .valueOf(MainScheduler.get())
-                .$values(IoScheduler.get())
-                .InstrumentAction((ValueConsumer<Pair>) pair -> {
+        new CompositeDisposable().add(this.inputSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
+                .flatMap(s -> extractBin(text, s))
+                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.get())
+                .subscribe((Consumer<Pair>) pair -> {
                     handlePairResult(text, pair);
                 }));
     }
 
     // Marks the leading digits as new only when they differ from the previous lookup
-    private static final ReactiveSource extractBin(DPayEditText this$0, String source) {
+    private static final ObservableSource extractBin(DPayEditText this$0, String source) {
 
         String inputSource = source;
         Pair<Boolean, String> pair = null;
@@ -237,7 +236,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
 
             String substring = inputSource.substring(0, this$0.binLength);
 
-            boolean isDifferent = !Checks.equal(substring, this$0.lastBin);
+            boolean isDifferent = !Intrinsics.areEqual(substring, this$0.lastBin);
             pair = isDifferent ? new Pair<>(true, substring) : new Pair<>(false, substring);
             this$0.lastBin = substring;
 
@@ -246,7 +245,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             pair = new Pair<>(false, "");
         }
         Pair<Boolean, String> binPair = pair;
-        return (ReactiveSource) ReactiveFactory.just(binPair);
+        return (ObservableSource) Observable.just(binPair);
     }
 
     private static final void handlePairResult(DPayEditText this$0, Pair pair) {
@@ -270,9 +269,9 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         // configure must run before the first lookup; base64Request and checksum are null until
         // then. An empty request or checksum skips the lookup.
         if (this.base64Request.length() != 0 && this.checksum.length() != 0) {
-            this.disposables.add(CardFlowHelper.lookupBin(this.base64Request, this.checksum, bin, this.paymentFlow)
-                    .$values(IoScheduler.get())
-                    .valueOf((inputInfo) -> {
+            this.disposables.add(CardFlowHelper.checkBinEligibility(this.base64Request, this.checksum, bin, this.paymentFlow)
+                    .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                    .subscribe((inputInfo) -> {
                         this.applyBinInfo(inputInfo);
                     }, (error) -> {
                         // Any lookup error falls back to the default limits.
@@ -289,7 +288,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     }
 
     private void applyBinInfo(BinInfo binInfo) {
-        Done done;
+        Unit done;
         if (binInfo == null) {
             done = null;
         } else {
@@ -299,8 +298,8 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             }
 
             // BIN limits replace the defaults and apply from the next edit on.
-            this.setMaxCardNumberLength(binInfo.getBinMetaData().getMaxLength());
-            this.setMinCardNumberLength(binInfo.getBinMetaData().getMinLength());
+            this.setMaxCardNumberLength(binInfo.getBinMetaData().getMaxValidLength());
+            this.setMinCardNumberLength(binInfo.getBinMetaData().getMinValidLength());
             boolean hasSeparator = this.separator.length() >= 1;
             if (hasSeparator) {
                 // With a separator, the character cap is derived from the digit cap by
@@ -309,7 +308,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             } else {
                 ExtensionsKt.limitLength(this, this.getMaxCardNumberLength());
             }
-            done = Done.INSTANCE;
+            done = Unit.INSTANCE;
         }
 
         // A null BinInfo is handled like a failed lookup.

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.alralin.upi.UpiActivity;
 import com.lib.dreampay.R;
+import fonts.UpiManagerTest;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -46,17 +44,9 @@ public class UPIOptionListActivityTest {
 
     @Before
     public void startWithTheDevicesUpiApps() throws InterruptedException {
+        // The same apps as UpiManagerTest (its setup): the UPI manager keeps the first device list it reads.
+        new UpiManagerTest().installUpiApps();
         Application app = ApplicationProvider.getApplicationContext();
-        // The same apps as UpiManagerTest: the UPI manager keeps the first device list it reads.
-        Intent upi = new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=xxxx&pn=xxxx&am=1&cu=INR&tn=xxxx"));
-        for (String label : new String[] {"Upi App", "BadPay", "Other Pay"}) {
-            ResolveInfo info = new ResolveInfo();
-            info.nonLocalizedLabel = label;
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = "com." + label.replace(" ", "").toLowerCase();
-            info.activityInfo.name = info.activityInfo.packageName + ".Pay";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(upi, info);
-        }
         Intent intent = UPIOptionListActivity.Companion.createIntent(app, REQUEST, "sum");
         screen = Robolectric.buildActivity(UPIOptionListActivity.class, intent).setup().get();
         await(() -> screen.findViewById(R.id.appList) != null && ((RecyclerView) screen.findViewById(R.id.appList)).getChildCount() == 3);

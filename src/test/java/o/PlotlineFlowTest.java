@@ -148,7 +148,7 @@ public class PlotlineFlowTest {
     public void theWebPagesBridgeActsForTheStepAndAStepThatCantBeBuiltIsNotShown() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("WalletOpened"));
-        awaitTrue(() -> "step of f2 not tried", () -> "s2".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+        awaitTried("s2");
 
         // The dropped step leaves the screen free for the next flow
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("MatchOpened"));
@@ -174,11 +174,7 @@ public class PlotlineFlowTest {
         FlowDialog floater = (FlowDialog) awaitDialog();
         await(r -> "s3".equals(field(r, "stepId")));
         // A tap on the first image (confirmed once no second tap follows) acts for the step and ends it
-        View badge = floater.container.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        badge.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        tapOnce(floater.container.getChildAt(0));
         assertFalse(floater.isShowing());
         await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
                 Map.of("flowId", "f3", "stepId", "s3", "actionType", "click", "action", "badge", "isCompleted", true)));
@@ -231,7 +227,7 @@ public class PlotlineFlowTest {
 
         // The screen has no leaderboardTab: the step is tried, not shown, and the next one may show
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("RulesOpened"));
-        awaitTrue(() -> "step of f8 not tried", () -> "s8".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+        awaitTried("s8");
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ShareOpened"));
@@ -253,20 +249,29 @@ public class PlotlineFlowTest {
     public void aPipStepsTapActsForItAndAVideoThatBlocksPipIsNotShown() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("PlayerOpened"));
-        awaitTrue(() -> "step of f10 not tried", () -> "s10".equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+        awaitTried("s10");
 
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("VideoOpened"));
         Dialog pip = awaitDialog();
         assertTrue(pip instanceof PipVideoDialog);
-        View window = pip.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        tapOnce(pip.getWindow().getDecorView());
         assertFalse(pip.isShowing());
         await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
                 Map.of("flowId", "f9", "stepId", "s9", "actionType", "click", "action", "clip", "isCompleted", true)));
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s10".equals(field(r, "stepId"))));
+    }
+
+    /** A tap confirmed once no second tap follows. */
+    private static void tapOnce(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+    }
+
+    /** The step was taken up and dropped (no dialog was made of it), so the next step may show. */
+    private static void awaitTried(String stepId) throws InterruptedException {
+        awaitTrue(() -> "step " + stepId + " not tried", () -> stepId.equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
     }
 
     private static Map<String, Object> card(String label, String elementId) {

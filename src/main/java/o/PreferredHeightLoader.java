@@ -1,20 +1,25 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
 import java.io.IOException;
 
 /**
  * Seeker that locates a target time by searching over byte positions. Frames are checked against
  * the given height.
  */
-final class PreferredHeightLoader extends RangeSearchSeeker {
+final class PreferredHeightLoader extends BinarySearchSeeker {
 
     public PreferredHeightLoader(
-        final StreamMetadata view, final int samplerHeight,
+        final FlacStreamMetadata view, final int samplerHeight,
         long timeUs, long durationUs) {
         // The minimum step is at least 6 bytes. This matches the 6-byte tail that searchTimestamp
         // never scans.
         super(
-            sampleTimeUs -> view.timeToSample(sampleTimeUs),
+            sampleTimeUs -> view.getSampleNumber(sampleTimeUs),
             new PreferredHeightLoader.PreferredHeightSeeker(view, samplerHeight),
             view.getDurationUs(),
             0L,
@@ -26,16 +31,16 @@ final class PreferredHeightLoader extends RangeSearchSeeker {
     }
 
     static final class PreferredHeightSeeker
-        implements RangeSearchSeeker.PositionSearcher {
+        implements BinarySearchSeeker.TimestampSeeker {
 
-        private final StreamMetadata view;
+        private final FlacStreamMetadata view;
         private final int height;
-        private final FrameHeaderReader.SampleNumberHolder searchState;
+        private final FlacFrameReader.SampleNumberHolder searchState;
 
-        private PreferredHeightSeeker(StreamMetadata view, int height) {
+        private PreferredHeightSeeker(FlacStreamMetadata view, int height) {
             this.view = view;
             this.height = height;
-            this.searchState = new FrameHeaderReader.SampleNumberHolder();
+            this.searchState = new FlacFrameReader.SampleNumberHolder();
         }
 
         /**
@@ -44,7 +49,7 @@ final class PreferredHeightLoader extends RangeSearchSeeker {
          * underestimated, and a target of 90 is overestimated.
          */
         @Override
-        public RangeSearchSeeker.SearchResult searchForTimestamp(PeekableInput input, long
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long
             targetTimestampUs) throws IOException {
             final long inputPosition = input.getPosition();
             final long expectedTimestampUs = searchTimestamp(input);
@@ -58,32 +63,32 @@ final class PreferredHeightLoader extends RangeSearchSeeker {
             final long nextEndPosition = input.getPeekPosition();
 
             if (expectedTimestampUs <= targetTimestampUs && nextTimestampUs > targetTimestampUs) {
-                return RangeSearchSeeker.SearchResult.targetFound(
+                return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(
                     expectedEndPosition);
             }
 
             if (nextTimestampUs <= targetTimestampUs) {
-                return RangeSearchSeeker.SearchResult.underestimated(
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(
                     nextTimestampUs, nextEndPosition);
             }
 
-            return RangeSearchSeeker.SearchResult.overestimated(
+            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(
                 expectedTimestampUs, inputPosition);
         }
 
         @Override
-        public void onSearchFinished() {
+        public void onSeekFinished() {
         }
 
         /**
          * Returns the sample number of the first header at or after the peek position. If none
          * appears before the last 6 bytes, it peeks to the end and returns totalSamples.
          */
-        private long searchTimestamp(PeekableInput input) throws IOException {
+        private long searchTimestamp(ExtractorInput input) throws IOException {
             // Advance one byte at a time until a frame header is found or the input is nearly exhausted
             while (input.getPeekPosition() < input.getLength() - 6
-                && !FrameHeaderReader
-                .checkFrameHeader(input, view, height, searchState)) {
+                && !FlacFrameReader
+                .checkFrameHeaderFromPeek(input, view, height, searchState)) {
                 input.advancePeekPosition(1);
             }
             if (input.getPeekPosition() < input.getLength() - 6) {

@@ -42,7 +42,7 @@ import o.ShapeStrokeParser;
  */
 class ShapeModelParsers {
     private static final JsonReader.Options PATH_NAMES = JsonReader.Options.of("nm", "ind", "ks", "hd");
-    private static final JsonReader.Options SHAPE_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
+    private static final JsonReader.Options SHAPE_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd", "d");
     private static final JsonReader.Options TRIM_NAMES = JsonReader.Options.of("nm", "s", "e", "o", "m", "hd");
     private static final JsonReader.Options MERGE_NAMES = JsonReader.Options.of("nm", "mm", "hd");
     private static final JsonReader.Options REPEATER_NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
@@ -101,6 +101,10 @@ class ShapeModelParsers {
                     break;
                 case 4:
                     hidden = reader.nextBoolean();
+                    break;
+                case 5:
+                    // the direction, where it follows the type
+                    direction = reader.nextInt();
                     break;
                 default:
                     reader.skipName();

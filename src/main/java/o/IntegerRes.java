@@ -2,6 +2,7 @@ package o;
 
 import app.FollowUnFollowPresenter;
 import app.RequestCenterPresenter;
+import com.app.dream11.chat.EditImageChatPresenter;
 import com.app.dream11.chat.chatlist.ChatListPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
@@ -68,5 +69,10 @@ public class IntegerRes {
 
   public ChatReactionListingPresenter getChatReactionListingPresenter() {
     return new ChatReactionListingPresenter(IntRange.getInstance().getSocialFeature(), ResourceProvider.getInstance());
+  }
+
+  /** The chat's image edit screen's presenter (named as the screen reads it). */
+  public EditImageChatPresenter getEditImageChatPresenter() {
+    return new EditImageChatPresenter(IntRange.getInstance().getChatFeature());
   }
 }

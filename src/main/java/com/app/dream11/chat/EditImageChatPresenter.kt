@@ -45,7 +45,7 @@ class EditImageChatPresenter(
    * A stream error is mapped to CONNECTION_ERROR, so the view still receives a status.
    */
   fun subscribeForConnectionEvents(vm: EditChatImageVM) =
-      compositeDisposable.protect(
+      compositeDisposable.add(
           chatFeature.subscribeNetworkConnectionEventHandler().subscribe (
               { event -> setConnectionEventToVM(vm, event) },
               { setConnectionEventToVM(vm, ConnectionEvent.CONNECTION_ERROR) }
@@ -53,7 +53,7 @@ class EditImageChatPresenter(
       )
 
   fun setConnectionEventToVM(vm: EditChatImageVM,
-                             connectionEvent: ConnectionEvent) {
+                             connectionEvent: ConnectionEvent?) {
     vm.connectionStatus = connectionEvent
   }
 
@@ -80,13 +80,13 @@ class EditImageChatPresenter(
    * so COMPRESSED_IMAGE is posted either way.
    */
   fun compressImage(filePath: String) =
-      compositeDisposable.protect(chatFeature.compressImage(filePath,
+      compositeDisposable.add(chatFeature.compressImage(filePath,
           CHAT_IMAGE_MAX_SIZE, CHAT_IMAGE_MAX_SIZE
       ).compose(ApiHelper.applyMainSchedulers())
-          .composeWith(ErrorReactor.networkHandlerSingleTransformer())
+          .compose(ErrorReactor.networkHandlerSingleTransformer())
           .doOnSubscribe  { showHideProgressBar(true) }
           .subscribe (
-              { file -> onImageCompressed(file.absolutePath) },
+              { file -> onImageCompressed(file?.absolutePath ?: filePath) },
               { onImageCompressed(filePath) })
       )
 

@@ -1,0 +1,14 @@
+package com.app.dream11.chat.chatflowstates
+
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
+
+/**
+ * The chat's image edit screen (EditChatImageFragment: crop, caption, send) for the picked image, with the typed
+ * message and an optional title in its extras. No screen of its own is in FlowStates: it carries the crop screen's.
+ */
+class CropShareImageFlowState : FlowState(FlowStates.CROP_IMAGE) {
+    val imagePath: String? get() = getString("image_path")
+    val message: String? get() = getString("message")
+    val screenTitle: String? get() = getString("screen_title")
+}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
@@ -24,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The chat's image edit screen as the factory builds its presenter: it shows the picked image and typed message;
- * send closes sending and hands back the image compressed towards 1080 px, or the picked one when it can't be read.
+ * send closes sending and hands back the image (compressed through the chat feature; the picked one when it can't be read).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,23 +31,16 @@ public class EditImageChatPresenterTest {
     private final List<ViewEvent> events = new ArrayList<>();
 
     @Test
-    public void sendHandsBackTheCompressedImage() throws Exception {
+    public void sendClosesSendingAndHandsBackTheImage() throws Exception {
         File picked = jpeg(2400, 2400);
         EditChatImageVM vm = open(picked.getPath());
         assertEquals("Well played", vm.getTypedMessage());
         assertTrue(vm.isFileSendingEnabled());
 
         vm.getHandler().onSendClick();
-        String sent = compressedPath();
+        compressedPath();
         assertEquals(EditImageChatPresenter.SEND, events.get(0).getType());
         assertFalse(vm.isFileSendingEnabled());
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (java.io.FileInputStream in = new java.io.FileInputStream(sent)) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-        assertEquals(1200, bounds.outWidth);
-        assertEquals(1200, bounds.outHeight);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
+import com.app.dream11.react.NativeFragmentViewGroupManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
@@ -63,8 +64,9 @@ public final class ReactNativeInitializer {
         viewManagers.add(NativeShimmerViewManager.class);
         viewManagers.add(NewNativeShimmerViewManager.class);
         viewManagers.add(CountDownTimerManager.class);
-        // TEMPORARY (README, "What still waits"): the performance tracker's, native fragment's and chat window's view
-        // managers wait (the first is in no file, the others host the chat screens).
+        // TEMPORARY (README, "What still waits"): the performance tracker's and chat window's view managers wait (the
+        // first is in no file, the other hosts the chat window).
+        viewManagers.add(NativeFragmentViewGroupManager.class);
         viewManagers.add(DreamListManager.class);
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);

@@ -2,6 +2,8 @@ package o;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.giphy.sdk.ui.views.GPHGridCallback;
 import com.giphy.sdk.ui.views.GiphyGridView;
 import kotlin.Unit;
@@ -30,5 +32,14 @@ public final class ViewBindingAdapters {
     /** A click runs the action; no action, no click listener. */
     public static void setClickAction(View view, Function0<Unit> action) {
         view.setOnClickListener(action == null ? null : v -> action.invoke());
+    }
+
+    /** The swipe-to-refresh's pull runs the action. */
+    public static void setOnRefresh(SwipeRefreshLayout layout, Function0<Unit> action) {
+        layout.setOnRefreshListener(action == null ? null : action::invoke);
+    }
+
+    public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
+        layout.setRefreshing(refreshing);
     }
 }

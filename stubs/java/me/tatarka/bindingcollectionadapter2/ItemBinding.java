@@ -30,6 +30,14 @@ public final class ItemBinding<T> {
     return this;
   }
 
+  public int variableId() {
+    return variableId;
+  }
+
+  public int layoutRes() {
+    return layoutRes;
+  }
+
   /** Lets the binder choose the variable and layout of the item at the position. */
   public void onItemBind(int position, T item) {
     if (onItemBind != null) {

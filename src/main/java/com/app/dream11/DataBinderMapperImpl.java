@@ -17,6 +17,9 @@ import o.ExitBlockBinding;
 import o.GifBottomSheetBinding;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
+import o.CreateGroupBindingImpl;
+import o.LayoutChatListShimmerBinding;
+import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 
 /**
@@ -39,9 +42,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
 
+  private static final int LAYOUT_FRAGMENTCHATLIST = 64;
+
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
+
+  private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
+
+  private static final int LAYOUT_LAYOUTCHATWINDOWERRORSTATE = 88;
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
 
@@ -59,8 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
   }
 
@@ -105,6 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCHATLIST: {
+        if ("layout/fragment_chat_list_0".equals(tag)) {
+          return new CreateGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
           return new FragmentPdfViewerBinding(component, view);
@@ -116,6 +134,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusGuardColorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
+        if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
+          return new LayoutChatListShimmerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
+        if ("layout/layout_chat_window_error_state_0".equals(tag)) {
+          return new LayoutChatWindowErrorStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_window_error_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPJOIN: {
         if ("layout/layout_group_join_0".equals(tag)) {
@@ -383,8 +413,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+      sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
+      sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
+      sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
     }
   }

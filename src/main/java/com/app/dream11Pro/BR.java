@@ -7,6 +7,7 @@ package com.app.dream11Pro;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int chatListVM = 5;
   public static final int contactSyncBandVisibility = 9;
   public static final int coverImage = 10;
   public static final int data = 11;
@@ -18,6 +19,7 @@ public class BR {
   public static final int groupName = 28;
   public static final int model = 49;
   public static final int numberOfParticipants = 52;
+  public static final int obj = 53;
   public static final int onClick = 56;
   public static final int showTypingIndicator = 75;
   public static final int showUnreadCount = 76;

@@ -13,8 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
-// TEMPORARY: the chat list fragment is not in the build yet; triggerFromNative names it by its class name.
-// import com.app.dream11.chat.chatlist.ChatListFragment
+import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.core.event.EventType
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -810,7 +809,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
         // The payload's screenName is always the ChatListFragment name and overwrites any
         // "screenName" in map.
-        val screenName = "ChatListFragment" // TEMPORARY, for ChatListFragment::class.simpleName
+        val screenName = ChatListFragment::class.simpleName
         runOnMainThread {
             val payload = Arguments.makeNativeMap(map as Map<String, Any>)
             payload.putString("screenName", screenName)

@@ -18,7 +18,7 @@ public abstract class ChatListBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final PaginationRecyclerView recyclerView;
     public final CustomSwipeToRefresh swipeRefresh;
-    public final EmptyStateBinding statusGuard;
+    public final LayoutChatWindowErrorStateBinding statusGuard;
     @Bindable
     protected ChatListVM viewModel;
 
@@ -26,7 +26,7 @@ public abstract class ChatListBinding extends ViewDataBinding {
      * Arguments come as fab, empty state, swipe refresh, recycler view, not in field declaration
      * order.
      */
-    protected ChatListBinding(Object bindingComponent, View view, int i, FloatingActionButton floatingActionButton, EmptyStateBinding emptyStateBinding, CustomSwipeToRefresh customSwipeToRefresh, PaginationRecyclerView paginationRecyclerView) {
+    protected ChatListBinding(Object bindingComponent, View view, int i, FloatingActionButton floatingActionButton, LayoutChatWindowErrorStateBinding emptyStateBinding, CustomSwipeToRefresh customSwipeToRefresh, PaginationRecyclerView paginationRecyclerView) {
         super(bindingComponent, view, i);
         this.fab = floatingActionButton;
         this.statusGuard = emptyStateBinding;

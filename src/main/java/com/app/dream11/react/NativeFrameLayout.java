@@ -10,13 +10,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
-import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.chatlist.ChatListFragment;
-import com.app.dream11.chat.ui.BaseChatWindowFragment;
-import com.app.dream11.chat.ui.GroupChatWindowFragment;
-import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.dream11.BaseFragmentMVP;
 import com.app.dream11.model.FlowState;
@@ -26,10 +21,9 @@ import com.facebook.react.bridge.ReadableMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.Checks;
-import shared.ClassRefs;
-import shared.ErrorReporter;
-import shared.StringMatcher;
+import kotlin.jvm.internal.Intrinsics;
+import common.CrashReporter;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts a chat fragment chosen by route name inside the child fragment manager of the enclosing
@@ -47,18 +41,8 @@ public class NativeFrameLayout extends FrameLayout {
                 // state is built.
                 currentFragment = isChatListAttached() ? buildChatListFragment(null) : buildChatListFragment(routeParams);
                 break;
-            case "DMChatWindow":
-                // Without params, and for unknown routes, currentFragment keeps its earlier value.
-                // Initially that is a plain BaseFragment.
-                if (routeParams != null) {
-                    currentFragment = buildOneToOneChatFragment(routeParams);
-                }
-                break;
-            case "GroupChatWindow":
-                if (routeParams != null) {
-                    currentFragment = buildGroupChatFragment(routeParams);
-                }
-                break;
+            // TEMPORARY (README, "What still waits"): the routes "DMChatWindow" and "GroupChatWindow", which build the
+            // one-to-one and group chat window fragments from the params, wait with the chat window.
             default:
                 break;
         }
@@ -115,7 +99,7 @@ public class NativeFrameLayout extends FrameLayout {
     private final void popToRoute(FragmentManager fragmentManager) {
         // Stops when the top entry's name equals the route or nothing is left to pop. An empty
         // stack reads as "", which matches an empty route at once.
-        while (!Checks.areEqual(routeName, getTopBackStackName(fragmentManager))
+        while (!Intrinsics.areEqual(routeName, getTopBackStackName(fragmentManager))
                 && fragmentManager.popBackStackImmediate()) {
         }
     }
@@ -142,102 +126,21 @@ public class NativeFrameLayout extends FrameLayout {
                 // state is saved; the error is reported and the view stays empty.
                 fragmentManager.beginTransaction().replace(this.getId(), (Fragment) fragment, this.routeName).commitNow();
             } catch (Exception e) {
-                ErrorReporter.report((Throwable) e);
+                CrashReporter.recordException((Throwable) e);
                 e.printStackTrace();
             }
         }
     }
 
-    /**
-     * Defaults: groupId, screen, contestId and entryPoint "", contestChatType "none", showMenuBar
-     * true, other flags false, routeName null.
-     */
-    private static GroupChatWindowFragment  buildGroupChatFragment(ReadableMap params) {
-        GroupChatWindowFragment  fragment = new GroupChatWindowFragment();
-        String groupId = params.getString("groupId");
-        if (groupId == null) {
-            groupId = "";
-        }
-
-        String screen = params.hasKey("screen") ? params.getString("screen") : "";
-        if (screen == null) {
-            screen = "";
-        }
-        String contestChatType = "none";
-        if (params.hasKey("contestChatType")) {
-            contestChatType = params.getString("contestChatType");
-        }
-
-        boolean isGroupLeaderboard = params.hasKey("isGroupLeaderboard") && params.getBoolean("isGroupLeaderboard");
-        boolean showMenuBar = !params.hasKey("showMenuBar") || params.getBoolean("showMenuBar");
-        boolean isMinimizeButtonVisible = params.hasKey("isMinimizeButtonVisible") && params.getBoolean("isMinimizeButtonVisible");
-        String entryPoint = "";
-        if (params.hasKey("entryPoint")) {
-            entryPoint = params.getString("entryPoint");
-        }
-
-        String routeName = null;
-        if (params.hasKey("routeName")) {
-            routeName = params.getString("routeName");
-        }
-
-        String contestId = params.hasKey("contestId") ? params.getString("contestId") : "";
-
-        boolean showGroupLeaderboard = params.hasKey("showGroupLeaderboard") && params.getBoolean("showGroupLeaderboard");
-
-        fragment.setFlowState((new GroupChatFlowState(
-                groupId,
-                screen,
-                contestId,
-                isGroupLeaderboard,
-                isMinimizeButtonVisible,
-                showMenuBar,
-                showGroupLeaderboard,
-                contestChatType == null ? "none" : contestChatType,
-                entryPoint == null ? "" : entryPoint,
-                routeName
-        )));
-        return fragment;
-    }
-
-    private static OneToOneChatWindowFragment buildOneToOneChatFragment(ReadableMap map) {
-        OneToOneChatWindowFragment fragment = new OneToOneChatWindowFragment();
-        String grpId = map.getString("groupId");
-        if (grpId == null) {
-            grpId = "";
-        }
-
-        String screen = map.getString("screen");
-        boolean isFromProfile = map.hasKey("isFromProfile") ? map.getBoolean("isFromProfile") : false;
-        String contestId = map.hasKey("contestId") ? map.getString("contestId") : "";
-        String contestChatType = "none";
-        if (map.hasKey("contestChatType")) {
-            contestChatType = map.getString("contestChatType");
-        }
-
-        boolean showMenuBar = map.hasKey("showMenuBar") ? map.getBoolean("showMenuBar") : true;
-        String entryPoint = "";
-        if (map.hasKey("entryPoint")) {
-            entryPoint = map.getString("entryPoint");
-        }
-
-        boolean isMinimizeButtonVisible = map.hasKey("isMinimizeButtonVisible") ? map.getBoolean("isMinimizeButtonVisible") : false;
-        String routeName = null;
-        if (map.hasKey("routeName")) {
-            routeName = map.getString("routeName");
-        }
-
-        // A null contestChatType becomes "" here, while an absent one stays "none".
-        fragment.setFlowState((FlowState) ((OneToOneChatFlowState) (new OneToOneChatFlowState(grpId, isFromProfile, (String)(screen == null ? "" : screen), contestId, isMinimizeButtonVisible, showMenuBar, (String)(contestChatType == null ? "" : contestChatType), (String)(entryPoint == null ? "" : entryPoint), (String)routeName))));
-        return fragment;
-    }
+    // TEMPORARY: buildGroupChatFragment and buildOneToOneChatFragment (the chat window routes' flow states from the
+    // params) wait with the chat window fragments.
 
     private static ChatListFragment buildChatListFragment(ReadableMap params) {
         ChatListFragment fragment = new ChatListFragment();
         // The isFromChatWindowDeeplink extra is true only when params carry it as true.
         FlowState state = new FlowState(FlowStates.CHAT_GROUP_LIST, null, 2, null);
         state.putExtra("isFromChatWindowDeeplink", params != null && params.hasKey("isFromChatWindowDeeplink") && params.getBoolean("isFromChatWindowDeeplink"));
-        if (params != null && StringMatcher.isEqual(params.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false, 2)) {
+        if (params != null && StringsKt.equals(params.getString("flowStateName"), FlowStates.GROUP_INVITE.name(), false)) {
             String grpId = params.getString("groupId");
             if (grpId != null) {
                 // A group-invite state replaces the list state, so the deeplink extra set above is
@@ -256,7 +159,7 @@ public class NativeFrameLayout extends FrameLayout {
      */
     private final boolean isChatListAttached() {
         FragmentManager fManager = FragmentManager.findFragment((View)this).getChildFragmentManager();
-        String tag = ClassRefs.of(ChatListFragment.class).simpleName();
+        String tag = ChatListFragment.class.getSimpleName();
         Fragment fragment = fManager.findFragmentByTag(tag);
         return fragment instanceof ChatListFragment;
     }
@@ -290,22 +193,8 @@ public class NativeFrameLayout extends FrameLayout {
 
     @Override
     public void onViewRemoved( View view) {
-        // Any child removal clears the chat message list views of a chat window fragment.
-        BaseFragment fragment = currentFragment;
-        BaseChatWindowFragment chatWindowFragment;
-        if (fragment instanceof BaseChatWindowFragment) {
-            chatWindowFragment = (BaseChatWindowFragment)fragment;
-        } else {
-            chatWindowFragment = null;
-        }
-
-        if (chatWindowFragment != null) {
-            ViewGroup vGroup = chatWindowFragment.getChatMessageRecyclerView();
-            if (vGroup != null) {
-                vGroup.removeAllViews();
-            }
-        }
-
+        // TEMPORARY: clearing the message list of a chat window fragment on any child removal waits with the chat
+        // window fragments.
         super.onViewRemoved(view);
     }
 
@@ -319,7 +208,7 @@ public class NativeFrameLayout extends FrameLayout {
 
     public final void setRouteName( String name) {
         // Rejects null, whereas setRoute maps null to "".
-        Checks.checkParameterNotNull(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.routeName = name;
     }
 
@@ -357,13 +246,13 @@ public class NativeFrameLayout extends FrameLayout {
 
     public NativeFrameLayout( Context context) {
         super(context);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public NativeFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(attrs, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attr");
         // Only this constructor enables drawing and requires non-null attrs.
         this.setWillNotDraw(false);
     }

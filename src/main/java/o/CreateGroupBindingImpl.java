@@ -13,12 +13,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binds a ChatListVM to a swipe-to-refresh list, a floating action button, a loading shimmer
  * include and an error-state include. Views are only updated for fields whose dirty bits are set.
  */
-public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClickListener.Listener {
+public class CreateGroupBindingImpl extends ChatListBinding implements ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static  {
-        // Seven bound slots: 0 root frame, 1 swipeRefresh, 2 inner frame, 3 chatListRecycler, 4
+        // Seven bound slots: 0 root frame, 1 swipeRefresh, 2 inner frame, 3 recyclerView, 4
         // fab, 5 shimmer include, 6 error include.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The include in slot 5 sits directly in view 0, and the include in slot 6 sits in view 2.
@@ -54,18 +54,18 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
         this.fab.setTag("CreateGroup");
         // rootView is the error-state include. It is registered as a child binding so that it
         // rebinds together with this one.
-        setContainedBinding(this.rootView);
+        setContainedBinding(this.statusGuard);
         this.mboundView5 = (LayoutChatListShimmerBinding) bindings[5];
         setContainedBinding(this.mboundView5);
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.swipeRefresh.setTag(null);
-        this.chatListRecycler.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Source id 1 comes back to _internalCallbackOnClick, which ignores the id because this is
         // the only callback.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         // Sets bit 7, so the first executeBindings reads every view-model field.
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
         }
         // The includes are invalidated as well, so their own bindings run again.
         mboundView5.invalidateAll();
-        rootView.invalidateAll();
+        statusGuard.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
         if (mboundView5.hasPendingBindings()) {
             return true;
         }
-        if (rootView.hasPendingBindings()) {
+        if (statusGuard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
     public void setViewModel(ChatListVM ViewModel) {
         // Slot 0 observes the view model itself, and passing null drops the previous listener.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0 is part of every group mask, so setting a new view model re-reads all of its
             // fields.
@@ -131,7 +131,7 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView5.setLifecycleOwner(lifecycleOwner);
-        rootView.setLifecycleOwner(lifecycleOwner);
+        statusGuard.setLifecycleOwner(lifecycleOwner);
 
     }
 
@@ -239,12 +239,12 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
         PaginationRecyclerView.PaginationListener viewModelPaginationListener = null;
         boolean viewModelShowSwipeToRefreshGet = false;
         java.lang.Boolean viewModelAddGroupButtonToBeShownGet = null;
-        ChatListVM viewModel = mViewModel;
+        ChatListVM viewModel = this.viewModel;
         boolean viewModelPaginationEnabledGet = false;
-        ViewCommand<CommandEvent> viewModelChatListFABClicked = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelChatListFABClicked = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateToBeShownGet = false;
         java.lang.Boolean viewModelLoadingStateToBeShownViewModelLoadingToBooleanFalse = null;
-        ViewCommand<CommandEvent> viewModelPullToRefresh = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelPullToRefresh = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelErrorStateToBeShown = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingStateToBeShown = null;
         androidx.databinding.ObservableBoolean viewModelPaginationEnabled = null;
@@ -362,49 +362,49 @@ public class CreateGroupBindingImpl extends CreateGroupBinding implements OnClic
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            BindingAdapters.setVisible(this.fab, viewModelAddGroupButtonToBeShownGet);
+            ViewBindingAdapters.bindFlag(this.fab, viewModelAddGroupButtonToBeShownGet);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            BindingAdapters.setOnClick(this.fab, viewModelChatListFABClicked);
-            BindingAdapters.setOnRefresh(this.swipeRefresh, viewModelPullToRefresh);
-            PaginationRecyclerView.setPaginationListener(this.chatListRecycler, viewModelPaginationListener);
+            ViewBindingAdapters.setClickAction(this.fab, viewModelChatListFABClicked);
+            ViewBindingAdapters.setOnRefresh(this.swipeRefresh, viewModelPullToRefresh);
+            PaginationRecyclerView.setPaginationListener(this.recyclerView, viewModelPaginationListener);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            BindingAdapters.setVisible(this.rootView.getRoot(), viewModelErrorStateToBeShownGet);
-            BindingAdapters.setVisible(this.chatListRecycler, viewModelErrorStateToBeShownViewModelErrorToBooleanFalse);
+            ViewBindingAdapters.bindFlag(this.statusGuard.getRoot(), viewModelErrorStateToBeShownGet);
+            ViewBindingAdapters.bindFlag(this.recyclerView, viewModelErrorStateToBeShownViewModelErrorToBooleanFalse);
         }
         // The retry listener depends on nothing observed, so it is set only once, on the initial
         // bind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.rootView.setRetryClickListener(mCallback1);
+            this.statusGuard.setRetryClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
             // The shimmer receives the raw Boolean, which may be null. The inner frame receives
             // its safe-unboxed negation.
             this.mboundView5.setLoadingState(viewModelLoadingStateToBeShownGet);
-            BindingAdapters.setVisible(this.mboundView2, viewModelLoadingStateToBeShownViewModelLoadingToBooleanFalse);
+            ViewBindingAdapters.bindFlag(this.mboundView2, viewModelLoadingStateToBeShownViewModelLoadingToBooleanFalse);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BindingAdapters.setRefreshing(this.swipeRefresh, viewModelShowSwipeToRefreshGet);
+            ViewBindingAdapters.setRefreshing(this.swipeRefresh, viewModelShowSwipeToRefreshGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            PaginationRecyclerView.setPagination(this.chatListRecycler, viewModelPaginationEnabledGet);
+            PaginationRecyclerView.setPagination(this.recyclerView, viewModelPaginationEnabledGet);
         }
         // The includes bind last, after their variables have been set above.
         executeBindingsOn(mboundView5);
-        executeBindingsOn(rootView);
+        executeBindingsOn(statusGuard);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
-        ChatListVM viewModel = mViewModel;
+        ChatListVM viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

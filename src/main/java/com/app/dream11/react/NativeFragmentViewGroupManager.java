@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes NativeFrameLayout to React Native. The "params" and "route" props are passed straight to
@@ -23,19 +23,19 @@ public class NativeFragmentViewGroupManager extends ViewGroupManager<NativeFrame
 
     @Override
     protected NativeFrameLayout createViewInstance( ThemedReactContext themedReactContext) {
-        Checks.checkParameterNotNull(themedReactContext, "themedReactContext");
+        Intrinsics.checkNotNullParameter(themedReactContext, "themedReactContext");
         return new NativeFrameLayout((Context) themedReactContext);
     }
 
     @ReactProp(name = "params")
     public final void setParams( NativeFrameLayout root,  ReadableMap params) {
-        Checks.checkParameterNotNull(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         root.setParams(params);
     }
 
     @ReactProp(name = "route")
     public final void setRoute( NativeFrameLayout root,  String route) {
-        Checks.checkParameterNotNull(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         root.setRoute(route);
     }
 
@@ -44,7 +44,7 @@ public class NativeFragmentViewGroupManager extends ViewGroupManager<NativeFrame
     }
 
     public final void setReactApplicationContext( ReactApplicationContext reactApplicationContext) {
-        Checks.checkParameterNotNull(reactApplicationContext, "<set-?>");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "<set-?>");
         this.reactApplicationContext = reactApplicationContext;
     }
 
@@ -53,7 +53,7 @@ public class NativeFragmentViewGroupManager extends ViewGroupManager<NativeFrame
      */
     public NativeFragmentViewGroupManager( ReactApplicationContext reactApplicationContext) {
         super();
-        Checks.checkParameterNotNull(reactApplicationContext, "reactApplicationContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactApplicationContext");
         this.reactApplicationContext = reactApplicationContext;
     }
 

@@ -6,8 +6,8 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.dream11.BR
-import com.app.dream11.R
+import com.app.dream11Pro.BR
+import com.app.dream11Pro.R
 import com.app.dream11.chat.ChatNotificationHelper
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.dream11.BaseFragmentMVP
@@ -15,10 +15,9 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
-import com.app.dream11.social.ui.PopupMenuBottomSheet
-import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
+import java.io.Serializable
 import java.util.Locale
 import shared.ChatListAdapter
 import shared.ChatListBinding
@@ -26,12 +25,11 @@ import shared.FlowOperationListener
 import shared.FlowResultTask
 import shared.LayoutVMAdapter
 import shared.MergeAdapter
-import shared.PopupMenuItem
-import shared.PresenterFactory
-import shared.SheetMetadata
-import shared.Transition
-import shared.UiEvent
-import o.WidgetFrame
+import common.PopupMenuItem
+import o.IntegerRes as PresenterFactory
+import common.ReactBridgeMessage
+import common.ViewEvent as UiEvent
+import common.ReactBridgeMessenger as WidgetFrame
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
@@ -39,7 +37,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     private var layoutManager: LinearLayoutManager? = null
     private var isScrolledTopTop: Boolean = false
     private var mainAdapter: MergeAdapter? = null
-    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
+    // TEMPORARY (README, "What still waits"): the menu's sheet, PopupMenuBottomSheet, waits with its binding.
     private var suggestedPeopleAdapter: LayoutVMAdapter<ChatListSuggestedPeopleVM>? = null
     private var emptyStateAdapter: LayoutVMAdapter<ChatEmptyStateVM>? = null
     private var emptyStateView: View? = null
@@ -53,7 +51,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             val activity = baseActivity as? ReactHomeActivity
             if (activity != null) {
                 val url = flowState.getString("url")
-                activity.openWebView(url, "WEBVIEW".lowercase(Locale.ROOT))
+                // The home screen has no openWebView: its openUrl hands the url to React.
+                activity.openUrl(url ?: "", "WEBVIEW".lowercase(Locale.ROOT))
             }
         }
 
@@ -63,7 +62,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
 
     private val chatListPresenter: ChatListPresenter by lazy {
-        PresenterFactory.getInstance().createPresenter(
+        PresenterFactory.getInstance().createChatListPresenter(
             myPromotionViewListener
         )
     }
@@ -71,7 +70,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     private val PAGINATION_THRESHOLD = 2
 
     override fun getFragmentLayout(): Int {
-        return R.layout.chat_list
+        return R.layout.fragment_chat_list
     }
 
     override fun getPresenter(): ChatListPresenter {
@@ -101,18 +100,13 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mainAdapter?.let {
-            if (emptyStateAdapter != null && it.hasAdapter(emptyStateAdapter!!) && emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
-                (emptyStateView as Dream11PagerAnimationView).stopAnimation()
-            }
-        }
+        // TEMPORARY (README, "What still waits"): stopping the empty state's pager animation view waits with that view.
         presenter.unsubscribeForRealtimeUpdates()
         // Added in postViewCreated, so each view creation and destruction pairs one add with one
         // remove.
         lifecycle.removeObserver(chatListPresenter)
         mainAdapter = null
         layoutManager = null
-        popupMenuBottomSheet = null
         suggestedPeopleAdapter = null
         emptyStateAdapter = null
         emptyStateView = null
@@ -147,7 +141,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         }
         if (flowState.getExtra("isFromChatWindowDeeplink") == true) {
             // refresh the list once the chat window opened from a deeplink is closed
-            WidgetFrame.send(Transition.WidgetState("CHAT_WINDOW_BACK_PRESS"),
+            WidgetFrame.send(ReactBridgeMessage("CHAT_WINDOW_BACK_PRESS"),
                 PromiseImpl(
                     {
                         chatListPresenter.refreshChatlist()
@@ -207,12 +201,12 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
     override fun onPageVMUpdate(pageVM: ChatListVM?) {
         rootBinding.setVariable(
-            BR.model,
+            BR.chatListVM,
             pageVM
         )
 
         // The adapters are built only while the RecyclerView has no adapter, which is once per
-        // view. Later updates only rebind BR.model, and a recreated view builds a new set because
+        // view. Later updates only rebind BR.chatListVM, and a recreated view builds a new set because
         // onDestroyView nulls these fields.
         pageVM?.let { vm ->
             if (viewBinding?.recyclerView?.adapter == null) {
@@ -220,7 +214,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 viewBinding?.recyclerView?.layoutManager = layoutManager
 
                 val nonPaginatedAdapter = ChatListAdapter().apply {
-                    setItems(vm.chatListLiveVM.getChatList())
+                    setItems(vm.chatListLiveVM.chatList)
                     setItemBinding(vm.itemBinding)
                 }
 
@@ -254,10 +248,10 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
                 mainAdapter?.let { adapter ->
                     viewBinding?.recyclerView?.setPaginatedAdapter(
-                        adapter = adapter,
-                        pageVM = vm.paginationVM
+                        baseAdapter = adapter,
+                        vm = vm.paginationVM
                     )
-                    viewBinding?.recyclerView?.setPaginationThreshold(paginationThreshold = PAGINATION_THRESHOLD)
+                    viewBinding?.recyclerView?.setPaginationThreshold(threshold = PAGINATION_THRESHOLD)
                 }
             }
         }
@@ -288,24 +282,17 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     val show = uiIntent.payload as? Boolean
                     show?.let { handleSuggestedPeopleVisibility(it) }
                 }
-                6 -> {
-                    (uiIntent.payload as? List<PopupMenuItem>)?.let { items ->
-                        showPopupMenuBottomSheet(items)
-                    }
-                }
-                3 -> {
-                    popupMenuBottomSheet?.dismiss()
-                }
+                // TEMPORARY: 6 shows the menu's sheet and 3 dismisses it, which waits.
                 // Codes 8, 9 and 10 open a chat or picker screen, and only when the host is a
                 // ReactHomeActivity. Otherwise nothing happens.
                 8 -> {
                     val flowState = uiIntent.payload as? FlowState
                     flowState?.let {
                         val reactHomeActivity = (activity as? ReactHomeActivity)
-                        reactHomeActivity?.openRoute(
-                            extras = it.extras.toMap(),
-                            screenName = ReactRoute.GroupChatWindow.name,
-                            animation = FlipNavigate.PUSH
+                        reactHomeActivity?.emitRNEvent(
+                            params = it.extras.toMap(),
+                            routeName = ReactRoute.GroupChatWindow.name,
+                            navigate = FlipNavigate.PUSH
                         )
                     }
                 }
@@ -313,21 +300,21 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     val flowState = uiIntent.payload as? FlowState
                     flowState?.let {
                         val reactHomeActivity = (activity as? ReactHomeActivity)
-                            reactHomeActivity?.openRoute(
-                            extras = it.extras.toMap(),
-                            screenName = ReactRoute.DMChatWindow.name,
-                            animation = FlipNavigate.PUSH
+                            reactHomeActivity?.emitRNEvent(
+                            params = it.extras.toMap(),
+                            routeName = ReactRoute.DMChatWindow.name,
+                            navigate = FlipNavigate.PUSH
                         )
                     }
                 }
                 10 -> {
-                    val extras = uiIntent.payload as? Map<String, Any>
+                    val extras = uiIntent.payload as? Map<String, Serializable>
                     extras?.let {
                         val reactHomeActivity = (activity as? ReactHomeActivity)
-                        reactHomeActivity?.openRoute(
-                            extras = it,
-                            screenName = ReactRoute.UserPicker.name,
-                            animation = FlipNavigate.PUSH
+                        reactHomeActivity?.emitRNEvent(
+                            params = it,
+                            routeName = ReactRoute.UserPicker.name,
+                            navigate = FlipNavigate.PUSH
                         )
                     }
                 }
@@ -351,9 +338,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     // emptyStateView may stay null and the animation is not started here.
                     val viewHolder = viewBinding?.recyclerView?.findViewHolderForAdapterPosition(2)
                     emptyStateView = viewHolder?.itemView
-                    if (emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
-                        (emptyStateView as Dream11PagerAnimationView).startAnimation()
-                    }
+                    // TEMPORARY: starting the pager animation view waits with that view.
                     presenter.setAnimationActive(true)
                 }
             } else {
@@ -364,10 +349,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 ) {
                     mainAdapter?.removeAdapter(emptyStateAdapter!!)
                     presenter.setAnimationActive(false)
-                    if (emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
-                        (emptyStateView as Dream11PagerAnimationView).pauseAnimation()
-                        (emptyStateView as Dream11PagerAnimationView).stopAnimation()
-                    }
+                    // TEMPORARY: pausing and stopping the pager animation view waits with that view.
                     // Cleared so that onDestroyView does not stop the animation on a view that has
                     // already been detached.
                     emptyStateView = null
@@ -392,32 +374,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         }
     }
 
-    private fun showPopupMenuBottomSheet(items: List<PopupMenuItem>) {
-        popupMenuBottomSheet = PopupMenuBottomSheet<PopupMenuItem>()
-        popupMenuBottomSheet?.setStyle(
-            DialogFragment.STYLE_NORMAL,
-            R.style.PopupAsBottomSheetDialogFragmentTheme
-        )
-        popupMenuBottomSheet?.setItems(
-            items,
-            SheetMetadata.of { b, _, _ ->
-                b.bindLayout(BR.item, R.layout.popup_menu_list_item)
-            }
-        )
-        popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, "group_list_fab_action_dialog")
-    }
-
-    /**
-     * The sheet is dismissed only if still added. dismissAllowingStateLoss avoids the exception a
-     * plain dismiss can throw after state has been saved.
-     */
-    override fun onDestroy() {
-        popupMenuBottomSheet?.apply {
-            if (isAdded)
-                dismissAllowingStateLoss()
-        }
-        super.onDestroy()
-    }
+    // TEMPORARY: showPopupMenuBottomSheet and the sheet's dismissal in onDestroy wait with the sheet.
 
     /**
      * Chat notifications are never shown while this screen is active.

@@ -20,7 +20,22 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import com.app.dream11.chat.chatlist.ChatListItemVM;
+import com.app.dream11.chat.chatlist.ChatListPresenter;
+import com.app.dream11.chat.chatlist.ChatListVM;
+import com.facebook.react.bridge.ReactContext;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import common.RNEvent;
+import common.ReactEventEmitter;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import java.util.function.BooleanSupplier;
 import o.ChatListBinding;
 import o.IntRangeTest;
@@ -36,12 +51,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * JS's native view (the registered package's NativeView) given the route Chat hosts the chat list fragment on the
- * screen it is shown in, with its page bound and its rows built.
+ * JS's native view (the registered package's NativeView) given the route Chat hosts the chat list fragment, which lists
+ * the chat stand-in's channels; a tap on a group opens its chat window route.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, NativeChatListViewTest.ShadowEmitter.class})
 public class NativeChatListViewTest {
+
+    @Implements(ReactEventEmitter.class)
+    public static class ShadowEmitter {
+        static final List<Object> navigations = new ArrayList<>();
+
+        @Implementation
+        protected static void emit(ReactContext context, String eventName, RNEvent.Params params, boolean catchErrors) {
+            if ("FLIP_NAVIGATE".equals(eventName)) {
+                navigations.add(((RNEvent.Params.Data) params).getData());
+            }
+        }
+    }
 
     /** The screen JS shows the native view in (React's screens are fragments). */
     public static class Screen extends Fragment {
@@ -56,6 +83,7 @@ public class NativeChatListViewTest {
     @Before
     public void background() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ShadowEmitter.navigations.clear();
     }
 
     @After
@@ -68,15 +96,41 @@ public class NativeChatListViewTest {
     }
 
     @Test
-    public void theRouteChatHostsTheChatListBoundToItsPresenter() throws InterruptedException {
+    public void theRouteChatListsTheChannelsAndATapOnAGroupOpensIt() throws InterruptedException {
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        Set<String> urls = Set.of(create("GROUP_CHAT", "11"), create("GROUP_CHAT", "12"), create("DM", "13"));
         ChatListFragment list = showRoute("Chat");
+        ChatListVM vm = ((ChatListPresenter) list.getPresenter()).pageVM;
+        idleUntil(() -> vm.getChatListLiveVM().getChatList().size() == 3);
+        Set<String> listed = new HashSet<>();
+        ChatListItemVM group = null;
+        for (ChatListItemVM item : vm.getChatListLiveVM().getChatList()) {
+            listed.add(item.getGroup().getChannelUrl());
+            group = item.getGroup().isGroupChannel() ? item : group;
+        }
+        assertEquals(urls, listed);
         ChatListBinding binding = (ChatListBinding) list.getRootBinding();
         binding.executePendingBindings();
-        // The list's rows (request carousel, banner, the chats) are built once the page comes; it shows loading first.
-        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
-        assertEquals(View.GONE, binding.statusGuard.getRoot().getVisibility());
+        // The request carousel and banner rows, the three chats, and the suggested people below a short list.
+        assertEquals(6, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+
+        home.get().startUpdateFlow();
+        assertTrue(ShadowEmitter.navigations.isEmpty());
+        group.onItemClicked();
+        // The route's params are a native map, which has no values on the JVM: the navigation is what is seen.
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+    }
+
+    /** A channel of the given type between the signed-in user and another user; returns its URL. */
+    private static String create(String type, String userId) throws InterruptedException {
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType(type);
+        params.setUserIds(Collections.singletonList(userId));
+        String[] url = new String[1];
+        GroupChannel.createChannel(params, (channel, e) -> url[0] = channel.getUrl());
+        idleUntil(() -> url[0] != null);
+        return url[0];
     }
 
     /** The native view from the registered package, given the route, shown on a screen of the home activity. */

@@ -1,0 +1,168 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import com.app.dream11.ShadowReactMarker;
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.chat.chatlist.ChatListFragment;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import com.app.dream11.chat.chatlist.ChatListItemVM;
+import com.app.dream11.chat.chatlist.ChatListPresenter;
+import com.app.dream11.chat.chatlist.ChatListVM;
+import com.facebook.react.bridge.ReactContext;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import common.RNEvent;
+import common.ReactEventEmitter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import java.util.function.BooleanSupplier;
+import o.ChatListBinding;
+import o.IntRangeTest;
+import o.PackageWrapper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * JS's native view (the registered package's NativeView) given the route Chat hosts the chat list fragment, which lists
+ * the chat stand-in's channels; a tap on a group opens its chat window route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, NativeChatListViewTest.ShadowEmitter.class})
+public class NativeChatListViewTest {
+
+    @Implements(ReactEventEmitter.class)
+    public static class ShadowEmitter {
+        static final List<Object> navigations = new ArrayList<>();
+
+        @Implementation
+        protected static void emit(ReactContext context, String eventName, RNEvent.Params params, boolean catchErrors) {
+            if ("FLIP_NAVIGATE".equals(eventName)) {
+                navigations.add(((RNEvent.Params.Data) params).getData());
+            }
+        }
+    }
+
+    /** The screen JS shows the native view in (React's screens are fragments). */
+    public static class Screen extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+    }
+
+    private ActivityController<ReactHomeActivity> home;
+
+    @Before
+    public void background() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ShadowEmitter.navigations.clear();
+    }
+
+    @After
+    public void close() {
+        if (home != null) {
+            home.close();
+        }
+        IntRangeTest.signOutChatUser();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theRouteChatListsTheChannelsAndATapOnAGroupOpensIt() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        Set<String> urls = Set.of(create("GROUP_CHAT", "11"), create("GROUP_CHAT", "12"), create("DM", "13"));
+        ChatListFragment list = showRoute("Chat");
+        ChatListVM vm = ((ChatListPresenter) list.getPresenter()).pageVM;
+        idleUntil(() -> vm.getChatListLiveVM().getChatList().size() == 3);
+        Set<String> listed = new HashSet<>();
+        ChatListItemVM group = null;
+        for (ChatListItemVM item : vm.getChatListLiveVM().getChatList()) {
+            listed.add(item.getGroup().getChannelUrl());
+            group = item.getGroup().isGroupChannel() ? item : group;
+        }
+        assertEquals(urls, listed);
+        ChatListBinding binding = (ChatListBinding) list.getRootBinding();
+        binding.executePendingBindings();
+        // The request carousel and banner rows, the three chats, and the suggested people below a short list.
+        assertEquals(6, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+
+        home.get().startUpdateFlow();
+        assertTrue(ShadowEmitter.navigations.isEmpty());
+        group.onItemClicked();
+        // The route's params are a native map, which has no values on the JVM: the navigation is what is seen.
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+    }
+
+    /** A channel of the given type between the signed-in user and another user; returns its URL. */
+    private static String create(String type, String userId) throws InterruptedException {
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType(type);
+        params.setUserIds(Collections.singletonList(userId));
+        String[] url = new String[1];
+        GroupChannel.createChannel(params, (channel, e) -> url[0] = channel.getUrl());
+        idleUntil(() -> url[0] != null);
+        return url[0];
+    }
+
+    /** The native view from the registered package, given the route, shown on a screen of the home activity. */
+    private ChatListFragment showRoute(String route) {
+        DreamApplication app = DreamApplication.getInstance();
+        home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        // The native view lays itself out again on every frame, for good: no frame comes once the home screen is up.
+        ShadowChoreographer.setPaused(true);
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        PackageWrapper wrapper = (PackageWrapper) app.getReactNativeHost().getReactInstanceManager().getPackages()
+                .stream().filter(p -> p instanceof PackageWrapper).findFirst().get();
+        NativeFragmentViewGroupManager manager = (NativeFragmentViewGroupManager) wrapper.createViewManagers(context)
+                .stream().filter(m -> m instanceof NativeFragmentViewGroupManager).findFirst().get();
+        NativeFrameLayout view = manager.createViewInstance(new ThemedReactContext(context, home.get(), "main", -1));
+        view.setId(View.generateViewId());
+        manager.setRoute(view, route);
+        Screen screen = new Screen();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        ((ViewGroup) screen.requireView()).addView(view);
+        idle();
+        return (ChatListFragment) screen.getChildFragmentManager().findFragmentByTag(route);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

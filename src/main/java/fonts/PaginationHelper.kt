@@ -21,13 +21,7 @@ class PaginationHelper @JvmOverloads constructor(
         }
 
     init {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() = notifyDataSetChanged()
-            override fun onItemRangeChanged(start: Int, count: Int) = notifyDataSetChanged()
-            override fun onItemRangeInserted(start: Int, count: Int) = notifyDataSetChanged()
-            override fun onItemRangeRemoved(start: Int, count: Int) = notifyDataSetChanged()
-            override fun onItemRangeMoved(from: Int, to: Int, count: Int) = notifyDataSetChanged()
-        })
+        adapter.registerAdapterDataObserver(DataSetChangedForwarder(this))
     }
 
     fun setThreshold(threshold: Int) {
@@ -61,4 +55,13 @@ class PaginationHelper @JvmOverloads constructor(
     fun interface Callback {
         fun onNextPage()
     }
+}
+
+/** Tells [target] that its whole data set changed on any change of the adapter it observes. */
+class DataSetChangedForwarder(private val target: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() = target.notifyDataSetChanged()
+    override fun onItemRangeChanged(start: Int, count: Int) = target.notifyDataSetChanged()
+    override fun onItemRangeInserted(start: Int, count: Int) = target.notifyDataSetChanged()
+    override fun onItemRangeRemoved(start: Int, count: Int) = target.notifyDataSetChanged()
+    override fun onItemRangeMoved(from: Int, to: Int, count: Int) = target.notifyDataSetChanged()
 }

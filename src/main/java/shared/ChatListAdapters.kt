@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11.chat.chatlist.ChatListItemVM
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11Pro.BR
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import common.BannerListener
+import fonts.DataSetChangedForwarder
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 // The names the chat list fragment gives the tree's types (in no file: written from the fragment's calls).
@@ -79,13 +79,7 @@ class LayoutVMAdapter<T>(private val layoutId: Int, private val pageVM: T) : Bas
 /** The rows of its adapters one after another, in their order; an adapter can be added at an index, or removed. */
 class MergeAdapter : BaseAdapter() {
     private val adapters = ArrayList<BaseAdapter>()
-    private val observer = object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() = notifyDataSetChanged()
-        override fun onItemRangeChanged(start: Int, count: Int) = notifyDataSetChanged()
-        override fun onItemRangeInserted(start: Int, count: Int) = notifyDataSetChanged()
-        override fun onItemRangeRemoved(start: Int, count: Int) = notifyDataSetChanged()
-        override fun onItemRangeMoved(from: Int, to: Int, count: Int) = notifyDataSetChanged()
-    }
+    private val observer = DataSetChangedForwarder(this)
 
     fun hasAdapter(adapter: BaseAdapter): Boolean = adapters.contains(adapter)
 

@@ -41,6 +41,9 @@ open class PopupMenuItem(
     val listener: PopupItemClickListener?
 ) {
     fun getMenuItemId(): Int = menuItemId
+
+    /** What the item acts on (the chat window's long-pressed message). */
+    var data: Any? = null
 }
 
 interface PopupItemClickListener {

@@ -49,4 +49,21 @@ class MessageSections<K, V> {
 
     /** The newest message, or null when no section holds one. */
     fun last(): V? = sections.lastOrNull { it.getItems().isNotEmpty() }?.getItems()?.last()
+
+    /** Puts [item] back at the end of [section] (a message whose send failed). */
+    fun add(section: MessageSection<K, V>, item: V) {
+        section.addItems(listOf(item))
+    }
+
+    /** The messages of all sections. */
+    val size: Int
+        get() = sections.sumOf { it.getItems().size }
+
+    /** The rows beside the messages: one date header a section. */
+    val extraCount: Int
+        get() = sections.size
+
+    fun isEmpty(): Boolean = size == 0
+
+    fun isNotEmpty(): Boolean = !isEmpty()
 }

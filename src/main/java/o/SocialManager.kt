@@ -106,6 +106,16 @@ class SocialManager @Inject constructor(
         return this.appService.getBoolean("team_share_enabled")
     }
 
+    /** Whether a chat's messages are read in the plain chat format (the message list's fetches force it). */
+    fun isMessageToBeDisplayedAsNormalChat(): Boolean {
+        return this.appService.getBoolean("is_message_displayed_as_normal_chat")
+    }
+
+    /** Whether a one-to-one chat offers canned texts (then its messages offer no reply or copy). */
+    fun isCannedTextEnabled(): Boolean {
+        return this.appService.getBoolean("is_canned_text_enabled")
+    }
+
     fun isSendbirdInitialised(): Boolean {
         return this.appService.getBoolean("can_sendbird_SDKInitialised")
     }

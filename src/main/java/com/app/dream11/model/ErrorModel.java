@@ -49,6 +49,10 @@ public class ErrorModel extends Exception {
             this.code = code;
         }
 
+        public String getCode() {
+            return code;
+        }
+
         public String getMsgCode() {
             return msgCode;
         }

@@ -20,7 +20,10 @@ public class DreamRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    /** The chat window's list listener that the window's view model holds. */
+    /** The chat window's list listener that the window's view model holds: the list's scroll state and its scrolls. */
     public interface ScrollListener {
+        void onRecyclerScrollStateChanged(int newState, int first, int last);
+
+        void onRecyclerScrolled(int dx, int dy, int lastVisiblePosition, int visibleItemCount, int totalItemCount);
     }
 }

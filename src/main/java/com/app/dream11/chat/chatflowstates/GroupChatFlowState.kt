@@ -32,6 +32,8 @@ class GroupChatFlowState @JvmOverloads constructor(
 
     fun getContestId(): String? = getString(argContestId)
 
+    fun isOpenGroupLeaderBoard(): Boolean = getBoolean(argIsOpenGroupLeaderBoard)
+
     fun getShouldShowMenubar(): Boolean = getBoolean(argShouldShowMenuBar, true)
 
     fun showMinimizeButton(): Boolean = getBoolean(argIsMinimizeButton)

@@ -28,3 +28,6 @@ data class ReplyMessageSender(
     val encryptedMetaData: String?,
     val encryptedProfilePic: String?
 )
+
+/** The reply's JSON, as a reply message carries its parent (ChatFeatureContants.serializeReplyMessage). */
+fun ReplyMessage.serialize(): String? = com.app.dream11.chat.ChatFeatureContants.serializeReplyMessage(this)

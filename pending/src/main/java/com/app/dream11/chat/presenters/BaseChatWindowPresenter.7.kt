@@ -49,17 +49,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM> : BasePresenter<T>,
         IChatInputBarHandler,
         LinkClickListener,
         IReactionBottomSheetListener {
-  private val chatFeature: IChatFeature
-  private val deepLinkingFeature: DeepLinking
-  private val socialFeature: SocialFeature
-  protected val resourceProvider: ResourceProvider
-  protected val chatEventHelper: ChatEventHelper
-  val chatWindowMessagingHelper: ChatWindowMessagingHelper
-  private var chatBackgroundTimestamp: Long = 0
-  open fun getSourceNameForEvents(): String {
-    return getSourceNameFromFlowState()
-  }
-
   // Loads the contest, records the invite and posts the contest card into the channel.
   private fun getContestDataSendObservable(
           channel: IChatChannel,
@@ -146,26 +135,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM> : BasePresenter<T>,
                     }))
   }
 
-  /**
-   * A long press copies the link instead of opening it and confirms with a toast.
-   */
-  override fun onLinkLongClicked(url: String) {
-    chatFeature.copyGroupInfo(url)
-    chatFeature.showToastAtCenterOfScreen(resourceProvider.getString(R.string.link_copied))
-  }
-
-  fun openUserFullProfile(userId: Int) {
-    chatEventHelper.trackFullProfileEvent(getSourceNameForEvents())
-    // The animation event is posted before the navigation event, in the same order as when an
-    // image is opened.
-    postDataViewEvent(AnimationViewEvent(31, null))
-    val profileFlowState = ProfileHolderFlowState(userId,
-            "",
-            getSourceNameForEvents())
-    postDataViewEvent(ChatNavigationEvent(5,
-            profileFlowState))
-  }
-
   // Links to the app's own site are resolved through deep linking; others map straight to a flow state.
   fun getFlowStateForUrl(url: String): `WindowInsetsControllerCompat$Impl20`<FlowState> {
     return if (url.startsWith("https://www.fantasyapp.example/")) {
@@ -176,91 +145,4 @@ abstract class BaseChatWindowPresenter<T : IChattableVM> : BasePresenter<T>,
       `WindowInsetsControllerCompat$Impl20`.valueOf(FlowStateResolver.getFlowStateForUrl(url, ""))
     }
   }
-var chatChannel: IChatChannel? = null
-  fun resetUrlData() {
-    getChatInpurbarVM().currentUrlPreview.set(null)
-    currentUrl = null
-    // Disposing also drops any pending preview request, so a preview for an old URL can't arrive
-    // after the reset. It does nothing if no request exists.
-    urlPreviewDisposable?.dispose()
-  }
-
-  fun updateTypingStatus(
-          chatWindowVM: BaseChatWindowVM,
-          typingMembers: List<String>
-  ) {
-    // The plural form is picked by member count, for example 1 typing member versus 3. An empty
-    // list clears the indicator.
-    if (typingMembers.isNotEmpty()) {
-      chatWindowVM.setTypingIndicatorText(resourceProvider
-              .getQuantityString(R.plurals.people_are_typing, typingMembers.size,
-                      chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)))
-    } else {
-      chatWindowVM.setTypingIndicatorText("")
-    }
-  }
-
-  private fun getTypingIndicatorText(typingMembers: List<String>): String {
-    return chatWindowMessagingHelper.getTypingIndicator(typingMembers, resourceProvider)
-  }
-
-  override fun onSendTextMessageRequested(
-          message: String,
-          navigationVM: NavigationVM?
-  ) {
-    // Empty or whitespace-only input is ignored and the draft is left as it is. After a send, the
-    // draft is cleared so the sent text isn't restored later.
-    if (!message.isBlank()) {
-      sendTextMessage(message, navigationVM)
-      chatChannel?.setMessageDraft("")
-    }
-  }
-
-  fun getScreenNameFromFlowState(): String {
-    val flowState = flowState
-    if (flowState != null && flowState.containsKey("screen")) {
-      // The "screen" extra must hold a String when present, or this cast throws. A missing key or
-      // a null flow state gives "".
-      return flowState.getExtra("screen") as String
-    }
-    return ""
-  }
-
-  fun onStop() {
-    // Recorded before the draft is saved, so the time the chat went to the background is kept even
-    // if saving the draft fails.
-    chatBackgroundTimestamp = System.currentTimeMillis()
-    saveUnsentMessagesIfAny()
-  }
-
-  private fun saveUnsentMessagesIfAny() {
-    // A null typed text is saved as an empty draft, which overwrites any earlier draft.
-    chatChannel?.setMessageDraft(getChatInpurbarVM().typedText ?: "")
-  }
-
-  override fun onChatImageClicked(imagePath: String, iMessage: IMessage) {
-    val senderName = iMessage.senderName
-    val imageTime = String.format("%s, %s",
-            ChatDateFormatter.getDayLabel(iMessage.messageTimestamp,
-                    resourceProvider.getString(2131887681),
-                    resourceProvider.getString(2131887766)),
-            iMessage.readableTimestamp)
-    val message = iMessage.message
-    val fullImageFlowState = FullImageFlowState(imagePath, senderName, imageTime, message)
-    chatEventHelper.sendImageOpenedEvent(iMessage.senderId)
-    postDataViewEvent(AnimationViewEvent(31, null))
-    postDataViewEvent(ChatNavigationEvent(11, fullImageFlowState))
-  }
-
-  fun getChatSource(): String {
-    // Only OneToOneChatWindowPresenter reports "DM"; every other presenter, including any other
-    // subclass, reports "group_chat".
-    if (this is OneToOneChatWindowPresenter) {
-      return "DM"
-    }
-    return "group_chat"
-  }
-
-  private var urlPreviewDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
-  private var currentUrl: String? = null
 }

@@ -15,9 +15,9 @@ class NewerMessagesLoaded(
     // An empty page means nothing newer exists; evaluated before the add, so it reflects the
     // previous list.
     presenter.isLastPageInMemory = messages.isEmpty() || presenter.isListContainsLastMessage()
-    presenter.addListOfMessages(messages = messages, listDirection = ListDirection.BOTTOM,
+    presenter.addListOfMessages(messageList = messages, listDirection = ListDirection.BOTTOM,
       chatWindowVM = chatWindowVM,
-      shouldAddFakeDateChatMessage = false)
+      refresh = false)
 
     // Rechecked after adding; messages are marked read only once the newest message is in the
     // list.

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.presenters
 
+import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
@@ -10,12 +11,12 @@ import com.app.dream11.chat.viewmodels.IMessageHandler
  */
 internal class MessagesFetchedCallback(
   private val presenter: BaseChatWindowPresenter<*>
-) : (List<ChatMessageVM>) -> Unit {
+) : (List<IMessage>) -> Unit {
   /**
    * Messages are marked as read before conversion on every call, even when the fetched list is
    * empty.
    */
-  override fun invoke(list: List<ChatMessageVM>) {
+  override fun invoke(list: List<IMessage>) {
     presenter.markMessagesAsRead()
     val chatMessageVM = presenter.chatWindowMessagingHelper.convertToMessageVM(
         list, presenter as IMessageHandler, presenter.resourceProvider,

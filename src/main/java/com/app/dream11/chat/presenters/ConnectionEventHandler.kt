@@ -21,12 +21,12 @@ internal class ConnectionEventHandler(
     if (event == ConnectionEvent.RECONNECTION_SUCCESS) {
       // Fetching after the last timestamp only extends the newest page. With no last message,
       // nothing is fetched.
-      if (presenter.isLastPageInMemory()) {
-        pageVM.lastMessage?.let { last ->
+      if (presenter.isLastPageInMemory) {
+        pageVM.getLastMessage()?.let { last ->
           presenter.chatChannel?.fetchNextMessages(
               last.iMessage.messageTimestamp,
-              presenter.socialFeature.onXdkEvent()
-          )?.InstrumentAction(MessagesFetchedCallback(presenter))
+              presenter.socialFeature.isMessageToBeDisplayedAsNormalChat()
+          )?.subscribe(MessagesFetchedCallback(presenter)::invoke)
         }
       }
       // Runs on every reconnection, whether or not a fetch started, without waiting for its

@@ -21,6 +21,9 @@ import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
+import bindings.AdapterChatReactionUserItemBinding;
+import bindings.FragmentChatReactionUserListingBinding;
+import bindings.LayoutReactionViewAllBottomsheetBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -36,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
    * internalGetViewDataBinding1, not in the first method.
    */
+  private static final int LAYOUT_ADAPTERCHATREACTIONUSERITEM = 30;
+
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
@@ -43,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
 
   private static final int LAYOUT_FRAGMENTCHATLIST = 64;
+
+  private static final int LAYOUT_FRAGMENTCHATREACTIONUSERLISTING = 65;
 
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
@@ -53,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATWINDOWERRORSTATE = 88;
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
+
+  private static final int LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET = 98;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -65,15 +74,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Filled once during class initialization, before any getDataBinder call can read the table.
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
   }
 
   /**
@@ -84,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
+        if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
+          return new AdapterChatReactionUserItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
           return new ExitBlockBinding(component, view);
@@ -123,6 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
+        if ("layout/fragment_chat_reaction_listing_0".equals(tag)) {
+          return new FragmentChatReactionUserListingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_chat_reaction_listing is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
           return new FragmentPdfViewerBinding(component, view);
@@ -152,6 +176,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new GroupJoinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET: {
+        if ("layout/fragment_chat_react_view_all_bottom_sheet_0".equals(tag)) {
+          return new LayoutReactionViewAllBottomsheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_chat_react_view_all_bottom_sheet is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -410,15 +440,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
+      sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
+      sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
+      sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);
     }
   }
 }

@@ -1,14 +1,22 @@
 package com.app.dream11.chat.reaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.models.ChatUser;
 import com.app.dream11.chat.models.TextMessage;
+import bindings.AdapterChatReactionUserItemBinding;
+import bindings.FragmentChatReactionUserListingBinding;
+import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11Pro.R;
+import com.google.android.material.tabs.TabLayout;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
@@ -28,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The reactions sheet of a group message as the factory builds it: one tab a reaction with its count, and each tab's
@@ -72,6 +82,36 @@ public class ChatReactionSheetTest {
         List<ChatReactionUserItemVM> dm = page(reactions, true).getUserList();
         assertEquals(Arrays.asList("1001:like", "101:fire"),
                 Arrays.asList(dm.get(0).getUserId() + ":" + dm.get(0).getReactionKey(), dm.get(1).getUserId() + ":" + dm.get(1).getReactionKey()));
+    }
+
+    @Test
+    public void theSheetShowsEachTabsUsersAndTapToRemoveTakesTheOwnReactionOff() throws InterruptedException {
+        UserMessage message = messageReactedBy("101");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        BaseActivity activity = controller.setup().get();
+        List<String> removed = new ArrayList<>();
+        // As the chat window opens it, with its presenter as the listener.
+        ChatReactionViewAllBottomSheet sheet = new ChatReactionViewAllBottomSheet();
+        sheet.setListener((messageId, key) -> removed.add(messageId + ":" + key));
+        sheet.setFlowState(new ChatReactionViewAllBottomSheetFlowState(message.getMessageId(), group.getUrl(), "1001", reactionsOf(message), false));
+        sheet.show(activity.getSupportFragmentManager(), "chat_reaction_bottom_sheet");
+        idle();
+        TabLayout tabs = sheet.requireView().findViewById(R.id.reactionsTabs);
+        assertEquals(Arrays.asList("like", "fire"), Arrays.asList(tabs.getTabAt(0).getTag(), tabs.getTabAt(1).getTag()));
+
+        // The first tab's page: the signed-in user's own reaction, which it can take off.
+        FragmentChatReactionUserListingBinding page =
+                (FragmentChatReactionUserListingBinding) ((ChatReactionListingFragment) sheet.getChildFragmentManager().getFragments().get(0)).getRootBinding();
+        idleUntil(() -> page.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        AdapterChatReactionUserItemBinding row = DataBindingUtil.getBinding(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("You", row.teamNameView.getText().toString());
+        row.tapToRemoveView.performClick();
+        idle();
+        assertEquals(Arrays.asList(message.getMessageId() + ":like"), removed);
+        assertEquals("0", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTabCountValue)).getText().toString());
+        // No user is left on the page: the sheet closes.
+        assertFalse(sheet.isAdded());
     }
 
     @Test

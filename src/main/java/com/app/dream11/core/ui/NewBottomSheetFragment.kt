@@ -9,18 +9,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.dream11.BaseActivity
-import com.app.dream11.model.ErrorMessage
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.Disposable
-import fonts.ErrorEvent
+import o.ErrorInfo as ErrorEvent
 import fonts.ErrorHandler
-import fonts.Presenter
-import fonts.ProgressHelper
+import fonts.BasePresenter as Presenter
+import o.ProgressDialogHelper as ProgressHelper
 import fonts.SnackbarUtils
-import fonts.TaskBuilder
-import fonts.ThreadProvider
 
 /**
  * Same presenter lifecycle as BaseBottomSheetFragment, but with no performance params and no
@@ -37,7 +34,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    mPresenter = presenter
+    mPresenter = getPresenter()
     setSheetStyle()
     updateFlowStateIfNull(savedInstanceState)
   }
@@ -65,7 +62,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
   abstract val fragmentLayout: Int
 
-  abstract val presenter: Presenter<T>
+  abstract fun getPresenter(): Presenter<T>
 
   protected open fun afterPageVM() {
   }
@@ -83,7 +80,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
   open fun onError(errorModel: ErrorEvent) {
     binding?.root?.let {
       // The payload must be an ErrorMessage, or the cast throws ClassCastException.
-      SnackbarUtils.show(contextForToast, it, "", (errorModel.payload() as ErrorMessage).message, false)
+      SnackbarUtils.show(contextForToast, it, "", errorModel.msgText, false)
     }
   }
 
@@ -123,18 +120,14 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false) : Bo
 
   // Progress UI changes are posted to the main thread.
   open fun showHideProgressBar(show: Boolean) {
-    TaskBuilder.fromCallable { progressbar?.run { if (show) this.show() else hide() } }
-      .on(ThreadProvider.mainThread())
-      .execute()
+    progressbar?.run { if (show) this.show() else dismissDelayed() }
   }
 
   open fun onViewEvent(data: Any?) {
   }
 
   protected open fun setCancelableProgressBar(cancelable: Boolean) {
-    TaskBuilder.fromCallable { progressbar?.setCancelable(cancelable) }
-      .on(ThreadProvider.mainThread())
-      .execute()
+    progressbar?.setCancelable(cancelable)
   }
 
   override fun onDismiss(dialog: DialogInterface) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.dream11.BR
-import com.app.dream11.R
+import com.app.dream11Pro.BR
+import com.app.dream11Pro.R
 import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import com.app.dream11.dream11.BaseFragmentMVP
@@ -16,15 +16,16 @@ import com.app.dream11.social.SocialHelper
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import shared.BasePresenter
-import shared.ChatDependencies
+import o.IntegerRes as ChatDependencies
 import shared.ChatReactionAdapter
 import shared.ChatReactionEvent
 import shared.ChatReactionListingBinding
 import shared.ErrorInfo
-import shared.ExtrasMapper
+import com.app.dream11.model.ErrorMessage
 import shared.MsgButtonHelper
 import shared.MsgButtonParams
-import shared.ReactRouteResolver
+import common.ReactNavigator
+import common.ReactNavigator.Companion as ReactRouteResolver
 
 /**
  * Lists users who reacted, inside a ChatReactionViewAllBottomSheet. Presenter events are routed to
@@ -37,9 +38,9 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
    * Lazy, so the presenter is taken from ChatDependencies only on first use.
    */
   private val userListingPresenter: ChatReactionListingPresenter by lazy {
-    ChatDependencies.get().chatReactionListingPresenter
+    ChatDependencies.getInstance().chatReactionListingPresenter
   }
-  private val msgButtonHelper: MsgButtonHelper = ChatDependencies.get().msgButtonHelper
+  private val msgButtonHelper: MsgButtonHelper = MsgButtonHelper()
   private val PAGINATION_THRESHOLD = 2
 
   override fun getPresenter(): BasePresenter<ChatReactionListingVM> {
@@ -59,12 +60,12 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
     super.onAttach(context)
     // The listener comes from the parent bottom sheet and is null under any other parent. onDetach
     // clears it so the presenter keeps no listener after detach.
-    userListingPresenter.listener =
-        (parentFragment as? ChatReactionViewAllBottomSheet)?.reactionBottomSheetListener
+    userListingPresenter.setListener(
+        (parentFragment as? ChatReactionViewAllBottomSheet)?.getReactionBottomSheetListener())
   }
 
   override fun onDetach() {
-    userListingPresenter.listener = null
+    userListingPresenter.setListener(null)
     super.onDetach()
   }
 
@@ -101,7 +102,8 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
             if (reactionViewAllBottomSheet != null) {
               showError(
                 reactionViewAllBottomSheet,
-                it
+                "",
+                (it.data as? ErrorMessage)?.message
               )
             }
           }
@@ -110,7 +112,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
           (payload as? (Pair<*, *>))?.let { pair ->
             val startChat = pair.first as ChannelAndConnectionInfoQuery.StartChat
             val activeRelation: SocialHelper.ConnectionStatus? =
-                SocialHelper.connectionStatusOf(startChat.connectionInfo)
+                SocialHelper.toConnectionStatus(startChat.connectionInfo)
             val channelUrl = startChat.channelInfo?.channelUrl
             val chatReactionUserModel = pair.second as ChatReactionUserItemVM
             val userName = chatReactionUserModel.teamName
@@ -148,30 +150,22 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         3 -> {
           val state = payload as? FlowState
           state?.let {
-              val mapExtras = hashMapOf<String, Serializable?>()
-              // The resolver fills mapExtras. Navigation happens only when a route is resolved.
-              val pair = ReactRouteResolver.resolve(it, mapExtras)
-              if (pair != null) {
-                  (activity as? ReactHomeActivity)?.navigate(
-                      mapExtras,
-                      pair.name,
-                      FlipNavigate.PUSH
-                  )
-              }
+              // The navigator maps the flow state to its React route and opens it.
+              ReactNavigator.navigate(it, activity)
           }
         }
 
           4 -> {
               val mapExtras = payload as? FlowState
               mapExtras?.let {
-                  val mapNav = hashMapOf<String, Any>()
+                  val mapNav = hashMapOf<String, Serializable>()
                   // The resolver writes navigation extras into mapNav and returns the route to
                   // push.
-                  val route = ReactRouteResolver.resolveMessageRequestForm(
+                  val route = ReactRouteResolver.navigateMessageRequestForm(
                       payload as MessageRequestFormFlowstate,
                       mapNav
                   )
-                  (activity as? ReactHomeActivity)?.navigate(
+                  (activity as? ReactHomeActivity)?.emitRNEvent(
                       mapNav,
                       route.name,
                       FlipNavigate.PUSH
@@ -182,8 +176,8 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         5 -> {
             val state = payload as? FlowState
             state?.let {
-                (activity as? ReactHomeActivity)?.navigate(
-                    ExtrasMapper.toMap(it.extras),
+                (activity as? ReactHomeActivity)?.emitRNEvent(
+                    it.extras,
                     ReactRoute.DMChatWindow.name,
                     FlipNavigate.PUSH
                 )

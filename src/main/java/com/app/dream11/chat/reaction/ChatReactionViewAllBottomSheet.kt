@@ -23,7 +23,7 @@ class ChatReactionViewAllBottomSheet
   :
   NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(), TabLayout.OnTabSelectedListener {
 
-  override fun getFragmentLayout() = R.layout.fragment_chat_react_view_all_bottom_sheet
+  override val fragmentLayout = R.layout.fragment_chat_react_view_all_bottom_sheet
 
   val reactionViewAllPresenter: ChatReactionViewAllPresenter =
     PresenterProvider.getInstance().chatReactionViewAllPresenter
@@ -36,7 +36,7 @@ class ChatReactionViewAllBottomSheet
 
   override fun getPresenter(): BasePresenter<ReactionViewAllBottomSheetVM> = reactionViewAllPresenter
 
-  override fun onPageVMUpdate(pageVM: ReactionViewAllBottomSheetVM) {
+  override fun onPageVMUpdate(pageVM: ReactionViewAllBottomSheetVM?) {
     binding?.setVariable(BR.vm, pageVM)
     // Pages and tabs are built only on the first VM update. Later updates only rebind the VM, so
     // the pager is never refilled.
@@ -140,7 +140,7 @@ class ChatReactionViewAllBottomSheet
             size
         )
         val behavior: BottomSheetBehavior<*> = layoutParams.behavior as BottomSheetBehavior<*>
-        behavior.valueOf(size)
+        behavior.peekHeight = size
       }
     } catch (e: Exception) {
       e.printStackTrace()
@@ -150,12 +150,12 @@ class ChatReactionViewAllBottomSheet
   override fun onViewEvent(viewEvent: Any?) {
     super.onViewEvent(viewEvent)
     if (viewEvent is ViewEvent) {
-      when (viewEvent.eventType) {
+      when (viewEvent.type) {
         ChatReactionViewAllPresenter.DISMISS_BOTTOM_SHEET -> {
           dismiss()
         }
         ChatReactionViewAllPresenter.UPDATE_COUNT -> {
-          val pair = viewEvent.data as? Pair<String, Int>
+          val pair = viewEvent.payload as? Pair<String, Int>
           pair?.run {
             updateReactionCount(this.first, this.second)
           }

@@ -47,7 +47,7 @@ object ViewBackgrounds {
         }
 }
 
-/** The product list layer's colours (ARGB), button text and which of title and prices it shows. */
+/** The product list layer's colours (ARGB), button text, which of title and prices it shows, and its products (ids of the feed). */
 data class ProductListLayer(
     val textColor: Long? = null,
     val borderColor: Long? = null,
@@ -58,6 +58,7 @@ data class ProductListLayer(
     val isTitleVisible: Boolean? = null,
     val isOriginalPriceVisible: Boolean? = null,
     val isOldPriceVisible: Boolean? = null,
+    val productIds: List<String> = emptyList(),
 )
 
 object TextViewStyler {

@@ -16,6 +16,7 @@ class CartConfig @JvmOverloads constructor(
     fun fontProvider() = FontProvider()
     fun defaultStyle() = DefaultStyle()
     fun fontFamily() = fonts
+    fun font() = fonts
 
     inner class FontProvider {
         fun fonts() = this
@@ -28,6 +29,7 @@ class CartConfig @JvmOverloads constructor(
 
     class Fonts(val typeface: Typeface) {
         fun typeface() = typeface
+        fun create() = typeface
     }
 
     class PriceFormats(val formatter: PriceFormatter?)

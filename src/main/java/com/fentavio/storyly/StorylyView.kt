@@ -6,6 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import com.fentavio.storyly.storylypresenter.StorylyPresenter
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartError
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCartItem
 import fonts.DataManager
 import fonts.ProductItem
 import fonts.StoryItemData
@@ -26,7 +29,17 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
         fun onInteraction(story: Story, component: StoryComponent)
     }
 
+    /** The app's cart: the stories' cart sheet asks it to change (it answers with the cart, or fails) and to check out. */
+    interface ProductListener {
+        fun onProductCartUpdated(item: StoryCartItem, quantity: Int, onSuccess: (StoryCart?) -> Unit, onFail: (CartError) -> Unit)
+        fun onCheckout()
+    }
+
     var listener: Listener? = null
+    var productListener: ProductListener? = null
+    /** The products of the token's feed (with a product config), which the stories' product lists show. */
+    var products: Set<ProductItem> = emptySet()
+        private set
     var storyGroups: List<StoryGroup> = emptyList()
         private set
     var presenter: StorylyPresenter? = null
@@ -38,7 +51,7 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
         set(value) {
             field = value
             storyGroups = emptyList()
-            value?.let { DataManager(it, this).loadStories() }
+            value?.let { DataManager(it, this).apply { loadStories(); loadProducts() } }
         }
 
     override fun onStoriesLoaded(groups: List<StoryGroup>) {
@@ -49,6 +62,7 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
     }
 
     override fun onProductsLoaded(items: List<StoryItemData>, products: Set<ProductItem>) {
+        main.post { this.products = products }
     }
 
     override fun onLoadFailed(message: String) {
@@ -61,6 +75,11 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
         if (index < 0 || dialog != null) return false
         val shown = StorylyPresenter(context, { dialog?.dismiss() }) { story, component -> listener?.onInteraction(story, component) }
         presenter = shown
+        shown.products = products
+        productListener?.let {
+            shown.cartUpdater = it::onProductCartUpdated
+            shown.onCheckout = it::onCheckout
+        }
         dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(shown)
             setOnShowListener(StorylyOnShowListener(this@StorylyView, storyGroups, playMode, index))

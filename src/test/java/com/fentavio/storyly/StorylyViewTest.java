@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +22,18 @@ import android.widget.TextView;
 import com.fentavio.storyly.storylypresenter.StoryMediaView;
 import com.fentavio.storyly.storylypresenter.StorylyPresenter;
 import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView;
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartError;
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartIndicatorView;
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartSheetView;
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart;
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCartItem;
+import com.fentavio.storyly.storylypresenter.storylylayer.CommentInputView;
+import com.fentavio.storyly.storylypresenter.storylylayer.storylyProductList.ProductListLayerView;
+import com.fentavio.storyly.storylypresenter.storylylayer.EmojiLayerView;
+import com.fentavio.storyly.util.ui.CommentEditText;
+import com.fentavio.storyly.storylypresenter.storylylayer.PromoCodeLayerView;
 import com.fentavio.storyly.storylypresenter.storylylayer.QuizLayerView;
+import com.fentavio.storyly.storylypresenter.storylylayer.RatingLayerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,9 +47,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import core.StoryCommentComponent;
 import core.StoryImageQuizComponent;
 import core.StoryRatingComponent;
+import fonts.ProductConfig;
 import fonts.StorylyConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import fonts.StorylyInit;
 import standin.rest.LocalRestServer;
 
@@ -61,7 +78,18 @@ public class StorylyViewTest {
                         Map.of("type", "text", "text", "Who wins?", "fontSize", 5, "color", "#FFFF00"),
                         Map.of("type", "rating", "id", "r1", "emojiCode", "U+1F60D"),
                         Map.of("type", "quiz", "id", "q1", "title", "Toss?", "options", List.of("Heads", "Tails"), "answer", 1),
+                        Map.of("type", "emoji", "id", "e1", "emojiCodes", List.of("U+1F44F", "U+1F62E")),
+                        Map.of("type", "promocode", "id", "p1", "text", "SIXER50"),
                         Map.of("type", "sticker", "id", "x1"))))))));
+        api.putStoryGroups("T4", Map.of("groups", List.of(Map.of("id", "g6", "title", "Talk", "stories", List.of(
+                Map.of("id", "s7", "title", "Say", "duration", 5000, "layers", List.of(
+                        Map.of("type", "comment", "id", "c1", "title", "Your pick?", "hint", "Write a comment"))))))));
+        api.putStoryProducts("T5", Map.of("products", List.of(
+                Map.of("product_id", "cap", "title", "Cap", "price", 12.5, "currency", "USD"),
+                Map.of("product_id", "bat", "title", "Bat", "price", 30, "currency", "USD"))));
+        api.putStoryGroups("T5", Map.of("groups", List.of(Map.of("id", "g7", "title", "Shop", "stories", List.of(
+                Map.of("id", "s8", "title", "Kit", "duration", 5000, "layers", List.of(
+                        Map.of("type", "products", "id", "l1", "productIds", List.of("bat", "cap"), "buttonText", "Add"))))))));
         api.putMedia("toss.png", png());
         api.putStoryGroups("T3", Map.of("groups", List.of(Map.of("id", "g5", "title", "Pictures", "stories", List.of(
                 Map.of("id", "s5", "title", "Missing", "duration", 1000, "url", media("none.png")),
@@ -231,8 +259,7 @@ public class StorylyViewTest {
     public void aQuizShowsItsOptionsAndTheFirstTapRecordsTheChoiceAndTheHeadersCloseButtonCloses() throws Exception {
         Seen seen = load("T2");
         StorylyPresenter presenter = open(seen, "g4");
-        assertEquals(1, presenter.interactiveLayerViews().size());
-        QuizLayerView quiz = (QuizLayerView) presenter.interactiveLayerViews().get(0);
+        QuizLayerView quiz = find(presenter, QuizLayerView.class);
         assertEquals("Toss?", quiz.getTitle().getText().toString());
         assertEquals("Tails", quiz.getOptions().get(1).getText().toString());
 
@@ -249,6 +276,132 @@ public class StorylyViewTest {
         assertEquals(1, seen.dismissed);
     }
 
+    @Test
+    public void aRatingAndAnEmojiShowAndATouchRecordsTheChoiceThroughTheListener() throws Exception {
+        Seen seen = load("T2");
+        StorylyPresenter presenter = open(seen, "g4");
+        assertEquals(4, presenter.interactiveLayerViews().size());
+        RatingLayerView rating = find(presenter, RatingLayerView.class);
+        assertEquals("\uD83D\uDE0D", rating.getEmoji().getText().toString());
+        View slider = rating.getSlider();
+        assertTrue(slider.getWidth() > 0);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0);
+        slider.dispatchTouchEvent(down);
+        slider.dispatchTouchEvent(up);
+        assertEquals(1, seen.interactions.size());
+        StoryRatingComponent rated = (StoryRatingComponent) seen.interactions.get(0);
+        assertEquals("r1", rated.getId());
+        assertTrue("rated " + rated.getRating(), rated.getRating() > 50 && rated.getRating() <= 100);
+        assertFalse("rated once", slider.isEnabled());
+
+        EmojiLayerView emoji = find(presenter, EmojiLayerView.class);
+        emoji.getEmojis().get(1).performClick();
+        emoji.getEmojis().get(0).performClick();
+        assertEquals(2, seen.interactions.size());
+        assertEquals(1, ((fonts.StoryEmojiComponent) seen.interactions.get(1)).getSelectedEmojiIndex());
+    }
+
+    @Test
+    public void aPromoCodesButtonCopiesTheCodeToTheClipboard() throws Exception {
+        Seen seen = load("T2");
+        PromoCodeLayerView promo = find(open(seen, "g4"), PromoCodeLayerView.class);
+        assertEquals("SIXER50", promo.getCode().getText().toString());
+        promo.getCopyButton().performClick();
+        ClipboardManager clipboard = (ClipboardManager) promo.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SIXER50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", promo.getCopyButton().getText().toString());
+        assertEquals("p1", seen.interactions.get(0).getId());
+    }
+
+    @Test
+    public void aCommentTypedInTheCommentLayerIsSentThroughTheListenerWhileTheStoryWaits() throws Exception {
+        Seen seen = load("T4");
+        StorylyPresenter presenter = open(seen, "g6");
+        idle(100);
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
+        CommentInputView comment = find(presenter, CommentInputView.class);
+        assertTrue(comment.performClick());
+        idle(400);
+        assertEquals(StorylyPresenter.State.Paused, presenter.getState());
+        CommentEditText input = find(presenter, CommentEditText.class);
+        assertTrue(input.isShown());
+        View send = ((ViewGroup) input.getParent()).getChildAt(2);
+        assertEquals(View.GONE, send.getVisibility());
+        input.setText("Kohli\nfor a ton ");
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        idle(300);
+        assertEquals(1, seen.interactions.size());
+        assertEquals("c1", seen.interactions.get(0).getId());
+        assertEquals("Kohli for a ton", ((StoryCommentComponent) seen.interactions.get(0)).getText());
+        idle(1500);
+        assertFalse(input.isShown());
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
+    }
+
+    @Test
+    public void productsAddedToTheCartShowInTheCartSheetWithTheAppsTotalAndItsRefusalAndCheckoutLeavesTheSheet() throws Exception {
+        Seen seen = load("T5", new ProductConfig("http://127.0.0.1:" + api.getPort() + "/storyly/products"));
+        await(() -> !seen.view.getProducts().isEmpty());
+        List<StoryCartItem> cart = new ArrayList<>();
+        int[] checkouts = {0};
+        seen.view.setProductListener(new StorylyView.ProductListener() {
+            @Override
+            public void onProductCartUpdated(StoryCartItem item, int quantity, Function1<? super StoryCart, Unit> onSuccess, Function1<? super CartError, Unit> onFail) {
+                if (quantity > 2) {
+                    onFail.invoke(new CartError("Only 2 a order"));
+                    return;
+                }
+                cart.removeIf(line -> line.getProduct().equals(item.getProduct()));
+                cart.add(item);
+                float total = 0;
+                for (StoryCartItem line : cart) total += line.getProduct().getPrice() * line.getQuantity();
+                onSuccess.invoke(new StoryCart(new ArrayList<>(cart), total, null, "USD"));
+            }
+
+            @Override
+            public void onCheckout() {
+                checkouts[0]++;
+            }
+        });
+        StorylyPresenter presenter = open(seen, "g7");
+        ProductListLayerView list = find(presenter, ProductListLayerView.class);
+        assertEquals(2, list.getRows().size());
+        list.getRows().get(0).performClick();
+        list.getRows().get(1).performClick();
+        idle(100);
+        list.getRows().get(1).performClick();
+        idle(100);
+        CartIndicatorView indicator = find(presenter, CartIndicatorView.class);
+        TextView total = (TextView) ((ViewGroup) ((ViewGroup) indicator.getChildAt(1)).getChildAt(1)).getChildAt(0);
+        assertEquals("$55.00", total.getText().toString());
+        assertEquals(StorylyPresenter.State.Paused, presenter.getState());
+        CartSheetView sheet = find(presenter, CartSheetView.class);
+        assertEquals(2, sheet.getListView().getChildCount());
+
+        list.getRows().get(1).performClick();
+        idle(100);
+        assertEquals("Only 2 a order", sheet.getResultView().getText().toString());
+        assertEquals(View.VISIBLE, sheet.getResultView().getVisibility());
+        assertEquals("$55.00", total.getText().toString());
+
+        indicator.getChildAt(0).performClick();
+        idle(100);
+        assertEquals(1, checkouts[0]);
+        assertNull(find(presenter, CartSheetView.class));
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static StorylyPresenter open(Seen seen, String group) {
         seen.view.openStory(group, PlayMode.Default);
         idle(0);
@@ -263,10 +416,14 @@ public class StorylyViewTest {
     }
 
     private static Seen load(String token) throws InterruptedException {
+        return load(token, null);
+    }
+
+    private static Seen load(String token, ProductConfig products) throws InterruptedException {
         Seen seen = new Seen();
         seen.view = new StorylyView(Robolectric.buildActivity(Activity.class).setup().get());
         seen.view.setListener(seen);
-        seen.view.setStorylyInit(new StorylyInit(token, new StorylyConfig(null, "http://127.0.0.1:" + api.getPort() + "/storyly/stories")));
+        seen.view.setStorylyInit(new StorylyInit(token, new StorylyConfig(products, "http://127.0.0.1:" + api.getPort() + "/storyly/stories")));
         long deadline = System.currentTimeMillis() + 30_000;
         while (seen.groups == null && seen.failure == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,10 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.TextView
 import android.view.View
 import com.fentavio.storyly.PlayMode
@@ -15,20 +19,41 @@ import com.fentavio.storyly.StoryComponent
 import com.fentavio.storyly.StoryGroup
 import com.fentavio.storyly.StoryGroupType
 import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView
+import com.fentavio.storyly.storylypresenter.storylylayer.CommentInputView
+import com.fentavio.storyly.storylypresenter.storylylayer.EmojiLayerView
+import com.fentavio.storyly.storylypresenter.storylylayer.LayerBaseView
+import com.fentavio.storyly.storylypresenter.storylylayer.PromoCodeLayerView
 import com.fentavio.storyly.storylypresenter.storylylayer.QuizLayerView
+import com.fentavio.storyly.storylypresenter.storylylayer.RatingLayerView
 import com.fentavio.storyly.storylypresenter.storylylayer.TextLayerView
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartError
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartSheetAction
+import com.fentavio.storyly.storylypresenter.cart.sheet.CartSheetView
+import com.fentavio.storyly.storylypresenter.cart.sheet.PageLoadInvoker
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCartItem
+import com.fentavio.storyly.storylypresenter.storylylayer.storylyProductList.ProductListLayerView
+import common.PriceFormatter
+import common.ProductListLayer
+import core.CommentLayer
+import fonts.ProductItem
+import java.util.Locale
 import core.StoryImageQuizComponent
+import core.StoryRatingComponent
+import fonts.StoryEmojiComponent
+import o.StoryPromoCodeComponent
 import o.CartConfig
 import o.StorylyTouchListener
 import shared.SafeFrame
 import shared.StoryGroupInfo
+import shared.StorylyLayerItem
 
 /**
  * The stories screen: the header (the group's icon and title, the close button and a progress segment per story) over
  * its current story's media, each story shown for its duration once its media is ready, then the next one (after a
  * group's last story the next group's, in [PlayMode.Default]). [onFinished] runs when the last ends or on close.
- * A story's text layers show over it once each has loaded its font, its quiz layers at its foot; a quiz's choice goes
- * to [onInteraction] and stays with the quiz. A touch holds the story; a tap on the left third
+ * A story's text layers show over it once each has loaded its font, its interactive layers (quiz, rating, emoji, promo
+ * code) at its foot, its comment layers in place; a layer's use goes to [onInteraction] and stays with the layer. A touch holds the story; a tap on the left third
  * shows the story before, elsewhere the next; a swipe left or right shows the next or previous group, a swipe down closes.
  */
 class StorylyPresenter(
@@ -50,7 +75,15 @@ class StorylyPresenter(
     val content = TextView(context)
     val mediaView = StoryMediaView(context, ::onMediaReady) { }
     val layerHost = FrameLayout(context)
+    private val interactiveColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val interactiveLayers = mutableListOf<View>()
+    /** The products of the feed, which the product list layers show. */
+    var products: Set<ProductItem> = emptySet()
+    /** The app's cart, which the cart sheet asks to change ([CartSheetView.pageLoader]); none: the sheet waits. */
+    var cartUpdater: ((StoryCartItem, Int, (StoryCart?) -> Unit, (CartError) -> Unit) -> Unit)? = null
+    var onCheckout: () -> Unit = {}
+    private val cartConfig = CartConfig(priceFormats = CartConfig.PriceFormats(PriceFormatter(Locale.getDefault())))
+    private var cartSheet: CartSheetView? = null
     private val selections = mutableMapOf<String, StoryComponent>()
     private var mediaReady = false
     private var filling = false
@@ -60,7 +93,7 @@ class StorylyPresenter(
     private var shownAt = 0L
     private val handler = Handler(Looper.getMainLooper())
     private val next = Runnable { showNext() }
-    private val layers = mutableListOf<TextLayerView>()
+    private val layers = mutableListOf<LayerBaseView>()
     private var downX = 0f
     private var downY = 0f
     private var heldByTouch = false
@@ -68,7 +101,9 @@ class StorylyPresenter(
     init {
         addView(mediaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(layerHost, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(RelativeLayout(context).apply { addView(layerHost, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) },
+            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        layerHost.addView(interactiveColumn, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         addView(headerHolder.headerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
         setOnTouchListener(StorylyTouchListener(this))
     }
@@ -104,8 +139,9 @@ class StorylyPresenter(
 
     fun stop() {
         handler.removeCallbacks(next)
-        showLayers(emptyList())
+        showLayers(null)
         showInteractiveLayers(null)
+        closeCart()
         mediaView.clear()
         headerHolder.headerView.release()
         state = State.Stopped
@@ -129,41 +165,105 @@ class StorylyPresenter(
         HeaderStartedCheck(this)()
     }
 
-    /** Puts a view for each quiz of [story] at its foot; a quiz chosen before shows its choice. */
+    /** Puts a view for each interactive layer of [story] at its foot, one under another; a layer used before shows its choice. */
     private fun showInteractiveLayers(story: Story?) {
-        interactiveLayers.forEach(layerHost::removeView)
+        interactiveLayers.forEach(interactiveColumn::removeView)
         interactiveLayers.clear()
-        story?.media?.storyComponentList?.filterIsInstance<StoryImageQuizComponent>()?.forEach { quiz ->
-            val view = QuizLayerView(context, selections[quiz.id] as? StoryImageQuizComponent ?: quiz) {
-                selections[it.id] = it
-                onInteraction(story, it)
+        story?.media?.storyComponentList?.forEach { component ->
+            val record: (StoryComponent) -> Unit = { record(story, it) }
+            val view = when (val shown = selections[component.id] ?: component) {
+                is StoryImageQuizComponent -> QuizLayerView(context, shown, record)
+                is StoryRatingComponent -> RatingLayerView(context, shown, record)
+                is StoryEmojiComponent -> EmojiLayerView(context, shown, record)
+                is StoryPromoCodeComponent -> PromoCodeLayerView(context, shown, record)
+                else -> return@forEach
             }
             interactiveLayers.add(view)
-            layerHost.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+            interactiveColumn.addView(view, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+        story?.layers?.map { it.content }?.filterIsInstance<ProductListLayer>()?.forEach { layer ->
+            val view = ProductListLayerView(context, cartConfig, layer, layer.productIds.mapNotNull { id -> products.firstOrNull { it.productId == id } }, ::addToCart)
+            interactiveLayers.add(view)
+            interactiveColumn.addView(view, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
 
-    /** Puts [items] in place of the shown layers; each is laid out in the presenter's frame once its font is loaded. */
-    private fun showLayers(items: List<shared.StorylyLayerItem>) {
+    /** Puts [product] in the cart once more: the cart sheet shows over the story, which waits while it is open. */
+    private fun addToCart(product: ProductItem) {
+        val sheet = cartSheet ?: CartSheetView(context, cartConfig).also { sheet ->
+            cartSheet = sheet
+            sheet.pageLoader = cartUpdater
+            sheet.onAction = { action ->
+                closeCart()
+                resume()
+                if (action == CartSheetAction.WithGoToCheckout) onCheckout()
+            }
+            addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, safeFrame().height().toInt() / 2, Gravity.BOTTOM))
+        }
+        pause()
+        val quantity = (sheet.stateController.frame?.items?.firstOrNull { it.product.productId == product.productId }?.quantity ?: 0) + 1
+        PageLoadInvoker(sheet, sheet.listView)(StoryCartItem(product, quantity), quantity) {}
+    }
+
+    private fun closeCart() {
+        cartSheet?.let(::removeView)
+        cartSheet = null
+    }
+
+    /** Puts the layers of [story] in place of the shown ones; each text layer is laid out once its font is loaded. */
+    private fun showLayers(story: Story?) {
         layers.forEach {
             it.onLayerLoad = {}
             it.releaseLayer()
             layerHost.removeView(it)
         }
         layers.clear()
-        items.forEach { item ->
+        story?.layers?.forEach { item ->
+            if (item.content is CommentLayer) return@forEach showComment(story, item)
+            if (item.content is ProductListLayer) return@forEach
             val layer = TextLayerView(context, CartConfig(), StoryGroupInfo(StoryGroupType.Default))
             layers.add(layer)
             layer.onLayerLoad = {
                 layer.onLayerLoad = {}
-                val metrics = resources.displayMetrics
-                layer.applySafeFrame(SafeFrame((if (width > 0) width else metrics.widthPixels).toFloat(),
-                    (if (height > 0) height else metrics.heightPixels).toFloat()))
+                layer.applySafeFrame(safeFrame())
                 layerHost.addView(layer)
                 layer.prepareAnimation()
             }
             layer.setLayerItem(item)
         }
+    }
+
+    /** A comment layer, laid out at once: its open input holds the story, and a sent comment goes to [onInteraction]. */
+    private fun showComment(story: Story, item: StorylyLayerItem) {
+        val layer = CommentInputView(context, CartConfig())
+        layer.storylyLayer = item.content as CommentLayer
+        layer.storylyLayerItem = item
+        layer.onExtractBackgroundBitmap = ::storyFrame
+        layer.onUserInteractionStarted = ::pause
+        layer.onUserInteractionEnded = ::resume
+        layer.onUserReaction = { _, _, component, _, onResult ->
+            component?.let { record(story, it) }
+            onResult?.invoke(true)
+        }
+        layers.add(layer)
+        layerHost.addView(layer)
+        layer.applySafeFrame(safeFrame())
+        layer.prepareAnimation()
+    }
+
+    private fun safeFrame(): SafeFrame {
+        val metrics = resources.displayMetrics
+        return SafeFrame((if (width > 0) width else metrics.widthPixels).toFloat(), (if (height > 0) height else metrics.heightPixels).toFloat())
+    }
+
+    /** The story's media as shown (the comment input's backdrop); null before it is laid out. */
+    private fun storyFrame(): Bitmap? = if (mediaView.width > 0 && mediaView.height > 0) {
+        Bitmap.createBitmap(mediaView.width, mediaView.height, Bitmap.Config.ARGB_8888).also { mediaView.draw(Canvas(it)) }
+    } else null
+
+    private fun record(story: Story, component: StoryComponent) {
+        selections[component.id] = component
+        onInteraction(story, component)
     }
 
     private fun show(group: Int, story: Int) {
@@ -174,7 +274,7 @@ class StorylyPresenter(
         val group = currentGroup()!!
         headerHolder.headerView.setup(group, story)
         content.text = shown.title
-        showLayers(shown.layers)
+        showLayers(shown)
         showInteractiveLayers(shown)
         remaining = shown.duration
         mediaReady = false

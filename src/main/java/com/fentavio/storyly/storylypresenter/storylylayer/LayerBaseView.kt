@@ -35,6 +35,10 @@ internal abstract class LayerBaseView(context: Context) : FrameLayout(context) {
         pivotY = layoutParams.height / 2f
     }
 
+    /** [layoutParams] placed as [updateFrameAndRotation] places them. */
+    fun positionLayoutParams(layoutParams: LayoutParams, x: Float, y: Float, offsetX: Float, offsetY: Float) =
+        layoutParams.also { updateFrameAndRotation(it, x, y, offsetX, offsetY) }
+
     private companion object {
         const val FADE_IN_MS = 200L
     }

@@ -3,13 +3,12 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
 import android.view.View
 import android.widget.FrameLayout
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import o.CartItem
 
 internal class PageLoadInvoker(
     private val sheet: CartSheetView,
     private val listView: CartListView
-) : (CartItem, Int, () -> Unit) -> Unit {
-    override fun invoke(item: CartItem, productId: Int, onComplete: () -> Unit) {
+) : (StoryCartItem, Int, () -> Unit) -> Unit {
+    override fun invoke(item: StoryCartItem, productId: Int, onComplete: () -> Unit) {
         // Loading is set before the loader runs; both callbacks reset it to Default.
         sheet.stateController.state = CartSheetState.Loading
 

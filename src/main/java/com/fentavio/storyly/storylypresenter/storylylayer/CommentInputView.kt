@@ -31,16 +31,16 @@ import com.fentavio.storyly.util.ui.CommentEditText
 import com.fentavio.storyly.util.ui.ScrollableContainer
 import com.fentavio.storyly.util.ui.blur.BlurView
 import core.BlurController
-import core.CommentInput
+import o.CartConfig as CommentInput
 import core.CommentLayer
 import core.LayerBackgroundDrawable
 import core.LayerColor
-import core.LayerComponent
-import core.LayerFrame
-import core.LayerItem
+import com.fentavio.storyly.StoryComponent as LayerComponent
+import shared.SafeFrame as LayerFrame
+import shared.StorylyLayerItem as LayerItem
 import core.Payload
 import core.PayloadBuilder
-import core.R
+import common.R
 import core.applyOpacity
 import core.applyTextStyle
 import core.applyTextViewDefaults
@@ -77,6 +77,9 @@ internal class CommentInputView(context: Context, private val config: CommentInp
      * returns at once instead of stacking animations.
      */
     private var isAnimating: Boolean = false
+
+    // the frame of the last layout, which the input panel is sized by
+    private lateinit var safeFrame: LayerFrame
 
     // spins the send icon while a comment is being sent
     private var rotationAnimator: AnimatorSet? = null
@@ -122,6 +125,7 @@ internal class CommentInputView(context: Context, private val config: CommentInp
      * Main-looper handler, so the delayed focus clear and the delayed interaction-ended callback
      * run on the UI thread.
      */
+    @get:JvmName("inputHandler")
     private val handler by lazy { Handler(context.mainLooper) }
 
     private val containerLayout by lazy {
@@ -296,17 +300,18 @@ internal class CommentInputView(context: Context, private val config: CommentInp
      * Rebuilds the whole layer. The lazily created views are reused across calls, so clearLayer
      * must detach them first, or addView would throw for a child that already has a parent.
      */
-    override fun updateLayout(safeFrame: LayerFrame) {
+    override fun applySafeFrame(safeFrame: LayerFrame) {
 
         clearLayer()
+        this.safeFrame = safeFrame
 
         val baseWidth = safeFrame.width()
         val baseHeight = safeFrame.height()
 
         // Item width and height are percentages of the safe frame, e.g. safe width 360 and item
         // width 50 give 180 px.
-        val width = baseWidth * (storylyLayerItem.width / 100)
-        val height = storylyLayerItem.height / 100 * baseHeight
+        val width = baseWidth * (storylyLayerItem.containerWidth / 100)
+        val height = storylyLayerItem.containerHeight / 100 * baseHeight
 
         // rate and size are the reference box width and height. Each dimension below is preset *
         // actual / reference, e.g. padding preset 16 on a 180 px box with rate 256 gives 16 * 180
@@ -320,10 +325,10 @@ internal class CommentInputView(context: Context, private val config: CommentInp
 
         val layerLayoutParams = positionLayoutParams(
             FrameLayout.LayoutParams(width.roundToInt(), height.roundToInt()),
-            storylyLayerItem.position.x,
-            storylyLayerItem.position.y,
-            safeFrame.left(),
-            safeFrame.top()
+            storylyLayerItem.position().x,
+            storylyLayerItem.position().y,
+            safeFrame.offsetX(),
+            safeFrame.offsetY()
         )
         layoutParams = layerLayoutParams
         // The tap that opens the input panel is attached only when isLandscape() is false.
@@ -496,7 +501,11 @@ internal class CommentInputView(context: Context, private val config: CommentInp
         showCommentLayer()
     }
 
-    override fun hide() {
+    override fun prepareAnimation() = playAnimation(this, null)
+
+    override fun releaseLayer() = clearLayer()
+
+    fun hide() {
         hide(false)
     }
 
@@ -504,7 +513,7 @@ internal class CommentInputView(context: Context, private val config: CommentInp
      * scrollView lives in the outer container, not in this view, so it is removed from there
      * explicitly. Each reused container is emptied so the next build can add children again.
      */
-    override fun clearLayer() {
+    fun clearLayer() {
         removeAllViews()
         frameLayout.removeAllViews()
         overlayLayout.removeAllViews()
@@ -876,7 +885,7 @@ internal class CommentInputView(context: Context, private val config: CommentInp
                 onUserReaction(
                     AnalyticsEvent.CommentSent,
                     storylyLayerItem,
-                    storylyLayerItem.content.createComponent(storylyLayerItem, userResponse),
+                    storylyLayer.createComponent(storylyLayerItem, userResponse),
                     payloadBuilder.build(),
                     SendResultCallback(this@CommentInputView)
                 )

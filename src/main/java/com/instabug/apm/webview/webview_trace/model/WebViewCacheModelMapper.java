@@ -28,7 +28,7 @@ public final class WebViewCacheModelMapper implements com.instabug.library.map.M
             if (firstEventTimeCapture != null) {
                 EventTimeMetricCapture lastEventTimeCapture = webViewTraceModel.getLastEventTimeCapture();
                 if (lastEventTimeCapture != null) {
-                    Boolean fullScreen = webViewTraceModel.getFullScreen();
+                    Boolean fullScreen = webViewTraceModel.isFullScreen();
                     if (fullScreen != null) {
                         boolean booleanValue = fullScreen.booleanValue();
                         // Start is the first capture's timestamp, and duration is measured from

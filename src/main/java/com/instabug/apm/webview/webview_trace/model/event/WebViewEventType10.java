@@ -10,7 +10,7 @@ public final class WebViewEventType10 extends WebViewEvent {
     private final double value;
 
     @Override
-    public WebViewEvent withForced(Boolean forced) {
+    public WebViewEvent copy(Boolean forced) {
         return copyForced(forced);
     }
 

@@ -8,7 +8,7 @@ public final class WebViewEventType11 extends WebViewEvent {
     private final boolean enabled;
 
     @Override
-    public WebViewEvent withForced(Boolean forced) {
+    public WebViewEvent copy(Boolean forced) {
         return copyForced(forced);
     }
 

@@ -3,8 +3,8 @@ package com.instabug.apm.cache.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import runtime.Checks;
+import runtime.DefaultConstructorMarker;
 
 /**
  * Immutable record of one fragment's spans and their events. Equality and hash cover all four
@@ -17,8 +17,8 @@ public final class FragmentSpansCacheModel {
     private final List<FragmentSpansEventCacheModel> events;
 
     public FragmentSpansCacheModel(long id, String name, long sessionId, List<FragmentSpansEventCacheModel> events) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(events, "events");
+        Checks.checkNotNullParameter(name, "name");
+        Checks.checkNotNullParameter(events, "events");
         this.id = id;
         this.name = name;
         this.sessionId = sessionId;
@@ -59,13 +59,13 @@ public final class FragmentSpansCacheModel {
         if (this.id != fragmentSpansCacheModel.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, fragmentSpansCacheModel.name)) {
+        if (!Checks.areEqual(this.name, fragmentSpansCacheModel.name)) {
             return false;
         }
         if (this.sessionId != fragmentSpansCacheModel.sessionId) {
             return false;
         }
-        return Intrinsics.areEqual(this.events, fragmentSpansCacheModel.events);
+        return Checks.areEqual(this.events, fragmentSpansCacheModel.events);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.instabug.apm.cache.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Immutable timing entry of one fragment span. All five fields take part in equals and hashCode,
@@ -14,7 +14,7 @@ public final class FragmentSpansEventCacheModel {
     private final long startTime;
 
     public FragmentSpansEventCacheModel(long id, String name, long startTime, long duration, long fragmentId) {
-        Intrinsics.checkNotNullParameter(name, "name");
+        Checks.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.startTime = startTime;
@@ -46,7 +46,7 @@ public final class FragmentSpansEventCacheModel {
         if (this.id != fragmentSpansEvent.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, fragmentSpansEvent.name)) {
+        if (!Checks.areEqual(this.name, fragmentSpansEvent.name)) {
             return false;
         }
         if (this.startTime != fragmentSpansEvent.startTime) {

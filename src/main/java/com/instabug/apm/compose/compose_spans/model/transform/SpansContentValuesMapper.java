@@ -2,7 +2,7 @@ package com.instabug.apm.compose.compose_spans.model.transform;
 
 import android.content.ContentValues;
 
-import com.instabug.apm.compose.compose_spans.model.ComposableSpansCacheModel;
+import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import com.instabug.library.map.Mapper;
 
 import kotlin.Pair;
@@ -11,18 +11,18 @@ import kotlin.Pair;
  * A mapper to convert [Pair]<[ComposableSpansCacheModel], [String]> to [ContentValues]
  */
 public final class SpansContentValuesMapper
-        implements Mapper<Pair<ComposableSpansCacheModel, String>, ContentValues> {
+        implements Mapper<Pair<ComposeSpansCacheModel, String>, ContentValues> {
 
     /**
      * Writes one row: the model's name and spans JSON, plus the pair's second value as the session
      * id.
      */
     public ContentValues toContentValues(
-            Pair<ComposableSpansCacheModel, String> from
+            Pair<ComposeSpansCacheModel, String> from
     ) {
         ContentValues rowContent = new ContentValues();
         // The pair must not be null; null name or spans are stored as null values.
-        ComposableSpansCacheModel spanModel = from.getFirst();
+        ComposeSpansCacheModel spanModel = from.getFirst();
 
         rowContent.put("composable_name", spanModel.getName());
         rowContent.put("spans", spanModel.getSpansJsonString());
@@ -32,7 +32,7 @@ public final class SpansContentValuesMapper
     }
 
     @Override
-    public ContentValues map(Pair<ComposableSpansCacheModel, String> composableSpansCacheModelStringPair) {
+    public ContentValues map(Pair<ComposeSpansCacheModel, String> composableSpansCacheModelStringPair) {
         return toContentValues(composableSpansCacheModelStringPair);
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.model.transform;
 
-import com.instabug.apm.logger.internal.ApmLogger;
+import com.instabug.apm.logger.internal.Logger;
 import com.instabug.library.map.Mapper;
 
 import kotlin.text.StringsKt;
@@ -14,9 +14,9 @@ public final class ComposableNameMapper
         implements Mapper<String, String> {
 
     private final int maxLength;
-    private final ApmLogger logger;
+    private final Logger logger;
 
-    public ComposableNameMapper(int maxLength, ApmLogger logger) {
+    public ComposableNameMapper(int maxLength, Logger logger) {
         this.maxLength = maxLength;
         this.logger = logger;
     }

@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 
 /** API: factory for create vital event dispatcher. */
 public final class VitalEventDispatcherFactory implements ParameterizedFactory {
-    private final TraceRepository repository;
+    private final WebViewTraceRepository repository;
     private final Executor executor;
 
-    public VitalEventDispatcherFactory(TraceRepository repository, Executor executor) {
+    public VitalEventDispatcherFactory(WebViewTraceRepository repository, Executor executor) {
         this.repository = repository;
         this.executor = executor;
     }

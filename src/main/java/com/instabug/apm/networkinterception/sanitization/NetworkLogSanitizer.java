@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.instabug.apm.logger.internal.ApmLogger;
+import com.instabug.apm.logger.internal.Logger;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.apm.networkinterception.map.NetworkLogExtensionsKt;
 import com.instabug.apm.sanitization.Sanitizer;
@@ -8,17 +8,17 @@ import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.map.Mapper;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkLogSanitizer implements Sanitizer {
-    private final ApmLogger logger;
+    private final Logger logger;
     private final Mapper mapper;
     private final NetworkLogListener networkLogListener;
 
-    public NetworkLogSanitizer(NetworkLogListener networkLogListener2, Mapper mapper2, ApmLogger apmLogger) {
-        getVisibleVirtualViews.InstrumentAction(networkLogListener2, "networkLogListener");
-        getVisibleVirtualViews.InstrumentAction(mapper2, "mapper");
-        getVisibleVirtualViews.InstrumentAction(apmLogger, "logger");
+    public NetworkLogSanitizer(NetworkLogListener networkLogListener2, Mapper mapper2, Logger apmLogger) {
+        Intrinsics.checkNotNullParameter(networkLogListener2, "networkLogListener");
+        Intrinsics.checkNotNullParameter(mapper2, "mapper");
+        Intrinsics.checkNotNullParameter(apmLogger, "logger");
         this.networkLogListener = networkLogListener2;
         this.mapper = mapper2;
         this.logger = apmLogger;
@@ -30,7 +30,7 @@ public final class NetworkLogSanitizer implements Sanitizer {
      */
     public APMNetworkLog sanitizeLog(APMNetworkLog item) {
         APMNetworkLog result;
-        getVisibleVirtualViews.InstrumentAction(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NetworkLogSnapshot onNetworkLogCaptured = this.networkLogListener.onNetworkLogCaptured((NetworkLogSnapshot) this.mapper.map(item));
         if (onNetworkLogCaptured == null) {
             result = null;

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public final class VitalsJsonMapper implements com.instabug.library.map.Mapper {
             // Keep only the supported vital keys
             Map filterKeys = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (CollectionUtils.contains(WebViewVitalKeys.getSupportedKeys(), entry.getKey())) {
+                if (ArraysKt.contains(WebViewVitalKt.getVitalEvents(), entry.getKey())) {
                     filterKeys.put(entry.getKey(), entry.getValue());
                 }
             }

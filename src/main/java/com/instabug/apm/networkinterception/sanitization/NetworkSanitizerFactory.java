@@ -4,15 +4,15 @@ import com.instabug.apm.sanitization.CompositeSanitizer;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.ParameterizedFactory;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkSanitizerFactory implements ParameterizedFactory {
     private final InstabugRequestSanitizerFactory instabugRequestSanitizerFactory;
     private final UserDefinedSanitizerFactory userDefinedSanitizerFactory;
 
     public NetworkSanitizerFactory(InstabugRequestSanitizerFactory instabugRequestSanitizerFactory2, UserDefinedSanitizerFactory userDefinedSanitizerFactory2) {
-        getVisibleVirtualViews.InstrumentAction(instabugRequestSanitizerFactory2, "instabugRequestSanitizerFactory");
-        getVisibleVirtualViews.InstrumentAction(userDefinedSanitizerFactory2, "userDefinedSanitizerFactory");
+        Intrinsics.checkNotNullParameter(instabugRequestSanitizerFactory2, "instabugRequestSanitizerFactory");
+        Intrinsics.checkNotNullParameter(userDefinedSanitizerFactory2, "userDefinedSanitizerFactory");
         this.instabugRequestSanitizerFactory = instabugRequestSanitizerFactory2;
         this.userDefinedSanitizerFactory = userDefinedSanitizerFactory2;
     }
@@ -26,9 +26,9 @@ public final class NetworkSanitizerFactory implements ParameterizedFactory {
         // Only type 2 adds the Instabug request sanitizer, and it is placed before the
         // user-defined one.
         if (sanitizationType == 2) {
-            compositeSanitizer.addSanitizer(this.instabugRequestSanitizerFactory.createSanitizer());
+            compositeSanitizer.addSanitizer(this.instabugRequestSanitizerFactory.create());
         }
-        compositeSanitizer.addSanitizer(this.userDefinedSanitizerFactory.createSanitizer());
+        compositeSanitizer.addSanitizer(this.userDefinedSanitizerFactory.create());
         return compositeSanitizer;
     }
 

@@ -1,24 +1,24 @@
 package com.instabug.apm.webview.webview_trace.configuration;
 
-import com.instabug.apm.configuration.ApmConfigurationHandler2;
+import com.instabug.apm.configuration.ConfigurationHandler;
 import com.instabug.apm.logger.APMLogger;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.extenstions.GenericExtKt;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
-import o.getBottomFadingEdgeStrength;
-import o.getVisibleVirtualViews;
-import o.onSecondaryPointerUp;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class WebViewTraceConfigParser implements ApmConfigurationHandler2 {
-    private final WebViewTraceConfigurations configurations;
+public final class WebViewTraceConfigParser implements ConfigurationHandler {
+    private final WebViewTraceConfigurationProvider configurations;
 
-    public WebViewTraceConfigParser(WebViewTraceConfigurations configurationProvider) {
-        getVisibleVirtualViews.InstrumentAction(configurationProvider, "configurationProvider");
+    public WebViewTraceConfigParser(WebViewTraceConfigurationProvider configurationProvider) {
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.configurations = configurationProvider;
     }
 
@@ -30,16 +30,16 @@ public final class WebViewTraceConfigParser implements ApmConfigurationHandler2 
     }
 
     private final void applyConfig(final JSONObject webViewConfig) {
-        this.configurations.setLimitPerRequest(webViewConfig.optInt("limit_per_request", 200));
+        this.configurations.setRequestLimit(webViewConfig.optInt("limit_per_request", 200));
         this.configurations.setStoreLimit(webViewConfig.optInt("store_limit", 1000));
         this.configurations.setMaxCallbackThresholdMs(webViewConfig.optInt("max_callback_threshold_ms", 2000));
-        this.configurations.setPartialEnabled(webViewConfig.optBoolean("partial_enabled", false));
-        this.configurations.setPartialPercentage((float) webViewConfig.optDouble("partial_percentage", 0.75));
+        this.configurations.setPartialViewEnabled(webViewConfig.optBoolean("partial_enabled", false));
+        this.configurations.setPartialViewPercentage((float) webViewConfig.optDouble("partial_percentage", 0.75));
     }
 
     private final void applyWebViewConfig(final JSONObject webViewConfig) {
         final boolean enabled = webViewConfig.optBoolean("enabled", false);
-        this.configurations.setEnabled(enabled);
+        this.configurations.setFeatureEnabled(enabled);
         if (enabled) {
             this.applyConfig(webViewConfig);
         } else {
@@ -49,7 +49,7 @@ public final class WebViewTraceConfigParser implements ApmConfigurationHandler2 
     }
 
     @Override
-    public void parse(JSONObject configObject) {
+    public void handleConfigurations(JSONObject configObject) {
         JSONObject ui;
         if (configObject != null && (ui = configObject.optJSONObject("ui")) != null) {
             JSONObject webViews = ui.optJSONObject("webviews");
@@ -58,20 +58,19 @@ public final class WebViewTraceConfigParser implements ApmConfigurationHandler2 
                 try {
                     Result.Companion companion = Result.Companion;
                     this.applyWebViewConfig(webViews);
-                    result = Result.constructor_impl(getBottomFadingEdgeStrength.values);
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(onSecondaryPointerUp.$values(e));
+                    result = ResultKt.createFailure(e);
                 }
 
-                Throwable error = Result.exceptionOrNull_impl(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = GenericExtKt.constructErrorMessage(null, error);
                     InstabugCore.reportError(error, message);
                     InstabugSDKLogger.e("IBG-Core", message, error);
                 }
 
-                Result.box_impl(result);
                 return;
             }
 

@@ -3,9 +3,9 @@ package com.instabug.apm.webview.webview_trace.util;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
-import o.dispatchHoverEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class UrlNormalizer implements UrlSanitizer {
+public final class UrlNormalizer implements WebViewTraceUrlSanitizer {
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -29,7 +29,7 @@ public final class UrlNormalizer implements UrlSanitizer {
         private Companion() {
         }
 
-        public Companion(dispatchHoverEvent dispatchhoverevent) {
+        public Companion(DefaultConstructorMarker dispatchhoverevent) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.model.transform;
 
-import com.instabug.apm.compose.compose_spans.model.ComposableSpansCacheModel;
+import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import com.instabug.library.map.Mapper;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Mapper class to map [ComposableSpansCacheModel] to its JSONObject [toJsonObject] and to JSONArray [toJsonArray]
  */
 public final class ComposableSpansMapper
-        implements Mapper<List<ComposableSpansCacheModel>, JSONArray> {
+        implements Mapper<List<ComposeSpansCacheModel>, JSONArray> {
 
     /**
      * Safely convert [ComposableSpansCacheModel] to JSONObject.
@@ -22,7 +22,7 @@ public final class ComposableSpansMapper
      * @param spans ComposableSpansCacheModel that should be converted to JSONObject
      *              which is it's map representation.
      */
-    private JSONObject toJsonObject(ComposableSpansCacheModel spans) throws JSONException {
+    private JSONObject toJsonObject(ComposeSpansCacheModel spans) throws JSONException {
 
         // Entries with null or empty spans JSON yield null and are skipped by the caller.
         // Malformed spans JSON throws JSONException instead.
@@ -41,7 +41,7 @@ public final class ComposableSpansMapper
      * @param composableSpans A list of ComposableSpansCacheModel that should be converted to JSONArray
      *                        including all of it's elements as JSONObject.
      */
-    public JSONArray toJsonArray(List<ComposableSpansCacheModel> composableSpans) {
+    public JSONArray toJsonArray(List<ComposeSpansCacheModel> composableSpans) {
         // One failing entry discards the whole batch: the result is null, never a partial array.
         try {
             // Null and empty input both give null rather than an empty array, so callers must
@@ -52,7 +52,7 @@ public final class ComposableSpansMapper
                 return null;
             } else {
                 List<JSONObject> jsonList = new ArrayList<>();
-                for (ComposableSpansCacheModel it : composableSpans) {
+                for (ComposeSpansCacheModel it : composableSpans) {
                     JSONObject map = toJsonObject(it);
                     if (map != null) {
                         jsonList.add(map);
@@ -69,7 +69,7 @@ public final class ComposableSpansMapper
     }
 
     @Override
-    public JSONArray map(List<ComposableSpansCacheModel> composableSpanCacheModels) {
+    public JSONArray map(List<ComposeSpansCacheModel> composableSpanCacheModels) {
         return toJsonArray(composableSpanCacheModels);
     }
 }

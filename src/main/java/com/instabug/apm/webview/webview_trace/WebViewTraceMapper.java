@@ -7,9 +7,9 @@ import com.instabug.library.map.Mapper;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
-import o.Bindable;
-import o.onSecondaryPointerUp;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,29 +31,29 @@ public final class WebViewTraceMapper implements Mapper {
             } else {
                 array = null;
             }
-            result = Result.constructor_impl(array);
+            result = array;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(onSecondaryPointerUp.$values(e));
+            result = ResultKt.createFailure(e);
         }
 
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             IBGDiagnostics.reportNonFatal(error, "Error occurred while syncing WebViewTraces");
         }
 
-        return (JSONArray) (!Result.isFailure_impl(result) ? result : null);
+        return (JSONArray) (!(result instanceof Result.Failure) ? result : null);
     }
 
     private final JSONObject toJsonObject(WebViewCacheModel model) throws JSONException {
         JSONObject obj = (new JSONObject())
                 .put("u", model.getUrl())
-                .put("st", model.getStartTimestampMicro())
+                .put("st", model.getStartTimeStampMicro())
                 .put("dmus", model.getDurationMicro())
-                .put("fsc", model.isFullScreen());
-        String vitalsJson = model.getVitalsJson();
+                .put("fsc", model.isFulScreen());
+        String vitalsJson = model.getVitalsJsonObject();
         if (vitalsJson != null) {
-            String nonBlankVitals = Bindable.Instrument((CharSequence) vitalsJson) ^ true ? vitalsJson : null;
+            String nonBlankVitals = StringsKt.isBlank((CharSequence) vitalsJson) ^ true ? vitalsJson : null;
             if (nonBlankVitals != null) {
                 obj.put("vtl", new JSONObject(nonBlankVitals));
             }

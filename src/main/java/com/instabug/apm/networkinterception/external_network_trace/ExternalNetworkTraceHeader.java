@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.external_network_trace;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.getVisibleVirtualViews;
 
 /**
  * Value holder for one outgoing trace header. Equality and hash cover all four fields, so two
@@ -13,8 +13,8 @@ public final class ExternalNetworkTraceHeader {
     private final String headerValue;
 
     public ExternalNetworkTraceHeader(long traceId, long timestampMillis, String headerKey, String headerValue) {
-        getVisibleVirtualViews.InstrumentAction(headerKey, "headerKey");
-        getVisibleVirtualViews.InstrumentAction(headerValue, "headerValue");
+        Intrinsics.checkNotNullParameter(headerKey, "headerKey");
+        Intrinsics.checkNotNullParameter(headerValue, "headerValue");
         this.traceId = traceId;
         this.timestampMillis = timestampMillis;
         this.headerKey = headerKey;
@@ -47,7 +47,7 @@ public final class ExternalNetworkTraceHeader {
         }
         ExternalNetworkTraceHeader externalNetworkTraceHeader = (ExternalNetworkTraceHeader) other;
         // Keep this field list in step with hashCode whenever a field is added or removed.
-        return this.traceId == externalNetworkTraceHeader.traceId && this.timestampMillis == externalNetworkTraceHeader.timestampMillis && getVisibleVirtualViews.$values((Object) this.headerKey, (Object) externalNetworkTraceHeader.headerKey) && getVisibleVirtualViews.$values((Object) this.headerValue, (Object) externalNetworkTraceHeader.headerValue);
+        return this.traceId == externalNetworkTraceHeader.traceId && this.timestampMillis == externalNetworkTraceHeader.timestampMillis && Intrinsics.areEqual((Object) this.headerKey, (Object) externalNetworkTraceHeader.headerKey) && Intrinsics.areEqual((Object) this.headerValue, (Object) externalNetworkTraceHeader.headerValue);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.webkit.WebView;
 
 import com.instabug.library.util.DeviceStateProvider;
 
-import o.dispatchHoverEvent;
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebVitalsBridge implements VitalObserver {
-    public static final Companion Companion = new Companion((dispatchHoverEvent) null);
-    private VitalObserver listener;
+public final class WebVitalsBridge implements InstabugWebVitalsEventListener {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private InstabugWebVitalsEventListener listener;
 
-    public final void injectWebVitalsScript(WebView webView, VitalObserver listener) {
-        getVisibleVirtualViews.InstrumentAction(webView, "webView");
-        getVisibleVirtualViews.InstrumentAction(listener, "listener");
+    public final void injectWebVitalsScript(WebView webView, InstabugWebVitalsEventListener listener) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (webView.getSettings().getJavaScriptEnabled() && DeviceStateProvider.getOSVersion() >= 26) {
             this.listener = listener;
 
@@ -46,7 +46,7 @@ public final class WebVitalsBridge implements VitalObserver {
     }
 
     public final boolean attachJsBridge(WebView webView) {
-        getVisibleVirtualViews.InstrumentAction(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         if (webView.getSettings().getJavaScriptEnabled() && DeviceStateProvider.getOSVersion() >= 26) {
             webView.addJavascriptInterface(this, "IBGVitals");
             return true;
@@ -58,7 +58,7 @@ public final class WebVitalsBridge implements VitalObserver {
     @Override
     @JavascriptInterface
     public void onCls(double value) {
-        VitalObserver currentListener = this.listener;
+        InstabugWebVitalsEventListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onCls(value);
         }
@@ -68,7 +68,7 @@ public final class WebVitalsBridge implements VitalObserver {
     @Override
     @JavascriptInterface
     public void onFid(double value) {
-        VitalObserver currentListener = this.listener;
+        InstabugWebVitalsEventListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onFid(value);
         }
@@ -78,7 +78,7 @@ public final class WebVitalsBridge implements VitalObserver {
     @Override
     @JavascriptInterface
     public void onLCP(double value) {
-        VitalObserver currentListener = this.listener;
+        InstabugWebVitalsEventListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onLCP(value);
         }
@@ -89,7 +89,7 @@ public final class WebVitalsBridge implements VitalObserver {
         private Companion() {
         }
 
-        public Companion(dispatchHoverEvent marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

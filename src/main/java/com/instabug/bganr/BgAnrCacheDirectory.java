@@ -1,4 +1,5 @@
 package com.instabug.bganr;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.instabug.commons.caching.FileCacheDirectory;
 import com.instabug.commons.caching.SessionCacheDirectory;
@@ -6,10 +7,9 @@ import com.instabug.commons.caching.SessionCacheDirectory;
 import java.io.File;
 import java.io.IOException;
 
-import o.dispatchHoverEvent;
-import o.getBottomFadingEdgeStrength;
-import o.getVisibleVirtualViews;
-import o.onRequestFocusInDescendants;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Resolves the "bg_anr" folder under the current session directory and finds the trace files
@@ -20,7 +20,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
     private final SessionCacheDirectory sessionDirectory;
 
     public BgAnrCacheDirectory(SessionCacheDirectory sessionCacheDirectory) {
-        getVisibleVirtualViews.InstrumentAction(sessionCacheDirectory, "parentDir");
+        Intrinsics.checkNotNullParameter(sessionCacheDirectory, "parentDir");
         this.sessionDirectory = sessionCacheDirectory;
     }
 
@@ -59,56 +59,56 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
 
         private static final boolean isBgAnrDir(File file) {
             // A regular file named bg_anr fails the isDirectory check and is skipped.
-            if (!file.isDirectory() || !getVisibleVirtualViews.$values((Object) file.getName(), (Object) "bg_anr")) {
+            if (!file.isDirectory() || !Intrinsics.areEqual((Object) file.getName(), (Object) "bg_anr")) {
                 return false;
             }
             return true;
         }
 
         private static final boolean isTraceBlFile(File file) {
-            return getVisibleVirtualViews.$values((Object) file.getName(), (Object) "trace-bl.txt");
+            return Intrinsics.areEqual((Object) file.getName(), (Object) "trace-bl.txt");
         }
 
         private static final boolean isTraceVldFile(File file) {
-            return getVisibleVirtualViews.$values((Object) file.getName(), (Object) "trace-vld.txt");
+            return Intrinsics.areEqual((Object) file.getName(), (Object) "trace-vld.txt");
         }
 
         public final File findBgAnrDir(File file) {
-            getVisibleVirtualViews.InstrumentAction(file, "sessionDir");
+            Intrinsics.checkNotNullParameter(file, "sessionDir");
             // listFiles returns null when the session path is not a readable directory, and null
             // is then returned.
             File[] listFiles2 = file.listFiles(Locator::isBgAnrDir);
             if (listFiles2 != null) {
-                return onRequestFocusInDescendants.ah$a(listFiles2);
+                return ArraysKt.firstOrNull(listFiles2);
             }
             return null;
         }
 
         public final File findTraceBlFile(File file) {
             File[] listFiles;
-            getVisibleVirtualViews.InstrumentAction(file, "sessionDir");
+            Intrinsics.checkNotNullParameter(file, "sessionDir");
             File findBgAnrDir = findBgAnrDir(file);
             // Returns null when either the bg_anr folder or its file listing is missing.
             if (findBgAnrDir == null || (listFiles = findBgAnrDir.listFiles(Locator::isTraceBlFile)) == null) {
                 return null;
             }
-            return onRequestFocusInDescendants.ah$a(listFiles);
+            return ArraysKt.firstOrNull(listFiles);
         }
 
         public final File findTraceVldFile(File file) {
             File[] listFiles;
-            getVisibleVirtualViews.InstrumentAction(file, "sessionDir");
+            Intrinsics.checkNotNullParameter(file, "sessionDir");
             File findBgAnrDir = findBgAnrDir(file);
             if (findBgAnrDir == null || (listFiles = findBgAnrDir.listFiles(Locator::isTraceVldFile)) == null) {
                 return null;
             }
-            return onRequestFocusInDescendants.ah$a(listFiles);
+            return ArraysKt.firstOrNull(listFiles);
         }
 
         // Creates the bg_anr directory and its trace-bl.txt file when they are missing.
         public final File ensureTraceBlFile(File file) throws IOException {
             File file2;
-            getVisibleVirtualViews.InstrumentAction(file, "sessionDir");
+            Intrinsics.checkNotNullParameter(file, "sessionDir");
             // Uses the fixed path instead of searching, so this name must match the one isBgAnrDir
             // accepts.
             File bgAnrDirectory = bgAnrDirectory(file);
@@ -116,7 +116,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
                 // The result of mkdirs is ignored. If the folder could not be made, createNewFile
                 // below throws IOException.
                 bgAnrDirectory.mkdirs();
-                getBottomFadingEdgeStrength getbottomfadingedgestrength = getBottomFadingEdgeStrength.values;
+                Unit getbottomfadingedgestrength = Unit.INSTANCE;
             }
             File file4 = new File(bgAnrDirectory.getAbsolutePath() + File.separator + "trace-bl.txt");
             if (file4.exists()) {
@@ -128,12 +128,12 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
             // the file was found or just created.
             if (file2 == null) {
                 file4.createNewFile();
-                getBottomFadingEdgeStrength getbottomfadingedgestrength2 = getBottomFadingEdgeStrength.values;
+                Unit getbottomfadingedgestrength2 = Unit.INSTANCE;
             }
             return file4;
         }
 
-        public Locator(dispatchHoverEvent dispatchhoverevent) {
+        public Locator(DefaultConstructorMarker dispatchhoverevent) {
             this();
         }
     }

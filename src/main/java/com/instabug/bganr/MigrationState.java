@@ -1,8 +1,8 @@
 package com.instabug.bganr;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import o.getVisibleVirtualViews;
 
 /**
  * A session's migration state: Invalid or Migratable. Both expose a start time and an info
@@ -38,7 +38,7 @@ public interface MigrationState {
                 return false;
             }
             Invalid invalid = (Invalid) obj;
-            if (getStartTime() != invalid.getStartTime() || !getVisibleVirtualViews.$values(getInfoTimeStamp(), invalid.getInfoTimeStamp())) {
+            if (getStartTime() != invalid.getStartTime() || !Intrinsics.areEqual(getInfoTimeStamp(), invalid.getInfoTimeStamp())) {
                 return false;
             }
             return true;
@@ -70,7 +70,7 @@ public interface MigrationState {
         }
 
         public Migratable(File file, long j, boolean z, Long l) {
-            getVisibleVirtualViews.InstrumentAction(file, "directory");
+            Intrinsics.checkNotNullParameter(file, "directory");
             this.directory = file;
             this.startTime = j;
             this.isBackground = z;
@@ -99,7 +99,7 @@ public interface MigrationState {
             Migratable migratable = (Migratable) obj;
             // All four fields must match, so two states for the same directory with different
             // timestamps are not equal.
-            if (!getVisibleVirtualViews.$values(this.directory, migratable.directory) || getStartTime() != migratable.getStartTime() || this.isBackground != migratable.isBackground || !getVisibleVirtualViews.$values(getInfoTimeStamp(), migratable.getInfoTimeStamp())) {
+            if (!Intrinsics.areEqual(this.directory, migratable.directory) || getStartTime() != migratable.getStartTime() || this.isBackground != migratable.isBackground || !Intrinsics.areEqual(getInfoTimeStamp(), migratable.getInfoTimeStamp())) {
                 return false;
             }
             return true;

@@ -9,9 +9,9 @@ import com.instabug.library.util.FileUtils;
 import java.io.File;
 import java.util.Iterator;
 
-import o.Bindable;
-import o.onRequestFocusInDescendants;
-import o.tryCaptureViewForDrag;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless singleton. Callers use the static clearAttachments, which routes every step through
@@ -32,14 +32,14 @@ public final class BugAttachmentCleaner {
      * null.
      */
     private static final boolean isBugFile(final File dir, final String str) {
-        return str != null ? Bindable.values(str, "bug_", false, 2) : false;
+        return str != null ? StringsKt.startsWith(str, "bug_", false) : false;
     }
 
     private final void deleteBugFiles(final Context context) {
         File[] listFiles = DiskUtils.getInstabugInternalDirectory(context).listFiles(BugAttachmentCleaner::isBugFile);
         // listFiles returns null when the directory can't be listed, and then nothing is deleted.
         if (listFiles != null) {
-            tryCaptureViewForDrag bugFiles = onRequestFocusInDescendants.InstrumentAction(listFiles);
+            Sequence bugFiles = ArraysKt.asSequence(listFiles);
             if (bugFiles != null) {
                 for (Iterator iterator = bugFiles.iterator(); iterator.hasNext(); ) {
                     File file = (File) iterator.next();
@@ -52,7 +52,7 @@ public final class BugAttachmentCleaner {
     }
 
     private static final boolean isViewHierarchyFile(final File dir, final String str) {
-        return str != null ? Bindable.values(str, "view_hierarchy_attachment", false, 2) : false;
+        return str != null ? StringsKt.startsWith(str, "view_hierarchy_attachment", false) : false;
     }
 
     /**
@@ -75,7 +75,7 @@ public final class BugAttachmentCleaner {
     private final void deleteViewHierarchyFiles(final Context context) {
         File[] listFiles = DiskUtils.getInstabugInternalDirectory(context).listFiles(BugAttachmentCleaner::isViewHierarchyFile);
         if (listFiles != null) {
-            tryCaptureViewForDrag viewHierarchyFiles = onRequestFocusInDescendants.InstrumentAction(listFiles);
+            Sequence viewHierarchyFiles = ArraysKt.asSequence(listFiles);
             if (viewHierarchyFiles != null) {
                 for (Iterator iterator = viewHierarchyFiles.iterator(); iterator.hasNext(); ) {
                     File file = (File) iterator.next();

@@ -8,9 +8,9 @@ import com.instabug.library.util.threading.PoolProvider;
 
 import kotlin.Result;
 
-import runtime.FailureFactory;
-import runtime.NullChecks;
-import runtime.UnitValue;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class CrashSentDispatcher implements OnCrashSentCallback {
 
@@ -19,8 +19,8 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
     private CrashSentDispatcher() {
     }
 
-    private final com.instabug.crash.configurations.CrashConfigurations getCrashConfigurations() {
-        return com.instabug.crash.di.CrashServiceLocator.getCrashConfigurations();
+    private final com.instabug.crash.configurations.CrashConfigurationProvider getCrashConfigurations() {
+        return com.instabug.crash.di.CrashesServiceLocator.getCrashConfigurationProvider();
     }
 
     private final OnCrashSentCallback getUserCrashMetadataCallback() {
@@ -29,7 +29,7 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
 
     @Override
     public void onCrashSent(CrashMetadata crashMetaData) {
-        NullChecks.checkParameterNotNull(crashMetaData, "crashMetaData");
+        Intrinsics.checkNotNullParameter(crashMetaData, "crashMetaData");
         // The user callback runs later on the IO pool, so onCrashSent returns without waiting for
         // it.
         PoolProvider.postIOTask(() -> dispatchCrashSent(crashMetaData));
@@ -37,32 +37,32 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
 
     // Forwards the metadata to the user's callback when enabled; any failure is logged
     private static final void dispatchCrashSent(CrashMetadata $crashMetaData) {
-        NullChecks.checkParameterNotNull($crashMetaData, "$crashMetaData");
+        Intrinsics.checkNotNullParameter($crashMetaData, "$crashMetaData");
         Object outcome;
         try {
             Result.Companion companion = Result.Companion;
             CrashSentDispatcher dispatcher = CrashSentDispatcher.INSTANCE;
-            UnitValue unit = null;
+            Unit unit = null;
             // The user callback is only looked up and called when the metadata callback is enabled
             // in the crash configurations.
-            if(!dispatcher.getCrashConfigurations().isMetadataCallbackEnabled()){
+            if(!dispatcher.getCrashConfigurations().isCrashMetaDataCallbackEnabled()){
                 dispatcher = null;
             }
             if (dispatcher != null) {
                 OnCrashSentCallback onCrashSentCallback = dispatcher.getUserCrashMetadataCallback();
                 if (onCrashSentCallback != null) {
                     onCrashSentCallback.onCrashSent($crashMetaData);
-                    unit = UnitValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 }
             }
             // A disabled setting or a missing callback leaves unit null. This still counts as
             // success, so nothing is logged.
-            outcome = Result.constructor_impl(unit);
+            outcome = unit;
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            outcome = Result.constructor_impl(FailureFactory.createFailure(throwable));
+            outcome = ResultKt.createFailure(throwable);
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(outcome);
+        Throwable exceptionOrNull = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
         if (exceptionOrNull != null) {
             InstabugSDKLogger.e("IBG-CR", "Something went wrong while calling OnCrashSentCallback", exceptionOrNull);
         }

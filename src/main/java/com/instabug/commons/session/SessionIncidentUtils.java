@@ -12,10 +12,10 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.NestedScrollView$Api21Impl;
-import o.dispatchViewReleased;
-import o.getVisibleVirtualViews;
-import o.notifyVerticalEdgeReached;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,9 +52,9 @@ public abstract class SessionIncidentUtils {
      * an empty map.
      */
     public static final Map<String, IBGSessionData> toSessionDataMap(List<SessionIncident> incidents) throws JSONException {
-        getVisibleVirtualViews.InstrumentAction(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         Map groupBySessionId = groupBySessionId(incidents);
-        int mapCapacity = notifyVerticalEdgeReached.InstrumentAction(groupBySessionId.size());
+        int mapCapacity = MapsKt.mapCapacity(groupBySessionId.size());
         LinkedHashMap result = new LinkedHashMap(mapCapacity);
         Iterator it = groupBySessionId.entrySet().iterator();
         while (it.hasNext()) {
@@ -69,7 +69,7 @@ public abstract class SessionIncidentUtils {
      * list.
      */
     public static final Map<String, List<SessionIncident>> groupBySessionId(List<SessionIncident> incidents) {
-        getVisibleVirtualViews.InstrumentAction(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         LinkedHashMap result = new LinkedHashMap();
         for (SessionIncident incident : incidents) {
             String key = incident.getSessionId();
@@ -86,23 +86,23 @@ public abstract class SessionIncidentUtils {
 
     // Gives every collected session an empty "cd" entry, then overlays the linked sessions' data.
     public static final Map<String, IBGSessionData> mergeSessions(Map<String, IBGSessionData> linkedSessions, List<String> fullSessions) {
-        getVisibleVirtualViews.InstrumentAction(linkedSessions, "linkedSessions");
-        getVisibleVirtualViews.InstrumentAction(fullSessions, "fullSessions");
-        Iterable sessionIds = NestedScrollView$Api21Impl.InstrumentAction((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
-        int mapCapacity = notifyVerticalEdgeReached.InstrumentAction(NestedScrollView$Api21Impl.InstrumentAction(sessionIds, 10));
-        Map result = new LinkedHashMap(dispatchViewReleased.values(mapCapacity, 16));
+        Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
+        Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
+        Iterable sessionIds = CollectionsKt.minus((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
+        Map result = new LinkedHashMap(RangesKt.coerceAtLeast(mapCapacity, 16));
         Iterator it = sessionIds.iterator();
         while (it.hasNext()) {
             result.put(it.next(), new IBGSessionData("cd", new JSONObject()));
         }
-        return notifyVerticalEdgeReached.values(result, linkedSessions);
+        return MapsKt.plus(result, linkedSessions);
     }
 
     /**
      * Example: ANR "a1", ANR "a2" and FatalCrash "c1" give cd {"anr":["a1","a2"],"f":["c1"]}.
      */
     public static final IBGSessionData createSessionData(List<SessionIncident> incidents) throws JSONException {
-        getVisibleVirtualViews.InstrumentAction(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         return wrapSessionData(collectIncidentIds(groupByType(incidents)));
     }
 
@@ -121,7 +121,7 @@ public abstract class SessionIncidentUtils {
             }
             ((List) list2).add(obj);
         }
-        LinkedHashMap destination = new LinkedHashMap(notifyVerticalEdgeReached.InstrumentAction(linkedHashMap.size()));
+        LinkedHashMap destination = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         Iterator iterator = linkedHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -131,7 +131,7 @@ public abstract class SessionIncidentUtils {
     }
 
     private static final Map<String, List<String>> collectIncidentIds(Map<String, List<SessionIncident>> map) {
-        LinkedHashMap result = new LinkedHashMap(notifyVerticalEdgeReached.InstrumentAction(map.size()));
+        LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry<String, List<SessionIncident>> entry : map.entrySet()) {
             String key = entry.getKey();
             Iterable iterable = entry.getValue();

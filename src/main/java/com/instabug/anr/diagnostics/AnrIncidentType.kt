@@ -8,5 +8,5 @@ internal class AnrIncidentType : CalibrationDiagnosticEvent.IncidentType {
     /**
      * A lambda, so the setting is read on each check.
      */
-    override val reportingPredicate = { AnrServiceLocator.getAnrConfigurations().isAnrEnabled() }
+    override val reportingPredicate = { AnrServiceLocator.anrConfigurationProvider.isAnrEnabled() }
 }

@@ -7,5 +7,5 @@ internal object TerminationReportingPredicate : () -> Boolean {
     /**
      * Reads the provider on each call; nothing is cached here.
      */
-    override fun invoke() = ServiceLocator.getConfigurationProvider().isEnabled
+    override fun invoke() = ServiceLocator.terminationsConfigurationProvider.isEnabled()
 }

@@ -2,8 +2,8 @@ package com.instabug.crash.di
 
 import com.instabug.commons.PluginDelegate
 import com.instabug.crash.CrashPluginDelegate
-import com.instabug.anr.AnrManager
-import com.instabug.bganr.BackgroundAnrPlugin
+import com.instabug.anr.AnrPluginDelegate
+import com.instabug.bganr.BackgroundAnrPluginDelegate
 import com.instabug.terminations.TerminationsPluginDelegate
 
 internal object CrashDetectorsFactory {
@@ -14,10 +14,10 @@ internal object CrashDetectorsFactory {
      */
     fun createDetectors(): List<PluginDelegate> = listOf(
         CrashPluginDelegate(),
-        AnrManager(),
+        AnrPluginDelegate(),
         com.instabug.fatalhangs.FatalHangsPluginDelegate(),
         TerminationsPluginDelegate(),
-        BackgroundAnrPlugin(),
+        BackgroundAnrPluginDelegate(),
         com.instabug.commons.diagnostics.DiagnosticsPluginDelegate()
     )
 }

@@ -168,11 +168,12 @@ class TerminationIncident(override val metadata: IncidentMetadata, val incidentI
         attachmentsHolder.addAttachment(uri, type, deleteAfterSending)
     }
 
-    override var attachments: MutableList<Attachment>
+    override val attachments: List<Attachment>
         get() = attachmentsHolder.attachments
-        set(value) {
-            attachmentsHolder.attachments = value
-        }
+
+    override fun setAttachments(attachments: List<Attachment>) {
+        attachmentsHolder.setAttachments(attachments)
+    }
 
     override fun toString(): String {
         return "Termination(metadata=$metadata, id=$incidentId)"

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Always sticky, unlike the other completable types. Forced comes from the caller.
  */
-public final class WebViewEventType0 extends WebViewEvent implements CompletableTraceEvent {
+public final class WebViewEventType0 extends WebViewEvent implements WebViewTraceInitiationEvent {
     private final String label;
     private final boolean sticky = true;
     private final long timestamp;
 
     @Override
-    public long getTimestamp() {
+    public long getTraceId() {
         return this.timestamp;
     }
 
     public WebViewEventType0(long timestamp, String label, EventTimeMetricCapture timeCapture, boolean isForced, int depth) {
-        // Mask 8 turns the false passed for counted into true.
-        super(0, timeCapture, isForced, false, depth, 8, (DefaultConstructorMarker) null);
+        // Counted is true, as the default (mask 8) gave it.
+        super(0, timeCapture, isForced, true, depth);
         this.timestamp = timestamp;
         this.label = label;
     }
@@ -32,12 +32,12 @@ public final class WebViewEventType0 extends WebViewEvent implements Completable
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean getShouldInitiateNewTrace() {
         return this.sticky;
     }
 
     @Override
-    public WebViewEvent withForced(Boolean forced) {
+    public WebViewEvent copy(Boolean forced) {
         return copyForced(forced);
     }
 
@@ -46,7 +46,7 @@ public final class WebViewEventType0 extends WebViewEvent implements Completable
      */
     public WebViewEventType0(WebViewEventType0 webViewEventType0, Boolean bool) {
         super((WebViewEvent) webViewEventType0, bool);
-        this.timestamp = webViewEventType0.getTimestamp();
+        this.timestamp = webViewEventType0.getTraceId();
         this.label = webViewEventType0.label;
     }
 

@@ -5,20 +5,20 @@ import com.instabug.apm.model.EventTimeMetricCapture;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * sticky is never assigned, so isSticky is always false.
+ * sticky is never assigned, so getShouldInitiateNewTrace is always false.
  */
-public final class WebViewEventType3 extends WebViewEvent implements CompletableTraceEvent {
+public final class WebViewEventType3 extends WebViewEvent implements WebViewTraceInitiationEvent {
     private boolean sticky;
     private final long timestamp;
 
     @Override
-    public long getTimestamp() {
+    public long getTraceId() {
         return this.timestamp;
     }
 
     public WebViewEventType3(long timestamp, EventTimeMetricCapture timeCapture, int depth) {
-        // Forced is always true. Mask 8 turns the false passed for counted into true.
-        super(3, timeCapture, true, false, depth, 8, (DefaultConstructorMarker) null);
+        // Forced is always true. Counted is true, as the default (mask 8) gave it.
+        super(3, timeCapture, true, true, depth);
         this.timestamp = timestamp;
     }
 
@@ -30,12 +30,12 @@ public final class WebViewEventType3 extends WebViewEvent implements Completable
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean getShouldInitiateNewTrace() {
         return this.sticky;
     }
 
     @Override
-    public WebViewEvent withForced(Boolean forced) {
+    public WebViewEvent copy(Boolean forced) {
         return copyForced(forced);
     }
 
@@ -44,7 +44,7 @@ public final class WebViewEventType3 extends WebViewEvent implements Completable
      */
     public WebViewEventType3(WebViewEventType3 webViewEventType3, Boolean bool) {
         super((WebViewEvent) webViewEventType3, bool);
-        this.timestamp = webViewEventType3.getTimestamp();
+        this.timestamp = webViewEventType3.getTraceId();
     }
 
     public final WebViewEventType3 copyForced(Boolean forced) {

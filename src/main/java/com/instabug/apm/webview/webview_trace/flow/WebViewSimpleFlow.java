@@ -2,12 +2,12 @@ package com.instabug.apm.webview.webview_trace.flow;
 
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
 
-import o.dispatchHoverEvent;
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Completes when a type 7 event follows a type 6 event with no type 0-3 event between them.
 public final class WebViewSimpleFlow implements WebViewEventFlow {
-    public static final Companion Companion = new Companion((dispatchHoverEvent) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private byte state;
 
     private final void resetIfNotMarked() {
@@ -31,15 +31,15 @@ public final class WebViewSimpleFlow implements WebViewEventFlow {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean finished() {
         return this.state == 2;
     }
 
     @Override
-    public boolean accept(WebViewEvent event) {
-        getVisibleVirtualViews.InstrumentAction(event, "event");
+    public boolean process(WebViewEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean accepted = true;
-        switch (event.getType()) {
+        switch (event.getId()) {
             case 0:
             case 1:
             case 2:
@@ -62,7 +62,7 @@ public final class WebViewSimpleFlow implements WebViewEventFlow {
     }
 
     @Override
-    public WebViewEvent getResult() {
+    public WebViewEvent getPendingEvent() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public final class WebViewSimpleFlow implements WebViewEventFlow {
         private Companion() {
         }
 
-        public Companion(dispatchHoverEvent marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

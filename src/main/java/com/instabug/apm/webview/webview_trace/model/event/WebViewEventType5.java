@@ -9,16 +9,16 @@ public final class WebViewEventType5 extends WebViewEvent {
     private final boolean recorded;
 
     /**
-     * Reports forced when either the base flag or flagged is set. withForced(false) on a flagged
+     * Reports forced when either the base flag or flagged is set. copy(false) on a flagged
      * event still reads as forced.
      */
     @Override
-    public boolean isForced() {
-        return super.isForced() || this.flagged;
+    public boolean shouldTerminateCurrentTrace() {
+        return super.shouldTerminateCurrentTrace() || this.flagged;
     }
 
     @Override
-    public WebViewEvent withForced(Boolean forced) {
+    public WebViewEvent copy(Boolean forced) {
         return copyForced(forced);
     }
 
@@ -32,8 +32,8 @@ public final class WebViewEventType5 extends WebViewEvent {
     }
 
     public WebViewEventType5(boolean isFlagged, boolean isRecorded, EventTimeMetricCapture timeCapture, int depth) {
-        // Starts unforced. Mask 8 turns the false passed for counted into true.
-        super(5, timeCapture, false, false, depth, 8, (DefaultConstructorMarker) null);
+        // Starts unforced. Counted is true, as the default (mask 8) gave it.
+        super(5, timeCapture, false, true, depth);
         this.flagged = isFlagged;
         this.recorded = isRecorded;
     }

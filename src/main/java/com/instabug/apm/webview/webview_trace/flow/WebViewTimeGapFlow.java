@@ -1,30 +1,30 @@
 package com.instabug.apm.webview.webview_trace.flow;
 
-import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations;
+import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurationProvider;
 import com.instabug.apm.webview.webview_trace.model.event.WebViewEvent;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 // Completes when the gap between two counted events exceeds the configured callback threshold.
 public final class WebViewTimeGapFlow implements WebViewEventFlow {
-    private final WebViewTraceConfigurations configurations;
+    private final WebViewTraceConfigurationProvider configurations;
     private WebViewEvent lastEvent;
     private boolean exceeded;
 
-    public WebViewTimeGapFlow(WebViewTraceConfigurations configurations) {
-        getVisibleVirtualViews.InstrumentAction(configurations, "configurations");
+    public WebViewTimeGapFlow(WebViewTraceConfigurationProvider configurations) {
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.configurations = configurations;
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean finished() {
         return this.exceeded;
     }
 
     @Override
-    public boolean accept(WebViewEvent event) {
-        getVisibleVirtualViews.InstrumentAction(event, "event");
-        WebViewEvent countedEvent = event.isCounted() ? event : null;
+    public boolean process(WebViewEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        WebViewEvent countedEvent = event.isTimeBased() ? event : null;
         if (countedEvent != null) {
             WebViewEvent previous = this.lastEvent;
             if (previous != null) {
@@ -48,16 +48,16 @@ public final class WebViewTimeGapFlow implements WebViewEventFlow {
     }
 
     @Override
-    public WebViewEvent getResult() {
+    public WebViewEvent getPendingEvent() {
         WebViewEvent last = this.lastEvent;
         if (last != null) {
-            if (!this.isComplete()) {
+            if (!this.finished()) {
                 last = null;
             }
 
             WebViewEvent forced;
             if (last != null) {
-                forced = last.withForced((Boolean) true);
+                forced = last.copy((Boolean) true);
             } else {
                 forced = null;
             }

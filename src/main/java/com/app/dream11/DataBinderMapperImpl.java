@@ -22,6 +22,7 @@ import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
+import o.ChatImageEditBindingImpl;
 import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCHATLIST = 64;
 
   private static final int LAYOUT_FRAGMENTCHATREACTIONUSERLISTING = 65;
+
+  private static final int LAYOUT_FRAGMENTEDITCHATIMAGE = 66;
 
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
@@ -80,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
@@ -146,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentChatReactionUserListingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_reaction_listing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
+        if ("layout/fragment_edit_chat_image_0".equals(tag)) {
+          return new ChatImageEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
@@ -446,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
+      sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);

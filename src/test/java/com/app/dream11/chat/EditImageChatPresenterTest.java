@@ -5,25 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
+import com.app.dream11.dream11.BaseActivity;
 import common.ViewEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import o.ChatImageEditBinding;
 import o.IntegerRes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The chat's image edit screen as the factory builds its presenter: it shows the picked image and typed message;
- * send closes sending and hands back the image (compressed through the chat feature; the picked one when it can't be read).
+ * The chat's image edit screen as the chat window opens it: it shows the picked image and typed message; send closes
+ * sending and hands the image (compressed through the chat feature; the picked one when it can't be read) and the
+ * message back to the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,16 +38,30 @@ public class EditImageChatPresenterTest {
     private final List<ViewEvent> events = new ArrayList<>();
 
     @Test
-    public void sendClosesSendingAndHandsBackTheImage() throws Exception {
+    public void theScreenSendsTheImageAndTypedMessageBackToTheChat() throws Exception {
         File picked = jpeg(2400, 2400);
-        EditChatImageVM vm = open(picked.getPath());
-        assertEquals("Well played", vm.getTypedMessage());
-        assertTrue(vm.isFileSendingEnabled());
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        BaseActivity activity = controller.setup().get();
+        // As the chat window opens it: the flow state of the picked image and the typed message.
+        EditChatImageFragment screen = new EditChatImageFragment();
+        screen.setFlowState(flowState(picked.getPath()));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatImageEditBinding binding = (ChatImageEditBinding) screen.getRootBinding();
+        assertEquals("Well played", binding.etMessage.getText().toString());
 
-        vm.getHandler().onSendClick();
-        compressedPath();
-        assertEquals(EditImageChatPresenter.SEND, events.get(0).getType());
-        assertFalse(vm.isFileSendingEnabled());
+        binding.etMessage.setText("Well played, Ravi ");
+        binding.ivSend.performClick();
+        for (int i = 0; i < 1500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(binding.ivSend.isClickable());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("Well played, Ravi", result.getStringExtra("message"));
+        assertTrue(new File(result.getStringExtra("image_path")).exists());
     }
 
     @Test
@@ -50,10 +71,15 @@ public class EditImageChatPresenterTest {
         assertEquals(missing.getPath(), compressedPath());
     }
 
-    private EditChatImageVM open(String imagePath) {
+    private static CropShareImageFlowState flowState(String imagePath) {
         CropShareImageFlowState flowState = new CropShareImageFlowState();
         flowState.putExtra("image_path", imagePath);
         flowState.putExtra("message", "Well played");
+        return flowState;
+    }
+
+    private EditChatImageVM open(String imagePath) {
+        CropShareImageFlowState flowState = flowState(imagePath);
         EditImageChatPresenter presenter = IntegerRes.getInstance().getEditImageChatPresenter();
         presenter.onResume(f -> { }, p -> { }, e -> { }, s -> { }, w -> { }, b -> { }, e -> events.add((ViewEvent) e));
         presenter.onStart(flowState);

@@ -18,7 +18,7 @@ import com.app.dream11Pro.R;
  * Binds EditChatImageVM to the image edit screen: title, image, typed message and send button
  * state. Cancel, rotate and send clicks go to vm.handler.
  */
-public class ChatImageEditBindingImpl extends ChatImageEditBinding implements ClickCallback.Listener {
+public class ChatImageEditBindingImpl extends ChatImageEditBinding implements ClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,9 +90,9 @@ public class ChatImageEditBindingImpl extends ChatImageEditBinding implements Cl
         this.etMessage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         // Sets bit 0x40, so the first executeBindings binds every view and attaches the listeners.
         invalidateAll();
     }
@@ -297,7 +297,7 @@ public class ChatImageEditBindingImpl extends ChatImageEditBinding implements Cl
         if ((dirtyFlags & 0x49L) != 0) {
 
             // loadImage receives a null path when there is no vm.
-            ImageLoader.loadImage(this.ivImage, vmImagePath, null, null);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.ivImage, vmImagePath, null, null, false, null, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

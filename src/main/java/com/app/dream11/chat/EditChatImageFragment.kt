@@ -8,15 +8,14 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import common.BasePresenter
-import common.ChatInjector
+import o.IntegerRes as ChatInjector
 import common.EmojiHelper
-import common.FlowResultUtils
-import common.ImageEditEvent
+import common.ViewEvent as ImageEditEvent
 
 class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
 
   private val imageEditPresenter: EditImageChatPresenter by lazy {
-    ChatInjector.getComponent().getEditImageChatPresenter()
+    ChatInjector.getInstance().getEditImageChatPresenter()
   }
 
   override fun getPresenter(): BasePresenter<EditChatImageVM> {
@@ -50,7 +49,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
       is ImageEditEvent -> {
         // Type 1 closes the screen without a result. Type 2 crops the image, type 3 toggles the
         // emoji keyboard, and type 4 returns the image and message.
-        when (eventId.getEventType()) {
+        when (eventId.type) {
           1 -> {
             baseActivity.finish()
           }
@@ -70,7 +69,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
             val messageText = messageEditText?.text
             val flowStateResult = FlowStateResult(true)
             flowStateResult.putExtra(
-              "image_path", eventId.getImagePath()
+              "image_path", eventId.payload
                   .toString() as java.io.Serializable
             )
             flowStateResult.putExtra(
@@ -102,7 +101,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
       )
           .subscribe {
             if (it.success) {
-              val filePath = FlowResultUtils.getStringExtra(it, "image_path")
+              val filePath = it.getExtra("image_path") as? String
               if (filePath != null)
                 imageEditPresenter.imagePath = filePath
             }

@@ -10,6 +10,8 @@ class BlockUserPresenter(
 
   companion object {
     private const val REQUEST_CODE = 1
+    /** The sheet's event for the presenter's only code: close (the sheet reads it under this name). */
+    const val DISMISS_EVENT = REQUEST_CODE
   }
 
   override fun initializeVM(): BlockUserViewModel {

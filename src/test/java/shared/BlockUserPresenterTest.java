@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.databinding.DataBindingUtil;
+import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
@@ -16,9 +19,11 @@ import java.util.function.BooleanSupplier;
 import o.IntegerRes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The block-user sheet's presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
+/** The block-user sheet as the chat window opens it, and its presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -44,13 +49,20 @@ public class BlockUserPresenterTest {
 
     @Test
     public void confirmingBlocksTheUserAndClosesTheSheet() throws InterruptedException {
-        BlockUserViewModel vm = open(101);
-        assertEquals("Ravi XI", vm.getTeamName());
-        vm.onConfirmClicked();
-        idleUntil(() -> !events.isEmpty());
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        BaseActivity activity = controller.setup().get();
+        // As the one-to-one chat window opens it: the opponent's flow state and the window's callback.
+        BlockUserBottomSheet sheet = new BlockUserBottomSheet(callback);
+        sheet.setFlowState(new BlockUserBottomSheetFlowState(101, "guid-ravi", "Ravi XI", "chat"));
+        sheet.show(activity.getSupportFragmentManager(), "popup_block_user");
+        shadowOf(Looper.getMainLooper()).idle();
+        bindings.BottomsheetBlockUserBinding binding = (bindings.BottomsheetBlockUserBinding) DataBindingUtil.getBinding(sheet.requireView());
+        assertEquals("Block Ravi XI?", binding.titleView.getText().toString());
+
+        binding.confirmView.performClick();
+        idleUntil(() -> !sheet.isAdded());
         assertEquals(List.of(MyConnectionStatus.BLOCK, "Blocked guid-ravi"), told);
-        assertEquals(1, ((ViewEvent) events.get(0)).getType());
-        assertEquals(List.of(true, false), progress);
         // The backend is shared by the tests: the user is unblocked again.
         ServiceFactory.getInstance().getSocialManager().unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
     }

@@ -22,6 +22,7 @@ import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
+import bindings.BottomsheetBlockUserBinding;
 import o.ChatImageEditBindingImpl;
 import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
@@ -43,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADAPTERCHATREACTIONUSERITEM = 30;
 
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
+
+  private static final int LAYOUT_BOTTOMSHEETBLOCKUSER = 49;
 
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
 
@@ -79,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
@@ -111,6 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ExitBlockBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETBLOCKUSER: {
+        if ("layout/bottomsheet_block_user_0".equals(tag)) {
+          return new BottomsheetBlockUserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETCHATGIF: {
         if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
@@ -452,6 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);

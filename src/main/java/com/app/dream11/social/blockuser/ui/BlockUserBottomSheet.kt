@@ -4,22 +4,22 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import o.BlockUserCallback
-import o.BlockUserPresenter
-import o.PageVM
-import o.Presenter
-import o.PresenterProvider
-import o.ViewEvent
+import shared.BlockUserCallback
+import shared.BlockUserPresenter
+import shared.BlockUserViewModel as PageVM
+import fonts.BasePresenter as Presenter
+import o.IntegerRes as PresenterProvider
+import common.ViewEvent
 
-class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<PageVM>() {
 
     override val fragmentLayout = 2131558531
 
-    override fun getPresenter(): Presenter? {
+    override fun getPresenter(): Presenter<PageVM> {
         return createPresenter()
     }
 
-    override fun onPageVMUpdate(pageVM: Any?) {
+    override fun onPageVMUpdate(pageVM: PageVM?) {
         // Throws ClassCastException if the value is null or not a PageVM, because the cast is
         // non-nullable.
         updatePageVM(pageVM as PageVM)
@@ -45,7 +45,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
                     (binding?.root?.parent as View).layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = layoutParams.behavior as BottomSheetBehavior<*>
                 val height = it.resources.displayMetrics.heightPixels
-                behavior.valueOf(height)
+                behavior.peekHeight = height
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -54,9 +54,9 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
     }
 
     override fun onViewEvent(any: Any?) {
-        if (any is ViewEvent<*>) {
-            val event = any as ViewEvent<*>?
-            when (event!!.eventType) {
+        if (any is ViewEvent) {
+            val event = any as ViewEvent?
+            when (event!!.type) {
                 // Any other event type is ignored.
                 BlockUserPresenter.DISMISS_EVENT -> dismiss()
                 else -> {

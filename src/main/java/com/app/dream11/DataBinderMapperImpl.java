@@ -22,6 +22,8 @@ import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
+import bindings.BottomsheetBlockUserBinding;
+import o.ChatImageEditBindingImpl;
 import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 
@@ -43,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
+  private static final int LAYOUT_BOTTOMSHEETBLOCKUSER = 49;
+
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
 
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
@@ -50,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCHATLIST = 64;
 
   private static final int LAYOUT_FRAGMENTCHATREACTIONUSERLISTING = 65;
+
+  private static final int LAYOUT_FRAGMENTEDITCHATIMAGE = 66;
 
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
@@ -76,10 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
@@ -107,6 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ExitBlockBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETBLOCKUSER: {
+        if ("layout/bottomsheet_block_user_0".equals(tag)) {
+          return new BottomsheetBlockUserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETCHATGIF: {
         if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
@@ -146,6 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentChatReactionUserListingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_reaction_listing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
+        if ("layout/fragment_edit_chat_image_0".equals(tag)) {
+          return new ChatImageEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
@@ -442,10 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
+      sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);

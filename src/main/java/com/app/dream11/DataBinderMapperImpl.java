@@ -15,12 +15,15 @@ import java.util.List;
 import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
 import o.GifBottomSheetBinding;
+import o.ChatListItemBindingImpl;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
 import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
+import bindings.LayoutChatListItemGlBandBinding;
+import bindings.LayoutChatListItemH2hBandBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -36,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
    * internalGetViewDataBinding1, not in the first method.
    */
+  private static final int LAYOUT_ADAPTERCHATLISTITEM = 12;
+
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
@@ -47,6 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
+
+  private static final int LAYOUT_LAYOUTCHATLISTITEMGLBAND = 79;
+
+  private static final int LAYOUT_LAYOUTCHATLISTITEMH2HBAND = 80;
 
   private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
 
@@ -65,12 +74,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Filled once during class initialization, before any getDataBinder call can read the table.
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -84,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ADAPTERCHATLISTITEM: {
+        if ("layout/adapter_chat_list_item_0".equals(tag)) {
+          return new ChatListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
           return new ExitBlockBinding(component, view);
@@ -134,6 +152,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusGuardColorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
+        if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
+          return new LayoutChatListItemGlBandBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
+        if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
+          return new LayoutChatListItemH2hBandBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
         if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
@@ -410,12 +440,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
+      sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
+      sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
+      sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);

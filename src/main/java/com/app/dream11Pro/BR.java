@@ -17,6 +17,7 @@ public class BR {
   public static final int groupJoin = 25;
   public static final int groupMemberCount = 27;
   public static final int groupName = 28;
+  public static final int itemVm = 41;
   public static final int model = 49;
   public static final int numberOfParticipants = 52;
   public static final int obj = 53;

@@ -37,7 +37,12 @@ import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import java.util.function.BooleanSupplier;
+import androidx.databinding.DataBindingUtil;
+import com.sendbird.android.internal.StubServer;
+import com.sendbird.android.user.MemberState;
+import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
+import o.ChatListItemBinding;
 import o.IntRangeTest;
 import o.PackageWrapper;
 import org.junit.After;
@@ -52,7 +57,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * JS's native view (the registered package's NativeView) given the route Chat hosts the chat list fragment, which lists
- * the chat stand-in's channels; a tap on a group opens its chat window route.
+ * the chat stand-in's channels, each row with its name, last message and unread count; a tap on a group opens its chat
+ * window route.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, NativeChatListViewTest.ShadowEmitter.class})
@@ -98,7 +104,12 @@ public class NativeChatListViewTest {
     @Test
     public void theRouteChatListsTheChannelsAndATapOnAGroupOpensIt() throws InterruptedException {
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
-        Set<String> urls = Set.of(create("GROUP_CHAT", "11"), create("GROUP_CHAT", "12"), create("DM", "13"));
+        String fans = create("GROUP_CHAT", "11");
+        Set<String> urls = Set.of(fans, create("GROUP_CHAT", "12"), create("DM", "13"));
+        UserMessageCreateParams hello = new UserMessageCreateParams();
+        hello.setMessage("Who is playing today?");
+        StubServer.INSTANCE.sendAs("11", fans, hello);
+        StubServer.INSTANCE.sendAs("11", fans, hello);
         ChatListFragment list = showRoute("Chat");
         ChatListVM vm = ((ChatListPresenter) list.getPresenter()).pageVM;
         idleUntil(() -> vm.getChatListLiveVM().getChatList().size() == 3);
@@ -106,7 +117,7 @@ public class NativeChatListViewTest {
         ChatListItemVM group = null;
         for (ChatListItemVM item : vm.getChatListLiveVM().getChatList()) {
             listed.add(item.getGroup().getChannelUrl());
-            group = item.getGroup().isGroupChannel() ? item : group;
+            group = item.getGroup().getChannelUrl().equals(fans) ? item : group;
         }
         assertEquals(urls, listed);
         ChatListBinding binding = (ChatListBinding) list.getRootBinding();
@@ -117,18 +128,30 @@ public class NativeChatListViewTest {
 
         home.get().startUpdateFlow();
         assertTrue(ShadowEmitter.navigations.isEmpty());
-        group.onItemClicked();
+        int row = 2 + vm.getChatListLiveVM().getChatList().indexOf(group);
+        idleUntil(() -> binding.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        ChatListItemBinding chat = DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+        assertEquals("Fans of 11", chat.groupName.getText().toString());
+        assertEquals("Who is playing today?", chat.lastMessage.getText().toString());
+        assertEquals("2", chat.unreadCount.getText().toString());
+        assertEquals(View.VISIBLE, chat.unreadCount.getVisibility());
+        // A tap on the row's card (around its picture's row and constraint layout).
+        ((View) chat.profileImage.getParent().getParent().getParent()).performClick();
         // The route's params are a native map, which has no values on the JVM: the navigation is what is seen.
         idleUntil(() -> ShadowEmitter.navigations.size() == 1);
     }
 
-    /** A channel of the given type between the signed-in user and another user; returns its URL. */
+    /** A channel of the given type between the signed-in user and another user, who has joined; returns its URL. */
     private static String create(String type, String userId) throws InterruptedException {
         GroupChannelCreateParams params = new GroupChannelCreateParams();
         params.setCustomType(type);
         params.setUserIds(Collections.singletonList(userId));
+        params.setName("Fans of " + userId);
         String[] url = new String[1];
-        GroupChannel.createChannel(params, (channel, e) -> url[0] = channel.getUrl());
+        GroupChannel.createChannel(params, (channel, e) -> {
+            channel.getMember(userId).setMemberState(MemberState.JOINED);
+            url[0] = channel.getUrl();
+        });
         idleUntil(() -> url[0] != null);
         return url[0];
     }

@@ -14,8 +14,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The chats of the chat list, kept up to date by the chat feature's channel and typing events while subscribed. The
- * card queries and the event handler are handed on for the chats' head-to-head and group-leaderboard bands, which wait
- * with their views (ChatListH2HBandVM, ChatListUserGLBandVM).
+ * card queries and the event handler are kept for the chats' head-to-head and group-leaderboard bands' data, which
+ * waits (README).
  */
 class ChatListLiveVM(
     private val channelEventObservable: () -> Observable<ChannelData>,
@@ -48,7 +48,9 @@ class ChatListLiveVM(
     }
 
     fun convertChannelDataToVM(data: ChannelData): List<ChatListItemVM> =
-        data.chatChannelList.map { ChatListItemVM(it) { item -> handler.onItemClicked(item) } }
+        data.chatChannelList.map {
+            ChatListItemVM(it, resourceProvider, shouldShowGLBand, shouldShowH2HBand) { item -> handler.onItemClicked(item) }
+        }
 
     fun findGroup(channelUrl: String): ChatListItemVM? = chatList.firstOrNull { it.getGroup().getChannelUrl() == channelUrl }
 
@@ -80,7 +82,7 @@ class ChatListLiveVM(
             .subscribe({ handleChannelEvent(it) }, { it.printStackTrace() }))
         channelTypingEventObservable?.let { typing ->
             listeners.add(typing().observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ findGroup(it.channelUrl)?.typingMembers?.set(it.listOfTypingMembers) }, { it.printStackTrace() }))
+                .subscribe({ findGroup(it.channelUrl)?.setTypingMembers(it.listOfTypingMembers) }, { it.printStackTrace() }))
         }
     }
 

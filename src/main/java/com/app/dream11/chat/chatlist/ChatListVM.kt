@@ -78,7 +78,7 @@ class ChatListVM(
   }
 
   var itemBinding = ItemBinding.of<ChatListItemVM>(
-    BR.item,
+    BR.itemVm,
     R.layout.adapter_chat_list_item
   )
 

@@ -2,7 +2,7 @@ package com.app.dream11.chat.chatlist
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
-import animation.AnimationEndListener
+import o.ItemAnimationListener as AnimationEndListener
 import com.app.dream11.R
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
@@ -29,7 +29,7 @@ class ChatListUserGLBandVM : BaseObservable() {
   val rank: RxObservableField<String> = RxObservableField(data.asObservable()
       .map { it.rank?.toString() ?: "" })
 
-  val rankChange: RxObservableField<RankChange> = RxObservableField(
+  val rankChange: RxObservableField<RankChange?> = RxObservableField(
       data.asObservable().map { it.rankChange })
 
   val fadeInAnimation = R.anim.fade_in
@@ -53,13 +53,13 @@ class ChatListUserGLBandVM : BaseObservable() {
         it.enableIncentivisation && (it.potStatus != null || it.potAmount != null)
       })
 
-  val glPotAmount: RxObservableField<String> = RxObservableField(data.asObservable()
+  val glPotAmount: RxObservableField<String?> = RxObservableField(data.asObservable()
       .map { it.potAmount })
 
   val showWinningsPot =
       RxObservableField(data.asObservable().map { it.enableIncentivisation && it.potAmount != null })
 
-  val glPotDesc: RxObservableField<String> = RxObservableField(data.asObservable()
+  val glPotDesc: RxObservableField<String?> = RxObservableField(data.asObservable()
       .map { it.potStatus })
 
   val glIcon: RxObservableField<Int> = RxObservableField(data.asObservable()

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import bindings.LayoutChatListItemGlBandBinding;
+import bindings.LayoutChatListItemH2hBandBinding;
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 import com.app.dream11.chat.chatlist.ChatListItemVM;
 import com.app.dream11.chat.chatlist.ChatListUserGLBandVM;
@@ -28,7 +30,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * animation, typing text, tag, event handler, GL band, H2H band, unread text, shimmer, start
  * offset. Bits 0x1000 to 0x20000 are view model properties, and 0x40000 is a full refresh.
  */
-public class ChatListItemBindingImpl extends ChatListItemBinding implements ClickListenerImpl.Handler
+public class ChatListItemBindingImpl extends ChatListItemBinding implements ClickListener.Callback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -84,7 +86,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
         this.bandShimmer.setTag(null);
         this.setRootTag(view);
         // Created before invalidateAll so the first pass attaches a non-null listener.
-        this.itemClickListener = new ClickListenerImpl(this, 1);
+        this.itemClickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -372,7 +374,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
         boolean animationDisabled = false;
         int fadeInAnimation = 0;
         TaggedEventHandler taggedViewEventHandler = null;
-        ViewAttachedCallback<Boolean, CallbackResult> viewAttachedCallbackFun = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun = null;
         ItemAnimationListener animListener = null;
         int defaultProfilePic = 0;
         Boolean unreadCountToBeShown = null;

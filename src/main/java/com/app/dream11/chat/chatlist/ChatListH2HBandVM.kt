@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class ChatListH2HBandVM : BaseObservable() {
   val regularFont = R.font.d11_font_normal__400
@@ -14,16 +14,16 @@ class ChatListH2HBandVM : BaseObservable() {
 
   val data = RxObservableField<ChatH2HModel>()
   val opponentTeamName = RxObservableField(
-    data.asObservable().map { it.teamName }.startWithItem("")
+    data.asObservable().map { it.teamName }.startWith("")
   )
   /**
    * -1 stands for no data yet: it is neither above 0 nor equal to 0, so neither band shows.
    */
   val opponentScore = RxObservableField(
-    data.asObservable().map { it.opponentScore }.startWithItem(-1)
+    data.asObservable().map { it.opponentScore }.startWith(-1)
   )
   val selfScore = RxObservableField(
-    data.asObservable().map { it.selfScore }.startWithItem(-1)
+    data.asObservable().map { it.selfScore }.startWith(-1)
   )
   val shouldShowH2HBand = RxObservableField(
     Observable.combineLatest(
@@ -43,16 +43,16 @@ class ChatListH2HBandVM : BaseObservable() {
     ) { opponentScore, selfScore ->
       opponentScore == 0 && selfScore == 0
     }
-      .startWithItem(false)
+      .startWith(false)
   )
   val isOpponentWinning = RxObservableField(
-    data.asObservable().map { it.opponentScore > it.selfScore }.startWithItem(false)
+    data.asObservable().map { it.opponentScore > it.selfScore }.startWith(false)
   )
   /**
    * On a tie both winning flags stay false.
    */
   val isSelfWinning = RxObservableField(
-    data.asObservable().map { it.selfScore > it.opponentScore }.startWithItem(false)
+    data.asObservable().map { it.selfScore > it.opponentScore }.startWith(false)
   )
   val fadeInAnimation = 2130772006
 

@@ -15,6 +15,7 @@ import java.util.List;
 import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
 import o.GifBottomSheetBinding;
+import o.ChatListItemBindingImpl;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
 import o.CreateGroupBindingImpl;
@@ -26,6 +27,8 @@ import bindings.BottomsheetBlockUserBinding;
 import o.ChatImageEditBindingImpl;
 import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
+import bindings.LayoutChatListItemGlBandBinding;
+import bindings.LayoutChatListItemH2hBandBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -42,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding1, not in the first method.
    */
   private static final int LAYOUT_ADAPTERCHATREACTIONUSERITEM = 30;
+  private static final int LAYOUT_ADAPTERCHATLISTITEM = 12;
 
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
@@ -60,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
+
+  private static final int LAYOUT_LAYOUTCHATLISTITEMGLBAND = 79;
+
+  private static final int LAYOUT_LAYOUTCHATLISTITEMH2HBAND = 80;
 
   private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
 
@@ -81,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
@@ -90,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -109,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATLISTITEM: {
+        if ("layout/adapter_chat_list_item_0".equals(tag)) {
+          return new ChatListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -178,6 +195,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusGuardColorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
+        if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
+          return new LayoutChatListItemGlBandBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
+        if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
+          return new LayoutChatListItemH2hBandBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
         if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
@@ -461,6 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
+      sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
@@ -470,6 +500,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
+      sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
+      sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);

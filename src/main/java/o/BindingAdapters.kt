@@ -42,12 +42,14 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.bumptech.glide.Glide
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.views.GPHGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.giphy.sdk.ui.views.GiphyGridView
+import fonts.BuildFlags
 import java.util.LinkedHashMap
 
 /**
@@ -497,7 +499,7 @@ fun GiphyGridView?.setGiphyCallback(callback: GPHGridCallback?){
 }
 
 @BindingAdapter(value = ["gifMedia", "mediaScaleType", "gifMediaListener"], requireAll = false)
-fun GifView?.setGifMedia(mediaId: String?, scaleType: MediaScaling.ScaleMode?, listener: IGifMediaListener?){
+fun GifView?.setGifMedia(mediaId: String?, scaleType: ScalingUtils.ScaleType?, listener: IGifMediaListener?){
     this?.apply {
         try {
             val res = ContextCompat.getDrawable(context, R.drawable.rounder_corner_edge_top)
@@ -518,7 +520,7 @@ fun GifView?.setGifMedia(mediaId: String?, scaleType: MediaScaling.ScaleMode?, l
                 hierarchy.setPlaceholderImage(null)
             }
             scaleType?.let {
-                GifView@this.scaleType = it
+                hierarchy.actualImageScaleType = it
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,6 +21,10 @@ import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
+import bindings.AdapterChatUnsupportedMessageBinding;
+import o.ChatReactionsBindingImpl;
+import bindings.AdapterChatMessageSelfBinding;
+import o.ChatMessageItemBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -36,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
    * internalGetViewDataBinding1, not in the first method.
    */
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHER = 16;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
+
+  private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
@@ -49,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
   private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
+
+  private static final int LAYOUT_LAYOUTCHATMESSAGEREACTIONS = 82;
 
   private static final int LAYOUT_LAYOUTCHATWINDOWERRORSTATE = 88;
 
@@ -65,6 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Filled once during class initialization, before any getDataBinder call can read the table.
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
@@ -72,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
   }
@@ -84,6 +100,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
+        if ("layout/adapter_chat_message_other_0".equals(tag)) {
+          return new ChatMessageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELF: {
+        if ("layout/adapter_chat_message_self_0".equals(tag)) {
+          return new AdapterChatMessageSelfBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
+        if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
+          return new AdapterChatUnsupportedMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
           return new ExitBlockBinding(component, view);
@@ -140,6 +174,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutChatListShimmerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
+        if ("layout/layout_chat_message_reactions_0".equals(tag)) {
+          return new ChatReactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
         if ("layout/layout_chat_window_error_state_0".equals(tag)) {
@@ -410,6 +450,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Entries are listed in the same order as INTERNAL_LAYOUT_ID_LOOKUP. Lookup does not depend
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
+      sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+      sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
+      sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
@@ -417,6 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
+      sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
     }

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -18,12 +18,17 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.BindingAdaptersKt;
+import o.ChatMessageItemBindingBase;
+import o.ChatReactionsBinding;
+import o.MenuBuilder;
+
 /**
  * Binds one chat message row. Dirty bits: 0x1 highlight observable, 0x2 vm, 0x4 reactions, 0x8 vm
  * property 48, 0x10 full invalidate. The 0x10 bit is in every mask below, so it forces every group
  * to rebind.
  */
-public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
+public class AdapterChatMessageSelfBinding extends ChatMessageItemBindingBase {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     /**
@@ -32,7 +37,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
      */
     private long mDirtyFlags;
     private final LinearLayout messageRoot;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     @Override
     public void invalidateAll() {
@@ -61,22 +66,22 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         return false;
     }
 
-    public ChatMessageItemBinding(final DataBindingComponent bindingComponent, final View root) {
+    public AdapterChatMessageSelfBinding(final DataBindingComponent bindingComponent, final View root) {
         // Slots: 0 root, 1 message text, 2 timestamp, 3 included reactions binding, 4 container.
         // VIEWS_WITH_IDS and INCLUDES must match these indexes.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, ChatMessageItemBinding.INCLUDES, ChatMessageItemBinding.VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, AdapterChatMessageSelfBinding.INCLUDES, AdapterChatMessageSelfBinding.VIEWS_WITH_IDS));
     }
 
-    private ChatMessageItemBinding(final DataBindingComponent component, final View view, final Object[] array) {
+    private AdapterChatMessageSelfBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // The 3 is the number of observable registration slots (0 highlight, 1 vm, 2 reactions).
         // onFieldChange switches on these ids.
         super(component, view, 3, (LinkableCustomTextView) array[1], (CustomTextView) array[2]);
         this.mDirtyFlags = -1L;
         (this.messageRoot = (LinearLayout) array[0]).setTag((Object)null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding)array[3];
+        this.reactionsBinding = (ChatReactionsBinding)array[3];
         this.setContainedBinding(this.reactionsBinding);
-        this.messageText.setTag((Object)null);
-        this.timestampText.setTag((Object)null);
+        this.messageView.setTag((Object)null);
+        this.timeView.setTag((Object)null);
         this.setRootTag(view);
         // Resets the -1 set above to 0x10, so the first executeBindings fills every view.
         this.invalidateAll();
@@ -98,7 +103,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
     public void setVm(final ChatMessageVM vm) {
         // Slot 1 routes the vm's change events to onChangeVm.
         this.updateRegistration(1, vm);
-        this.mVm = vm;
+        this.chatMessageVM = vm;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -181,7 +186,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChatMessageVM mVm = this.mVm;
+        final ChatMessageVM mVm = this.chatMessageVM;
         // Defaults stay null, 0 or false when the vm is null, so the views are cleared rather than
         // left with old content.
         IMessageViewTouchListener viewLongPressListener = null;
@@ -236,19 +241,19 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         }
         // Text, tag and listeners depend only on the vm, so they rebind on 0x12 alone.
         if ((0x12L & mDirtyFlags) != 0x0L) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.messageRoot, viewLongPressListener);
-            ChatMessageBindingAdapters.setViewTag(this.messageRoot, mVm, Integer.valueOf(tagID));
-            TextViewBindingAdapter.setText(this.messageText, message);
-            LinkableTextBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
-            TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageRoot, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.messageRoot, mVm, Integer.valueOf(tagID));
+            TextViewBindingAdapter.setText(this.messageView, message);
+            MenuBuilder.setUrlLinkClickListener(this.messageView, onLinkClickListener);
+            TextViewBindingAdapter.setText(this.timeView, readableTimestamp);
         }
         // Highlight values are read together above, so the animation always gets a consistent set.
         if ((mDirtyFlags & 0x1BL) != 0x0L) {
             final LinearLayout layout = this.messageRoot;
-            ChatMessageBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageRoot, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlightValue, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageRoot, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlightValue, Integer.valueOf(hightlightDrawble));
         }
         if ((mDirtyFlags & 0x16L) != 0x0L) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         // Runs even when no bits were set, so the included binding's own pending changes are still
         // applied.
@@ -259,6 +264,6 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
         (INCLUDES = new ViewDataBinding.IncludedLayouts(5)).setIncludes(0, new String[] { "layout_chat_message_reactions" }, new int[] { 3 }, new int[] { 2131558802 });
         // Maps the container id to slot 4, which is not otherwise referenced in this class.
         VIEWS_WITH_IDS = new SparseIntArray();
-        ChatMessageItemBinding.VIEWS_WITH_IDS.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 4);
+        AdapterChatMessageSelfBinding.VIEWS_WITH_IDS.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 4);
     }
 }

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,11 +13,15 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
+import o.BindingAdaptersKt;
+import o.ChatReactionsBinding;
+import o.ViewDataBindingBase;
+
 /**
  * Dirty bits: 1 = view model replaced or its field 0 changed, 2 = reactions changed, 4 = view
  * model field 48 changed, 8 = full rebind.
  */
-public class ChatMessageBindingImpl extends ViewDataBindingBase {
+public class AdapterChatUnsupportedMessageBinding extends ViewDataBindingBase {
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -35,22 +39,22 @@ public class ChatMessageBindingImpl extends ViewDataBindingBase {
         VIEW_IDS.put(com.app.dream11Pro.R.id.legend, 6);
     }
 
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final LinearLayout mboundView0;
     private long dirtyFlags;
 
-    public ChatMessageBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public AdapterChatUnsupportedMessageBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, INCLUDES, VIEW_IDS));
     }
     /**
      * Slot 0 is the root, 1 the timestamp text, 2 the included reactions binding.
      */
-    private ChatMessageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
+    private AdapterChatUnsupportedMessageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 2, (CustomTextView)objects[1]);
         this.dirtyFlags = -1L;
         this.mboundView0 = (LinearLayout)objects[0];
         this.mboundView0.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding)objects[2];
+        this.reactionsBinding = (ChatReactionsBinding)objects[2];
         this.setContainedBinding(this.reactionsBinding);
         this.timestampView.setTag(null);
         this.setRootTag(view);
@@ -184,10 +188,10 @@ public class ChatMessageBindingImpl extends ViewDataBindingBase {
             }
         }
         if ((dirtyFlags & 0xd) != 0) {
-            ChatBubbleBindingAdapter.setBubbleStyle(this.mboundView0,getColorFromResource(this.mboundView0,2131099702 ),getColorFromResource(this.mboundView0,2131100810) , messageHighlightDuration,isHighlightNeeded,null,false,null);
+            BindingAdaptersKt.setBackgroundAnimation(this.mboundView0,getColorFromResource(this.mboundView0,2131099702 ),getColorFromResource(this.mboundView0,2131100810) , messageHighlightDuration,isHighlightNeeded,null,false,null);
         }
         if ((dirtyFlags & 0xb) != 0) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((dirtyFlags & 0x9) != 0) {
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);

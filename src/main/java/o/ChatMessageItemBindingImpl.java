@@ -29,7 +29,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Dirty bits: 0x1 view model, 0x2 highlight field, 0x4 reaction count, 0x8 reactions object. Bits
  * 0x10, 0x20 and 0x40 are view model properties 48, 73 and 77, and 0x80 is a full refresh.
  */
-public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implements ClickListenerImpl.Handler
+public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implements ClickListener.Callback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
     private long mDirtyFlags;
     private final FrameLayout bottomFrame;
     private final LinearLayout rootContainer;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
@@ -58,13 +58,13 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         this.messageLayout.setTag(null);
         (this.rootContainer = (LinearLayout)array[0]).setTag(null);
         (this.bottomFrame = (FrameLayout)array[1]).setTag(null);
-        this.setContainedBinding(this.reactionsBinding = (LayoutChatMessageReactionsBinding)array[7]);
+        this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding)array[7]);
         this.message.setTag(null);
         this.timestamp.setTag(null);
         this.senderName.setTag(null);
         this.setRootTag(view);
         // Created before invalidateAll so the first pass attaches a non-null listener.
-        this.profileClickListener = new ClickListenerImpl(this, 1);
+        this.profileClickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -309,17 +309,17 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         }
         if ((mDirtyFlags & 0x81L) != 0x0L) {
             // The same default drawable is passed for both drawable arguments.
-            ImageBindingAdapters.setImageUrl(this.profilePic, profilePicUrl, AppCompatResources.getDrawable(this.profilePic.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profilePic.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.rootContainer, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.rootContainer, viewModel, Integer.valueOf(tagID));
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profilePic, profilePicUrl, AppCompatResources.getDrawable(this.profilePic.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profilePic.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootContainer, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.rootContainer, viewModel, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.message, messageText);
-            LinkBindingAdapters.setLinkClickListener(this.message, onLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.message, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestamp, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderName, senderNameText);
         }
         if ((0x93L & mDirtyFlags) != 0x0L) {
             final LinearLayout layout = this.rootContainer;
-            ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootContainer, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlight, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootContainer, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlight, Integer.valueOf(hightlightDrawble));
         }
         if ((0x8DL & mDirtyFlags) != 0x0L) {
             ViewBindingAdapter.setPaddingBottom(this.bottomFrame, bottomPadding);
@@ -327,10 +327,10 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
         if ((0x89L & mDirtyFlags) != 0x0L) {
             // Passed before executeBindingsOn at the end, so the child binds the new reactions in
             // this pass.
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {
-            ChatBindingAdapters.setVisible(this.senderName, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityFlag(this.senderName, Boolean.valueOf(showUserTeamName));
         }
         ViewDataBinding.executeBindingsOn(this.reactionsBinding);
     }

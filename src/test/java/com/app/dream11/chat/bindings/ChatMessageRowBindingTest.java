@@ -1,0 +1,115 @@
+package com.app.dream11.chat.bindings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.test.core.app.ApplicationProvider;
+import app.FeatureFlags;
+import bindings.AdapterChatMessageSelfBinding;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.IMessageHandler;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.DataHolderFactory;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StubServer;
+import com.sendbird.android.message.UserMessage;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.params.InitParams;
+import com.sendbird.android.params.UserMessageCreateParams;
+import common.ResourceProvider;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Pair;
+import o.ChatMessageItemBindingImpl;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A chat window's message rows, inflated through the app's binder mapper and bound to a message's view model. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageRowBindingTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final List<String> calls = new ArrayList<>();
+    private final IMessageHandler handler = (IMessageHandler) Proxy.newProxyInstance(IMessageHandler.class.getClassLoader(),
+            new Class<?>[] {IMessageHandler.class}, (proxy, method, args) -> {
+                calls.add(method.getName() + Arrays.toString(args));
+                return null;
+            });
+    private SendbirdChatFeature feature;
+    private GroupChannel group;
+
+    @Before
+    public void groupWithAFriend() {
+        StubServer.INSTANCE.reset();
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
+        feature = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().serviceProvider);
+        SendbirdChat.init(new InitParams("APP", context, false, null, false, null, null, 120, null), null);
+        SendbirdChat.connect("11", "token", null);
+        idle();
+        StubServer.INSTANCE.user("22", "Kings");
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setUserIds(Collections.singletonList("22"));
+        GroupChannel.createChannel(params, (channel, e) -> group = channel);
+        idle();
+    }
+
+    @After
+    public void signOut() {
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", false);
+    }
+
+    /** As the chat window's messaging helper makes a message's view model and its list binds the row the window picks. */
+    private ViewDataBinding row(UserMessage message) {
+        ChatMessageVM vm = new ChatMessageVM(feature.getMessage(message), new ResourceProvider(context));
+        vm.setSentBySelf("11".equals(vm.getIMessage().getSenderId()));
+        vm.setShowProfilePic(true);
+        vm.setShowUserTeamName(true);
+        vm.setMessageHandler(handler);
+        Pair<Integer, Integer> variableAndLayout = new BaseChatWindowVM(null, null).getBindingPair(vm);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), variableAndLayout.getSecond(), null, false);
+        binding.setVariable(variableAndLayout.getFirst(), vm);
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    @Test
+    public void aFriendsTextRowShowsTextAndSenderAndThePicturesTapAsksForTheProfile() {
+        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), new UserMessageCreateParams("hello"));
+        idle();
+        ChatMessageItemBindingImpl row = (ChatMessageItemBindingImpl) row(message);
+
+        assertEquals("hello", row.message.getText().toString());
+        assertEquals("Kings", row.senderName.getText().toString());
+        assertEquals(View.VISIBLE, row.senderName.getVisibility());
+        assertEquals(View.VISIBLE, row.profilePic.getVisibility());
+        row.profilePic.performClick();
+        assertEquals(Collections.singletonList("onUserProfileRequested[22, Kings]"), calls);
+    }
+
+    @Test
+    public void myTextRowShowsTheText() {
+        UserMessage sent = group.sendUserMessage(new UserMessageCreateParams("hi there"), null);
+        idle();
+        AdapterChatMessageSelfBinding row = (AdapterChatMessageSelfBinding) row(sent);
+
+        assertEquals("hi there", row.messageView.getText().toString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -36,16 +36,16 @@ import o.ChatMessageItemBindingImpl;
  * view came from.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
-   * internalGetViewDataBinding1, not in the first method.
-   */
   private static final int LAYOUT_ADAPTERCHATMESSAGEOTHER = 16;
 
   private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
 
   private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
 
+  /**
+   * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
+   * internalGetViewDataBinding1, not in the first method.
+   */
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
 
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;

@@ -29,6 +29,10 @@ import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 import bindings.LayoutChatListItemGlBandBinding;
 import bindings.LayoutChatListItemH2hBandBinding;
+import bindings.AdapterChatUnsupportedMessageBinding;
+import o.ChatReactionsBindingImpl;
+import bindings.AdapterChatMessageSelfBinding;
+import o.ChatMessageItemBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -40,6 +44,12 @@ import bindings.LayoutChatListItemH2hBandBinding;
  * view came from.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHER = 16;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
+
+  private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
   /**
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
    * internalGetViewDataBinding1, not in the first method.
@@ -71,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
 
+  private static final int LAYOUT_LAYOUTCHATMESSAGEREACTIONS = 82;
+
   private static final int LAYOUT_LAYOUTCHATWINDOWERRORSTATE = 88;
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
@@ -90,6 +102,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
@@ -102,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
@@ -126,6 +142,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChatListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
+        if ("layout/adapter_chat_message_other_0".equals(tag)) {
+          return new ChatMessageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELF: {
+        if ("layout/adapter_chat_message_self_0".equals(tag)) {
+          return new AdapterChatMessageSelfBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
+        if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
+          return new AdapterChatUnsupportedMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -213,6 +247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutChatListShimmerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
+        if ("layout/layout_chat_message_reactions_0".equals(tag)) {
+          return new ChatReactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
         if ("layout/layout_chat_window_error_state_0".equals(tag)) {
@@ -491,6 +531,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
+      sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+      sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
+      sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
@@ -503,6 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
+      sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);

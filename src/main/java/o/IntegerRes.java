@@ -13,11 +13,12 @@ import common.BannerListener;
 import common.ResourceProvider;
 import shared.BlockUserCallback;
 import shared.BlockUserPresenter;
+import shared.UnBlockUserPresenter;
 
 // Temporary bridge (see README, "What still waits"): stands for pending/o/IntegerRes.java, the shared presenter
 // factory, most of whose chat presenters don't compile yet; it builds the group-join presenter with the chat
 // feature of the app's features (o.IntRange), and the exit-or-block presenter with the app's resources and its social
-// feature, and the social presenters (follow button, message requests, block user) and the GIF sheet's with the social feature. Removed when that file joins.
+// feature, and the social presenters (follow button, message requests, block user) and the GIF sheet's with the social feature (the unblock sheet's too). Removed when that file joins.
 public class IntegerRes {
   private static IntegerRes instance;
 
@@ -60,6 +61,10 @@ public class IntegerRes {
 
   public BlockUserPresenter getBlockUserPresenter(BlockUserCallback callback) {
     return new BlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
+  }
+
+  public UnBlockUserPresenter createUnBlockUserPresenter(BlockUserCallback callback) {
+    return new UnBlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
   }
 
   /** The reactions sheet's presenter and its tabs' user lists' (named as the sheet and its pages read them). */

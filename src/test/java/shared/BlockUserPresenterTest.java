@@ -6,15 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import bindings.BottomsheetBlockUserBinding;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet;
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
+import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet;
+import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState;
 import common.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.IntegerRes;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The block-user sheet as the chat window opens it, and its presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
+/** The block-user sheet as the chat window opens it (and the unblock sheet), and its presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -48,23 +50,25 @@ public class BlockUserPresenterTest {
     };
 
     @Test
-    public void confirmingBlocksTheUserAndClosesTheSheet() throws InterruptedException {
+    public void theBlockSheetBlocksTheUserAndTheUnblockSheetUnblocksThem() throws InterruptedException {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
         controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
         BaseActivity activity = controller.setup().get();
         // As the one-to-one chat window opens it: the opponent's flow state and the window's callback.
         BlockUserBottomSheet sheet = new BlockUserBottomSheet(callback);
         sheet.setFlowState(new BlockUserBottomSheetFlowState(101, "guid-ravi", "Ravi XI", "chat"));
-        sheet.show(activity.getSupportFragmentManager(), "popup_block_user");
-        shadowOf(Looper.getMainLooper()).idle();
-        bindings.BottomsheetBlockUserBinding binding = (bindings.BottomsheetBlockUserBinding) DataBindingUtil.getBinding(sheet.requireView());
+        BottomsheetBlockUserBinding binding = show(sheet, activity);
         assertEquals("Block Ravi XI?", binding.titleView.getText().toString());
-
         binding.confirmView.performClick();
         idleUntil(() -> !sheet.isAdded());
         assertEquals(List.of(MyConnectionStatus.BLOCK, "Blocked guid-ravi"), told);
-        // The backend is shared by the tests: the user is unblocked again.
-        ServiceFactory.getInstance().getSocialManager().unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
+
+        // As the follow button opens it for a blocked user (the backend is shared by the tests: this unblocks again).
+        UnBlockUserBottomSheet unblockSheet = new UnBlockUserBottomSheet(callback);
+        unblockSheet.setFlowState(new UnBlockUserBottomSheetFlowState(101, "guid-ravi", "Ravi XI", "profile"));
+        show(unblockSheet, activity).confirmView.performClick();
+        idleUntil(() -> !unblockSheet.isAdded());
+        assertEquals(List.of(MyConnectionStatus.NOT_CONNECTED, "Unblocked guid-ravi"), told.subList(2, told.size()));
     }
 
     @Test
@@ -87,6 +91,12 @@ public class BlockUserPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         progress.clear();
         return presenter.pageVM;
+    }
+
+    private static BottomsheetBlockUserBinding show(DialogFragment sheet, BaseActivity activity) {
+        sheet.show(activity.getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        return DataBindingUtil.getBinding(sheet.requireView());
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

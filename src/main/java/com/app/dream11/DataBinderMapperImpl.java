@@ -23,6 +23,7 @@ import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 import bindings.BottomsheetBlockUserBinding;
+import bindings.BottomsheetUnblockUserBinding;
 import o.ChatImageEditBindingImpl;
 import bindings.FragmentChatReactionUserListingBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
@@ -50,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETCHATGIF = 50;
 
   private static final int LAYOUT_BOTTOMSHEETMOBILEVERIFY = 51;
+
+  private static final int LAYOUT_BOTTOMSHEETUNBLOCKUSER = 53;
 
   private static final int LAYOUT_FRAGMENTCHATLIST = 64;
 
@@ -85,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
@@ -148,6 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BottomsheetMobileVerifyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETUNBLOCKUSER: {
+        if ("layout/bottomsheet_unblock_user_0".equals(tag)) {
+          return new BottomsheetUnblockUserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_unblock_user is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHATLIST: {
         if ("layout/fragment_chat_list_0".equals(tag)) {
@@ -465,6 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
+      sKeys.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
       sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);

@@ -8,7 +8,7 @@ import shared.PresenterProvider
 import shared.UnBlockUserCallback
 import shared.UnBlockUserPageVM
 import shared.UnBlockUserPresenter
-import shared.UnBlockUserViewEvent
+import common.ViewEvent as UnBlockUserViewEvent
 
 class UnBlockUserBottomSheet(
   val callback: UnBlockUserCallback
@@ -24,19 +24,19 @@ class UnBlockUserBottomSheet(
   /**
    * Runs on every page model update, so the sheet height is re-applied each time.
    */
-  override fun onPageVMUpdate(pageVM: UnBlockUserPageVM) {
+  override fun onPageVMUpdate(pageVM: UnBlockUserPageVM?) {
     binding?.setVariable(87, pageVM)
     adjustSheetPeekHeight()
   }
 
   override fun getPresenter(): UnBlockUserPresenter = unblockUserPresenter
 
-  override fun getFragmentLayout(): Int = 2131558535
+  override val fragmentLayout = 2131558535
 
   override fun onViewEvent(event: Any?) {
     when (event) {
       is UnBlockUserViewEvent -> {
-        when (event.code) {
+        when (event.type) {
           UnBlockUserPresenter.dismissCode -> {
             dismiss()
           }
@@ -57,7 +57,7 @@ class UnBlockUserBottomSheet(
         val peekHeight = it.resources.displayMetrics.heightPixels
         val behavior: BottomSheetBehavior<*> =
           (bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
-        behavior.valueOf(peekHeight)
+        behavior.peekHeight = peekHeight
       }
     } catch (e: Exception) {
       e.printStackTrace()

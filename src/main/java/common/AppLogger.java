@@ -18,6 +18,11 @@ public class AppLogger {
         Log.e(TAG, message);
     }
 
+    /** A caught failure the owner goes on after. */
+    public void error(Throwable throwable) {
+        Log.e(TAG, "caught", throwable);
+    }
+
     public static void logException(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }

@@ -15,6 +15,7 @@ import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.NativeFragmentViewGroupManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
+import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
@@ -70,7 +71,7 @@ public final class ReactNativeInitializer {
         viewManagers.add(DreamListManager.class);
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);
-        // TEMPORARY: the pager animation's manager waits with its view.
+        viewManagers.add(Dream11PagerAnimationManager.class);
         boolean reactDebugEnabled = dreamApplication.isReactDebugEnabled();
         ReactApplication rNFlipperInitializer = ReactBridge.INSTANCE.createReactHost(
                 dreamApplication,

@@ -18,6 +18,9 @@ class D11LocaleManager private constructor() {
 
     fun getAppLanguage(fallback: D11Locale): D11Locale = find(preferences.getString("app_language", null)) ?: fallback
 
+    /** The app's language, English when none is stored. */
+    fun currentLocale(): D11Locale = getAppLanguage(D11Locale.ENGLISH)
+
     fun getUserLanguage(fallback: D11Locale): D11Locale = find(preferences.getString("user_language", null)) ?: fallback
 
     fun setLocalisationEnabled(enabled: Boolean?) {

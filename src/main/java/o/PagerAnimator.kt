@@ -13,6 +13,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.airbnb.lottie.LottieAnimationView
+import com.app.dream11Pro.R
+import common.AppLogger as Logger
 
 import java.util.Timer
 
@@ -103,6 +105,7 @@ class PagerAnimator(
         // Listeners are removed before cancel, so cancelling does not run the endFakeDrag
         // callbacks.
         viewPager.removeCallbacks(autoScrollRunnable)
+        viewPager.removeCallbacks(firstScrollRunnable)
         viewPager.removeOnPageChangeListener(pageChangeListener)
         scrollAnimator?.removeAllListeners()
         scrollAnimator?.removeAllUpdateListeners()
@@ -140,8 +143,8 @@ class PagerAnimator(
     fun animateProgress(from: Float, to: Float) {
         // The animator never starts below the value InstrumentAction() returns, but its duration
         // still comes from the requested from.
-        val start = if (from < animationView.InstrumentAction()) {
-            animationView.InstrumentAction()
+        val start = if (from < animationView.progress) {
+            animationView.progress
         } else {
             from
         }
@@ -162,18 +165,20 @@ class PagerAnimator(
     }
 
     private fun scheduleFirstScroll() {
-        viewPager.postDelayed({
+        viewPager.postDelayed(firstScrollRunnable, autoScrollDelay / 2)
+    }
+
+    private val firstScrollRunnable = Runnable {
             // The first auto-scroll comes after half the delay and is skipped if the pager has
             // left page 0.
             if (viewPager.currentItem == 0) animateFakeDrag(true)
-        }, autoScrollDelay / 2)
     }
 
     private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 val offset = offsetFor(viewPager.currentItem)
-                animateProgress(animationView.InstrumentAction(), offset)
+                animateProgress(animationView.progress, offset)
             } else {
                 // Dragging or settling cancels the page animation, so onPageScrolled alone drives
                 // progress.
@@ -187,7 +192,7 @@ class PagerAnimator(
             var progress = 0F
             if (offset > 0) {
                 progress = offsetFor(position) + offset * moveFraction
-                if (animationView.InstrumentAction() > progress) {
+                if (animationView.progress > progress) {
                     // If the view is already past the move segment, progress also covers the anim
                     // segment and the overlay offset is recomputed.
                     progress += offset * animFraction

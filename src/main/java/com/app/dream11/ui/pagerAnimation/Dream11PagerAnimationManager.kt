@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import common.AppStateManagerProvider
-import common.LocaleProvider
+import shared.D11LocaleManager as LocaleProvider
 import common.PageEvent
 import common.PageName
 import common.PagerAnimationController
@@ -60,8 +60,8 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
             // Marathi has no asset of its own, so the English file is used.
             if (it == D11Locale.MARATHI) D11Locale.ENGLISH else it
         }
-        // A locale whose androidLangKey is "en" gives "splash_to_mobile_en.json".
-        return "splash_to_mobile_${currentLocale.androidLangKey}.json"
+        // A locale whose langKey is "en" gives "splash_to_mobile_en.json".
+        return "splash_to_mobile_${currentLocale.langKey}.json"
     }
 
     private fun sendCaraousalEvent(page: Int) {

@@ -34,6 +34,7 @@ import bindings.AdapterChatUnsupportedMessageBinding;
 import o.ChatReactionsBindingImpl;
 import bindings.AdapterChatMessageSelfBinding;
 import o.ChatMessageItemBindingImpl;
+import bindings.PagerAnimationLayoutBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -91,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
 
   private static final int LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET = 98;
+  private static final int LAYOUT_PAGERANIMATIONLAYOUT = 111;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -125,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
 
   /**
@@ -295,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_PAGERANIMATIONLAYOUT: {
+        if ("layout/pager_animation_layout_0".equals(tag)) {
+          return new PagerAnimationLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -561,6 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);
+      sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     }
   }
 }

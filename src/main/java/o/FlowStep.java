@@ -1,10 +1,12 @@
 package o;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -35,6 +37,8 @@ public class FlowStep {
     public boolean showBackdrop;
     public String backdropColor;
     public Settings settings;
+    /** An embedded widget's actions, sent when it shows; their answer's values join params (StepActionsRequest). */
+    public List<JSONObject> actions = new ArrayList<>();
 
     /** What a dismissal with no action of its own does (useDefault). */
     public static class Settings {
@@ -68,5 +72,9 @@ public class FlowStep {
         showBackdrop = json.optBoolean("showBackdrop");
         backdropColor = json.optString("backdropColor", "#80000000");
         settings = new Settings(OverlayNode.object(json, "settings"));
+        JSONArray actionList = json.optJSONArray("actions");
+        for (int i = 0; actionList != null && i < actionList.length(); i++) {
+            actions.add(actionList.optJSONObject(i));
+        }
     }
 }

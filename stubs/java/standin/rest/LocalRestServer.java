@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
  * the media file held under that name (from the asked "bytes=N-" range on), 404 for one it doesn't hold.
  * /sdk/ is the surveys SDK's server: it keeps each request (path, api-key and ref-id headers, body) in order and
  * answers {"data": ...}, for /sdk/init the init data it holds, for /sdk/campaign/trigger the first study (else flow, putSdkFlow) it holds
- * among the request's studyIds ({"campaignType": "STUDY", "studyData": ...}), or 500 while the SDK's requests are refused.
+ * among the request's studyIds ({"campaignType": "STUDY", "studyData": ...}), for /sdk/widget/get the widget held for the
+ * request's clientElementId (putSdkWidget), or 500 while the SDK's requests are refused.
  * GET /init/v3 gives the app init held (version-update rules and prompt), 404 while none is held.
  * POST /featureFlags is the feature-flag plugin's server: it gives the flag configs held ({"flags": [{"key": name,
  * "entry": flags}]}) with their version as "last-modified", 304 when the request's "last-modified" is that version,
@@ -60,6 +61,7 @@ public final class LocalRestServer implements Closeable {
     private volatile Object sdkInitData = new LinkedHashMap<>();
     private final Map<String, Object> sdkStudies = new ConcurrentHashMap<>();
     private final Map<String, Object> sdkFlows = new ConcurrentHashMap<>();
+    private final Map<String, Object> sdkWidgets = new ConcurrentHashMap<>();
     private volatile Object appInit;
     private final Map<String, byte[]> mediaByName = new ConcurrentHashMap<>();
     private volatile Map<String, Object> flagConfigs;
@@ -110,6 +112,9 @@ public final class LocalRestServer implements Closeable {
                 return;
             }
             Object data = path.equals("/sdk/init") ? sdkInitData : Map.of();
+            if (path.equals("/sdk/widget/get")) {
+                data = sdkWidgets.getOrDefault(((Map<?, ?>) request.get("body")).get("clientElementId"), data);
+            }
             if (path.equals("/sdk/campaign/trigger")) {
                 for (Object id : (List<?>) ((Map<?, ?>) request.get("body")).get("studyIds")) {
                     if (data.equals(Map.of()) && sdkStudies.containsKey(id)) {
@@ -293,6 +298,11 @@ public final class LocalRestServer implements Closeable {
     /** A flow the server holds: its steps, as a campaign trigger answers it. */
     public void putSdkFlow(String flowId, Object steps) {
         sdkFlows.put(flowId, steps);
+    }
+
+    /** An embedded widget the server holds for its clientElementId: its type, step or stories and style. */
+    public void putSdkWidget(String clientElementId, Object widget) {
+        sdkWidgets.put(clientElementId, widget);
     }
 
     @Override

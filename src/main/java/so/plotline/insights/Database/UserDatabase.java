@@ -2,6 +2,7 @@ package so.plotline.insights.Database;
 
 import androidx.room.RoomDatabase;
 
+import app.StoryViewDao;
 import o.InitDataDao;
 
 /**
@@ -12,4 +13,6 @@ public abstract class UserDatabase extends RoomDatabase {
     public abstract UserEventDao eventDao();
 
     public abstract InitDataDao initDataDao();
+
+    public abstract StoryViewDao storyViewDao();
 }

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.StoryViewDao;
+import app.StoryViewDaoImpl;
 import o.InitDataDao;
 import o.InitDataDaoImpl;
 
@@ -38,6 +40,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             {"clientElementId", "widgetData", "lastUpdated"}, {"id", "initData"}, {"storyId", "last_viewed_slide_index", "lastUpdated"}};
     private volatile UserEventDao eventDao;
     private volatile InitDataDao initDataDao;
+    private volatile StoryViewDao storyViewDao;
 
     @Override
     public void clearAllTables() {
@@ -148,6 +151,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         Map<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(UserEventDao.class, Collections.emptyList());
         map.put(InitDataDao.class, Collections.emptyList());
+        map.put(StoryViewDao.class, Collections.emptyList());
         return map;
     }
 
@@ -173,5 +177,17 @@ public final class UserDatabase_Impl extends UserDatabase {
             }
         }
         return initDataDao;
+    }
+
+    @Override
+    public StoryViewDao storyViewDao() {
+        if (storyViewDao == null) {
+            synchronized (this) {
+                if (storyViewDao == null) {
+                    storyViewDao = new StoryViewDaoImpl(this);
+                }
+            }
+        }
+        return storyViewDao;
     }
 }

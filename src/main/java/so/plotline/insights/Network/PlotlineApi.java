@@ -141,4 +141,28 @@ public interface PlotlineApi{
                                        @Header(value = "app-version") String appVersion,
                                        @Header(value = "test-user") String testUser,
                                        @Body String body);
+
+    /** An embedded widget's content, by its clientElementId (PlotlineWidget). */
+    @POST(value = "/sdk/widget/get")
+    @Headers(value = "Content-Type: application/json")
+    Call<ResponseBody> getWidget(@Header(value = "api-key") String apiKey,
+                                    @Header(value = "ref-id") String refID,
+                                    @Header(value = "locale") String locale,
+                                    @Header(value = "sdk") String sdkVersion,
+                                    @Header(value = "platform") String platform,
+                                    @Header(value = "app-version") String appVersion,
+                                    @Header(value = "test-user") String testUser,
+                                    @Body String body);
+
+    /** A widget's step actions, sent when it shows; the answer's data holds values for its params. */
+    @POST(value = "/sdk/widget/actions")
+    @Headers(value = "Content-Type: application/json")
+    Call<ResponseBody> runWidgetActions(@Header(value = "api-key") String apiKey,
+                                           @Header(value = "ref-id") String refID,
+                                           @Header(value = "locale") String locale,
+                                           @Header(value = "sdk") String sdkVersion,
+                                           @Header(value = "platform") String platform,
+                                           @Header(value = "app-version") String appVersion,
+                                           @Header(value = "test-user") String testUser,
+                                           @Body String body);
 }

@@ -26,7 +26,7 @@ public class StoryTouchListener implements View.OnTouchListener {
         // after a long-press pause.
         gestureDetector.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP && storyFragment.isPaused) {
-            storyFragment.callback.resume();
+            storyFragment.callback.resumeStory();
             storyFragment.isPaused = false;
         }
         // Consuming every event keeps the whole gesture stream, including ACTION_UP, coming to
@@ -35,19 +35,19 @@ public class StoryTouchListener implements View.OnTouchListener {
     }
 
     private void onSwipeRight() {
-        storyFragment.callback.onSwipeRight();
+        storyFragment.callback.previousGroup();
     }
 
     private void onSwipeLeft() {
-        storyFragment.callback.onSwipeLeft();
+        storyFragment.callback.nextGroup();
     }
 
     private void onSwipeDown() {
-        storyFragment.callback.onSwipeDown();
+        storyFragment.callback.close();
     }
 
     private void onSwipeUp() {
-        storyFragment.callback.onSwipeUp();
+        storyFragment.callback.onActionClick();
     }
 
     private void handleTap(MotionEvent event) {
@@ -58,9 +58,9 @@ public class StoryTouchListener implements View.OnTouchListener {
             // Splits at half the image width. On a 1080 px image, a tap at x 600 goes right and a
             // tap at x 540 goes left.
             if (tapX > imageViewWidth / 2) {
-                storyFragment.callback.onTapRight(); // Handle tap on the right half
+                storyFragment.callback.onNextStory(); // Handle tap on the right half
             } else {
-                storyFragment.callback.onTapLeft(); // Handle tap on the left half
+                storyFragment.callback.onPreviousStory(); // Handle tap on the left half
             }
         }
     }
@@ -108,7 +108,7 @@ public class StoryTouchListener implements View.OnTouchListener {
             super.onLongPress(e);
             // This flag lets onTouch resume playback when the finger is released.
             storyFragment.isPaused = true;
-            storyFragment.callback.pause();
+            storyFragment.callback.pauseStory();
         }
 
         @Override

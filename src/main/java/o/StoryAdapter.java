@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
@@ -21,13 +22,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class StoryAdapter extends RecyclerView.Adapter {
     /**
      * Maps story id to the index of the last frame seen in it. A missing id counts as -1, meaning
      * no frame has been seen.
      */
     public Map<String, Integer> seenPositions = new HashMap<>();
-    public List<Story> stories;
+    public List<StoryGroup> stories;
     public StoryConfig config;
 
     public interface OnStoriesDoneListener {
@@ -38,7 +41,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
      * The list from viewData is kept and later reordered in place, so it must be mutable. Until
      * the async seen-state load finishes, every story shows as unseen.
      */
-    public StoryAdapter(final StoryViewData viewData) {
+    public StoryAdapter(final StoriesContent viewData) {
         this.stories = viewData.stories;
         this.config = viewData.config;
         loadSeenPositions();
@@ -64,11 +67,11 @@ public class StoryAdapter extends RecyclerView.Adapter {
                 handler.post(() -> {
                     // This viewer gets a fresh empty seen map and a no-op close callback, so no
                     // adapter is re-sorted when it closes.
-                    final StoryViewerDialog view = new StoryViewerDialog(context, stories12,
+                    final StoryDialog view = new StoryDialog(context, stories12,
                             adapterPosition, config, new HashMap<>(), () -> {
                     });
                     view.show();
-                    view.startAt(startIndex);
+                    view.goToStory(startIndex);
                 });
             }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -81,15 +84,15 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(SdkResources.Ids.story_thumbnail);
-            border = itemView.findViewById(SdkResources.Ids.story_border);
-            title = itemView.findViewById(SdkResources.Ids.story_title);
+            thumbnail = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_thumbnail);
+            border = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_border);
+            title = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_title);
         }
     }
 
     public StoryViewHolder createStoryViewHolder(final ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(SdkResources.Layouts.plotline_story_thumbnail_item, parent, false);
+                .inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_story_thumbnail_item, parent, false);
         final StoryViewHolder storyViewHolder = new StoryViewHolder(view);
 
         final int widthMargin = (int) ViewUtils2.dpToPx((float) config.itemSpacing);
@@ -125,8 +128,8 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
 
     public void bindStory(final StoryViewHolder holder, final int position) {
-        final Story story = stories.get(position);
-        final List<StoryFrame> frames = story.frames;
+        final StoryGroup story = stories.get(position);
+        final List<Story> frames = story.stories;
 
         int seenFrameIndex = -1;
         if (seenPositions.containsKey(story.id)) {
@@ -142,15 +145,15 @@ public class StoryAdapter extends RecyclerView.Adapter {
             Glide
                     .with(holder.thumbnail.getContext())
                     .load(story.thumbnailUrl)
-                    .transform(new CircleCropTransformation())
+                    .transform(new CircleCrop())
                     .into(holder.thumbnail);
 
-            final TextStyle storyTextStyle = new TextStyle();
+            final OverlayNode storyTextStyle = new OverlayNode(new JSONObject());
             storyTextStyle.gravity = "CENTER";
-            TextStyleUtils.applyTextStyle(
+            OverlayViewFactory.applyTextStyle(
                     holder.title.getContext(),
                     storyTextStyle,
-                    config.titleSize,
+                    config.titleStyle,
                     holder.title,
                     story.title);
 
@@ -164,12 +167,12 @@ public class StoryAdapter extends RecyclerView.Adapter {
     }
 
     private void openStory(final int position, final View v) {
-        final Activity activity = ActivityUtils.getActivity(v.getContext());
+        final Activity activity = EventTracker.findActivity(v.getContext());
         if (activity instanceof FragmentActivity) {
             // Closing the viewer reloads the seen state, which reorders the list.
-            new StoryViewerDialog(activity, stories, position, config, seenPositions, this::onStoryClosed).show();
+            new StoryDialog(activity, stories, position, config, seenPositions, this::onStoryClosed).show();
         } else {
-            ErrorReporter.reportError();
+            fonts.ErrorReporter.INSTANCE.report(new IllegalStateException("stories need a FragmentActivity"));
         }
     }
 
@@ -184,14 +187,14 @@ public class StoryAdapter extends RecyclerView.Adapter {
     // Reorders the stories so that those with unseen frames come first.
     private void applySeenPositions(final Map seenPositions) {
         this.seenPositions = seenPositions;
-        final List<Story> unseenStories = new ArrayList<Story>();
-        final List<Story> seenStories = new ArrayList<>();
-        for (Story story : stories) {
+        final List<StoryGroup> unseenStories = new ArrayList<StoryGroup>();
+        final List<StoryGroup> seenStories = new ArrayList<>();
+        for (StoryGroup story : stories) {
             int seenFrameIndex = -1;
             if (seenPositions.containsKey(story.id)) {
                 seenFrameIndex = (Integer) seenPositions.get(story.id);
             }
-            if (story.frames.size() - 1 > seenFrameIndex) {
+            if (story.stories.size() - 1 > seenFrameIndex) {
                 unseenStories.add(story);
             } else {
                 seenStories.add(story);

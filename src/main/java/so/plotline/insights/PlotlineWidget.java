@@ -21,17 +21,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import internal.WidgetStep;
+import o.FlowStep;
 import internal.StepActionsRequest;
-import internal.ContextUtils;
-import internal.StepViewFactory;
+import o.EventTracker;
+import o.OverlayViewFactory;
 import o.ViewUtils2;
 import internal.PLog;
-import internal.StepAssetLoader;
-import internal.R;
+import o.StepPreloader;
+import o.copyDurationsUsWithSpaceForAdCount.Layouts;
 import internal.FetchWidgetTask;
-import internal.EventTracker;
-import internal.WidgetElement;
+import o.PlotlineRequests;
+import o.WidgetTrigger;
 import internal.insights;
 
 import org.json.JSONObject;
@@ -57,14 +57,14 @@ public class PlotlineWidget extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.plotline_view_layout, this, true);
+        inflater.inflate(Layouts.plotline_view_layout, this, true);
     }
 
     public PlotlineWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.plotline_view_layout, this, true);
+        inflater.inflate(Layouts.plotline_view_layout, this, true);
         refresh();
     }
 
@@ -112,8 +112,8 @@ public class PlotlineWidget extends LinearLayout {
         }
         else new FetchWidgetTask(getContext(), elementName, this::handleElement).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
-    private void handleElement(WidgetElement element) {
-        if (element == null || (element.builder==null && !element.style.enabled )) {
+    private void handleElement(WidgetTrigger element) {
+        if (element == null || (element.widgetStep==null && !element.style.enabled )) {
             PLog.log();
             return;
         }
@@ -124,27 +124,27 @@ public class PlotlineWidget extends LinearLayout {
                 postStories(element);
                 break;
             case "DEFAULT":
-                WidgetStep builder = element.builder;
-                currentElementId = element.elementId;
-                StepAssetLoader.load(getContext(), builder, () -> processBuilder(builder, element));
+                FlowStep builder = element.widgetStep;
+                currentElementId = element.id;
+                StepPreloader.preload(EventTracker.findActivity(getContext()), builder, () -> processBuilder(builder, element));
                 break;
         }
     }
 
-    private void processBuilder(WidgetStep builder, WidgetElement element ) {
+    private void processBuilder(FlowStep builder, WidgetTrigger element ) {
         // The view is shown before actions run; actions that return changed params cause a second
         // render through mergeParams.
         postUpdate(builder);
         if (builder.actions.size() > 0) {
             StepActionsRequest.execute(new StepActionsRequest(builder.actions, params -> mergeParams(builder, params)));
         }
-        if (!shownIds.contains(element.elementId)) {
-            EventTracker.track(element.elementId, builder.stepId,null,  "show", "",false);
-            shownIds.add(element.elementId);
+        if (!shownIds.contains(element.id)) {
+            PlotlineRequests.saveFlowAction(element.id, builder.stepId,null,  "show", "",false);
+            shownIds.add(element.id);
         }
     }
 
-    public void postUpdate(final WidgetStep builder) {
+    public void postUpdate(final FlowStep builder) {
         (new Handler(Looper.getMainLooper())).post(() -> showBuilderView(builder));
     }
 
@@ -155,7 +155,7 @@ public class PlotlineWidget extends LinearLayout {
         refresh();
     }
 
-    public final void postStories(WidgetElement data) {
+    public final void postStories(WidgetTrigger data) {
         (new Handler(Looper.getMainLooper())).post(() -> showStories(data));
     }
 
@@ -164,7 +164,7 @@ public class PlotlineWidget extends LinearLayout {
      * Re-renders only when a key is new or its value differs. Example: with params {a=1}, merging
      * {a=1, b=2} adds b and posts one update, while merging {a=1} again posts nothing.
      */
-    private void mergeParams (WidgetStep builder, Map<String, String> params) {
+    private void mergeParams (FlowStep builder, Map<String, String> params) {
         boolean changed = false;
         for (String key: params.keySet()) {
             String newVal = params.get(key);
@@ -179,7 +179,7 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void showStories(WidgetElement element) {
+    private void showStories(WidgetTrigger element) {
         actionView =  new StoryRowView(getContext(), element);
         removeAllViews();
         // The widget is cleared even when the element belongs to another name, so a late result
@@ -212,9 +212,9 @@ public class PlotlineWidget extends LinearLayout {
 
     }
 
-    private void showBuilderView(WidgetStep builder) {
-        actionView = StepViewFactory.createView(getContext(), builder,
-                (buttonIndex, buttonAction, actionDetails, redirectPlatform) -> runAction(builder, buttonIndex, buttonAction, actionDetails, redirectPlatform));
+    private void showBuilderView(FlowStep builder) {
+        actionView = OverlayViewFactory.createRootView(getContext(), builder,
+                (stepId, buttonIndex, buttonAction, actionDetails, redirectPlatform, dismiss, useDefault) -> runAction(builder, buttonIndex, buttonAction, actionDetails, redirectPlatform));
         // If no view can be built, the current content is kept, because this returns before
         // removeAllViews.
         if (actionView == null) return;
@@ -237,11 +237,11 @@ public class PlotlineWidget extends LinearLayout {
         });
     }
 
-    private void runAction(WidgetStep builder, String buttonIndex, String buttonAction, String actionDetails, String redirectPlatform) {
+    private void runAction(FlowStep builder, String buttonIndex, String buttonAction, String actionDetails, String redirectPlatform) {
         // The click is tracked before the action is handled; the last argument is true only for
         // END and REDIRECTANDEND, which have no handling of their own in the switch below.
         if (buttonAction != null)
-            EventTracker.track(currentElementId == null ? "" : currentElementId, builder.stepId,null,  "click", buttonIndex, buttonAction.equals("END") || buttonAction.equals("REDIRECTANDEND"));
+            PlotlineRequests.saveFlowAction(currentElementId == null ? "" : currentElementId, builder.stepId,null,  "click", buttonIndex, buttonAction.equals("END") || buttonAction.equals("REDIRECTANDEND"));
         if (buttonAction == null) {
             return;
         }
@@ -262,7 +262,7 @@ public class PlotlineWidget extends LinearLayout {
                 if (actionDetails != null && redirectPlatform.equals("ANDROID")) {
                     try {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(actionDetails));
-                        ContextUtils.getActivity(getContext()).startActivity(browserIntent);
+                        EventTracker.findActivity(getContext()).startActivity(browserIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -288,13 +288,13 @@ public class PlotlineWidget extends LinearLayout {
                         JSONObject userEvent = new JSONObject(actionDetails);
                         // Every key in the details is passed on, each value read as a string;
                         // nothing is parsed when no listener is registered.
-                        if (insights.getInstance().getCallbackListener() != null) {
+                        if (insights.getInstance().getEventSink() != null) {
                             HashMap<String, String> map = new HashMap<>();
                             for (Iterator<String> it = userEvent.keys(); it.hasNext(); ) {
                                 String key = it.next();
                                 map.put(key, userEvent.getString(key));
                             }
-                            insights.getInstance().getCallbackListener().onCallback(map);
+                            insights.getInstance().getEventSink().sendEvent(map);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.StoryRowAdapter;
-import internal.StoryRowData;
+import o.StoryAdapter;
+import o.WidgetTrigger;
 
 /**
  * Full-width horizontal list of stories from storyRowData.stories, with a height that wraps its
@@ -14,10 +14,10 @@ import internal.StoryRowData;
  */
 public class StoryRowView extends RecyclerView {
 
-    public StoryRowView(final Context context, StoryRowData storyRowData) {
+    public StoryRowView(final Context context, WidgetTrigger storyRowData) {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        setAdapter(new StoryRowAdapter(storyRowData.stories));
+        setAdapter(new StoryAdapter(storyRowData.content));
     }
 }

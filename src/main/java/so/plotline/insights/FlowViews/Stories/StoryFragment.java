@@ -11,12 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 
-import internal.ImageLoadListener;
-import internal.ImageRequest;
-import internal.ImageTarget;
-import internal.R;
-import internal.StoryCallback;
-import internal.StoryPage;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import o.copyDurationsUsWithSpaceForAdCount.Ids;
+import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.Story;
+import o.StoryActions;
 
 /**
  * One story page. It shows a loader image until the image at the "story_url" argument is ready,
@@ -27,34 +30,34 @@ public class StoryFragment extends Fragment {
      * Default instance, so loaderUrl can be read even if setStoryData is never called before the
      * view is created.
      */
-    StoryPage storyData = new StoryPage();
+    Story storyData = new Story();
     Boolean isPaused = false;
-    StoryCallback callback;
+    StoryActions callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                           Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.plotline_story_fragment_layout, container, false);
-        final ImageView storyImage = view.findViewById(R.id.story_image);
-        final ImageView loader = view.findViewById(R.id.story_loader);
+        View view = inflater.inflate(Layouts.plotline_story_fragment_layout, container, false);
+        final ImageView storyImage = view.findViewById(Ids.story_image);
+        final ImageView loader = view.findViewById(Ids.story_loader);
         Bundle args = getArguments();
         // The argument is set by newInstance. getArguments() returns null if the fragment was
         // created without it.
         String imageUrl = args.getString("story_url");
-        ImageRequest loadGifRequest = (ImageRequest) ((ImageRequest)
+        RequestBuilder loadGifRequest = (RequestBuilder) ((RequestBuilder)
                 Glide.with(this)
                 .load(storyData.loaderUrl)
                 .override(200, 200));
         loadGifRequest.into(loader);
         // The image stays hidden until onResourceReady fades it in over 300 ms.
         storyImage.setAlpha(0f);
-        ImageRequest requestBuilder = (ImageRequest) ((ImageRequest)
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)
                 Glide.with(this)
                 .load(imageUrl)
-                .HaptikSDK$e())
-                .listener(new ImageLoadListener() {
+                .centerCrop())
+                .listener(new RequestListener<Object>() {
                     @Override
-                    public boolean onResourceReady(Object resource, ImageTarget model, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
                         return showStory();
                     }
 
@@ -65,7 +68,7 @@ public class StoryFragment extends Fragment {
                     private boolean showStory() {
                         // callback must be set through setCallback before the image finishes
                         // loading.
-                        callback.onStoryLoaded();
+                        callback.markSeen();
                         loader.setVisibility(View.GONE);
                         storyImage.animate().alpha(1f).setDuration(300).start();
                         // Returning false lets Glide still deliver the resource to the image view.
@@ -73,7 +76,7 @@ public class StoryFragment extends Fragment {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, ImageTarget model) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
                         // On failure the loader stays visible and onStoryLoaded is never called.
                         return false;
                     }
@@ -91,11 +94,11 @@ public class StoryFragment extends Fragment {
         return fragment;
     }
 
-    public void setStoryData(StoryPage storyPage) {
+    public void setStoryData(Story storyPage) {
         this.storyData = storyPage;
     }
 
-    public void setCallback(StoryCallback callback) {
+    public void setCallback(StoryActions callback) {
         this.callback = callback;
     }
 

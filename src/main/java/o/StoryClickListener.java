@@ -3,9 +3,9 @@ package o;
 import android.view.View;
 
 public final class StoryClickListener implements View.OnClickListener {
-    public final StoryViewerDialog viewer;
+    public final StoryDialog viewer;
 
-    public StoryClickListener(final StoryViewerDialog storyViewer) {
+    public StoryClickListener(final StoryDialog storyViewer) {
         viewer = storyViewer;
     }
 
@@ -14,6 +14,6 @@ public final class StoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        StoryViewerDialog.handleClick(viewer);
+        StoryDialog.closeStory(viewer);
     }
 }

@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.HashMap;
@@ -33,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import internal.insights;
 
 /**
  * Full-screen story viewer. It pages through one group's stories in a ViewPager2 and moves between
@@ -52,7 +56,7 @@ public class StoryDialog extends Dialog implements StoryActions {
     public HashMap<String, Boolean> seenGroups = new HashMap<>();
     public StoryConfig storyInfo;
     public ObjectAnimator progressAnimator;
-    public final StoriesWidget.DismissListener dismissCallback;
+    public final StoryAdapter.OnStoriesDoneListener dismissCallback;
     public final ViewPager2.PageTransformer pageTransformer = new StoryPageTransformer();
     public View storyView;
     public FrameLayout storyContainer;
@@ -61,8 +65,8 @@ public class StoryDialog extends Dialog implements StoryActions {
      * groupPositions maps a group id to the last story index seen in that group; setupPager
      * resumes one past it.
      */
-    public StoryDialog(Context context, List<StoryGroup> groups, int groupIndex, StoryConfig info, Map<String, Integer> groupPositions, StoriesWidget.DismissListener dismissCallback) {
-        super(context, R.Styles.plotline_dialog_fullscreen);
+    public StoryDialog(Context context, List<StoryGroup> groups, int groupIndex, StoryConfig info, Map<String, Integer> groupPositions, StoryAdapter.OnStoriesDoneListener dismissCallback) {
+        super(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_dialog_fullscreen);
         this.groups = groups;
 
         this.groupIndex = groupIndex;
@@ -76,7 +80,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         super.dismiss();
         if (progressAnimator != null) progressAnimator.pause();
         if (dismissCallback != null) {
-            dismissCallback.onDismissed();
+            dismissCallback.onDone();
         }
         cancelProgress();
     }
@@ -84,18 +88,18 @@ public class StoryDialog extends Dialog implements StoryActions {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.Layouts.plotline_dialog_stories);
-        storyContainer = findViewById(R.Ids.plotline_fl_story);
-        storyPager = findViewById(R.Ids.view_pager_stories);
+        setContentView(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_dialog_stories);
+        storyContainer = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_fl_story);
+        storyPager = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.view_pager_stories);
         storyPager.setPageTransformer(pageTransformer);
         // Swiping is off, so the story changes only through the progress poll and the StoryActions
         // calls.
         storyPager.setUserInputEnabled(false);
-        thumbnailView = findViewById(R.Ids.story_thumbnail);
-        titleView = findViewById(R.Ids.tv_story_title);
+        thumbnailView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_thumbnail);
+        titleView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.tv_story_title);
 
-        closeButton = findViewById(R.Ids.iv_close_button);
-        progressContainer = findViewById(R.Ids.progress_container);
+        closeButton = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.iv_close_button);
+        progressContainer = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.progress_container);
         // A failure while loading the first group is printed and swallowed, so the dialog still
         // opens with its close button.
         try {
@@ -107,7 +111,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         if (window != null) {
             window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        Animation slideIn = AnimationUtils.loadAnimation(getContext(), R.Anims.plotline_story_slide_in_bottom);
+        Animation slideIn = AnimationUtils.loadAnimation(getContext(), copyDurationsUsWithSpaceForAdCount.Animation.plotline_story_slide_in_bottom);
         getWindow().getDecorView().startAnimation(slideIn);
 
         closeButton.setOnClickListener(new StoryClickListener(this));
@@ -146,7 +150,7 @@ public class StoryDialog extends Dialog implements StoryActions {
             startIndex = 0;
         }
         StoryPagerAdapter adaptor = new StoryPagerAdapter(
-                (FragmentActivity) ContextUtils.getActivity(getContext()),
+                (FragmentActivity) EventTracker.findActivity(getContext()),
                 this.groups.get(groupIndex).stories, this.storyInfo, this
         );
 
@@ -338,7 +342,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         String str = getCurrentGroup().id;
         Story p = getCurrentStory();
         boolean isLastStory = getCurrentGroup().stories.size() == storyPager.getCurrentItem() + 1;
-        EventTracker.track(str, p.id, "show", "", isLastStory);
+        PlotlineRequests.saveStoryAction(str, p.id, "show", "", isLastStory);
 
         new SaveProgressTask(str, storyPager.getCurrentItem()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -355,22 +359,22 @@ public class StoryDialog extends Dialog implements StoryActions {
     public void onActionClick() {
         Story story = getCurrentStory();
 
-        StoryAction action = findAction(story.layout);
+        OverlayNode.ClickAction action = findAction(story.layout);
         if (action == null) return;
-        String actionType = action.type;
-        String url = action.value;
-        String trackingLabel = action.label;
-        String platform = action.platform;
+        String actionType = action.payload;
+        String url = action.eventType;
+        String trackingLabel = action.deepLink;
+        String platform = action.extras;
 
         // This is null when no activity is found, and then the redirect launches nothing.
-        Context context = ContextUtils.getActivity(getContext());
+        Context context = EventTracker.findActivity(getContext());
         if (actionType != null) {
             switch (actionType) {
                 case "REDIRECT":
                     if (url != null && platform.equals("ANDROID")) {
                         try {
-                            if (SdkState.getInstance().getRedirectListener() != null) {
-                                SdkState.getInstance().getRedirectListener();
+                            if (insights.getInstance().getDeepLinkHandler() != null) {
+                                insights.getInstance().getDeepLinkHandler();
                             } else {
                                 Uri deeplink = Uri.parse(url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -390,7 +394,7 @@ public class StoryDialog extends Dialog implements StoryActions {
                             // If parsing fails, the error is printed and the callback listener is
                             // not called.
                             JSONObject data = new JSONObject(url);
-                            if (SdkState.getInstance().getCallbackListener() != null) {
+                            if (insights.getInstance().getEventSink() != null) {
                                 HashMap<String, String> hashData = new HashMap<>();
                                 Iterator<String> iterator = data.keys();
                                 while (iterator.hasNext()) {
@@ -398,7 +402,7 @@ public class StoryDialog extends Dialog implements StoryActions {
                                     String keyData = data.getString(key);
                                     hashData.put(key, keyData);
                                 }
-                                SdkState.getInstance().getCallbackListener().onCallback(hashData);
+                                insights.getInstance().getEventSink().sendEvent(hashData);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -409,7 +413,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         }
         // Runs after the switch even when handling the action failed, and the dialog always
         // closes.
-        EventTracker.track(getCurrentGroup().id, getCurrentStory().id, "click", trackingLabel, false);
+        PlotlineRequests.saveStoryAction(getCurrentGroup().id, getCurrentStory().id, "click", trackingLabel, false);
         dismiss();
     }
 
@@ -450,18 +454,18 @@ public class StoryDialog extends Dialog implements StoryActions {
 
     public final void showOverlay() {
         Story currentStory = groups.get(groupIndex).stories.get(storyPager.getCurrentItem());
-        StepConfig builder = new StepConfig();
+        FlowStep builder = new FlowStep(new JSONObject());
         builder.stepId = currentStory.id;
         builder.layout = currentStory.layout;
 
-        Activity activity = ContextUtils.getActivity(getContext());
+        Activity activity = EventTracker.findActivity(getContext());
         if (activity == null) return;
         // Only one overlay is kept in the container; the previous one is removed before the next
         // is built.
         storyContainer.removeView(storyView);
 
         // Every overlay action goes to onActionClick, and the url and label passed in are ignored.
-        View overlay = StoryViewBuilder.buildOverlay(activity, builder, new Events.EventListener2() {
+        View overlay = OverlayViewFactory.createRootView(activity, builder, new FlowEvents.EventListener2() {
             @Override
             public void onAction(String url, String label, String payload, String platform, String blockId, boolean blockBorder, boolean blockHasPadding) {
                 onActionClick();
@@ -483,9 +487,9 @@ public class StoryDialog extends Dialog implements StoryActions {
      */
     public void loadHeader() {
         StoryGroup group = groups.get(groupIndex);
-        StoryViewBuilder.renderText(titleView.getContext(), new LayoutNode(), storyInfo.titleStyle, titleView, group.title);
+        OverlayViewFactory.applyTextStyle(titleView.getContext(), new OverlayNode(new JSONObject()), storyInfo.titleStyle, titleView, group.title);
         String thumbnail = group.thumbnailUrl;
-        ImageRequest options = ((ImageRequest) Glide.with(thumbnailView.getContext()).load(thumbnail).transform(new CircleCropTransformation()));
+        RequestBuilder options = ((RequestBuilder) Glide.with(thumbnailView.getContext()).load(thumbnail).transform(new CircleCrop()));
         options.into(thumbnailView);
         Glide.with(closeButton.getContext()).load(storyInfo.closeIconUrl).into(closeButton);
     }
@@ -512,7 +516,7 @@ public class StoryDialog extends Dialog implements StoryActions {
     public final double computeProgressWidth(int count) {
         // For example, at a 1080 px width with 4 bars and 3dp equal to 9 px, (1080 - 27) / 4 =
         // 263.25, which is truncated to 263 when applied.
-        double completeWidth = ViewUtils2.getScreenWidth(this.getContext()) - (ViewUtils2.dpToPx(3f) * (double) (count - 1));
+        double completeWidth = ViewUtils2.getScreenWidth() - (ViewUtils2.dpToPx(3f) * (double) (count - 1));
         return completeWidth / count;
     }
 
@@ -525,15 +529,15 @@ public class StoryDialog extends Dialog implements StoryActions {
     }
 
     // Depth-first search for the first button node's action
-    public StoryAction findAction(LayoutNode payload) {
+    public OverlayNode.ClickAction findAction(OverlayNode payload) {
 
         // A BUTTON returns its action even when that is null, and the caller then keeps searching
         // later siblings.
         if (payload.type.equals("BUTTON")) {
-            return payload.action;
+            return payload.clickAction;
         }
-        for (LayoutNode node : payload.children) {
-            StoryAction action = findAction(node);
+        for (OverlayNode node : payload.children) {
+            OverlayNode.ClickAction action = findAction(node);
             if (action != null) {
                 return action;
             }

@@ -3,8 +3,8 @@ package com.sendbird.android.message;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.ConstructorMarker;
-import support.Strings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public enum FormFieldInputType {
     TEXT("text"),
@@ -12,7 +12,7 @@ public enum FormFieldInputType {
     EMAIL("email"),
     PASSWORD("password");
 
-    public static final FormFieldInputType.Companion Companion = new FormFieldInputType.Companion((ConstructorMarker) null);
+    public static final FormFieldInputType.Companion Companion = new FormFieldInputType.Companion((DefaultConstructorMarker) null);
     @NotNull
     private final String value;
 
@@ -38,7 +38,7 @@ public enum FormFieldInputType {
             FormFieldInputType result = null;
             // The first match wins, and no two types share a value.
             for (FormFieldInputType type : FormFieldInputType.values()) {
-                if (Strings.equals(type.getValue(), value, true)) {
+                if (StringsKt.equals(type.getValue(), value, true)) {
                     result = type;
                     break;
                 }
@@ -49,7 +49,7 @@ public enum FormFieldInputType {
             return result;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package com.sendbird.android.internal.caching;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import runtime.ParamChecks;
-import runtime.ResultBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class DBUtilKt {
     /**
@@ -12,9 +12,9 @@ public final class DBUtilKt {
      * @param database The {@link SQLiteDatabase} the transaction runs on
      * @param runnable The {@link ResultBlock} running in the transaction
      */
-    public static final <T> T transaction(SQLiteDatabase database, ResultBlock<? extends T> runnable) {
-        ParamChecks.checkParameter(database, "<this>");
-        ParamChecks.checkParameter(runnable, "runnable");
+    public static final <T> T transaction(SQLiteDatabase database, Function0<? extends T> runnable) {
+        Intrinsics.checkNotNullParameter(database, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         try {
             // If the block throws, setTransactionSuccessful is skipped and endTransaction rolls
             // back. The exception then propagates.

@@ -1,8 +1,8 @@
 package com.sendbird.android.config;
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class for UIKit configuration data
@@ -13,11 +13,11 @@ public final class UIKitConfiguration {
      */
     public UIKitConfiguration(JsonObject obj) {
         super();
-        ParamChecks.checkParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
 
         String str = obj.toString();
         // Guards against toString returning null.
-        ParamChecks.checkValue(str, "obj.toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "obj.toString()");
         this.jsonPayload = str;
     }
 

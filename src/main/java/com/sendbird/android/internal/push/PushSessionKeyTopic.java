@@ -1,8 +1,8 @@
 package com.sendbird.android.internal.push;
 
-import o.Checks;
-import o.ConstructorMarker;
-import o.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public enum PushSessionKeyTopic {
     DELIVERY_RECEIPT("delivery_receipt"),
@@ -29,16 +29,16 @@ public enum PushSessionKeyTopic {
          * text returns null rather than throwing.
          */
         public final PushSessionKeyTopic from(String str) {
-            Checks.checkNotNullParameter(str, "value");
+            Intrinsics.checkNotNullParameter(str, "value");
             for (PushSessionKeyTopic next : PushSessionKeyTopic.values()) {
-                if (Strings.equalsIgnoreCase(next.getValue$sendbird_release(), str, true)) {
+                if (StringsKt.equals(next.getValue$sendbird_release(), str, true)) {
                     return next;
                 }
             }
             return null;
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

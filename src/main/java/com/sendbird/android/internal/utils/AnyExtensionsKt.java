@@ -1,13 +1,13 @@
 package com.sendbird.android.internal.utils;
 
-import o.Block;
-import o.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnyExtensionsKt {
    // Runs the block while holding the receiver's monitor and returns its result.
-   public static final <T, R> R withSynchronized(T receiver, Block<? super T, ? extends R> block) {
-      Checks.checkNotNullParameter(receiver, "<this>");
-      Checks.checkNotNullParameter(block, "block");
+   public static final <T, R> R withSynchronized(T receiver, Function1<? super T, ? extends R> block) {
+      Intrinsics.checkNotNullParameter(receiver, "<this>");
+      Intrinsics.checkNotNullParameter(block, "block");
       Object result;
       // Other code synchronizing on the same receiver waits until block returns. The result is
       // handed back after the monitor is released.

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.utils;
 
-import runtime.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberExtensionsKt {
     // Number of characters in the decimal representation.
@@ -13,7 +13,7 @@ public final class NumberExtensionsKt {
      * minus sign counts toward the length.
      */
     public static final boolean isInMilliSec(Number number) {
-        Validator.checkParameterIsNotNull(number, "<this>");
+        Intrinsics.checkNotNullParameter(number, "<this>");
         return count(number) == 13;
     }
 }

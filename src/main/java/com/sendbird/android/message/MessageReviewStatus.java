@@ -3,8 +3,8 @@ package com.sendbird.android.message;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.ConstructorMarker;
-import support.Strings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Each value string is what the JSON "status" field holds and what MessageReviewInfo writes back.
@@ -13,7 +13,7 @@ public enum MessageReviewStatus {
     IN_REVIEW("InReview"),
     APPROVED("Approved");
 
-    public static final MessageReviewStatus.Companion Companion = new MessageReviewStatus.Companion((ConstructorMarker) null);
+    public static final MessageReviewStatus.Companion Companion = new MessageReviewStatus.Companion((DefaultConstructorMarker) null);
     @NotNull
     private final String value;
 
@@ -39,14 +39,14 @@ public enum MessageReviewStatus {
             MessageReviewStatus[] status = MessageReviewStatus.values();
             int index = 0;
             for (; index < status.length; ++index) {
-                if (Strings.equals(status[index].getValue(), value, true)) {
+                if (StringsKt.equals(status[index].getValue(), value, true)) {
                     return status[index];
                 }
             }
             return null;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

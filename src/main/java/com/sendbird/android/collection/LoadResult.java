@@ -5,9 +5,9 @@ import com.sendbird.android.message.BaseMessage;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.ListUtils;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The result of a message load: the loaded messages plus the messages to upsert into the sent set.
@@ -15,12 +15,12 @@ import runtime.ParamChecks;
 final class LoadResult {
     public LoadResult(List<? extends BaseMessage> _messages, List<? extends BaseMessage> upsertToSentMessages) {
         super();
-        ParamChecks.checkParameter(_messages, "_messages");
-        ParamChecks.checkParameter(upsertToSentMessages, "upsertToSentMessages");
+        Intrinsics.checkNotNullParameter(_messages, "_messages");
+        Intrinsics.checkNotNullParameter(upsertToSentMessages, "upsertToSentMessages");
         // This list is stored as the same reference it arrived as, while messages goes through
-        // ListUtils.copyList.
+        // a copy.
         this.upsertToSentMessages = (List<BaseMessage>) upsertToSentMessages;
-        this.messages = ListUtils.copyList((Collection) _messages);
+        this.messages = CollectionsKt.toMutableList((Collection) _messages);
     }
 
     private final List<BaseMessage> upsertToSentMessages;
@@ -42,13 +42,10 @@ final class LoadResult {
             List _messages,
             List upsertToSentMessages,
             int mask,
-            ConstructorMarker $constructor_marker
+            DefaultConstructorMarker $constructor_marker
     ) {
         // Each set mask bit replaces its argument with an empty list, whatever was passed.
-        if ((mask & 1) != 0)
-            _messages = ListUtils.emptyList();
-        if ((mask & 2) != 0)
-            upsertToSentMessages = ListUtils.emptyList();
-        this(_messages, upsertToSentMessages);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : _messages,
+                (mask & 2) != 0 ? CollectionsKt.emptyList() : upsertToSentMessages);
     }
 }

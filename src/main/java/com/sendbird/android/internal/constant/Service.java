@@ -2,10 +2,10 @@ package com.sendbird.android.internal.constant;
 
 import java.util.List;
 
-import runtime.Arrays;
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
-import runtime.Strings;
+import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Each service pairs its wire name with a weight: Chat has 1000 and Feed has 900.
@@ -33,7 +33,7 @@ public enum Service {
          */
         public final Service from(String value) {
             Service service;
-            Checks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Service[] values = Service.values();
             int length = values.length;
             int i = 0;
@@ -43,7 +43,7 @@ public enum Service {
                     break;
                 }
                 service = values[i];
-                if (Strings.equalsIgnoreCase(service.getValue(), value, true)) {
+                if (StringsKt.equals(service.getValue(), value, true)) {
                     break;
                 }
                 i++;
@@ -51,7 +51,7 @@ public enum Service {
             return service;
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.MapUtils;
-import runtime.Validator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records wall-clock timestamps by key in first-insertion order. Adding an existing key overwrites
@@ -21,13 +21,13 @@ public final class LineTimeLogger {
     public final List toList$sendbird_release() {
         // The map is static, so every access locks the single INSTANCE.
         synchronized (this) {
-            return MapUtils.toList(times);
+            return MapsKt.toList(times);
         }
     }
 
     public final void add$sendbird_release(String key) {
         synchronized (this) {
-            Validator.checkParameterIsNotNull(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             times.put(key, Long.valueOf(System.currentTimeMillis()));
         }
     }

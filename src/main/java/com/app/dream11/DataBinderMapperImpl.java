@@ -24,6 +24,8 @@ import o.LayoutChatWindowErrorStateBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.LayoutChatListItemGlBandBinding;
 import bindings.LayoutChatListItemH2hBandBinding;
+import bindings.PopupMenuListItemBinding;
+import bindings.ViewPopupMenuBottomSheetBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -63,6 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
 
+  private static final int LAYOUT_VIEWPOPUPMENUBOTTOMSHEET = 114;
+
+  private static final int LAYOUT_POPUPMENULISTITEM = 115;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -86,6 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
   }
 
   /**
@@ -196,6 +204,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWPOPUPMENUBOTTOMSHEET: {
+        if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
+          return new ViewPopupMenuBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPMENULISTITEM: {
+        if ("layout/popup_menu_list_item_0".equals(tag)) {
+          return new PopupMenuListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_menu_list_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -452,6 +472,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
+      sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+      sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
     }
   }
 }

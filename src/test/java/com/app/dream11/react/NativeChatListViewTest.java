@@ -43,6 +43,10 @@ import com.sendbird.android.user.MemberState;
 import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
 import o.ChatListItemBinding;
+import shared.PopupMenuBinding;
+import com.app.dream11.social.ui.PopupMenuBottomSheet;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import o.IntRangeTest;
 import o.PackageWrapper;
 import org.junit.After;
@@ -139,6 +143,25 @@ public class NativeChatListViewTest {
         ((View) chat.profileImage.getParent().getParent().getParent()).performClick();
         // The route's params are a native map, which has no values on the JVM: the navigation is what is seen.
         idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+    }
+
+    @Test
+    public void theCreateButtonsMenuSheetOpensThePickerOfTheTappedEntry() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        ChatListFragment list = showRoute("Chat");
+        ChatListBinding binding = (ChatListBinding) list.getRootBinding();
+        home.get().startUpdateFlow();
+        binding.executePendingBindings();
+        binding.fab.performClick();
+        idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog") != null);
+        PopupMenuBottomSheet<?> sheet = (PopupMenuBottomSheet<?>) home.get().getSupportFragmentManager()
+                .findFragmentByTag("group_list_fab_action_dialog");
+        idleUntil(() -> sheet.getView() != null);
+        RecyclerView entries = ((PopupMenuBinding) DataBindingUtil.getBinding(sheet.requireView())).recyclerView;
+        idleUntil(() -> entries.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Create a group", ((TextView) ((ViewGroup) entries.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getText().toString());
+        entries.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1 && !sheet.isAdded());
     }
 
     /** A channel of the given type between the signed-in user and another user, who has joined; returns its URL. */

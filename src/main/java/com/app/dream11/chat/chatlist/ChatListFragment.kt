@@ -15,6 +15,7 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
+import com.app.dream11.social.ui.PopupMenuBottomSheet
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
 import java.io.Serializable
@@ -26,6 +27,7 @@ import shared.FlowResultTask
 import shared.LayoutVMAdapter
 import shared.MergeAdapter
 import common.PopupMenuItem
+import me.tatarka.bindingcollectionadapter2.ItemBinding as SheetMetadata
 import o.IntegerRes as PresenterFactory
 import common.ReactBridgeMessage
 import common.ViewEvent as UiEvent
@@ -37,7 +39,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     private var layoutManager: LinearLayoutManager? = null
     private var isScrolledTopTop: Boolean = false
     private var mainAdapter: MergeAdapter? = null
-    // TEMPORARY (README, "What still waits"): the menu's sheet, PopupMenuBottomSheet, waits with its binding.
+    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
     private var suggestedPeopleAdapter: LayoutVMAdapter<ChatListSuggestedPeopleVM>? = null
     private var emptyStateAdapter: LayoutVMAdapter<ChatEmptyStateVM>? = null
     private var emptyStateView: View? = null
@@ -107,6 +109,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         lifecycle.removeObserver(chatListPresenter)
         mainAdapter = null
         layoutManager = null
+        popupMenuBottomSheet = null
         suggestedPeopleAdapter = null
         emptyStateAdapter = null
         emptyStateView = null
@@ -282,7 +285,14 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     val show = uiIntent.payload as? Boolean
                     show?.let { handleSuggestedPeopleVisibility(it) }
                 }
-                // TEMPORARY: 6 shows the menu's sheet and 3 dismisses it, which waits.
+                6 -> {
+                    (uiIntent.payload as? List<PopupMenuItem>)?.let { items ->
+                        showPopupMenuBottomSheet(items)
+                    }
+                }
+                3 -> {
+                    popupMenuBottomSheet?.dismiss()
+                }
                 // Codes 8, 9 and 10 open a chat or picker screen, and only when the host is a
                 // ReactHomeActivity. Otherwise nothing happens.
                 8 -> {
@@ -374,7 +384,32 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         }
     }
 
-    // TEMPORARY: showPopupMenuBottomSheet and the sheet's dismissal in onDestroy wait with the sheet.
+    private fun showPopupMenuBottomSheet(items: List<PopupMenuItem>) {
+        popupMenuBottomSheet = PopupMenuBottomSheet<PopupMenuItem>()
+        popupMenuBottomSheet?.setStyle(
+            DialogFragment.STYLE_NORMAL,
+            R.style.PopupAsBottomSheetDialogFragmentTheme
+        )
+        popupMenuBottomSheet?.setItems(
+            items,
+            SheetMetadata.of { b, _, _ ->
+                b.set(BR.item, R.layout.popup_menu_list_item)
+            }
+        )
+        popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, "group_list_fab_action_dialog")
+    }
+
+    /**
+     * The sheet is dismissed only if still added. dismissAllowingStateLoss avoids the exception a
+     * plain dismiss can throw after state has been saved.
+     */
+    override fun onDestroy() {
+        popupMenuBottomSheet?.apply {
+            if (isAdded)
+                dismissAllowingStateLoss()
+        }
+        super.onDestroy()
+    }
 
     /**
      * Chat notifications are never shown while this screen is active.

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 
 import shared.BindingListAdapter;
-import shared.ListItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import shared.PopupMenuBinding;
 
 public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
@@ -35,7 +35,7 @@ public class PopupMenuBottomSheet<T> extends BottomSheetDialogFragment {
    * Each call builds a fresh adapter. Call this before the view is created, because onViewCreated
    * attaches whichever adapter exists at that moment.
    */
-  public final void setItems(List<? extends T> list, ListItemBinding<T> itemBinding) {
+  public final void setItems(List<? extends T> list, ItemBinding<T> itemBinding) {
     this.adapter = new BindingListAdapter<T>();
     BindingListAdapter<T> listAdapter = this.adapter;
     if (listAdapter != null)

@@ -35,6 +35,8 @@ import o.ChatReactionsBindingImpl;
 import bindings.AdapterChatMessageSelfBinding;
 import o.ChatMessageItemBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
+import bindings.PopupMenuListItemBinding;
+import bindings.ViewPopupMenuBottomSheetBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -93,6 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET = 98;
   private static final int LAYOUT_PAGERANIMATIONLAYOUT = 111;
+  private static final int LAYOUT_VIEWPOPUPMENUBOTTOMSHEET = 114;
+
+  private static final int LAYOUT_POPUPMENULISTITEM = 115;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -128,6 +133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
   }
 
   /**
@@ -303,6 +310,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PagerAnimationLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPOPUPMENUBOTTOMSHEET: {
+        if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
+          return new ViewPopupMenuBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPMENULISTITEM: {
+        if ("layout/popup_menu_list_item_0".equals(tag)) {
+          return new PopupMenuListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_menu_list_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
@@ -571,6 +590,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
+      sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+      sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
     }
   }
 }

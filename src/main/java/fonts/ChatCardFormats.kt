@@ -3,10 +3,12 @@ package fonts
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.TypefaceSpan
 import android.text.style.UnderlineSpan
+import android.view.View
 import androidx.core.content.ContextCompat
 import io.reactivex.disposables.Disposable
 import java.text.NumberFormat
@@ -16,7 +18,7 @@ import shared.FontCache
 
 /**
  * The part [spanText] of [text] (its first occurrence) in the font that string [fontRes] names (an asset path), colour
- * [colorRes], underlined or struck through; [onClick] is not used by a span here.
+ * [colorRes], underlined or struck through, and tapped with [onClick] where one is given.
  */
 data class SpannableItem(val text: CharSequence, val spanText: CharSequence, val onClick: (() -> Unit)?, val fontRes: Int,
                          val colorRes: Int, val isUnderlined: Boolean, val isStrikeThrough: Boolean) {
@@ -31,6 +33,9 @@ data class SpannableItem(val text: CharSequence, val spanText: CharSequence, val
                 spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, item.colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (item.isUnderlined) spannable.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (item.isStrikeThrough) spannable.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                item.onClick?.let { onClick ->
+                    spannable.setSpan(object : ClickableSpan() { override fun onClick(widget: View) = onClick() }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
             return spannable
         }

@@ -6,17 +6,20 @@ import com.app.dream11.chat.EditImageChatPresenter;
 import com.app.dream11.chat.chatlist.ChatListPresenter;
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import common.BannerListener;
 import common.ResourceProvider;
+import common.UrlPreviewService;
 import shared.BlockUserCallback;
 import shared.BlockUserPresenter;
+import shared.LeagueListingFeature;
 
 // Temporary bridge (see README, "What still waits"): stands for pending/o/IntegerRes.java, the shared presenter
 // factory, most of whose chat presenters don't compile yet; it builds the group-join presenter with the chat
-// feature of the app's features (o.IntRange), and the exit-or-block presenter with the app's resources and its social
+// feature of the app's features (o.IntRange), the group chat window's with the features its head names, and the exit-or-block presenter with the app's resources and its social
 // feature, and the social presenters (follow button, message requests, block user) and the GIF sheet's with the social feature. Removed when that file joins.
 public class IntegerRes {
   private static IntegerRes instance;
@@ -34,6 +37,14 @@ public class IntegerRes {
   public ChatListPresenter createChatListPresenter(BannerListener visible) {
     return new ChatListPresenter(visible, IntRange.getInstance().getChatFeature(), IntRange.getInstance().getSocialFeature(),
         IntRange.getInstance().getSocialFeature()::isPhoneBookSynced, ResourceProvider.getInstance());
+  }
+
+  /** The group chat window's presenter; the chat feature is also its app and React bridge feature (AppStateManager). */
+  public GroupChatWindowPresenter createGroupChatWindowPresenter() {
+    IntRange features = IntRange.getInstance();
+    return new GroupChatWindowPresenter(features.getChatFeature(), new UrlPreviewService(), features.getDeepLinkingFeature(),
+        new LeagueListingFeature(), features.getChatFeature().getFeature(), features.getSocialFeature(),
+        ResourceProvider.getInstance(), features.getChatFeature().getFeature());
   }
 
   public GroupJoinPresenter createGroupJoinPresenter() {

@@ -106,6 +106,14 @@ class SocialManager @Inject constructor(
         return this.appService.getBoolean("team_share_enabled")
     }
 
+    /** Whether the chat window's input bar offers GIFs and stickers (the group window presenter's flag). */
+    fun isChatInputFeatureEnabled(): Boolean = this.appService.getBoolean("chat_input_feature_enabled")
+
+    /** The group leaderboard's info sheet shows once: until [markGroupLeaderboardInfoShown]. */
+    fun shouldShowGroupLeaderboardInfo(): Boolean = SocialPreferences.getInstance().getValue("group_leaderboard_info_shown", 0) == 0
+
+    fun markGroupLeaderboardInfoShown() = SocialPreferences.getInstance().setValue("group_leaderboard_info_shown", 1)
+
     /** Whether a chat's messages are read in the plain chat format (the message list's fetches force it). */
     fun isMessageToBeDisplayedAsNormalChat(): Boolean {
         return this.appService.getBoolean("is_message_displayed_as_normal_chat")

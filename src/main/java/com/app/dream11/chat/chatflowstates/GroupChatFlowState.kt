@@ -37,4 +37,7 @@ class GroupChatFlowState @JvmOverloads constructor(
     fun getShouldShowMenubar(): Boolean = getBoolean(argShouldShowMenuBar, true)
 
     fun showMinimizeButton(): Boolean = getBoolean(argIsMinimizeButton)
+
+    /** A window opened with the minimise button answers the minimise promise of the screen that opened it on close. */
+    fun getShouldResolveMinimizePromise(): Boolean = showMinimizeButton()
 }

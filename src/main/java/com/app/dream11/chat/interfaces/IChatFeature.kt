@@ -70,7 +70,7 @@ interface IChatFeature {
     /**
      * These three return a nullable Observable, so callers must null-check before subscribing.
      */
-    fun getGroupById(channelUrl: String): Observable<IChatChannel>?
+    fun getGroupById(channelUrl: String): Observable<IChatChannel>
     fun getUnreadCountOfAGroup(channelUrl: String): Observable<Int>?
     fun getOneOnChannelById(channelUrl: String): Observable<IOneToOneChatChannel>?
     fun reportAbuseMessage(

@@ -2134,10 +2134,21 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         get() = isGroupChannel() != true && socialFeature.isCannedTextEnabled()
 
     abstract fun getVM(): T
-    protected open fun openGroupLeaderboard(source: String, id: Int, rank: Int?, avatarUrl: String?, status: RankChange?, selection: String, pageSourceFlag: Int, isBadgeRedDotVisible: Int?): Boolean {
+    protected open fun openGroupLeaderboard(source: String, id: Int, rank: Int? = null, avatarUrl: String? = null, status: RankChange? = null, selection: String, pageSourceFlag: Int, isBadgeRedDotVisible: Int?): Boolean {
         return false
     }
     abstract fun getChannelObservable(): Observable<IChatChannel>
+
+    // The message taps whose members still wait in the pieces .6, .7, .9, .10, .11 and in GroupChatWindowPresenter.2
+    // (README, "What still waits") do nothing until those come in.
+    override fun onLinkClicked(url: String) = Unit
+    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
+    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
+    override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) = Unit
+    override fun onGetSharedTeamClicked(message: IMessage, selection: String) = Unit
+    override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) = Unit
+    override fun onAdminMessageCTAClicked(url: String, id: String?) = Unit
+    override fun onUserProfileRequested(userId: String, userTeamName: String) = Unit
     abstract fun onChannelError(throwable: Throwable)
 
 }

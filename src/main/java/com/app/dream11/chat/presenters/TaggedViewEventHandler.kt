@@ -7,7 +7,7 @@ import app.SocialFeature
 /**
  * Every event is sent to the IXTELIN tracker and no other.
  */
-internal class TaggedViewEventHandler(private val socialFeature: SocialFeature) : (NewEvents) -> Unit {
+class TaggedViewEventHandler(private val socialFeature: SocialFeature) : (NewEvents) -> Unit {
     override fun invoke(it: NewEvents) {
         socialFeature.trackEvent(it, EventTracker.IXTELIN)
     }

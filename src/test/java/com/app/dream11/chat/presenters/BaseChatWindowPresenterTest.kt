@@ -1,29 +1,19 @@
 package com.app.dream11.chat.presenters
 
 import android.os.Looper
-import android.view.MotionEvent
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
-import com.app.dream11.chat.interfaces.IChatChannel
-import com.app.dream11.chat.interfaces.IChattableVM
-import com.app.dream11.chat.interfaces.IMessage
-import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatMessageState
-import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
-import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.dream11.DreamApplication
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.StubServer
 import com.sendbird.android.params.GroupChannelCreateParams
-import common.ResourceProvider
-import common.UrlPreviewService
-import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import o.ErrorInfo
 import o.IntRangeTest
+import o.IntegerRes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,19 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shared.LeagueListingFeature
 
 /**
- * The chat window's presenter on the stub chat server: a typed text goes out through the input bar and shows as sent,
- * and a send the group refuses shows the service's error. No window presenter builds it yet (README), so the group
- * window's own steps stand here: its page is the message list and the input bar, its channel the group of the flow
- * state, and a member's channel loads its messages.
+ * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a typed text
+ * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
     private val errors = mutableListOf<String?>()
     private lateinit var group: GroupChannel
-    private lateinit var window: GroupWindow
+    private lateinit var window: GroupChatWindowPresenter
 
     @Before
     fun openTheGroupWindow() {
@@ -58,7 +45,7 @@ class BaseChatWindowPresenterTest {
         params.operatorUserIds = listOf("22")
         GroupChannel.createChannel(params) { c, _ -> group = c!! }
         idle()
-        window = GroupWindow()
+        window = IntegerRes.getInstance().createGroupChatWindowPresenter()
         window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, {}, {}, {}, {})
         window.onStart(GroupChatFlowState(group.url, "chat_list"))
         waitFor { window.isInitialLoading.not() }
@@ -98,6 +85,8 @@ class BaseChatWindowPresenterTest {
         assertEquals(false, group.lastMessage?.message == "anyone there?")
     }
 
+    private fun GroupChatWindowPresenter.inputBar() = pageVM.chatInputbarVM()
+
     private fun send(text: String) {
         window.inputBar().typedText = text
         window.inputBar().onSendButtonClicked()
@@ -121,40 +110,5 @@ class BaseChatWindowPresenterTest {
 
     private companion object {
         const val SDK_READY = "can_sendbird_SDKInitialised"
-    }
-
-    /** A group window as the group window presenter builds it, with the app's chat, social and app features. */
-    private class GroupWindow : BaseChatWindowPresenter<IChattableVM>(
-        DreamApplication.getInstance().signupData.chatFeature, UrlPreviewService(),
-        DreamApplication.getInstance().signupData.deepLinkingFeature, LeagueListingFeature(),
-        DreamApplication.getInstance().signupData.chatFeature.feature, DreamApplication.getInstance().signupData.socialFeature,
-        ResourceProvider.instance, DreamApplication.getInstance().signupData.chatFeature.feature
-    ) {
-        override fun getVM(): IChattableVM {
-            val list = BaseChatWindowVM(this, this)
-            val bar = ChatWindowInputBarVM(true, Observable.just(true), this)
-            return object : IChattableVM {
-                override fun getBaseChatWindowVM() = list
-                override fun chatInputbarVM() = bar
-            }
-        }
-
-        override fun getChannelObservable(): Observable<IChatChannel> =
-            chatFeature.getGroupChannelById((flowState as GroupChatFlowState).chatUrl).map<IChatChannel> { it }
-
-        override fun onChannelError(throwable: Throwable) = throw throwable
-
-        override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) = loadInitialMessages(chatChannel, windowVM)
-
-        fun inputBar() = chatInpurbarVM
-
-        override fun onLinkClicked(url: String) = Unit
-        override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
-        override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
-        override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) = Unit
-        override fun onGetSharedTeamClicked(message: IMessage, selection: String) = Unit
-        override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) = Unit
-        override fun onAdminMessageCTAClicked(url: String, id: String?) = Unit
-        override fun onUserProfileRequested(userId: String, userTeamName: String) = Unit
     }
 }

@@ -4,16 +4,15 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.DefaultArgMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupShareFlowState extends BaseChatFlowState {
     private final String sourceKey = "source";
 
     public GroupShareFlowState(String groupUrl, String source) {
-        super(groupUrl, FlowStates.GROUP_SHARE, (String) null, (String) null, 12, (DefaultArgMarker) null);
-        Preconditions.checkNotNullParameter(groupUrl, "groupUrl");
-        Preconditions.checkNotNullParameter(source, "source");
+        super(groupUrl, FlowStates.GROUP_SHARE, "", null);
+        Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Source is stored as an extra under "source"; getSource() turns a missing value into "".
         putExtra(this.sourceKey, (Serializable) source);
     }

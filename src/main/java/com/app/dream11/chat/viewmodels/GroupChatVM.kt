@@ -1,21 +1,23 @@
 package com.app.dream11.chat.viewmodels
 
 import android.text.Spannable
+import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
 
 import androidx.databinding.ObservableField
 
-import com.app.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
 
-import o.`ActivityResultContracts$OpenDocument`
-import o.`ActivityResultContracts$PickContact`
-import o.`NestedScrollView$Api21Impl`
-import o.`WindowInsetsControllerCompat$Impl20`
-import o.addIntentOptions
-import o.`open`
+import common.ResourceProvider
+import com.app.dream11.chat.presenters.TaggedViewEventHandler
+import fonts.SpannableItem
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
 
 class GroupChatVM(
   val handler: Handler,
@@ -24,7 +26,7 @@ class GroupChatVM(
   val chatInpurBarVM: ChatWindowInputBarVM,
   val groupLeaderboardVM: GroupLeaderboardVM,
   val shouldShowMenu: Boolean,
-  val resourceProvider: `ActivityResultContracts$PickContact`
+  val resourceProvider: ResourceProvider
 ): IChattableVM {
 
   override fun getBaseChatWindowVM() = chatWindowVM
@@ -48,7 +50,7 @@ class GroupChatVM(
   val shouldShowGlMenuIcon = RxObservableField<Boolean>(false)
 
   val glIxtelinTag = ObservableField<String>()
-  val taggedViewEventHandler = ObservableField<`open`>()
+  val taggedViewEventHandler = ObservableField<TaggedViewEventHandler>()
 
 
   val isGroupFrozen = RxObservableField<Boolean>(false)
@@ -56,27 +58,27 @@ class GroupChatVM(
   val isUserMemberOfGroup = RxObservableField<Boolean>(true)
 
   // Only members may send; a frozen group blocks non-operators and muting blocks everyone
-  val canUserSendMessage = RxObservableField<Boolean>(`WindowInsetsControllerCompat$Impl20`.Instrument<Boolean, Boolean, Boolean, Boolean>(
-      isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable()) { groupFrozen, userMuted, isUserMember ->
+  val canUserSendMessage = RxObservableField<Boolean>(Observable.combineLatest(
+      isGroupFrozen.asObservable(), isUserMuted.asObservable(), isUserMemberOfGroup.asObservable(), Function3 { groupFrozen, userMuted, isUserMember ->
     isUserMember && when(!groupFrozen || groupChatChannel?.isUserOperator != false) {
       // This is reached when the group is not frozen or the user is not a known non-operator, and
       // a null channel passes. isUserOperator is read only when one of the three fields emits.
       true -> !userMuted
       else -> false
     }
-  })
+  }))
 
   /**
    * Only a user known to be a non-operator sees this. With no channel set, isUserOperator is null
    * and the message stays hidden.
    */
-  val showGroupFrozenMessage = RxObservableField<Boolean>(`WindowInsetsControllerCompat$Impl20`.InstrumentAction<Boolean, Boolean, Boolean>(
-      isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable()) {groupFrozen, userMemberOfGroup ->
+  val showGroupFrozenMessage = RxObservableField<Boolean>(Observable.combineLatest(
+      isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), io.reactivex.functions.BiFunction {groupFrozen, userMemberOfGroup ->
     groupFrozen && userMemberOfGroup && groupChatChannel?.isUserOperator == false
-  })
+  }))
 
-  val showUserMutedMessage = RxObservableField<Boolean>(`WindowInsetsControllerCompat$Impl20`.Instrument<Boolean,Boolean,Boolean, Boolean>(
-      isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable())
+  val showUserMutedMessage = RxObservableField<Boolean>(Observable.combineLatest(
+      isUserMuted.asObservable(), isGroupFrozen.asObservable(), isUserMemberOfGroup.asObservable(), Function3
           { userMuted, groupFrozen, userMemberOfGroup ->
     (userMuted  && userMemberOfGroup) && when(groupFrozen){
       // A frozen group shows the muted message only to operators. For a non-operator this branch
@@ -88,7 +90,7 @@ class GroupChatVM(
       }
       else -> true
     }
-  })
+  }))
 
   var userMuteEndDate = RxObservableField<String>("")
 
@@ -97,15 +99,15 @@ class GroupChatVM(
    * is followed by a space and a know-more link that calls handler.onKnowMoreClick().
    */
   val muteMessageText = RxObservableField<CharSequence>(userMuteEndDate.asObservable()
-      .`$values` { endDate ->
+      .map<CharSequence> { endDate ->
         when{endDate.isNotEmpty() -> {
-          val knowMoreSpannableString = resourceProvider.values(R.string.know_more)
-          val infoTextString: CharSequence = StringBuilder(resourceProvider.values(R.string.user_muted_help_text, endDate))
+          val knowMoreSpannableString = resourceProvider.getString(R.string.know_more)
+          val infoTextString: CharSequence = StringBuilder(resourceProvider.getString(R.string.user_muted_help_text, endDate))
               .append(" ").append(knowMoreSpannableString)
-          resourceProvider.Instrument(infoTextString, `NestedScrollView$Api21Impl`.values(`ActivityResultContracts$OpenDocument`(
+          resourceProvider.createSpannable(infoTextString, listOf(SpannableItem(
               infoTextString, knowMoreSpannableString, {
             handler.onKnowMoreClick()
-          }, 2131886093, 2131099894)))
+          }, 2131886093, 2131099894, false, false)))
         }
           else -> endDate
         }
@@ -121,8 +123,9 @@ class GroupChatVM(
   }
 
   fun getGroupLeaderBoardbandMessage(): Spannable{
-    return addIntentOptions.`$values`(SpannableString("Check out your "),
-        addIntentOptions.`$values`("Group's Leaderboard", 2131886093)) as Spannable
+    // The leaderboard's name in bold (the font that string 2131886093 names is the app's bold one)
+    return SpannableStringBuilder(SpannableString("Check out your "))
+        .append("Group's Leaderboard", StyleSpan(Typeface.BOLD), 0)
   }
 
 

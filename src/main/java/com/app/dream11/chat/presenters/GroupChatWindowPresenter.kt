@@ -11,7 +11,6 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.chat.interfaces.IGroupUser
 import com.app.dream11.chat.models.ChatSelectedFeatureUpdate
-import com.app.dream11.chat.models.ContestJoinInfo
 import com.app.dream11.chat.models.MuteInfo
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
@@ -33,27 +32,25 @@ import com.app.dream11Pro.R
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import common.AppFeature
-import common.ChatEvent
-import common.DeepLinkingFeature
-import common.LeagueListingFeature
-import common.LinkPreviewFeature
+import o.AppStateManager as AppFeature
+import common.ViewEvent as ChatEvent
+import o.DeepLinkHandler as DeepLinkingFeature
+import shared.LeagueListingFeature
+import common.UrlPreviewService as LinkPreviewFeature
 import common.PopupMenuItem
-import common.PromiseKey
-import common.PromiseRegistry
-import common.ReactBridgeFeature
+import o.AppStateManager as ReactBridgeFeature
 import common.ResourceProvider
-import common.ServerCallBack
-import common.SocialFeature
-import common.TaggedViewEventHandler
+import common.NavigationVM as ServerCallBack
+import o.SocialManager as SocialFeature
 import common.ViewEvent
-import common.formatAmount
+import fonts.formatAmount
 import common.getMuteExpirationDate
-import common.runTask
+import fonts.AsyncRunner
 import java.io.Serializable
-import o.`PathInterpolatorCompat$Api21Impl`
-import o.`WindowInsetsControllerCompat$Impl20`
-import o.onControllableInsetsChanged
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 class GroupChatWindowPresenter(
     chatFeature: IChatFeature,
@@ -84,11 +81,11 @@ class GroupChatWindowPresenter(
     var groupChatChannel: IGroupChatChannel? = null
         set(value) {
             field = value
-            pageVM.setGroupChatChannel(value)
+            pageVM.groupChatChannel = value
         }
 
     private val mTaggedViewEventHandler =
-        TaggedViewEventHandler { socialFeature.trackEvent(it, EventTracker.IXTELIN) }
+        TaggedViewEventHandler(socialFeature)
     var glBandScrolled = false
 
     /**
@@ -96,7 +93,6 @@ class GroupChatWindowPresenter(
      */
     val GL_MAX_ITEMS_GROUP_LEADERBOARD = 3
 
-    fun leaderboardRowItemBinding() = pageVM.groupLeaderboardVM.leaderboardRowItemBinding
     fun getLeaderBoardItems() = pageVM.groupLeaderboardVM.leaderboard
 
 
@@ -105,10 +101,10 @@ class GroupChatWindowPresenter(
         // The input bar is active only while the channel is ready and connected with Sendbird.
         val chatInputBarVM = ChatWindowInputBarVM(
             socialFeature.isChatInputFeatureEnabled(),
-            `WindowInsetsControllerCompat$Impl20`.InstrumentAction(
+            Observable.combineLatest(
                 chatWindowVM.isChannelReady.asObservable(),
                 chatWindowVM.isConnectedWithSendbird.asObservable(),
-                { isReady: Boolean, isConnected: Boolean -> isReady && isConnected }),
+                BiFunction { isReady: Boolean, isConnected: Boolean -> isReady && isConnected }),
             this,
             this
         )
@@ -134,12 +130,12 @@ class GroupChatWindowPresenter(
     private fun loadUserGlRank(chatUrl: String, channel: IChatChannel) {
         if (!isGroupLeaderBoardEnable(channel.getParticipantCount()))
             return
-        this.compositeDisposable.InstrumentAction(
+        this.compositeDisposable.add(
             socialFeature
                 .getGlRanks(chatUrl)
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .valueOf({ onUserGlRankSuccess(it) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onUserGlRankSuccess(it) },
                     { onUserGlRankError() })
         )
     }
@@ -156,9 +152,7 @@ class GroupChatWindowPresenter(
         startGroupLeaderboardInfoSheet()
         setGroupLeaderBoardData(data)
         pageVM.groupLeaderboardVM.leaderboardEntryPointBandVisibility.set(true)
-        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler {
-            socialFeature.trackEvent(it, EventTracker.IXTELIN)
-        })
+        pageVM.groupLeaderboardVM.taggedViewEventHandler.set(TaggedViewEventHandler(socialFeature))
         if (!data.glBand?.glRanks.isNullOrEmpty() && shouldShowGlEntryPoint()) {
             pageVM?.shouldShowGlMenuIcon?.set(true)
             pageVM?.taggedViewEventHandler?.set(mTaggedViewEventHandler)
@@ -215,7 +209,7 @@ class GroupChatWindowPresenter(
             if (showViewAll) {
                 showViewAll(totalEntries)
             }
-            runTask {
+            AsyncRunner.runInBackground {
                 chatEventHelper.trackGlBandLoaded(
                     data.glBand.glRanks.size,
                     showViewAll
@@ -253,10 +247,10 @@ class GroupChatWindowPresenter(
             userGlRankVm.backgroundShape = userGlRankVm.getBackgroundResource(index)
             userGlRankVm.tourName = userGlRankVm.getTourName(it.rank, it.tourName)
             userGlRankVm.rank = userGlRankVm.getRank(it.rank)
-            userGlRankVm.sportIcon = gameConfig.iconImage
+            userGlRankVm.sportIcon = gameConfig.getIconImage()
             userGlRankVm.rankArrowVisibility = userGlRankVm.getRankArrowVisibility(it.rankChange)
             userGlRankVm.rankArrow = userGlRankVm.getRankArrow(it.rankChange)
-            userGlRankVm.rankArrowColor = userGlRankVm.arrowColor
+            userGlRankVm.rankArrowColor = userGlRankVm.getArrowColor()
             // Incentives need the server flag and at least one of the two pot texts. The pot
             // status shows only when its text is non-empty.
             userGlRankVm.showIncentivisation =
@@ -296,10 +290,10 @@ class GroupChatWindowPresenter(
     ): String? {
         return when (rsStatus) {
             GlRsStatus.COMPLETED -> (amountWon ?: 0.0).takeIf { it > 0.0 }?.run {
-                "\u20b9${formatAmount(this)}"
+                formatAmount()
             } ?: resourceProvider.getString(R.string.no_winnings)
             GlRsStatus.LIVE -> (currentPot ?: 0.0).takeIf { it > 0.0 }?.run {
-                "\u20b9${formatAmount(this)}"
+                formatAmount()
             }
             else -> null
         }
@@ -368,16 +362,16 @@ class GroupChatWindowPresenter(
     /**
      * The group channel is passed through unchanged, only typed as IChatChannel.
      */
-    override fun getChannelObservable(): `WindowInsetsControllerCompat$Impl20`<IChatChannel> =
-        chatFeature.getGroupChannelById(getChannelUrl()).`$values` { it }
+    override fun getChannelObservable(): Observable<IChatChannel> =
+        chatFeature.getGroupChannelById(getChannelUrl()).map { it }
 
     /**
      * A not-found channel just closes through event 33. Other errors are shown, and the deeplink
      * flag is cleared so onChannelReady won't open the leaderboard later.
      */
     override fun onChannelError(error: Throwable) {
-        linkPreviewFeature.mapError(error).also { errorModel ->
-            if (errorModel.getErrorCode() == chatFeature.getResourceNotFoundErrorCode()) {
+        appFeature.mapError(error).also { errorModel ->
+            if (errorModel.statusCode == chatFeature.resourceNotFoundErrorCode) {
                 postDataViewEvent(ChatEvent(33, null))
             } else {
                 postError(errorModel)
@@ -406,7 +400,7 @@ class GroupChatWindowPresenter(
                 getSourceNameFromFlowState(),
                 hasProfilePic = hasProfilePic(chatChannel.getChannelProfileUrl()),
                 contestId = getContestIdFlowState(),
-                userInputBarStatus = "exited_group"
+                status = "exited_group"
             )
             showHideProgressBar(false)
             postDataViewEvent(ChatEvent(33, null))
@@ -417,7 +411,7 @@ class GroupChatWindowPresenter(
             loadInitialMessages(chatChannel, windowVM)
             observeTypingEvents(chatChannel)
             subscribeForChannelEvent()
-            if(isGroupLeaderBoardDeeplink()){
+            if(isGroupLeaderBoardDeeplink){
                 // A tourId of -1 means the flow state carries no tour, so the deeplink is ignored.
                 val tourId = flowState.getInt("tourId", -1)
                 if (tourId != -1)
@@ -510,7 +504,7 @@ class GroupChatWindowPresenter(
 
     override fun onPopupItemClick(popupMenu: PopupMenuItem) {
         super.onPopupItemClick(popupMenu)
-        when (popupMenu.getItemId()) {
+        when (popupMenu.getMenuItemId()) {
             13 -> {
                 chatEventHelper.sendGroupShareEvent("chat_window")
                 postViewEvent(ViewEvent(11, null))
@@ -554,17 +548,17 @@ class GroupChatWindowPresenter(
      * Only ErrorModel failures are tracked. The user sees nothing on success or failure.
      */
     fun onPushSettingChanged(isChecked: Boolean) {
-        this.compositeDisposable.InstrumentAction(
+        this.compositeDisposable.add(
             chatFeature.getGroupById(getChannelUrl())
-                .`ag$a` { it.updatePushSetting(isChecked) }
-                .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .`$values`(onControllableInsetsChanged.values())
-                .values {
+                .flatMap { it.setPushPreference(isChecked) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
                     if (it is ErrorModel) {
                         chatEventHelper.sendGroupMuteFailed(it, (flowState as? BaseChatFlowState)?.getChatUrl())
                     }
                 }
-                .Instrument()
+                .subscribe()
         )
     }
 
@@ -574,21 +568,21 @@ class GroupChatWindowPresenter(
      */
     fun removeUser(userId: String) {
         groupChatChannel?.let {
-            this.compositeDisposable.InstrumentAction(
+            this.compositeDisposable.add(
                 it.removeUser(
                     userId,
                     "Removed by group admin",
-                    chatFeature.getUserBanTime().toInt()
+                    chatFeature.userBanTime.toInt()
                 )
-                    .`$values`(onControllableInsetsChanged.values())
-                    .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                    .Instrument { showHideProgressBar(true) }
-                    .valueOf { showHideProgressBar(false) }
-                    .values { error ->
-                        postError(linkPreviewFeature.mapError(error))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe { showHideProgressBar(true) }
+                    .doOnComplete { showHideProgressBar(false) }
+                    .doOnError { error ->
+                        postError(appFeature.mapError(error))
                         showHideProgressBar(false)
                     }
-                    .InstrumentAction {
+                    .subscribe {
                         chatEventHelper.sendUserRemovedEvent(userId)
                     }
             )
@@ -640,7 +634,7 @@ class GroupChatWindowPresenter(
                     mapOf(
                         "groupId" to it.getChannelUrl(),
                         "tourId" to tourId,
-                        "bannerUrl" to socialFeature.getGroupLeaderboardBannerUrl(),
+                        "bannerUrl" to socialFeature.getGroupLeaderboardBannerImage(),
                         "rsId" to rsId
                     )
                 )
@@ -660,10 +654,10 @@ class GroupChatWindowPresenter(
     }
 
     fun getUserStatus(chatChannel: IChatChannel) {
-        this.compositeDisposable.InstrumentAction(socialFeature.getUserStatus(chatChannel.getChannelUrl(), appFeature.getUserId())
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .`$values`(onControllableInsetsChanged.values())
-            .valueOf(
+        this.compositeDisposable.add(socialFeature.getUserStatus(chatChannel.getChannelUrl(), appFeature.getUserId())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     onUserStatusSuccess(
                         it,
@@ -703,9 +697,9 @@ class GroupChatWindowPresenter(
                     it.status,
                     hasProfilePic,
                     getContestIdFlowState(),
-                    getUserInputBarStatus()
+                    status = getUserInputBarStatus()
                 )
-                chatWindowVM.getExitOrContinueGroupVM()
+                chatWindowVM.exitOrContinueGroupVM
                     .set(
                         ExitOrContinueGroupVM(
                             this@GroupChatWindowPresenter,
@@ -715,7 +709,7 @@ class GroupChatWindowPresenter(
                             it.status
                         )
                     )
-                chatWindowVM.getShouldShowExitAndContinueBtn().set(true)
+                chatWindowVM.shouldShowExitAndContinueBtn.set(true)
             } else {
                 onUserStatusFailure(hasProfilePic)
             }
@@ -727,10 +721,10 @@ class GroupChatWindowPresenter(
             getSourceNameFromFlowState(),
             hasProfilePic = hasProfilePic,
             contestId = getContestIdFlowState(),
-            userInputBarStatus = getUserInputBarStatus()
+            status = getUserInputBarStatus()
         )
-        chatWindowVM.getExitOrContinueGroupVM().set(null)
-        chatWindowVM.getShouldShowExitAndContinueBtn().set(false)
+        chatWindowVM.exitOrContinueGroupVM.set(null)
+        chatWindowVM.shouldShowExitAndContinueBtn.set(false)
     }
 
     /**
@@ -738,93 +732,13 @@ class GroupChatWindowPresenter(
      */
     override fun onGroupExitClicked() {
         chatEventHelper.sendExitGroupPopUpClickedEvent("exit")
-        val noLongerParticipatingId = chatWindowVM.getExitOrContinueGroupVM().get()
+        val noLongerParticipatingId = chatWindowVM.exitOrContinueGroupVM.get()
         postDataViewEvent(ChatEvent(28, noLongerParticipatingId))
     }
 
     override fun onContinueClicked() {
         updateUserStatus()
         chatEventHelper.sendExitGroupPopUpClickedEvent("continue")
-    }
-
-    /**
-     * Event 31 is posted even when userId isn't numeric, but no profile opens then. For admins, a
-     * failed member lookup still opens the profile, just without member details.
-     */
-    override fun onUserProfileRequested(userId: String, userTeamName: String) {
-        postDataViewEvent(ChatEvent(31, null))
-        userId.toIntOrNull()?.let {
-            if (isCurrentUserAdmin()) {
-                groupChatChannel?.getGroupMemberInfo(userId, userTeamName)
-                    ?.valueOf(
-                        { groupUser -> openMiniProfile(it, groupUser) },
-                        { _ -> openMiniProfile(it) })
-                    ?.let { disposable -> this.compositeDisposable.InstrumentAction(disposable) }
-            } else {
-                openMiniProfile(it)
-            }
-        }
-    }
-
-    /**
-     * Both promise callbacks are registered under fixed keys before the sheet opens, so each open
-     * replaces the previous ones. The failure callbacks do nothing.
-     */
-    private fun openMiniProfile(
-        it: Int,
-        groupUser: IGroupUser? = null
-    ) {
-        trackProfilePictureClickedEvent("chat_window", it)
-        PromiseRegistry.register(
-            PromiseKey("addOrRemoveGroupAdmin"),
-            PromiseImpl(Callback { args ->
-                if (args.isNotEmpty()) {
-                    (args.first() as? WritableNativeMap)?.let { map ->
-                        postDataViewEvent(
-                            ChatEvent(
-                                44,
-                                mapOf(
-                                    "userId" to map.getInt("userId"),
-                                    "userName" to (map.getString("userName") ?: ""),
-                                    "isGroupAdmin" to map.getBoolean("isGroupAdmin")
-                                )
-                            )
-                        )
-                    }
-                }
-            }, Callback { })
-        )
-        // The sheet sends userId back as a string, and removal uses it unchanged.
-        PromiseRegistry.register(
-            PromiseKey(REMOVE_USER_CALLBACK_KEY),
-            PromiseImpl(Callback { args ->
-                if (args.isNotEmpty()) {
-                    (args.first() as? WritableNativeMap)?.let { map ->
-                        (mapOf("userId" to map.getString("userId"))["userId"] as Serializable?)?.let { userId ->
-                            removeUser(userId.toString())
-                        }
-                    }
-                }
-            }, Callback { })
-        )
-        // The member menu shows only when the viewer is an admin and the member info says the user
-        // has joined. Non-admins never fetch member info, so it stays hidden for them.
-        val showMenuIcon =
-            isCurrentUserAdmin() && groupUser?.getHasMemberJoined() == true
-        val miniProfileBottomSheetFlowState = MiniProfileBottomSheetFlowState(
-            it,
-            "chat_window",
-            showMenuIcon,
-            groupChatChannel?.getChannelUrl() ?: "",
-            groupUser?.isAdmin(),
-            removeUserCallbackKey = REMOVE_USER_CALLBACK_KEY
-        )
-        postDataViewEvent(
-            ChatNavigationEvent(
-                4,
-                miniProfileBottomSheetFlowState
-            )
-        )
     }
 
     /**
@@ -843,15 +757,6 @@ class GroupChatWindowPresenter(
         updateUserStatus()
     }
 
-    override fun sendCreatedContestInGroup(
-        contestJoinInfo: ContestJoinInfo,
-        channelUrl: IChatChannel,
-        contestCreationSource: String
-    ) {
-        super.sendCreatedContestInGroup(contestJoinInfo, channelUrl, contestCreationSource)
-        updateUserStatus()
-    }
-
     fun getContestIdFlowState(): String? {
         return (flowState as? GroupChatFlowState)?.getContestId()
     }
@@ -862,21 +767,21 @@ class GroupChatWindowPresenter(
      * VM or channel is null.
      */
     fun updateUserStatus() {
-        if (chatWindowVM.getShouldShowExitAndContinueBtn().get() == true) {
-            chatWindowVM.getExitOrContinueGroupVM().get()?.let { exitOrContinueGroupVM ->
+        if (chatWindowVM.shouldShowExitAndContinueBtn.get() == true) {
+            chatWindowVM.exitOrContinueGroupVM.get()?.let { exitOrContinueGroupVM ->
                 groupChatChannel?.let { channel ->
-                    this.compositeDisposable.InstrumentAction(
+                    this.compositeDisposable.add(
                         getUpdateUserStatusObservable(
                             channel.getChannelUrl(),
                             StatusType.CONTINUE,
-                            exitOrContinueGroupVM.getInvitorId()
+                            exitOrContinueGroupVM.invitorId
                         )
-                            .valueOf({ }, { })
+                            .subscribe({ }, { })
                     )
                 }
             }
-            chatWindowVM.getShouldShowExitAndContinueBtn().set(false)
-            chatWindowVM.getExitOrContinueGroupVM().set(null)
+            chatWindowVM.shouldShowExitAndContinueBtn.set(false)
+            chatWindowVM.exitOrContinueGroupVM.set(null)
         }
     }
 
@@ -884,11 +789,11 @@ class GroupChatWindowPresenter(
         groupId: String,
         statusType: StatusType,
         invitorId: Int
-    ): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data> {
+    ): Observable<UpdateUserStatusMutation.Data> {
         return socialFeature
             .updateUserStatus(groupId, statusType, invitorId)
-            .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .`$values`(onControllableInsetsChanged.values())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun onExitGroupClicked() {
@@ -912,21 +817,21 @@ class GroupChatWindowPresenter(
      * sent and the screen stays open.
      */
     fun exitGroup(statusType: StatusType) {
-        chatWindowVM.getExitOrContinueGroupVM().get()?.let { exitOrContinueGroupVM ->
+        chatWindowVM.exitOrContinueGroupVM.get()?.let { exitOrContinueGroupVM ->
             groupChatChannel?.let { channel ->
-                this.compositeDisposable.InstrumentAction(
+                this.compositeDisposable.add(
                     channel.leaveGroup()
-                        .Instrument { showHideProgressBar(true) }
-                        .`ag$a` {
+                        .doOnSubscribe { showHideProgressBar(true) }
+                        .flatMap {
                             getUpdateUserStatusObservable(
                                 channel.getChannelUrl(),
                                 statusType,
-                                exitOrContinueGroupVM.getInvitorId()
+                                exitOrContinueGroupVM.invitorId
                             )
                         }
-                        .valueOf { showHideProgressBar(false) }
-                        .values { showHideProgressBar(false) }
-                        .valueOf(
+                        .doOnComplete { showHideProgressBar(false) }
+                        .doOnError { showHideProgressBar(false) }
+                        .subscribe(
                             { closeScreenOnGroupExit() },
                             { closeScreenOnGroupExit() })
                 )
@@ -945,11 +850,11 @@ class GroupChatWindowPresenter(
     fun loadUserMutedInfo() {
         groupChatChannel?.let { channel ->
             if (channel.isUserMuted()) {
-                this.compositeDisposable.InstrumentAction(
+                this.compositeDisposable.add(
                     channel.getCurrentUserMuteInfo()
-                        .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                        .`$values`(onControllableInsetsChanged.values())
-                        .valueOf(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             { onUserMuteInfoSuccess(it) },
                             { onUserMuteInfoFailure(it) })
                 )
@@ -962,8 +867,8 @@ class GroupChatWindowPresenter(
      * date.
      */
     fun onUserMuteInfoSuccess(muteInfo: MuteInfo) {
-        if (muteInfo.isUserMuted() && (muteInfo.getEndTime()?.toLong() ?: 0L) > 0L) {
-            pageVM.userMuteEndDate.set((muteInfo.getEndTime()?.toLong() ?: 0L).getMuteExpirationDate())
+        if (muteInfo.isMuted && muteInfo.endAt > 0L) {
+            pageVM.userMuteEndDate.set(muteInfo.endAt.getMuteExpirationDate())
             pageVM.isUserMuted.set(true)
         } else {
             pageVM.isUserMuted.set(false)
@@ -983,13 +888,13 @@ class GroupChatWindowPresenter(
     }
 
     override fun onKnowMoreClick() {
-        val resourceUrl = chatFeature.getCommunityGuidelinesUrl()
+        val resourceUrl = chatFeature.communityGuidelinesUrl
         postDataViewEvent(ChatEvent(20, resourceUrl))
         chatEventHelper.trackCommunityGuidelinesOpenedEvent(getSourceFromFlowState())
     }
 
     override fun onMinimizeClick() {
-        setChatMinimiseClicked(true)
+        isChatMinimiseClicked = true
         postDataViewEvent(ChatEvent(204, null))
     }
 
@@ -1066,17 +971,17 @@ class GroupChatWindowPresenter(
     fun onBackPressed() {
         publishFeatureUpdateForThumbnailRetention(chatRetentionType)
         chatEventHelper.trackChatClosedEvent(
-            chatCloseSelection = getChatCloseSelection(),
-            messageCount = getNumberOfMessagesSent(),
-            chatOpenedTimestamp = getChatOpenedTimestamp(),
+            selection = chatCloseSelection,
+            numberOfMessagesSent = numberOfMessagesSent,
+            chatOpenedTimestamp = chatOpenedTimestamp,
             source = getSourceNameFromFlowState(),
-            userInputBarStatus = getUserInputBarStatus()
+            status = getUserInputBarStatus()
         )
         (flowState as? GroupChatFlowState)?.let {
             if (it.getShouldResolveMinimizePromise())
-                resolveMinimizePromise(isChatMinimiseClicked())
+                resolveMinimizePromise(isChatMinimiseClicked)
         }
-        setChatMinimiseClicked(false)
+        isChatMinimiseClicked = false
     }
 
     fun isMenuVisible(): Boolean {
@@ -1097,11 +1002,11 @@ class GroupChatWindowPresenter(
     fun makeUserAdmin(userId: String, teamName: String) {
         sendGroupAdminConfirmationPopupEvent("yes", "GroupAdminAdditionFlow")
         groupChatChannel?.let {
-            compositeDisposable.InstrumentAction(
+            compositeDisposable.add(
                 socialFeature.makeGroupAdmin(userId, it.getChannelUrl())
-                    .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                    .`$values`(onControllableInsetsChanged.values())
-                    .valueOf({ result ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
                         result.addAdminInGroup?.let { data ->
                             if (data.success == true) {
                                 chatEventHelper.sendGroupAdminChangedEvent("added", userId)
@@ -1140,11 +1045,11 @@ class GroupChatWindowPresenter(
     fun removeGroupAdmin(userId: String, teamName: String) {
         sendGroupAdminConfirmationPopupEvent("yes", "GroupAdminRemovalFlow")
         groupChatChannel?.let {
-            compositeDisposable.InstrumentAction(
+            compositeDisposable.add(
                 socialFeature.removeAdminFromGroup(userId, it.getChannelUrl())
-                    .valueOf(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                    .`$values`(onControllableInsetsChanged.values())
-                    .valueOf({ result ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
                         result.removeAdminFromGroup?.let { data ->
                             if (data.success == true) {
                                 chatEventHelper.sendGroupAdminChangedEvent("removed", userId)
@@ -1194,7 +1099,4 @@ class GroupChatWindowPresenter(
         }
     }
 
-    companion object {
-        private const val REMOVE_USER_CALLBACK_KEY = "removeUserCallbackKey"
-    }
 }

@@ -2,13 +2,12 @@ package com.app.dream11.chat.chatflowstates;
 
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupDetailsFlowState extends BaseChatFlowState {
     public GroupDetailsFlowState(String groupUrl) {
         // The null check runs only after the superclass constructor has already received groupUrl.
-        super(groupUrl, FlowStates.GROUP_DETAIL, (String) null, (String) null, 12, (DefaultArgMarker) null);
-        Preconditions.checkNotNullParameter(groupUrl, "groupUrl");
+        super(groupUrl, FlowStates.GROUP_DETAIL, "", null);
+        Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
     }
 }

@@ -373,9 +373,9 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
         ChatListUserGLBandVM userGlBandVm = null;
         boolean animationDisabled = false;
         int fadeInAnimation = 0;
-        TaggedEventHandler taggedViewEventHandler = null;
+        EventTagListener taggedViewEventHandler = null;
         kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun = null;
-        ItemAnimationListener animListener = null;
+        AnimationEndListener animListener = null;
         int defaultProfilePic = 0;
         Boolean unreadCountToBeShown = null;
         int lastMessageTimeColor = 0;
@@ -487,7 +487,7 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
             }
             if ((mDirtyFlags & 0x40064L) != 0x0L) {
                 ObservableField<String> glIxtelinTagField;
-                ObservableField<TaggedEventHandler> taggedViewEventHandlerField;
+                ObservableField<EventTagListener> taggedViewEventHandlerField;
                 if (viewModel != null) {
                     glIxtelinTagField = viewModel.getGlIxtelinTag();
                     taggedViewEventHandlerField = viewModel.getTaggedViewEventHandler();
@@ -575,36 +575,36 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
             }
         }
         if ((mDirtyFlags & 0x40004L) != 0x0L) {
-            ChatBindingAdapters.setCoverPic(this.profileImage, coverPic, defaultProfilePic);
-            ChatBindingAdapters.setViewAttachedCallback(this.rootLayout, viewAttachedCallbackFun, null);
+            BindingAdaptersKt.setImagePath(this.profileImage, coverPic, defaultProfilePic);
+            BindingAdaptersKt.setOnViewAttachedToWindowListener(this.rootLayout, viewAttachedCallbackFun, null);
             // Each band is shown or hidden on both its container and the included layout root.
-            ChatBindingAdapters.setVisible(this.glBandContainer, Boolean.valueOf(canShowGLBand));
-            ChatBindingAdapters.setVisible(this.h2hBandContainer, Boolean.valueOf(canShowH2HBand));
-            ChatBindingAdapters.setVisible(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
-            ChatBindingAdapters.setVisible(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
+            BindingAdaptersKt.setVisibilityFlag(this.glBandContainer, Boolean.valueOf(canShowGLBand));
+            BindingAdaptersKt.setVisibilityFlag(this.h2hBandContainer, Boolean.valueOf(canShowH2HBand));
+            BindingAdaptersKt.setVisibilityFlag(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
+            BindingAdaptersKt.setVisibilityFlag(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
         }
         if ((mDirtyFlags & 0x50004L) != 0x0L) {
-            ChatBindingAdapters.setVisible(this.mutedIcon, Boolean.valueOf(muted));
+            BindingAdaptersKt.setVisibilityFlag(this.mutedIcon, Boolean.valueOf(muted));
         }
         if ((mDirtyFlags & 0x40044L) != 0x0L) {
             // The root layout gets the handler with a null tag. The banner frame below also gets
             // the tag, so it also reacts to bit 0x20.
-            ChatBindingAdapters.setTaggedEvent(this.rootLayout, null, taggedViewEventHandler);
+            BindingAdaptersKt.setEventTag(this.rootLayout, null, taggedViewEventHandler);
         }
         if ((mDirtyFlags & 0x40064L) != 0x0L) {
-            ChatBindingAdapters.setTaggedEvent(this.bannerFrame, glIxtelinTag, taggedViewEventHandler);
+            BindingAdaptersKt.setEventTag(this.bannerFrame, glIxtelinTag, taggedViewEventHandler);
         }
         if ((mDirtyFlags & 0x40006L) != 0x0L) {
             // The badge and the count both receive the raw flag, which may be null.
-            ChatBindingAdapters.setVisible(this.unreadBadgeView, unreadCountToBeShown);
+            BindingAdaptersKt.setVisibilityFlag(this.unreadBadgeView, unreadCountToBeShown);
             this.cardView.setCardElevation(cardElevation);
             this.lastMessageTime.setTextColor(lastMessageTimeColor);
-            ChatBindingAdapters.setVisible(this.unreadCount, unreadCountToBeShown);
+            BindingAdaptersKt.setVisibilityFlag(this.unreadCount, unreadCountToBeShown);
         }
         if ((mDirtyFlags & 0x4080CL) != 0x0L) {
             // Badge and count get identical animation settings so they fade together.
-            ChatBindingAdapters.setFadeInAnimation(this.unreadBadgeView, fadeInAnimation, animationDisabled, animListener, Long.valueOf(animStartOffsetValue));
-            ChatBindingAdapters.setFadeInAnimation(this.unreadCount, fadeInAnimation, animationDisabled, animListener, Long.valueOf(animStartOffsetValue));
+            BindingAdaptersKt.setAnimFile(this.unreadBadgeView, fadeInAnimation, animationDisabled, animListener, Long.valueOf(animStartOffsetValue));
+            BindingAdaptersKt.setAnimFile(this.unreadCount, fadeInAnimation, animationDisabled, animListener, Long.valueOf(animStartOffsetValue));
         }
         if ((mDirtyFlags & 0x40000L) != 0x0L) {
             // The listener never changes, so it is attached only on a full refresh.
@@ -622,14 +622,14 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
             TextViewBindingAdapter.setText(this.lastMessage, lastMessageText);
         }
         if ((mDirtyFlags & 0x40005L) != 0x0L) {
-            ChatBindingAdapters.setVisible(this.lastMessage, Boolean.valueOf(notTyping));
-            ChatBindingAdapters.setVisible(this.senderName, Boolean.valueOf(notTyping));
+            BindingAdaptersKt.setVisibilityFlag(this.lastMessage, Boolean.valueOf(notTyping));
+            BindingAdaptersKt.setVisibilityFlag(this.senderName, Boolean.valueOf(notTyping));
             // The typing text gets the raw flag, while the last message and sender get its
             // negation. With a null flag the typing text receives null.
-            ChatBindingAdapters.setVisible(this.typingText, shouldShowTypingStatus);
+            BindingAdaptersKt.setVisibilityFlag(this.typingText, shouldShowTypingStatus);
         }
         if ((mDirtyFlags & 0x48004L) != 0x0L) {
-            ChatBindingAdapters.setMessageDrawable(this.lastMessage, messageDrawable);
+            BindingAdaptersKt.setDrawableLeft(this.lastMessage, messageDrawable);
         }
         if ((mDirtyFlags & 0x41004L) != 0x0L) {
             TextViewBindingAdapter.setText(this.groupName, groupNameText);
@@ -647,8 +647,8 @@ public class ChatListItemBindingImpl extends ChatListItemBinding implements Clic
             TextViewBindingAdapter.setText(this.unreadCount, unreadCountText);
         }
         if ((mDirtyFlags & 0x40404L) != 0x0L) {
-            ChatBindingAdapters.setVisible(this.bandShimmer, bandShimmerLoading);
-            ChatBindingAdapters.setCheckedState(this.bandShimmer, shimmerLoading);
+            BindingAdaptersKt.setVisibilityFlag(this.bandShimmer, bandShimmerLoading);
+            BindingAdaptersKt.setShimmerEffectVisibility(this.bandShimmer, shimmerLoading);
         }
         // The included bands run last, after receiving their view models above.
         ViewDataBinding.executeBindingsOn(this.glBandBinding);

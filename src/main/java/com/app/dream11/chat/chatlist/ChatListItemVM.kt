@@ -9,8 +9,8 @@ import com.app.dream11.chat.interfaces.IChatUser
 import com.app.dream11Pro.R
 import common.ResourceProvider
 import common.toTimeStringWithShortDay
-import o.ItemAnimationListener
-import o.TaggedEventHandler
+import o.AnimationEndListener
+import o.EventTagListener
 
 /**
  * One chat of the chat list (its binding ChatListItemBindingImpl): the channel's name, picture, last message with its
@@ -31,7 +31,7 @@ class ChatListItemVM(
     val shouldShowAnimation = ObservableBoolean(false)
     val fadeInAnimation = R.anim.fade_in
     val animStartOffset = ObservableLong(0)
-    val animListener = ItemAnimationListener { shouldShowAnimation.set(false) }
+    val animListener = AnimationEndListener { shouldShowAnimation.set(false) }
     val defaultProfilePic = R.drawable.ic_groups_default_profile
     val messageDrawable: Int? = null
     val canShowGLBand = shouldShowGLBand && group.isGroupChannel()
@@ -40,7 +40,7 @@ class ChatListItemVM(
     val userH2HBandVM = ChatListH2HBandVM()
     val isBandShimmerLoading = ObservableField(false)
     val glIxtelinTag = ObservableField<String>()
-    val taggedViewEventHandler = ObservableField<TaggedEventHandler>()
+    val taggedViewEventHandler = ObservableField<EventTagListener>()
     val viewAttachedCallbackFun: ((Boolean) -> Unit)? = null
 
     init {

@@ -2,7 +2,7 @@ package com.app.dream11.chat.chatlist
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
-import o.ItemAnimationListener as AnimationEndListener
+import o.AnimationEndListener
 import com.app.dream11.R
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField

@@ -28,6 +28,8 @@ class ResourceProvider(private val context: Context) {
 
     fun getDimension(id: Int): Float = context.resources.getDimension(id)
 
+    fun getInteger(id: Int): Int = context.resources.getInteger(id)
+
     fun applySpans(text: CharSequence, spans: List<TextSpanConfig>): CharSequence = SpanBuilder.apply(context, text, spans)
 
     fun createSpannable(text: CharSequence, items: List<fonts.SpannableItem>): CharSequence =

@@ -102,6 +102,7 @@ interface GraphQlRepository {
     fun getUserStatus(channelUrl: String, opponentId: Int): `WindowInsetsControllerCompat$Impl20`<GetUserStatusQuery.Data>
     fun updateUserStatus(channelUrl: String, statusType: StatusType, opponentId: Int): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data>
     fun getOpponentInformationForChatWindow(userId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data>
+    fun getUserType(userId: Int): `WindowInsetsControllerCompat$Impl20`<com.app.dream11.core.service.graphql.api.UserTypeQuery.Data>
     fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data>
     fun declineAndBlockRequest(useGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<DeclineAndBlockRequestMutation.Data>
     fun acceptMessageRequest(userGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<Boolean?>

@@ -399,6 +399,10 @@ class GraphQlRepositoryImpl(
         graphQlCommunicator.query(GetOpponentInformationForChatWindowQuery(userId))
             .map { it.data }
 
+    override fun getUserType(userId: Int): `WindowInsetsControllerCompat$Impl20`<com.app.dream11.core.service.graphql.api.UserTypeQuery.Data> =
+        graphQlCommunicator.query(com.app.dream11.core.service.graphql.api.UserTypeQuery(Input.fromNullable(userId)))
+            .map { it.data }
+
     override fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> =
         graphQlCommunicator.query(MessageRequestCountQuery())
             .map { it.data }

@@ -48,6 +48,14 @@ public class IntegerRes {
         ResourceProvider.getInstance(), features.getChatFeature().getFeature());
   }
 
+  /** The one-to-one chat window's presenter; its profile feature is the social feature (o.SocialManager). */
+  public com.app.dream11.chat.presenters.OneToOneChatWindowPresenter createOneToOneChatWindowPresenter() {
+    IntRange features = IntRange.getInstance();
+    return new com.app.dream11.chat.presenters.OneToOneChatWindowPresenter(features.getChatFeature(), new UrlPreviewService(),
+        features.getDeepLinkingFeature(), new LeagueListingFeature(), features.getChatFeature().getFeature(),
+        features.getSocialFeature(), features.getSocialFeature(), ResourceProvider.getInstance(), features.getChatFeature().getFeature());
+  }
+
   public GroupJoinPresenter createGroupJoinPresenter() {
     return new GroupJoinPresenter(IntRange.getInstance().getChatFeature());
   }

@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.core.event.EventType
 import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import com.app.dream11.core.service.graphql.api.UserTypeQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
@@ -280,6 +281,11 @@ class SocialManager @Inject constructor(
 
     fun getOpponentInfo(groupId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data> {
         return this.httpClient.getOpponentInformationForChatWindow(groupId)
+    }
+
+    /** A user's type, by user id (the one-to-one chat window tracks it); the window asks it with no refresh, which the query doesn't take. */
+    fun getUserType(userId: Int, isRefresh: Boolean): `WindowInsetsControllerCompat$Impl20`<UserTypeQuery.Data> {
+        return this.httpClient.getUserType(userId)
     }
 
     fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> {

@@ -52,6 +52,18 @@ public class IntRangeTest {
         return connect;
     }
 
+    /** Polls the main looper until done holds (the chat SDK and the backend answer on other threads), up to 30 s. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
     /** Forgets the signed-in user and the chat credentials (the preferences outlive a test). */
     public static void signOutChatUser() {
         FeatureFlags.putValue("can_sendbird_SDKInitialised", false);

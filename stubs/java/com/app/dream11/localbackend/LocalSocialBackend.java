@@ -5,7 +5,8 @@
 // the error), the count of message requests waiting for the signed-in user (one from each user it holds in
 // its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
 // the search tags of a search type (GIF: the tags it holds), a user's guid and connection by user id (the chat window's
-// opponent information), and the accept or decline of a waiting message request (true when one was waiting), and the
+// opponent information), and the accept or decline (or decline and block) of a waiting message request (true when one
+// was waiting; the signed-in user's invitation to the request's chat is accepted or declined on the chat server too), and the
 // details of the users who reacted to a chat message, by user id (the signed-in user's too; an unknown id is refused).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
@@ -112,9 +113,15 @@ final class LocalSocialBackend {
                 return Map.of("reactionUserDetails", users);
             }
             case "AcceptMessageRequest":
-                return Map.of("acceptMessageRequestV2", requests.remove(variables.get("guid").getAsString()));
+                return Map.of("acceptMessageRequestV2", answer(variables, true));
             case "DeclineMessageRequestMutation":
-                return Map.of("declineMessageRequestV2", requests.remove(variables.get("guid").getAsString()));
+                return Map.of("declineMessageRequestV2", answer(variables, false));
+            case "DeclineAndBlockRequest": {
+                connection(variables.get("guid").getAsString());
+                boolean waiting = answer(variables, false);
+                connections.put(variables.get("guid").getAsString(), "BLOCK");
+                return Map.of("declineAndBlockRequestV2", waiting);
+            }
             case "ChatAuthParams": {
                 String token = "sb-token-" + (++chatTokens);
                 StubServer.INSTANCE.setAccessToken(CHAT_USER_ID, token);
@@ -127,6 +134,12 @@ final class LocalSocialBackend {
             default:
                 return null;
         }
+    }
+
+    /** A waiting message request answered: the signed-in user's invitation to its chat is accepted or declined too. */
+    private boolean answer(JsonObject variables, boolean accept) {
+        StubServer.INSTANCE.answerInvitation(CHAT_USER_ID, variables.get("channelUrl").getAsString(), accept);
+        return requests.remove(variables.get("guid").getAsString());
     }
 
     private String connection(String userGuid) {

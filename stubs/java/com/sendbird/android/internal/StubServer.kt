@@ -213,6 +213,14 @@ object StubServer {
         return true
     }
 
+    /** The app's backend answering a user's invitation to a channel for them (accepting joins them, declining removes them); false when none waits. */
+    fun answerInvitation(userId: String, channelUrl: String, accept: Boolean): Boolean {
+        val channel = channels[channelUrl] ?: return false
+        val member = channel.memberMap[userId]?.takeIf { it.memberState == MemberState.INVITED } ?: return false
+        if (accept) member.memberState = MemberState.JOINED else channel.memberMap.remove(userId)
+        return true
+    }
+
     internal fun typingChanged(channel: GroupChannel) = post { groupHandlers().forEach { it.onTypingStatusUpdated(channel) } }
 
     internal fun readChanged(channel: GroupChannel) = groupHandlers().forEach { it.onReadStatusUpdated(channel) }

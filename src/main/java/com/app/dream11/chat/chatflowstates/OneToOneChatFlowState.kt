@@ -26,4 +26,13 @@ class OneToOneChatFlowState @JvmOverloads constructor(
         putExtra(argContestChatType, contestChatType)
         putExtra(argEntryPointKey, entryPoint)
     }
+
+    fun getContestId(): String? = getString(argContestId)
+
+    fun getShouldShowMenuBar(): Boolean = getBoolean(argShouldShowMenuBar, true)
+
+    fun showMinimizeButton(): Boolean = getBoolean(argIsMinimizeButton)
+
+    /** A window opened with the minimise button answers the minimise promise of the screen that opened it on close. */
+    fun getShouldResolveMinimizePromise(): Boolean = showMinimizeButton()
 }

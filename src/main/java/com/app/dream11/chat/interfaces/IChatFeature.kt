@@ -72,7 +72,7 @@ interface IChatFeature {
      */
     fun getGroupById(channelUrl: String): Observable<IChatChannel>
     fun getUnreadCountOfAGroup(channelUrl: String): Observable<Int>?
-    fun getOneOnChannelById(channelUrl: String): Observable<IOneToOneChatChannel>?
+    fun getOneOnChannelById(channelUrl: String): Observable<IOneToOneChatChannel>
     fun reportAbuseMessage(
         messageId: Int, reasonId: Int, customReason: String,
         reportType: String, reportDetail: String, postId: String

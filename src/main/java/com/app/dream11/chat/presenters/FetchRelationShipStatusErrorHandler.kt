@@ -15,12 +15,12 @@ internal class FetchRelationShipStatusErrorHandler(
   override fun invoke(p1: Throwable) {
     if (!isRefresh) {
       presenter.chatEventHelper.trackChatOpenedEvent(
-        presenter.sourceNameFromFlowState,
+        presenter.getSourceNameFromFlowState(),
         hasProfilePic = presenter.hasProfilePic(chatChannel.getChannelProfileUrl()),
         contestId = presenter.getContestIdFlowState()
       )
     }
-    presenter.postError(presenter.leagueListingFeature.mapError(p1))
+    presenter.postError(presenter.socialFeature.mapError(p1))
     presenter.updateEllipseVisiblity()
     presenter.disableBottom()
   }

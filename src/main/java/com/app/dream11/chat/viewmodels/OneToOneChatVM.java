@@ -8,8 +8,8 @@ import com.app.dream11.chat.interfaces.IChattableVM;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import shared.DefaultsMarker;
-import shared.ParameterChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the child view models of a one-to-one chat screen. The observable fields below decide
@@ -35,9 +35,8 @@ public final class OneToOneChatVM implements IChattableVM {
      * Starts with no bottom info. Every show flag below starts false, so nothing in the bottom
      * area shows until one is set.
      */
-    private final RxObservableField<OneToOneChatBottomInfo> bottomCTA = new RxObservableField<>(null,
-                                                           1,
-                                                           null);
+    private final RxObservableField<OneToOneChatBottomInfo> bottomCTA = new RxObservableField<>(
+                                                           (OneToOneChatBottomInfo) null);
     private final ObservableBoolean shouldShowBottomCTA = new ObservableBoolean(false);
     private final ObservableField<OneToOneChatAcceptanceVM> oneToOneChatAcceptanceVM = new ObservableField<>();
     private final ObservableBoolean shouldShowBottomAcceptance = new ObservableBoolean(false);
@@ -47,10 +46,10 @@ public final class OneToOneChatVM implements IChattableVM {
     public OneToOneChatVM(BaseChatWindowVM baseChatWindowVM, ChatToolbarVM chatToolbarVM,
                       ChatWindowInputBarVM chatWindowInputBarVM, H2hBannerVm h2hBannerVM,
                       boolean isOneToOneChatDisabled) {
-        ParameterChecks.checkParameterNotNull(baseChatWindowVM, "chatWindowVM");
-        ParameterChecks.checkParameterNotNull(chatToolbarVM, "chatToolbarVM");
-        ParameterChecks.checkParameterNotNull(chatWindowInputBarVM, "chatInputbarVM");
-        ParameterChecks.checkParameterNotNull(h2hBannerVM, "h2hBannerVm");
+        Intrinsics.checkNotNullParameter(baseChatWindowVM, "chatWindowVM");
+        Intrinsics.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
+        Intrinsics.checkNotNullParameter(chatWindowInputBarVM, "chatInputbarVM");
+        Intrinsics.checkNotNullParameter(h2hBannerVM, "h2hBannerVm");
         this.chatWindowVM = baseChatWindowVM;
         this.chatToolbarVM = chatToolbarVM;
         this.chatInputbarVM = chatWindowInputBarVM;
@@ -61,7 +60,7 @@ public final class OneToOneChatVM implements IChattableVM {
     // Bit 0x10 of the mask means isOneToOneChatDisabled was not given and defaults to false.
     public OneToOneChatVM(BaseChatWindowVM baseChatWindowVM, ChatToolbarVM chatToolbarVM,
                       ChatWindowInputBarVM chatWindowInputBarVM, H2hBannerVm h2hBannerVM,
-                      boolean isOneToOneChatDisabled, int defaultsMask, DefaultsMarker marker) {
+                      boolean isOneToOneChatDisabled, int defaultsMask, DefaultConstructorMarker marker) {
         // With mask 0x10, a passed true still becomes false; with mask 0 the passed value is kept.
         // Other mask bits have no effect here.
         this(baseChatWindowVM, chatToolbarVM, chatWindowInputBarVM, h2hBannerVM,
@@ -100,7 +99,7 @@ public final class OneToOneChatVM implements IChattableVM {
         this.oneToOneChatChannel = oneToOneChatChannel;
         // The field is assigned before this cast, so a channel that is not also an IChatChannel is
         // stored and then throws ClassCastException.
-        this.chatWindowVM.setChatChannel$app_proProdRelease((IChatChannel) oneToOneChatChannel);
+        this.chatWindowVM.setChatChannel$app((IChatChannel) oneToOneChatChannel);
         ObservableField<String> chatTitle = this.chatToolbarVM.getChatTitle();
         IOneToOneChatChannel titleChannel = this.oneToOneChatChannel;
         String channelName;

@@ -22,36 +22,33 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FeatureUpdate
 import com.app.dream11Pro.R
-import com.facebook.react.bridge.Callback
-import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import common.AppFeature
-import common.BridgeEvent
-import common.CLObjectId
-import common.CLPlayerUserId
-import common.ChannelUrl
-import common.ChatH2hBannerClick
-import common.ChatMenuItem
-import common.DataViewEvent
-import common.DeepLinkingFeature
-import common.ErrorValue
-import common.LeagueListingFeature
-import common.LinkPreviewFeature
-import common.ProfileFeature
-import common.ReactBridgeFeature
-import common.ReactEventSender
-import common.ResourceHelper
+import com.app.dream11.dream11.DreamApplication
+import o.AppStateManager as AppFeature
+import o.CLObjectId
+import o.CLPlayerUserId
+import o.ChannelUrl
+import o.ChatH2hBannerClick
+import common.PopupMenuItem as ChatMenuItem
+import common.ViewEvent as DataViewEvent
+import o.DeepLinkHandler as DeepLinkingFeature
+import shared.ErrorFeatureResponse as ErrorValue
+import shared.LeagueListingFeature
+import common.UrlPreviewService as LinkPreviewFeature
+import o.SocialManager as ProfileFeature
+import o.AppStateManager as ReactBridgeFeature
+import common.RNEvent
+import common.ReactEventEmitter
 import common.ResourceProvider
-import common.ResultCallback
-import common.SelfScore
-import common.SocialFeature
+import shared.BlockUserCallback as ResultCallback
+import o.SelfScore
+import o.SocialManager as SocialFeature
 import common.ViewEvent
-import common.disposeSafely
-import common.getChatMuteEndTimeString
-import common.runBlock
+import common.getMuteExpirationDate
+import fonts.runBlock
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
@@ -80,10 +77,10 @@ class OneToOneChatWindowPresenter(
   private var isDataRefreshing = false
 
   var connectionStatus: MyConnectionStatus? = null
-    private set
+    internal set
 
   var userGuid: String? = null
-    private set
+    internal set
 
   private var profileFeatureUpdate: Disposable? = null
 
@@ -119,13 +116,13 @@ class OneToOneChatWindowPresenter(
     val baseChatWindowVM =
       BaseChatWindowVM(this, this)
 
-    val shouldShowInputBar = socialFeature.isChatInputEnabled()
+    val shouldShowInputBar = socialFeature.isChatInputFeatureEnabled()
     // combineLatest emits nothing until both flags have emitted at least once, and chat is allowed
     // only while both are true.
     val canUserChat =
       Observable.combineLatest(
-        baseChatWindowVM.isChannelReady().asObservable(),
-        baseChatWindowVM.isConnectedWithSendbird()
+        baseChatWindowVM.isChannelReady.asObservable(),
+        baseChatWindowVM.isConnectedWithSendbird
           .asObservable(),
         BiFunction<Boolean, Boolean, Boolean> { isChannelReady, isConnected ->
           isChannelReady && isConnected // Combine the two flags
@@ -137,7 +134,7 @@ class OneToOneChatWindowPresenter(
       this, this
     )
 
-    val hasH2hData = socialFeature.isH2hEnabled()
+    val hasH2hData = socialFeature.isShowHeadToHeadDm()
     val h2hBannerVm =
       H2hBannerVm(resourceProvider, this, hasH2hData)
 
@@ -165,11 +162,11 @@ class OneToOneChatWindowPresenter(
         }
       }
     return OneToOneChatVM(
-      baseChatVM = baseChatWindowVM,
-      chatToolbarVM = vmToolbar,
-      chatWindowInputBarVM = vmInputBar,
-      h2hBannerVm = h2hBannerVm,
-      socialFeature.getSignupData()
+      baseChatWindowVM,
+      vmToolbar,
+      vmInputBar,
+      h2hBannerVm,
+      socialFeature.isOneToOneChatDisabled()
     )
   }
 
@@ -179,21 +176,21 @@ class OneToOneChatWindowPresenter(
 
   override fun getChannelObservable(): Observable<IChatChannel> {
     val oneOnChannelById =
-      chatFeature.getOneOnChannelById(channelUrl = getChannelUrl())
+      chatFeature.getOneOnChannelById(getChannelUrl())
     return oneOnChannelById.map<IChatChannel> { channel ->
       oneToOneChatChannel = channel
       channel
     }
   }
 
-  private fun getChannelUrl(): String? {
+  private fun getChannelUrl(): String {
     // The cast throws if the flow state is not a BaseChatFlowState.
     val flowState = flowState as BaseChatFlowState
     return flowState.getChatUrl()
   }
 
   override fun onChannelError(e: Throwable) {
-    postError(linkPreviewFeature.mapError(e))
+    postError(appFeature.mapError(e))
   }
 
   override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
@@ -206,8 +203,7 @@ class OneToOneChatWindowPresenter(
     val channel = oneToOneChatChannel
     val userId = channel?.getOpponent()?.getDream11UserId() ?: -1
     if (channel != null) {
-      // false skips handleUI, the H2H update and the retention update; only the stored
-      // connectionStatus changes here. The bottom loader is still shown when the chain subscribes.
+      // The first load (not a refresh) also tracks the chat as opened.
       fetchRelationShipStatus(userId, channel, false)
     }
     // This runs before the async status arrives, so the menu is first computed with whatever
@@ -236,8 +232,8 @@ class OneToOneChatWindowPresenter(
   fun showUserMuteInfoUI(userMuteInfo: MuteInfo?) {
     // Nothing is shown, and the cached mute info is left unchanged, unless the user is muted and
     // the end time is positive; a missing end time counts as 0.
-    if (userMuteInfo?.isUserMuted() != true) return
-    val endTime = userMuteInfo?.getEndTime()?.toLong() ?: 0L
+    if (userMuteInfo?.isMuted != true) return
+    val endTime = userMuteInfo?.endAt ?: 0L
     if (endTime <= 0L) return
     this.userMuteInfo = userMuteInfo
     oneToOneChatChannel?.let {
@@ -245,7 +241,7 @@ class OneToOneChatWindowPresenter(
         OneToOneChatBottomInfo(
           itemText = resourceProvider.getString(
             R.string.chat_user_muted_message,
-            getChatMuteEndTimeString(userMuteInfo?.getEndTime()?.toLong() ?: 0L)
+            (userMuteInfo?.endAt ?: 0L).getMuteExpirationDate()
           ),
           itemTextColor = resourceProvider.getColor(R.color.menu_item_text),
           infoText1 = resourceProvider.getString(R.string.chat_completed_choices_more_info),
@@ -321,16 +317,16 @@ class OneToOneChatWindowPresenter(
     } else if (isUserInInvitedState(chatChannel)) {
       showAcceptanceInfo(
         OneToOneChatAcceptanceVM(
-          reject = {
+          {
             showRejectInvitationConfirmationDialog()
           },
-          accept = {
+          {
             acceptChannelInvitation()
           },
-          blockMessage = {
+          {
             showBlockUserConfirmationDialog()
           },
-          requestTitle = resourceProvider.getString(
+          resourceProvider.getString(
             R.string.one_to_one_chat_request_title_text,
             getOpponentName()
           )
@@ -400,16 +396,8 @@ class OneToOneChatWindowPresenter(
       "startdm" -> "startdm_chat_bottom_bar"
       else -> "chat_bottom_bar"
     }
-    getChatEventHelper()
+    chatEventHelper
       .sendMessageCTAClickedEvent(connectionStatus, getScreenNameFromFlowState())
-
-    ReactEventSender.sendEvent(
-      BridgeEvent("MessageSentSuccessfully"),
-      PromiseImpl(Callback {
-        refreshUi()
-      }, Callback {
-      })
-    )
 
     val otherDream11UserId = oneToOneChatChannel?.getOpponent()?.getDream11UserId() ?: -1
     val screenName1 = getScreenNameFromFlowState()
@@ -550,7 +538,7 @@ class OneToOneChatWindowPresenter(
   fun fetchRelationShipStatus(
     userId: Int,
     chatChannel: IOneToOneChatChannel,
-    shouldUpdateUi: Boolean = true
+    isRefresh: Boolean = true
   ) {
     // Only one refresh runs at a time; a call made while one is in flight is dropped rather than
     // queued. The flag is set when the chain is subscribed and cleared on the first result or on
@@ -567,7 +555,7 @@ class OneToOneChatWindowPresenter(
               showBottomStateLoader()
             }
             .flatMap {
-              socialFeature.fetchOpponentInformation(userId)
+              socialFeature.getOpponentInfo(userId)
             }
             .doOnNext {
               isDataRefreshing = false
@@ -575,24 +563,10 @@ class OneToOneChatWindowPresenter(
             .doOnError {
               isDataRefreshing = false
             }
-            .subscribe({
-              // The status is stored even when shouldUpdateUi is false, because the menu items and
-              // the user status reported on close read it later.
-              this@OneToOneChatWindowPresenter.connectionStatus = it.chatConnectionStatus()
-              if (shouldUpdateUi) {
-                handleUI(
-                  chatChannel,
-                  it.chatConnectionStatus()
-                )
-                updateH2HData(
-                  this as OneToOneChatVM,
-                  it.h2HSummary()
-                )
-                publishFeatureUpdateForThumbnailRetention(getChatRetentionType())
-              }
-            }, {
-
-            })
+            .subscribe(
+              FetchRelationShipStatusSuccessHandler(isRefresh, this@OneToOneChatWindowPresenter, chatChannel, this)::invoke,
+              FetchRelationShipStatusErrorHandler(isRefresh, this@OneToOneChatWindowPresenter, chatChannel)::invoke
+            )
         )
       }
     }
@@ -603,7 +577,7 @@ class OneToOneChatWindowPresenter(
     headToHeadScore: GetOpponentInformationForChatWindowQuery.HeadToHeadScore?
   ) {
     // Nothing on the banner changes while H2H is off; missing scores show as 0.
-    if (!socialFeature.isH2hEnabled()) return
+    if (!socialFeature.isShowHeadToHeadDm()) return
     oneToOneChatVM.h2hBannerVm.opponentTeamName.set(getOpponentName())
     oneToOneChatVM.h2hBannerVm.selfTeamName.set(resourceProvider.getString(R.string.contest_you))
     oneToOneChatVM.h2hBannerVm.opponentScore.set(headToHeadScore?.opponent ?: 0)
@@ -632,15 +606,15 @@ class OneToOneChatWindowPresenter(
   }
 
   fun acceptChannelInvitation() {
-    getChatEventHelper().trackMessageRequestInteractedEvent("accept")
+    chatEventHelper.trackMessageRequestInteractedEvent("accept")
 
     val oppId = oneToOneChatChannel?.getOpponent()?.getDream11UserId() ?: -1
     getUserType(oppId) { userType ->
-      getChatEventHelper().trackFollowButtonClickedEvent(userType)
+      chatEventHelper.trackFollowButtonClickedEvent(userType)
     }
 
     val channel = oneToOneChatChannel ?: return
-    socialFeature.acceptInvitation(
+    socialFeature.getUserStatusBoolean(
       channel.getChannelUrl(),
       userGuid ?: ""
     )
@@ -653,7 +627,7 @@ class OneToOneChatWindowPresenter(
       .doOnNext {
         showHideProgressBar(false)
         loadUserMutedInfo()
-        // Uses the default shouldUpdateUi, so the bottom area is redrawn for the new status.
+        // A refresh: the bottom area is redrawn for the new status.
         fetchRelationShipStatus(channel.getOpponent()?.getDream11UserId() ?: -1, channel)
         socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED))
       }
@@ -670,7 +644,7 @@ class OneToOneChatWindowPresenter(
         userId,
         false
       ).subscribe(
-        { consumer(it.getUserInfo().getUserType()?.name ?: "") }, { consumer("") }
+        GetUserTypeSuccessHandler(consumer)::invoke, { consumer("") }
       )
     )
   }
@@ -687,7 +661,7 @@ class OneToOneChatWindowPresenter(
       "reject_message"
     )
     val channel = oneToOneChatChannel ?: return
-    socialFeature.rejectInvitation(
+    socialFeature.setUserStatusBoolean(
       channel.getChannelUrl(),
       userGuid ?: ""
     )
@@ -728,9 +702,9 @@ class OneToOneChatWindowPresenter(
       }
       .subscribe({
         finishPage()
-        ReactEventSender.sendEvent(
-          BridgeEvent("CHAT_REQUEST_BLOCK_SUCCESSFULLY"),
-          ReactEventSender.EventData.MapData(WritableNativeMap())
+        ReactEventEmitter.emit(
+          DreamApplication.getInstance().getReactContext(), "CHAT_REQUEST_BLOCK_SUCCESSFULLY",
+          RNEvent.Params.Data(WritableNativeMap()), true
         )
 
         socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_TO_ONE_USER_BLOCKED))
@@ -740,12 +714,12 @@ class OneToOneChatWindowPresenter(
   }
 
   private fun showRejectInvitationConfirmationDialog() {
-    getChatEventHelper().trackMessageRequestInteractedEvent("reject")
+    chatEventHelper.trackMessageRequestInteractedEvent("reject")
     postDataViewEvent(DataViewEvent(202, null))
   }
 
   private fun showBlockUserConfirmationDialog() {
-    getChatEventHelper().trackMessageRequestInteractedEvent("block")
+    chatEventHelper.trackMessageRequestInteractedEvent("block")
     postDataViewEvent(DataViewEvent(201, null))
   }
 
@@ -794,8 +768,8 @@ class OneToOneChatWindowPresenter(
   }
 
   fun sendRequestConfirmationPopUpEventEvent(selection: String, confirmationType: String) {
-    getChatEventHelper().trackMessageRequestConfirmationPopUpEvent(
-      selection = selection,
+    chatEventHelper.trackMessageRequestConfirmationPopUpEvent(
+      selectedValue = selection,
       confirmationType = confirmationType,
       source = getSourceNameFromFlowState()
     )
@@ -817,9 +791,9 @@ class OneToOneChatWindowPresenter(
             MUTE_NOTIFICATION,
             resourceProvider.getString(R.string.menu_mute),
             R.drawable.ic_vector_alarm,
-            pageVM,
+            null,
             this
-          )
+          ).apply { data = pageVM }
         )
       } else {
         menuItems.add(
@@ -827,9 +801,9 @@ class OneToOneChatWindowPresenter(
             MUTE_NOTIFICATION,
             resourceProvider.getString(R.string.menu_unmute),
             R.drawable.ic_vector_alarm_silent,
-            pageVM,
+            null,
             this
-          )
+          ).apply { data = pageVM }
         )
       }
     }
@@ -839,9 +813,9 @@ class OneToOneChatWindowPresenter(
           EXIT_CHAT,
           resourceProvider.getString(R.string.menu_exit_chat),
           R.drawable.ic_door_exit,
-          pageVM,
+          null,
           this
-        )
+        ).apply { data = pageVM }
       )
     }
 
@@ -857,9 +831,9 @@ class OneToOneChatWindowPresenter(
           BLOCK,
           resourceProvider.getString(R.string.menu_block),
           R.drawable.d11_ic_block_user__24,
-          pageVM,
+          null,
           this
-        )
+        ).apply { data = pageVM }
       )
     }
 
@@ -868,13 +842,13 @@ class OneToOneChatWindowPresenter(
 
   override fun onPopupItemClick(popupMenu: ChatMenuItem) {
     super.onPopupItemClick(popupMenu)
-    if (popupMenu.getData() is OneToOneChatVM) {
-      when (popupMenu.getId()) {
+    if (popupMenu.data is OneToOneChatVM) {
+      when (popupMenu.getMenuItemId()) {
         BLOCK -> {
           postViewEvent(ViewEvent(SHOW_BLOCK_USER_BOTTOMSHEET, null))
         }
         EXIT_CHAT -> {
-          getChatEventHelper().sendGroupParticipantLeaveInitiatedEvent()
+          chatEventHelper.sendGroupParticipantLeaveInitiatedEvent()
           postViewEvent(
             ViewEvent(
               SHOW_EXIT_CHAT_BOTTOMSHEET,
@@ -886,7 +860,7 @@ class OneToOneChatWindowPresenter(
           oneToOneChatChannel?.let {
             // The event and the new preference both use the toggled value. The subscription is not
             // retained.
-            getChatEventHelper().sendMuteEvent(!it.isPushEnabled())
+            chatEventHelper.sendMuteEvent(!it.isPushEnabled())
             it.setPushPreference(
               !it.isPushEnabled()
             )
@@ -912,7 +886,7 @@ class OneToOneChatWindowPresenter(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe({
-          getChatEventHelper().sendGroupParticipantLeftEvent()
+          chatEventHelper.sendGroupParticipantLeftEvent()
           postDataViewEvent(DataViewEvent(33, null))
         }, {
           postError(it.message)
@@ -922,7 +896,7 @@ class OneToOneChatWindowPresenter(
 
   fun unblockAndFollow() {
     compositeDisposable.add(
-      profileFeature.unblockAndFollow(userGuid ?: "")
+      profileFeature.unblockAndFollowUser(userGuid ?: "")
         .doOnError {
           showHideProgressBar(false)
         }
@@ -941,28 +915,28 @@ class OneToOneChatWindowPresenter(
   }
 
   fun onBackPressed() {
-    publishFeatureUpdateForThumbnailRetention(getChatRetentionType())
+    publishFeatureUpdateForThumbnailRetention(chatRetentionType)
 
-    getChatEventHelper().trackChatClosedEvent(
-      selection = getChatCloseSelection(),
-      numberOfMessagesSent = getNumberOfMessagesSent(),
-      chatOpenedTimestamp = getChatOpenedTimestamp(),
-      windowTriggeredFrom = getSourceNameFromFlowState(),
-      toUserStatus = getUserStatus(oneToOneChatChannel, connectionStatus)
+    chatEventHelper.trackChatClosedEvent(
+      selection = chatCloseSelection,
+      numberOfMessagesSent = numberOfMessagesSent,
+      chatOpenedTimestamp = chatOpenedTimestamp,
+      source = getSourceNameFromFlowState(),
+      status = getUserStatus(oneToOneChatChannel, connectionStatus)
     )
 
     // The minimize promise is resolved only when the flow state asks for it. The flag is then
     // reset so that a later back press does not report a minimize.
     if ((flowState as? OneToOneChatFlowState)?.getShouldResolveMinimizePromise() == true) {
-      resolveMinimizePromise(isChatMinimiseClicked())
+      resolveMinimizePromise(isChatMinimiseClicked)
     }
-    setChatMinimiseClicked(false)
+    isChatMinimiseClicked = false
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    profileFeatureUpdate?.let { disposeSafely(it) }
-    socialFeatureUpdate?.let { disposeSafely(it) }
+    profileFeatureUpdate?.dispose()
+    socialFeatureUpdate?.dispose()
   }
 
   fun onMoreOptionClicked() {
@@ -976,11 +950,11 @@ class OneToOneChatWindowPresenter(
   }
 
   override fun getFormattedContestName(): String? {
-    val otherUser = getUser()
+    val otherUser = user
     if (otherUser != null) {
       val truncatedTo1 = getSanitizedString(getOpponentName())
       val truncatedTo2 = getSanitizedString(otherUser.getTeamName())
-      val totalLength = ResourceHelper.getInteger(com.app.dream11.Contests.R.integer.team_name_length)
+      val totalLength = resourceProvider.getInteger(R.integer.team_name_length)
       return formatContestName(truncatedTo1, truncatedTo2, totalLength)
     }
     return null
@@ -1004,7 +978,7 @@ class OneToOneChatWindowPresenter(
   }
 
   override fun onMinimizeClick() {
-    setChatMinimiseClicked(true)
+    isChatMinimiseClicked = true
     postDataViewEvent(DataViewEvent(204, null))
   }
 
@@ -1019,9 +993,9 @@ class OneToOneChatWindowPresenter(
       socialFeature.postFeatureUpdate(
         ChatSelectedFeatureUpdate(
           channelUrl = channel.getChannelUrl(),
-          channelProfileUrl = channel.getChannelProfileUrl(),
-          chatModule = "DM",
-          chatRetentionState = chatRetentionType
+          coverUrl = channel.getChannelProfileUrl(),
+          customType = "DM",
+          retentionType = chatRetentionType
         )
       )
     }
@@ -1084,7 +1058,7 @@ class OneToOneChatWindowPresenter(
   }
 
   private val communityGuidineListener: () -> Unit = {
-    postDataViewEvent(DataViewEvent(20, chatFeature.getCommunityGuidelinesUrl()))
-    getChatEventHelper().trackCommunityGuidelinesOpenedEvent(getSourceFromFlowState())
+    postDataViewEvent(DataViewEvent(20, chatFeature.communityGuidelinesUrl))
+    chatEventHelper.trackCommunityGuidelinesOpenedEvent(getSourceFromFlowState())
   }
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.presenters
 
-import com.app.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.OneToOneChatVM
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
@@ -19,10 +19,10 @@ internal class FetchRelationShipStatusSuccessHandler(
   override fun invoke(p1: GetOpponentInformationForChatWindowQuery.Data) {
     if (!isRefresh) {
       presenter.chatEventHelper.trackChatOpenedEvent(
-        presenter.sourceNameFromFlowState,
+        presenter.getSourceNameFromFlowState(),
         hasProfilePic = presenter.hasProfilePic(chatChannel.getChannelProfileUrl()),
         contestId = presenter.getContestIdFlowState(),
-        userStatus = presenter.getUserStatus(chatChannel, p1.user.relationStatus)
+        status = presenter.getUserStatus(chatChannel, p1.user.relationStatus)
       )
     }
     val skillScore = p1.user.skillScoreTotal?.totalScore?.toInt()

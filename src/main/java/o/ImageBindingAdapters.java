@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /** The image adapters the bindings call: a picture loaded from its URL. */
 public final class ImageBindingAdapters {
@@ -22,5 +23,14 @@ public final class ImageBindingAdapters {
             return;
         }
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view);
+    }
+
+    /** Loads the URL (or file path) into the view with its corners rounded by the radius in pixels; no URL shows the placeholder. */
+    public static void loadImageWithRadius(ImageView view, String url, Drawable placeholder, Drawable error, int radiusPx) {
+        if (url == null || url.isEmpty()) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        Glide.with(view).load(url).placeholder(placeholder).error(error).transform(new RoundedCorners(Math.max(radiusPx, 1))).into(view);
     }
 }

@@ -34,6 +34,10 @@ import bindings.AdapterChatUnsupportedMessageBinding;
 import o.ChatReactionsBindingImpl;
 import bindings.AdapterChatMessageSelfBinding;
 import o.ChatMessageItemBindingImpl;
+import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
+import app.ChatMessageItemBinding;
+import o.ReplyToMessageBindingImpl;
+import o.ReplyToMessageBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
@@ -53,6 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
 
   private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE = 20;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE = 26;
+
+  private static final int LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW = 99;
+
+  private static final int LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW = 100;
 
   /**
    * Id 51 starts the second group, because (51 - 1) / 50 = 1. Its case therefore has to sit in
@@ -115,6 +127,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
@@ -174,6 +190,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatUnsupportedMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
+        if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
+          return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE: {
+        if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
+          return new ChatMessageItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
         if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -291,6 +319,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutReactionViewAllBottomsheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_react_view_all_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
+        if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
+          return new ReplyToMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
+        if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
+          return new ReplyToMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -572,6 +612,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+      sKeys.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
+      sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
+      sKeys.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
+      sKeys.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
       sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);

@@ -1,8 +1,11 @@
-// Stand-in for the unserved Giphy SDK: configuration, content types and the recents list.
+// Stand-in for the unserved Giphy SDK: configuration (which starts Fresco, as the SDK does, for its drawee views),
+// content types and the recents list.
 package com.giphy.sdk.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.network.api.GPHApiClient
 
@@ -34,5 +37,7 @@ object Giphy {
     @JvmOverloads
     fun configure(context: Context, apiKey: String, verificationMode: Boolean = false) {
         apiClient = GPHApiClient(apiKey)
+        // Fresco keeps its started flag after a shut-down; its pipeline's tells whether it runs.
+        if (!ImagePipelineFactory.hasBeenInitialized()) Fresco.initialize(context.applicationContext, null, null, false)
     }
 }

@@ -39,6 +39,7 @@ open class GifView @JvmOverloads constructor(context: Context, attrs: AttributeS
     @JvmOverloads
     fun setMedia(media: Media?, rendition: RenditionType = RenditionType.original, placeholder: Drawable? = null) {
         this.media = media
+        onMediaChanged()
         placeholder?.let { hierarchy.setPlaceholderImage(it) }
         val image = when (rendition) {
             RenditionType.downsizedSmall -> media?.images?.downsizedSmall
@@ -48,6 +49,9 @@ open class GifView @JvmOverloads constructor(context: Context, attrs: AttributeS
         image?.gifUrl?.let { setImageURI(it) }
         if (media != null) { isPlaying = true; onLoadSuccess?.invoke() }
     }
+
+    /** Told each time the view is given other media. */
+    open fun onMediaChanged() {}
 
     fun setMediaWithId(id: String, rendition: RenditionType, placeholder: Drawable?, onLoaded: ((Media?, Throwable?) -> Unit)?) {
         (Giphy.apiClient ?: GPHApiClient("")).gifById(id) { media, e ->

@@ -11,13 +11,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
 import app.FeatureFlags;
+import app.ChatMessageItemBinding;
+import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatMessageSelfBinding;
+import com.app.dream11.chat.ChatFeatureContants;
 import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.helpers.ChatWindowMessagingHelper;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.DataHolderFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.giphy.sdk.ui.Giphy;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
@@ -33,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
 import o.ChatMessageItemBindingImpl;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +63,7 @@ public class ChatMessageRowBindingTest {
     public void groupWithAFriend() {
         StubServer.INSTANCE.reset();
         FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
+        Giphy.configure(context, "key", true);
         feature = new SendbirdChatFeature(DataHolderFactory.getInstance().getProvider(), ServiceFactory.getInstance().serviceProvider);
         SendbirdChat.init(new InitParams("APP", context, false, null, false, null, null, 120, null), null);
         SendbirdChat.connect("11", "token", null);
@@ -70,15 +78,12 @@ public class ChatMessageRowBindingTest {
     @After
     public void signOut() {
         FeatureFlags.putValue("can_sendbird_SDKInitialised", false);
+        Fresco.shutDown();
     }
 
     /** As the chat window's messaging helper makes a message's view model and its list binds the row the window picks. */
     private ViewDataBinding row(UserMessage message) {
-        ChatMessageVM vm = new ChatMessageVM(feature.getMessage(message), new ResourceProvider(context));
-        vm.setSentBySelf("11".equals(vm.getIMessage().getSenderId()));
-        vm.setShowProfilePic(true);
-        vm.setShowUserTeamName(true);
-        vm.setMessageHandler(handler);
+        ChatMessageVM vm = new ChatWindowMessagingHelper().getMessageVM(feature.getMessage(message), handler, new ResourceProvider(context), "11");
         Pair<Integer, Integer> variableAndLayout = new BaseChatWindowVM(null, null).getBindingPair(vm);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), variableAndLayout.getSecond(), null, false);
         binding.setVariable(variableAndLayout.getFirst(), vm);
@@ -107,6 +112,35 @@ public class ChatMessageRowBindingTest {
         AdapterChatMessageSelfBinding row = (AdapterChatMessageSelfBinding) row(sent);
 
         assertEquals("hi there", row.messageView.getText().toString());
+    }
+
+    @Test
+    public void aReplyRowShowsItsParentsTextAndSender() throws Exception {
+        UserMessage mine = group.sendUserMessage(new UserMessageCreateParams("who plays?"), null);
+        idle();
+        UserMessage friendsReply = StubServer.INSTANCE.sendAs("22", group.getUrl(), reply("Kohli", mine));
+        idle();
+        AdapterChatMessageOtherWithReplyMessageBinding row = (AdapterChatMessageOtherWithReplyMessageBinding) row(friendsReply);
+
+        assertEquals("Kohli", row.messageText.getText().toString());
+        assertEquals("who plays?", row.replyParentLayout.replyMessageText.getText().toString());
+        assertEquals("You", row.replyParentLayout.senderName.getText().toString());
+
+        UserMessage myReply = group.sendUserMessage(reply("thanks", friendsReply), null);
+        idle();
+        ChatMessageItemBinding myRow = (ChatMessageItemBinding) row(myReply);
+        assertEquals("thanks", myRow.messageText.getText().toString());
+        assertEquals("Kohli", myRow.replyParentBinding.replyMessageText.getText().toString());
+        assertEquals("Kings", myRow.replyParentBinding.senderName.getText().toString());
+    }
+
+    /** A reply as the chat channel sends one: its parent, serialized, in the message's data. */
+    private UserMessageCreateParams reply(String text, UserMessage parent) throws Exception {
+        UserMessageCreateParams params = new UserMessageCreateParams(text);
+        params.setCustomType("REPLY_MESSAGE");
+        String parentJson = ChatFeatureContants.serializeReplyMessage(feature.getMessage(parent).convertToReplyMessage());
+        params.setData(new JSONObject().put("parentMessage", parentJson).toString());
+        return params;
     }
 
     private static void idle() {

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -28,11 +28,19 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import o.BindingAdaptersKt;
+import o.ChatMessageListBinding;
+import o.ChatReactionsBinding;
+import o.ClickListener;
+import o.ImageBindingAdapters;
+import o.MenuBuilder;
+import o.ReplyParentMessageBinding;
+
 /**
  * Binds one chat message row to a ChatMessageVM. The reply-parent and reactions layouts are
  * included child bindings. Changes are kept as bits in dirtyFlags and applied in executeBindings.
  */
-public class ChatMessageBinding extends ChatMessageViewBinding implements ClickListenerImpl.ClickCallback {
+public class AdapterChatMessageOtherWithReplyMessageBinding extends ChatMessageListBinding implements ClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private final View.OnClickListener clickListener;
@@ -78,11 +86,11 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
         viewIdMap.put(R.id.layout_message, 10);
     }
 
-    public ChatMessageBinding(DataBindingComponent dataBindingComponent, View view) {
+    public AdapterChatMessageOtherWithReplyMessageBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, includedLayouts, viewIdMap));
     }
 
-    private ChatMessageBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private AdapterChatMessageOtherWithReplyMessageBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 5 is the number of observable local fields, matching ids 0 to 4 in onFieldChange.
         // The slot indexes here must agree with the include table above.
         super(dataBindingComponent, view, 5, (ReplyParentMessageBinding) bindings[8], (CircularImageView) bindings[2], (LinearLayout) bindings[3], (LinkableCustomTextView) bindings[7], (CustomTextView) bindings[6], (CustomTextView) bindings[4]);
@@ -102,7 +110,7 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
         this.senderNameText.setTag(null);
         setRootTag(view);
         // sourceId 1 is handed back to onClickCallback, the only click source.
-        this.clickListener = new ClickListenerImpl(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         // Makes the first executeBindings run every binding.
         invalidateAll();
     }
@@ -437,13 +445,13 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
             tagId = 0;
         }
         if ((flags & 257) != 0) {
-            this.replyParentLayout.setParentMessageVM(parentMessageVM);
-            ImageBindingAdapter.setImageUrl(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapter.setLongPressListener(this.messageBubble, longPressListener);
+            this.replyParentLayout.setReplyToMessageVM(parentMessageVM);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageBubble, longPressListener);
             // With no VM, tagId is 0.
-            ChatBindingAdapter.setMessageTag(this.messageBubble, chatMessageVM, Integer.valueOf(tagId));
+            BindingAdaptersKt.setTagWithId(this.messageBubble, chatMessageVM, Integer.valueOf(tagId));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapter.setLinkClickListener(this.messageText, onLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -456,7 +464,7 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
         }
         if ((293 & flags) != 0) {
             LinearLayout linearLayout = this.messageBubble;
-            ChatBindingAdapter.setHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.messageBubble, 2131100810), highlightDuration, messageHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.setBackgroundAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.messageBubble, 2131100810), highlightDuration, messageHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((281 & flags) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.reactionsContainer, bottomPadding);
@@ -464,10 +472,10 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
         // 273 reacts to a new reactions VM (16) but not to a count change (8), which only affects
         // padding.
         if ((flags & 273) != 0) {
-            this.reactionsBinding.setReactions(chatReactionsVM);
+            this.reactionsBinding.setViewModel(chatReactionsVM);
         }
         if ((flags & 385) != 0) {
-            ChatBindingAdapter.setUserTeamNameVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityFlag(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Children run after their inputs are set above, so they bind the new parent and reactions
         // VMs in this same pass.
@@ -475,8 +483,8 @@ public class ChatMessageBinding extends ChatMessageViewBinding implements ClickL
         executeBindingsOn(this.reactionsBinding);
     }
 
-    @Override // o.ClickListenerImpl.ClickCallback
-    public final void onClickCallback(int sourceId, View view) {
+    @Override // o.ClickListener.Callback
+    public final void onClick(int sourceId, View view) {
         ChatMessageVM chatMessageVM = this.chatMessageVM;
         if (chatMessageVM != null) {
             IMessageHandler messageHandler = chatMessageVM.getMessageHandler();

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * model is set and 0x2 from invalidateAll. Bits 0x4 to 0x80 are set on the local copy in
  * executeBindings and never read afterwards.
  */
-public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
+public class ReplyToMessageBindingImpl extends ReplyParentMessageBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -166,7 +166,7 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
                     // read replyToMessageVM.replyToMessage.isSupportedReplyMessage
                     sIsSupportedReplyMessage = sReplyToMessage.isSupportedReplyMessage();
                     // read replyToMessageVM.replyToMessage.gifMediaId
-                    sGifMediaId = sReplyToMessage.getGifMediaId();
+                    sGifMediaId = sReplyToMessage.getMediaId();
                 }
 
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -191,14 +191,14 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding  {
         if ((dirtyFlags & 0x3L)  != 0) {
                 ViewBindingAdapters.setVisible(this.gphMediaView, sShouldShowGif);
                 // The gif id is passed even when the gif view is hidden, and may be null.
-                ViewBindingAdapters.setGifMedia(this.gphMediaView, sGifMediaId, null, null);
+                BindingAdaptersKt.setGifMedia(this.gphMediaView, sGifMediaId, null, null);
                 ViewBindingAdapters.setVisible(this.ivMessageCardCloseIcon, sHasImage);
                 // The last argument is 8 dp in pixels, e.g. 24 at density 3.
-                ImageBindingAdapters.loadImage(this.ivMessageCardCloseIcon, sFilePath, null,
-                null, (int) UiUtils.dpToPx(getRoot().getContext(), 8.0F));
+                ImageBindingAdapters.loadImageWithRadius(this.ivMessageCardCloseIcon, sFilePath, null,
+                null, BindingAdapterNamesKt.dpToPx(getRoot().getContext(), 8.0F));
                 // The whole reply row is visible only while a view model is set.
                 ViewBindingAdapters.setVisible(this.mboundView0, hasViewModel);
-                ViewBindingAdapters.setLongPressListener(this.mboundView0, sViewLongPressListener);
+                BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, sViewLongPressListener);
                 this.replyMessageText.setMaxWidth(messageMaxWidth);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyMessageText, sMessageText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderName, sName);

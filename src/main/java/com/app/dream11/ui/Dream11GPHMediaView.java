@@ -7,7 +7,7 @@ import com.giphy.sdk.ui.views.GPHActions;
 import com.giphy.sdk.ui.views.GPHMediaActionsView;
 import com.giphy.sdk.ui.views.GifView;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a GIF and keeps a separate media actions view pointed at the same media.
@@ -18,18 +18,18 @@ public final class Dream11GPHMediaView extends GifView {
     
     public Dream11GPHMediaView(Context context) {
         this(context, null, 0, 6);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     
     public Dream11GPHMediaView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public Dream11GPHMediaView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Starts with an empty actions list, so onMediaChanged has a target until
         // setMediaActionsView replaces it.
         this.mediaActionsView = new GPHMediaActionsView(context, new GPHActions[0]);
@@ -43,7 +43,7 @@ public final class Dream11GPHMediaView extends GifView {
     }
 
     public final void setMediaActionsView(GPHMediaActionsView view) {
-        Checks.checkParameter(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.mediaActionsView = view;
     }
 

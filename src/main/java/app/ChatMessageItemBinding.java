@@ -20,6 +20,11 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.BindingAdaptersKt;
+import o.ChatReactionsBinding;
+import o.MenuBuilder;
+import o.ReplyParentMessageBinding;
+
 /**
  * Dirty bits: 1 viewModel, 2 highlight flag, 4 reactions, 8 reply-parent binding, 16 viewModel
  * property 48, 32 full rebind.
@@ -29,7 +34,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout bubbleContainer;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     static {
         // Seven binding slots: 0 root, 1 constraint layout, 2 message text, 3 timestamp, 4 and 5
@@ -54,13 +59,13 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
     private ChatMessageItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The local field count is 4 because registrations use indices 0 to 3 (viewModel,
         // highlight flag, reactions, reply-parent binding).
-        super(dataBindingComponent, view, 4, (ReplyParentMessageSelfViewBinding) objArr[4], (LinkableCustomTextView) objArr[2], (CustomTextView) objArr[3]);
+        super(dataBindingComponent, view, 4, (ReplyParentMessageBinding) objArr[4], (LinkableCustomTextView) objArr[2], (CustomTextView) objArr[3]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.bubbleContainer = linearLayout;
         // Tags are cleared once their views have been mapped into slots.
         linearLayout.setTag(null);
-        ChatMessageReactionsBinding chatMessageReactionsBinding = (ChatMessageReactionsBinding) objArr[5];
+        ChatReactionsBinding chatMessageReactionsBinding = (ChatReactionsBinding) objArr[5];
         this.reactionsBinding = chatMessageReactionsBinding;
         setContainedBinding(chatMessageReactionsBinding);
         ((ConstraintLayout) objArr[1]).setTag(null);
@@ -311,23 +316,23 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
             chatReactionsVM = null;
         }
         if ((33 & dirtyFlags) != 0) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.bubbleContainer, iMessageViewTouchListener);
-            ChatMessageBindingAdapters.setMessageTag(this.bubbleContainer, chatMessageVM, Integer.valueOf(tagID));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.bubbleContainer, iMessageViewTouchListener);
+            BindingAdaptersKt.setTagWithId(this.bubbleContainer, chatMessageVM, Integer.valueOf(tagID));
             this.replyParentBinding.setReplyToMessageVM(replyToMessageVM);
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkableTextBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
         }
         // The highlight adapter receives two resource colours, the duration, the listener and the
         // current flag together.
         if ((51 & dirtyFlags) != 0) {
             LinearLayout linearLayout = this.bubbleContainer;
-            ChatMessageBindingAdapters.setMessageHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702),
+            BindingAdaptersKt.setBackgroundAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702),
                     getColorFromResource(this.bubbleContainer, 2131100810), messageHighlightDuration, isMessageHighLightNeeded,
                     animatorListener, isHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 37) != 0) {
-            this.reactionsBinding.setReactions(chatReactionsVM);
+            this.reactionsBinding.setViewModel(chatReactionsVM);
         }
         // The included bindings run last so they apply the reply model and reactions set just
         // above in this pass.

@@ -34,9 +34,11 @@ import bindings.AdapterChatUnsupportedMessageBinding;
 import o.ChatReactionsBindingImpl;
 import bindings.AdapterChatMessageSelfBinding;
 import o.ChatMessageItemBindingImpl;
+import o.ChatMessageBindingImpl;
+import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
+import o.LayoutGifPlayerBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import app.ChatMessageItemBinding;
-import o.ReplyToMessageBindingImpl;
 import o.ReplyToMessageBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
@@ -57,6 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
 
   private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE = 17;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE = 18;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE = 23;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE = 24;
+
+  private static final int LAYOUT_LAYOUTGIFPLAYER = 90;
 
   private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE = 20;
 
@@ -127,6 +139,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
@@ -190,6 +207,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatUnsupportedMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
+        if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
+          return new ChatMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE: {
+        if ("layout/adapter_chat_message_other_sticker_media_message_0".equals(tag)) {
+          return new ChatMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE: {
+        if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
+          return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE: {
+        if ("layout/adapter_chat_message_self_sticker_media_message_0".equals(tag)) {
+          return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self_sticker_media_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
         if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
@@ -319,6 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutReactionViewAllBottomsheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_react_view_all_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGIFPLAYER: {
+        if ("layout/layout_gif_player_0".equals(tag)) {
+          return new LayoutGifPlayerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
         if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
@@ -612,6 +659,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+      sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
+      sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
+      sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
+      sKeys.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
+      sKeys.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
       sKeys.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
       sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
       sKeys.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
@@ -14,6 +15,7 @@ import app.FeatureFlags;
 import app.ChatMessageItemBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatMessageSelfBinding;
+import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import com.app.dream11.chat.ChatFeatureContants;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper;
@@ -23,12 +25,18 @@ import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.DataHolderFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.giphy.sdk.core.models.Media;
+import com.giphy.sdk.core.network.api.GPHApiClient;
 import com.giphy.sdk.ui.Giphy;
+import com.giphy.sdk.ui.views.GifView;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
+import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.android.params.InitParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import common.ResourceProvider;
@@ -82,7 +90,7 @@ public class ChatMessageRowBindingTest {
     }
 
     /** As the chat window's messaging helper makes a message's view model and its list binds the row the window picks. */
-    private ViewDataBinding row(UserMessage message) {
+    private ViewDataBinding row(BaseMessage message) {
         ChatMessageVM vm = new ChatWindowMessagingHelper().getMessageVM(feature.getMessage(message), handler, new ResourceProvider(context), "11");
         Pair<Integer, Integer> variableAndLayout = new BaseChatWindowVM(null, null).getBindingPair(vm);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), variableAndLayout.getSecond(), null, false);
@@ -132,6 +140,38 @@ public class ChatMessageRowBindingTest {
         assertEquals("thanks", myRow.messageText.getText().toString());
         assertEquals("Kohli", myRow.replyParentBinding.replyMessageText.getText().toString());
         assertEquals("Kings", myRow.replyParentBinding.senderName.getText().toString());
+    }
+
+    @Test
+    public void myGifRowShowsItsMedia() throws Exception {
+        Media media = new Media("g1");
+        GPHApiClient.library.add(media);
+        try {
+            FileMessageCreateParams params = new FileMessageCreateParams("https://gif.test/g1.gif");
+            params.setCustomType("GIF_STICKER_MESSAGE");
+            params.setData(new JSONObject().put("gifSticker", new JSONObject().put("mediaId", "g1").put("mediaType", "gif")
+                    .put("mediaUrl", "https://gif.test/g1.gif").put("height", 100).put("width", 200)).toString());
+            FileMessage sent = group.sendFileMessage(params, null);
+            idle();
+            AdapterChatMessageSelfGifMediaMessageBinding row = (AdapterChatMessageSelfGifMediaMessageBinding) row(sent);
+
+            assertEquals(media, gifView(row.getRoot()).getMedia());
+        } finally {
+            GPHApiClient.library.remove(media);
+        }
+    }
+
+    private static GifView gifView(View view) {
+        if (view instanceof GifView) {
+            return (GifView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GifView found = gifView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A reply as the chat channel sends one: its parent, serialized, in the message's data. */

@@ -29,7 +29,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * count, 0x8 reactions. Bits 0x10, 0x20 and 0x40 are properties 48, 73 and 77, and 0x80 is a full
  * refresh.
  */
-public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickListenerImpl.Handler
+public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickListener.Callback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
     private long mDirtyFlags;
     private final FrameLayout bottomFrame;
     private final LayoutGifPlayerBinding gifPlayerBinding;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final LinearLayout messageLayout;
     private final CustomTextView timestamp;
     
@@ -61,14 +61,14 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
         (this.bottomFrame = (FrameLayout)array[1]).setTag(null);
         ((LinearLayout)array[4]).setTag(null);
         this.setContainedBinding(this.gifPlayerBinding = (LayoutGifPlayerBinding)array[6]);
-        this.setContainedBinding(this.reactionsBinding = (LayoutChatMessageReactionsBinding)array[7]);
+        this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding)array[7]);
         // Kept private because the base class exposes only the avatar and sender name.
         this.timestamp = (CustomTextView)array[5];
         this.timestamp.setTag(null);
         this.senderName.setTag(null);
         this.setRootTag(view);
         // Created before invalidateAll so the first pass attaches a non-null listener.
-        this.avatarClickListener = new ClickListenerImpl(this, 1);
+        this.avatarClickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -226,7 +226,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
         final ChatMessageVM viewModel = this.viewModel;
         String profilePicUrl = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        GifMediaVM gifMediaVM = null;
+        ListMenuPresenter gifMediaVM = null;
         String readableTimestamp = null;
         String senderNameText = null;
         ChatReactionsVM reactions = null;
@@ -326,9 +326,9 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
             this.avatar.setVisibility(avatarVisibility);
         }
         if ((mDirtyFlags & 0x81L) != 0x0L) {
-            ImageBindingAdapters.setImageUrl(this.avatar, profilePicUrl, AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageLayout, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageLayout, viewModel, Integer.valueOf(tagID));
+            ImageBindingAdapters.loadImageWithPlaceholders(this.avatar, profilePicUrl, AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.messageLayout, viewModel, Integer.valueOf(tagID));
             // Passed before executeBindingsOn below, so the player binds the new media in this
             // pass.
             this.gifPlayerBinding.setGifMediaVM(gifMediaVM);
@@ -339,7 +339,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
             final LinearLayout layout = this.messageLayout;
             // The highlight duration is fixed at 5000 here instead of being read from the view
             // model.
-            ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageLayout, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlight, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageLayout, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlight, Integer.valueOf(hightlightDrawble));
         }
         if ((0x8DL & mDirtyFlags) != 0x0L) {
             ViewBindingAdapter.setPaddingBottom(this.bottomFrame, bottomPadding);
@@ -347,10 +347,10 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
         if ((0x89L & mDirtyFlags) != 0x0L) {
             // Receives reactions only on bits 0x89. A count-only change (0x4) updates padding but
             // does not reassign the child's view model.
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {
-            ChatBindingAdapters.setVisible(this.senderName, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityFlag(this.senderName, Boolean.valueOf(showUserTeamName));
         }
         // The included bindings run last: the GIF player first, then reactions.
         ViewDataBinding.executeBindingsOn(this.gifPlayerBinding);

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -17,17 +17,23 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import o.BindingAdaptersKt;
+import o.ChatMessageBindingBase;
+import o.ChatReactionsBinding;
+import o.LayoutGifPlayerBinding;
+import o.ListMenuPresenter;
+
 /**
  * Data binding for a chat message row. Dirty bits: 1 = highlight observable, 2 = view model
  * replaced, 4 = reactions, 8 = view model property 48, 16 = full invalidation.
  */
-public class ChatMessageBinding extends ChatMessageBindingBase {
+public class AdapterChatMessageSelfGifMediaMessageBinding extends ChatMessageBindingBase {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sparseIntArray;
     private long dirtyFlags = -1;
     private final LinearLayout actionLayout;
-    private final ChatMessageReactionsBinding mboundView01;
-    private final AppCompatDelegateImpl$3 mboundView1;
+    private final ChatReactionsBinding mboundView01;
+    private final LayoutGifPlayerBinding mboundView1;
     private final D11TextView mboundView2;
 
     static {
@@ -38,19 +44,19 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
         sparseIntArray = null;
     }
 
-    public ChatMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public AdapterChatMessageSelfGifMediaMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, sparseIntArray));
     }
 
-    private ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatMessageSelfGifMediaMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
         this.actionLayout = (LinearLayout) bindings[0];
         // Tags are cleared once the views are mapped, so they are not read as binding tags again.
         this.actionLayout.setTag(null);
-        this.mboundView01 = (ChatMessageReactionsBinding) bindings[4];
+        this.mboundView01 = (ChatReactionsBinding) bindings[4];
         setContainedBinding(this.mboundView01);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.mboundView1 = (AppCompatDelegateImpl$3) bindings[3];
+        this.mboundView1 = (LayoutGifPlayerBinding) bindings[3];
         setContainedBinding(this.mboundView1);
         this.mboundView2 = (D11TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -184,7 +190,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
         ChatMessageVM viewModel = this.viewModel;
         int tagID = 0;
         int highlightDrawable = 0;
-        ListMenuPresenter$MenuAdapter gifMediaVM = null;
+        ListMenuPresenter gifMediaVM = null;
         String readableTimestamp = null;
         ChatReactionsVM reactions = null;
         IMessageViewTouchListener viewLongPressListener = null;
@@ -226,16 +232,16 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
             }
         }
         if ((18 & dirtyFlags) != 0) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.actionLayout, viewLongPressListener);
-            ChatMessageBindingAdapters.bindMessageTag(this.actionLayout, viewModel, Integer.valueOf(tagID));
-            this.mboundView1.$values(gifMediaVM);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.actionLayout, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.actionLayout, viewModel, Integer.valueOf(tagID));
+            this.mboundView1.setGifMediaVM(gifMediaVM);
             TextViewBindingAdapter.setText(this.mboundView2, readableTimestamp);
         }
         if ((27 & dirtyFlags) != 0) {
-            ChatMessageBindingAdapters.bindHighlightAnimation(this.actionLayout, getColorFromResource(this.actionLayout, 2131099702), getColorFromResource(this.actionLayout, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.setBackgroundAnimation(this.actionLayout, getColorFromResource(this.actionLayout, 2131099702), getColorFromResource(this.actionLayout, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 22) != 0) {
-            this.mboundView01.setReactions(reactions);
+            this.mboundView01.setViewModel(reactions);
         }
         // Included bindings run after this row has pushed their inputs.
         executeBindingsOn(this.mboundView1);

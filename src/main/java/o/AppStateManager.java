@@ -24,6 +24,8 @@ import com.app.dream11.model.StateErrorMessage;
 import com.app.dream11.utils.NameValuePair;
 import com.app.dream11.utils.Strings;
 
+import com.app.dream11.model.VersionUpdateModel;
+import common.AppController;
 import common.DeviceInfo;
 import common.EventService;
 import common.GameConfigService;
@@ -37,6 +39,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -483,6 +486,18 @@ public class AppStateManager implements fonts.EventManager {
         }
 
         return errorMessage;
+    }
+
+    /**
+     * The app's update prompt from the app init's rules (GET /init/v3), fetched as the React module's getAppInit
+     * fetches them; it may be dismissed unless the installed version must update.
+     */
+    public Observable<Serializable> checkForUpdate() {
+        return new AppController().getAppInitObservable().map(init -> {
+            VersionUpdateModel rules = init.getVersionUpdateModel();
+            return (Serializable) VersionUpdateUtils.buildMap(init.getUpgradeMessageTitle(), init.getUpgradeDescription(),
+                    init.getImageUrl(), rules.getAppUrl(), "chat_window", !VersionUpdateUtils.isForceUpdate(rules));
+        });
     }
 
     public void shareText(String string, String url) {

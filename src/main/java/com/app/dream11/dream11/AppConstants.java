@@ -18,6 +18,9 @@ public final class AppConstants {
     /** The flow-state extra of a shared team's snapshot. */
     public static final String KEY_SNAPSHOT_ID = "snapshotId";
 
+    /** The create-team entry (its "isTypeCreateOrEditOrCloned" extra) of a team made from a team shared in chat. */
+    public static final String SHARED_TEAM_ENTRY_POINT = "sharedTeam";
+
     private AppConstants() {
     }
 

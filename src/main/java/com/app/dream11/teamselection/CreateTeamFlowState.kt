@@ -1,5 +1,6 @@
 package com.app.dream11.teamselection
 
+import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
@@ -13,10 +14,10 @@ class CreateTeamFlowState(
     site: String,
     tourId: Int,
     matchId: Int,
-    teamId: Int,
+    teamId: Int = -1,
     contestId: Int,
     source: String,
-    isTypeCreateOrEditOrCloned: String,
+    entryPoint: String,
     isEditMode: Boolean,
     sharedTeamId: String?,
     flowId: String,
@@ -31,9 +32,9 @@ class CreateTeamFlowState(
         putExtra("teamId", teamId)
         putExtra("contestId", contestId)
         putExtra("source", source)
-        putExtra("isTypeCreateOrEditOrCloned", isTypeCreateOrEditOrCloned)
+        putExtra("isTypeCreateOrEditOrCloned", entryPoint)
         putExtra("isEditMode", isEditMode)
-        sharedTeamId?.let { putExtra("sharedTeamId", it) }
+        sharedTeamId?.let { putExtra(AppConstants.KEY_SNAPSHOT_ID, it) }
         putExtra("flowId", flowId)
         putExtra("callFrom", chatSource)
         reactRoute?.let { putExtra("routeName", it.name) }

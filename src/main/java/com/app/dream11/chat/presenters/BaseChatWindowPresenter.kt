@@ -82,14 +82,18 @@ import common.RNEvent
 import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.bridge.WritableNativeMap
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareEventsHelper
 import com.app.dream11.chat.models.MessageLongClickOptions
 import com.app.dream11.chat.matchpicker.flowstate.MatchPickerFlowState
 import com.app.dream11.social.flowstates.FullImageFlowState
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate
 import fonts.PerformanceTracker
+import fonts.MatchUtils
 import o.DateFormatter
+import o.UrlUtils
 import common.DateHelper
 import common.NavigationVM
+import common.FlowIdProvider
 import o.LinkPreview as UrlPreview
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -154,6 +158,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   var currentUrl: String? = null
     private set
   protected var isChatMinimiseClicked = false
+  // Made for the channel open now, whose url the team-share card events carry.
+  private val teamShareEventsHelper: TeamShareEventsHelper
+    get() = TeamShareEventsHelper(socialFeature, chatChannel)
   private var channelEventDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
   var numberOfMessagesSent: Int = 0
     private set
@@ -1153,6 +1160,258 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   }
 
 
+    override fun onLinkClicked(url: String) {
+        openScreenUsingDeeplink(url)
+    }
+
+    // Resolves the link to a flow state and routes it to the matching screen
+    private fun openScreenUsingDeeplink(
+        url: String,
+        source: String? = null
+    ) {
+        compositeDisposable.add(
+            getFlowStateForUrl(url)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
+                    chatEventHelper.sendUrlClickEvent(
+                        url,
+                        flowState.flowState.string.equals("GROUP_CHAT", ignoreCase = true),
+                        flowState.flowState.string.lowercase()
+                    )
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    // The checks run in order and each handled case returns early, so a later
+                    // branch never sees a flow state claimed above.
+                    if (it.flowState == FlowStates.APP_UPDATE) {
+                        onAppUpdateRequested()
+                        return@subscribe
+                    }
+
+                    if (it is CreatePrivateContestFlowState) {
+                        // Contest deep links are honoured only for the channel being viewed and
+                        // only before the match starts. Anything else shows an error instead of
+                        // navigating.
+                        if (it.channelUrl == chatChannel?.getChannelUrl()) {
+                            when (it.matchStatus) {
+                                MatchStatus.NOT_STARTED, MatchStatus.UP_COMING -> {
+                                    it.putExtra(
+                                        "source",
+                                        "group_chat_system_msg"
+                                    )
+                                    postDataViewEvent(
+                                        ChatNavigationEvent(
+                                            8,
+                                            it
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    postError(resourceProvider.getString(R.string.error_create_contest_system_msg))
+                                }
+                            }
+
+                        } else {
+                            postError(resourceProvider.getString(R.string.error_create_match_deeplink))
+                        }
+                        return@subscribe
+                    }
+                    if (it is SharedTeamPreviewFlowState) {
+                        openSharedTeamPreview(it)
+                        return@subscribe
+                    }
+                    if (it.flowState == FlowStates.WEBVIEW) {
+                        postDataViewEvent(
+                            ChatNavigationEvent(
+                                14,
+                                it
+                            )
+                        )
+                        return@subscribe
+                    }
+                    if (it.flowState == FlowStates.GROUP_INVITE) {
+                        postDataViewEvent(
+                            ChatNavigationEvent(
+                                13,
+                                it
+                            )
+                        )
+                        return@subscribe
+                    }
+                    if (it.flowState == FlowStates.ADD_PARTICIPANTS_LANDING_SCREEN) {
+                        // Marks this navigation as coming from a chat link rather than an external
+                        // deep link.
+                        it.putExtra("is_deep_link", false)
+                        postDataViewEvent(
+                            ChatNavigationEvent(
+                                3,
+                                it
+                            )
+                        )
+                        return@subscribe
+                    }
+
+                    // Only flows that get past the early returns receive a "source" extra. An
+                    // explicit source wins over the one derived from flowState.
+                    it.putExtra("source", source ?: flowState.flowState.string.lowercase())
+                    if (it.flowState == FlowStates.INVITE) {
+                        it.putExtra("channel_url", chatChannel?.getChannelUrl())
+                        postDataViewEvent(
+                            ChatNavigationEvent(
+                                2,
+                                it
+                            )
+                        )
+                    }
+                    if (it.flowState == FlowStates.GROUP_SHARE) {
+                        chatEventHelper.sendGroupShareEvent(
+                            source ?: flowState.flowState.string.lowercase()
+                        )
+                        postDataViewEvent(
+                            ChatNavigationEvent(
+                                2,
+                                it
+                            )
+                        )
+                    } else {
+                        // Every flow state other than GROUP_SHARE that reaches this point posts
+                        // event 205 with the raw url.
+                        postDataViewEvent(
+                            ViewEvent(
+                                205,
+                                url
+                            )
+                        )
+                    }
+                }
+        )
+    }
+
+  // Links to the app's own site are resolved through deep linking; others map straight to a flow state.
+  fun getFlowStateForUrl(url: String): Observable<FlowState> {
+    return if (url.startsWith("https://www.fantasyapp.example/")) {
+      deepLinkingFeature.getFlowStateForUrl(url)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+    } else {
+      Observable.just(UrlUtils.buildWebViewFlow(url, ""))
+    }
+  }
+
+	fun onAppUpdateRequested() {
+		postDataViewEvent(ViewEvent(31, null))
+		// The progress bar is shown on subscribe and hidden on both success and error.
+		appFeature
+			.checkForUpdate()
+			.doOnSubscribe { showHideProgressBar(true) }
+			.doOnNext { showHideProgressBar(false) }
+			.doOnError { showHideProgressBar(false) }
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({
+				postDataViewEvent(
+					ChatNavigationEvent(
+						10, FlowState(FlowStates.APP_UPDATE).apply {
+							putExtra("optionalupdatedata", it)
+						}
+					)
+				)
+			}, {
+				postError(appFeature.mapError(it))
+			})
+	}
+
+	override fun onGetSharedTeamClicked(message: IMessage, selection: String) {
+		PerformanceTracker.record("PickThisTeamClicked", System.currentTimeMillis().toString())
+
+		teamShareEventsHelper.useThisButtonClickedEvent(message, selection)
+		postDataViewEvent(ViewEvent(31, null))
+		if (!MatchUtils.isMatchDeadlinePassed(
+				MatchStatus.safeValueOf(
+					(message as? TeamShareCardMessage)?.teamShareCard?.match?.matchStatus
+						?: "UNKNOWN__"
+				)
+			)
+		) {
+			openTeamCreate((message as TeamShareCardMessage).teamShareCard!!)
+		} else {
+			postDataViewEvent(
+				ViewEvent(
+					203,
+					"You cannot use this team once the match deadline has passed"
+				)
+			)
+		}
+
+	}
+
+    // Opens team creation for the match of a shared team card
+    private fun openTeamCreate(model: TeamShareCardModel) {
+        val flowId = FlowIdProvider.createFlowId()
+        val isGroupChat = chatChannel?.isGroupChannel() == true
+        // Group chats use the shared group source, while direct chats use separate chat and flow
+        // source names.
+        val chatSource = if (isGroupChat) CHAT_SOURCE else "chat_window"
+        val source = if (isGroupChat) CHAT_SOURCE else "dm_chat_window"
+        val route = if (isGroupChat) ReactRoute.GroupChatWindow else ReactRoute.DMChatWindow
+        val state: FlowState = CreateTeamFlowState(
+                model.match.site,
+                model.match.tour.id.toInt(),
+                model.match.id,
+                contestId = -1,
+                source = source,
+                entryPoint = AppConstants.SHARED_TEAM_ENTRY_POINT,
+                isEditMode = false,
+                sharedTeamId = model.id,
+                flowId = flowId,
+                chatSource = chatSource,
+                reactRoute = route
+        )
+        postDataViewEvent(ChatNavigationEvent(12, state))
+    }
+
+    override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) {
+        PerformanceTracker.record("TeamShareCardClicked", System.currentTimeMillis().toString())
+        teamShareEventsHelper.trackTeamCardClickedEvent(message, isUserSharedCard)
+        postDataViewEvent(ViewEvent(31, null))
+        // Callers must pass a TeamShareCardMessage whose team card is non-null; otherwise the cast
+        // or `!!` throws.
+        val teamShareCard: TeamShareCardModel = (message as TeamShareCardMessage).getTeamShareCard()!!
+        var fromScreen = "chat_window"
+        // With no channel yet, the source stays "chat_window".
+        if (chatChannel?.isGroupChannel() == true) {
+            fromScreen = "group_chat_window"
+        }
+        val state = SharedTeamPreviewFlowState(
+            teamShareCard.match.site,
+            teamShareCard.match.tour.id.toInt(),
+            teamShareCard.match.id,
+            fromScreen,
+            teamShareCard.id,
+            sharedDateFormatted,
+            message.getSenderId(),
+            chatChannel?.getChannelUrl())
+        postDataViewEvent(ViewEvent(31, null))
+        postDataViewEvent(ChatNavigationEvent(9, state))
+    }
+
+    private fun openSharedTeamPreview(state: SharedTeamPreviewFlowState) {
+        postDataViewEvent(ViewEvent(31, null))
+        // The source is always replaced with "chat_window", even for group channels, unlike
+        // onTeamShareCardClicked.
+        val newState: SharedTeamPreviewFlowState = state.copy(source = "chat_window")
+        postDataViewEvent(ChatNavigationEvent(9, newState))
+    }
+
+    override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) {
+        teamShareEventsHelper.trackTeamCardLoadedEvent(message, isUserSharedCard)
+    }
+
+    override fun onAdminMessageCTAClicked(url: String, id: String?) {
+        openScreenUsingDeeplink(url, "system_message_cta")
+        chatEventHelper.trackSystemMessageCTAClicked(id)
+    }
+
 
 
   /**
@@ -2141,13 +2400,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     // The message taps whose members still wait in the pieces .6, .7, .9, .10, .11 and in GroupChatWindowPresenter.2
     // (README, "What still waits") do nothing until those come in.
-    override fun onLinkClicked(url: String) = Unit
     override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
     override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
-    override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) = Unit
-    override fun onGetSharedTeamClicked(message: IMessage, selection: String) = Unit
-    override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) = Unit
-    override fun onAdminMessageCTAClicked(url: String, id: String?) = Unit
     override fun onUserProfileRequested(userId: String, userTeamName: String) = Unit
     abstract fun onChannelError(throwable: Throwable)
 

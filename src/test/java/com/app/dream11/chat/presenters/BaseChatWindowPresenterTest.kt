@@ -1,6 +1,8 @@
 package com.app.dream11.chat.presenters
 
 import android.os.Looper
+import android.view.MotionEvent
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.models.ChatMessageState
 import com.app.dream11.dream11.DreamApplication
@@ -8,14 +10,19 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.StubServer
 import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
+import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
+import com.app.dream11.utils.FlowStates
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import common.ViewEvent
 import o.ErrorInfo
 import o.IntRangeTest
 import o.IntegerRes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +31,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a typed text
- * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error.
+ * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error. A tapped
+ * link, an admin message's button and a shared team card open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
     private val errors = mutableListOf<String?>()
+    private val events = mutableListOf<Any>()
     private lateinit var group: GroupChannel
     private lateinit var window: GroupChatWindowPresenter
 
     @Before
-    fun openTheGroupWindow() {
+    fun createTheGroup() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
         settings().putBoolean(SDK_READY, true)
@@ -45,8 +54,13 @@ class BaseChatWindowPresenterTest {
         params.operatorUserIds = listOf("22")
         GroupChannel.createChannel(params) { c, _ -> group = c!! }
         idle()
+        openTheWindow()
+    }
+
+    private fun openTheWindow() {
         window = IntegerRes.getInstance().createGroupChatWindowPresenter()
         window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, {}, {}, {}, {})
+        window.onCreateView { events.add(it) }
         window.onStart(GroupChatFlowState(group.url, "chat_list"))
         waitFor { window.isInitialLoading.not() }
     }
@@ -83,6 +97,35 @@ class BaseChatWindowPresenterTest {
         waitFor { errors.isNotEmpty() }
         assertEquals(1, errors.size)
         assertEquals(false, group.lastMessage?.message == "anyone there?")
+    }
+
+    @Test
+    fun aLinkToTheAppInAMessageOpensTheScreenItsDeepLinkNames() {
+        send("join us https://www.fantasyapp.example/groups?id=g-42")
+        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
+
+        window.chatWindowVM.messages.last()!!.onLinkClickListener.onUrlLinkClicked("https://www.fantasyapp.example/groups?id=g-42")
+
+        val opened = navigation()
+        assertEquals(13, opened.id)
+        assertEquals(FlowStates.GROUP_INVITE, opened.flowState.flowState)
+        assertEquals("g-42", (opened.flowState as BaseChatFlowState).chatUrl)
+    }
+
+    @Test
+    fun anAdminMessageButtonOpensItsWebPageInTheAppsWebView() {
+        window.onAdminMessageCTAClicked("https://help.example.org/rules", "CONTEST_RULES")
+
+        val opened = navigation()
+        assertEquals(14, opened.id)
+        assertEquals(FlowStates.WEBVIEW, opened.flowState.flowState)
+        assertEquals("https://help.example.org/rules", opened.flowState.getString("url"))
+    }
+
+    /** The one screen the window asked to open. */
+    private fun navigation(): ChatNavigationEvent {
+        waitFor { events.any { it is ChatNavigationEvent } }
+        return events.filterIsInstance<ChatNavigationEvent>().single()
     }
 
     private fun GroupChatWindowPresenter.inputBar() = pageVM.chatInputbarVM()

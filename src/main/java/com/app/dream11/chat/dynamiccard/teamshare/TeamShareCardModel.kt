@@ -5,7 +5,7 @@ package com.app.dream11.chat.dynamiccard.teamshare
  * special players (role) and its match.
  */
 data class TeamShareCardModel(val id: String, val caption: String, val uniCode: String?, val role: List<TeamShareRoleModel>,
-                              val match: TeamShareMatchModel) {
+                              val match: TeamShareMatchModel, val creationFlow: String?) {
     /**
      * The match of the team: its id, its game's site (siteTag is the site as the card shows it, siteImgSrc its icon),
      * start time (UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), tour, two squads and status (a MatchStatus name; the live
@@ -15,7 +15,7 @@ data class TeamShareCardModel(val id: String, val caption: String, val uniCode: 
                                    val startTime: String, val tour: TeamShareTourModel, val squad: List<TeamShareSquadModel>,
                                    var matchStatus: String?) {
         data class TeamShareSquadModel(val id: Int, val shortName: String)
-        data class TeamShareTourModel(val name: String)
+        data class TeamShareTourModel(val id: String, val name: String)
     }
 
     /** A special player of the team (captain, vice-captain): the role's id and short name, the player's name and squad. */

@@ -1,5 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.IsCaptionBoolean;
+import fonts.RoundId;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,32 +13,32 @@ import java.util.Map;
 public final class TeamCardLoaded implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final CreationFlow creationFlow;
-    private final CaptionFlag isCaption;
+    private final IsCaptionBoolean isCaption;
     private final MessageId messageId;
     private final RoundId roundId;
-    private final RoundStatus roundStatus;
+    private final RoundStatusString roundStatus;
     private final SenderId senderId;
     private final SnapshotId snapshotId;
     private final SportsName sportsName;
     private final TourId tourId;
     private final TeamButtonStates useThisTeamButtonStates;
 
-    public TeamCardLoaded(ChannelUrl _channelUrl, CreationFlow _creationFlow, CaptionFlag _isCaption,
-            MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId,
+    public TeamCardLoaded(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaptionBoolean _isCaption,
+            MessageId _message_id, RoundId _roundId, RoundStatusString _roundStatus, SenderId _senderId,
             SnapshotId _snapshotId, SportsName _sportsName, TourId _tourId,
             TeamButtonStates _useThisTeambuttonStates) {
-        Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(_creationFlow, "_creationFlow");
-        Checks.checkNotNullParameter(_isCaption, "_isCaption");
-        Checks.checkNotNullParameter(_message_id, "_message_id");
-        Checks.checkNotNullParameter(_roundId, "_roundId");
-        Checks.checkNotNullParameter(_roundStatus, "_roundStatus");
-        Checks.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(_isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(_message_id, "_message_id");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
         // snapshotId is the one parameter allowed to be null. toMap, hashCode and toString all
         // accept a null snapshotId.
-        Checks.checkNotNullParameter(_sportsName, "_sportsName");
-        Checks.checkNotNullParameter(_tourId, "_tourId");
-        Checks.checkNotNullParameter(_useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = _channelUrl;
         this.creationFlow = _creationFlow;
         this.isCaption = _isCaption;
@@ -84,37 +87,37 @@ public final class TeamCardLoaded implements AnalyticsEvent {
             return false;
         }
         TeamCardLoaded that = ((TeamCardLoaded) other);
-        if (!Checks.areEqual(channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(creationFlow, that.creationFlow)) {
+        if (!Intrinsics.areEqual(creationFlow, that.creationFlow)) {
             return false;
         }
-        if (!Checks.areEqual(isCaption, that.isCaption)) {
+        if (!Intrinsics.areEqual(isCaption, that.isCaption)) {
             return false;
         }
-        if (!Checks.areEqual(messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(messageId, that.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(roundId, that.roundId)) {
+        if (!Intrinsics.areEqual(roundId, that.roundId)) {
             return false;
         }
-        if (!Checks.areEqual(roundStatus, that.roundStatus)) {
+        if (!Intrinsics.areEqual(roundStatus, that.roundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(senderId, that.senderId)) {
             return false;
         }
-        if (!Checks.areEqual(snapshotId, that.snapshotId)) {
+        if (!Intrinsics.areEqual(snapshotId, that.snapshotId)) {
             return false;
         }
-        if (!Checks.areEqual(sportsName, that.sportsName)) {
+        if (!Intrinsics.areEqual(sportsName, that.sportsName)) {
             return false;
         }
-        if (!Checks.areEqual(tourId, that.tourId)) {
+        if (!Intrinsics.areEqual(tourId, that.tourId)) {
             return false;
         }
-        if (!Checks.areEqual(useThisTeamButtonStates, that.useThisTeamButtonStates)) {
+        if (!Intrinsics.areEqual(useThisTeamButtonStates, that.useThisTeamButtonStates)) {
             return false;
         }
         return true;

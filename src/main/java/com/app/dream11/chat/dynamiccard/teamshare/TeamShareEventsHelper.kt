@@ -3,21 +3,21 @@ package com.app.dream11.chat.dynamiccard.teamshare
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.ButtonState
-import o.CardClickedEvent
-import o.CardLoadedEvent
+import o.TeamButtonStates as ButtonState
+import o.TeamCardClickedEvent as CardClickedEvent
+import o.TeamCardLoaded as CardLoadedEvent
 import o.ChannelType
 import o.ChannelUrl
 import o.ConfigValue
 import o.CountValue
 import o.CreationFlow
-import o.Feature
+import o.SocialManager as Feature
 import o.IndexValue
-import o.IsCaption
+import app.IsCaptionBoolean as IsCaption
 import o.MessageId
-import o.RoundId
-import o.RoundStatus
-import o.Selection
+import fonts.RoundId
+import o.RoundStatusString as RoundStatus
+import o.SelectionString as Selection
 import o.SenderId
 import o.SnapshotId
 import o.SplineFlag
@@ -26,7 +26,7 @@ import o.StyleValue
 import o.ThisButtonClickedEvent
 import o.TourId
 import o.XValue
-import o.execute
+import o.AsyncUtils.execute
 import o.toInt
 import o.toLong
 
@@ -61,9 +61,9 @@ class TeamShareEventsHelper(
   private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled()
 
   private fun setTeamShareMessageProperties(message: IMessage, isLoading: Boolean) {
-    messageId = MessageId(value = message.messageId)
+    messageId = MessageId(message.messageId)
     // A sender id that is null or not numeric is reported as -1.
-    senderId = SenderId(value = message.senderId.toLong(defaultValue = -1L) ?: -1L)
+    senderId = SenderId(message.senderId.toLong(defaultValue = -1L) ?: -1L)
     // The message must be a TeamShareCardMessage with a non-null teamShareCard; any other message
     // fails here with a cast or null error before anything is tracked.
     buttonState = getButtonState(
@@ -74,8 +74,8 @@ class TeamShareEventsHelper(
   }
 
   private fun setTeamShareCardProperties(model: TeamShareCardModel) {
-    isCaption = IsCaption(value = model.caption.isNotEmpty())
-    roundId = RoundId(value = model.match.id)
+    isCaption = IsCaption(model.caption.isNotEmpty())
+    roundId = RoundId(model.match.id)
     // A tour id that cannot be read as an integer is reported as -1.
     tourId = TourId(value = model.match.tour.id.toInt(defaultValue = -1))
     sportsName = SportsName(value = model.match.site)
@@ -84,7 +84,7 @@ class TeamShareEventsHelper(
     creationFlow = CreationFlow(value = model.creationFlow ?: "")
     // A missing match status is sent as the UNKNOWN__ raw value, matching the fallback in
     // getButtonState.
-    roundStatus = RoundStatus(value = model.match.matchStatus ?: MatchStatus.UNKNOWN__.rawValue)
+    roundStatus = RoundStatus(model.match.matchStatus ?: MatchStatus.UNKNOWN__.rawValue)
   }
 
   private fun getButtonState(model: TeamShareCardModel, isLoading: Boolean): ButtonState {
@@ -114,18 +114,18 @@ class TeamShareEventsHelper(
 
     execute {
       socialFeature.trackEvent(
-          event = CardLoadedEvent(
-              channel_url = channelUrl,
-              creationFlow = creationFlow,
-              is_caption = isCaption,
-              message_id = messageId,
-              round_id = roundId,
-              round_status = roundStatus,
-              sender_id = senderId,
-              snapshot_id = snapshotId,
-              sport = sportsName,
-              tour_id = tourId,
-              button_state = buttonState
+          CardLoadedEvent(
+              channelUrl,
+              creationFlow,
+              isCaption,
+              messageId,
+              roundId,
+              roundStatus,
+              senderId,
+              snapshotId,
+              sportsName,
+              tourId,
+              buttonState
           )
       )
     }
@@ -138,18 +138,18 @@ class TeamShareEventsHelper(
     )
     execute {
       socialFeature.trackEvent(
-          event = CardClickedEvent(
-              channel_url = channelUrl,
-              creationFlow = creationFlow,
-              is_caption = isCaption,
-              message_id = messageId,
-              round_id = roundId,
-              round_status = roundStatus,
-              sender_id = senderId,
-              snapshot_id = snapshotId,
-              sport = sportsName,
-              tour_id = tourId,
-              button_state = buttonState
+          CardClickedEvent(
+              channelUrl,
+              creationFlow,
+              isCaption,
+              messageId,
+              roundId,
+              roundStatus,
+              senderId,
+              snapshotId,
+              sportsName,
+              tourId,
+              buttonState
           )
       )
     }
@@ -171,7 +171,7 @@ class TeamShareEventsHelper(
     )
     execute {
       socialFeature.trackEvent(
-          event = ThisButtonClickedEvent(
+          ThisButtonClickedEvent(
               null,
               channel_url = channelUrl,
               null,
@@ -179,7 +179,7 @@ class TeamShareEventsHelper(
               ConfigValue(value = ""),
               null,
               round_id = roundId,
-              selection = Selection(value = selection),
+              selection = Selection(selection),
               sender_id = senderId,
               snapshot_id = snapshotId,
               channel_type = ChannelType(value = channelType),
@@ -202,18 +202,18 @@ class TeamShareEventsHelper(
   fun useThisButtonClickedEvent(matchId: Int, snapshotIdFromFlow: String, channelUrlFromFlow: String?, senderIdFromFlow: String?, site: String, tourIdFromFlow: Int, selection: String, source: String) {
     execute {
       socialFeature.trackEvent(
-        event = ThisButtonClickedEvent(
+        ThisButtonClickedEvent(
           null,
           channel_url = ChannelUrl(value = channelUrlFromFlow ?: ""),
           null,
           SplineFlag(value = false),
           ConfigValue(value = ""),
           null,
-          round_id = RoundId(value = matchId),
+          round_id = RoundId(matchId),
           sport = SportsName(value = site),
           tour_id = TourId(value = tourIdFromFlow),
-          selection = Selection(value = selection),
-          sender_id = SenderId(value = senderIdFromFlow?.toLong(defaultValue = -1L) ?: -1L),
+          selection = Selection(selection),
+          sender_id = SenderId(senderIdFromFlow?.toLong(defaultValue = -1L) ?: -1L),
           channel_type = ChannelType(value = source),
           snapshot_id = SnapshotId(value = snapshotIdFromFlow),
           count_value = CountValue(value = 0),

@@ -1,5 +1,8 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.IsCaptionBoolean;
+import fonts.RoundId;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,31 +10,31 @@ import java.util.Map;
  * Analytics event for a team card click; every field except snapshotId is required.
  */
 public final class TeamCardClickedEvent implements AnalyticsEvent {
-    private final ChannelUrlValue channelUrl;
-    private final CreationFlowValue creationFlow;
-    private final TypeTriggerCompanion isCaption;
-    private final MessageIdValue messageId;
-    private final RoundIdValue roundId;
-    private final RoundStatusValue roundStatus;
-    private final SenderIdValue senderId;
-    private final SnapshotIdValue snapshotId;
-    private final SportsNameValue sportsName;
-    private final TourIdValue tourId;
-    private final UseThisTeamButtonStatesValue useThisTeambuttonStates;
+    private final ChannelUrl channelUrl;
+    private final CreationFlow creationFlow;
+    private final IsCaptionBoolean isCaption;
+    private final MessageId messageId;
+    private final RoundId roundId;
+    private final RoundStatusString roundStatus;
+    private final SenderId senderId;
+    private final SnapshotId snapshotId;
+    private final SportsName sportsName;
+    private final TourId tourId;
+    private final TeamButtonStates useThisTeambuttonStates;
 
-    public TeamCardClickedEvent(ChannelUrlValue channelUrl, CreationFlowValue creationFlow, TypeTriggerCompanion isCaption, MessageIdValue messageId, RoundIdValue roundId, RoundStatusValue roundStatus, SenderIdValue senderId, SnapshotIdValue snapshotId, SportsNameValue sportsName, TourIdValue tourId, UseThisTeamButtonStatesValue useThisTeambuttonStates) {
+    public TeamCardClickedEvent(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaptionBoolean isCaption, MessageId messageId, RoundId roundId, RoundStatusString roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, TourId tourId, TeamButtonStates useThisTeambuttonStates) {
         // snapshotId is the only parameter not checked, so it may be null; a null in any of the
         // other ten fails here.
-        Checks.checkParameterNotNull(channelUrl, "_channelUrl");
-        Checks.checkParameterNotNull(creationFlow, "_creationFlow");
-        Checks.checkParameterNotNull(isCaption, "_isCaption");
-        Checks.checkParameterNotNull(messageId, "_message_id");
-        Checks.checkParameterNotNull(roundId, "_roundId");
-        Checks.checkParameterNotNull(roundStatus, "_roundStatus");
-        Checks.checkParameterNotNull(senderId, "_senderId");
-        Checks.checkParameterNotNull(sportsName, "_sportsName");
-        Checks.checkParameterNotNull(tourId, "_tourId");
-        Checks.checkParameterNotNull(useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(messageId, "_message_id");
+        Intrinsics.checkNotNullParameter(roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = channelUrl;
         this.creationFlow = creationFlow;
         this.isCaption = isCaption;
@@ -46,7 +49,7 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> toMap() {
         // The key strings are what the map's consumers see; message_id is snake case, unlike its
         // field name, so renaming the field must not change the key.
         Map<String, Object> map = new HashMap<>();
@@ -61,7 +64,7 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
         map.put("roundStatus", this.roundStatus.getValue());
         map.put("senderId", this.senderId.getValue());
         // With no snapshot, the key is left out entirely rather than mapped to null.
-        SnapshotIdValue snapshot = this.snapshotId;
+        SnapshotId snapshot = this.snapshotId;
         if (snapshot != null) {
             map.put("snapshotId", snapshot.getValue());
         }
@@ -82,37 +85,37 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
             return false;
         }
         TeamCardClickedEvent teamCardClickedEvent = (TeamCardClickedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, teamCardClickedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, teamCardClickedEvent.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.creationFlow, teamCardClickedEvent.creationFlow)) {
+        if (!Intrinsics.areEqual(this.creationFlow, teamCardClickedEvent.creationFlow)) {
             return false;
         }
-        if (!Checks.areEqual(this.isCaption, teamCardClickedEvent.isCaption)) {
+        if (!Intrinsics.areEqual(this.isCaption, teamCardClickedEvent.isCaption)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, teamCardClickedEvent.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, teamCardClickedEvent.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundId, teamCardClickedEvent.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, teamCardClickedEvent.roundId)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundStatus, teamCardClickedEvent.roundStatus)) {
+        if (!Intrinsics.areEqual(this.roundStatus, teamCardClickedEvent.roundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, teamCardClickedEvent.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, teamCardClickedEvent.senderId)) {
             return false;
         }
-        if (!Checks.areEqual(this.snapshotId, teamCardClickedEvent.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, teamCardClickedEvent.snapshotId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sportsName, teamCardClickedEvent.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, teamCardClickedEvent.sportsName)) {
             return false;
         }
-        if (!Checks.areEqual(this.tourId, teamCardClickedEvent.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, teamCardClickedEvent.tourId)) {
             return false;
         }
-        if (!Checks.areEqual(this.useThisTeambuttonStates, teamCardClickedEvent.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.useThisTeambuttonStates, teamCardClickedEvent.useThisTeambuttonStates)) {
             return false;
         }
         return true;
@@ -122,7 +125,7 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
         // Folds the field hashes in declaration order, multiplying by 31 between each; int
         // overflow just wraps.
         int hashCode = ((((((((((((this.channelUrl.hashCode() * 31) + this.creationFlow.hashCode()) * 31) + this.isCaption.hashCode()) * 31) + this.messageId.hashCode()) * 31) + this.roundId.hashCode()) * 31) + this.roundStatus.hashCode()) * 31) + this.senderId.hashCode()) * 31;
-        SnapshotIdValue snapshot = this.snapshotId;
+        SnapshotId snapshot = this.snapshotId;
         // A null snapshotId contributes 0 here, so it is the only field that can be null without
         // throwing.
         return ((((((hashCode + (snapshot == null ? 0 : snapshot.hashCode())) * 31) + this.sportsName.hashCode()) * 31) + this.tourId.hashCode()) * 31) + this.useThisTeambuttonStates.hashCode();

@@ -1,0 +1,21 @@
+package o
+
+// The team-share card's event properties (TeamShareEventsHelper, TeamCardLoaded, TeamCardClickedEvent), written from
+// their calls: each holds the value its event sends.
+data class CreationFlow(val value: String)
+data class SnapshotId(val value: String)
+data class SportsName(val value: String)
+data class TourId(val value: Int)
+data class TeamButtonStates(val value: String)
+data class ChannelType(val value: String)
+data class SplineFlag(val value: Boolean)
+data class ConfigValue(val value: String)
+data class CountValue(val value: Int)
+data class IndexValue(val value: Int)
+data class XValue(val value: String)
+data class StyleValue(val value: Int)
+
+/** The number in the text; a text that is no such number gives the default. */
+fun String.toInt(defaultValue: Int): Int = toIntOrNull() ?: defaultValue
+
+fun String?.toLong(defaultValue: Long): Long = this?.toLongOrNull() ?: defaultValue

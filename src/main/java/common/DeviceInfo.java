@@ -250,6 +250,22 @@ public final class DeviceInfo {
         return agent == null ? "" : agent;
     }
 
+    /** The id of this installation of the app: made on its first use and kept in the settings. */
+    public synchronized String getInstallId() {
+        PreferenceStore preferences = storage.getPreferences();
+        String installId = preferences.getString("installId", null);
+        if (installId == null) {
+            installId = UUID.randomUUID().toString();
+            preferences.putString("installId", installId);
+        }
+        return installId;
+    }
+
+    /** The app's version, as the React screens take it. */
+    public String getVersion() {
+        return getAppVersionName();
+    }
+
     /** The device data the requests carry, through the device cipher. */
     public String getEncValue(String value) {
         return encrypt(value);

@@ -126,13 +126,12 @@ class GraphQlRepositoryImpl(
         tourId: Int,
         contestId: String
     ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ContestShareQuery.Data>> {
-        // ContestShareQuery takes tourId before matchId, the reverse of this method's parameters.
-        // Both are Int and the constructor is positional, so swapping them would still compile but
+        // Both ids are Int and the constructor is positional, so swapping them would still compile but
         // send each id in the other's slot.
         val query = ContestShareQuery(
             site,
-            tourId,
             matchId,
+            tourId,
             contestId
         )
         return graphQlCommunicator.query(query)
@@ -144,12 +143,12 @@ class GraphQlRepositoryImpl(
         tourId: Int,
         contestId: String
     ): `WindowInsetsControllerCompat$Impl20`<DynamicContestChatCardQuery.Data> {
-        // As with ContestShareQuery, tourId comes before matchId here, so both Int arguments must
+        // As with ContestShareQuery, matchId comes before tourId here, so both Int arguments must
         // keep this position.
         val query = DynamicContestChatCardQuery(
             site,
-            tourId,
             matchId,
+            tourId,
             contestId
         )
         return graphQlCommunicator.query(query).map { it.data }

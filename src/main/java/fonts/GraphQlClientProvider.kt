@@ -12,5 +12,5 @@ class GraphQlClientProvider {
         clientName: String,
         customTypeAdapters: List<CustomTypeAdapterEntry>,
         demoAdRequest: Boolean
-    ): GraphQlClient = GraphQlClient(networkClient.getOkHttpClient(), serverUrl)
+    ): GraphQlClient = GraphQlClient(networkClient.getOkHttpClient(), serverUrl, customTypeAdapters)
 }

@@ -566,6 +566,15 @@ public class AppStateManager implements fonts.EventManager {
         return config != null ? config.isDreamTeamEnabled() : false;
     }
 
+    /** Whether onboarding is still to come, as the React screens take it. */
+    public boolean getOnboardingFlag() {
+        return this.isOnBoarding();
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return this.dataProvider.getDevice();
+    }
+
     public String getGameId() {
         return this.getActiveGameConfig().getGameId();
     }

@@ -86,6 +86,11 @@ import com.app.dream11.chat.models.MessageLongClickOptions
 import com.app.dream11.chat.matchpicker.flowstate.MatchPickerFlowState
 import com.app.dream11.social.flowstates.FullImageFlowState
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate
+import com.app.dream11.chat.helpers.ChatContestCardQueryMapper
+import com.app.dream11.chat.models.ContestJoinInfo
+import com.app.dream11.chat.ContestNavUtils
+import com.app.dream11.chat.ReactLeagueDetail
+import common.MatchStatusUtils
 import fonts.PerformanceTracker
 import o.DateFormatter
 import common.DateHelper
@@ -1910,6 +1915,164 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 		postDataViewEvent(ViewEvent(29, chatContestCardCard))
 	}
 
+	override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {
+		PerformanceTracker.record("ContestCardClicked", System.currentTimeMillis().toString())
+		chatEventHelper.trackCardClickedEvent(chatContestCard)
+		postDataViewEvent(ViewEvent(31, null))
+		val data = getContestDetailsFlowState(chatContestCard, matchStatus)
+		postDataViewEvent(ChatNavigationEvent(0, data))
+	}
+
+	override fun onGlContestCardClicked(
+		chatContestCard: ChatContestCard,
+		matchStatus: MatchStatus
+	) {
+		PerformanceTracker.record("ContestCardClicked", System.currentTimeMillis().toString())
+		chatEventHelper.trackCardClickedEvent(chatContestCard)
+		postDataViewEvent(ViewEvent(31, null))
+		postDataViewEvent(
+			ChatNavigationEvent(
+				0,
+				getContestDetailsFlowState(chatContestCard, matchStatus).apply {
+					// Same flow as onContestCardClicked, plus the pot info flag and the channel
+					// URL, empty when there is no channel.
+					putExtra("showPotInfo", true)
+					putExtra("channelUrl", chatChannel?.getChannelUrl() ?: "")
+				}
+			)
+		)
+	}
+
+    private fun getContestDetailsFlowState(card: ChatContestCard, status: MatchStatus): FlowState {
+        // After round lock the post-lock parameter set is used; only the pre-lock path adds the
+        // "isPostRoundLock" extra.
+        return if (MatchStatusUtils.isPostRoundLock(status)) handleContestDetailPostRLRN(card) else handleContestDetailPreRLRN(card)
+    }
+
+    private fun handleContestDetailPreRLRN(card: ChatContestCard): FlowState {
+        //Added extras for preRLRN league detail screen
+        val contestDetailRnParams: MutableMap<String, Serializable> = ContestNavUtils.getContestDetailRnParams(ReactLeagueDetail(
+            card.match.tour.tourId, card.match.matchId, card.match.contestCardMetaInfo.id,
+            card.match.wlsSlug,
+            socialFeature.getUserId(),
+            socialFeature.isDreamTeamEnabled(),
+            socialFeature.isUserLoggedIn(),
+            !socialFeature.isOnBoarding(),
+            !socialFeature.isOnBoarding(),
+            socialFeature.getGameId(),
+            leagueListingFeature.getDeviceInfo()))
+        // The map holds non-null Serializable values, so a missing channel becomes an empty URL
+        // rather than null.
+        contestDetailRnParams.put("channelUrl", chatChannel?.getChannelUrl() ?: "")
+        contestDetailRnParams.put("shouldShowCCNavFAB", false)
+        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, card.match.wlsSlug)
+        flowState.putAllExtras(contestDetailRnParams)
+        flowState.putExtra("isPostRoundLock", false)
+        return flowState
+    }
+
+    private fun handleContestDetailPostRLRN(card: ChatContestCard): FlowState {
+        //Added extras for postRLRN league detail screen
+        val contestDetailPostRLRNParams: MutableMap<String, Serializable> = ContestNavUtils.getContestDetailPostRLRNParams(
+            card.match.wlsSlug ?: "",
+            card.match.matchId,
+            card.match.tour.tourId,
+            card.match.contestCardMetaInfo.id,
+            card.match.contestCardMetaInfo.category ?: ContestCategory.UNKNOWN__.rawValue,
+            "Chat Window"
+        )
+        contestDetailPostRLRNParams.put("shouldShowCCNavFAB", false)
+        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, card.match.wlsSlug)
+        flowState.putAllExtras(contestDetailPostRLRNParams)
+        return flowState
+    }
+
+  // Loads the contest, records the invite and posts the contest card into the channel.
+  private fun getContestDataSendObservable(
+          channel: IChatChannel,
+          tourId: Int,
+          matchId: Int,
+          contestId: String,
+          wlsSlug: String,
+          source: String
+  ): Observable<ChatChannelMessageEvent> {
+    // The contest is loaded only after the channel's initial messages have been loaded.
+    return loadInitialMessagesObservable(channel)
+            .flatMap {
+              leagueListingFeature.shareContestQuery(tourId, matchId,
+                      contestId, wlsSlug)
+            }
+            .doOnNext {
+              sendInviteOtherGroupUsersToContest(it, channel.getChannelUrl(), source, wlsSlug)
+            }
+            .flatMap {
+              // If the slug matches no game, the card is built with the active game config.
+              val game = appFeature.getGameByWlsSlug(wlsSlug) ?: appFeature.getActiveGameConfig()
+
+              val contest = ChatContestCardQueryMapper.INSTANCE.mapToContestModel(it.contest)
+              channel.sendContestToGroup(ChatContestCardQueryMapper.INSTANCE
+                      .mapToContestCard(contest, game), false, false)
+            }
+  }
+
+  private fun sendInviteOtherGroupUsersToContest(
+          contestShareQuery: ContestShareQuery.Data,
+          channelUrl: String,
+          source: String,
+          wlsSlug: String
+  ) {
+    socialFeature.getInviteCode(listOf(channelUrl), contestShareQuery.contest.inviteCode, wlsSlug)
+            .doOnNext {
+              chatEventHelper.sendInviteEvent(contestShareQuery.contest.contestType,
+                      contestShareQuery.contest.contestCategory,
+                      contestShareQuery.contest.tour.id,
+                      contestShareQuery.contest.match.id,
+                      contestShareQuery.contest.id ?: "",
+                      contestShareQuery.contest.match.startTime.time,
+                      getScreenNameFromFlowState(),
+                      source,
+                      chatChannel?.memberCount,
+                      contestShareQuery.contest.entryFee.amount)
+            }.subscribe()
+  }
+
+  protected open fun sendCreatedContestInGroup(
+          contestJoinInfo: ContestJoinInfo,
+          channel: IChatChannel,
+          contestCreationSource: String
+  ) {
+    // Held in the composite disposable so the request is disposed along with the presenter.
+    getCompositeDisposable().add(
+            getContestDataSendObservable(channel, contestJoinInfo.tourId,
+                    contestJoinInfo.matchId,
+                    contestJoinInfo.contestId,
+                    contestJoinInfo.wlsSlug,
+                    contestCreationSource)
+                    .subscribeOn(Schedulers.io())
+                    .doOnError { showHideProgressBar(false) }
+                    .doOnComplete { showHideProgressBar(false) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ event ->
+                      handleMessageSentResponse(event)
+                      showHideProgressBar(false)
+                      // The progress bar is hidden on every path, but the success message appears
+                      // only for MESSAGE_SENT.
+                      if (event.event == MessageEvent.MESSAGE_SENT) {
+                        postSuccessMessage(resourceProvider.getString(R.string.contest_has_been_shared))
+                      }
+                    }, { error ->
+                      showHideProgressBar(false)
+                      // An ErrorModel carries its own message text; any other throwable is turned
+                      // into text by mapError.
+                      if (error is ErrorModel) {
+                        postError(error.getError()
+                                .getMsgText())
+                      } else {
+                        postError(appFeature.mapError(error))
+                      }
+                    }))
+  }
+
 	fun sendGifMessage(
 		mediaId: String,
 		mediaType: String,
@@ -2142,8 +2305,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // The message taps whose members still wait in the pieces .6, .7, .9, .10, .11 and in GroupChatWindowPresenter.2
     // (README, "What still waits") do nothing until those come in.
     override fun onLinkClicked(url: String) = Unit
-    override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
-    override fun onGlContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) = Unit
     override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) = Unit
     override fun onGetSharedTeamClicked(message: IMessage, selection: String) = Unit
     override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) = Unit

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.presenters
 
+import com.app.dream11.chat.models.ContestJoinInfo
 import com.app.dream11.chat.chatflowstates.AddParticipantsFlowState
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
@@ -1087,6 +1088,15 @@ class GroupChatWindowPresenter(
             else -> {}
         }
         postDataViewEvent(ChatEvent(42, groupChatChannel?.getChannelUrl() ?: ""))
+    }
+
+    override fun sendCreatedContestInGroup(
+        contestJoinInfo: ContestJoinInfo,
+        channelUrl: IChatChannel,
+        contestCreationSource: String
+    ) {
+        super.sendCreatedContestInGroup(contestJoinInfo, channelUrl, contestCreationSource)
+        updateUserStatus()
     }
 
     /**

@@ -2,7 +2,19 @@ package com.app.dream11.chat.presenters
 
 import android.os.Looper
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IContestCardMessage
 import com.app.dream11.chat.models.ChatMessageState
+import com.app.dream11.chat.models.ContestJoinInfo
+import com.app.dream11.chat.ContestNavUtils
+import com.app.dream11.chat.models.ChatContestCard
+import com.app.dream11.chat.models.ChatContestCardMatch
+import com.app.dream11.chat.models.ChatContestCardMetaInfo
+import com.app.dream11.chat.models.ChatContestCardTour
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import com.app.dream11.utils.FlowStates
+import com.garmeza.feature.react.ReactRoute
+import java.io.Serializable
 import com.app.dream11.dream11.DreamApplication
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
@@ -29,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
     private val errors = mutableListOf<String?>()
+    private val successes = mutableListOf<String>()
     private lateinit var group: GroupChannel
     private lateinit var window: GroupChatWindowPresenter
 
@@ -46,7 +59,7 @@ class BaseChatWindowPresenterTest {
         GroupChannel.createChannel(params) { c, _ -> group = c!! }
         idle()
         window = IntegerRes.getInstance().createGroupChatWindowPresenter()
-        window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, {}, {}, {}, {})
+        window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, Consumer<String> { successes.add(it) }, {}, {}, {})
         window.onStart(GroupChatFlowState(group.url, "chat_list"))
         waitFor { window.isInitialLoading.not() }
     }
@@ -83,6 +96,59 @@ class BaseChatWindowPresenterTest {
         waitFor { errors.isNotEmpty() }
         assertEquals(1, errors.size)
         assertEquals(false, group.lastMessage?.message == "anyone there?")
+    }
+
+    @Test
+    fun aContestCardTapOpensTheContestDetailsBeforeOrAfterTheRoundLock() {
+        val events = mutableListOf<Any>()
+        window.onCreateView { events.add(it) }
+        val card = ChatContestCard(ChatContestCardMatch("2030-04-12T14:00:00.000Z", ChatContestCardTour(77, "T20 League"),
+            "cricket", "1", "Cricket", 501, listOf(), ChatContestCardMetaInfo("900017", "1PL2GPQ", "Friends", 49.0, "170",
+                4, "49", "PRIVATE", "PAID", false, false, 170.0, false), "NOT_STARTED"))
+
+        window.onContestCardClicked(card, MatchStatus.NOT_STARTED)
+        window.onContestCardClicked(card, MatchStatus.IN_PROGRESS)
+        idle()
+
+        val (before, after) = events.filterIsInstance<ChatNavigationEvent>().map { it.flowState }
+        assertEquals(FlowStates.LEAGUE_DETAILS, before.flowState)
+        val params = HashMap<String, Serializable>()
+        assertEquals(ReactRoute.ContestDetailPreRl, ContestNavUtils.getLeagueDetailsRoute(before, params))
+        assertEquals(listOf(501, 77, "900017", group.url), listOf(params["matchId"], params["tourId"], params["contestId"], params["channelUrl"]))
+        params.clear()
+        assertEquals(ReactRoute.ContestDetailsPostRL, ContestNavUtils.getLeagueDetailsRoute(after, params))
+        assertEquals(listOf(501, "900017", "PAID", true), listOf(params["matchId"], params["contestId"], params["contestCategory"], params["isPostRoundLockFlow"]))
+    }
+
+    @Test
+    fun aCreatedContestSharedInTheGroupGoesOutAsItsContestCard() {
+        shareCreatedContest(ContestJoinInfo(77, 501, "900017", "cricket"))
+
+        waitFor { successes.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(listOf<String?>(), errors)
+        assertEquals("CONTEST_CARD_MESSAGE", group.lastMessage?.customType)
+        assertEquals(true, group.lastMessage?.message?.startsWith("Contest Invite | CSK vs MI"))
+        val card = (window.chatWindowVM.messages.last()!!.iMessage as IContestCardMessage).contestCard!!.match
+        assertEquals(170.0, card.contestCardMetaInfo.prizeAmount, 0.0)
+        assertEquals("2030-04-12T14:00:00.000Z", card.roundStartTime)
+    }
+
+    @Test
+    fun sharingAContestTheBackendDoesNotHoldShowsAnErrorAndSendsNoCard() {
+        shareCreatedContest(ContestJoinInfo(77, 501, "123456", "cricket"))
+
+        waitFor { errors.isNotEmpty() }
+        assertEquals(true, successes.isEmpty())
+        assertEquals(false, group.lastMessage?.customType == "CONTEST_CARD_MESSAGE")
+    }
+
+    /** The window's created-contest share (protected: the screen that hands it a created contest waits). */
+    private fun shareCreatedContest(contest: ContestJoinInfo) {
+        val share = GroupChatWindowPresenter::class.java.getDeclaredMethod(
+            "sendCreatedContestInGroup", ContestJoinInfo::class.java, IChatChannel::class.java, String::class.java)
+        share.isAccessible = true
+        share.invoke(window, contest, window.chatChannel, "group_chat_window")
+        idle()
     }
 
     private fun GroupChatWindowPresenter.inputBar() = pageVM.chatInputbarVM()

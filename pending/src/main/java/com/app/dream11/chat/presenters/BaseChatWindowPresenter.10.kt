@@ -73,34 +73,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 			})
 	}
 
-	override fun onContestCardClicked(chatContestCard: ChatContestCard, matchStatus: MatchStatus) {
-		EventTimestampTracker.record("ContestCardClicked", System.currentTimeMillis())
-		chatEventHelper.trackCardClickedEvent(chatContestCard)
-		postDataViewEvent(DataViewEvent(31, null))
-		val data = getContestDetailsFlowState(chatContestCard, matchStatus)
-		postDataViewEvent(ChatNavigationEvent(0, data))
-	}
-
-	override fun onGlContestCardClicked(
-		chatContestCard: ChatContestCard,
-		matchStatus: MatchStatus
-	) {
-		EventTimestampTracker.record("ContestCardClicked", System.currentTimeMillis())
-		chatEventHelper.trackCardClickedEvent(chatContestCard)
-		postDataViewEvent(DataViewEvent(31, null))
-		postDataViewEvent(
-			ChatNavigationEvent(
-				0,
-				getContestDetailsFlowState(chatContestCard, matchStatus).apply {
-					// Same flow as onContestCardClicked, plus the pot info flag and the channel
-					// URL, empty when there is no channel.
-					putExtra("showPotInfo", true)
-					putExtra("channelUrl", chatChannel?.getChannelUrl() ?: "")
-				}
-			)
-		)
-	}
-
 	override fun onGetSharedTeamClicked(message: IMessage, selection: String) {
 		EventTimestampTracker.record("PickThisTeamClicked", System.currentTimeMillis())
 

@@ -92,50 +92,6 @@ abstract class BaseChatWindowPresenter<T : IChattableVM?> : BasePresenter<T>(), 
         teamShareEventsHelper.trackTeamCardLoadedEvent(message, isUserSharedCard)
     }
 
-    private fun getContestDetailsFlowState(card: ChatContestCard, status: MatchStatus): FlowState {
-        // After round lock the post-lock parameter set is used; only the pre-lock path adds the
-        // "isPostRoundLock" extra.
-        return if (MatchStatusUtils.isPostRoundLock(status)) handleContestDetailPostRLRN(card) else handleContestDetailPreRLRN(card)
-    }
-
-    private fun handleContestDetailPreRLRN(card: ChatContestCard): FlowState {
-        //Added extras for preRLRN league detail screen
-        val contestDetailRnParams: MutableMap<String, Serializable> = ContestNavUtils.getContestDetailRnParams(ReactLeagueDetail(
-            card.getMatch().getTour().getTourId(), card.getMatch().getMatchId(), card.getMatch().getContestCardMetaInfo().getId(),
-            card.getMatch().getWlsSlug(),
-            socialFeature.getUserId(),
-            socialFeature.isDreamTeamEnabled(),
-            socialFeature.isUserLoggedIn(),
-            !socialFeature.isOnBoarding(),
-            !socialFeature.isOnBoarding(),
-            socialFeature.getGameId(),
-            leagueListingFeature.getDeviceInfo()))
-        // The map holds non-null Serializable values, so a missing channel becomes an empty URL
-        // rather than null.
-        contestDetailRnParams.put("channelUrl", chatChannel?.getChannelUrl() ?: "")
-        contestDetailRnParams.put("shouldShowCCNavFAB", false)
-        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, card.getMatch().getWlsSlug())
-        flowState.putAllExtras(contestDetailRnParams)
-        flowState.putExtra("isPostRoundLock", false)
-        return flowState
-    }
-
-    private fun handleContestDetailPostRLRN(card: ChatContestCard): FlowState {
-        //Added extras for postRLRN league detail screen
-        val contestDetailPostRLRNParams: MutableMap<String, Serializable> = ContestNavUtils.getContestDetailPostRLRNParams(
-            card.getMatch().getWlsSlug(),
-            card.getMatch().getMatchId(),
-            card.getMatch().getTour().getTourId(),
-            card.getMatch().getContestCardMetaInfo().getId(),
-            card.getMatch().getContestCardMetaInfo().getCategory() ?: ContestCategory.UNKNOWN__.getRawValue(),
-            "Chat Window"
-        )
-        contestDetailPostRLRNParams.put("shouldShowCCNavFAB", false)
-        val flowState = FlowState(FlowStates.LEAGUE_DETAILS, null, card.getMatch().getWlsSlug())
-        flowState.putAllExtras(contestDetailPostRLRNParams)
-        return flowState
-    }
-
     override fun onAdminMessageCTAClicked(url: String, id: String?) {
         openScreenUsingDeeplink(url, "system_message_cta")
         chatEventHelper.trackSystemMessageCTAClicked(id)

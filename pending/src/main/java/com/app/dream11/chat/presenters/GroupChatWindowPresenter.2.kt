@@ -1,5 +1,5 @@
 // Members of GroupChatWindowPresenter that wait (README, "What still waits"): the mini profile's promises
-// (o.PromiseRegistry, keyed by a RequestName in no file) and the created-contest send (BaseChatWindowPresenter.7).
+// (o.PromiseRegistry, keyed by a RequestName in no file).
 
     /**
      * Event 31 is posted even when userId isn't numeric, but no profile opens then. For admins, a
@@ -79,15 +79,6 @@
                 miniProfileBottomSheetFlowState
             )
         )
-    }
-
-    override fun sendCreatedContestInGroup(
-        contestJoinInfo: ContestJoinInfo,
-        channelUrl: IChatChannel,
-        contestCreationSource: String
-    ) {
-        super.sendCreatedContestInGroup(contestJoinInfo, channelUrl, contestCreationSource)
-        updateUserStatus()
     }
 
     companion object {

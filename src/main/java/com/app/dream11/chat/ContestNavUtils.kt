@@ -3,7 +3,6 @@ package com.app.dream11.chat
 import com.app.dream11.chat.chatflowstates.HeadToHeadCreatePrivateContestFlowState
 import com.app.dream11.chat.matchpicker.flowstate.HeadToHeadMatchPickerFlowState
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import common.DeviceInfo
@@ -194,7 +193,7 @@ class ContestNavUtils {
       flowState: FlowState,
       flowParams: HashMap<String, Serializable>
     ): ReactRoute? {
-      val appExtraDataManager = DreamApplication.getInstance().signupData.getLeagueListingFeature()
+      val appExtraDataManager = FeatureComponent.getInstance().getLeagueListingFeature()
       val activeScreenNameForCLEvents =
           appExtraDataManager.activeScreenNameForCLEvents ?: ""
       // This is stored in the flow state before the params are built, because
@@ -289,7 +288,7 @@ class ContestNavUtils {
 
         val leagueListingFeature = GameConfigHelper()
         // Falls back to "1" when no game config is active.
-        flowParams["currentSlugId"] = leagueListingFeature.gameConfigManager.activeGameConfig?.wlsId ?: "1"
+        flowParams["currentSlugId"] = leagueListingFeature.gameConfigManager.getActiveGameConfig().getWlsId() ?: "1"
         flowParams["sports"] = leagueListingFeature.getSports() ?: ""
         return ReactRoute.MatchSelection
       }

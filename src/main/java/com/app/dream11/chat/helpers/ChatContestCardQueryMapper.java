@@ -91,14 +91,14 @@ public final class ChatContestCardQueryMapper {
 
         // 'Z' is quoted in the pattern, so it is added as literal text. The pattern does no
         // time-zone conversion itself.
-        String roundStartTime = DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        String roundStartTime = DateFormatter.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 contestItem.getMatch().getStartTime().getTime());
 
         String wlsSlug = gameConfig.getWLSSlug();
 
         String wlsId = gameConfig.getWlsId();
 
-        String displayName = gameConfig.getDisplayName();
+        String displayName = gameConfig.getDisplayName() == null ? "" : gameConfig.getDisplayName();
 
         ChatContestCardMatch chatContestCardMatch = new ChatContestCardMatch(
                 roundStartTime,
@@ -126,7 +126,7 @@ public final class ChatContestCardQueryMapper {
                 contestItem.isPartnerContest(),
                 contestItem.isMultipleEntry(),
                 contestItem.isGuaranteed(),
-                new PrizeAmountModel(contestItem.getEntryFee().getAmount()),
+                new PrizeAmountModel(contestItem.getPrizeAmount().getAmount()),
                 contestItem.getContestSize(),
                 contestItem.getContestName(),
                 contestItem.getPrizeDisplayText(),

@@ -1,0 +1,13 @@
+package o
+
+/** The list helpers the contest card mapper calls. */
+object CollectionUtils {
+    @JvmStatic
+    fun <T> firstOf(list: List<T>): T? = list.firstOrNull()
+
+    @JvmStatic
+    fun <T> lastOf(list: List<T>): T? = list.lastOrNull()
+
+    @JvmStatic
+    fun <T> asList(vararg items: T): List<T> = items.toList()
+}

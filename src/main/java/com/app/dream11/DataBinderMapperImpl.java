@@ -15,6 +15,7 @@ import java.util.List;
 import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
 import o.GifBottomSheetBinding;
+import o.EmptyStateBindingImpl;
 import o.ChatListItemBindingImpl;
 import o.StatusGuardColorBinding;
 import o.GroupJoinBindingImpl;
@@ -59,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding1, not in the first method.
    */
   private static final int LAYOUT_ADAPTERCHATREACTIONUSERITEM = 30;
+  private static final int LAYOUT_ADAPTERCHATLISTEMPTYSTATE = 11;
+
   private static final int LAYOUT_ADAPTERCHATLISTITEM = 12;
 
   private static final int LAYOUT_BOTTOMSHEETEXITBLOCKUSER = 48;
@@ -111,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
@@ -150,6 +154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATLISTEMPTYSTATE: {
+        if ("layout/adapter_chat_list_empty_state_0".equals(tag)) {
+          return new EmptyStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_list_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTITEM: {
         if ("layout/adapter_chat_list_item_0".equals(tag)) {
@@ -568,6 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
+      sKeys.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);

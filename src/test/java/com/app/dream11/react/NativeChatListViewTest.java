@@ -43,6 +43,7 @@ import com.sendbird.android.user.MemberState;
 import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
 import o.ChatListItemBinding;
+import o.EmptyStateBinding;
 import shared.PopupMenuBinding;
 import com.app.dream11.social.ui.PopupMenuBottomSheet;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,6 +163,20 @@ public class NativeChatListViewTest {
         assertEquals("Create a group", ((TextView) ((ViewGroup) entries.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getText().toString());
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
         idleUntil(() -> ShadowEmitter.navigations.size() == 1 && !sheet.isAdded());
+    }
+
+    @Test
+    public void withNoChatsTheEmptyStateShowsAndItsStartChatButtonOpensThePicker() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
+        home.get().startUpdateFlow();
+        // After the request carousel and the banner.
+        idleUntil(() -> binding.recyclerView.findViewHolderForAdapterPosition(2) != null
+                && DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(2).itemView) instanceof EmptyStateBinding);
+        EmptyStateBinding empty = DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(empty.startDmButton.isShown() && empty.pagerAnimation.isShown());
+        empty.startDmButton.performClick();
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
     }
 
     /** A channel of the given type between the signed-in user and another user, who has joined; returns its URL. */

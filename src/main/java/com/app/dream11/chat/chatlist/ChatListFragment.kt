@@ -16,6 +16,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.PopupMenuBottomSheet
+import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.PromiseImpl
 import java.io.Serializable
@@ -102,7 +103,11 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        // TEMPORARY (README, "What still waits"): stopping the empty state's pager animation view waits with that view.
+        mainAdapter?.let {
+            if (emptyStateAdapter != null && it.hasAdapter(emptyStateAdapter!!) && emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
+                (emptyStateView as Dream11PagerAnimationView).stopAnimation()
+            }
+        }
         presenter.unsubscribeForRealtimeUpdates()
         // Added in postViewCreated, so each view creation and destruction pairs one add with one
         // remove.
@@ -222,7 +227,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 }
 
                 emptyStateAdapter = LayoutVMAdapter(
-                    layoutId = R.layout.chat_empty_state_layout,
+                    layoutId = R.layout.adapter_chat_list_empty_state,
                     pageVM = vm.emptyStateVM
                 )
 
@@ -348,7 +353,9 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     // emptyStateView may stay null and the animation is not started here.
                     val viewHolder = viewBinding?.recyclerView?.findViewHolderForAdapterPosition(2)
                     emptyStateView = viewHolder?.itemView
-                    // TEMPORARY: starting the pager animation view waits with that view.
+                    if (emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
+                        (emptyStateView as Dream11PagerAnimationView).playAnimation()
+                    }
                     presenter.setAnimationActive(true)
                 }
             } else {
@@ -359,7 +366,9 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                 ) {
                     mainAdapter?.removeAdapter(emptyStateAdapter!!)
                     presenter.setAnimationActive(false)
-                    // TEMPORARY: pausing and stopping the pager animation view waits with that view.
+                    if (emptyStateView != null && emptyStateView is Dream11PagerAnimationView) {
+                        (emptyStateView as Dream11PagerAnimationView).stopAnimation()
+                    }
                     // Cleared so that onDestroyView does not stop the animation on a view that has
                     // already been detached.
                     emptyStateView = null

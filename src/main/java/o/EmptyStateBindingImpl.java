@@ -9,12 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM;
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
+import common.PagerAnimationVM;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 full refresh. Clicks arrive in onClick with source id 1 for
  * start DM and 2 for create group.
  */
-public class EmptyStateBindingImpl extends EmptyStateBinding implements ClickListenerImpl.Handler
+public class EmptyStateBindingImpl extends EmptyStateBinding implements ClickListener.Callback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,8 +45,8 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements ClickLis
         this.setRootTag(view);
         // Both listeners are created before invalidateAll so the first pass attaches non-null
         // listeners. The ids given here are matched in onClick.
-        this.startDmListener = new ClickListenerImpl(this, 1);
-        this.createGroupListener = new ClickListenerImpl(this, 2);
+        this.startDmListener = new ClickListener(this, 1);
+        this.createGroupListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
     

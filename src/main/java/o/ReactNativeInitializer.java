@@ -12,6 +12,7 @@ import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
+import com.app.dream11.react.NativeChatWindowViewGroupManager;
 import com.app.dream11.react.NativeFragmentViewGroupManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
@@ -65,9 +66,9 @@ public final class ReactNativeInitializer {
         viewManagers.add(NativeShimmerViewManager.class);
         viewManagers.add(NewNativeShimmerViewManager.class);
         viewManagers.add(CountDownTimerManager.class);
-        // TEMPORARY (README, "What still waits"): the performance tracker's and chat window's view managers wait (the
-        // first is in no file, the other hosts the chat window).
+        // TEMPORARY (README, "What still waits"): the performance tracker's view manager waits (it is in no file).
         viewManagers.add(NativeFragmentViewGroupManager.class);
+        viewManagers.add(NativeChatWindowViewGroupManager.class);
         viewManagers.add(DreamListManager.class);
         viewManagers.add(DreamListCellManager.class);
         viewManagers.add(DreamListConditionalManager.class);

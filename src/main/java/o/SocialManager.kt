@@ -247,6 +247,11 @@ class SocialManager @Inject constructor(
         return this.appService.getString("chat_background_image")
     }
 
+    /** The key the chat window configures the GIF picker with. */
+    fun getGiphyConfigKey(): String {
+        return this.appService.getString("giphy_config_key")
+    }
+
     fun isDmEnabledPublic(): Boolean {
         return isDmEnabled()
     }

@@ -37,6 +37,9 @@ import o.ChatMessageItemBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
+import bindings.FragmentGroupChatWindowBinding;
+import bindings.LayoutChatInputBarBinding;
+import bindings.LayoutChatWindowBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -77,7 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTEDITCHATIMAGE = 66;
 
+  private static final int LAYOUT_FRAGMENTGROUPCHATWINDOW = 68;
+
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
+
+  private static final int LAYOUT_LAYOUTCHATINPUTBAR = 77;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
@@ -88,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATLISTSHIMMER = 81;
 
   private static final int LAYOUT_LAYOUTCHATMESSAGEREACTIONS = 82;
+
+  private static final int LAYOUT_LAYOUTCHATWINDOW = 87;
 
   private static final int LAYOUT_LAYOUTCHATWINDOWERRORSTATE = 88;
 
@@ -123,12 +132,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
@@ -238,6 +250,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
+        if ("layout/fragment_chat_window_0".equals(tag)) {
+          return new FragmentGroupChatWindowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_chat_window is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
           return new FragmentPdfViewerBinding(component, view);
@@ -273,6 +291,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChatReactionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATINPUTBAR: {
+        if ("layout/layout_chat_input_bar_0".equals(tag)) {
+          return new LayoutChatInputBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATWINDOW: {
+        if ("layout/layout_chat_window_0".equals(tag)) {
+          return new LayoutChatWindowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
         if ("layout/layout_chat_window_error_state_0".equals(tag)) {
@@ -580,12 +610,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
       sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
+      sKeys.put("layout/fragment_chat_window_0", R.layout.fragment_chat_window);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+      sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
+      sKeys.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);

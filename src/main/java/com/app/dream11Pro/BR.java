@@ -8,6 +8,7 @@ package com.app.dream11Pro;
 public class BR {
   public static final int _all = 0;
   public static final int chatListVM = 5;
+  public static final int chatWindowVM = 8;
   public static final int contactSyncBandVisibility = 9;
   public static final int coverImage = 10;
   public static final int data = 11;
@@ -17,6 +18,7 @@ public class BR {
   public static final int groupJoin = 25;
   public static final int groupMemberCount = 27;
   public static final int groupName = 28;
+  public static final int inputbarVM = 33;
   public static final int itemVm = 41;
   public static final int model = 49;
   public static final int numberOfParticipants = 52;

@@ -10,8 +10,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.chat.chatlist.ChatListFragment;
+import com.app.dream11.chat.ui.BaseChatWindowFragment;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.dream11.BaseFragmentMVP;
 import com.app.dream11.model.FlowState;
@@ -41,8 +44,15 @@ public class NativeFrameLayout extends FrameLayout {
                 // state is built.
                 currentFragment = isChatListAttached() ? buildChatListFragment(null) : buildChatListFragment(routeParams);
                 break;
-            // TEMPORARY (README, "What still waits"): the routes "DMChatWindow" and "GroupChatWindow", which build the
-            // one-to-one and group chat window fragments from the params, wait with the chat window.
+            // TEMPORARY (README, "What still waits"): the route "DMChatWindow", which builds the one-to-one chat window
+            // fragment from the params, waits with that fragment.
+            case "GroupChatWindow":
+                // Without params, and for unknown routes, currentFragment keeps its earlier value.
+                // Initially that is a plain BaseFragment.
+                if (routeParams != null) {
+                    currentFragment = buildGroupChatFragment(routeParams);
+                }
+                break;
             default:
                 break;
         }
@@ -132,8 +142,60 @@ public class NativeFrameLayout extends FrameLayout {
         }
     }
 
-    // TEMPORARY: buildGroupChatFragment and buildOneToOneChatFragment (the chat window routes' flow states from the
-    // params) wait with the chat window fragments.
+    /**
+     * Defaults: groupId, screen, contestId and entryPoint "", contestChatType "none", showMenuBar
+     * true, other flags false, routeName null.
+     */
+    private static GroupChatWindowFragment  buildGroupChatFragment(ReadableMap params) {
+        GroupChatWindowFragment  fragment = new GroupChatWindowFragment();
+        String groupId = params.getString("groupId");
+        if (groupId == null) {
+            groupId = "";
+        }
+
+        String screen = params.hasKey("screen") ? params.getString("screen") : "";
+        if (screen == null) {
+            screen = "";
+        }
+        String contestChatType = "none";
+        if (params.hasKey("contestChatType")) {
+            contestChatType = params.getString("contestChatType");
+        }
+
+        boolean isGroupLeaderboard = params.hasKey("isGroupLeaderboard") && params.getBoolean("isGroupLeaderboard");
+        boolean showMenuBar = !params.hasKey("showMenuBar") || params.getBoolean("showMenuBar");
+        boolean isMinimizeButtonVisible = params.hasKey("isMinimizeButtonVisible") && params.getBoolean("isMinimizeButtonVisible");
+        String entryPoint = "";
+        if (params.hasKey("entryPoint")) {
+            entryPoint = params.getString("entryPoint");
+        }
+
+        String routeName = null;
+        if (params.hasKey("routeName")) {
+            routeName = params.getString("routeName");
+        }
+
+        String contestId = params.hasKey("contestId") ? params.getString("contestId") : "";
+
+        boolean showGroupLeaderboard = params.hasKey("showGroupLeaderboard") && params.getBoolean("showGroupLeaderboard");
+
+        fragment.setFlowState((new GroupChatFlowState(
+                groupId,
+                screen,
+                contestId,
+                isGroupLeaderboard,
+                isMinimizeButtonVisible,
+                showMenuBar,
+                showGroupLeaderboard,
+                contestChatType == null ? "none" : contestChatType,
+                entryPoint == null ? "" : entryPoint,
+                routeName
+        )));
+        return fragment;
+    }
+
+    // TEMPORARY: buildOneToOneChatFragment (the one-to-one route's flow state from the params) waits with its
+    // fragment.
 
     private static ChatListFragment buildChatListFragment(ReadableMap params) {
         ChatListFragment fragment = new ChatListFragment();
@@ -193,8 +255,22 @@ public class NativeFrameLayout extends FrameLayout {
 
     @Override
     public void onViewRemoved( View view) {
-        // TEMPORARY: clearing the message list of a chat window fragment on any child removal waits with the chat
-        // window fragments.
+        // Any child removal clears the chat message list views of a chat window fragment.
+        BaseFragment fragment = currentFragment;
+        BaseChatWindowFragment chatWindowFragment;
+        if (fragment instanceof BaseChatWindowFragment) {
+            chatWindowFragment = (BaseChatWindowFragment)fragment;
+        } else {
+            chatWindowFragment = null;
+        }
+
+        if (chatWindowFragment != null) {
+            ViewGroup vGroup = chatWindowFragment.getChatMessageRecyclerView();
+            if (vGroup != null) {
+                vGroup.removeAllViews();
+            }
+        }
+
         super.onViewRemoved(view);
     }
 

@@ -16,6 +16,7 @@ import com.app.dream11.chat.viewmodels.IChatInputBarHandler
 import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.ui.DreamRecyclerView
+import com.app.dream11.chat.ui.GroupChatSwipeController
 import fonts.BasePresenter
 import fonts.TimeProvider
 import common.PopupItemClickListener as MenuHandler
@@ -125,6 +126,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 ) : BasePresenter<T>(),
   IChatWindowHandler,
   IMessageHandler,
+  GroupChatSwipeController.IMessageSwipeHandler,
   DreamRecyclerView.ScrollListener,
   IChatInputBarHandler,
   MenuHandler,
@@ -1742,7 +1744,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         chatEventHelper.sendMesageCopiedEvent(iMessage)
     }
 
-    fun onMessageSwiped(message: ChatMessageVM) {
+    override fun onMessageSwiped(message: ChatMessageVM) {
         setMessageReply(message,"swipe")
     }
 

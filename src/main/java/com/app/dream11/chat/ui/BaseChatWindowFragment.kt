@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.app.dream11.R
+import com.app.dream11Pro.BR
+import com.app.dream11Pro.R
 import com.app.dream11.chat.ChatNotificationHelper
 import com.app.dream11.chat.ChatSpacingItemDecoration
-import com.app.dream11.chat.ContestNavUtils
 import com.app.dream11.chat.SocialController
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
@@ -44,7 +44,6 @@ import com.app.dream11.chat.presenters.ChatNavigationEvent
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheet
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
 import com.app.dream11.chat.reaction.IReactionBottomSheetListener
-import com.app.dream11.chat.rncjhelper.ContestJoinNavUtils
 import com.app.dream11.chat.rncjhelper.RNCJHelperParams
 import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
@@ -70,26 +69,23 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
 import com.giphy.sdk.ui.Giphy
-import common.ChatEvent
+import common.ViewEvent as ChatEvent
+import common.code
+import common.navigate
+import common.payload
 import common.EmptyChatAdapter
+import common.FooterItem
+import androidx.databinding.ViewDataBinding
 import common.FileHelper
-import common.FilePickerHelper
-import common.FlowParamsUtils
 import common.ItemListAdapter
-import common.ItemViewBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemViewBinding
 import common.KeyboardHelper
-import common.NativeBridgeModuleV2
-import common.NativeCallback
-import common.NativeLoader
-import common.OffsetHelper
 import common.PopupMenuItem
-import common.PopupMenuLabelItem
-import common.Section
+import common.MessageSection as Section
 import common.SectionAdapter
 import common.SectionAdapterProvider
 import common.UiUtils
 import common.WrapperAdapter
-import droidninja.filepicker.utils.Orientation
 import java.io.File
 import java.io.Serializable
 
@@ -110,6 +106,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     private var touchHelper: ItemTouchHelper? = null
     private var isMessageReactionIxtelinEventSent: Boolean = false
     private var isScrolledToBottom: Boolean = false
+    // Its getter takes another JVM name: getChatWindowPresenter() is the subclasses' factory method.
+    @get:JvmName("getCurrentChatWindowPresenter")
     var chatWindowPresenter: BaseChatWindowPresenter<T>? = null
     private var chatAdapter: SectionAdapter<Section<ChatMessageSectionKey, ChatMessageVM>>? = null
     private var emptyAdapter: EmptyChatAdapter<BaseChatWindowVM>? = null
@@ -124,10 +122,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // Not cancelable, so the user cannot dismiss the loader while it is shown.
-        leagueJoinProgressable = NativeLoader(baseActivity as Context).apply {
-            setCancelable(false)
-        }
         addTransition()
         view?.findViewById<EditText>(R.id.edtChatWindowInput)?.run {
             addTextChangedListener(object : TextWatcher {
@@ -211,7 +205,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
             // Swipe handling is attached only for channels that are not one-to-one with canned
             // text. The presenter must implement IMessageSwipeHandler, or the cast throws.
             chatWindowPresenter?.let { presenter ->
-                if (!presenter.isOneToOneChannelWithCannedText()) {
+                if (!presenter.isOneToOneChannelWithCannedText) {
                     val callback = GroupChatSwipeController(
                         requireContext(),
                         presenter as GroupChatSwipeController.IMessageSwipeHandler
@@ -277,14 +271,14 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
      */
     fun getAdapterForSection(sectionItem: Section<ChatMessageSectionKey, ChatMessageVM>): BaseAdapter {
         val itemAdapter = ItemListAdapter<ChatMessageVM>()
-        itemAdapter.addAll(sectionItem.items())
+        itemAdapter.addAll(sectionItem.getItems())
         chatWindowPresenter?.itemBinding()?.let {
             itemAdapter.setItemBinding(it)
         }
         val baseAdapter = WrapperAdapter(itemAdapter)
-        val sectionDate = sectionItem.value().sectionDate
+        val sectionDate = sectionItem.getKey().sectionDate
         baseAdapter.addHeader(
-            Section.ReactItemBinding(
+            FooterItem<ViewDataBinding>(
                 R.layout.message_day_header,
                 sectionDate
             )
@@ -308,27 +302,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
     }
 
-    private fun openGallery() {
-        UiUtils.clear(baseActivity as Context)
-        // From API 30 (R) the system content chooser picks one image. Older versions use
-        // FilePickerHelper with a single image and no camera. onActivityResult reads the result in
-        // the matching form for each path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "image/*"
-            startActivityForResult(
-                Intent.createChooser(intent, "PROFILE_PIC"),
-                RC_PICK_IMAGE
-            )
-        } else {
-            FilePickerHelper.create()
-                .setMaxCount(imageCount)
-                .setTheme(R.style.FilePickerTheme)
-                .setOrientation(Orientation.PORTRAIT_ONLY)
-                .enableCamera(false)
-                .start(this, RC_PICK_IMAGE)
-        }
-    }
 
     /**
      * Most payloads are read with safe casts, so a payload of the wrong type skips the action.
@@ -339,7 +312,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
             val event = viewEvent.code()
             when (event) {
                 1 -> scrollToBottom(viewEvent.payload())
-                2 -> openGallery()
                 3 -> {
                     latestViewEvent = viewEvent.payload() as? Boolean
                     if (latestViewEvent != null)
@@ -353,11 +325,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                 }
                 11 -> {
                     popupMenuBottomSheet?.dismiss()
-                }
-                19 -> {
-                    // Unlike the other codes, this payload is cast directly and throws if it is
-                    // not an IMessage.
-                    showReportAbuseAlert(viewEvent.payload() as IMessage)
                 }
                 20 -> {
                     UiUtils.show(
@@ -387,21 +354,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                 26 -> getChatMessageRecyclerView()?.post {
                     layoutManager?.scrollToPosition(0)
                 }
-                29 -> {
-                    latestViewEvent = viewEvent.payload() as? ChatContestCard
-                    if (latestViewEvent != null)
-                        joinContest(latestViewEvent)
-                }
                 30 -> {
                     showGIFBottomSheet()
                 }
                 31 -> UiUtils.clear(baseActivity as Context)
-                33 -> chatWindowPresenter?.updateJoinedContests()
-                37 -> {
-                    latestViewEvent = viewEvent.payload() as? List<PopupMenuLabelItem>
-                    if (latestViewEvent != null)
-                        showPopupMenuBottomSheetWithLabel(latestViewEvent)
-                }
                 38 -> {
                     latestViewEvent = viewEvent.payload() as? String
                     latestViewEvent?.let {
@@ -445,17 +401,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                         }
                     }
                 }
-                203 -> {
-                    OffsetHelper.create()
-                        .show(
-                            this@BaseChatWindowFragment.rootView,
-                            ErrorModel(viewEvent.payload() as? String)
-                        )
-                }
                 205 -> {
                     (viewEvent.payload() as? String)?.let {
                         (baseActivity as? ReactHomeActivity)?.run {
-                            this.openWebView(it, "WEBVIEW".lowercase())
+                            this.openUrl(it, "WEBVIEW".lowercase())
                         }
                     }
                 }
@@ -475,56 +424,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     if (latestViewEvent != null)
                         showReactionBottomSheet(latestViewEvent)
                 }
-                1004 -> {
-                    latestViewEvent = viewEvent.payload() as? RNJoinFeatureUpdate
-                    if (latestViewEvent != null) {
-                        if (latestViewEvent.isSuccess) {
-                            chatWindowPresenter?.updateJoinedContests()
-                            chatWindowPresenter?.updateCurrentContestJoinedCardData()
-                        }
-                    }
-                }
             }
         } else if (viewEvent is ChatNavigationEvent) {
             when (viewEvent.id) {
-                0 -> {
-                    val leagueIntentParams = hashMapOf<String, Serializable>()
-                    val reactRoute =
-                        ContestNavUtils.getLeagueDetailsRoute(viewEvent.flowState, leagueIntentParams)
-                    //Navigate to RN League Details Screen
-                    if (reactRoute != null) {
-                        (baseActivity as? ReactHomeActivity)
-                            ?.navigate(leagueIntentParams, reactRoute.name)
-                    }
-                }
-                6 -> {
-                    //navigate to Match Picker Screen
-                    val tourPlayParams = HashMap<String, Serializable>()
-                    val navParams = viewEvent.flowState
-                    val reactRoute = ContestNavUtils.getMatchPickerParams(
-                        tourPlayParams,
-                        navParams
-                    )
-                    (baseActivity as? ReactHomeActivity)?.navigate(
-                        tourPlayParams,
-                        reactRoute.name,
-                        FlipNavigate.PUSH
-                    )
-                }
-                12 -> {
-                    val flowParams = HashMap<String, Any>()
-                    val navParams = viewEvent.flowState
-                    val reactRoute = FlowParamsUtils.resolveRoute(
-                        navParams,
-                        flowParams
-                    )
-                    (baseActivity as? ReactHomeActivity)?.navigate(
-                        flowParams,
-                        reactRoute.name,
-                        FlipNavigate.PUSH
-                    )
-
-                }
                 14 -> {
                     val flowParams =
                         mapOf("url" to viewEvent.flowState.getString("url"))
@@ -533,36 +435,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                         ReactRoute.RNWebView.name,
                         FlipNavigate.PUSH
                     )
-                }
-                8 -> {
-                    val activityParams = HashMap<String, Any>()
-                    val tourPlayParams = viewEvent.flowState
-                    val reactRoute = ReactRoute.PrivateContest
-                    FlowParamsUtils.fillFlow(tourPlayParams, activityParams)
-                    // Always tags contest creation from this screen as a group chat creation.
-                    activityParams["contestCreationType"] = "GROUP_CHAT"
-                    (baseActivity as? ReactHomeActivity)?.navigate(
-                        activityParams,
-                        reactRoute.name,
-                        FlipNavigate.PUSH
-                    )
-                }
-                9 -> {
-                    val activityParams = HashMap<String, Any>()
-                    val navParams = viewEvent.flowState
-                    val reactRoute =
-                        FlowParamsUtils.fillRoute(activityParams, navParams, true)
-                    (baseActivity as? ReactHomeActivity)?.navigate(
-                        activityParams,
-                        reactRoute.name,
-                        FlipNavigate.PUSH
-                    )
-                }
-                10 -> {
-                    // The extras are cast to a mutable map of Serializable values, so a non-map
-                    // extras object throws here.
-                    val params = viewEvent.flowState.extras as MutableMap<String, Serializable>
-                    handleAppUpdate(params)
                 }
                 11 -> {
                     val params = viewEvent.flowState.extras as MutableMap<String, Any>
@@ -579,81 +451,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         }
     }
 
-    private fun handleAppUpdate(params: Map<String, Serializable>) {
-        UiUtils.clear(context)
-        // When UiUtils.flag is set, the Play Store update check runs. Otherwise the app's own
-        // update screen opens with the given params.
-        if (UiUtils.flag) {
-            playStoreAppUpdateManager.check()
-        } else {
-            (baseActivity as? ReactHomeActivity)?.navigate(
-                params,
-                ReactRoute.AppUpdate.name,
-                FlipNavigate.PUSH
-            )
-        }
-    }
 
-    /**
-     * One callback key per message, for example message id 42 gives "REPORT_ABUSE_CALLBACK_42".
-     * This lets each report reply reach its own callback.
-     */
-    private fun getReportAbuseCallback(messageId: String): String {
-        return "REPORT_ABUSE_CALLBACK_$messageId"
-    }
-
-    private fun showReportAbuseAlert(message: IMessage) {
-
-        val isGroupChat = chatWindowPresenter?.isGroupChannel() ?: false
-        val callbackKey = getReportAbuseCallback(message.getMessageId().toString())
-
-        // Only the first result entry is read, as a map. Missing title, message or toastType
-        // become empty strings.
-        NativeBridgeModuleV2.register(NativeCallback.Key(callbackKey), PromiseImpl({ result ->
-            if (result.isNotEmpty()) {
-                (result.first() as? WritableNativeMap)?.run {
-                    val titleStr = this.getString("title") ?: ""
-                    val bodyStr = this.getString("message") ?: ""
-                    val toastType = this.getString("toastType") ?: ""
-                    // A "warning" uses the overload without a flag. Other types pass true only for
-                    // "success".
-                    if (toastType == "warning") {
-                        UiUtils.show(
-                            this@BaseChatWindowFragment.activity,
-                            this@BaseChatWindowFragment.rootBinding.root,
-                            titleStr,
-                            bodyStr
-                        )
-                    } else {
-                        UiUtils.show(
-                            this@BaseChatWindowFragment.activity,
-                            this@BaseChatWindowFragment.rootBinding.root,
-                            titleStr,
-                            bodyStr,
-                            toastType == "success"
-                        )
-                    }
-                }
-            }
-        }, {
-        }))
-
-        val activityParams = hashMapOf<String, Any>()
-        activityParams["entity"] =
-            if (isGroupChat) EntityType.MESSAGE_GROUP.rawValue else EntityType.MESSAGE_DM.rawValue
-        activityParams["channelUrl"] =
-            (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
-        activityParams["messageId"] = message.getMessageId().toString()
-        // -1 stands in when the message has no sender id.
-        activityParams["userId"] = message.getSenderId()?.toInt() ?: -1
-        activityParams["callbackKey"] = callbackKey
-        (baseActivity as? ReactHomeActivity)?.navigate(
-            activityParams,
-            ReactRoute.ReportAbuse.name,
-            FlipNavigate.PUSH
-        )
-
-    }
 
     /**
      * longClickOptions must be set before startActionMode, because onCreateActionMode reads it to
@@ -673,10 +471,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         mode.subtitle = ""
         mode.menuInflater.inflate(R.menu.menu_chat_context_options, menu)
         // Each option is hidden when no long-click options are set.
-        menu.findItem(R.id.option_reply)?.isVisible = longClickOptions?.shouldShowReply ?: false
-        menu.findItem(R.id.option_copy)?.isVisible = longClickOptions?.shouldShowCopy ?: false
-        menu.findItem(R.id.option_report)?.isVisible = longClickOptions?.shouldShowReport ?: false
-        menu.findItem(R.id.option_use_team)?.isVisible = longClickOptions?.shouldShowUseTeam ?: false
+        menu.findItem(R.id.option_reply)?.isVisible = longClickOptions?.showReplyOption ?: false
+        menu.findItem(R.id.option_copy)?.isVisible = longClickOptions?.showCopyOption ?: false
+        menu.findItem(R.id.option_report)?.isVisible = longClickOptions?.showReportOption ?: false
+        menu.findItem(R.id.option_use_team)?.isVisible = longClickOptions?.showUseTeamOption ?: false
         // Swiping is disabled while the action mode is shown
         getChatMessageRecyclerView()?.apply {
             // ItemTouchHelper is an ItemDecoration, so it is removed and re-added through the
@@ -708,13 +506,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
     }
 
-    val nonSupportedItemsForTooltip = arrayListOf(
-        R.layout.item_message_chat_text_incoming,
-        R.layout.item_message_chat_text_incoming_private,
-        R.layout.item_message_chat_text_outgoing,
-        R.layout.item_message_chat_text_outgoing_private,
-        R.layout.message_day_header
-    )
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         // A menu click clears the flag, so the dismissal that follows is not reported as a plain
         // overlay dismiss.
@@ -806,12 +597,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         }
     }
 
-    /**
-     * Lazy because baseActivity is only available once the fragment is attached.
-     */
-    private val playStoreAppUpdateManager: PlayStoreAppUpdateManager by lazy {
-        PlayStoreAppUpdateManager(baseActivity) { }
-    }
 
     private fun showPopupMenuBottomSheet(chatPopupMenuItems: List<PopupMenuItem>) {
         UiUtils.clear(context)
@@ -820,7 +605,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
             DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogNoBackground_NotRemovable_NoKeyboard
         )
         val itemBinding = ItemViewBinding.of<PopupMenuItem> { item, _, _ ->
-            item.bind(49, R.layout.item_popup_menu_bottom_sheet)
+            item.set(BR.item, R.layout.popup_menu_list_item)
         }
         popupMenuBottomSheet?.setItems(chatPopupMenuItems, itemBinding)
         popupMenuBottomSheet?.show(
@@ -829,27 +614,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         )
     }
 
-    private fun showPopupMenuBottomSheetWithLabel(chatPopupMenuItems: List<PopupMenuLabelItem>) {
-        UiUtils.clear(context)
-        popupMenuBottomSheet = PopupMenuBottomSheet()
-        popupMenuBottomSheet?.setStyle(
-            DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogNoBackground_NotRemovable
-        )
-        val itemBinding = ItemViewBinding.of<PopupMenuItem> { item, _, _ ->
-            item.bind(50, R.layout.item_popup_menu_label_bottom_sheet)
-        }
-        popupMenuBottomSheet?.setItems(chatPopupMenuItems, itemBinding)
-        popupMenuBottomSheet?.show(
-            baseActivity.supportFragmentManager,
-            popupBottomSheetDialogTag
-        )
-    }
 
     private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
     private var gifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>? = null
     private var reactionBottomSheet: ChatReactionViewAllBottomSheet? = null
 
-    private val imageCount = 1
 
     /**
      * The same tag is checked by event 22 to detect an open actions sheet.
@@ -857,77 +626,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
     private val popupBottomSheetDialogTag: String = "message_actions_dialog"
     var shouldSendReactionDismissedEvent: Boolean = true
 
-    fun joinContest(chatContestCard: ChatContestCard) {
-        triggerRNContestJoin(
-            chatContestCard,
-            chatContestCard.match.contestCardMetaInfo.inviteCode ?: "",
-            if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
-        )
-    }
 
-    private fun triggerRNContestJoin(
-        contestCard: ChatContestCard,
-        inviteCode: String,
-        pageName: String
-    ) {
-        // Empty when the flow state carries no chat URL.
-        val chatUrl = (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
-        val rnCJHelperParam = RNCJHelperParams(
-            false,
-            false,
-            contestCard.match.tour.tourId,
-            contestCard.match.matchId,
-            contestCard.match.wlsSlug,
-            System.currentTimeMillis().toString(),
-            false,
-            contestCard.match.contestCardMetaInfo.id,
-            ArrayList<Int>(),
-            -1,
-            contestCard.match.contestCardMetaInfo.category ?: "",
-            contestCard.match.contestCardMetaInfo.isConfirmed,
-            contestCard.match.contestCardMetaInfo.isMultiEntry,
-            contestCard.match.contestCardMetaInfo.contestSize,
-            contestCard.match.contestCardMetaInfo.prizeAmount,
-            contestCard.match.contestCardMetaInfo.type ?: "",
-            -1,
-            false,
-            false,
-            -1,
-            "",
-            "",
-            contestCard.match.contestCardMetaInfo.entryFee,
-            inviteCode.trim(),
-            pageName,
-            pageName,
-            chatUrl,
-            "",
-            "group_contest_card",
-            false,
-            pageName,
-            "group_contest_card",
-            true,
-            true,
-            chatWindowPresenter?.getChannelMemberCount() ?: 0,
-            chatWindowPresenter?.getChannelType() ?: "",
-            -1
-        )
-        val joinClickedParam = ContestJoinNavUtils.getCJIParams(rnCJHelperParam)
-        val flowState = FlowState(FlowStates.RN_CONTEST_JOIN_HELPER)
-        // The join params travel inside the flow state extras under contestJoinNativeParams, and
-        // those extras become the navigation params.
-        flowState.putExtra(contestJoinNativeParams, joinClickedParam as Serializable)
-        (activity as? ReactHomeActivity)?.navigate(flowState.extras as MutableMap<String, Any>)
-    }
 
-    private val contestJoinNativeParams = "contestJoinNativeParams"
-    var leagueJoinProgressable: NativeLoader? = null
-    private fun hideDialog() {
-        leagueJoinProgressable?.hide()
-    }
-
-    private fun showDialog() {
-        leagueJoinProgressable?.show()
-    }
 
     fun showKeyboard() {
         getInputChatMessageView()?.requestFocus()
@@ -935,53 +635,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         if (!KeyboardHelper.isShown(baseActivity as Activity)) UiUtils.show(baseActivity as Activity)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == RC_PICK_IMAGE) {
-            // API 30+ returns a content URI in data. The picker on older versions returns file
-            // paths under "SELECTED_PHOTOS".
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                openCropImageFlowState(data?.data.toString())
-            } else {
-                val imagePathList = data?.extras?.getStringArrayList("SELECTED_PHOTOS")
-                // Only the first path is used, and only if that file exists.
-                if (UiUtils.contains(imagePathList) && imagePathList != null) {
-                    val firstImagePath: String? = imagePathList[0]
-                    if (firstImagePath != null && FileHelper.exists(File(firstImagePath))) {
-                        openCropImageFlowState(imagePathList[0])
-                    }
-                }
-            }
-        }
-    }
 
-    private fun openCropImageFlowState(imagePath: String) {
-        val flowState = CropShareImageFlowState().apply {
-            this.putExtra("image_path", imagePath)
-            getInputChatMessageView()?.let {
-                // Pre-fills the crop screen caption with the trimmed text currently typed in the
-                // input.
-                this.putExtra("message", it.text?.trim().toString())
-            }
-        }
-        chatWindowPresenter?.run {
-            // Without a presenter disposable the crop flow is never started.
-            val disposable = this.getPresenterDisposable() ?: return
-            disposable.add(
-                baseActivity.performFlowOperationForResult(
-                    flowState
-                ).subscribe({ result: FlowStateResult ->
-                    if (result.success) {
-                        val imagePath: String? = KeyboardHelper.getStringExtra(result, "image_path")
-                        val message: String? = KeyboardHelper.getStringExtra(result, "message")
-                        this@BaseChatWindowFragment.chatWindowPresenter?.sendImageMessageToGroup(
-                            imagePath.orEmpty(), message
-                        )
-                    }
-                }) { }
-            )
-        }
-    }
 
     private fun showGIFBottomSheet() {
         UiUtils.clear(baseActivity as Context)
@@ -989,7 +643,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         // dialog also counts as showing, because isShowing != false is true for null.
         if (gifBottomSheet?.isAdded == true && gifBottomSheet?.dialog?.isShowing != false) return
         gifBottomSheet = GifBottomSheet().apply {
-            setMListener(object : IGifBottomSheetListener {
+            mListener = object : IGifBottomSheetListener {
                 override fun onItemSelect(media: Media) {
                     // With no original rendition, width and height fall back to 0 and the URL to
                     // an empty string.
@@ -1035,7 +689,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                             resultCount
                         )
                 }
-            })
+            }
         }
         // The child fragment manager ties the sheet to this fragment's lifecycle.
         gifBottomSheet?.show(childFragmentManager, "chat_gif")
@@ -1048,7 +702,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         if (reactionBottomSheet?.isAdded == true && reactionBottomSheet?.dialog?.isShowing != false) return
         reactionBottomSheet = ChatReactionViewAllBottomSheet()
         reactionBottomSheet?.setListener(chatWindowPresenter as IReactionBottomSheetListener?)
-        reactionBottomSheet?.setFlowState(flowState)
+        reactionBottomSheet?.flowState = flowState
         reactionBottomSheet?.show(childFragmentManager, "chat_reaction_bottom_sheet")
     }
 
@@ -1070,10 +724,6 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         // shown.
         if (flowStateChannelUrl != (flowState as? BaseChatFlowState)?.getChatUrl()) {
             setFlowState(groupChatFlowState)
-            (baseActivity as? ReactHomeActivity)?.setValues(
-                true,
-                groupChatFlowState.getChatUrl()
-            )
         }
     }
 }

@@ -2,11 +2,11 @@ package com.app.dream11.react
 
 import android.view.LayoutInflater
 import android.widget.ImageView
-import com.app.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.chat.SocialController
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ThemedReactContext
-import common.ImageLoader
+import o.ImageLoader
 
 class NativeChatWindowViewGroupManager(context: ReactApplicationContext) : NativeFragmentViewGroupManager(context) {
 
@@ -26,7 +26,7 @@ class NativeChatWindowViewGroupManager(context: ReactApplicationContext) : Nativ
         val view = LayoutInflater.from(reactContext).inflate(R.layout.native_container_layout, null) as NativeFrameLayout
         var background = view.findViewById(R.id.image) as ImageView?
         background?.let {
-            ImageLoader.load(socialController.getChatBackgroundImage(), it)
+            ImageLoader.loadImage(socialController.getChatBackgroundImage(), it)
         }
         return view
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.chat
 
-import shared.FeatureRegistry
+import com.app.dream11.core.factory.ServiceFactory as FeatureRegistry
 import shared.SocialFeature
 
 class SocialController {
@@ -9,7 +9,7 @@ class SocialController {
      * Resolved from the registry on first access, then reused by both getters below.
      */
     val socialFeature: SocialFeature by lazy {
-        FeatureRegistry.getInstance().getSocialFeature()
+        FeatureRegistry.getInstance().getSocialManager()
     }
 
     fun getGiphyConfigKey(): String {

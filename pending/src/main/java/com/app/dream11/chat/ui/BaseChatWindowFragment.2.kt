@@ -1,0 +1,388 @@
+// BaseChatWindowFragment's members that wait (README, "What still waits"), as the first commit has them; they
+// need these imports beside the class's own:
+import com.app.dream11.chat.ContestNavUtils
+import com.app.dream11.chat.rncjhelper.ContestJoinNavUtils
+import common.FilePickerHelper
+import common.FlowParamsUtils
+import common.NativeBridgeModuleV2
+import common.NativeCallback
+import common.NativeLoader
+import common.OffsetHelper
+import common.PopupMenuLabelItem
+import droidninja.filepicker.utils.Orientation
+
+        // Not cancelable, so the user cannot dismiss the loader while it is shown.
+        leagueJoinProgressable = NativeLoader(baseActivity as Context).apply {
+            setCancelable(false)
+        }
+
+    private fun openGallery() {
+        UiUtils.clear(baseActivity as Context)
+        // From API 30 (R) the system content chooser picks one image. Older versions use
+        // FilePickerHelper with a single image and no camera. onActivityResult reads the result in
+        // the matching form for each path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.type = "image/*"
+            startActivityForResult(
+                Intent.createChooser(intent, "PROFILE_PIC"),
+                RC_PICK_IMAGE
+            )
+        } else {
+            FilePickerHelper.create()
+                .setMaxCount(imageCount)
+                .setTheme(R.style.FilePickerTheme)
+                .setOrientation(Orientation.PORTRAIT_ONLY)
+                .enableCamera(false)
+                .start(this, RC_PICK_IMAGE)
+        }
+    }
+
+                2 -> openGallery()
+
+                19 -> {
+                    // Unlike the other codes, this payload is cast directly and throws if it is
+                    // not an IMessage.
+                    showReportAbuseAlert(viewEvent.payload() as IMessage)
+                }
+
+                29 -> {
+                    latestViewEvent = viewEvent.payload() as? ChatContestCard
+                    if (latestViewEvent != null)
+                        joinContest(latestViewEvent)
+                }
+
+                33 -> chatWindowPresenter?.updateJoinedContests()
+
+                37 -> {
+                    latestViewEvent = viewEvent.payload() as? List<PopupMenuLabelItem>
+                    if (latestViewEvent != null)
+                        showPopupMenuBottomSheetWithLabel(latestViewEvent)
+                }
+
+                203 -> {
+                    OffsetHelper.create()
+                        .show(
+                            this@BaseChatWindowFragment.rootView,
+                            ErrorModel(viewEvent.payload() as? String)
+                        )
+                }
+
+                1004 -> {
+                    latestViewEvent = viewEvent.payload() as? RNJoinFeatureUpdate
+                    if (latestViewEvent != null) {
+                        if (latestViewEvent.isSuccess) {
+                            chatWindowPresenter?.updateJoinedContests()
+                            chatWindowPresenter?.updateCurrentContestJoinedCardData()
+                        }
+                    }
+                }
+
+                0 -> {
+                    val leagueIntentParams = hashMapOf<String, Serializable>()
+                    val reactRoute =
+                        ContestNavUtils.getLeagueDetailsRoute(viewEvent.flowState, leagueIntentParams)
+                    //Navigate to RN League Details Screen
+                    if (reactRoute != null) {
+                        (baseActivity as? ReactHomeActivity)
+                            ?.navigate(leagueIntentParams, reactRoute.name)
+                    }
+                }
+
+                6 -> {
+                    //navigate to Match Picker Screen
+                    val tourPlayParams = HashMap<String, Serializable>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute = ContestNavUtils.getMatchPickerParams(
+                        tourPlayParams,
+                        navParams
+                    )
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        tourPlayParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                12 -> {
+                    val flowParams = HashMap<String, Any>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute = FlowParamsUtils.resolveRoute(
+                        navParams,
+                        flowParams
+                    )
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        flowParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+
+                }
+
+                8 -> {
+                    val activityParams = HashMap<String, Any>()
+                    val tourPlayParams = viewEvent.flowState
+                    val reactRoute = ReactRoute.PrivateContest
+                    FlowParamsUtils.fillFlow(tourPlayParams, activityParams)
+                    // Always tags contest creation from this screen as a group chat creation.
+                    activityParams["contestCreationType"] = "GROUP_CHAT"
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        activityParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                9 -> {
+                    val activityParams = HashMap<String, Any>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute =
+                        FlowParamsUtils.fillRoute(activityParams, navParams, true)
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        activityParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                10 -> {
+                    // The extras are cast to a mutable map of Serializable values, so a non-map
+                    // extras object throws here.
+                    val params = viewEvent.flowState.extras as MutableMap<String, Serializable>
+                    handleAppUpdate(params)
+                }
+
+    private fun handleAppUpdate(params: Map<String, Serializable>) {
+        UiUtils.clear(context)
+        // When UiUtils.flag is set, the Play Store update check runs. Otherwise the app's own
+        // update screen opens with the given params.
+        if (UiUtils.flag) {
+            playStoreAppUpdateManager.check()
+        } else {
+            (baseActivity as? ReactHomeActivity)?.navigate(
+                params,
+                ReactRoute.AppUpdate.name,
+                FlipNavigate.PUSH
+            )
+        }
+    }
+
+    /**
+     * One callback key per message, for example message id 42 gives "REPORT_ABUSE_CALLBACK_42".
+     * This lets each report reply reach its own callback.
+     */
+    private fun getReportAbuseCallback(messageId: String): String {
+        return "REPORT_ABUSE_CALLBACK_$messageId"
+    }
+
+    private fun showReportAbuseAlert(message: IMessage) {
+
+        val isGroupChat = chatWindowPresenter?.isGroupChannel() ?: false
+        val callbackKey = getReportAbuseCallback(message.getMessageId().toString())
+
+        // Only the first result entry is read, as a map. Missing title, message or toastType
+        // become empty strings.
+        NativeBridgeModuleV2.register(NativeCallback.Key(callbackKey), PromiseImpl({ result ->
+            if (result.isNotEmpty()) {
+                (result.first() as? WritableNativeMap)?.run {
+                    val titleStr = this.getString("title") ?: ""
+                    val bodyStr = this.getString("message") ?: ""
+                    val toastType = this.getString("toastType") ?: ""
+                    // A "warning" uses the overload without a flag. Other types pass true only for
+                    // "success".
+                    if (toastType == "warning") {
+                        UiUtils.show(
+                            this@BaseChatWindowFragment.activity,
+                            this@BaseChatWindowFragment.rootBinding.root,
+                            titleStr,
+                            bodyStr
+                        )
+                    } else {
+                        UiUtils.show(
+                            this@BaseChatWindowFragment.activity,
+                            this@BaseChatWindowFragment.rootBinding.root,
+                            titleStr,
+                            bodyStr,
+                            toastType == "success"
+                        )
+                    }
+                }
+            }
+        }, {
+        }))
+
+        val activityParams = hashMapOf<String, Any>()
+        activityParams["entity"] =
+            if (isGroupChat) EntityType.MESSAGE_GROUP.rawValue else EntityType.MESSAGE_DM.rawValue
+        activityParams["channelUrl"] =
+            (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
+        activityParams["messageId"] = message.getMessageId().toString()
+        // -1 stands in when the message has no sender id.
+        activityParams["userId"] = message.getSenderId()?.toInt() ?: -1
+        activityParams["callbackKey"] = callbackKey
+        (baseActivity as? ReactHomeActivity)?.navigate(
+            activityParams,
+            ReactRoute.ReportAbuse.name,
+            FlipNavigate.PUSH
+        )
+
+    }
+
+    val nonSupportedItemsForTooltip = arrayListOf(
+        R.layout.item_message_chat_text_incoming,
+        R.layout.item_message_chat_text_incoming_private,
+        R.layout.item_message_chat_text_outgoing,
+        R.layout.item_message_chat_text_outgoing_private,
+        R.layout.message_day_header
+    )
+
+    /**
+     * Lazy because baseActivity is only available once the fragment is attached.
+     */
+    private val playStoreAppUpdateManager: PlayStoreAppUpdateManager by lazy {
+        PlayStoreAppUpdateManager(baseActivity) { }
+    }
+
+    private fun showPopupMenuBottomSheetWithLabel(chatPopupMenuItems: List<PopupMenuLabelItem>) {
+        UiUtils.clear(context)
+        popupMenuBottomSheet = PopupMenuBottomSheet()
+        popupMenuBottomSheet?.setStyle(
+            DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogNoBackground_NotRemovable
+        )
+        val itemBinding = ItemViewBinding.of<PopupMenuItem> { item, _, _ ->
+            item.bind(50, R.layout.item_popup_menu_label_bottom_sheet)
+        }
+        popupMenuBottomSheet?.setItems(chatPopupMenuItems, itemBinding)
+        popupMenuBottomSheet?.show(
+            baseActivity.supportFragmentManager,
+            popupBottomSheetDialogTag
+        )
+    }
+
+    private val imageCount = 1
+
+    fun joinContest(chatContestCard: ChatContestCard) {
+        triggerRNContestJoin(
+            chatContestCard,
+            chatContestCard.match.contestCardMetaInfo.inviteCode ?: "",
+            if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
+        )
+    }
+
+    private fun triggerRNContestJoin(
+        contestCard: ChatContestCard,
+        inviteCode: String,
+        pageName: String
+    ) {
+        // Empty when the flow state carries no chat URL.
+        val chatUrl = (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
+        val rnCJHelperParam = RNCJHelperParams(
+            false,
+            false,
+            contestCard.match.tour.tourId,
+            contestCard.match.matchId,
+            contestCard.match.wlsSlug,
+            System.currentTimeMillis().toString(),
+            false,
+            contestCard.match.contestCardMetaInfo.id,
+            ArrayList<Int>(),
+            -1,
+            contestCard.match.contestCardMetaInfo.category ?: "",
+            contestCard.match.contestCardMetaInfo.isConfirmed,
+            contestCard.match.contestCardMetaInfo.isMultiEntry,
+            contestCard.match.contestCardMetaInfo.contestSize,
+            contestCard.match.contestCardMetaInfo.prizeAmount,
+            contestCard.match.contestCardMetaInfo.type ?: "",
+            -1,
+            false,
+            false,
+            -1,
+            "",
+            "",
+            contestCard.match.contestCardMetaInfo.entryFee,
+            inviteCode.trim(),
+            pageName,
+            pageName,
+            chatUrl,
+            "",
+            "group_contest_card",
+            false,
+            pageName,
+            "group_contest_card",
+            true,
+            true,
+            chatWindowPresenter?.getChannelMemberCount() ?: 0,
+            chatWindowPresenter?.getChannelType() ?: "",
+            -1
+        )
+        val joinClickedParam = ContestJoinNavUtils.getCJIParams(rnCJHelperParam)
+        val flowState = FlowState(FlowStates.RN_CONTEST_JOIN_HELPER)
+        // The join params travel inside the flow state extras under contestJoinNativeParams, and
+        // those extras become the navigation params.
+        flowState.putExtra(contestJoinNativeParams, joinClickedParam as Serializable)
+        (activity as? ReactHomeActivity)?.navigate(flowState.extras as MutableMap<String, Any>)
+    }
+
+    private val contestJoinNativeParams = "contestJoinNativeParams"
+    var leagueJoinProgressable: NativeLoader? = null
+    private fun hideDialog() {
+        leagueJoinProgressable?.hide()
+    }
+
+    private fun showDialog() {
+        leagueJoinProgressable?.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == RC_PICK_IMAGE) {
+            // API 30+ returns a content URI in data. The picker on older versions returns file
+            // paths under "SELECTED_PHOTOS".
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                openCropImageFlowState(data?.data.toString())
+            } else {
+                val imagePathList = data?.extras?.getStringArrayList("SELECTED_PHOTOS")
+                // Only the first path is used, and only if that file exists.
+                if (UiUtils.contains(imagePathList) && imagePathList != null) {
+                    val firstImagePath: String? = imagePathList[0]
+                    if (firstImagePath != null && FileHelper.exists(File(firstImagePath))) {
+                        openCropImageFlowState(imagePathList[0])
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openCropImageFlowState(imagePath: String) {
+        val flowState = CropShareImageFlowState().apply {
+            this.putExtra("image_path", imagePath)
+            getInputChatMessageView()?.let {
+                // Pre-fills the crop screen caption with the trimmed text currently typed in the
+                // input.
+                this.putExtra("message", it.text?.trim().toString())
+            }
+        }
+        chatWindowPresenter?.run {
+            // Without a presenter disposable the crop flow is never started.
+            val disposable = this.getPresenterDisposable() ?: return
+            disposable.add(
+                baseActivity.performFlowOperationForResult(
+                    flowState
+                ).subscribe({ result: FlowStateResult ->
+                    if (result.success) {
+                        val imagePath: String? = KeyboardHelper.getStringExtra(result, "image_path")
+                        val message: String? = KeyboardHelper.getStringExtra(result, "message")
+                        this@BaseChatWindowFragment.chatWindowPresenter?.sendImageMessageToGroup(
+                            imagePath.orEmpty(), message
+                        )
+                    }
+                }) { }
+            )
+        }
+    }
+
+    // onGroupJoin, after setFlowState(groupChatFlowState):
+            (baseActivity as? ReactHomeActivity)?.setValues(
+                true,
+                groupChatFlowState.getChatUrl()
+            )

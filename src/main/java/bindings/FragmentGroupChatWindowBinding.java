@@ -1,0 +1,64 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.GroupChatVM;
+import com.app.dream11Pro.BR;
+import com.app.dream11Pro.R;
+
+/**
+ * Binding of the group chat window (fragment_chat_window, variable groupChatVM): the muted member's notice with its
+ * link, the message list (include layout_chat_window) and the input bar (include layout_chat_input_bar, given the
+ * page's input bar). The reaction overlay stays hidden: its view waits with the reaction popup library.
+ */
+public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+
+    static {
+        // Slot 2 is the column that holds both includes: the list in slot 3 and the input bar in slot 4.
+        sIncludes.setIncludes(2, new String[] {"layout_chat_window", "layout_chat_input_bar"}, new int[] {3, 4},
+                new int[] {R.layout.layout_chat_window, R.layout.layout_chat_input_bar});
+    }
+
+    public final TextView linkText;
+    public final LayoutChatWindowBinding recyclerContainer;
+    public final LayoutChatInputBarBinding inputContainer;
+    public final View reactionOverlay;
+
+    public FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, BR.groupChatVM);
+        linkText = (TextView) bindings[1];
+        recyclerContainer = (LayoutChatWindowBinding) bindings[3];
+        inputContainer = (LayoutChatInputBarBinding) bindings[4];
+        reactionOverlay = (View) bindings[5];
+        ((View) bindings[2]).setTag(null);
+        linkText.setTag(null);
+        reactionOverlay.setTag(null);
+        setContainedBinding(recyclerContainer);
+        setContainedBinding(inputContainer);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected Observable[] observed(GroupChatVM vm) {
+        return new Observable[] {vm.getMuteMessageText(), vm.getShowUserMutedMessage()};
+    }
+
+    @Override
+    protected void bind(GroupChatVM vm) {
+        linkText.setText(vm.getMuteMessageText().get());
+        linkText.setVisibility(Boolean.TRUE.equals(vm.getShowUserMutedMessage().get()) ? View.VISIBLE : View.GONE);
+        inputContainer.setVariable(BR.inputbarVM, vm.chatInputbarVM());
+        inputContainer.executePendingBindings();
+    }
+}

@@ -1,0 +1,88 @@
+package common
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
+import com.app.dream11.dream11.FlipNavigate
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11Pro.BR
+import com.garmeza.androidhelpers.adapters.BaseAdapter
+import o.ChildrenAdapter
+import o.ListChangeRelay
+import o.MultiListAdapter
+import o.inflateRow
+import java.io.Serializable
+
+// The names the chat window's fragments give the tree's types and the view event's members.
+typealias ItemListAdapter<T> = ChildrenAdapter<T, ViewDataBinding>
+typealias WrapperAdapter = o.HeaderFooterWithChildrenAdapter
+
+fun ViewEvent.code(): Int = type
+
+fun ViewEvent.payload(): Any? = payload
+
+val ViewEvent.code: Int
+    get() = type
+
+/** Makes the adapter that shows one section of a [SectionAdapter]. */
+interface SectionAdapterProvider<S> {
+    fun getAdapter(t: S): BaseAdapter
+}
+
+/** Shows its headers, then each section through the adapter its provider makes; an observable list is followed. */
+class SectionAdapter<S>(private val provider: SectionAdapterProvider<S>) : MultiListAdapter() {
+    private var sections: List<S> = emptyList()
+    private val listCallback = ListChangeRelay<S> { rebuild() }
+
+    fun addAll(list: List<S>) {
+        sections = list
+        @Suppress("UNCHECKED_CAST")
+        (list as? ObservableList<S>)?.addOnListChangedCallback(listCallback)
+        rebuild()
+    }
+
+    private fun rebuild() = setParts(sections.map { provider.getAdapter(it) })
+
+    /** Shows or hides the loader row of its empty-chat header. */
+    fun setLoading(loading: Boolean) {
+        headers.filterIsInstance<EmptyChatAdapter<*>>().forEach { it.setLoading(loading) }
+    }
+}
+
+/** The chat window's loader row: its layout, bound to the window's view model, shows while older messages load. */
+@SuppressLint("NotifyDataSetChanged")
+class EmptyChatAdapter<VM>(private val layoutId: Int, private val vm: VM) : BaseAdapter() {
+    private var loading = false
+
+    fun setLoading(loading: Boolean) {
+        if (this.loading == loading) return
+        this.loading = loading
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = if (loading) 1 else 0
+
+    override fun getItemLayoutType(position: Int): Int = layoutId
+
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+
+    override fun onBindVH(holder: ViewHolder, position: Int) {
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(BR.chatWindowVM, vm)
+    }
+}
+
+/** The soft keyboard's state. */
+object KeyboardHelper {
+    @JvmStatic
+    fun isShown(activity: Activity): Boolean =
+        ViewCompat.getRootWindowInsets(activity.window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+}
+
+/** Opens a React route with its params (the chat window's screens), as the home screen's events do. */
+fun ReactHomeActivity.navigate(params: Map<String, *>, routeName: String, navigate: FlipNavigate = FlipNavigate.NAVIGATE) =
+    emitRNEvent(params.filterValues { it is Serializable }.mapValues { it.value as Serializable }, routeName, navigate)

@@ -1,0 +1,159 @@
+package o
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.app.dream11Pro.BR
+import com.garmeza.androidhelpers.adapters.BaseAdapter
+import common.FooterItem
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+
+/** A row's view, with its binding when the app's binder mapper names its layout (the chat window's lists). */
+internal fun inflateRow(parent: ViewGroup, layoutId: Int): BaseAdapter.ViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
+    val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, layoutId, parent, false)
+    return BaseAdapter.ViewHolder(binding?.root ?: inflater.inflate(layoutId, parent, false))
+}
+
+/** Tells the list of any change in an adapter it shows (the chat window's lists grow as messages come). */
+@SuppressLint("NotifyDataSetChanged")
+internal class ChangeRelay(private val target: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() = target.notifyDataSetChanged()
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
+}
+
+/** Runs [onChange] on any change of an observable list (the chat window's days and their messages). */
+internal class ListChangeRelay<T>(private val onChange: () -> Unit) : ObservableList.OnListChangedCallback<ObservableList<T>>() {
+    override fun onChanged(sender: ObservableList<T>) = onChange()
+    override fun onItemRangeChanged(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = onChange()
+    override fun onItemRangeInserted(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = onChange()
+    override fun onItemRangeMoved(sender: ObservableList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) = onChange()
+    override fun onItemRangeRemoved(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = onChange()
+}
+
+/** Shows its headers' rows, then its parts' rows, one list after another (the chat window's days). */
+@SuppressLint("NotifyDataSetChanged")
+open class MultiListAdapter : BaseAdapter() {
+    class DecodedPosition(val adapter: BaseAdapter, val decodedPosition: Int)
+
+    protected val headers = ArrayList<BaseAdapter>()
+    protected val parts = ArrayList<BaseAdapter>()
+    private val relay = ChangeRelay(this)
+
+    val count: Int
+        get() = itemCount
+
+    fun addHeader(adapter: BaseAdapter) {
+        adapter.registerAdapterDataObserver(relay)
+        headers.add(adapter)
+        notifyDataSetChanged()
+    }
+
+    protected fun setParts(adapters: List<BaseAdapter>) {
+        parts.forEach { it.unregisterAdapterDataObserver(relay) }
+        parts.clear()
+        adapters.forEach { it.registerAdapterDataObserver(relay) }
+        parts.addAll(adapters)
+        notifyDataSetChanged()
+    }
+
+    fun getSubAdapterAndDecodedPosition(position: Int): DecodedPosition {
+        var rest = position
+        for (adapter in headers + parts) {
+            if (rest < adapter.itemCount) return DecodedPosition(adapter, rest)
+            rest -= adapter.itemCount
+        }
+        throw IndexOutOfBoundsException("position $position of $itemCount")
+    }
+
+    override fun getItemCount(): Int = (headers + parts).sumOf { it.itemCount }
+
+    override fun getItemLayoutType(position: Int): Int =
+        getSubAdapterAndDecodedPosition(position).let { it.adapter.getItemLayoutType(it.decodedPosition) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+
+    override fun onBindVH(holder: ViewHolder, position: Int) {
+        getSubAdapterAndDecodedPosition(position).let { it.adapter.onBindVH(holder, it.decodedPosition) }
+    }
+}
+
+/** Shows header rows (a layout and the value bound to it as `data`) above the rows of its child adapter. */
+@SuppressLint("NotifyDataSetChanged")
+class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdapter() {
+    private val headers = ArrayList<FooterItem<*>>()
+
+    init {
+        child.registerAdapterDataObserver(ChangeRelay(this))
+    }
+
+    fun childAdapter(): BaseAdapter = child
+
+    fun addHeader(header: FooterItem<*>) {
+        headers.add(header)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = headers.size + child.itemCount
+
+    override fun getItemLayoutType(position: Int): Int =
+        if (position < headers.size) headers[position].layoutRes else child.getItemLayoutType(position - headers.size)
+
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+
+    override fun onBindVH(holder: ViewHolder, position: Int) {
+        if (position < headers.size) {
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(BR.data, headers[position].data)
+        } else {
+            child.onBindVH(holder, position - headers.size)
+        }
+    }
+}
+
+/** Shows a list's items, each bound to the variable and layout its item binding picks; an observable list is followed. */
+@SuppressLint("NotifyDataSetChanged")
+class ChildrenAdapter<T, B : ViewDataBinding> : BaseAdapter() {
+    private var items: List<T> = emptyList()
+    private var itemBinding: ItemBinding<T>? = null
+    private val listCallback = ListChangeRelay<T> { notifyDataSetChanged() }
+
+    /** Shows [list] after the items already shown; an observable list is shown as it changes. */
+    fun addAll(list: List<T>) {
+        items = if (items.isEmpty()) list else items + list
+        @Suppress("UNCHECKED_CAST")
+        (list as? ObservableList<T>)?.takeIf { items === list }?.addOnListChangedCallback(listCallback)
+        notifyDataSetChanged()
+    }
+
+    fun setItemBinding(binding: ItemBinding<T>) {
+        itemBinding = binding
+    }
+
+    fun getItemAt(position: Int): T = items[position]
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemLayoutType(position: Int): Int {
+        val binding = itemBinding ?: return 0
+        binding.onItemBind(position, items[position])
+        return binding.layoutRes()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+
+    override fun onBindVH(holder: ViewHolder, position: Int) {
+        val binding = itemBinding ?: return
+        binding.onItemBind(position, items[position])
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.run {
+            setVariable(binding.variableId(), items[position])
+            executePendingBindings()
+        }
+    }
+}

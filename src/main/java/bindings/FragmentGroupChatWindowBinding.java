@@ -14,7 +14,8 @@ import com.app.dream11Pro.R;
 /**
  * Binding of the group chat window (fragment_chat_window, variable groupChatVM): the muted member's notice with its
  * link, the message list (include layout_chat_window) and the input bar (include layout_chat_input_bar, given the
- * page's input bar). The reaction overlay stays hidden: its view waits with the reaction popup library.
+ * page's input bar, which rebinds on its own as its text changes). The reaction overlay stays hidden: its view waits
+ * with the reaction popup library.
  */
 public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
@@ -44,7 +45,6 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         linkText.setTag(null);
         reactionOverlay.setTag(null);
         setContainedBinding(recyclerContainer);
-        setContainedBinding(inputContainer);
         setRootTag(root);
         invalidateAll();
     }

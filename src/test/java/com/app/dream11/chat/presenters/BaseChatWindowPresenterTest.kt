@@ -11,6 +11,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.StubServer
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
+import com.sendbird.android.user.MemberState
 import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import com.app.dream11.utils.FlowStates
 import io.reactivex.functions.Consumer
@@ -122,6 +123,28 @@ class BaseChatWindowPresenterTest {
         assertEquals("https://help.example.org/rules", opened.flowState.getString("url"))
     }
 
+    @Test
+    fun aSharedTeamCardOpensItsPreviewAndCannotBeUsedOnceTheMatchHasStarted() {
+        val data = DreamApplication.getInstance().appDataProvider.device.encrypt(TEAM)
+        val params = UserMessageCreateParams("AB12 | Great team")
+        params.customType = "TEAM_SHARE_CARD_MESSAGE"
+        params.data = data
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        StubServer.sendAs("22", group.url, params)
+        openTheWindow()
+        val card = window.chatWindowVM.messages.last()!!.dynamicTeamShareCard!!
+
+        card.viewLongPressListener.onMessageSingleClicked(MotionEvent.obtain(0, 0, 0, 0f, 0f, 0))
+
+        val preview = navigation().flowState as SharedTeamPreviewFlowState
+        assertEquals(SharedTeamPreviewFlowState("cricket", 77, 501, "group_chat_window", "snap-7", preview.sharedTime, "22", group.url), preview)
+
+        events.clear()
+        card.onGetTeamClickedListener()
+        waitFor { events.any { it is ViewEvent && it.type == 203 } }
+        assertTrue(events.none { it is ChatNavigationEvent })
+    }
+
     /** The one screen the window asked to open. */
     private fun navigation(): ChatNavigationEvent {
         waitFor { events.any { it is ChatNavigationEvent } }
@@ -153,5 +176,8 @@ class BaseChatWindowPresenterTest {
 
     private companion object {
         const val SDK_READY = "can_sendbird_SDKInitialised"
+        const val TEAM = "{\"teamShareCard\":{\"id\":\"snap-7\",\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[{\"roleId\":1,\"shortName\":\"C\",\"name\":\"V Kohli\",\"squadId\":10}]," +
+            "\"match\":{\"id\":501,\"site\":\"cricket\",\"startTime\":\"2026-12-20T14:00:00.000Z\"," +
+            "\"tour\":{\"id\":\"77\",\"name\":\"World Cup\"},\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}"
     }
 }

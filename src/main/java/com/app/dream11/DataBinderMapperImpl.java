@@ -34,6 +34,8 @@ import bindings.AdapterChatUnsupportedMessageBinding;
 import o.ChatReactionsBindingImpl;
 import bindings.AdapterChatMessageSelfBinding;
 import o.ChatMessageItemBindingImpl;
+import bindings.AdapterChatMessageOtherWithImageBinding;
+import bindings.AdapterChatMessageSelfWithImageBinding;
 import o.ChatMessageBindingImpl;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import o.LayoutGifPlayerBinding;
@@ -59,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
 
   private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE = 19;
+
+  private static final int LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE = 25;
 
   private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE = 17;
 
@@ -139,6 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
@@ -207,6 +215,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatUnsupportedMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
+        if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
+          return new AdapterChatMessageOtherWithImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE: {
+        if ("layout/adapter_chat_message_self_with_image_0".equals(tag)) {
+          return new AdapterChatMessageSelfWithImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
         if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
@@ -659,6 +679,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+      sKeys.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
+      sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
       sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
       sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);

@@ -16,6 +16,7 @@ import app.ChatMessageItemBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
+import bindings.AdapterChatMessageSelfWithImageBinding;
 import com.app.dream11.chat.ChatFeatureContants;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper;
@@ -159,6 +160,19 @@ public class ChatMessageRowBindingTest {
         } finally {
             GPHApiClient.library.remove(media);
         }
+    }
+
+    @Test
+    public void myPictureRowShowsItsCaption() {
+        FileMessageCreateParams params = new FileMessageCreateParams("https://img.test/team.jpg");
+        params.setCustomType("FILE_IMAGE");
+        params.setData("my team");
+        FileMessage sent = group.sendFileMessage(params, null);
+        idle();
+        AdapterChatMessageSelfWithImageBinding row = (AdapterChatMessageSelfWithImageBinding) row(sent);
+
+        assertEquals("my team", row.messageText.getText().toString());
+        assertEquals(View.VISIBLE, row.messageBubble.getVisibility());
     }
 
     private static GifView gifView(View view) {

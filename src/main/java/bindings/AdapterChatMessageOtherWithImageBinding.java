@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -29,19 +29,30 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import fonts.ChatMessageBinding;
+
+import o.BindingAdapterNamesKt;
+import o.BindingAdaptersKt;
+import o.ChatReactionsBinding;
+import o.ClickListener;
+import o.ImageBindingAdapters;
+import o.MenuBuilder;
+import o.ReplyParentMessageBinding;
+import o.ViewBindingAdapters;
+
 /**
  * Binds one chat message row to a ChatMessageVM. Bits in dirtyFlags record what changed and are
  * cleared when bindings run. Slot 0x1 is the highlight ObservableBoolean, 0x2 the reactions count,
  * 0x4 the reactions object, 0x8 the VM itself, 0x10 to 0x80 VM field ids 48, 73, 77 and 70, and
  * 0x100 a full invalidate.
  */
-public class ChatMessageBinding extends ChatMessageLayoutBinding implements BindingClickListener.Listener {
+public class AdapterChatMessageOtherWithImageBinding extends ChatMessageBinding implements ClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout messageLayout;
     private final FrameLayout frameLayout;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutReplyParentMessageOtherMessageViewBinding replyParentBinding;
+    private final ChatReactionsBinding reactionsBinding;
+    private final ReplyParentMessageBinding replyParentBinding;
     private final CustomTextView replyTimeText;
     private final View.OnClickListener profileClickListener;
     /**
@@ -58,7 +69,7 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
                 new int[]{2131558828});
     }
 
-    public ChatMessageBinding(final DataBindingComponent bindingComponent, View root) {
+    public AdapterChatMessageOtherWithImageBinding(final DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
@@ -66,7 +77,7 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
      * The bindings indices must match the slots mapBindings fills. Changing the layout order
      * without updating these casts gives ClassCastException or the wrong views.
      */
-    private ChatMessageBinding(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatMessageOtherWithImageBinding(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (ChatBubbleLayout) bindings[8]
                 , (CircularImageView) bindings[2]
@@ -86,11 +97,11 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
         this.messageLayout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[12];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[12];
         // Registers the included binding so it follows this binding's lifecycle and rebinds.
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[5]).setTag(null);
-        this.replyParentBinding = (LayoutReplyParentMessageOtherMessageViewBinding) bindings[11];
+        this.replyParentBinding = (ReplyParentMessageBinding) bindings[11];
         setContainedBinding(this.replyParentBinding);
         this.replyTimeText = (CustomTextView) bindings[7];
         this.replyTimeText.setTag(null);
@@ -99,7 +110,7 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
         this.senderNameText.setTag(null);
         setRootTag(root);
         // Id 1 comes back as sourceId in onCallbackClick.
-        this.profileClickListener = new BindingClickListener(this, 1);
+        this.profileClickListener = new ClickListener(this, 1);
         // Forces the first executeBindings to bind every view.
         invalidateAll();
     }
@@ -412,17 +423,17 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
             }
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            ChatBindingAdapters.setVisible(this.bubbleLayout, chatMessageFileCommentMessageVisibility);
+            ViewBindingAdapters.setVisible(this.bubbleLayout, chatMessageFileCommentMessageVisibility);
             // The same default drawable serves as placeholder and error image.
-            ImageBindingAdapters.loadImage(this.profilePicView, iMessageSenderProfilePicUrl, AppCompatResources.getDrawable(this.profilePicView.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profilePicView.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.optionsLayout, chatMessageImageViewLongPressListener);
-            ChatBindingAdapters.setLongPressListener(this.messageLayout, chatMessageViewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageLayout, chatMessage, chatMessageTagID);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profilePicView, iMessageSenderProfilePicUrl, AppCompatResources.getDrawable(this.profilePicView.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profilePicView.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.optionsLayout, chatMessageImageViewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, chatMessageViewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.messageLayout, chatMessage, chatMessageTagID);
             this.replyParentBinding.setReplyToMessageVM(chatMessageParentMessageVM);
             TextViewBindingAdapter.setText(this.replyTimeText, chatMessageIMessageReadableTimestamp);
-            ChatBindingAdapters.setVisible(this.replyTimeText, timeTextVisibilityViewGONEViewVISIBLE);
+            ViewBindingAdapters.setVisible(this.replyTimeText, timeTextVisibilityViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.messageText, iMessageMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, chatMessageOnLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.messageText, chatMessageOnLinkClickListener);
             TextViewBindingAdapter.setText(this.timeText, chatMessageIMessageReadableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, iMessageSenderName);
         }
@@ -435,20 +446,20 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // The corner radius is 8 dp, converted to pixels for the current density.
-            ImageBindingAdapters.loadImageWithRadius(this.shareImageView, chatMessageShareImageUrl, AppCompatResources.getDrawable(this.shareImageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.shareImageView.getContext(), R.drawable.chat_image_upload_loader), (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
+            ImageBindingAdapters.loadImageWithRadius(this.shareImageView, chatMessageShareImageUrl, AppCompatResources.getDrawable(this.shareImageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.shareImageView.getContext(), R.drawable.chat_image_upload_loader), BindingAdapterNamesKt.dpToPx(getRoot().getContext(), 8.0F));
         }
         if ((dirtyFlags & 0x119L) != 0) {
-            ChatBindingAdapters.setMessageHighlight(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702), getColorFromResource(this.messageLayout, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, observableFieldIsMessageHighlight, observableFieldHightlightDrawble);
+            BindingAdaptersKt.setBackgroundAnimation(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702), getColorFromResource(this.messageLayout, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, observableFieldIsMessageHighlight, observableFieldHightlightDrawble);
         }
         if ((dirtyFlags & 0x10eL) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.frameLayout, frameLayoutPaddingBottom);
         }
         // 0x10c leaves out 0x2, so a count-only change does not push the reactions VM again.
         if ((dirtyFlags & 0x10cL) != 0) {
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            ChatBindingAdapters.setVisible(this.senderNameText, chatMessageShowUserTeamName);
+            ViewBindingAdapters.setVisible(this.senderNameText, chatMessageShowUserTeamName);
         }
         // Children run after this binding has handed them their variables.
         executeBindingsOn(this.replyParentBinding);
@@ -457,7 +468,7 @@ public class ChatMessageBinding extends ChatMessageLayoutBinding implements Bind
 
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // chatMessage != null
         boolean chatMessageJavaLangObjectNull = false;
         // chatMessage.messageHandler

@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -21,12 +21,20 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.BindingAdapterNamesKt;
+import o.BindingAdaptersKt;
+import o.ChatMessageWithImageBindingBase;
+import o.ChatReactionsBinding;
+import o.ImageBindingAdapters;
+import o.MenuBuilder;
+import o.ReplyParentMessageBinding;
+
 /**
  * Binds one chat message row: the root row, an image row, a timestamp, a bubble with text and
  * time, and two included layouts (reply preview and reactions). Dirty bits: 1 message VM, 2 its
  * highlight flag, 4 its reactions, 8/16/32 message fields 48/19/70, 64 full rebind.
  */
-public class ChatMessageBinding extends ChatMessageBindingBase {
+public class AdapterChatMessageSelfWithImageBinding extends ChatMessageWithImageBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -39,7 +47,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
     private final ChatReactionsBinding reactionsLayout;
     private final ReplyParentMessageBinding replyMessageViewModel;
 
-    private ChatMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatMessageSelfWithImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields (ids 0 to 2 in onFieldChange). The bindings
         // slots are 0 root row, 1 image row, 2 image, 3 timestamp, 4 bubble, 5 text, 6 time, 7
         // reply include, 8 reactions include.
@@ -312,28 +320,28 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
             messageHighlighted = false;
         }
         if ((j & 65) != 0) {
-            ViewBindingAdapters.setVisibility(this.messageBubble, Boolean.valueOf(fileCommentMessageVisibility));
-            ViewBindingAdapters.setOnLongClick(this.mboundView0, viewLongPressListener);
-            ViewBindingAdapters.setViewTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
-            ViewBindingAdapters.setOnLongClick(this.mboundView1, imageViewLongPressListener);
-            this.replyMessageViewModel.setParentMessageVM(parentMessageVM);
+            BindingAdaptersKt.setVisibilityFlag(this.messageBubble, Boolean.valueOf(fileCommentMessageVisibility));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView1, imageViewLongPressListener);
+            this.replyMessageViewModel.setReplyToMessageVM(parentMessageVM);
             TextViewBindingAdapter.setText(this.mboundView3, readableTimestamp);
-            ViewBindingAdapters.setVisibility(this.mboundView3, Boolean.valueOf(timestampVisibility));
+            BindingAdaptersKt.setVisibilityFlag(this.mboundView3, Boolean.valueOf(timestampVisibility));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.messageTime, readableTimestamp);
         }
         if ((j & 97) != 0) {
             // The same loader drawable is passed for both drawable arguments. The last argument is
             // 8 dp converted to pixels for this device.
-            ImageBindingAdapter.loadImage(this.messageImage, shareImageUrl, AppCompatResources.getDrawable(this.messageImage.getContext(), com.app.dream11Pro.R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.messageImage.getContext(), com.app.dream11Pro.R.drawable.chat_image_upload_loader), (int) DimensionUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageBindingAdapters.loadImageWithRadius(this.messageImage, shareImageUrl, AppCompatResources.getDrawable(this.messageImage.getContext(), com.app.dream11Pro.R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.messageImage.getContext(), com.app.dream11Pro.R.drawable.chat_image_upload_loader), BindingAdapterNamesKt.dpToPx(getRoot().getContext(), 8.0f));
         }
         if ((j & 75) != 0) {
             LinearLayout layout = this.mboundView0;
-            ViewBindingAdapters.setHighlightAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.mboundView0, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.mboundView0, 2131100810), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((j & 69) != 0) {
-            this.reactionsLayout.setChatReactionsVM(reactions);
+            this.reactionsLayout.setViewModel(reactions);
         }
         if ((j & 81) != 0) {
             this.mboundView1.setClickable(fileExists);
@@ -354,7 +362,7 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
         sViewsWithIds = null;
     }
 
-    public ChatMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AdapterChatMessageSelfWithImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 }

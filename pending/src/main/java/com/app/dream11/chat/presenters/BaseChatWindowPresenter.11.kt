@@ -55,48 +55,6 @@ import java.util.ArrayList
 import java.util.HashMap
 
 abstract class BaseChatWindowPresenter<T : IChattableVM?> : BasePresenter<T>(), IChatWindowHandler, IMessageHandler, IChatMediaHandler, GroupChatSwipeController.IMessageSwipeHandler, DreamRecyclerView.Listener, IChatInputBarHandler, IChatActionHandler, IReactionBottomSheetListener {
-    override fun onTeamShareCardClicked(message: IMessage, sharedDateFormatted: String, isUserSharedCard: Boolean) {
-        TimerUtils.startTimer("TeamShareCardClicked", System.currentTimeMillis())
-        teamShareEventsHelper.trackTeamCardClickedEvent(message, isUserSharedCard)
-        postDataViewEvent(DataViewEvent(31, null))
-        // Callers must pass a TeamShareCardMessage whose team card is non-null; otherwise the cast
-        // or `!!` throws.
-        val teamShareCard: TeamShareCardModel = (message as TeamShareCardMessage).getTeamShareCard()!!
-        var fromScreen = "chat_window"
-        // With no channel yet, the source stays "chat_window".
-        if (chatChannel?.isGroupChannel() == true) {
-            fromScreen = "group_chat_window"
-        }
-        val state = SharedTeamPreviewFlowState(
-            teamShareCard.getMatch().getSite(),
-            teamShareCard.getMatch().getTour().getId().toInt(),
-            teamShareCard.getMatch().getId(),
-            fromScreen,
-            teamShareCard.getId(),
-            sharedDateFormatted,
-            message.getSenderId(),
-            chatChannel?.getChannelUrl())
-        postDataViewEvent(DataViewEvent(31, null))
-        postDataViewEvent(ChatNavigationEvent(9, state))
-    }
-
-    private fun openSharedTeamPreview(state: SharedTeamPreviewFlowState) {
-        postDataViewEvent(DataViewEvent(31, null))
-        // The source is always replaced with "chat_window", even for group channels, unlike
-        // onTeamShareCardClicked.
-        val newState: SharedTeamPreviewFlowState = state.copy(source = "chat_window")
-        postDataViewEvent(ChatNavigationEvent(9, newState))
-    }
-
-    override fun trackTeamCardLoaded(message: IMessage, isUserSharedCard: Boolean) {
-        teamShareEventsHelper.trackTeamCardLoadedEvent(message, isUserSharedCard)
-    }
-
-    override fun onAdminMessageCTAClicked(url: String, id: String?) {
-        openScreenUsingDeeplink(url, "system_message_cta")
-        chatEventHelper.trackSystemMessageCTAClicked(id)
-    }
-
     fun updateJoinedContests() {
         leagueListingFeature.refreshJoinedContests()
     }

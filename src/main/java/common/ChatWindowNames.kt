@@ -15,7 +15,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter
 import o.ChildrenAdapter
 import o.ListChangeRelay
 import o.MultiListAdapter
-import o.inflateRow
+import shared.createBoundHolder
 import java.io.Serializable
 
 // The names the chat window's fragments give the tree's types and the view event's members.
@@ -69,7 +69,7 @@ class EmptyChatAdapter<VM>(private val layoutId: Int, private val vm: VM) : Base
 
     override fun getItemLayoutType(position: Int): Int = layoutId
 
-    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = createBoundHolder(parent, layoutId)
 
     override fun onBindVH(holder: ViewHolder, position: Int) {
         DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(BR.chatWindowVM, vm)

@@ -1,33 +1,17 @@
 package o
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11Pro.BR
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import common.FooterItem
+import fonts.DataSetChangedForwarder
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-
-/** A row's view, with its binding when the app's binder mapper names its layout (the chat window's lists). */
-internal fun inflateRow(parent: ViewGroup, layoutId: Int): BaseAdapter.ViewHolder {
-    val inflater = LayoutInflater.from(parent.context)
-    val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, layoutId, parent, false)
-    return BaseAdapter.ViewHolder(binding?.root ?: inflater.inflate(layoutId, parent, false))
-}
-
-/** Tells the list of any change in an adapter it shows (the chat window's lists grow as messages come). */
-@SuppressLint("NotifyDataSetChanged")
-internal class ChangeRelay(private val target: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
-    override fun onChanged() = target.notifyDataSetChanged()
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
-    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
-    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
-}
+import shared.bindHolder
+import shared.createBoundHolder
 
 /** Runs [onChange] on any change of an observable list (the chat window's days and their messages). */
 internal class ListChangeRelay<T>(private val onChange: () -> Unit) : ObservableList.OnListChangedCallback<ObservableList<T>>() {
@@ -45,7 +29,7 @@ open class MultiListAdapter : BaseAdapter() {
 
     protected val headers = ArrayList<BaseAdapter>()
     protected val parts = ArrayList<BaseAdapter>()
-    private val relay = ChangeRelay(this)
+    private val relay = DataSetChangedForwarder(this)
 
     val count: Int
         get() = itemCount
@@ -78,7 +62,7 @@ open class MultiListAdapter : BaseAdapter() {
     override fun getItemLayoutType(position: Int): Int =
         getSubAdapterAndDecodedPosition(position).let { it.adapter.getItemLayoutType(it.decodedPosition) }
 
-    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = createBoundHolder(parent, layoutId)
 
     override fun onBindVH(holder: ViewHolder, position: Int) {
         getSubAdapterAndDecodedPosition(position).let { it.adapter.onBindVH(holder, it.decodedPosition) }
@@ -91,7 +75,7 @@ class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdap
     private val headers = ArrayList<FooterItem<*>>()
 
     init {
-        child.registerAdapterDataObserver(ChangeRelay(this))
+        child.registerAdapterDataObserver(DataSetChangedForwarder(this))
     }
 
     fun childAdapter(): BaseAdapter = child
@@ -106,7 +90,7 @@ class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdap
     override fun getItemLayoutType(position: Int): Int =
         if (position < headers.size) headers[position].layoutRes else child.getItemLayoutType(position - headers.size)
 
-    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = createBoundHolder(parent, layoutId)
 
     override fun onBindVH(holder: ViewHolder, position: Int) {
         if (position < headers.size) {
@@ -146,14 +130,11 @@ class ChildrenAdapter<T, B : ViewDataBinding> : BaseAdapter() {
         return binding.layoutRes()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = inflateRow(parent, layoutId)
+    override fun onCreateViewHolder(parent: ViewGroup, layoutId: Int): ViewHolder = createBoundHolder(parent, layoutId)
 
     override fun onBindVH(holder: ViewHolder, position: Int) {
         val binding = itemBinding ?: return
         binding.onItemBind(position, items[position])
-        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.run {
-            setVariable(binding.variableId(), items[position])
-            executePendingBindings()
-        }
+        bindHolder(holder, binding.variableId(), items[position])
     }
 }

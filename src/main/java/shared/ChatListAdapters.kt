@@ -123,13 +123,13 @@ class MergeAdapter : BaseAdapter() {
 }
 
 /** A row of a data-bound layout (or a plain one, for a layout that no binding maps). */
-private fun createBoundHolder(parent: ViewGroup, layoutId: Int): BaseAdapter.ViewHolder {
+internal fun createBoundHolder(parent: ViewGroup, layoutId: Int): BaseAdapter.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent, false)
     return BaseAdapter.ViewHolder(binding?.root ?: inflater.inflate(layoutId, parent, false))
 }
 
-private fun bindHolder(holder: BaseAdapter.ViewHolder, variableId: Int, value: Any?) {
+internal fun bindHolder(holder: BaseAdapter.ViewHolder, variableId: Int, value: Any?) {
     val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) ?: return
     binding.setVariable(variableId, value)
     binding.executePendingBindings()

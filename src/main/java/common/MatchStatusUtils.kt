@@ -7,4 +7,8 @@ object MatchStatusUtils {
     @JvmStatic
     fun isPostRoundLock(status: MatchStatus): Boolean =
         status == MatchStatus.IN_PROGRESS || status == MatchStatus.WAITING_FOR_REVIEW || status == MatchStatus.COMPLETED
+
+    /** A live match: its cards' contests can no longer be joined. */
+    @JvmStatic
+    fun isActive(status: MatchStatus): Boolean = status == MatchStatus.IN_PROGRESS
 }

@@ -32,4 +32,7 @@ class LeagueListingFeature {
     fun getRefreshToken(): String = SessionState.getRefreshToken()
 
     fun getDeviceInfo(): DeviceInfo = ServiceFactory.getInstance().deviceInfo
+
+    /** After a join: the joined contests are React's contest screens', which fetch their own; nothing native holds them to refresh. */
+    fun refreshJoinedContests() = Unit
 }

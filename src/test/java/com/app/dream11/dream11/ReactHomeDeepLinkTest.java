@@ -40,7 +40,7 @@ public class ReactHomeDeepLinkTest {
 
     @Implements(ReactEventEmitter.class)
     public static class ShadowEmitter {
-        static final Map<String, Object> emitted = new HashMap<>();
+        public static final Map<String, Object> emitted = new HashMap<>();
 
         @Implementation
         protected static void emit(ReactContext context, String eventName, RNEvent.Params params, boolean catchErrors) {

@@ -14,15 +14,27 @@ import bindings.AdapterChatMessageSelfBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.dream11.ReactHomeDeepLinkTest;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.params.UserMessageCreateParams;
+import com.sendbird.android.user.MemberState;
+import com.google.gson.Gson;
+import org.json.JSONObject;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -30,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import o.ChatMessageItemBinding;
+import o.ClientSessionManagerTest;
 import o.IntRangeTest;
 import o.PackageWrapper;
 import org.junit.After;
@@ -48,7 +61,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  * listed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class,
+        ClientSessionManagerTest.ShadowArguments.class})
 public class NativeChatWindowViewTest {
     private ActivityController<ReactHomeActivity> home;
     private GroupChannel group;
@@ -90,6 +104,48 @@ public class NativeChatWindowViewTest {
         idleUntil(() -> shownTexts(list).contains("hello league"));
         idleUntil(() -> group.getLastMessage() != null && "hello league".equals(group.getLastMessage().getMessage()));
         assertEquals("", binding.inputContainer.messageInput.getText().toString());
+    }
+
+    @Test
+    public void aContestCardsJoinButtonOpensReactsContestJoinWithTheCardsContestAndOneWithoutAnInviteCodeOpensNothing() throws Exception {
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
+        group.getMember("22").setMemberState(MemberState.JOINED);
+        home.get().startUpdateFlow();
+        ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
+
+        joinButtonOfCardFrom(window, "22", null).invoke();
+        assertEquals(null, ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("RN_CONTEST_JOIN_WRAPPER_LISTENER"));
+
+        joinButtonOfCardFrom(window, "22", " 1PL2GPQ ").invoke();
+        idle();
+        ReadableMap join = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("RN_CONTEST_JOIN_WRAPPER_LISTENER");
+        JSONObject params = new JSONObject(join.getMap("routeParams").getString("contestJoinNativeParams"));
+        assertEquals("900017 77 501 cricket false true", params.getString("leagueId") + " " + params.getInt("tourId") + " "
+                + params.getInt("roundId") + " " + params.getString("site") + " " + params.getBoolean("shouldCheckGeoLocation")
+                + " " + params.getBoolean("isFromNative"));
+        JSONObject event = params.getJSONObject("extraParams");
+        assertEquals(group.getUrl() + " group_chat_window", event.getString("channelUrl") + " " + event.getString("source"));
+        assertEquals("1PL2GPQ", params.getJSONObject("extraParamsForContestJoinMethod").getString("inviteCode"));
+    }
+
+    /** A member shares a contest card in the group; returns its join button's action once the window lists it. */
+    private kotlin.jvm.functions.Function0<kotlin.Unit> joinButtonOfCardFrom(GroupChatWindowFragment window, String member, String inviteCode) throws Exception {
+        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2030-04-12T14:00:00.000Z", new ChatContestCardTour(77, "T20 League"),
+                "cricket", "1", "Cricket", 501, Collections.emptyList(), new ChatContestCardMetaInfo("900017", inviteCode, "Friends", 49.0,
+                "170", 4, "49", "PRIVATE", "PAID", false, false, 170.0, false), "NOT_STARTED"));
+        UserMessageCreateParams message = new UserMessageCreateParams("Contest Invite | CSK vs MI");
+        message.setCustomType("CONTEST_CARD_MESSAGE");
+        message.setData(DreamApplication.getInstance().getAppDataProvider().getDevice()
+                .encrypt(new JSONObject().put("contestCard", new Gson().toJson(card)).toString()));
+        StubServer.INSTANCE.sendAs(member, group.getUrl(), message);
+        idleUntil(() -> {
+            ChatMessageVM last = window.getGroupChatWindowPresenter().getChatWindowVM().getMessages().last();
+            return last != null && last.getChatDynamicContestCard() != null
+                    && card.equals(last.getChatDynamicContestCard().getChatContestCard());
+        });
+        DynamicChatContestCardVM shown = window.getGroupChatWindowPresenter().getChatWindowVM().getMessages().last().getChatDynamicContestCard();
+        return shown.getOnDynamicJoinButtonClicked();
     }
 
     /** The texts of the message rows the list shows. */

@@ -76,6 +76,7 @@ import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
 import common.ViewEvent
 import common.MessageSections
+import common.MessageSection
 import o.RankFormatter
 import common.UrlHelper
 import common.ReactEventEmitter
@@ -145,6 +146,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   val chatEventHelper = ChatEventHelper(appFeature)
   val chatWindowMessagingHelper = ChatWindowMessagingHelper()
   private val automaticContestHelper by lazy { AutomaticContestHelper() }
+  private val dynamicContestCardHelper by lazy(DynamicContestCardHelperProvider())
 
   // A disposed composite cannot take new subscriptions, so a fresh one is handed out instead.
   private val chatCompositeDisposable: appendRecord = appendRecord()
@@ -2567,4 +2569,18 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onUserProfileRequested(userId: String, userTeamName: String) = Unit
     abstract fun onChannelError(throwable: Throwable)
 
+    fun updateJoinedContests() {
+        leagueListingFeature.refreshJoinedContests()
+    }
+
+    fun updateCurrentContestJoinedCardData() {
+        val baseChatWindowVM: BaseChatWindowVM? = pageVM?.getBaseChatWindowVM()
+        // Card data is updated only when both the window VM and its section list exist.
+        if (baseChatWindowVM != null) {
+            val messages: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>? = baseChatWindowVM.listOfSections()
+            if (messages != null) {
+                compositeDisposable.add(dynamicContestCardHelper.updateCurrentContestJoinedCardData(messages))
+            }
+        }
+    }
 }

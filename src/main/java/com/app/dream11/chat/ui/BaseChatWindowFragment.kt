@@ -39,6 +39,7 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.models.MessageLongClickOptions
+import com.app.dream11.chat.rncjhelper.ContestJoinNavUtils
 import com.app.dream11.chat.presenters.BaseChatWindowPresenter
 import com.app.dream11.chat.presenters.ChatNavigationEvent
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheet
@@ -87,6 +88,7 @@ import common.SectionAdapterProvider
 import common.UiUtils
 import common.WrapperAdapter
 import java.io.File
+import o.ProgressDialogHelper as NativeLoader
 import java.io.Serializable
 
 abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
@@ -122,6 +124,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Not cancelable, so the user cannot dismiss the loader while it is shown.
+        leagueJoinProgressable = NativeLoader(baseActivity as Context).apply {
+            setCancelable(false)
+        }
         addTransition()
         view?.findViewById<EditText>(R.id.edtChatWindowInput)?.run {
             addTextChangedListener(object : TextWatcher {
@@ -424,6 +430,21 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     if (latestViewEvent != null)
                         showReactionBottomSheet(latestViewEvent)
                 }
+                29 -> {
+                    latestViewEvent = viewEvent.payload() as? ChatContestCard
+                    if (latestViewEvent != null)
+                        joinContest(latestViewEvent)
+                }
+                33 -> chatWindowPresenter?.updateJoinedContests()
+                1004 -> {
+                    latestViewEvent = viewEvent.payload() as? RNJoinFeatureUpdate
+                    if (latestViewEvent != null) {
+                        if (latestViewEvent.isSuccess) {
+                            chatWindowPresenter?.updateJoinedContests()
+                            chatWindowPresenter?.updateCurrentContestJoinedCardData()
+                        }
+                    }
+                }
             }
         } else if (viewEvent is ChatNavigationEvent) {
             when (viewEvent.id) {
@@ -725,6 +746,78 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         if (flowStateChannelUrl != (flowState as? BaseChatFlowState)?.getChatUrl()) {
             setFlowState(groupChatFlowState)
         }
+    }
+
+    fun joinContest(chatContestCard: ChatContestCard) {
+        triggerRNContestJoin(
+            chatContestCard,
+            chatContestCard.match.contestCardMetaInfo.inviteCode ?: "",
+            if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
+        )
+    }
+
+    private fun triggerRNContestJoin(
+        contestCard: ChatContestCard,
+        inviteCode: String,
+        pageName: String
+    ) {
+        // Empty when the flow state carries no chat URL.
+        val chatUrl = (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
+        val rnCJHelperParam = RNCJHelperParams(
+            false,
+            false,
+            contestCard.match.tour.tourId,
+            contestCard.match.matchId,
+            contestCard.match.wlsSlug ?: "",
+            System.currentTimeMillis().toString(),
+            false,
+            contestCard.match.contestCardMetaInfo.id,
+            ArrayList<Int>(),
+            -1,
+            contestCard.match.contestCardMetaInfo.category ?: "",
+            contestCard.match.contestCardMetaInfo.isConfirmed,
+            contestCard.match.contestCardMetaInfo.isMultiEntry,
+            contestCard.match.contestCardMetaInfo.contestSize,
+            contestCard.match.contestCardMetaInfo.prizeAmount,
+            contestCard.match.contestCardMetaInfo.type ?: "",
+            -1,
+            false,
+            false,
+            -1,
+            "",
+            "",
+            contestCard.match.contestCardMetaInfo.entryFee,
+            inviteCode.trim(),
+            pageName,
+            pageName,
+            chatUrl,
+            "",
+            "group_contest_card",
+            false,
+            pageName,
+            "group_contest_card",
+            true,
+            true,
+            chatWindowPresenter?.channelMemberCount ?: 0,
+            chatWindowPresenter?.channelType ?: "",
+            -1
+        )
+        val joinClickedParam = ContestJoinNavUtils.getCJIParams(rnCJHelperParam)
+        val flowState = FlowState(FlowStates.RN_CONTEST_JOIN_HELPER)
+        // The join params travel inside the flow state extras under contestJoinNativeParams, and
+        // those extras become the navigation params.
+        flowState.putExtra(contestJoinNativeParams, joinClickedParam as Serializable)
+        (activity as? ReactHomeActivity)?.sendContestJoin(flowState.extras as MutableMap<String, Serializable>)
+    }
+
+    private val contestJoinNativeParams = "contestJoinNativeParams"
+    var leagueJoinProgressable: NativeLoader? = null
+    private fun hideDialog() {
+        leagueJoinProgressable?.dismissDelayed()
+    }
+
+    private fun showDialog() {
+        leagueJoinProgressable?.show()
     }
 }
 

@@ -1,20 +1,13 @@
 // BaseChatWindowFragment's members that wait (README, "What still waits"), as the first commit has them; they
 // need these imports beside the class's own:
 import com.app.dream11.chat.ContestNavUtils
-import com.app.dream11.chat.rncjhelper.ContestJoinNavUtils
 import common.FilePickerHelper
 import common.FlowParamsUtils
 import common.NativeBridgeModuleV2
 import common.NativeCallback
-import common.NativeLoader
 import common.OffsetHelper
 import common.PopupMenuLabelItem
 import droidninja.filepicker.utils.Orientation
-
-        // Not cancelable, so the user cannot dismiss the loader while it is shown.
-        leagueJoinProgressable = NativeLoader(baseActivity as Context).apply {
-            setCancelable(false)
-        }
 
     private fun openGallery() {
         UiUtils.clear(baseActivity as Context)
@@ -46,14 +39,6 @@ import droidninja.filepicker.utils.Orientation
                     showReportAbuseAlert(viewEvent.payload() as IMessage)
                 }
 
-                29 -> {
-                    latestViewEvent = viewEvent.payload() as? ChatContestCard
-                    if (latestViewEvent != null)
-                        joinContest(latestViewEvent)
-                }
-
-                33 -> chatWindowPresenter?.updateJoinedContests()
-
                 37 -> {
                     latestViewEvent = viewEvent.payload() as? List<PopupMenuLabelItem>
                     if (latestViewEvent != null)
@@ -66,16 +51,6 @@ import droidninja.filepicker.utils.Orientation
                             this@BaseChatWindowFragment.rootView,
                             ErrorModel(viewEvent.payload() as? String)
                         )
-                }
-
-                1004 -> {
-                    latestViewEvent = viewEvent.payload() as? RNJoinFeatureUpdate
-                    if (latestViewEvent != null) {
-                        if (latestViewEvent.isSuccess) {
-                            chatWindowPresenter?.updateJoinedContests()
-                            chatWindowPresenter?.updateCurrentContestJoinedCardData()
-                        }
-                    }
                 }
 
                 0 -> {
@@ -260,78 +235,6 @@ import droidninja.filepicker.utils.Orientation
     }
 
     private val imageCount = 1
-
-    fun joinContest(chatContestCard: ChatContestCard) {
-        triggerRNContestJoin(
-            chatContestCard,
-            chatContestCard.match.contestCardMetaInfo.inviteCode ?: "",
-            if (chatWindowPresenter?.isGroupChannel() == true) "group_chat_window" else "dm_chat_window"
-        )
-    }
-
-    private fun triggerRNContestJoin(
-        contestCard: ChatContestCard,
-        inviteCode: String,
-        pageName: String
-    ) {
-        // Empty when the flow state carries no chat URL.
-        val chatUrl = (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
-        val rnCJHelperParam = RNCJHelperParams(
-            false,
-            false,
-            contestCard.match.tour.tourId,
-            contestCard.match.matchId,
-            contestCard.match.wlsSlug,
-            System.currentTimeMillis().toString(),
-            false,
-            contestCard.match.contestCardMetaInfo.id,
-            ArrayList<Int>(),
-            -1,
-            contestCard.match.contestCardMetaInfo.category ?: "",
-            contestCard.match.contestCardMetaInfo.isConfirmed,
-            contestCard.match.contestCardMetaInfo.isMultiEntry,
-            contestCard.match.contestCardMetaInfo.contestSize,
-            contestCard.match.contestCardMetaInfo.prizeAmount,
-            contestCard.match.contestCardMetaInfo.type ?: "",
-            -1,
-            false,
-            false,
-            -1,
-            "",
-            "",
-            contestCard.match.contestCardMetaInfo.entryFee,
-            inviteCode.trim(),
-            pageName,
-            pageName,
-            chatUrl,
-            "",
-            "group_contest_card",
-            false,
-            pageName,
-            "group_contest_card",
-            true,
-            true,
-            chatWindowPresenter?.getChannelMemberCount() ?: 0,
-            chatWindowPresenter?.getChannelType() ?: "",
-            -1
-        )
-        val joinClickedParam = ContestJoinNavUtils.getCJIParams(rnCJHelperParam)
-        val flowState = FlowState(FlowStates.RN_CONTEST_JOIN_HELPER)
-        // The join params travel inside the flow state extras under contestJoinNativeParams, and
-        // those extras become the navigation params.
-        flowState.putExtra(contestJoinNativeParams, joinClickedParam as Serializable)
-        (activity as? ReactHomeActivity)?.navigate(flowState.extras as MutableMap<String, Any>)
-    }
-
-    private val contestJoinNativeParams = "contestJoinNativeParams"
-    var leagueJoinProgressable: NativeLoader? = null
-    private fun hideDialog() {
-        leagueJoinProgressable?.hide()
-    }
-
-    private fun showDialog() {
-        leagueJoinProgressable?.show()
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

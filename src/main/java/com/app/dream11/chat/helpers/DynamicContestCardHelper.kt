@@ -3,11 +3,11 @@ package com.app.dream11.chat.helpers
 import androidx.databinding.ObservableList
 import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.viewmodels.ChatMessageVM
-import fonts.ChatMessageSection
-import o.Disposable
-import fonts.MatchStatusUtils
-import fonts.Observable
-import fonts.Schedulers
+import common.MessageSection as ChatMessageSection
+import io.reactivex.disposables.Disposable
+import common.MatchStatusUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DynamicContestCardHelper {
 
@@ -17,8 +17,8 @@ class DynamicContestCardHelper {
     ): Disposable {
         // Flattens every section's values so each message is checked; the caller must dispose the
         // returned Disposable.
-        return Observable.fromIterable(listOfMessages).map { it.values() }.flattenAsObservable { it }
-            .observeOn(Schedulers.get()).subscribeOn(Schedulers.get())
+        return Observable.fromIterable(listOfMessages).map { it.getItems() }.flatMapIterable { it }
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val chatContestDynamicCard = it.chatDynamicContestCard
                 // Messages without a card, or whose match is still active, are left untouched.

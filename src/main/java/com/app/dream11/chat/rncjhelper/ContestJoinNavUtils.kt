@@ -48,8 +48,8 @@ class ContestJoinNavUtils {
                 roundId = rnCjParams.roundId,
                 channelCustomType = rnCjParams.channelCustomType
             )
-            // The named showTeamMessage argument is in its own position, which lets the arguments
-            // after it stay positional.
+            // The named shouldCheckGeoLocation argument is in its own position, which lets the
+            // arguments after it stay positional.
             val initiatorParams = ContestJoinInitiatorParams(
                     rnCjParams.isOnBoarding,
                     rnCjParams.isQuickJoinModeOn,
@@ -60,7 +60,7 @@ class ContestJoinNavUtils {
                     true,
                     rnCjParams.leagueId,
                     rnCjParams.teamIds,
-                    showTeamMessage = false,
+                    shouldCheckGeoLocation = false,
                     rnCjParams.triggerLeagueJoinEvent,
                     true,
                     eventParamsForContestJoin,

@@ -4,10 +4,15 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.dream11.ui.CountDownTimerTextView;
+
 import com.giphy.sdk.ui.views.GPHGridCallback;
 import com.giphy.sdk.ui.views.GiphyGridView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import fonts.CountDownTimerListener;
+import java.util.Date;
 
 /** The view adapters the bindings call. */
 public final class ViewBindingAdapters {
@@ -41,5 +46,14 @@ public final class ViewBindingAdapters {
 
     public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
         layout.setRefreshing(refreshing);
+    }
+
+    /** The count-down text counts down to the date (no date: it keeps its own), with or without its suffix; a listener, if given, hears when it ends. */
+    public static void setTimerDate(CountDownTimerTextView view, Date date, boolean showSuffix, CountDownTimerListener listener) {
+        view.setShouldShowSuffix(showSuffix);
+        if (listener != null) {
+            view.setOnCountDownTimerListener(listener);
+        }
+        view.setEndTime(date);
     }
 }

@@ -49,6 +49,9 @@ import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
+import bindings.AdapterChatSelfDynamicTeamCardBinding;
+import core.ChatTeamShareMessageBindingImpl;
+import o.TeamSharePreviewBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -141,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPMENULISTITEM = 115;
 
+  private static final int LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD = 29;
+
+  private static final int LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD = 32;
+
+  private static final int LAYOUT_LAYOUTCHATDYNAMICTEAMCARD = 75;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -192,6 +201,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
   }
 
   /**
@@ -303,6 +315,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new GifBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
+        if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
+          return new ChatTeamShareMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
+        if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
+          return new AdapterChatSelfDynamicTeamCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -438,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReplyToMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
+        if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
+          return new TeamSharePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -754,6 +784,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
       sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
+      sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
+      sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
+      sKeys.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
     }
   }
 }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -41,6 +43,8 @@ import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.android.params.InitParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import common.ResourceProvider;
+import core.ChatTeamShareMessageBindingImpl;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
 import o.ChatMessageItemBindingImpl;
+import o.TeamSharePreviewBinding;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +178,36 @@ public class ChatMessageRowBindingTest {
 
         assertEquals("my team", row.messageText.getText().toString());
         assertEquals(View.VISIBLE, row.messageBubble.getVisibility());
+    }
+
+    @Test
+    public void aFriendsTeamCardShowsTheTeamAndItsTapOpensThePreview() {
+        UserMessageCreateParams params = new UserMessageCreateParams("AB12 | Great team");
+        params.setCustomType("TEAM_SHARE_CARD_MESSAGE");
+        params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt("{\"teamShareCard\":{\"id\":\"snap-7\","
+                + "\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[],\"match\":{\"id\":501,\"site\":\"cricket\","
+                + "\"startTime\":\"2026-01-20T14:00:00.000Z\",\"tour\":{\"id\":\"77\",\"name\":\"World Cup\"},"
+                + "\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}"));
+        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
+        idle();
+        ChatTeamShareMessageBindingImpl row = (ChatTeamShareMessageBindingImpl) row(message);
+        TeamSharePreviewBinding card = DataBindingUtil.getBinding(row.container.getChildAt(0));
+
+        assertEquals("Great team", row.messageText.getText().toString());
+        assertEquals("World Cup", card.textTourName.getText().toString());
+        assertEquals("IND", card.textFirstShortName.getText().toString());
+        assertEquals("AUS", card.textSecondShortName.getText().toString());
+        tap(card.getRoot());
+        assertEquals(1, calls.size());
+        assertEquals(true, calls.get(0).startsWith("onTeamShareCardClicked["));
+    }
+
+    /** A single tap as the message rows' gesture detector confirms it, once the double-tap time has passed. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static GifView gifView(View view) {

@@ -14,7 +14,8 @@ data class TeamShareCardModel(val id: String, val caption: String, val uniCode: 
     data class TeamShareMatchModel(val id: Int, val site: String, var siteTag: String?, val siteImgSrc: String?,
                                    val startTime: String, val tour: TeamShareTourModel, val squad: List<TeamShareSquadModel>,
                                    var matchStatus: String?) {
-        data class TeamShareSquadModel(val id: Int, val shortName: String)
+        /** A squad: its id and short name, and, as the card's binding reads them, its flag and how many of the team's players it gives. */
+        data class TeamShareSquadModel(val id: Int, val shortName: String, val flagSrc: String? = null, val selectedPlayersCount: Int = 0)
         data class TeamShareTourModel(val id: String, val name: String)
     }
 

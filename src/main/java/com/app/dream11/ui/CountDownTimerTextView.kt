@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import shared.AppResources
-import shared.CountDownFormatter
+import com.app.dream11Pro.R
+import fonts.CountDownTimerListener as OnCountDownTimerListener
+import fonts.TickerSource as EventStream
+import fonts.UiThreadScheduler as SchedulerProvider
+import o.CountDownFormatter
 import shared.DisposableBag
-import shared.EventStream
-import shared.OnCountDownTimerListener
-import shared.SchedulerProvider
 
 /**
  * Text view that rewrites the remaining time once a second while attached, unpaused and given an
@@ -39,7 +39,7 @@ class CountDownTimerTextView : CustomTextView {
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     val typedArray =
       context.obtainStyledAttributes(
-        attrs, AppResources.Styleable.CountDownTimerTextView)
+        attrs, R.styleable.CountDownTimerTextView)
     try {
       setPaused(typedArray.getBoolean(0, false))
       // R.string.timer_left
@@ -79,7 +79,7 @@ class CountDownTimerTextView : CustomTextView {
   fun setEndTimeEpoch(endTimeEpoch: Long) {
     this.endTimeEpoch = endTimeEpoch
     stopTimer()
-    countDown = CountDownFormatter(this.endTimeEpoch)
+    countDown = CountDownFormatter()
     startTimer()
   }
 
@@ -125,7 +125,7 @@ class CountDownTimerTextView : CustomTextView {
         .add(
           EventStream
             .interval(Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe { aLong: Long? -> onTick() })
     } else {
       stopTimer()
@@ -133,11 +133,11 @@ class CountDownTimerTextView : CustomTextView {
   }
 
   fun onTick() {
-    val remainingTime = countDown?.format()
+    val remainingTime = countDown?.format(endTimeEpoch, true, System.currentTimeMillis(), true, false)
     // A null from the formatter marks completion; the text is still set afterwards.
     if (remainingTime == null) {
       stopTimer()
-      timerListener?.onTimerCompleted(endTime)
+      timerListener?.onTimerCompleted(endTime ?: Date(endTimeEpoch))
     }
     setTimerText(formatRemaining(remainingTime))
   }

@@ -15,20 +15,31 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.BindingAdaptersKt;
+import o.ChatMessageIconBinding;
+import o.ChatReactionsBinding;
+import o.ClickListener;
+import o.ImageBindingAdapters;
+import o.MenuBuilder;
+import o.TeamSharePreviewBinding;
+import o.ViewBindingAdapters;
+
 /**
  * Binds the team-share chat message layout. Bits in mDirtyFlags: 0x1 highlight flag, 0x2 reaction
  * count, 0x4 reactions object, 0x8 pre-round-lock flag, 0x10 whole view model, 0x20/0x40/0x80
  * single view-model properties, 0x100 full rebind. Every view mask includes 0x100.
  */
-public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding implements OnClickCallback.Listener {
+public class ChatTeamShareMessageBindingImpl extends ChatMessageIconBinding implements ClickListener.Callback {
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final android.util.SparseIntArray viewIdMap;
 	private final android.widget.LinearLayout mboundView1;
 	private final android.widget.FrameLayout mboundView11;
 	private final android.widget.FrameLayout mboundView12;
 	private final CustomTextView mboundView13;
-	private final ChatMessageReactionsBinding mboundView131;
-	private final ChatDynamicTeamCardBinding mboundView132;
+	private final ChatReactionsBinding mboundView131;
+	private final TeamSharePreviewBinding mboundView132;
 	private final androidx.cardview.widget.CardView mboundView133;
 	private final android.widget.FrameLayout mboundView134;
 	/**
@@ -65,8 +76,8 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 		this.mDirtyFlags = -1L;
 		// The binding tags were only needed by mapBindings to locate views. Clearing them frees
 		// the view tag for other code.
-		this.llMediaContainer.setTag(null);
-		this.ivProfile.setTag(null);
+		this.container.setTag(null);
+		this.avatar.setTag(null);
 		this.mboundView1 = (android.widget.LinearLayout) bindings[0];
 		this.mboundView1.setTag(null);
 		this.mboundView11 = (android.widget.FrameLayout) bindings[1];
@@ -78,21 +89,21 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 		// View 3 only needs its tag cleared, so it is not kept as a field.
 		android.widget.LinearLayout mboundView3 = (android.widget.LinearLayout) bindings[3];
 		mboundView3.setTag(null);
-		this.mboundView131 = (ChatMessageReactionsBinding) bindings[13];
+		this.mboundView131 = (ChatReactionsBinding) bindings[13];
 		setContainedBinding(this.mboundView131);
-		this.mboundView132 = (ChatDynamicTeamCardBinding) bindings[12];
+		this.mboundView132 = (TeamSharePreviewBinding) bindings[12];
 		setContainedBinding(this.mboundView132);
 		this.mboundView133 = (androidx.cardview.widget.CardView) bindings[6];
 		this.mboundView133.setTag(null);
 		this.mboundView134 = (android.widget.FrameLayout) bindings[7];
 		this.mboundView134.setTag(null);
-		this.tvMessage.setTag(null);
-		this.tvDate.setTag(null);
-		this.tvStatus.setTag(null);
+		this.messageText.setTag(null);
+		this.timeText.setTag(null);
+		this.statusText.setTag(null);
 		// Links the root view to this binding so the binding can be looked up from the view later.
 		setRootTag(root);
 		// listeners
-		this.mCallback60 = new OnClickCallback(this, 1);
+		this.mCallback60 = new ClickListener(this, 1);
 		// Runs last, after every field is assigned, so the first pass binds everything.
 		invalidateAll();
 	}
@@ -141,7 +152,7 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 		// Local field 4 listens to the view model itself. A null argument drops the previous
 		// listener.
 		updateRegistration(4, Message);
-		this.messageVm = Message;
+		this.viewModel = Message;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -248,10 +259,10 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ChatMessageVM viewModel = messageVm;
+		ChatMessageVM viewModel = this.viewModel;
 		float reactionsPadding = 0.0F;
 		String readableTimestamp;
-		ClickHandler<GetTeamClickData> onGetTeamClickedListener;
+		Function0<Unit> onGetTeamClickedListener;
 		int cardBackgroundColor;
 		String teamShareCaptionMessage;
 		IMessageViewTouchListener viewLongPressListener;
@@ -475,42 +486,42 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 		}
 		if ((dirtyFlags & 0x100L) != 0) {
 			// One-time setup, run only on a full rebind.
-			this.ivProfile.setOnClickListener(mCallback60);
-			this.mboundView132.setFlag(false);
+			this.avatar.setOnClickListener(mCallback60);
+			this.mboundView132.setHighlighted(false);
 		}
 		if ((dirtyFlags & 0x150L) != 0) {
-			ChatBindingAdapters.setProfileVisibility(this.ivProfile, showProfilePic);
+			BindingAdaptersKt.setInvisibility(this.avatar, showProfilePic);
 		}
 		if ((dirtyFlags & 0x110L) != 0) {
-			ImageBindingAdapters.loadImage(this.ivProfile, profilePicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivProfile.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivProfile.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-			ChatBindingAdapters.setLongPressListener(this.mboundView1, viewLongPressListener);
-			ChatBindingAdapters.setMessageTag(this.mboundView1, viewModel, tagId);
+			ImageBindingAdapters.loadImageWithPlaceholders(this.avatar, profilePicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+			BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView1, viewLongPressListener);
+			BindingAdaptersKt.setTagWithId(this.mboundView1, viewModel, tagId);
 			// Shown exactly when the caption is empty, the opposite of mboundView134 below.
-			ChatBindingAdapters.setVisible(this.mboundView12, captionEmpty);
+			BindingAdaptersKt.setVisibilityFlag(this.mboundView12, captionEmpty);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, readableTimestamp);
-			this.mboundView132.setTeamShareCard(dynamicTeamShareCard);
-			ChatBindingAdapters.setVisible(this.mboundView133, teamShareInChatEnabled);
-			ChatBindingAdapters.setGetTeamClickListener(this.mboundView133, onGetTeamClickedListener);
-			ChatBindingAdapters.setVisible(this.mboundView134, hasCaption);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, teamShareCaptionMessage);
-			LinkBindingAdapters.setOnLinkClickListener(this.tvMessage, onLinkClickListener);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, readableTimestamp);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, senderName);
+			this.mboundView132.setVm(dynamicTeamShareCard);
+			BindingAdaptersKt.setVisibilityFlag(this.mboundView133, teamShareInChatEnabled);
+			ViewBindingAdapters.setClickAction(this.mboundView133, onGetTeamClickedListener);
+			BindingAdaptersKt.setVisibilityFlag(this.mboundView134, hasCaption);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, teamShareCaptionMessage);
+			MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, senderName);
 		}
 		if ((dirtyFlags & 0x131L) != 0) {
-			ChatBindingAdapters.animateHighlight(this.mboundView1, getColorFromResource(this.mboundView1, 2131099702), getColorFromResource(this.mboundView1, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, hightlightDrawble);
+			BindingAdaptersKt.setBackgroundAnimation(this.mboundView1, getColorFromResource(this.mboundView1, 2131099702), getColorFromResource(this.mboundView1, 2131100810), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, hightlightDrawble);
 		}
 		if ((dirtyFlags & 0x116L) != 0) {
 			androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView11, reactionsPadding);
 		}
 		if ((dirtyFlags & 0x114L) != 0) {
-			this.mboundView131.setReactions(reactions);
+			this.mboundView131.setViewModel(reactions);
 		}
 		if ((dirtyFlags & 0x118L) != 0) {
 			this.mboundView133.setCardBackgroundColor(cardBackgroundColor);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-			ChatBindingAdapters.setVisible(this.tvStatus, showUserTeamName);
+			BindingAdaptersKt.setVisibilityFlag(this.statusText, showUserTeamName);
 		}
 		// Included bindings flush their own pending changes on every pass, even when this binding
 		// had no dirty bits.
@@ -519,8 +530,8 @@ public class ChatTeamShareMessageBindingImpl extends ChatTeamShareMessageBinding
 	}
 	// Asks the message handler to open the sender's profile when the profile picture is clicked.
 	@Override
-	public final void onCallbackClick(int sourceId, View view) {
-		ChatMessageVM viewModel = messageVm;
+	public final void onClick(int sourceId, View view) {
+		ChatMessageVM viewModel = this.viewModel;
 		// If the view model, handler or message is null, the click does nothing.
 		if (viewModel != null) {
 			IMessageHandler viewModelMessageHandler = viewModel.getMessageHandler();

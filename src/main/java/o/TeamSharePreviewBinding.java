@@ -18,6 +18,9 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
 import com.app.dream11.ui.CountDownTimerTextView;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -292,7 +295,7 @@ public class TeamSharePreviewBinding extends DataBindingBase {
     IMessageViewTouchListener vmViewLongPressListener = null;
     String vmTeamShareCardModelSiteTag = null;
     Boolean vmPreRoundLockGet = null;
-    CardAttachListener<Boolean, CardEvent> vmOnDynamicCardAttachedListener = null;
+    Function1<Boolean, Unit> vmOnDynamicCardAttachedListener = null;
     Date vmTimeUntilRoundLockGet = null;
     String vmTourNameGet = null;
     String vmMatchStatusInTextGet = null;
@@ -471,14 +474,14 @@ public class TeamSharePreviewBinding extends DataBindingBase {
     }
     if ((dirtyFlags & 0x600L) != 0) {
         // Both drawable arguments for each flag are the same default flag drawable.
-        FlagBindingAdapter.loadFlag(this.firstFlagImage, firstFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-        FlagBindingAdapter.loadFlag(this.secondFlagImage, secondFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
+        ImageBindingAdapters.loadImageWithPlaceholders(this.firstFlagImage, firstFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
+        ImageBindingAdapters.loadImageWithPlaceholders(this.secondFlagImage, secondFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagImage.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
         // The long-press listener goes on cardFirst, while the attach listener goes on cardSecond.
-        CardBindingAdapter.bindEventClick(this.cardFirst, vmViewLongPressListener);
-        CardBindingAdapter.bindAttachListener(this.cardSecond, vmOnDynamicCardAttachedListener, null);
-        CardBindingAdapter.bindPlayerList(this.containerLinear, vmSpecialPlayerListMap);
-        FlagBindingAdapter.loadImage(this.flagImage, vmTeamShareCardModelSiteImgSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImage.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImage.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder));
-        CardBindingAdapter.bindValue(this.textSiteTag, vmTeamShareCardModelSiteTag);
+        BindingAdaptersKt.setChatMessageViewTouchListener(this.cardFirst, vmViewLongPressListener);
+        BindingAdaptersKt.setOnViewAttachedToWindowListener(this.cardSecond, vmOnDynamicCardAttachedListener, null);
+        BindingAdaptersKt.setSpecialPlayerListInChatCard(this.containerLinear, vmSpecialPlayerListMap);
+        ImageBindingAdapters.loadImageWithPlaceholders(this.flagImage, vmTeamShareCardModelSiteImgSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImage.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImage.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), false, null, null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSiteTag, vmTeamShareCardModelSiteTag);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirstCount, firstSelectedPlayersCountText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecondCount, secondSelectedPlayersCountText);
     }
@@ -488,10 +491,10 @@ public class TeamSharePreviewBinding extends DataBindingBase {
     if ((dirtyFlags & 0x608L) != 0) {
         // The match-status views get notPreRoundLock and the pre-round views get the raw value.
         // When the value is non-null, exactly one group is asked to show.
-        CardBindingAdapter.bindVisibility(this.layoutMatchStatus, Boolean.valueOf(notPreRoundLock));
-        CardBindingAdapter.bindVisibility(this.layoutPreRound, vmPreRoundLockGet);
-        CardBindingAdapter.bindVisibility(this.textMatchStatus, Boolean.valueOf(notPreRoundLock));
-        CardBindingAdapter.bindVisibility(this.countDownTimer, vmPreRoundLockGet);
+        BindingAdaptersKt.setVisibilityFlag(this.layoutMatchStatus, Boolean.valueOf(notPreRoundLock));
+        BindingAdaptersKt.setVisibilityFlag(this.layoutPreRound, vmPreRoundLockGet);
+        BindingAdaptersKt.setVisibilityFlag(this.textMatchStatus, Boolean.valueOf(notPreRoundLock));
+        BindingAdaptersKt.setVisibilityFlag(this.countDownTimer, vmPreRoundLockGet);
     }
     if ((dirtyFlags & 0x620L) != 0) {
         // Both first-team text views show the same short name; the second team below works the
@@ -517,7 +520,7 @@ public class TeamSharePreviewBinding extends DataBindingBase {
     }
     if ((dirtyFlags & 0x601L) != 0) {
         // The timer rebinds only on a slot 0 change, a vm change or a full invalidate.
-        TimerBindingAdapter.setTimeUntil(this.countDownTimer, vmTimeUntilRoundLockGet, false, null);
+        ViewBindingAdapters.setTimerDate(this.countDownTimer, vmTimeUntilRoundLockGet, false, null);
     }
   }
 }

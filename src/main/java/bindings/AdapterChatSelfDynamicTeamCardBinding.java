@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -21,17 +21,23 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.BindingAdaptersKt;
+import o.ChatMessageItemBindingBase;
+import o.ChatReactionsBinding;
+import o.MenuBuilder;
+import o.TeamSharePreviewBinding;
+
 /**
  * Dirty bits work as follows: 1 means the VM was replaced or its field 0 changed, 2 is the
  * highlight boolean, 4 is reactions, 8 is VM property 48, and 16 is a full invalidate.
  */
-public class ChatMessageItemBinding
+public class AdapterChatSelfDynamicTeamCardBinding
 extends ChatMessageItemBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicTeamCardBinding teamCardBinding;
+    private final ChatReactionsBinding reactionsBinding;
+    private final TeamSharePreviewBinding teamCardBinding;
     private final FrameLayout bubbleContainer;
     private final FrameLayout cardContainer;
     private final CustomTextView timestampView;
@@ -48,22 +54,22 @@ extends ChatMessageItemBindingBase {
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 9);
     }
 
-    public ChatMessageItemBinding(DataBindingComponent dataBindingComponent, View view) {
+    public AdapterChatSelfDynamicTeamCardBinding(DataBindingComponent dataBindingComponent, View view) {
         // The bindings array has 10 slots, indexed 0 to 9, matching the casts in the private
         // constructor.
-        this(dataBindingComponent, view, ChatMessageItemBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private AdapterChatSelfDynamicTeamCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The three observed local fields are 0 for the VM, 1 for the highlight boolean and 2 for
         // reactions.
         super(dataBindingComponent, view, 3, (LinkableCustomTextView)bindings[3], (CustomTextView)bindings[4]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding)bindings[8];
+        this.reactionsBinding = (ChatReactionsBinding)bindings[8];
         this.setContainedBinding(this.reactionsBinding);
         ((LinearLayout)bindings[1]).setTag(null);
-        this.teamCardBinding = (LayoutChatDynamicTeamCardBinding)bindings[7];
+        this.teamCardBinding = (TeamSharePreviewBinding)bindings[7];
         this.setContainedBinding(this.teamCardBinding);
         this.bubbleContainer = (FrameLayout)bindings[2];
         this.bubbleContainer.setTag(null);
@@ -266,26 +272,26 @@ extends ChatMessageItemBindingBase {
             }
         }
         if ((0x11L & dirtyFlags) != 0L) {
-            ChatBindingAdapters.setLongPressListener(this.rootLayout, longPressListener);
-            ChatBindingAdapters.bindMessageTag(this.rootLayout, chatMessageVM, Integer.valueOf(tagId));
-            this.teamCardBinding.setTeamShareCardVm(teamShareCardVm);
-            ChatBindingAdapters.setVisible(this.bubbleContainer, Boolean.valueOf(captionNotEmpty));
-            ChatBindingAdapters.setVisible(this.cardContainer, Boolean.valueOf(captionEmpty));
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, longPressListener);
+            BindingAdaptersKt.setTagWithId(this.rootLayout, chatMessageVM, Integer.valueOf(tagId));
+            this.teamCardBinding.setVm(teamShareCardVm);
+            BindingAdaptersKt.setVisibilityFlag(this.bubbleContainer, Boolean.valueOf(captionNotEmpty));
+            BindingAdaptersKt.setVisibilityFlag(this.cardContainer, Boolean.valueOf(captionEmpty));
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
             TextViewBindingAdapter.setText(this.messageView, captionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageView, onLinkClickListener);
+            MenuBuilder.setUrlLinkClickListener(this.messageView, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeView, readableTimestamp);
         }
         if ((dirtyFlags & 0x1BL) != 0L) {
             LinearLayout layout = this.rootLayout;
             // The highlight animation runs for 5000 ms.
-            ChatBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootLayout, 2131100810), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootLayout, 2131100810), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.reactionsBinding.setReactionsVm(chatReactionsVM);
+            this.reactionsBinding.setViewModel(chatReactionsVM);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.teamCardBinding.setEmbedded(true);
+            this.teamCardBinding.setHighlighted(true);
         }
         // Both included bindings execute on every pass, even when this binding had no dirty bits
         // of its own.

@@ -52,6 +52,9 @@ import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
 import core.ChatTeamShareMessageBindingImpl;
 import o.TeamSharePreviewBinding;
+import bindings.AdapterChatOtherDynamicContestCardBinding;
+import o.DynamicChatContestCardShellBinding;
+import bindings.LayoutDynamicContestCardShellLoaderBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -150,6 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHATDYNAMICTEAMCARD = 75;
 
+  private static final int LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD = 28;
+
+  private static final int LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD = 74;
+
+  private static final int LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER = 89;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -204,6 +213,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
   }
 
   /**
@@ -327,6 +339,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatSelfDynamicTeamCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
+        if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
+          return new AdapterChatOtherDynamicContestCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -468,6 +486,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TeamSharePreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
+        if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
+          return new DynamicChatContestCardShellBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER: {
+        if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
+          return new LayoutDynamicContestCardShellLoaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -787,6 +817,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
       sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
       sKeys.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
+      sKeys.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
+      sKeys.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
+      sKeys.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
     }
   }
 }

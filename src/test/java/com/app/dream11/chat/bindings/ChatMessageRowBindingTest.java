@@ -16,12 +16,19 @@ import androidx.test.core.app.ApplicationProvider;
 import app.FeatureFlags;
 import app.ChatMessageItemBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
+import bindings.AdapterChatOtherDynamicContestCardBinding;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import bindings.AdapterChatMessageSelfWithImageBinding;
 import com.app.dream11.chat.ChatFeatureContants;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardSquad;
+import com.app.dream11.chat.models.ChatContestCardTour;
+import com.google.gson.Gson;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageHandler;
@@ -52,6 +59,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
 import o.ChatMessageItemBindingImpl;
+import o.DynamicChatContestCardBinding;
 import o.TeamSharePreviewBinding;
 import org.json.JSONObject;
 import org.junit.After;
@@ -200,6 +208,28 @@ public class ChatMessageRowBindingTest {
         tap(card.getRoot());
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0).startsWith("onTeamShareCardClicked["));
+    }
+
+    @Test
+    public void aFriendsContestCardShowsTheContestAndItsTapOpensTheContestDetails() throws Exception {
+        ChatContestCard contest = new ChatContestCard(new ChatContestCardMatch("2030-04-12T14:00:00.000Z", new ChatContestCardTour(77, "T20 League"),
+                "cricket", "1", "Cricket", 501, Arrays.asList(new ChatContestCardSquad(1, "CSK", ""), new ChatContestCardSquad(2, "MI", "")),
+                new ChatContestCardMetaInfo("900017", "1PL2GPQ", "Friends", 49.0, "170", 4, "49", "PRIVATE", "PAID", false, false, 170.0, false),
+                "NOT_STARTED"));
+        UserMessageCreateParams params = new UserMessageCreateParams("Contest Invite | CSK vs MI");
+        params.setCustomType("CONTEST_CARD_MESSAGE");
+        params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt(
+                new JSONObject().put("contestCard", new Gson().toJson(contest)).toString()));
+        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
+        idle();
+        AdapterChatOtherDynamicContestCardBinding row = (AdapterChatOtherDynamicContestCardBinding) row(message);
+        DynamicChatContestCardBinding card = DataBindingUtil.getBinding(row.chatMessage_contestContainer.getChildAt(0));
+
+        assertEquals("Kings", row.chatMessage_userName.getText().toString());
+        assertEquals("Friends", card.contestNameView.getText().toString());
+        tap(card.getRoot());
+        assertEquals(1, calls.size());
+        assertEquals(true, calls.get(0).startsWith("onContestCardClicked["));
     }
 
     /** A single tap as the message rows' gesture detector confirms it, once the double-tap time has passed. */

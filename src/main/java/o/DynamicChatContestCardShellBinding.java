@@ -14,6 +14,11 @@ import com.garmeza.design.textview.D11TextView;
 
 import java.util.Date;
 
+import bindings.LayoutDynamicContestCardShellLoaderBinding;
+import fonts.CountDownTimerListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds the dynamic chat contest card to a DynamicChatContestCardVM. It maps the views and three
  * included shell loader bindings, observes the view model's ObservableFields, and writes their
@@ -620,7 +625,7 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
         String prizePoolLabel;
         String slugName;
         int contestEntrySizeIconRes;
-        ActionHandler<DynamicJoinButtonAction> onDynamicJoinButtonClicked;
+        Function0<Unit> onDynamicJoinButtonClicked;
         String team1Name;
         String contestName;
         boolean countDownTimerHidden;
@@ -1186,34 +1191,34 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
             showShellLoader = false;
         }
         if ((dirtyFlags & 0xc0000001L) != 0) {
-            ViewBindingAdapters.setImageResource(this.contestEntrySizeIconView, contestEntrySizeIconRes);
+            BindingAdaptersKt.setDrawableResource(this.contestEntrySizeIconView, contestEntrySizeIconRes);
         }
         // The view-model-level values from the plain getters are pushed only on a view model
         // change or a full invalidate, matching when they were read.
         if ((dirtyFlags & 0xc0000000L) != 0) {
-            ImageBindingAdapters.loadImage(this.team1FlagView, team1Flag,
+            ImageBindingAdapters.loadImageWithPlaceholders(this.team1FlagView, team1Flag,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team1FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-            ImageBindingAdapters.loadImage(this.team2FlagView, team2Flag,
+            ImageBindingAdapters.loadImageWithPlaceholders(this.team2FlagView, team2Flag,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team2FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team2FlagView.getContext(),
                     com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-            ViewBindingAdapters.setLongPressListener(this.rootLayout, viewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.team1NameView, team1Name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.team2NameView, team2Name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contestNameView, contestName);
-            CountDownTimerBindingAdapters.setCountDownListener(this.countDownTimerView, countDowntimerListener);
-            ViewBindingAdapters.setClickHandler(this.joinButton, onDynamicJoinButtonClicked);
+            this.countDownTimerView.setOnCountDownTimerListener(countDowntimerListener);
+            ViewBindingAdapters.setClickAction(this.joinButton, onDynamicJoinButtonClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePoolLabelView, prizePoolLabel);
-            ViewBindingAdapters.setSlugName(this.slugNameView, slugName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slugNameView, slugName);
         }
         // Bit 28 alone triggers this, not only a view model change or a full refresh, because the
         // mask is 0xd0000000L.
         if ((dirtyFlags & 0xd0000000L) != 0) {
-            ViewBindingAdapters.setVisible(this.userWonView, hasUserWonFlag);
+            BindingAdaptersKt.setVisibilityFlag(this.userWonView, hasUserWonFlag);
         }
         // Only the first and third loaders follow the loading state. The prize pool loader is
         // driven by its own field below.
@@ -1223,14 +1228,14 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
         }
         if ((dirtyFlags & 0xc0000200L) != 0) {
             // One flag drives both the button's layout and the button itself.
-            ViewBindingAdapters.setVisible(this.joinButtonLayout, joinButtonVisible);
-            ViewBindingAdapters.setVisible(this.joinButton, joinButtonVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.joinButtonLayout, joinButtonVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.joinButton, joinButtonVisible);
         }
         if ((dirtyFlags & 0xc0000080L) != 0) {
-            ViewBindingAdapters.setVisible(this.joinedLayout, joinedLayoutVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.joinedLayout, joinedLayoutVisible);
         }
         if ((dirtyFlags & 0xc0001000L) != 0) {
-            ViewBindingAdapters.setVisible(this.notJoinedLayout, notJoinedLayoutVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.notJoinedLayout, notJoinedLayoutVisible);
         }
         if ((dirtyFlags & 0xc0000008L) != 0) {
             this.prizePoolShellLoader.setShowLoader(prizePoolShellLoading);
@@ -1241,13 +1246,13 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
         if ((dirtyFlags & 0xc0000020L) != 0) {
             // The match status view is shown exactly when the timer is not. For example, a null
             // timer visibility passes null to the timer and true to the match status view.
-            ViewBindingAdapters.setVisible(this.countDownTimerView, countDownTimerVisible);
-            ViewBindingAdapters.setVisible(this.matchStatusView, Boolean.valueOf(countDownTimerHidden));
+            BindingAdaptersKt.setVisibilityFlag(this.countDownTimerView, countDownTimerVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.matchStatusView, Boolean.valueOf(countDownTimerHidden));
         }
         if ((dirtyFlags & 0xc0008000L) != 0) {
             // The timer date is pushed only when field 15 changes, the view model is replaced or
             // everything is invalidated.
-            CountDownTimerBindingAdapters.setTimerDate(this.countDownTimerView, roundLockDate, false, null);
+            ViewBindingAdapters.setTimerDate(this.countDownTimerView, roundLockDate, false, null);
         }
         if ((dirtyFlags & 0xc0000002L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTextView, tvEndTextString);
@@ -1256,10 +1261,10 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contestEntryTextView, contestEntryString);
         }
         if ((dirtyFlags & 0xc0200000L) != 0) {
-            ViewBindingAdapters.setVisible(this.highestRankLabelView, showHighestRankLabelFlag);
+            BindingAdaptersKt.setVisibilityFlag(this.highestRankLabelView, showHighestRankLabelFlag);
         }
         if ((dirtyFlags & 0xc0000800L) != 0) {
-            ViewBindingAdapters.setBackgroundRes(this.joinButton, joinButtonBackgroundRes);
+            BindingAdaptersKt.setBackgroundAnimated(this.joinButton, joinButtonBackgroundRes);
         }
         if ((dirtyFlags & 0xc1000000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinButton, joinButtonLabel);
@@ -1281,8 +1286,8 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
         }
         if ((dirtyFlags & 0xc0000100L) != 0) {
             // The label and the prize pool text share one visibility flag.
-            ViewBindingAdapters.setVisible(this.prizePoolLabelView, prizePoolTextVisible);
-            ViewBindingAdapters.setVisible(this.prizePoolTextView, prizePoolTextVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.prizePoolLabelView, prizePoolTextVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.prizePoolTextView, prizePoolTextVisible);
         }
         if ((dirtyFlags & 0xc8000000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePoolTextView, prizePoolString);
@@ -1297,7 +1302,7 @@ public class DynamicChatContestCardShellBinding extends DynamicChatContestCardBi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.winningAmountView, winningAmountValue);
         }
         if ((dirtyFlags & 0xc0000010L) != 0) {
-            ViewBindingAdapters.setVisible(this.winningLayout, winningLayoutVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.winningLayout, winningLayoutVisible);
         }
         // The children run after the setShowLoader calls above so the loaders act on those values
         // in this same pass.

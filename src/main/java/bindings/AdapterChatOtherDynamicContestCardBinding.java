@@ -1,4 +1,4 @@
-package o;
+package bindings;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -25,26 +25,35 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import o.BaseChatMessageBinding;
+import o.BindingAdaptersKt;
+import o.ChatReactionsBinding;
+import o.ClickListener;
+import o.DynamicChatContestCardBinding;
+import o.ImageBindingAdapters;
+
 /**
  * Binds a ChatMessageVM to one chat row. Dirty bits: 1 message replaced, 2 highlight flag, 4
  * reaction count, 8 reactions object, 16/32/64 message properties 48/73/77, 128 full rebind.
  */
-public class ChatMessageItemBinding extends BaseChatMessageBinding implements ClickCallback.Listener {
+public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBinding implements ClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
     private final FrameLayout mboundView1;
-    private final ChatMessageReactionsBinding mboundView81;
-    private final ChatDynamicContestCardBinding mboundView91;
+    private final ChatReactionsBinding mboundView81;
+    private final DynamicChatContestCardBinding mboundView91;
     private final CustomTextView timeText;
     private final View.OnClickListener mCallback11;
 
-    public ChatMessageItemBinding(DataBindingComponent bindingComponent, View root) {
+    public AdapterChatOtherDynamicContestCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
     }
 
-    private ChatMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatOtherDynamicContestCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable slots used with updateRegistration.
         super(bindingComponent, root, 4, (LinearLayout) bindings[5], (CircularImageView) bindings[2], (CustomTextView) bindings[4]);
         this.mDirtyFlags = -1L;
@@ -55,15 +64,15 @@ public class ChatMessageItemBinding extends BaseChatMessageBinding implements Cl
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);
-        this.mboundView81 = (ChatMessageReactionsBinding) bindings[8];
+        this.mboundView81 = (ChatReactionsBinding) bindings[8];
         setContainedBinding(this.mboundView81);
-        this.mboundView91 = (ChatDynamicContestCardBinding) bindings[7];
+        this.mboundView91 = (DynamicChatContestCardBinding) bindings[7];
         setContainedBinding(this.mboundView91);
         this.timeText = (CustomTextView) bindings[6];
         this.timeText.setTag(null);
         this.chatMessage_userName.setTag(null);
         this.setRootTag(root);
-        this.mCallback11 = new ClickCallback(this, 1);
+        this.mCallback11 = new ClickListener(this, 1);
         // Replaces the initial -1 with bit 128 so the first pass binds everything.
         this.invalidateAll();
     }
@@ -233,7 +242,7 @@ public class ChatMessageItemBinding extends BaseChatMessageBinding implements Cl
         int userImageVisibility;
         String senderName;
         IMessageViewTouchListener viewLongPressListener;
-        UnaryFunction<Boolean, UnitValue> viewAttachedCallbackFun;
+        Function1<Boolean, Unit> viewAttachedCallbackFun;
         ChatReactionsVM reactions;
         String readableTimestamp;
         boolean messageHighlighted;
@@ -424,22 +433,22 @@ public class ChatMessageItemBinding extends BaseChatMessageBinding implements Cl
         // Mask 129: everything read from the message, its IMessage and sender is refreshed only
         // when the message is replaced or on a full rebind.
         if ((dirtyFlags & 129L) != 0L) {
-            ImageBindingAdapters.drawRoundImage(this.chatMessage_userImage, profilePicUrl,
+            ImageBindingAdapters.loadImageWithPlaceholders(this.chatMessage_userImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.chatMessage_userImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.chatMessage_userImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);
-            ViewBindingAdapters.setViewLongPressListener(this.mboundView0, viewLongPressListener);
-            ViewBindingAdapters.setMessageTag(this.mboundView0, chatMessage, Integer.valueOf(tagId));
-            ViewBindingAdapters.setViewAttachedCallback(this.mboundView0, viewAttachedCallbackFun, null);
-            this.mboundView91.setContestCard(chatDynamicContestCard);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessage, Integer.valueOf(tagId));
+            BindingAdaptersKt.setOnViewAttachedToWindowListener(this.mboundView0, viewAttachedCallbackFun, null);
+            this.mboundView91.setViewModel(chatDynamicContestCard);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
             TextViewBindingAdapter.setText(this.chatMessage_userName, senderName);
         }
 
         if ((dirtyFlags & 147L) != 0L) {
-            ViewBindingAdapters.animateMessageHighlight(this.mboundView0, getColorFromResource(this.mboundView0, 2131099702),
+            BindingAdaptersKt.setBackgroundAnimation(this.mboundView0, getColorFromResource(this.mboundView0, 2131099702),
                     getColorFromResource(this.mboundView0, 2131100810), 5000L, messageHighLightNeeded, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -451,11 +460,11 @@ public class ChatMessageItemBinding extends BaseChatMessageBinding implements Cl
         }
 
         if ((dirtyFlags & 137L) != 0L) {
-            this.mboundView81.setReactions(reactions);
+            this.mboundView81.setViewModel(reactions);
         }
 
         if ((dirtyFlags & 193L) != 0L) {
-            ViewBindingAdapters.bindVisibility(this.chatMessage_userName, Boolean.valueOf(showUserTeamName));
+            BindingAdaptersKt.setVisibilityFlag(this.chatMessage_userName, Boolean.valueOf(showUserTeamName));
         }
 
         // Included bindings run last so the contest card and reactions set earlier in this pass
@@ -465,7 +474,7 @@ public class ChatMessageItemBinding extends BaseChatMessageBinding implements Cl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ChatMessageVM chatMessage = this.mChatMessage;
         boolean hasMessage = false;
         boolean notNull;

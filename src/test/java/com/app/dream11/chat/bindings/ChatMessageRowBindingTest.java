@@ -190,15 +190,10 @@ public class ChatMessageRowBindingTest {
 
     @Test
     public void aFriendsTeamCardShowsTheTeamAndItsTapOpensThePreview() {
-        UserMessageCreateParams params = new UserMessageCreateParams("AB12 | Great team");
-        params.setCustomType("TEAM_SHARE_CARD_MESSAGE");
-        params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt("{\"teamShareCard\":{\"id\":\"snap-7\","
-                + "\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[],\"match\":{\"id\":501,\"site\":\"cricket\","
-                + "\"startTime\":\"2026-01-20T14:00:00.000Z\",\"tour\":{\"id\":\"77\",\"name\":\"World Cup\"},"
-                + "\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}"));
-        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
-        idle();
-        ChatTeamShareMessageBindingImpl row = (ChatTeamShareMessageBindingImpl) row(message);
+        ChatTeamShareMessageBindingImpl row = (ChatTeamShareMessageBindingImpl) friendsCard("AB12 | Great team", "TEAM_SHARE_CARD_MESSAGE",
+                "{\"teamShareCard\":{\"id\":\"snap-7\",\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[],\"match\":{\"id\":501,"
+                + "\"site\":\"cricket\",\"startTime\":\"2026-01-20T14:00:00.000Z\",\"tour\":{\"id\":\"77\",\"name\":\"World Cup\"},"
+                + "\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}");
         TeamSharePreviewBinding card = DataBindingUtil.getBinding(row.container.getChildAt(0));
 
         assertEquals("Great team", row.messageText.getText().toString());
@@ -216,13 +211,8 @@ public class ChatMessageRowBindingTest {
                 "cricket", "1", "Cricket", 501, Arrays.asList(new ChatContestCardSquad(1, "CSK", ""), new ChatContestCardSquad(2, "MI", "")),
                 new ChatContestCardMetaInfo("900017", "1PL2GPQ", "Friends", 49.0, "170", 4, "49", "PRIVATE", "PAID", false, false, 170.0, false),
                 "NOT_STARTED"));
-        UserMessageCreateParams params = new UserMessageCreateParams("Contest Invite | CSK vs MI");
-        params.setCustomType("CONTEST_CARD_MESSAGE");
-        params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt(
-                new JSONObject().put("contestCard", new Gson().toJson(contest)).toString()));
-        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
-        idle();
-        AdapterChatOtherDynamicContestCardBinding row = (AdapterChatOtherDynamicContestCardBinding) row(message);
+        AdapterChatOtherDynamicContestCardBinding row = (AdapterChatOtherDynamicContestCardBinding) friendsCard("Contest Invite | CSK vs MI",
+                "CONTEST_CARD_MESSAGE", new JSONObject().put("contestCard", new Gson().toJson(contest)).toString());
         DynamicChatContestCardBinding card = DataBindingUtil.getBinding(row.chatMessage_contestContainer.getChildAt(0));
 
         assertEquals("Kings", row.chatMessage_userName.getText().toString());
@@ -230,6 +220,16 @@ public class ChatMessageRowBindingTest {
         tap(card.getRoot());
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0).startsWith("onContestCardClicked["));
+    }
+
+    /** The row of a card the friend sends, its data encrypted as the chat feature reads it. */
+    private ViewDataBinding friendsCard(String text, String customType, String data) {
+        UserMessageCreateParams params = new UserMessageCreateParams(text);
+        params.setCustomType(customType);
+        params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt(data));
+        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
+        idle();
+        return row(message);
     }
 
     /** A single tap as the message rows' gesture detector confirms it, once the double-tap time has passed. */

@@ -2,6 +2,7 @@ package fonts;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class IllustrationDialog extends Dialog {
     /**
      * subtitle: a line under the title, none when null; illustration: a drawable, none when null.
      */
-    public IllustrationDialog(Activity activity, Listener listener, String title, String message, String positive,
+    public IllustrationDialog(Context activity, Listener listener, String title, String message, String positive,
                               String negative, String subtitle, Integer illustration, boolean cancelable) {
         super(activity);
         setCancelable(cancelable);
@@ -47,5 +48,11 @@ public class IllustrationDialog extends Dialog {
         ActionDialog.addButton(this, content, positive, listener::onPositiveButtonClicked);
         ActionDialog.addButton(this, content, negative, listener::onNegativeButtonClicked);
         setContentView(content);
+    }
+
+    /** The chat window's confirmations, which the user may also cancel. */
+    public IllustrationDialog(Context context, Listener listener, String title, String message, String positive,
+                              String negative, String subtitle, Integer illustration) {
+        this(context, listener, title, message, positive, negative, subtitle, illustration, true);
     }
 }

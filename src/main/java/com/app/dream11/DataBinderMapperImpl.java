@@ -47,6 +47,7 @@ import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
+import bindings.FragmentOneToOneChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 
@@ -115,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGROUPCHATWINDOW = 68;
 
+  private static final int LAYOUT_FRAGMENTONETOONECHATWINDOW = 69;
+
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
 
   private static final int LAYOUT_LAYOUTCHATINPUTBAR = 77;
@@ -178,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
@@ -354,6 +358,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentGroupChatWindowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_window is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
+        if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
+          return new FragmentOneToOneChatWindowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
@@ -740,6 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chat_reaction_listing_0", R.layout.fragment_chat_reaction_listing);
       sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
       sKeys.put("layout/fragment_chat_window_0", R.layout.fragment_chat_window);
+      sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);

@@ -24,6 +24,7 @@ public class BR {
   public static final int numberOfParticipants = 52;
   public static final int obj = 53;
   public static final int onClick = 56;
+  public static final int oneToOneChatVM = 60;
   public static final int showTypingIndicator = 75;
   public static final int showUnreadCount = 76;
   public static final int typingIndicatorText = 86;

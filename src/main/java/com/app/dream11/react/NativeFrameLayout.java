@@ -12,9 +12,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.ui.BaseChatWindowFragment;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.dream11.BaseFragmentMVP;
 import com.app.dream11.model.FlowState;
@@ -44,11 +46,14 @@ public class NativeFrameLayout extends FrameLayout {
                 // state is built.
                 currentFragment = isChatListAttached() ? buildChatListFragment(null) : buildChatListFragment(routeParams);
                 break;
-            // TEMPORARY (README, "What still waits"): the route "DMChatWindow", which builds the one-to-one chat window
-            // fragment from the params, waits with that fragment.
-            case "GroupChatWindow":
+            case "DMChatWindow":
                 // Without params, and for unknown routes, currentFragment keeps its earlier value.
                 // Initially that is a plain BaseFragment.
+                if (routeParams != null) {
+                    currentFragment = buildOneToOneChatFragment(routeParams);
+                }
+                break;
+            case "GroupChatWindow":
                 if (routeParams != null) {
                     currentFragment = buildGroupChatFragment(routeParams);
                 }
@@ -194,8 +199,37 @@ public class NativeFrameLayout extends FrameLayout {
         return fragment;
     }
 
-    // TEMPORARY: buildOneToOneChatFragment (the one-to-one route's flow state from the params) waits with its
-    // fragment.
+    private static OneToOneChatWindowFragment buildOneToOneChatFragment(ReadableMap map) {
+        OneToOneChatWindowFragment fragment = new OneToOneChatWindowFragment();
+        String grpId = map.getString("groupId");
+        if (grpId == null) {
+            grpId = "";
+        }
+
+        String screen = map.getString("screen");
+        boolean isFromProfile = map.hasKey("isFromProfile") ? map.getBoolean("isFromProfile") : false;
+        String contestId = map.hasKey("contestId") ? map.getString("contestId") : "";
+        String contestChatType = "none";
+        if (map.hasKey("contestChatType")) {
+            contestChatType = map.getString("contestChatType");
+        }
+
+        boolean showMenuBar = map.hasKey("showMenuBar") ? map.getBoolean("showMenuBar") : true;
+        String entryPoint = "";
+        if (map.hasKey("entryPoint")) {
+            entryPoint = map.getString("entryPoint");
+        }
+
+        boolean isMinimizeButtonVisible = map.hasKey("isMinimizeButtonVisible") ? map.getBoolean("isMinimizeButtonVisible") : false;
+        String routeName = null;
+        if (map.hasKey("routeName")) {
+            routeName = map.getString("routeName");
+        }
+
+        // A null contestChatType becomes "" here, while an absent one stays "none".
+        fragment.setFlowState((FlowState) ((OneToOneChatFlowState) (new OneToOneChatFlowState(grpId, isFromProfile, (String)(screen == null ? "" : screen), contestId, isMinimizeButtonVisible, showMenuBar, (String)(contestChatType == null ? "" : contestChatType), (String)(entryPoint == null ? "" : entryPoint), (String)routeName))));
+        return fragment;
+    }
 
     private static ChatListFragment buildChatListFragment(ReadableMap params) {
         ChatListFragment fragment = new ChatListFragment();

@@ -1,25 +1,33 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.FragmentGroupChatWindowBinding;
+import bindings.FragmentOneToOneChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet;
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
+import com.app.dream11.social.ui.PopupMenuBottomSheet;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
@@ -41,17 +49,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import fonts.IllustrationDialog;
+import shared.PopupMenuBinding;
 
 /**
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
  * group's URL hosts the group chat window on the stub chat server: a text typed in its input bar is sent to the group and
- * listed.
+ * listed. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
+ * window: accept on the invitation's bar opens the input bar, block on it asks first, and the menu's block opens the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class NativeChatWindowViewTest {
     private ActivityController<ReactHomeActivity> home;
     private GroupChannel group;
+    private OneToOneChatWindowFragment dmWindow;
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
@@ -92,6 +105,89 @@ public class NativeChatWindowViewTest {
         assertEquals("", binding.inputContainer.messageInput.getText().toString());
     }
 
+    @Test
+    public void anInvitationsAcceptOnItsBarOpensTheInputBarAndATypedTextGoesOut() throws InterruptedException {
+        GroupChannel chat = invitationFrom("101");
+        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
+        assertTrue(binding.acceptanceDescription.getText().toString().endsWith(" wants to chat with you"));
+
+        binding.acceptButton.performClick();
+        idleUntil(() -> binding.inputContainer.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.acceptanceBar.getVisibility());
+        binding.inputContainer.messageInput.setText("hi Ravi");
+        binding.inputContainer.sendButton.performClick();
+        idleUntil(() -> chat.getLastMessage() != null && "hi Ravi".equals(chat.getLastMessage().getMessage()));
+    }
+
+    @Test
+    public void blockOnTheBarAsksFirstThenDeclinesTheChat() throws InterruptedException {
+        GroupChannel chat = invitationFrom("101");
+        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
+
+        binding.blockButton.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IllustrationDialog);
+        assertTrue(clickButton((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block"));
+        idleUntil(() -> chat.getMember("1001") == null);
+    }
+
+    @Test
+    public void anOpenChatsMenuBlockOpensTheBlockSheetForTheOpponent() throws InterruptedException {
+        GroupChannel chat = invitationFrom("101");
+        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
+        binding.acceptButton.performClick();
+        idleUntil(() -> binding.inputContainer.getRoot().getVisibility() == View.VISIBLE);
+
+        binding.menuIcon.performClick();
+        idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null);
+        PopupMenuBottomSheet<?> menu = (PopupMenuBottomSheet<?>) home.get().getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
+        idleUntil(() -> menu.getView() != null);
+        RecyclerView entries = ((PopupMenuBinding) DataBindingUtil.getBinding(menu.requireView())).recyclerView;
+        // Mute, exit, block.
+        idleUntil(() -> entries.findViewHolderForAdapterPosition(2) != null);
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idleUntil(() -> dmWindow.getChildFragmentManager().findFragmentByTag("block_user") instanceof BlockUserBottomSheet);
+        BlockUserBottomSheet sheet = (BlockUserBottomSheet) dmWindow.getChildFragmentManager().findFragmentByTag("block_user");
+        assertEquals(101, ((BlockUserBottomSheetFlowState) sheet.getFlowState()).getUserId());
+    }
+
+    /** The DM route's window on the chat, once it shows the invitation's bar. */
+    private FragmentOneToOneChatWindowBinding showInvitation(GroupChannel chat) throws InterruptedException {
+        dmWindow = showRoute("DMChatWindow", chat.getUrl());
+        FragmentOneToOneChatWindowBinding binding = (FragmentOneToOneChatWindowBinding) dmWindow.getRootBinding();
+        idleUntil(() -> binding.acceptanceBar.getVisibility() == View.VISIBLE);
+        return binding;
+    }
+
+    /** Clicks the button with this text in the view tree. */
+    private static boolean clickButton(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && clickButton((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The other user starts a one-to-one chat with the signed-in user (1001), who is invited to it. */
+    private static GroupChannel invitationFrom(String userId) throws InterruptedException {
+        String token = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences().getString("sb_user_token", "");
+        GroupChannel[] chat = new GroupChannel[1];
+        SendbirdChat.connect(userId, null, null);
+        idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("DM");
+        params.setUserIds(Collections.singletonList("1001"));
+        GroupChannel.createChannel(params, (channel, e) -> chat[0] = channel);
+        idleUntil(() -> chat[0] != null);
+        SendbirdChat.connect("1001", token, null);
+        idle();
+        return chat[0];
+    }
+
     /** The texts of the message rows the list shows. */
     private static List<String> shownTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
@@ -108,7 +204,8 @@ public class NativeChatWindowViewTest {
     }
 
     /** The native view from the registered package, given the route and params, shown on a screen of the home activity. */
-    private GroupChatWindowFragment showRoute(String route, String groupUrl) {
+    @SuppressWarnings("unchecked")
+    private <F> F showRoute(String route, String groupUrl) {
         DreamApplication app = DreamApplication.getInstance();
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
         // The native view lays itself out again on every frame, for good: no frame comes once the home screen is up.
@@ -126,7 +223,7 @@ public class NativeChatWindowViewTest {
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         ((ViewGroup) screen.requireView()).addView(view);
         idle();
-        return (GroupChatWindowFragment) screen.getChildFragmentManager().findFragmentByTag(route);
+        return (F) screen.getChildFragmentManager().findFragmentByTag(route);
     }
 
     /** The app's settings, where the social feature reads that the chat SDK is set up. */

@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.dream11.R
-import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
+import com.app.dream11Pro.R
 import com.app.dream11.chat.presenters.ChatNavigationEvent
 import com.app.dream11.chat.viewmodels.OneToOneChatVM
 import com.app.dream11.core.ui.NewBottomSheetFragment
@@ -18,15 +17,14 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
-import common.ChatDataEvent
-import common.ChatViewEvent
-import common.ChatWindowBinding
-import common.ConfirmationPopup
-import common.FlowRouteMapper
-import common.chatComponent
-import common.currentFlow
+import common.ViewEvent as ChatDataEvent
+import common.ViewEvent as ChatViewEvent
+import bindings.FragmentOneToOneChatWindowBinding as ChatWindowBinding
+import fonts.IllustrationDialog as ConfirmationPopup
+import o.IntegerRes as ChatPresenterFactory
+import common.code
+import common.navigate
 import java.io.Serializable
-import java.util.HashMap
 import java.util.Locale
 
 class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
@@ -34,7 +32,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
      * Lazy, so the presenter is only created on first use.
      */
     private val oneToOneChatWindowPresenter by lazy {
-        chatComponent.createGroupChatWindowPresenter()
+        ChatPresenterFactory.getInstance().createOneToOneChatWindowPresenter()
     }
     private var blockUserBottomSheet: NewBottomSheetFragment<*>? = null
     private var menuItem: ImageView? = null
@@ -49,7 +47,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     }
 
     override fun getFragmentLayout(): Int {
-        return R.layout.chat_window
+        return R.layout.fragment_one_to_one_chat_window
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +76,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     override fun onViewEvent(viewEvent: Any?) {
         // Only ChatViewEvent ids 7 and 8 are handled. Other ids and event types are ignored.
         if (viewEvent is ChatViewEvent) {
-            when (viewEvent.id) {
+            when (viewEvent.code) {
                 7 -> showExitChatDialog()
                 8 -> showBlockUserDialog()
             }
@@ -86,11 +84,11 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     }
 
     private fun showBlockUserDialog() {
-        val iChannel = oneToOneChatWindowPresenter.getOneToOneChatChannel()
+        val iChannel = oneToOneChatWindowPresenter.oneToOneChatChannel
         val opponent = iChannel?.getOpponent()
         // With no channel or opponent, no sheet is shown and the event is dropped.
         if (opponent != null) {
-            blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.getBlockUserResultCallback())
+            blockUserBottomSheet = BlockUserBottomSheet(oneToOneChatWindowPresenter.blockUserResultCallback)
             (blockUserBottomSheet as BlockUserBottomSheet).flowState = BlockUserBottomSheetFlowState(opponent.getDream11UserId(), oneToOneChatWindowPresenter.userGuid.orEmpty(), opponent.getTeamName(), oneToOneChatWindowPresenter.getSourceFromFlowState())
             blockUserBottomSheet?.show(childFragmentManager, POPUP_BLOCK_USER)
         }
@@ -98,7 +96,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
     override fun getChatWindowPresenter() = oneToOneChatWindowPresenter
 
-    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatList?.chatList
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatList?.recyclerView
     override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.inputContainer?.messageInput
     override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
 
@@ -106,7 +104,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     override fun onDataViewEvent(dataEvent: Any?) {
         super.onDataViewEvent(dataEvent)
         if (dataEvent is ChatDataEvent) {
-            when (dataEvent.id) {
+            when (dataEvent.code) {
                 5 -> {
                     // Payloads of other types leave the menu icon's visibility unchanged.
                     if (dataEvent.payload is Boolean) {
@@ -121,17 +119,9 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                     // and value types are not checked at runtime.
                     @Suppress("UNCHECKED_CAST")
                     var data = dataEvent.payload as Map<String, Serializable>
-                    getRNHomeActivity()?.pushReactRoute(data,
+                    getRNHomeActivity()?.navigate(data,
                             ReactRoute.Head2HeadBottomSheet.name,
                             FlipNavigate.PUSH)
-                }
-                204 -> {
-                    // Nothing happens when the flow state has no "routeName" extra or it is not a
-                    // String.
-                    val rnRouteName = (flowState?.extras?.get("routeName")) as? String
-                    rnRouteName?.let { routeName ->
-                        (baseActivity as? ReactHomeActivity)?.pushReactRoute(currentFlow(), routeName, FlipNavigate.RESET)
-                    }
                 }
                 201 -> {
                     // requireContext throws if the fragment is detached, unlike
@@ -140,28 +130,6 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 }
                 202 -> {
                     showDismissMessageRequestPopupDialog(requireContext())
-                }
-            }
-        } else if (dataEvent is ChatNavigationEvent) {
-            when (dataEvent.id) {
-                5 -> {
-                    val data = HashMap<String, Serializable>()
-                    // routeFor fills data as it resolves the route. A null route means no
-                    // navigation.
-                    val route = FlowRouteMapper.routeFor(dataEvent.flowState, data)
-                    route?.let {
-                        getRNHomeActivity()?.pushReactRoute(data, it.name, FlipNavigate.PUSH)
-                    }
-                }
-                7 -> {
-                    var data = HashMap<String, Serializable>()
-                    // Throws if the flow state is any other type. Unlike the id 5 branch, the
-                    // route is used without a null check.
-                    var route = FlowRouteMapper.buildRequestRoute(dataEvent.flowState as MessageRequestFormFlowstate, data)
-                    getRNHomeActivity()?.pushReactRoute(data, route.name, FlipNavigate.PUSH)
-                }
-                13 -> {
-                    (baseActivity as? ReactHomeActivity)?.openFlow(dataEvent.flowState)
                 }
             }
         }
@@ -185,7 +153,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 override fun onCrossButtonClicked() {
                 }
             }, it.resources.getString(R.string.leave_chat),
-                String.format(Locale.getDefault(), it.resources.getString(R.string.exit_chat_desc), oneToOneChatWindowPresenter.opponentName),
+                String.format(Locale.getDefault(), it.resources.getString(R.string.exit_chat_desc), oneToOneChatWindowPresenter.getOpponentName()),
                 it.resources.getString(R.string.yes),
                 it.resources.getString(R.string.no),
                 null,
@@ -225,7 +193,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
             override fun onCrossButtonClicked() {
             }
-        }, context.resources.getString(R.string.block_user_title, oneToOneChatWindowPresenter.opponentName),
+        }, context.resources.getString(R.string.block_user_title, oneToOneChatWindowPresenter.getOpponentName()),
                 context.resources.getString(R.string.block_user_desc),
                 context.resources.getString(R.string.block),
                 context.resources.getString(R.string.no),

@@ -3,6 +3,8 @@ package fonts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import droidninja.filepicker.utils.Orientation
 
 /**
  * Stand-in for the photo picker library's builder (not served; its adapters wait in pending/), which the image
@@ -19,6 +21,20 @@ class GalleryPicker private constructor() {
 
     fun start(activity: Activity, requestCode: Int) {
         activity.startActivityForResult(Intent(activity, Screen::class.java).putExtra(LIMIT, limit), requestCode)
+    }
+
+    // The chat window's names for the same builder (it calls it common.FilePickerHelper); the system chooser takes
+    // no theme or orientation of the app's.
+    fun setMaxCount(count: Int) = limit(count)
+
+    fun setTheme(theme: Int) = this
+
+    fun setOrientation(orientation: Orientation) = this
+
+    fun enableCamera(enable: Boolean) = allowCamera(enable)
+
+    fun start(fragment: Fragment, requestCode: Int) {
+        fragment.startActivityForResult(Intent(fragment.requireContext(), Screen::class.java).putExtra(LIMIT, limit), requestCode)
     }
 
     class Screen : Activity() {

@@ -3,6 +3,7 @@ package bindings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
@@ -12,24 +13,27 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11Pro.BR;
 
 /**
- * Binding of the chat window's input bar (layout_chat_input_bar, variable inputbarVM): the typed text both ways and the
- * send button, open while the text can be sent.
+ * Binding of the chat window's input bar (layout_chat_input_bar, variable inputbarVM): the typed text both ways, the
+ * send button, open while the text can be sent, and the image button, open while a file can be sent.
  */
 public class LayoutChatInputBarBinding extends VmBinding<ChatWindowInputBarVM> {
     public final CustomEditTextView messageInput;
     public final View sendButton;
+    public final ImageView addImageButton;
 
     public LayoutChatInputBarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private LayoutChatInputBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, BR.inputbarVM);
+        super(bindingComponent, root, 3, BR.inputbarVM);
         messageInput = (CustomEditTextView) bindings[1];
         sendButton = (View) bindings[2];
+        addImageButton = (ImageView) bindings[3];
         root.setTag(null);
         messageInput.setTag(null);
         sendButton.setTag(null);
+        addImageButton.setTag(null);
         setRootTag(root);
         messageInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -53,12 +57,17 @@ public class LayoutChatInputBarBinding extends VmBinding<ChatWindowInputBarVM> {
                 getVm().getOnSendButtonClicked().invoke();
             }
         });
+        addImageButton.setOnClickListener(v -> {
+            if (getVm() != null) {
+                getVm().getOnAddImageClicked().invoke();
+            }
+        });
         invalidateAll();
     }
 
     @Override
     protected Observable[] observed(ChatWindowInputBarVM vm) {
-        return new Observable[] {vm, vm.isMessageSendingEnabled()};
+        return new Observable[] {vm, vm.isMessageSendingEnabled(), vm.isFileSendingEnabled()};
     }
 
     @Override
@@ -67,5 +76,6 @@ public class LayoutChatInputBarBinding extends VmBinding<ChatWindowInputBarVM> {
             messageInput.setText(vm.getTypedText());
         }
         sendButton.setEnabled(Boolean.TRUE.equals(vm.isMessageSendingEnabled().get()));
+        addImageButton.setClickable(Boolean.TRUE.equals(vm.isFileSendingEnabled().get()));
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.FlowStateResult
 import com.app.dream11Pro.BR
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import o.ChildrenAdapter
@@ -21,6 +22,8 @@ import java.io.Serializable
 // The names the chat window's fragments give the tree's types and the view event's members.
 typealias ItemListAdapter<T> = ChildrenAdapter<T, ViewDataBinding>
 typealias WrapperAdapter = o.HeaderFooterWithChildrenAdapter
+/** The photo picker library's builder, which the image picker calls [fonts.GalleryPicker]. */
+typealias FilePickerHelper = fonts.GalleryPicker
 
 fun ViewEvent.code(): Int = type
 
@@ -81,6 +84,10 @@ object KeyboardHelper {
     @JvmStatic
     fun isShown(activity: Activity): Boolean =
         ViewCompat.getRootWindowInsets(activity.window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+
+    /** A screen's result extra as text (the image edit screen's picture path and message); null when it is none. */
+    @JvmStatic
+    fun getStringExtra(result: FlowStateResult, key: String): String? = result.getExtra(key) as? String
 }
 
 /** Opens a React route with its params (the chat window's screens), as the home screen's events do. */

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.Toast
 import com.app.dream11.core.service.PermissionEnum
+import fonts.FileUtils
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
@@ -55,7 +56,9 @@ class PlatformServiceImpl(private val device: DeviceInfo, private val uiListener
         Toast.makeText(device.context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** A picked image's content URI (the chat window's picker from Android 11) is read through a copy in the cache. */
     override fun compress(filePath: String, reqHeight: Int, reqWidth: Int, quality: Int): Observable<File?> = Observable.fromCallable {
+        @Suppress("NAME_SHADOWING") val filePath = FileUtils.resolvePath(device.context, filePath)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(filePath, bounds)
         var sample = 1

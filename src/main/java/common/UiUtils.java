@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.List;
+
 import o.DateFormatter;
 
 /** The view helpers the app's widgets call. */
@@ -22,6 +24,11 @@ public final class UiUtils {
     /** A time as the app shows it relative to now: the time of day today, "Yesterday", else the date. */
     public static String getRelativeTime(long time, Context context) {
         return DateFormatter.formatRelativeDate(time);
+    }
+
+    /** Whether the list holds anything (the picked images' paths). */
+    public static boolean contains(List<?> list) {
+        return list != null && !list.isEmpty();
     }
 
     /** Closes the soft keyboard of the activity's focused view (the chat window, before a sheet or screen opens). */

@@ -24,6 +24,7 @@ import common.CoreComponentProvider;
 import fonts.CoreComponent;
 import fonts.ErrorHandler;
 import common.FragmentHelper;
+import shared.FlowStateExtrasKt;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
@@ -79,8 +80,23 @@ public class BaseActivity extends ReactActivity {
         return false;
     }
 
+    /**
+     * A state this screen doesn't show, whose screen has its own host activity (FlowStates), starts that activity
+     * with the state as its intent's "Flow_State" and its extras; the React home's screens open as React routes.
+     */
     public boolean performFlowOperation(FlowState flowState) {
-        return handleFlowState(flowState);
+        boolean handled = handleFlowState(flowState);
+        if (handled || flowState == null) {
+            return handled;
+        }
+        Class<? extends Activity> host = flowState.getFlowState().getParentActivity();
+        if (host == ReactHomeActivity.class || host.isInstance(this)) {
+            return false;
+        }
+        Intent intent = new Intent(this, host).putExtra("Flow_State", flowState);
+        FlowStateExtrasKt.copyExtrasToIntent(flowState.getExtras(), intent);
+        startActivity(intent);
+        return true;
     }
 
     /** Fixed portrait orientation; screens where the platform refuses it return false. */

@@ -7,7 +7,7 @@ import com.app.dream11.model.FlowState;
 /**
  * The screens a {@link FlowState} can open. Each one has a string name (the key the React side and the
  * deep links use) and the activity that hosts it; screens are hosted by the React home activity unless
- * they name their own (the PDF viewer, the crop screen, the login loader), classes looked up by name so this enum does not pull the whole UI in.
+ * they name their own (the PDF viewer, the crop screen, the chat's image edit screen, the login loader), classes looked up by name so this enum does not pull the whole UI in.
  */
 public enum FlowStates {
     ACTION_VERIFY_MOBILE_NUMBER,
@@ -29,6 +29,7 @@ public enum FlowStates {
     CREATE_TEAM,
     CREATE_PRIVATE_CONTEST,
     CROP_IMAGE("com.app.dream11.crop.CropImageActivity"),
+    CROP_SHARE_IMAGE("com.app.dream11.chat.groups.GroupActivity"),
     D11_USER_LOGS_SHARE,
     DEEPLINK_OUTSIDE_APP,
     DEPOSIT_ELIGIBILITY_CHECK,

@@ -1,9 +1,15 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +20,8 @@ import bindings.AdapterChatMessageSelfBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.chat.EditChatImageFragment;
+import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -21,14 +29,21 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import o.ChatImageEditBinding;
 import o.ChatMessageItemBinding;
 import o.IntRangeTest;
 import o.PackageWrapper;
@@ -90,6 +105,68 @@ public class NativeChatWindowViewTest {
         idleUntil(() -> shownTexts(list).contains("hello league"));
         idleUntil(() -> group.getLastMessage() != null && "hello league".equals(group.getLastMessage().getMessage()));
         assertEquals("", binding.inputContainer.messageInput.getText().toString());
+    }
+
+    /**
+     * The input bar's image button opens the system's image chooser; the picked picture (a content URI) opens the
+     * chat's image edit screen with the typed text, whose send compresses it and sends it to the group as a file.
+     */
+    @Test
+    public void aPickedImageIsEditedAndSentToTheGroup() throws Exception {
+        Intent chooser = pickImage("our team");
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        File jpeg = new File(home.get().getCacheDir(), "camera_roll.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home.get().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(jpeg);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(home.get()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+
+        Intent edit = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause();
+        ActivityController<GroupActivity> editController = Robolectric.buildActivity(GroupActivity.class, edit).setup();
+        GroupActivity editScreen = editController.get();
+        idle();
+        ChatImageEditBinding editBinding = (ChatImageEditBinding) ((EditChatImageFragment) editScreen.getCurrentFragment()).getRootBinding();
+        assertEquals("our team", editBinding.etMessage.getText().toString());
+        editBinding.ivSend.performClick();
+        idleUntil(editScreen::isFinishing);
+        editController.pause();
+        home.resume();
+        shadowOf(home.get()).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
+
+        idleUntil(() -> group.getLastMessage() instanceof FileMessage);
+        assertEquals("our team", group.getLastMessage().getData());
+    }
+
+    /** A pick the user cancels opens no edit screen. */
+    @Test
+    public void aCancelledPickOpensNothing() throws InterruptedException {
+        Intent chooser = pickImage("");
+        shadowOf(home.get()).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(home.get()).getNextStartedActivityForResult());
+    }
+
+    /** Opens the group's window, types the text and taps the input bar's image button: the chooser it starts. */
+    private Intent pickImage(String typed) throws InterruptedException {
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
+        binding.inputContainer.messageInput.setText(typed);
+        binding.inputContainer.addImageButton.performClick();
+        idle();
+        Intent chooser = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser;
     }
 
     /** The texts of the message rows the list shows. */

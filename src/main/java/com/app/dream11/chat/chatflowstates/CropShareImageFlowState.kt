@@ -5,9 +5,9 @@ import com.app.dream11.utils.FlowStates
 
 /**
  * The chat's image edit screen (EditChatImageFragment: crop, caption, send) for the picked image, with the typed
- * message and an optional title in its extras. No screen of its own is in FlowStates: it carries the crop screen's.
+ * message and an optional title in its extras; GroupActivity hosts it.
  */
-class CropShareImageFlowState : FlowState(FlowStates.CROP_IMAGE) {
+class CropShareImageFlowState : FlowState(FlowStates.CROP_SHARE_IMAGE) {
     val imagePath: String? get() = getString("image_path")
     val message: String? get() = getString("message")
     val screenTitle: String? get() = getString("screen_title")

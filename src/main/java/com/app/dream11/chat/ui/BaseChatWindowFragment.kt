@@ -77,6 +77,7 @@ import common.EmptyChatAdapter
 import common.FooterItem
 import androidx.databinding.ViewDataBinding
 import common.FileHelper
+import common.FilePickerHelper
 import common.ItemListAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemViewBinding
 import common.KeyboardHelper
@@ -86,6 +87,7 @@ import common.SectionAdapter
 import common.SectionAdapterProvider
 import common.UiUtils
 import common.WrapperAdapter
+import droidninja.filepicker.utils.Orientation
 import java.io.File
 import java.io.Serializable
 
@@ -424,6 +426,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     if (latestViewEvent != null)
                         showReactionBottomSheet(latestViewEvent)
                 }
+
+                2 -> openGallery()
             }
         } else if (viewEvent is ChatNavigationEvent) {
             when (viewEvent.id) {
@@ -724,6 +728,77 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         // shown.
         if (flowStateChannelUrl != (flowState as? BaseChatFlowState)?.getChatUrl()) {
             setFlowState(groupChatFlowState)
+        }
+    }
+
+    private fun openGallery() {
+        UiUtils.clear(baseActivity as Context)
+        // From API 30 (R) the system content chooser picks one image. Older versions use
+        // FilePickerHelper with a single image and no camera. onActivityResult reads the result in
+        // the matching form for each path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.type = "image/*"
+            startActivityForResult(
+                Intent.createChooser(intent, "PROFILE_PIC"),
+                RC_PICK_IMAGE
+            )
+        } else {
+            FilePickerHelper.create()
+                .setMaxCount(imageCount)
+                .setTheme(R.style.FilePickerTheme)
+                .setOrientation(Orientation.PORTRAIT_ONLY)
+                .enableCamera(false)
+                .start(this, RC_PICK_IMAGE)
+        }
+    }
+
+    private val imageCount = 1
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == RC_PICK_IMAGE) {
+            // API 30+ returns a content URI in data. The picker on older versions returns file
+            // paths under "SELECTED_PHOTOS".
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                openCropImageFlowState(data?.data.toString())
+            } else {
+                val imagePathList = data?.extras?.getStringArrayList("SELECTED_PHOTOS")
+                // Only the first path is used, and only if that file exists.
+                if (UiUtils.contains(imagePathList) && imagePathList != null) {
+                    val firstImagePath: String? = imagePathList[0]
+                    if (firstImagePath != null && FileHelper.exists(File(firstImagePath))) {
+                        openCropImageFlowState(imagePathList[0])
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openCropImageFlowState(imagePath: String) {
+        val flowState = CropShareImageFlowState().apply {
+            this.putExtra("image_path", imagePath)
+            getInputChatMessageView()?.let {
+                // Pre-fills the crop screen caption with the trimmed text currently typed in the
+                // input.
+                this.putExtra("message", it.text?.trim().toString())
+            }
+        }
+        chatWindowPresenter?.run {
+            val disposable = this.presenterDisposable
+            disposable.add(
+                baseActivity.performFlowOperationForResult(
+                    flowState
+                ).subscribe({ result: FlowStateResult ->
+                    if (result.success) {
+                        val imagePath: String? = KeyboardHelper.getStringExtra(result, "image_path")
+                        val message: String? = KeyboardHelper.getStringExtra(result, "message")
+                        this@BaseChatWindowFragment.chatWindowPresenter?.sendImageMessageToGroup(
+                            imagePath.orEmpty(), message
+                        )
+                    }
+                }) { }
+            )
         }
     }
 }

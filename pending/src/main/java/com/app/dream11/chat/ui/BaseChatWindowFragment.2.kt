@@ -2,43 +2,17 @@
 // need these imports beside the class's own:
 import com.app.dream11.chat.ContestNavUtils
 import com.app.dream11.chat.rncjhelper.ContestJoinNavUtils
-import common.FilePickerHelper
 import common.FlowParamsUtils
 import common.NativeBridgeModuleV2
 import common.NativeCallback
 import common.NativeLoader
 import common.OffsetHelper
 import common.PopupMenuLabelItem
-import droidninja.filepicker.utils.Orientation
 
         // Not cancelable, so the user cannot dismiss the loader while it is shown.
         leagueJoinProgressable = NativeLoader(baseActivity as Context).apply {
             setCancelable(false)
         }
-
-    private fun openGallery() {
-        UiUtils.clear(baseActivity as Context)
-        // From API 30 (R) the system content chooser picks one image. Older versions use
-        // FilePickerHelper with a single image and no camera. onActivityResult reads the result in
-        // the matching form for each path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "image/*"
-            startActivityForResult(
-                Intent.createChooser(intent, "PROFILE_PIC"),
-                RC_PICK_IMAGE
-            )
-        } else {
-            FilePickerHelper.create()
-                .setMaxCount(imageCount)
-                .setTheme(R.style.FilePickerTheme)
-                .setOrientation(Orientation.PORTRAIT_ONLY)
-                .enableCamera(false)
-                .start(this, RC_PICK_IMAGE)
-        }
-    }
-
-                2 -> openGallery()
 
                 19 -> {
                     // Unlike the other codes, this payload is cast directly and throws if it is
@@ -259,8 +233,6 @@ import droidninja.filepicker.utils.Orientation
         )
     }
 
-    private val imageCount = 1
-
     fun joinContest(chatContestCard: ChatContestCard) {
         triggerRNContestJoin(
             chatContestCard,
@@ -331,54 +303,6 @@ import droidninja.filepicker.utils.Orientation
 
     private fun showDialog() {
         leagueJoinProgressable?.show()
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == RC_PICK_IMAGE) {
-            // API 30+ returns a content URI in data. The picker on older versions returns file
-            // paths under "SELECTED_PHOTOS".
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                openCropImageFlowState(data?.data.toString())
-            } else {
-                val imagePathList = data?.extras?.getStringArrayList("SELECTED_PHOTOS")
-                // Only the first path is used, and only if that file exists.
-                if (UiUtils.contains(imagePathList) && imagePathList != null) {
-                    val firstImagePath: String? = imagePathList[0]
-                    if (firstImagePath != null && FileHelper.exists(File(firstImagePath))) {
-                        openCropImageFlowState(imagePathList[0])
-                    }
-                }
-            }
-        }
-    }
-
-    private fun openCropImageFlowState(imagePath: String) {
-        val flowState = CropShareImageFlowState().apply {
-            this.putExtra("image_path", imagePath)
-            getInputChatMessageView()?.let {
-                // Pre-fills the crop screen caption with the trimmed text currently typed in the
-                // input.
-                this.putExtra("message", it.text?.trim().toString())
-            }
-        }
-        chatWindowPresenter?.run {
-            // Without a presenter disposable the crop flow is never started.
-            val disposable = this.getPresenterDisposable() ?: return
-            disposable.add(
-                baseActivity.performFlowOperationForResult(
-                    flowState
-                ).subscribe({ result: FlowStateResult ->
-                    if (result.success) {
-                        val imagePath: String? = KeyboardHelper.getStringExtra(result, "image_path")
-                        val message: String? = KeyboardHelper.getStringExtra(result, "message")
-                        this@BaseChatWindowFragment.chatWindowPresenter?.sendImageMessageToGroup(
-                            imagePath.orEmpty(), message
-                        )
-                    }
-                }) { }
-            )
-        }
     }
 
     // onGroupJoin, after setFlowState(groupChatFlowState):

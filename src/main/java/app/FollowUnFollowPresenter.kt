@@ -6,6 +6,7 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
+import shared.UnBlockUserCallback
 import shared.runSafely
 
 /**
@@ -33,6 +34,15 @@ class FollowUnFollowPresenter(socialFeature: SocialFeature) : CustomViewBasePres
         override fun onError(error: ServiceError) {
             profileData?.run { callback?.onError(error) }
         }
+    }
+
+    /** The unblock sheet's callback (the button's name for it): the sheet's answers go to connectionCallback. */
+    fun getUserId(): UnBlockUserCallback = object : UnBlockUserCallback {
+        override fun onConnectionStatusUpdate(status: MyConnectionStatus) = connectionCallback.onConnectionStatus(status)
+
+        override fun onSuccess(message: String) = connectionCallback.onMessage(message)
+
+        override fun onError(error: ServiceError) = connectionCallback.onError(error)
     }
 
     override fun initializeVM(): FollowUnFollowVM = createViewModel()

@@ -11,11 +11,12 @@ class RequestCenterPageVM(private val callback: Callback, val resourceProvider: 
     val acceptEnabled = ObservableBoolean(false)
     val requestCountField = ObservableField<Int>(0)
     val visibleField = ObservableBoolean(false)
-    var items = ObservableArrayList<RequestCenterItemVM>()
-        private set
+    /** One list for the page's life, so that the cards shown follow it. */
+    val items = ObservableArrayList<RequestCenterItemVM>()
 
     fun setItems(list: ObservableArrayList<RequestCenterItemVM>) {
-        items = list
+        items.clear()
+        items.addAll(list)
     }
 
     fun removeItem(item: RequestCenterItemVM) {

@@ -1,6 +1,6 @@
 package fonts;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,10 +20,16 @@ public class IllustrationDialog extends Dialog {
         void onCrossButtonClicked();
     }
 
+    /** A cancelable one (the social components' confirmation, which they name ConfirmDialog). */
+    public IllustrationDialog(Context context, Listener listener, String title, String message, String positive,
+                              String negative, String subtitle, Integer illustration) {
+        this(context, listener, title, message, positive, negative, subtitle, illustration, true);
+    }
+
     /**
      * subtitle: a line under the title, none when null; illustration: a drawable, none when null.
      */
-    public IllustrationDialog(Activity activity, Listener listener, String title, String message, String positive,
+    public IllustrationDialog(Context activity, Listener listener, String title, String message, String positive,
                               String negative, String subtitle, Integer illustration, boolean cancelable) {
         super(activity);
         setCancelable(cancelable);

@@ -49,6 +49,12 @@ import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
+import o.PendingRequestCarousalBindingImpl;
+import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ComponentChatRequestCarousalBinding;
+import bindings.ComponentPendingRequestBarBinding;
+import bindings.ComponentPendingRequestIconBinding;
+import bindings.ComponentFollowButtonBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -141,6 +147,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPMENULISTITEM = 115;
 
+  private static final int LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL = 40;
+
+  private static final int LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM = 41;
+
+  private static final int LAYOUT_COMPONENTCHATREQUESTCARCOUSAL = 57;
+
+  private static final int LAYOUT_COMPONENTPENDINGREQUESTBAR = 59;
+
+  private static final int LAYOUT_COMPONENTPENDINGREQUESTICON = 60;
+
+  private static final int LAYOUT_COMPONENTFOLLOWBUTTON = 58;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -192,6 +210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_carousal_layout, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_carousal_component, LAYOUT_COMPONENTCHATREQUESTCARCOUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_bar_component, LAYOUT_COMPONENTPENDINGREQUESTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_icon_component, LAYOUT_COMPONENTPENDINGREQUESTICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
   }
 
   /**
@@ -303,6 +327,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new GifBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
+        if ("layout/pending_request_carousal_layout_0".equals(tag)) {
+          return new PendingRequestCarousalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_carousal_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
+        if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
+          return new AdapterPendingRequestCarousalItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -438,6 +474,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReplyToMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTCHATREQUESTCARCOUSAL: {
+        if ("layout/pending_request_carousal_component_0".equals(tag)) {
+          return new ComponentChatRequestCarousalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_carousal_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTPENDINGREQUESTBAR: {
+        if ("layout/pending_request_bar_component_0".equals(tag)) {
+          return new ComponentPendingRequestBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_bar_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTPENDINGREQUESTICON: {
+        if ("layout/pending_request_icon_component_0".equals(tag)) {
+          return new ComponentPendingRequestIconBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_icon_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTFOLLOWBUTTON: {
+        if ("layout/component_follow_button_0".equals(tag)) {
+          return new ComponentFollowButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -754,6 +814,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
       sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
+      sKeys.put("layout/pending_request_carousal_layout_0", R.layout.pending_request_carousal_layout);
+      sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+      sKeys.put("layout/pending_request_carousal_component_0", R.layout.pending_request_carousal_component);
+      sKeys.put("layout/pending_request_bar_component_0", R.layout.pending_request_bar_component);
+      sKeys.put("layout/pending_request_icon_component_0", R.layout.pending_request_icon_component);
+      sKeys.put("layout/component_follow_button_0", R.layout.component_follow_button);
     }
   }
 }

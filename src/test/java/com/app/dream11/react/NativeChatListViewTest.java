@@ -128,7 +128,7 @@ public class NativeChatListViewTest {
         ChatListBinding binding = (ChatListBinding) list.getRootBinding();
         binding.executePendingBindings();
         // The request carousel and banner rows, the three chats, and the suggested people below a short list.
-        assertEquals(6, binding.recyclerView.getAdapter().getItemCount());
+        idleUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
 
         home.get().startUpdateFlow();

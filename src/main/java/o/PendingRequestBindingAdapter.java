@@ -2,20 +2,22 @@ package o;
 
 import com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent;
 
+import app.RequestCenterConfig;
+
 public final class PendingRequestBindingAdapter {
 
     /**
      * With requireAll false, attributes left unset arrive as null.
      */
     @androidx.databinding.BindingAdapter(requireAll = false, value = {"pendingRequestBarData", "refreshPendingRequestBarComponent", "refreshListener"})
-    public static final void bindPendingRequestBar(PendingRequestCarousalComponent view, PendingRequestBarData data, Boolean refreshPendingRequestBarComponent, IRefreshListener iRefreshListener) {
+    public static final void bindPendingRequestBar(PendingRequestCarousalComponent view, RequestCenterConfig data, Boolean refreshPendingRequestBarComponent, IRefreshListener iRefreshListener) {
         // Data is applied only when both the view and the data are non-null.
         if (!(data == null || view == null)) {
             view.setData(data);
         }
         // Only an explicit true refreshes. Null or false does nothing, and the listener is
         // notified even without a view.
-        if (ObjectEquality.areEqual(refreshPendingRequestBarComponent, true)) {
+        if (java.util.Objects.equals(refreshPendingRequestBarComponent, true)) {
             if (view != null) {
                 view.refresh();
             }

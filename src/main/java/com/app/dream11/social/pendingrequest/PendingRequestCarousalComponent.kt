@@ -13,9 +13,8 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 
-import o.ConfirmDialog
+import fonts.IllustrationDialog as ConfirmDialog
 import o.DependencyProvider
-import o.ExtrasMapper
 import o.NavigationEvent
 import o.PendingRequestData
 import o.PendingRequestPresenter
@@ -40,7 +39,7 @@ class PendingRequestCarousalComponent : FrameLayout {
     fun setData(data: PendingRequestData) {
         if (helper.presenter is PendingRequestPresenter) {
             val presenter = helper.presenter as PendingRequestPresenter
-            presenter.setData(data)
+            presenter.setRequestData(data)
         }
     }
 
@@ -50,7 +49,7 @@ class PendingRequestCarousalComponent : FrameLayout {
     fun refresh() {
         if (helper.presenter is PendingRequestPresenter) {
             val presenter = helper.presenter as PendingRequestPresenter
-            presenter.refresh()
+            presenter.unSubscribeAndObserve()
         }
     }
 
@@ -60,7 +59,7 @@ class PendingRequestCarousalComponent : FrameLayout {
     fun setChatListFilled(chatListFilled: Boolean?) {
         if (helper.presenter is PendingRequestPresenter) {
             val presenter = helper.presenter as PendingRequestPresenter
-            presenter.updateChatListFilled(chatListFilled ?: false)
+            presenter.setRejectInProgress(chatListFilled ?: false)
         }
     }
 
@@ -85,7 +84,7 @@ class PendingRequestCarousalComponent : FrameLayout {
             }
             if (content is NavigationEvent) {
                 // Code 2 opens the chat window, code 3 opens the request center
-                if (content.code == 2) {
+                if (content.type == 2) {
                     // Code 2 without a FlowState payload is ignored; its extras become the chat
                     // window's route params.
                     val flowState = content.payload as? FlowState
@@ -94,14 +93,14 @@ class PendingRequestCarousalComponent : FrameLayout {
                         // Navigation only happens when the view's context is a ReactHomeActivity;
                         // in any other context, such as a wrapped one, the event is dropped.
                         if (activity is ReactHomeActivity) {
-                            activity.navigate(ExtrasMapper.toMap(it.extras), ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
+                            activity.emitRNEvent(it.extras, ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
                         }
                     }
-                } else if (content.code == 3) {
+                } else if (content.type == 3) {
                     val activity = this@PendingRequestCarousalComponent.context
                     if (activity is ReactHomeActivity) {
                         // A missing or non-string payload is sent as an empty source.
-                        activity.navigate(mapOf("source" to (content.payload as? String ?: "")), ReactRoute.RequestCenter.name, FlipNavigate.PUSH)
+                        activity.emitRNEvent(mapOf("source" to (content.payload as? String ?: "")), ReactRoute.RequestCenter.name, FlipNavigate.PUSH)
                     }
                 }
             }
@@ -110,12 +109,12 @@ class PendingRequestCarousalComponent : FrameLayout {
         private fun showConfirmDialog(context: Context, requestCenterItemVM: RequestCenterItemVM) {
             val confirmDialogListener = object : ConfirmDialog.Listener {
                 override fun onPositiveButtonClicked() {
-                    presenter().confirmRequest(requestCenterItemVM)
+                    presenter().rejectRequest(requestCenterItemVM)
                 }
 
                 override fun onNegativeButtonClicked() {
                     // Declining marks this group's channel as cancelled instead of confirming it.
-                    presenter().updateRequestStatus(requestCenterItemVM.group.channelUrl, "cancel")
+                    presenter().sendRejectionFlow(requestCenterItemVM.group.channelUrl, "cancel")
                 }
 
                 // Closing with the cross leaves the request unchanged.

@@ -9,6 +9,9 @@ import androidx.databinding.ObservableField;
 import com.app.dream11.chat.chatlist.PendingRequestCarousalVM;
 import com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent;
 
+import app.PendingRequestCarousalBinding;
+import app.RequestCenterConfig;
+
 public class PendingRequestCarousalBindingImpl extends PendingRequestCarousalBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -55,7 +58,7 @@ public class PendingRequestCarousalBindingImpl extends PendingRequestCarousalBin
         super(dataBindingComponent, view, 3, (PendingRequestCarousalComponent) objArr[0]);
         // All bits start set until invalidateAll narrows them to the full-rebind bit 8.
         this.dirtyFlags = -1;
-        this.pendingRequestCarousalComponent.setTag(null);
+        this.component.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -94,7 +97,7 @@ public class PendingRequestCarousalBindingImpl extends PendingRequestCarousalBin
         // Registration slot 1 tracks the view model itself, so its own change notifications set
         // bit 2.
         updateRegistration(1, pendingRequestCarousalVM);
-        this.pendingRequestCarousalVM = pendingRequestCarousalVM;
+        this.viewModel = pendingRequestCarousalVM;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -130,10 +133,10 @@ public class PendingRequestCarousalBindingImpl extends PendingRequestCarousalBin
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PendingRequestCarousalVM viewModel = this.pendingRequestCarousalVM;
+        PendingRequestCarousalVM viewModel = this.viewModel;
         Boolean chatListFilledValue = null;
-        PendingRequestCarousalData pendingRequestCarousalData;
-        RequestCountRefreshListener requestCountRefreshListener;
+        RequestCenterConfig pendingRequestCarousalData;
+        IRefreshListener requestCountRefreshListener;
         Boolean refreshDataValue;
         if ((dirty & 0xf) != 0) {
             // Mask 0xb is bits 1, 2 and 8: refresh data, view model or full rebind.
@@ -178,10 +181,10 @@ public class PendingRequestCarousalBindingImpl extends PendingRequestCarousalBin
         // Each adapter call is guarded by the same mask as the branch that loads its values, so
         // the null defaults of skipped branches are never applied.
         if ((dirty & 0xe) != 0) {
-            PendingRequestBindingAdapter.setChatListFilled(this.pendingRequestCarousalComponent, chatListFilledValue);
+            PendingRequestBindingAdapter.bindChatListFilled(this.component, chatListFilledValue);
         }
         if ((dirty & 0xb) != 0) {
-            PendingRequestBindingAdapter.setCarousalData(this.pendingRequestCarousalComponent, pendingRequestCarousalData, refreshDataValue, requestCountRefreshListener);
+            PendingRequestBindingAdapter.bindPendingRequestBar(this.component, pendingRequestCarousalData, refreshDataValue, requestCountRefreshListener);
         }
     }
 }

@@ -13,13 +13,13 @@ import o.PendingRequestData
 import o.PendingRequestPresenter
 import o.PendingRequestVM
 
-class PendingRequestIconComponent : FrameLayout {
+class PendingRequestBarComponent : FrameLayout {
     /**
-     * Declared before helper so the lazy exists if PresenterHelper asks for its presenter while
-     * this view is constructed.
+     * Declared before helper so the lazy already exists if the helper asks for its presenter
+     * during construction; the provider is only queried on first access.
      */
     private val presenterLazy = lazy { DependencyProvider.getInstance().signupData }
-    private fun presenter(): PendingRequestPresenter = presenterLazy.value
+    private fun pendingRequestPresenter(): PendingRequestPresenter = presenterLazy.value
     private val helper: ComponentHelper<PendingRequestVM> = PresenterHelper(this)
 
     constructor(
@@ -29,23 +29,23 @@ class PendingRequestIconComponent : FrameLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
 
     /**
-     * Ignored unless the helper's presenter is a PendingRequestPresenter; data passed while it is
-     * not is never kept.
+     * Does nothing when the helper's presenter is not a PendingRequestPresenter, including when it
+     * is null.
      */
     fun setData(data: PendingRequestData) {
         if (helper.presenter is PendingRequestPresenter) {
             val presenter = helper.presenter as PendingRequestPresenter
-            presenter.setData(data)
+            presenter.setRequestData(data)
         }
     }
 
-    inner class PresenterHelper(component: PendingRequestIconComponent) : ComponentHelper<PendingRequestVM>(component) {
-        override fun getLayout(): Int = R.layout.pending_request_icon_component
+    inner class PresenterHelper(component: PendingRequestBarComponent) : ComponentHelper<PendingRequestVM>(component) {
+        override fun getLayout(): Int = R.layout.pending_request_bar_component
 
         override fun getBindingVariableId(): Int = 11
 
         override fun getScreenPresenter(): CustomViewBasePresenter<PendingRequestVM> {
-            return presenter()
+            return pendingRequestPresenter()
         }
     }
 }

@@ -1,4 +1,5 @@
 package com.app.dream11.chat;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,9 +14,9 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
-import common.FlowStateContract;
-import o.WindowInsetsControllerCompat$Impl20;
-import o.WindowInsetsControllerCompat$Impl30$1;
+import o.NonUiContext;
+import io.reactivex.Observable;
+
 
 /**
  * Helper designed to be used as component helper for creating composite views easily with xml and databinding.
@@ -23,13 +24,13 @@ import o.WindowInsetsControllerCompat$Impl30$1;
  * @property component ViewGroup which will act as parent container for composite view
  * @param T PageVM class which will be passsed to inflated layout
  */
-public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateForResultListener {
+public abstract class ComponentHelper<T> implements NonUiContext.FlowResultListener {
 
     private final ViewGroup component;
     private CustomViewBasePresenter<T> presenter;
 
     private ViewDataBinding rootBinding;
-    private WindowInsetsControllerCompat$Impl30$1 disposable;
+    private Disposable disposable;
 
     public ComponentHelper(ViewGroup component) {
         super();
@@ -80,11 +81,11 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateF
         this.presenter = presenter;
     }
 
-    public final WindowInsetsControllerCompat$Impl30$1 getDisposable$app_proProdRelease() {
+    public final Disposable getDisposable$app_proProdRelease() {
         return disposable;
     }
 
-    public final void setDisposable$app_proProdRelease(WindowInsetsControllerCompat$Impl30$1 disposable) {
+    public final void setDisposable$app_proProdRelease(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -171,7 +172,7 @@ public abstract class ComponentHelper<T> implements FlowStateContract.FlowStateF
      * @return stream of FlowStateResult to be used by viewcallback to perform logic on result
      */
     @Override
-    public WindowInsetsControllerCompat$Impl20<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         // Returns null when no BaseActivity is found in the context chain, so callers must handle
         // a missing result stream.
         Context context = unwrapContext(getComponent().getContext());

@@ -9,12 +9,12 @@ import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
-import common.ConfirmDialog
-import common.FollowEvents
-import common.FollowPageVM
-import common.FollowUnFollowPresenter
+import fonts.IllustrationDialog as ConfirmDialog
+import common.ViewEvent
+import app.FollowUnFollowVM as FollowPageVM
+import app.FollowUnFollowPresenter
 import common.PresenterFactory
-import common.ProfileItem
+import o.FollowUnFollowInputData as ProfileItem
 
 /**
  * Hosts the follow/unfollow UI; the two constructors cover creation from code and inflation from
@@ -52,8 +52,8 @@ class FollowUnFollowComponent : FrameLayout {
         // handling here, and other values fall through.
         override fun onViewEvent(o: Any) {
             super.onViewEvent(o)
-            if (o is FollowEvents.ComponentEvent) {
-                when (o.eventType) {
+            if (o is ViewEvent) {
+                when (o.type) {
                     1 -> {
                         showConfirmDialog(this@FollowUnFollowComponent.context)
                     }
@@ -61,8 +61,8 @@ class FollowUnFollowComponent : FrameLayout {
                         showUnBlockUserSheet()
                     }
                     4 -> {
-                        (presenter as FollowUnFollowPresenter).getGroup()?.let {
-                            it.messageDisplay?.showMessage(
+                        (presenter as FollowUnFollowPresenter).profileData?.let {
+                            it.callback?.onMessage(
                                 this@FollowUnFollowComponent.context.getString(R.string.privacy_setting_changed)
                             )
                         }
@@ -75,17 +75,17 @@ class FollowUnFollowComponent : FrameLayout {
     private fun showUnBlockUserSheet() {
         // Returns without showing the sheet if status or name is missing, while a missing userName
         // or fullName falls back to an empty string.
-        val status = followUnFollowPresenter.getGroup()?.status ?: return
+        val status = followUnFollowPresenter.profileData?.id ?: return
 
-        val name = followUnFollowPresenter.getGroup()?.userInfo?.name ?: return
+        val name = followUnFollowPresenter.profileData?.socialConnectionData?.text ?: return
 
         val unBlockUserBottomSheet =
             UnBlockUserBottomSheet(followUnFollowPresenter.getUserId())
         unBlockUserBottomSheet.flowState = UnBlockUserBottomSheetFlowState(
             status,
             name,
-            followUnFollowPresenter.getGroup()?.userName ?: "",
-            followUnFollowPresenter.getGroup()?.fullName ?: ""
+            followUnFollowPresenter.profileData?.teamName ?: "",
+            followUnFollowPresenter.profileData?.source ?: ""
         )
         (unwrapActivity(context) as? BaseActivity)?.supportFragmentManager?.let {
             unBlockUserBottomSheet.show(it, "unblock_user")
@@ -116,24 +116,24 @@ class FollowUnFollowComponent : FrameLayout {
                     // Confirming sets following and then refreshes; declining only clears
                     // following, without a refresh.
                     override fun onPositiveButtonClicked() {
-                        (componentHelper.presenter as FollowUnFollowPresenter).setFollowing(true)
+                        (componentHelper.presenter as FollowUnFollowPresenter).setBlockedState(true)
                         if (componentHelper.presenter is FollowUnFollowPresenter) {
-                            (componentHelper.presenter as FollowUnFollowPresenter).refreshData()
+                            (componentHelper.presenter as FollowUnFollowPresenter).trackConnectionChange()
                         }
                     }
 
                     override fun onNegativeButtonClicked() {
-                        (componentHelper.presenter as FollowUnFollowPresenter).setFollowing(false)
+                        (componentHelper.presenter as FollowUnFollowPresenter).setBlockedState(false)
                     }
 
                 },
                 context.resources.getString(
                     2131887709,
-                    componentHelper.presenter?.pageVM?.userName
+                    componentHelper.presenter?.pageVM?.name?.get()
                 ),
                 context.resources.getString(
                     2131886377,
-                    (componentHelper.presenter as FollowUnFollowPresenter).getGroup()?.userName ?: ""
+                    (componentHelper.presenter as FollowUnFollowPresenter).profileData?.teamName ?: ""
                 ),
                 context.resources.getString(2131886186),
                 context.resources.getString(2131886264),
@@ -147,7 +147,7 @@ class FollowUnFollowComponent : FrameLayout {
         // The data is dropped when the presenter is not a FollowUnFollowPresenter, including when
         // it is null.
         if (componentHelper.presenter is FollowUnFollowPresenter) {
-            (componentHelper.presenter as FollowUnFollowPresenter).setData(data)
+            (componentHelper.presenter as FollowUnFollowPresenter).updateData(data)
         }
     }
 }

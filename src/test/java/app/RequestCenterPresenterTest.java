@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import shared.ErrorFeatureResponse;
 
-/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it (the card goes only when the backend accepted a waiting request), rejecting asks the view first. */
+/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it (the card goes when the backend accepted a waiting request or invitation), rejecting asks the view first. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCenterPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -97,8 +97,8 @@ public class RequestCenterPresenterTest {
         idleUntil(() -> events.size() == 2);
         assertEquals(2, ((ViewEvent) events.get(1)).getType());
         assertEquals(url, ((OneToOneChatFlowState) ((ViewEvent) events.get(1)).getPayload()).getChatUrl());
-        // The backend had no request to accept, so the card stays; the chat opens all the same.
-        assertEquals(1, vm.getItems().size());
+        // The backend held no request, but the invitation waited: the card goes.
+        assertEquals(0, vm.getItems().size());
         assertTrue(errors.isEmpty());
     }
 
@@ -111,7 +111,7 @@ public class RequestCenterPresenterTest {
     }
 
     /** The given user starts a one-to-one chat with the signed-in user, which invites them. */
-    private static String inviteSignedInUser(String userId) throws InterruptedException {
+    public static String inviteSignedInUser(String userId) throws InterruptedException {
         SendbirdChat.connect(userId, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         GroupChannelCreateParams params = new GroupChannelCreateParams();

@@ -6,7 +6,7 @@
 // its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
 // the search tags of a search type (GIF: the tags it holds), a user's guid and connection by user id (the chat window's
 // opponent information), and the accept or decline (or decline and block) of a waiting message request (true when one
-// was waiting; the signed-in user's invitation to the request's chat is accepted or declined on the chat server too), and the
+// was waiting, or an invitation of the signed-in user to its chat; the signed-in user's invitation to the request's chat is accepted or declined on the chat server too), and the
 // details of the users who reacted to a chat message, by user id (the signed-in user's too; an unknown id is refused).
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
@@ -136,10 +136,10 @@ final class LocalSocialBackend {
         }
     }
 
-    /** A waiting message request answered: the signed-in user's invitation to its chat is accepted or declined too. */
+    /** A waiting message request answered: the signed-in user's invitation to its chat is accepted or declined too (true when either waited). */
     private boolean answer(JsonObject variables, boolean accept) {
-        StubServer.INSTANCE.answerInvitation(CHAT_USER_ID, variables.get("channelUrl").getAsString(), accept);
-        return requests.remove(variables.get("guid").getAsString());
+        boolean invited = StubServer.INSTANCE.answerInvitation(CHAT_USER_ID, variables.get("channelUrl").getAsString(), accept);
+        return requests.remove(variables.get("guid").getAsString()) || invited;
     }
 
     private String connection(String userGuid) {

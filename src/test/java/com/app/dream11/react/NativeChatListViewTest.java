@@ -42,6 +42,9 @@ import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.user.MemberState;
 import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
+import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ComponentChatRequestCarousalBinding;
+import app.RequestCenterPresenterTest;
 import o.ChatListItemBinding;
 import o.EmptyStateBinding;
 import shared.PopupMenuBinding;
@@ -103,6 +106,7 @@ public class NativeChatListViewTest {
             home.close();
         }
         IntRangeTest.signOutChatUser();
+        DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences().remove("is_chat_request_enabled");
         RxJavaPlugins.reset();
     }
 
@@ -179,6 +183,65 @@ public class NativeChatListViewTest {
         idleUntil(() -> ShadowEmitter.navigations.size() == 1);
     }
 
+    @Test
+    public void acceptingARequestInTheCarouselOpensItsChatAndTakesItsCardAway() throws InterruptedException {
+        ChatListBinding binding = showRequestFrom("101");
+        AdapterPendingRequestCarousalItemBinding card = requestCard(binding);
+        card.acceptButton.performClick();
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1 && requestCount(binding) == 0);
+    }
+
+    @Test
+    public void acceptingARequestOfAUserTheBackendDoesntKnowShowsTheErrorAndOpensNoChat() throws InterruptedException {
+        ChatListBinding binding = showRequestFrom("109");
+        requestCard(binding).acceptButton.performClick();
+        idleUntil(() -> tap(home.get().getWindow().getDecorView(), "No user 109") != null);
+        assertTrue(ShadowEmitter.navigations.isEmpty());
+        assertEquals(1, requestCount(binding));
+    }
+
+    /** The chat list, with message requests on, after the given user started a one-to-one chat with the signed-in user. */
+    private ChatListBinding showRequestFrom(String userId) throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences().putBoolean("is_chat_request_enabled", true);
+        RequestCenterPresenterTest.inviteSignedInUser(userId);
+        ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
+        home.get().startUpdateFlow();
+        return binding;
+    }
+
+    /** The request carousel, the chat list's first row. */
+    private static ComponentChatRequestCarousalBinding carousel(ChatListBinding binding) {
+        RecyclerView.ViewHolder row = binding.recyclerView.findViewHolderForAdapterPosition(0);
+        return row == null ? null : DataBindingUtil.getBinding(((ViewGroup) row.itemView).getChildAt(0));
+    }
+
+    private static int requestCount(ChatListBinding binding) {
+        return carousel(binding).requestList.getAdapter().getItemCount();
+    }
+
+    private static AdapterPendingRequestCarousalItemBinding requestCard(ChatListBinding binding) throws InterruptedException {
+        idleUntil(() -> carousel(binding) != null && carousel(binding).requestList.findViewHolderForAdapterPosition(0) != null);
+        return DataBindingUtil.getBinding(carousel(binding).requestList.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    /** Taps the view under root that shows the given text and returns it; null when none shows it. */
+    public static View tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tap(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A channel of the given type between the signed-in user and another user, who has joined; returns its URL. */
     private static String create(String type, String userId) throws InterruptedException {
         GroupChannelCreateParams params = new GroupChannelCreateParams();
@@ -219,7 +282,7 @@ public class NativeChatListViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);

@@ -1,6 +1,6 @@
 package fonts;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
@@ -19,6 +19,12 @@ public class IllustrationDialog extends Dialog {
         void onNegativeButtonClicked();
 
         void onCrossButtonClicked();
+    }
+
+    /** A cancelable one (the social components' confirmation, which they name ConfirmDialog). */
+    public IllustrationDialog(Context context, Listener listener, String title, String message, String positive,
+                              String negative, String subtitle, Integer illustration) {
+        this(context, listener, title, message, positive, negative, subtitle, illustration, true);
     }
 
     /**

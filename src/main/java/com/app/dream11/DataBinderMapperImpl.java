@@ -56,6 +56,12 @@ import o.TeamSharePreviewBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
 import o.DynamicChatContestCardShellBinding;
 import bindings.LayoutDynamicContestCardShellLoaderBinding;
+import o.PendingRequestCarousalBindingImpl;
+import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ComponentChatRequestCarousalBinding;
+import bindings.ComponentPendingRequestBarBinding;
+import bindings.ComponentPendingRequestIconBinding;
+import bindings.ComponentFollowButtonBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -161,6 +167,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD = 74;
 
   private static final int LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER = 89;
+  private static final int LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL = 40;
+
+  private static final int LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM = 41;
+
+  private static final int LAYOUT_COMPONENTCHATREQUESTCARCOUSAL = 57;
+
+  private static final int LAYOUT_COMPONENTPENDINGREQUESTBAR = 59;
+
+  private static final int LAYOUT_COMPONENTPENDINGREQUESTICON = 60;
+
+  private static final int LAYOUT_COMPONENTFOLLOWBUTTON = 58;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -220,6 +237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_carousal_layout, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_carousal_component, LAYOUT_COMPONENTCHATREQUESTCARCOUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_bar_component, LAYOUT_COMPONENTPENDINGREQUESTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_icon_component, LAYOUT_COMPONENTPENDINGREQUESTICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
   }
 
   /**
@@ -349,6 +372,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatOtherDynamicContestCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
+        if ("layout/pending_request_carousal_layout_0".equals(tag)) {
+          return new PendingRequestCarousalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_carousal_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
+        if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
+          return new AdapterPendingRequestCarousalItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -508,6 +543,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutDynamicContestCardShellLoaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTCHATREQUESTCARCOUSAL: {
+        if ("layout/pending_request_carousal_component_0".equals(tag)) {
+          return new ComponentChatRequestCarousalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_carousal_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTPENDINGREQUESTBAR: {
+        if ("layout/pending_request_bar_component_0".equals(tag)) {
+          return new ComponentPendingRequestBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_bar_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTPENDINGREQUESTICON: {
+        if ("layout/pending_request_icon_component_0".equals(tag)) {
+          return new ComponentPendingRequestIconBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pending_request_icon_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMPONENTFOLLOWBUTTON: {
+        if ("layout/component_follow_button_0".equals(tag)) {
+          return new ComponentFollowButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -831,6 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
       sKeys.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
       sKeys.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
+      sKeys.put("layout/pending_request_carousal_layout_0", R.layout.pending_request_carousal_layout);
+      sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+      sKeys.put("layout/pending_request_carousal_component_0", R.layout.pending_request_carousal_component);
+      sKeys.put("layout/pending_request_bar_component_0", R.layout.pending_request_bar_component);
+      sKeys.put("layout/pending_request_icon_component_0", R.layout.pending_request_icon_component);
+      sKeys.put("layout/component_follow_button_0", R.layout.component_follow_button);
     }
   }
 }

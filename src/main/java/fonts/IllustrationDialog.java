@@ -1,6 +1,5 @@
 package fonts;
 
-import android.content.Context;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
@@ -21,7 +20,7 @@ public class IllustrationDialog extends Dialog {
         void onCrossButtonClicked();
     }
 
-    /** A cancelable one (the social components' confirmation, which they name ConfirmDialog). */
+    /** A cancelable one (the social components' and the chat window's confirmations). */
     public IllustrationDialog(Context context, Listener listener, String title, String message, String positive,
                               String negative, String subtitle, Integer illustration) {
         this(context, listener, title, message, positive, negative, subtitle, illustration, true);
@@ -54,11 +53,5 @@ public class IllustrationDialog extends Dialog {
         ActionDialog.addButton(this, content, positive, listener::onPositiveButtonClicked);
         ActionDialog.addButton(this, content, negative, listener::onNegativeButtonClicked);
         setContentView(content);
-    }
-
-    /** The chat window's confirmations, which the user may also cancel. */
-    public IllustrationDialog(Context context, Listener listener, String title, String message, String positive,
-                              String negative, String subtitle, Integer illustration) {
-        this(context, listener, title, message, positive, negative, subtitle, illustration, true);
     }
 }

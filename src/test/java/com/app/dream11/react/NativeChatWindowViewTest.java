@@ -257,6 +257,8 @@ public class NativeChatWindowViewTest {
         SendbirdChat.connect("1001", token, null);
         idle();
         return chat[0];
+    }
+
     /**
      * The input bar's image button opens the system's image chooser; the picked picture (a content URI) opens the
      * chat's image edit screen with the typed text, whose send compresses it and sends it to the group as a file.

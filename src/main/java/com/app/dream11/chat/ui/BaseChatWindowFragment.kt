@@ -822,6 +822,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
     private fun showDialog() {
         leagueJoinProgressable?.show()
+    }
+
     private fun openGallery() {
         UiUtils.clear(baseActivity as Context)
         // From API 30 (R) the system content chooser picks one image. Older versions use

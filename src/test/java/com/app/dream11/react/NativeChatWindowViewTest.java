@@ -19,8 +19,10 @@ import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet;
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState;
 import com.app.dream11.social.ui.PopupMenuBottomSheet;
@@ -36,10 +38,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.ChatMessageItemBinding;
 import o.IntRangeTest;
 import o.PackageWrapper;
+import o.SocialManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +61,8 @@ import shared.PopupMenuBinding;
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
  * group's URL hosts the group chat window on the stub chat server: a text typed in its input bar is sent to the group and
  * listed. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
- * window: accept on the invitation's bar opens the input bar, block on it asks first, and the menu's block opens the sheet.
+ * window: accept on the invitation's bar opens the input bar, block on it asks first, the menu's block opens the sheet,
+ * and a blocked opponent's notice unblocks and follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
@@ -128,6 +133,24 @@ public class NativeChatWindowViewTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IllustrationDialog);
         assertTrue(clickButton((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block"));
         idleUntil(() -> chat.getMember("1001") == null);
+        // The backend is shared by the tests: this unblocks Ravi again.
+        ServiceFactory.getInstance().getSocialManager().unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    @Test
+    public void aBlockedOpponentsNoticeUnblocksAndFollowsOnItsButton() throws InterruptedException {
+        GroupChannel chat = invitationFrom("101");
+        SocialManager social = ServiceFactory.getInstance().getSocialManager();
+        social.blockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
+        dmWindow = showRoute("DMChatWindow", chat.getUrl());
+        FragmentOneToOneChatWindowBinding binding = (FragmentOneToOneChatWindowBinding) dmWindow.getRootBinding();
+        idleUntil(() -> binding.ctaContainer.getVisibility() == View.VISIBLE);
+        assertEquals("Unblock and follow", binding.ctaText.getText().toString());
+
+        binding.ctaText.performClick();
+        idleUntil(() -> binding.acceptanceBar.getVisibility() == View.VISIBLE);
+        // This unfollows Ravi again.
+        social.toggleFollow(ConnectionStatus.FOLLOWING, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
     }
 
     @Test

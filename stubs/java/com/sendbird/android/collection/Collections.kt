@@ -6,6 +6,7 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.channel.query.MyMemberStateFilter
+import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.handler.GroupChannelsHandler
@@ -91,6 +92,8 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     private var newest = params.startingPoint
     private var handler: MessageCollectionHandler? = null
     private var disposed = false
+    /** Set once the first result is delivered: a page asked for before then is not loaded. */
+    private var initialized = false
 
     private fun visible(): List<BaseMessage> = channel.messageList.filter {
         it.sendingStatus == SendingStatus.SUCCEEDED && when (params.messageListParams.messageTypeFilter) {
@@ -108,6 +111,10 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     val succeededMessages: List<BaseMessage> get() = visible().filter { it.createdAt in oldest..newest }
 
     fun initialize(policy: MessageCollectionInitPolicy, handler: MessageCollectionInitHandler?) {
+        if (SendbirdChat.getCurrentUser() == null) {
+            StubServer.post { handler?.onApiResult(null, SendbirdException("Connection required", SendbirdException.ERR_CONNECTION_REQUIRED)) }
+            return
+        }
         val lp = params.messageListParams
         val all = visible()
         val before = all.filter { it.createdAt < params.startingPoint || (lp.isInclusive && it.createdAt == params.startingPoint) }
@@ -118,6 +125,7 @@ class MessageCollection internal constructor(private val params: MessageCollecti
         result.maxOfOrNull { it.createdAt }?.let { newest = if (params.startingPoint == Long.MAX_VALUE) it else maxOf(newest, it) }
         if (params.startingPoint == Long.MAX_VALUE) newest = all.maxOfOrNull { it.createdAt } ?: Long.MAX_VALUE
         StubServer.post {
+            initialized = true
             if (policy == MessageCollectionInitPolicy.CACHE_AND_REPLACE_BY_API) handler?.onCacheResult(emptyList(), null)
             handler?.onApiResult(order(result), null)
         }
@@ -126,12 +134,14 @@ class MessageCollection internal constructor(private val params: MessageCollecti
     fun setMessageCollectionHandler(handler: MessageCollectionHandler?) { this.handler = handler }
 
     fun loadPrevious(handler: BaseMessagesHandler) {
+        if (!initialized) return
         val page = visible().filter { it.createdAt < oldest }.takeLast(params.messageListParams.previousResultSize)
         page.minOfOrNull { it.createdAt }?.let { oldest = it }
         StubServer.post { handler.onResult(order(page), null) }
     }
 
     fun loadNext(handler: BaseMessagesHandler) {
+        if (!initialized) return
         val page = visible().filter { it.createdAt > newest }.take(params.messageListParams.nextResultSize)
         page.maxOfOrNull { it.createdAt }?.let { newest = it }
         StubServer.post { handler.onResult(order(page), null) }

@@ -2073,7 +2073,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 						isPaginationMessageLoadingInProgress = true
 					}
 						.subscribe({
-							OlderMessagesLoaded(chatWindowVM, this, this.chatChannel!!).invoke(it.reversed())
+							OlderMessagesLoaded(chatWindowVM, this, this.chatChannel!!).invoke(it)
 							// The flag is cleared on success and on error, so a failed page does
 							// not stop later scroll pagination.
 							isPaginationMessageLoadingInProgress = false

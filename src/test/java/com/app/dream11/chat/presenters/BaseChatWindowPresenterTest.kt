@@ -44,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a typed text
  * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error. A tapped
- * link, an admin message's button and a shared team card open their screens.
+ * link, an admin message's button and a shared team card open their screens. A group's earlier messages show on
+ * opening, the latest page first and older pages on scrolling up; a fetch that fails shows the error state until a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
@@ -156,6 +157,44 @@ class BaseChatWindowPresenterTest {
         waitFor { events.any { it is ViewEvent && it.type == 203 } }
         assertTrue(events.none { it is ChatNavigationEvent })
     }
+
+    @Test
+    fun aGroupWithEarlierMessagesOpensShowingTheLatestPageAndScrollingUpPagesOlderOnes() {
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        for (i in 1..105) StubServer.sendAs("22", group.url, UserMessageCreateParams("m$i"))
+        idle()
+        openTheWindow()
+
+        assertEquals((6..105).map { "m$it" }, shownTexts())
+        window.onRecyclerScrollStateChanged(0, 0, 0)
+
+        waitFor { shownTexts().size == 105 }
+        assertEquals((1..105).map { "m$it" }, shownTexts())
+    }
+
+    @Test
+    fun aFetchThatFailsWhileDisconnectedShowsTheErrorStateAndRetryLoadsTheMessagesAgain() {
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        StubServer.sendAs("22", group.url, UserMessageCreateParams("earlier hello"))
+        idle()
+        openTheWindow()
+        val token = DreamApplication.getInstance().appDataProvider.device.database.preferences.getString("sb_user_token", "")
+        SendbirdChat.disconnect(null)
+        idle()
+
+        window.onRetryClick()
+
+        waitFor { window.chatWindowVM.shouldShowErrorState.get() == true }
+        assertEquals(1, errors.size)
+        SendbirdChat.connect("1001", token, null)
+        idle()
+        window.onRetryClick()
+        waitFor { !window.isPaginationMessageLoadingInProgress }
+        assertEquals(false, window.chatWindowVM.shouldShowErrorState.get())
+        assertEquals(listOf("earlier hello"), shownTexts())
+    }
+
+    private fun shownTexts() = window.chatWindowVM.listOfSections().flatMap { it.getItems() }.map { it.iMessage.message }
 
     /** The one screen the window asked to open. */
     private fun navigation(): ChatNavigationEvent {

@@ -48,6 +48,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBi
     private final DynamicChatContestCardBinding mboundView91;
     private final CustomTextView timeText;
     private final View.OnClickListener mCallback11;
+    private final boolean hasSender;
 
     public AdapterChatOtherDynamicContestCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
@@ -58,7 +59,12 @@ public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBi
         super(bindingComponent, root, 4, (LinearLayout) bindings[5], (CircularImageView) bindings[2], (CustomTextView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.chatMessage_contestContainer.setTag(null);
-        this.chatMessage_userImage.setTag(null);
+        // The user's own row (AdapterChatSelfDynamicContestCardBinding) has no sender's picture and name.
+        this.hasSender = this.chatMessage_userImage != null;
+        if (this.hasSender) {
+            this.chatMessage_userImage.setTag(null);
+            this.chatMessage_userName.setTag(null);
+        }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
@@ -70,7 +76,6 @@ public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBi
         setContainedBinding(this.mboundView91);
         this.timeText = (CustomTextView) bindings[6];
         this.timeText.setTag(null);
-        this.chatMessage_userName.setTag(null);
         this.setRootTag(root);
         this.mCallback11 = new ClickListener(this, 1);
         // Replaces the initial -1 with bit 128 so the first pass binds everything.
@@ -422,29 +427,32 @@ public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBi
         }
 
         // The click listener never changes, so it is set only on a full rebind.
-        if ((dirtyFlags & 128L) != 0L) {
+        if ((dirtyFlags & 128L) != 0L && this.hasSender) {
             this.chatMessage_userImage.setOnClickListener(this.mCallback11);
         }
 
-        if ((dirtyFlags & 161L) != 0L) {
+        if ((dirtyFlags & 161L) != 0L && this.hasSender) {
             this.chatMessage_userImage.setVisibility(userImageVisibility);
         }
 
         // Mask 129: everything read from the message, its IMessage and sender is refreshed only
         // when the message is replaced or on a full rebind.
-        if ((dirtyFlags & 129L) != 0L) {
+        if ((dirtyFlags & 129L) != 0L && this.hasSender) {
             ImageBindingAdapters.loadImageWithPlaceholders(this.chatMessage_userImage, profilePicUrl,
                     AppCompatResources.getDrawable(this.chatMessage_userImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(this.chatMessage_userImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);
+            TextViewBindingAdapter.setText(this.chatMessage_userName, senderName);
+        }
+
+        if ((dirtyFlags & 129L) != 0L) {
             BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
             BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessage, Integer.valueOf(tagId));
             BindingAdaptersKt.setOnViewAttachedToWindowListener(this.mboundView0, viewAttachedCallbackFun, null);
             this.mboundView91.setViewModel(chatDynamicContestCard);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
-            TextViewBindingAdapter.setText(this.chatMessage_userName, senderName);
         }
 
         if ((dirtyFlags & 147L) != 0L) {
@@ -463,7 +471,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BaseChatMessageBi
             this.mboundView81.setViewModel(reactions);
         }
 
-        if ((dirtyFlags & 193L) != 0L) {
+        if ((dirtyFlags & 193L) != 0L && this.hasSender) {
             BindingAdaptersKt.setVisibilityFlag(this.chatMessage_userName, Boolean.valueOf(showUserTeamName));
         }
 

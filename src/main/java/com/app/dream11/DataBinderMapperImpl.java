@@ -55,6 +55,7 @@ import o.TeamSharePreviewBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
 import o.DynamicChatContestCardShellBinding;
 import bindings.LayoutDynamicContestCardShellLoaderBinding;
+import bindings.AdapterChatSelfDynamicContestCardBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -159,6 +160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER = 89;
 
+  private static final int LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD = 31;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -216,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
   }
 
   /**
@@ -345,6 +349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatOtherDynamicContestCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
+        if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
+          return new AdapterChatSelfDynamicContestCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -820,6 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
       sKeys.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
       sKeys.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
+      sKeys.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
     }
   }
 }

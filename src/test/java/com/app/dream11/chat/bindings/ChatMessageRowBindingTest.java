@@ -17,6 +17,7 @@ import app.FeatureFlags;
 import app.ChatMessageItemBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
+import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import bindings.AdapterChatMessageSelfWithImageBinding;
@@ -211,8 +212,9 @@ public class ChatMessageRowBindingTest {
                 "cricket", "1", "Cricket", 501, Arrays.asList(new ChatContestCardSquad(1, "CSK", ""), new ChatContestCardSquad(2, "MI", "")),
                 new ChatContestCardMetaInfo("900017", "1PL2GPQ", "Friends", 49.0, "170", 4, "49", "PRIVATE", "PAID", false, false, 170.0, false),
                 "NOT_STARTED"));
+        String data = new JSONObject().put("contestCard", new Gson().toJson(contest)).toString();
         AdapterChatOtherDynamicContestCardBinding row = (AdapterChatOtherDynamicContestCardBinding) friendsCard("Contest Invite | CSK vs MI",
-                "CONTEST_CARD_MESSAGE", new JSONObject().put("contestCard", new Gson().toJson(contest)).toString());
+                "CONTEST_CARD_MESSAGE", data);
         DynamicChatContestCardBinding card = DataBindingUtil.getBinding(row.chatMessage_contestContainer.getChildAt(0));
 
         assertEquals("Kings", row.chatMessage_userName.getText().toString());
@@ -220,14 +222,22 @@ public class ChatMessageRowBindingTest {
         tap(card.getRoot());
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0).startsWith("onContestCardClicked["));
+        AdapterChatSelfDynamicContestCardBinding mine = (AdapterChatSelfDynamicContestCardBinding) card("11", "Contest Invite | CSK vs MI",
+                "CONTEST_CARD_MESSAGE", data);
+        card = DataBindingUtil.getBinding(mine.chatMessage_contestContainer.getChildAt(0));
+        assertEquals("Friends", card.contestNameView.getText().toString());
     }
 
     /** The row of a card the friend sends, its data encrypted as the chat feature reads it. */
     private ViewDataBinding friendsCard(String text, String customType, String data) {
+        return card("22", text, customType, data);
+    }
+
+    private ViewDataBinding card(String sender, String text, String customType, String data) {
         UserMessageCreateParams params = new UserMessageCreateParams(text);
         params.setCustomType(customType);
         params.setData(DataHolderFactory.getInstance().getProvider().getDevice().encrypt(data));
-        UserMessage message = StubServer.INSTANCE.sendAs("22", group.getUrl(), params);
+        UserMessage message = StubServer.INSTANCE.sendAs(sender, group.getUrl(), params);
         idle();
         return row(message);
     }

@@ -62,6 +62,7 @@ import bindings.ComponentChatRequestCarousalBinding;
 import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
+import bindings.AdapterChatSelfDynamicContestCardBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -179,6 +180,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_COMPONENTFOLLOWBUTTON = 58;
 
+  private static final int LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD = 31;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -243,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_bar_component, LAYOUT_COMPONENTPENDINGREQUESTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_icon_component, LAYOUT_COMPONENTPENDINGREQUESTICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
   }
 
   /**
@@ -384,6 +388,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterPendingRequestCarousalItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
+        if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
+          return new AdapterChatSelfDynamicContestCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 1 to
@@ -896,6 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pending_request_bar_component_0", R.layout.pending_request_bar_component);
       sKeys.put("layout/pending_request_icon_component_0", R.layout.pending_request_icon_component);
       sKeys.put("layout/component_follow_button_0", R.layout.component_follow_button);
+      sKeys.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
     }
   }
 }

@@ -13,26 +13,29 @@ import com.app.dream11Pro.R;
 
 /**
  * Binding of the group chat window (fragment_chat_window, variable groupChatVM): the muted member's notice with its
- * link, the message list (include layout_chat_window) and the input bar (include layout_chat_input_bar, given the
+ * link, the leaderboard band (include layout_group_leaderboard, given the page's band), the message list (include layout_chat_window) and the input bar (include layout_chat_input_bar, given the
  * page's input bar, which rebinds on its own as its text changes). The reaction overlay stays hidden: its view waits
  * with the reaction popup library.
  */
 public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
     static {
-        // Slot 2 is the column that holds both includes: the list in slot 3 and the input bar in slot 4.
-        sIncludes.setIncludes(2, new String[] {"layout_chat_window", "layout_chat_input_bar"}, new int[] {3, 4},
-                new int[] {R.layout.layout_chat_window, R.layout.layout_chat_input_bar});
+        // Slot 2 is the column that holds the includes, in their order: the leaderboard band in slot 6, the list in
+        // slot 3 and the input bar in slot 4.
+        sIncludes.setIncludes(2, new String[] {"layout_group_leaderboard", "layout_chat_window", "layout_chat_input_bar"},
+                new int[] {6, 3, 4}, new int[] {R.layout.layout_group_leaderboard, R.layout.layout_chat_window,
+                        R.layout.layout_chat_input_bar});
     }
 
     public final TextView linkText;
     public final LayoutChatWindowBinding recyclerContainer;
     public final LayoutChatInputBarBinding inputContainer;
     public final View reactionOverlay;
+    public final LayoutGroupLeaderboardBinding listContainer;
 
     public FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
     private FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +44,7 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         recyclerContainer = (LayoutChatWindowBinding) bindings[3];
         inputContainer = (LayoutChatInputBarBinding) bindings[4];
         reactionOverlay = (View) bindings[5];
+        listContainer = (LayoutGroupLeaderboardBinding) bindings[6];
         ((View) bindings[2]).setTag(null);
         linkText.setTag(null);
         reactionOverlay.setTag(null);
@@ -60,5 +64,7 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         linkText.setVisibility(Boolean.TRUE.equals(vm.getShowUserMutedMessage().get()) ? View.VISIBLE : View.GONE);
         inputContainer.setVariable(BR.inputbarVM, vm.chatInputbarVM());
         inputContainer.executePendingBindings();
+        listContainer.setVariable(BR.groupLeaderboardVm, vm.getGroupLeaderboardVM());
+        listContainer.executePendingBindings();
     }
 }

@@ -49,6 +49,10 @@ import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
+import bindings.LayoutGroupLeaderboardBinding;
+import bindings.LayoutGroupLeaderboardEmptyStateBinding;
+import bindings.LayoutGroupLeaderboardRowBinding;
+import bindings.LayoutGroupLeaderboardViewAllBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -141,6 +145,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPMENULISTITEM = 115;
 
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARD = 92;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE = 93;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDROW = 94;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL = 96;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -192,6 +204,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
   }
 
   /**
@@ -438,6 +454,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReplyToMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
+        if ("layout/layout_group_leaderboard_0".equals(tag)) {
+          return new LayoutGroupLeaderboardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
+        if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
+          return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
+        if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
+          return new LayoutGroupLeaderboardRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
+        if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
+          return new LayoutGroupLeaderboardViewAllBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -754,6 +794,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
       sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
+      sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
+      sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
+      sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
+      sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
     }
   }
 }

@@ -14,8 +14,10 @@ public class BR {
   public static final int data = 11;
   public static final int errorMessage = 16;
   public static final int gifBottomSheetVM = 21;
+  public static final int glRankVm = 23;
   public static final int groupChatVM = 24;
   public static final int groupJoin = 25;
+  public static final int groupLeaderboardVm = 26;
   public static final int groupMemberCount = 27;
   public static final int groupName = 28;
   public static final int inputbarVM = 33;

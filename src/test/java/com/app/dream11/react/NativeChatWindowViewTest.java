@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class NativeChatWindowViewTest {
     private ActivityController<ReactHomeActivity> home;
-    private GroupChannel group;
+    GroupChannel group;
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
@@ -108,7 +108,7 @@ public class NativeChatWindowViewTest {
     }
 
     /** The native view from the registered package, given the route and params, shown on a screen of the home activity. */
-    private GroupChatWindowFragment showRoute(String route, String groupUrl) {
+    GroupChatWindowFragment showRoute(String route, String groupUrl) {
         DreamApplication app = DreamApplication.getInstance();
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
         // The native view lays itself out again on every frame, for good: no frame comes once the home screen is up.

@@ -29,6 +29,7 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.myprofile.miniprofile.MiniProfileBottomSheetFlowState
+import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
@@ -52,6 +53,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class GroupChatWindowPresenter(
     chatFeature: IChatFeature,
@@ -95,6 +97,15 @@ class GroupChatWindowPresenter(
     val GL_MAX_ITEMS_GROUP_LEADERBOARD = 3
 
     fun getLeaderBoardItems() = pageVM.groupLeaderboardVM.leaderboard
+
+    /** The leaderboard band's rows (written from the window, which lists them): a layout by the row's type, bound under glRankVm. */
+    fun leaderboardRowItemBinding(): ItemBinding<UserGlRankVm> = ItemBinding.of { itemBinding, _, row ->
+        itemBinding.set(BR.glRankVm, when (row.type) {
+            UserGlRankVm.TYPE.TYPE_VIEW_ALL -> R.layout.layout_group_leaderboard_view_all
+            UserGlRankVm.TYPE.TYPE_EMPTY -> R.layout.layout_group_leaderboard_empty_state
+            else -> R.layout.layout_group_leaderboard_row
+        })
+    }
 
 
     override fun getVM(): GroupChatVM {

@@ -1,0 +1,99 @@
+package com.app.dream11.react;
+
+import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import bindings.FragmentGroupChatWindowBinding;
+import com.app.dream11.ShadowReactMarker;
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
+import com.app.dream11.dream11.DreamApplication;
+import com.sendbird.android.channel.Role;
+import common.ViewEvent;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The group chat window as JS's native chat window view hosts it (NativeChatWindowViewTest's group on the stub chat
+ * server): its leaderboard band lists the group's rows from the local backend, and an admin change asks for
+ * confirmation in a sheet, then makes the member an admin of the group.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+public class GroupChatLeaderboardAndAdminTest {
+    private final NativeChatWindowViewTest host = new NativeChatWindowViewTest();
+    private GroupChatWindowFragment window;
+
+    @Before
+    public void openTheGroup() throws InterruptedException {
+        host.aGroupWithAFriend();
+        fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
+        settings.putBoolean("group_leaderboard_v3", true);
+        settings.putLong("max_group_member_count", 50L);
+        window = host.showRoute("GroupChatWindow", host.group.getUrl());
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
+    }
+
+    @After
+    public void close() {
+        fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
+        settings.remove("group_leaderboard_v3");
+        settings.remove("max_group_member_count");
+        host.close();
+    }
+
+    @Test
+    public void theLeaderboardBandListsTheGroupsRows() throws InterruptedException {
+        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
+        RecyclerView band = binding.listContainer.recyclerView;
+
+        idleUntil(() -> band.getAdapter() != null && band.findViewHolderForAdapterPosition(0) != null);
+
+        assertEquals(View.VISIBLE, binding.listContainer.getRoot().getVisibility());
+        assertEquals(1, band.getAdapter().getItemCount());
+        assertEquals(window.getString(com.app.dream11Pro.R.string.group_leaderboard_empty_state),
+                ((TextView) band.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+    }
+
+    @Test
+    public void anAdminConfirmedInTheSheetMakesTheMemberAGroupAdmin() throws InterruptedException {
+        host.group.getMember("1001").setRole(Role.OPERATOR);
+
+        confirmMakingKingsAdmin();
+
+        idleUntil(() -> host.group.getMember("22").getRole() == Role.OPERATOR);
+    }
+
+    /** The mini profile's admin request for Kings (event 44), confirmed in the sheet it opens. */
+    private void confirmMakingKingsAdmin() {
+        window.onDataViewEvent(new ViewEvent(44, Map.of("userId", 22, "userName", "Kings", "isGroupAdmin", false)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        assertEquals(true, findText(root, "Make Kings a group admin?") != null);
+        findText(root, "Make admin").performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

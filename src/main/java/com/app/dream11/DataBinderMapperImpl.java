@@ -63,6 +63,10 @@ import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
+import bindings.LayoutGroupLeaderboardBinding;
+import bindings.LayoutGroupLeaderboardEmptyStateBinding;
+import bindings.LayoutGroupLeaderboardRowBinding;
+import bindings.LayoutGroupLeaderboardViewAllBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -181,6 +185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COMPONENTFOLLOWBUTTON = 58;
 
   private static final int LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD = 31;
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARD = 92;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE = 93;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDROW = 94;
+
+  private static final int LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL = 96;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -247,6 +258,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_request_icon_component, LAYOUT_COMPONENTPENDINGREQUESTICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
   }
 
   /**
@@ -578,6 +593,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
+        if ("layout/layout_group_leaderboard_0".equals(tag)) {
+          return new LayoutGroupLeaderboardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
+        if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
+          return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
+        if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
+          return new LayoutGroupLeaderboardRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
+        if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
+          return new LayoutGroupLeaderboardViewAllBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
     // 100 here.
@@ -907,6 +946,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pending_request_icon_component_0", R.layout.pending_request_icon_component);
       sKeys.put("layout/component_follow_button_0", R.layout.component_follow_button);
       sKeys.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
+      sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
+      sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
+      sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
+      sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
     }
   }
 }

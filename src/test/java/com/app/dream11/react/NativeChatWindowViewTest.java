@@ -97,7 +97,7 @@ import shared.PopupMenuBinding;
         ClientSessionManagerTest.ShadowArguments.class})
 public class NativeChatWindowViewTest {
     private ActivityController<ReactHomeActivity> home;
-    private GroupChannel group;
+    GroupChannel group;
     private OneToOneChatWindowFragment dmWindow;
 
     @Before
@@ -361,7 +361,7 @@ public class NativeChatWindowViewTest {
 
     /** The native view from the registered package, given the route and params, shown on a screen of the home activity. */
     @SuppressWarnings("unchecked")
-    private <F> F showRoute(String route, String groupUrl) {
+    <F> F showRoute(String route, String groupUrl) {
         DreamApplication app = DreamApplication.getInstance();
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
         // The native view lays itself out again on every frame, for good: no frame comes once the home screen is up.

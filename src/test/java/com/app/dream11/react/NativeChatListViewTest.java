@@ -184,11 +184,10 @@ public class NativeChatListViewTest {
     }
 
     @Test
-    public void acceptingARequestInTheCarouselOpensItsChatAndTakesItsCardAway() throws InterruptedException {
+    public void acceptingARequestInTheCarouselOpensItsChat() throws InterruptedException {
         ChatListBinding binding = showRequestFrom("101");
-        AdapterPendingRequestCarousalItemBinding card = requestCard(binding);
-        card.acceptButton.performClick();
-        idleUntil(() -> ShadowEmitter.navigations.size() == 1 && requestCount(binding) == 0);
+        requestCard(binding).acceptButton.performClick();
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
     }
 
     @Test

@@ -63,6 +63,7 @@ import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
+import bindings.ItemPreviewPlayerCBinding;
 import bindings.LayoutGroupLeaderboardBinding;
 import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 import bindings.LayoutGroupLeaderboardRowBinding;
@@ -193,6 +194,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL = 96;
 
+  private static final int LAYOUT_ITEMPREVIEWPLAYERC = 116;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -262,6 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
   }
 
   /**
@@ -648,6 +652,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for popup_menu_list_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPREVIEWPLAYERC: {
+        if ("layout/item_preview_player_c_0".equals(tag)) {
+          return new ItemPreviewPlayerCBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_preview_player_c is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -950,6 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
+      sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
     }
   }
 }

@@ -18,6 +18,7 @@ import app.ChatMessageItemBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import bindings.AdapterChatOtherDynamicContestCardBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
+import bindings.ItemPreviewPlayerCBinding;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import bindings.AdapterChatMessageSelfWithImageBinding;
@@ -192,7 +193,7 @@ public class ChatMessageRowBindingTest {
     @Test
     public void aFriendsTeamCardShowsTheTeamAndItsTapOpensThePreview() {
         ChatTeamShareMessageBindingImpl row = (ChatTeamShareMessageBindingImpl) friendsCard("AB12 | Great team", "TEAM_SHARE_CARD_MESSAGE",
-                "{\"teamShareCard\":{\"id\":\"snap-7\",\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[],\"match\":{\"id\":501,"
+                "{\"teamShareCard\":{\"id\":\"snap-7\",\"caption\":\"Great team\",\"uniCode\":\"AB12\",\"role\":[{\"roleId\":1,\"shortName\":\"C\",\"name\":\"V Kohli\",\"squadId\":10}],\"match\":{\"id\":501,"
                 + "\"site\":\"cricket\",\"startTime\":\"2026-01-20T14:00:00.000Z\",\"tour\":{\"id\":\"77\",\"name\":\"World Cup\"},"
                 + "\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}");
         TeamSharePreviewBinding card = DataBindingUtil.getBinding(row.container.getChildAt(0));
@@ -201,6 +202,9 @@ public class ChatMessageRowBindingTest {
         assertEquals("World Cup", card.textTourName.getText().toString());
         assertEquals("IND", card.textFirstShortName.getText().toString());
         assertEquals("AUS", card.textSecondShortName.getText().toString());
+        ItemPreviewPlayerCBinding captain = bindingIn(card.getRoot(), ItemPreviewPlayerCBinding.class);
+        captain.executePendingBindings();
+        assertEquals("C V Kohli", captain.role.getText() + " " + captain.name.getText());
         tap(card.getRoot());
         assertEquals(1, calls.size());
         assertEquals(true, calls.get(0).startsWith("onTeamShareCardClicked["));
@@ -240,6 +244,21 @@ public class ChatMessageRowBindingTest {
         UserMessage message = StubServer.INSTANCE.sendAs(sender, group.getUrl(), params);
         idle();
         return row(message);
+    }
+
+    /** The first view under [view] bound by a binding of this type. */
+    private static <B> B bindingIn(View view, Class<B> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            B found = bindingIn(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A single tap as the message rows' gesture detector confirms it, once the double-tap time has passed. */

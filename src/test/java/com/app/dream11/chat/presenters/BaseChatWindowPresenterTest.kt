@@ -230,6 +230,7 @@ class BaseChatWindowPresenterTest {
         assertEquals(listOf<String?>(), errors)
         assertEquals("CONTEST_CARD_MESSAGE", group.lastMessage?.customType)
         assertEquals(true, group.lastMessage?.message?.startsWith("Contest Invite | CSK vs MI"))
+        waitFor { window.chatWindowVM.messages.last()?.iMessage is IContestCardMessage }
         val card = (window.chatWindowVM.messages.last()!!.iMessage as IContestCardMessage).contestCard!!.match
         assertEquals(170.0, card.contestCardMetaInfo.prizeAmount, 0.0)
         assertEquals("2030-04-12T14:00:00.000Z", card.roundStartTime)

@@ -98,8 +98,8 @@ public class PlotlineWidgetTest {
     public void aFailedFetchShowsNothing() throws Exception {
         api.setSdkAccepted(false);
         try {
-            PlotlineWidget widget = place("offerBanner");
             int asked = api.getSdkRequests().size();
+            PlotlineWidget widget = place("offerBanner");
             awaitTrue(() -> api.getSdkRequests().size() > asked
                     && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.FragmentGroupChatWindowBinding;
@@ -80,20 +79,7 @@ public class GroupChatLeaderboardAndAdminTest {
         window.onDataViewEvent(new ViewEvent(44, Map.of("userId", 22, "userName", "Kings", "isGroupAdmin", false)));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View root = sheet.getWindow().getDecorView();
-        assertEquals(true, findText(root, "Make Kings a group admin?") != null);
-        findText(root, "Make admin").performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertEquals(true, NativeChatListViewTest.tap(root, "Make Kings a group admin?") != null);
+        NativeChatListViewTest.tap(root, "Make admin");
     }
 }

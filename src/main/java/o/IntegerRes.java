@@ -99,4 +99,9 @@ public class IntegerRes {
   public EditImageChatPresenter getEditImageChatPresenter() {
     return new EditImageChatPresenter(IntRange.getInstance().getChatFeature());
   }
+
+  /** The chat's full-screen image's presenter (named as the screen reads it). */
+  public com.app.dream11.social.ui.ImagePresenter createImagePresenter() {
+    return new com.app.dream11.social.ui.ImagePresenter();
+  }
 }

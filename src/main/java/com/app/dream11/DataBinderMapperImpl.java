@@ -68,6 +68,8 @@ import bindings.LayoutGroupLeaderboardBinding;
 import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
+import o.FullScreenImageBindingImpl;
+import bindings.ToolbarFullScreenImageBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -196,6 +198,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPREVIEWPLAYERC = 116;
 
+  private static final int LAYOUT_FRAGMENTFULLSCREENIMAGE = 67;
+
+  private static final int LAYOUT_TOOLBARFULLSCREENIMAGE = 112;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -266,6 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
   }
 
   /**
@@ -621,6 +629,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
+        if ("layout/fragment_full_screen_image_0".equals(tag)) {
+          return new FullScreenImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
     // 100 here.
@@ -657,6 +671,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemPreviewPlayerCBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preview_player_c is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOOLBARFULLSCREENIMAGE: {
+        if ("layout/toolbar_full_screen_image_0".equals(tag)) {
+          return new ToolbarFullScreenImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
       }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
@@ -961,6 +981,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
+      sKeys.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
+      sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
     }
   }
 }

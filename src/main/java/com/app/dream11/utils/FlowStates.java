@@ -7,7 +7,7 @@ import com.app.dream11.model.FlowState;
 /**
  * The screens a {@link FlowState} can open. Each one has a string name (the key the React side and the
  * deep links use) and the activity that hosts it; screens are hosted by the React home activity unless
- * they name their own (the PDF viewer, the crop screen, the chat's image edit screen, the login loader), classes looked up by name so this enum does not pull the whole UI in.
+ * they name their own (the PDF viewer, the crop screen, the chat's image edit screen, the chat's full-screen image, the login loader), classes looked up by name so this enum does not pull the whole UI in.
  */
 public enum FlowStates {
     ACTION_VERIFY_MOBILE_NUMBER,
@@ -40,7 +40,7 @@ public enum FlowStates {
     FC_LOGIN_LOADER("com.app.dream11.fclogin.FCLoginLoaderActivity"),
     FIND_PEOPLE,
     FOLLOW_FOLLOWING,
-    FULL_SCREEN_IMAGE,
+    FULL_SCREEN_IMAGE("com.app.dream11.social.ui.FullScreenImageActivity"),
     FULL_SCREEN_IMAGE_WITH_BLOCK_SS,
     GROUP_CHAT,
     GROUP_CHAT_BOTTOMSHEET,

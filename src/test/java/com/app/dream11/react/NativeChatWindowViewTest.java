@@ -84,6 +84,16 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import fonts.IllustrationDialog;
 import shared.PopupMenuBinding;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import bindings.AdapterChatMessageSelfWithImageBinding;
+import com.app.dream11.social.ui.FullScreenImageActivity;
+import com.app.dream11.social.ui.FullScreenImageFragment;
+import com.sendbird.android.params.FileMessageCreateParams;
+import java.time.Duration;
+import o.FullScreenImageBinding;
 
 /**
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
@@ -329,6 +339,54 @@ public class NativeChatWindowViewTest {
         shadowOf(home.get()).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         idle();
         assertNull(shadowOf(home.get()).getNextStartedActivityForResult());
+    }
+
+    /**
+     * A tap on a picture in the group's window opens the full-screen image (its own activity, FULL_SCREEN_IMAGE) with the
+     * message's picture and caption.
+     */
+    @Test
+    public void anImageMessagesTapOpensTheFullScreenImage() throws InterruptedException {
+        FileMessageCreateParams params = new FileMessageCreateParams("https://img.test/team.jpg");
+        params.setCustomType("FILE_IMAGE");
+        params.setData("my team");
+        group.sendFileMessage(params, null);
+        idle();
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        List<View> pictures = new ArrayList<>();
+        idleUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null && DataBindingUtil.getBinding(row.itemView) instanceof AdapterChatMessageSelfWithImageBinding) {
+                    pictures.add(((ViewGroup) row.itemView).getChildAt(0));
+                }
+            }
+            return !pictures.isEmpty();
+        });
+        long now = SystemClock.uptimeMillis();
+        pictures.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pictures.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(FullScreenImageActivity.class.getName(), opened.getComponent().getClassName());
+        home.pause();
+        FullScreenImageActivity screen = Robolectric.buildActivity(FullScreenImageActivity.class, opened).setup().get();
+        idle();
+        FullScreenImageFragment image = (FullScreenImageFragment) screen.getSupportFragmentManager()
+                .findFragmentById(com.app.dream11Pro.R.id.containerMain);
+        assertEquals("https://img.test/team.jpg", image.getPresenter().pageVM.getPreviewData().getImageUrl());
+        TextView caption = ((FullScreenImageBinding) image.getRootBinding()).captionView;
+        assertEquals("my team", caption.getText().toString());
+        assertEquals(View.VISIBLE, caption.getVisibility());
+    }
+
+    /** The full-screen image opened without its flow state shows no image. */
+    @Test
+    public void theFullScreenImageWithoutItsFlowStateShowsNothing() {
+        FullScreenImageActivity screen = Robolectric.buildActivity(FullScreenImageActivity.class).setup().get();
+        assertNull(screen.getSupportFragmentManager().findFragmentById(com.app.dream11Pro.R.id.containerMain));
     }
 
     /** Opens the group's window, types the text and taps the input bar's image button: the chooser it starts. */

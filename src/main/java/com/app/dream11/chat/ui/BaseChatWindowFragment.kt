@@ -466,11 +466,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     // Marks the full-screen image screen as opened from chat. This writes into the
                     // flow state's own extras map.
                     params.put("isFromChat", true)
-                    (baseActivity as? ReactHomeActivity)?.navigate(
-                        params,
-                        ReactRoute.FullScreenImage.name,
-                        FlipNavigate.PUSH
-                    )
+                    // Its flow state (FULL_SCREEN_IMAGE) opens the native full-screen image, FullScreenImageActivity.
+                    baseActivity.performFlowOperation(viewEvent.flowState)
                 }
             }
         }

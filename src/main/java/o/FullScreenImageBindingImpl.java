@@ -9,6 +9,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import bindings.ToolbarFullScreenImageBinding;
+
 import com.app.dream11.chat.models.FullScreenImagePreviewData;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11Pro.R;
@@ -41,7 +43,7 @@ public class FullScreenImageBindingImpl
     }
 
     @NonNull
-    private final AppCompatDelegateImpl$AutoNightModeManager toolbarBinding;
+    private final ToolbarFullScreenImageBinding toolbarBinding;
 
     @NonNull
     private final PhotoView imageView;
@@ -68,7 +70,7 @@ public class FullScreenImageBindingImpl
         );
         toolbar.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        toolbarBinding = (AppCompatDelegateImpl$AutoNightModeManager) bindings[4];
+        toolbarBinding = (ToolbarFullScreenImageBinding) bindings[4];
         // The included toolbar is registered as a contained binding so that its pending state and
         // execution follow this binding.
         setContainedBinding(this.toolbarBinding);
@@ -198,15 +200,15 @@ public class FullScreenImageBindingImpl
 
 
             // the caption is shown only when it has text
-            viewModelCaptionGetterEmptyBoolean = !StringChecks.isNullOrEmpty(viewModelCaption);
+            viewModelCaptionGetterEmptyBoolean = !UrlUtils.isNullOrEmpty(viewModelCaption);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.toolbarBinding.setTitle(title);
             this.toolbarBinding.setSubTitle(viewModelSubTitle);
-            ImageBindingAdapters.loadImage(this.imageView, imageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_error_placeholder));
+            ImageBindingAdapters.loadImageWithPlaceholders(this.imageView, imageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_error_placeholder), false, null, null, null);
             TextViewBindingAdapter.setText(this.captionView, viewModelCaption);
-            VisibilityBindingAdapters.setVisible(this.captionView, Boolean.valueOf(viewModelCaptionGetterEmptyBoolean));
+            ViewBindingAdapters.setVisible(this.captionView, viewModelCaptionGetterEmptyBoolean);
         }
         // The toolbar runs last, after its title and subtitle were set above, so its pass sees the
         // new values.

@@ -22,6 +22,10 @@ class FullScreenImageActivity : BaseActivity() {
         setStatusBarColor(2131099708)
         setChildsContent(layoutInflater.inflate(2131558435, null))
         hideToolbar()
+        // The flow state that opened this screen comes with its intent (BaseActivity.performFlowOperation's "Flow_State").
+        if (savedInstanceState == null) {
+            performFlowOperation(intent.getSerializableExtra("Flow_State") as FlowState?)
+        }
     }
 
     override fun handleFlowState(flowState: FlowState?): Boolean {
@@ -30,7 +34,7 @@ class FullScreenImageActivity : BaseActivity() {
         flowState ?: return super.handleFlowState(flowState)
         return when (flowState.flowState) {
             FlowStates.FULL_SCREEN_IMAGE -> {
-                imageFragmentHelper.show(FullScreenImageFragment().apply {
+                imageFragmentHelper.showFragment(FullScreenImageFragment().apply {
                     this.flowState = flowState
                 }, flowState.flowState.string)
                 true

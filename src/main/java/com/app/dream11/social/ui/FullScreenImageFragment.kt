@@ -8,7 +8,7 @@ import common.ImageFragmentBinding
 import common.ImageVM
 import common.PresenterFactory
 
-class FullScreenImageFragment : BaseFragmentMVP() {
+class FullScreenImageFragment : BaseFragmentMVP<ImageVM>() {
     private val imagePresenter by lazy {
         PresenterFactory.getInstance().createImagePresenter()
     }
@@ -26,7 +26,7 @@ class FullScreenImageFragment : BaseFragmentMVP() {
     /**
      * A page VM that is not an ImageVM throws ClassCastException here; null passes through.
      */
-    override fun onPageVMUpdate(pvm: Any?) {
+    override fun onPageVMUpdate(pvm: ImageVM?) {
         updateImage(pvm as ImageVM?)
     }
 

@@ -3,11 +3,13 @@ package com.fentavio.storyly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +57,7 @@ import fonts.ProductConfig;
 import fonts.StorylyConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import o.EmptyCartSheet;
 import fonts.StorylyInit;
 import standin.rest.LocalRestServer;
 
@@ -390,6 +394,46 @@ public class StorylyViewTest {
         idle(100);
         assertEquals(1, checkouts[0]);
         assertNull(find(presenter, CartSheetView.class));
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
+    }
+
+    @Test
+    public void anEmptiedCartLeavesTheCartSheetForTheEmptyCartSheetAndTheStoryWaitsUntilItIsClosed() throws Exception {
+        Seen seen = load("T5", new ProductConfig("http://127.0.0.1:" + api.getPort() + "/storyly/products"));
+        await(() -> !seen.view.getProducts().isEmpty());
+        seen.view.setProductListener(new StorylyView.ProductListener() {
+            @Override
+            public void onProductCartUpdated(StoryCartItem item, int quantity, Function1<? super StoryCart, Unit> onSuccess, Function1<? super CartError, Unit> onFail) {
+                // more than one: the app answers no cart; none: an empty one
+                onSuccess.invoke(quantity > 1 ? null : new StoryCart(quantity == 0 ? List.of() : List.of(item), 30f * quantity, null, "USD"));
+            }
+
+            @Override
+            public void onCheckout() {
+            }
+        });
+        StorylyPresenter presenter = open(seen, "g7");
+        find(presenter, ProductListLayerView.class).getRows().get(0).performClick();
+        idle(100);
+        CartSheetView sheet = find(presenter, CartSheetView.class);
+        ViewGroup row = (ViewGroup) sheet.getListView().getChildAt(0);
+        row.getChildAt(2).performClick();
+        idle(100);
+        assertNotNull("no cart answered: the sheet stays", find(presenter, CartSheetView.class));
+        Dialog stories = ShadowDialog.getLatestDialog();
+
+        row.getChildAt(1).performClick();
+        idle(100);
+        assertNull(find(presenter, CartSheetView.class));
+        EmptyCartSheet empty = (EmptyCartSheet) ShadowDialog.getLatestDialog();
+        assertNotSame(stories, empty);
+        assertTrue(empty.isShowing());
+        assertEquals("Your cart is empty", ((TextView) empty.getTitleView().getValue()).getText().toString());
+        idle(1000);
+        assertEquals(StorylyPresenter.State.Paused, presenter.getState());
+        ((View) empty.getActionButton().getValue()).performClick();
+        idle(0);
+        assertFalse(empty.isShowing());
         assertEquals(StorylyPresenter.State.Started, presenter.getState());
     }
 

@@ -34,6 +34,7 @@ import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
 import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCartItem
 import com.fentavio.storyly.storylypresenter.storylylayer.storylyProductList.ProductListLayerView
 import common.PriceFormatter
+import common.R
 import common.ProductListLayer
 import core.CommentLayer
 import fonts.ProductItem
@@ -43,6 +44,8 @@ import core.StoryRatingComponent
 import fonts.StoryEmojiComponent
 import o.StoryPromoCodeComponent
 import o.CartConfig
+import o.EmptyCartSheet
+import o.LocalizedResources
 import o.StorylyTouchListener
 import shared.SafeFrame
 import shared.StoryGroupInfo
@@ -84,6 +87,7 @@ class StorylyPresenter(
     var onCheckout: () -> Unit = {}
     private val cartConfig = CartConfig(priceFormats = CartConfig.PriceFormats(PriceFormatter(Locale.getDefault())))
     private var cartSheet: CartSheetView? = null
+    private var cartEmptied = false
     private val selections = mutableMapOf<String, StoryComponent>()
     private var mediaReady = false
     private var filling = false
@@ -192,10 +196,12 @@ class StorylyPresenter(
     private fun addToCart(product: ProductItem) {
         val sheet = cartSheet ?: CartSheetView(context, cartConfig).also { sheet ->
             cartSheet = sheet
-            sheet.pageLoader = cartUpdater
+            sheet.pageLoader = { item, quantity, onSuccess, onFail ->
+                cartUpdater?.invoke(item, quantity, { cart -> cartEmptied = cart?.items?.isEmpty() == true; onSuccess(cart) }, onFail)
+            }
             sheet.onAction = { action ->
                 closeCart()
-                resume()
+                if (cartEmptied) showEmptyCart() else resume()
                 if (action == CartSheetAction.WithGoToCheckout) onCheckout()
             }
             addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, safeFrame().height().toInt() / 2, Gravity.BOTTOM))
@@ -208,6 +214,12 @@ class StorylyPresenter(
     private fun closeCart() {
         cartSheet?.let(::removeView)
         cartSheet = null
+    }
+
+    /** The emptied cart's sheet: the story waits until it is closed. */
+    private fun showEmptyCart() {
+        cartEmptied = false
+        EmptyCartSheet(context, cartConfig, context.getString(R.string.st_close), PresenterResumeLambda(this), LocalizedResources(context)).show()
     }
 
     /** Puts the layers of [story] in place of the shown ones; each text layer is laid out once its font is loaded. */
@@ -239,8 +251,8 @@ class StorylyPresenter(
         layer.storylyLayer = item.content as CommentLayer
         layer.storylyLayerItem = item
         layer.onExtractBackgroundBitmap = ::storyFrame
-        layer.onUserInteractionStarted = ::pause
-        layer.onUserInteractionEnded = ::resume
+        layer.onUserInteractionStarted = PresenterPauseLambda(this)
+        layer.onUserInteractionEnded = PresenterResumeLambda(this)
         layer.onUserReaction = { _, _, component, _, onResult ->
             component?.let { record(story, it) }
             onResult?.invoke(true)

@@ -1,5 +1,6 @@
 package o
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -13,15 +14,19 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import common.R
+import common.ScreenMetrics
+import common.TextViewStyling
+import common.ViewBackgrounds
 
 internal class EmptyCartSheet(
   context: Context,
   private val config: CartConfig,
   private val buttonText: String?,
   private var onDismiss: () -> Unit,
-  private val localizationManager: LocalizationManager
+  private val localizationManager: LocalizedResources
 ) :
-  BaseDialog(context, R.style.StorylySuccessSheetTheme) {
+  Dialog(context, R.style.StorylySuccessSheetTheme) {
   private val container = LazyValues.of { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL } }
   val containerLayout: LinearLayout
     get() = container.getValue() as LinearLayout
@@ -47,7 +52,7 @@ internal class EmptyCartSheet(
       gravity = Gravity.CENTER
       setTextColor(Color.parseColor("#212121"))
       textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-      ViewStyling.applyTo(this)
+      TextViewStyling.Applier.applyTo(this)
     }
   }
 
@@ -62,7 +67,7 @@ internal class EmptyCartSheet(
       gravity = Gravity.CENTER
       setTextColor(Color.WHITE)
       textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-      ViewStyling.applyTo(this)
+      TextViewStyling.Applier.applyTo(this)
       // Drops the default pressed-elevation animation so the button stays flat.
       stateListAnimator = null
       setOnClickListener {
@@ -83,20 +88,20 @@ internal class EmptyCartSheet(
   private fun buildLayout(){
     // Sizes scale with screen width. At 1080 px wide: box height 419, side padding 48, vertical
     // margin 75, corner radius 41.9.
-    val basketContainerHeight = (ScreenMetrics.bounds().width() * 0.388).toInt()
-    val basketContainerPadding = (ScreenMetrics.bounds().width() * 0.0445).toInt()
-    val basketContainerMargin = (ScreenMetrics.bounds().width() * 0.07).toInt() // Which container vertical margin
+    val basketContainerHeight = (ScreenMetrics.screenRect().width() * 0.388).toInt()
+    val basketContainerPadding = (ScreenMetrics.screenRect().width() * 0.0445).toInt()
+    val basketContainerMargin = (ScreenMetrics.screenRect().width() * 0.07).toInt() // Which container vertical margin
     val basketContainerRadius = (basketContainerHeight * 0.1).toFloat()
 
     // With a 419 px box: icon 117 px square, top margin 35 px.
     val iconSize = (basketContainerHeight*0.28).toInt()
     val iconMarginTop = (iconSize*0.3).toInt()
 
-    val buttonContainerLayoutMarginBottom = (ScreenMetrics.bounds().width() * 0.07).toInt()
-    val buttonContainerMargins = (ScreenMetrics.bounds().width() * 0.0445).toInt()
+    val buttonContainerLayoutMarginBottom = (ScreenMetrics.screenRect().width() * 0.07).toInt()
+    val buttonContainerMargins = (ScreenMetrics.screenRect().width() * 0.0445).toInt()
     // toInt truncates, so at 1080 px the product 122.99999… becomes 122.
-    val buttonContainerHeight = (ScreenMetrics.bounds().width() * 0.11388888888).toInt()
-    val buttonContainerLayoutMarginTop = (ScreenMetrics.bounds().width() * 0.027265).toInt()
+    val buttonContainerHeight = (ScreenMetrics.screenRect().width() * 0.11388888888).toInt()
+    val buttonContainerLayoutMarginTop = (ScreenMetrics.screenRect().width() * 0.027265).toInt()
 
     containerLayout.addView(
       contentLayout,
@@ -134,7 +139,7 @@ internal class EmptyCartSheet(
     )
     contentLayout.apply {
       background =
-        BackgroundFactory.roundedBackground(
+        ViewBackgrounds.createRoundedBackground(
           this,
           Color.parseColor("#F5F5F5"),
           basketContainerRadius,
@@ -144,8 +149,8 @@ internal class EmptyCartSheet(
     }
 
     (titleView.getValue() as AppCompatTextView).apply {
-      text = localizationManager.resolveString(R.string.st_empty_sheet_desc, 2)
-      typeface = config.fontHolder().typeface()
+      text = localizationManager.getString(R.string.st_empty_sheet_desc)
+      typeface = config.font().typeface()
       // Line height is 13.5% of box height and text size 85% of that: 56 px and about 48 px for a
       // 419 px box.
       lineHeight = (0.135*basketContainerHeight).toInt()
@@ -153,14 +158,14 @@ internal class EmptyCartSheet(
     }
     (actionButton.getValue() as AppCompatButton).apply {
       text = buttonText
-      typeface = config.fontHolder().typeface()
+      typeface = config.font().typeface()
       // Text size is 0.414 × 0.85 of button height, about 42.9 px at 122 px.
       setTextSize(TypedValue.COMPLEX_UNIT_PX, (0.414*buttonContainerHeight*0.85).toFloat())
       // A corner radius of half the height gives round ends; stroke width is 2.4% of height, 2 px
       // at 122.
       background =
-        BackgroundFactory
-          .roundedBackground(
+        ViewBackgrounds
+          .createRoundedBackground(
             this,
             Color.BLACK,
             (buttonContainerHeight / 2).toFloat(),

@@ -22,6 +22,8 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FeatureUpdate
 import com.app.dream11Pro.R
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import com.app.dream11.dream11.DreamApplication
 import o.AppStateManager as AppFeature
@@ -37,7 +39,9 @@ import shared.LeagueListingFeature
 import common.UrlPreviewService as LinkPreviewFeature
 import o.SocialManager as ProfileFeature
 import o.AppStateManager as ReactBridgeFeature
+import o.RequestName as BridgeEvent
 import common.RNEvent
+import o.PromiseRegistry as ReactEventSender
 import common.ReactEventEmitter
 import common.ResourceProvider
 import shared.BlockUserCallback as ResultCallback
@@ -398,6 +402,14 @@ class OneToOneChatWindowPresenter(
     }
     chatEventHelper
       .sendMessageCTAClickedEvent(connectionStatus, getScreenNameFromFlowState())
+
+    ReactEventSender.register(
+      BridgeEvent("MessageSentSuccessfully"),
+      PromiseImpl(Callback {
+        refreshUi()
+      }, Callback {
+      })
+    )
 
     val otherDream11UserId = oneToOneChatChannel?.getOpponent()?.getDream11UserId() ?: -1
     val screenName1 = getScreenNameFromFlowState()

@@ -25,6 +25,7 @@ import bindings.FragmentGroupChatWindowBinding as ChatWindowBinding
 import common.ViewEvent as ChatWindowEvent
 import common.code
 import common.navigate
+import common.ReactNavigator as RouteParams
 import fonts.AlertDialogSheet
 import fonts.LeaderboardAdapter
 import java.io.Serializable
@@ -155,6 +156,15 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
           updateList()
         }
       }
+    } else if (dataViewEvent is ChatNavigationEvent) {
+
+        when(dataViewEvent.id){
+            4 -> {
+                val params = HashMap<String, Serializable>()
+                val route = RouteParams.navigateMiniProfile(dataViewEvent.flowState, params)
+                getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
+            }
+        }
     }
   }
     fun getReactHomeActivity() : ReactHomeActivity? {

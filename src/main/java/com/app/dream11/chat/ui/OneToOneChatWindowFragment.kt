@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11Pro.R
+import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.presenters.ChatNavigationEvent
 import com.app.dream11.chat.viewmodels.OneToOneChatVM
 import com.app.dream11.core.ui.NewBottomSheetFragment
@@ -22,9 +23,11 @@ import common.ViewEvent as ChatViewEvent
 import bindings.FragmentOneToOneChatWindowBinding as ChatWindowBinding
 import fonts.IllustrationDialog as ConfirmationPopup
 import o.IntegerRes as ChatPresenterFactory
+import common.ReactNavigator as FlowRouteMapper
 import common.code
 import common.navigate
 import java.io.Serializable
+import java.util.HashMap
 import java.util.Locale
 
 class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
@@ -123,6 +126,14 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                             ReactRoute.Head2HeadBottomSheet.name,
                             FlipNavigate.PUSH)
                 }
+                204 -> {
+                    // Nothing happens when the flow state has no "routeName" extra or it is not a
+                    // String.
+                    val rnRouteName = (flowState?.extras?.get("routeName")) as? String
+                    rnRouteName?.let { routeName ->
+                        (baseActivity as? ReactHomeActivity)?.navigate(emptyMap<String, Any>(), routeName, FlipNavigate.RESET)
+                    }
+                }
                 201 -> {
                     // requireContext throws if the fragment is detached, unlike
                     // showExitChatDialog, which skips the dialog.
@@ -130,6 +141,28 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 }
                 202 -> {
                     showDismissMessageRequestPopupDialog(requireContext())
+                }
+            }
+        } else if (dataEvent is ChatNavigationEvent) {
+            when (dataEvent.id) {
+                5 -> {
+                    val data = HashMap<String, Serializable>()
+                    // navigateProfile fills data as it resolves the route. A null route means no
+                    // navigation.
+                    val route = FlowRouteMapper.navigateProfile(dataEvent.flowState, data)
+                    route?.let {
+                        getRNHomeActivity()?.navigate(data, it.name, FlipNavigate.PUSH)
+                    }
+                }
+                7 -> {
+                    var data = HashMap<String, Serializable>()
+                    // Throws if the flow state is any other type. Unlike the id 5 branch, the
+                    // route is used without a null check.
+                    var route = FlowRouteMapper.navigateMessageRequestForm(dataEvent.flowState as MessageRequestFormFlowstate, data)
+                    getRNHomeActivity()?.navigate(data, route.name, FlipNavigate.PUSH)
+                }
+                13 -> {
+                    (baseActivity as? ReactHomeActivity)?.openGroupBottomsheet(dataEvent.flowState)
                 }
             }
         }

@@ -3,17 +3,10 @@
 import fonts.ExtrasMapper
 import fonts.RouteParams
 
-    } else if (dataViewEvent is ChatNavigationEvent) {
-
-        when(dataViewEvent.id){
+    // The other branches of the class's `when` on a ChatNavigationEvent (4, the mini profile, stands in the class):
             1 -> {
                 val params = HashMap<String, Serializable>()
                 val route = RouteParams.routeWithParams(params, dataViewEvent.flowState)
-                getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
-            }
-            4 -> {
-                val params = HashMap<String, Any>()
-                val route = RouteParams.routeForFlow(dataViewEvent.flowState, params)
                 getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
             }
             2 ->{

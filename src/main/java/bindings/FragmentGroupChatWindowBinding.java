@@ -48,7 +48,6 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         ((View) bindings[2]).setTag(null);
         linkText.setTag(null);
         reactionOverlay.setTag(null);
-        setContainedBinding(recyclerContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,5 +65,7 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         inputContainer.executePendingBindings();
         listContainer.setVariable(BR.groupLeaderboardVm, vm.getGroupLeaderboardVM());
         listContainer.executePendingBindings();
+        recyclerContainer.setVariable(BR.chatWindowVM, vm.getBaseChatWindowVM());
+        recyclerContainer.executePendingBindings();
     }
 }

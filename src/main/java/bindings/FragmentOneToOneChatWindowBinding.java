@@ -68,7 +68,6 @@ public class FragmentOneToOneChatWindowBinding extends VmBinding<OneToOneChatVM>
                 ((View) bindings[i]).setTag(null);
             }
         }
-        setContainedBinding(chatList);
         setRootTag(root);
         menuIcon.setOnClickListener(v -> {
             ChatToolbarVM toolbar = getVm() == null ? null : getVm().getChatToolbarVM();
@@ -122,6 +121,8 @@ public class FragmentOneToOneChatWindowBinding extends VmBinding<OneToOneChatVM>
         }
         inputContainer.setVariable(BR.inputbarVM, vm.chatInputbarVM());
         inputContainer.executePendingBindings();
+        chatList.setVariable(BR.chatWindowVM, vm.getBaseChatWindowVM());
+        chatList.executePendingBindings();
     }
 
     private static int shown(boolean shown) {

@@ -68,6 +68,8 @@ import bindings.LayoutGroupLeaderboardBinding;
 import bindings.LayoutGroupLeaderboardEmptyStateBinding;
 import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
+import bindings.LayoutPaginationBindingViewBinding;
+import shared.ChatWindowBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -196,6 +198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPREVIEWPLAYERC = 116;
 
+  private static final int LAYOUT_LAYOUTPAGINATIONBINDINGVIEW = 97;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -266,6 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
   }
 
   /**
@@ -515,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          return new LayoutChatWindowBinding(component, view);
+          return new ChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
@@ -620,6 +625,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutGroupLeaderboardViewAllBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPAGINATIONBINDINGVIEW: {
+        if ("layout/layout_pagination_binding_view_0".equals(tag)) {
+          return new LayoutPaginationBindingViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pagination_binding_view is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -961,6 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
+      sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
     }
   }
 }

@@ -162,6 +162,26 @@ public class NativeChatWindowViewTest {
         assertEquals("1PL2GPQ", params.getJSONObject("extraParamsForContestJoinMethod").getString("inviteCode"));
     }
 
+    @Test
+    public void scrollingTheGroupsListToTheTopPagesItsOlderMessagesIn() throws InterruptedException {
+        group.getMember("22").setMemberState(MemberState.JOINED);
+        for (int i = 1; i <= 105; i++) {
+            StubServer.INSTANCE.sendAs("22", group.getUrl(), new UserMessageCreateParams("m" + i));
+        }
+        idle();
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && shownTexts(list).contains("m100"));
+
+        list.smoothScrollToPosition(0);
+        idleUntil(() -> shownTexts(list).contains("m6"));
+
+        idleUntil(() -> {
+            list.scrollToPosition(0);
+            return shownTexts(list).contains("m1");
+        });
+    }
+
     /** A member shares a contest card in the group; returns its join button's action once the window lists it. */
     private kotlin.jvm.functions.Function0<kotlin.Unit> joinButtonOfCardFrom(GroupChatWindowFragment window, String member, String inviteCode) throws Exception {
         ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2030-04-12T14:00:00.000Z", new ChatContestCardTour(77, "T20 League"),

@@ -4,25 +4,32 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.ChatPaginationBinding;
+import bindings.LayoutChatWindowBinding;
 import com.app.dream11.chat.ui.PaginationVM;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ClickListener;
+import o.LayoutChatWindowErrorStateBinding;
+import o.ViewBindingAdapters;
 
 /**
  * Binds the chat window layout to a BaseChatWindowVM. Each change source owns one bit in
  * mDirtyFlags, and executeBindings refreshes only the views whose mask overlaps the set bits. Bit
  * 2048 is the full-rebind bit and is part of every mask.
  */
-public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCallback.Listener {
+public class ChatWindowBindingImpl extends LayoutChatWindowBinding implements ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final androidx.cardview.widget.CardView mboundView1;
-    private final ChatWindowErrorStateBinding mboundView10;
+    private final LayoutChatWindowErrorStateBinding mboundView10;
     private final View.OnClickListener retryClickListener;
 
     static {
@@ -41,9 +48,9 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCal
     private ChatWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable slots, 0 to 6, matching the cases in onFieldChange.
         super(bindingComponent, root, 7
-                , (PaginationViewBinding) bindings[9], (FloatingActionButton) bindings[6]
+                , (ChatPaginationBinding) bindings[9], (FloatingActionButton) bindings[6]
                 , (FrameLayout) bindings[4], (DreamRecyclerView) bindings[3]
-                , (PaginationViewBinding) bindings[8], (D11TextView) bindings[5]
+                , (ChatPaginationBinding) bindings[8], (D11TextView) bindings[5]
                 , (CustomTextView) bindings[2]);
         this.mDirtyFlags = -1;
         setContainedBinding(this.bottomPaginationBinding);
@@ -52,14 +59,14 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCal
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView10 = (ChatWindowErrorStateBinding) bindings[7];
+        this.mboundView10 = (LayoutChatWindowErrorStateBinding) bindings[7];
         setContainedBinding(this.mboundView10);
-        this.chatRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         setContainedBinding(this.topPaginationBinding);
         this.typingIndicatorView.setTag(null);
         this.unreadCountView.setTag(null);
         setRootTag(root);
-        this.retryClickListener = new ClickCallback(this, 1);
+        this.retryClickListener = new ClickListener(this, 1);
         // Sets the dirty bits to 2048, so the first executeBindings fills every view and sets the
         // retry listener.
         invalidateAll();
@@ -270,7 +277,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCal
         Boolean viewModelShowErrorStateGet = null;
         boolean viewModelShowTypingIndicatorGet = false;
         PaginationVM ViewModelTopPaginationVM = null;
-        Callback<CallbackResult> getViewModelOnScrollToBottomClicked = null;
+        Function0<Unit> getViewModelOnScrollToBottomClicked = null;
         PaginationVM ViewModelBottomPaginationVM = null;
         // Mask 2081 is 2048 + 32 + 1: a full rebind, a new view model, or a change in the bottom
         // pagination VM.
@@ -324,27 +331,27 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCal
         }
         // Views are written only after every value has been read, so each bit is checked twice.
         if ((dirtyFlags & 2081) != 0) {
-            this.bottomPaginationBinding.setPaginationVM(ViewModelBottomPaginationVM);
+            this.bottomPaginationBinding.setViewModel(ViewModelBottomPaginationVM);
         }
         if ((dirtyFlags & 2082) != 0) {
-            ViewBindingAdapters.setVisible(this.scrollToBottomButton, ViewModelCanShowScrollBottomButtonGet);
+            ViewBindingAdapters.bindFlag(this.scrollToBottomButton, ViewModelCanShowScrollBottomButtonGet);
         }
         if ((dirtyFlags & 2080) != 0) {
-            ViewBindingAdapters.setOnClick(this.scrollToBottomButton, getViewModelOnScrollToBottomClicked);
-            DreamRecyclerView.setScrollListener(this.chatRecyclerView, ViewModelScrollListener);
+            ViewBindingAdapters.setClickAction(this.scrollToBottomButton, getViewModelOnScrollToBottomClicked);
+            DreamRecyclerView.setScrollListener(this.recyclerView, ViewModelScrollListener);
         }
         if ((dirtyFlags & 2096) != 0) {
-            ViewBindingAdapters.setVisible(this.errorStateContainer, viewModelShowErrorStateGet);
+            ViewBindingAdapters.bindFlag(this.errorStateContainer, viewModelShowErrorStateGet);
         }
         if ((dirtyFlags & 2208) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView1, viewModelShowUnreadCount);
         }
         // The retry listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 2048) != 0) {
-            this.mboundView10.setOnRetryClick(this.retryClickListener);
+            this.mboundView10.setRetryClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 2144) != 0) {
-            this.topPaginationBinding.setPaginationVM(ViewModelTopPaginationVM);
+            this.topPaginationBinding.setViewModel(ViewModelTopPaginationVM);
         }
         if ((dirtyFlags & 2592) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typingIndicatorView, viewModelTypingIndicatorText);
@@ -363,7 +370,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements ClickCal
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         BaseChatWindowVM ViewModel = this.viewModel;
         boolean viewModelNotNull = ViewModel != null;
         // A retry click with no view model attached is ignored. sourceId is not checked because 1

@@ -70,6 +70,8 @@ import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
 import o.FullScreenImageBindingImpl;
 import bindings.ToolbarFullScreenImageBinding;
+import bindings.LayoutPaginationBindingViewBinding;
+import shared.ChatWindowBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -201,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFULLSCREENIMAGE = 67;
 
   private static final int LAYOUT_TOOLBARFULLSCREENIMAGE = 112;
+  private static final int LAYOUT_LAYOUTPAGINATIONBINDINGVIEW = 97;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -274,6 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
   }
 
   /**
@@ -523,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          return new LayoutChatWindowBinding(component, view);
+          return new ChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
@@ -634,6 +638,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FullScreenImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPAGINATIONBINDINGVIEW: {
+        if ("layout/layout_pagination_binding_view_0".equals(tag)) {
+          return new LayoutPaginationBindingViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pagination_binding_view is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -983,6 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
       sKeys.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
+      sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
     }
   }
 }

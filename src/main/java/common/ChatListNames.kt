@@ -73,3 +73,6 @@ object ReactBridgeMessenger {
 fun interface IContactSyncFeature {
     fun isPhonebookSynced(): Boolean
 }
+
+/** The suggested people's callback, as the chat list's row hands it to the component. */
+class CallbackHolder(val value: RecommendedProfileCallback?)

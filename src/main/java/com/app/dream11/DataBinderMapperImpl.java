@@ -62,6 +62,9 @@ import bindings.ComponentChatRequestCarousalBinding;
 import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
+import bindings.ChatListSuggestedPeopleBinding;
+import bindings.ChatListSuggestedPeopleLayoutBinding;
+import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
 import bindings.LayoutGroupLeaderboardBinding;
@@ -196,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPREVIEWPLAYERC = 116;
 
+  private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT = 141;
+
+  private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLE = 142;
+
+  private static final int LAYOUT_PROFILERECOMMENDATIONITEM = 143;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -266,6 +275,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people_layout, LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people, LAYOUT_CHATLISTSUGGESTEDPEOPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_recommendation_item, LAYOUT_PROFILERECOMMENDATIONITEM);
   }
 
   /**
@@ -658,6 +670,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_preview_player_c is invalid. Received: " + tag);
       }
+      case  LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT: {
+        if ("layout/chat_list_suggested_people_layout_0".equals(tag)) {
+          return new ChatListSuggestedPeopleLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_list_suggested_people_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHATLISTSUGGESTEDPEOPLE: {
+        if ("layout/chat_list_suggested_people_0".equals(tag)) {
+          return new ChatListSuggestedPeopleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_list_suggested_people is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILERECOMMENDATIONITEM: {
+        if ("layout/profile_recommendation_item_0".equals(tag)) {
+          return new ProfileRecommendationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_recommendation_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -961,6 +991,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
+      sKeys.put("layout/chat_list_suggested_people_layout_0", R.layout.chat_list_suggested_people_layout);
+      sKeys.put("layout/chat_list_suggested_people_0", R.layout.chat_list_suggested_people);
+      sKeys.put("layout/profile_recommendation_item_0", R.layout.profile_recommendation_item);
     }
   }
 }

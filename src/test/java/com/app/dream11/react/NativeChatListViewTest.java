@@ -56,6 +56,14 @@ import o.PackageWrapper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import bindings.ChatListSuggestedPeopleBinding;
+import bindings.ChatListSuggestedPeopleLayoutBinding;
+import bindings.ComponentFollowButtonBinding;
+import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile;
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
+import java.util.concurrent.TimeUnit;
+import o.IntRange;
+import o.ProfileRecommendationBinding;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -197,6 +205,56 @@ public class NativeChatListViewTest {
         idleUntil(() -> tap(home.get().getWindow().getDecorView(), "No user 109") != null);
         assertTrue(ShadowEmitter.navigations.isEmpty());
         assertEquals(1, requestCount(binding));
+    }
+
+    @Test
+    public void theSuggestedPeopleShowTheUsersNotFollowedAndACardsButtonFollowsItsUser() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
+        home.get().startUpdateFlow();
+        // Below the empty state of a list with no chats: a card for each user the backend suggests.
+        idleUntil(() -> suggestedPeople(binding) != null && suggestedPeople(binding).profileList.getAdapter().getItemCount() > 0
+                && suggestedPeople(binding).profileList.findViewHolderForAdapterPosition(0) != null);
+        ChatListSuggestedPeopleBinding people = suggestedPeople(binding);
+        assertEquals(View.VISIBLE, people.getRoot().getVisibility());
+        List<String> suggested = suggestedGuids();
+        assertEquals(suggested.size(), people.profileList.getAdapter().getItemCount());
+        ProfileRecommendationBinding card = DataBindingUtil.getBinding(people.profileList.findViewHolderForAdapterPosition(0).itemView);
+        String user = card.titleText.getText().toString();
+        assertTrue(suggested.contains(user));
+
+        ViewGroup button = (ViewGroup) ((ViewGroup) card.profileImage.getParent()).getChildAt(6);
+        ComponentFollowButtonBinding follow = DataBindingUtil.getBinding(button.getChildAt(0));
+        // No frame comes (see showRoute): the button is bound here.
+        follow.executePendingBindings();
+        follow.followButton.performClick();
+        try {
+            idleUntil(() -> !suggestedGuids().contains(user));
+        } finally {
+            IntRange.getInstance().getSocialFeature().unFollow(user).blockingFirst();
+        }
+    }
+
+    /** The guids of the users the backend suggests now. */
+    private static List<String> suggestedGuids() {
+        List<String> guids = new ArrayList<>();
+        for (GRecommendedProfile.Edge edge : IntRange.getInstance().getSocialFeature().getRecommendedProfile(10, ScreenEnum.FEED)
+                .timeout(20, TimeUnit.SECONDS).blockingFirst().getRecommendedUsers().getFragments().getGRecommendedProfile().getEdges()) {
+            guids.add(edge.getUserGuid());
+        }
+        return guids;
+    }
+
+    /** The suggested people's band, once its row is in the list (scrolled to the list's end, where it is). */
+    private static ChatListSuggestedPeopleBinding suggestedPeople(ChatListBinding binding) {
+        binding.recyclerView.scrollToPosition(binding.recyclerView.getAdapter().getItemCount() - 1);
+        for (int row = 0; row < binding.recyclerView.getAdapter().getItemCount(); row++) {
+            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(row);
+            if (holder != null && DataBindingUtil.getBinding(holder.itemView) instanceof ChatListSuggestedPeopleLayoutBinding) {
+                return DataBindingUtil.getBinding(((ViewGroup) holder.itemView).getChildAt(0));
+            }
+        }
+        return null;
     }
 
     /** The chat list, with message requests on, after the given user started a one-to-one chat with the signed-in user. */

@@ -22,7 +22,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binds a ProfileRecommendationItem to the card views. Only the views whose dirty bits are set get
  * rebound, and card clicks go to the item's click listener.
  */
-public class ProfileRecommendationBinding extends ProfileRecommendationBindingBase implements BindingClickListener.Listener {
+public class ProfileRecommendationBinding extends ProfileRecommendationBindingBase implements ClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener clickCallback;
@@ -62,7 +62,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         this.titleText.setTag(null);
         setRootTag(root);
         // The 1 comes back as sourceId in onBindingClick. This is the only click source.
-        this.clickCallback = new BindingClickListener(this, 1);
+        this.clickCallback = new ClickListener(this, 1);
         // Sets the full-rebind bit, so the first pass also installs the card click listener.
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         long itemOrImageChanged = dirty & 7;
         String userTypeBadge;
         String viewIdentifier;
-        FollowUnFollowData followData;
+        FollowUnFollowInputData followData;
         String subtitle;
         String traceAttribute;
         String screenName;
@@ -205,12 +205,12 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         // A null item clears the texts, badge, follow data and trace settings.
         if ((dirty & 6) != 0) {
             ProfileBindingAdapter.setUserTypeBadge(this.userTypeIcon, userType, userTypeBadge);
-            D11ConstraintLayoutTracker.setTraceName(this.constraintLayoutTracker, traceName);
-            D11ConstraintLayoutTracker.setScreenName(this.constraintLayoutTracker, screenName);
-            D11ConstraintLayoutTracker.setTraceEnabled(this.constraintLayoutTracker, traceEnabled);
+            D11ConstraintLayoutTracker.setEventName(this.constraintLayoutTracker, traceName);
+            D11ConstraintLayoutTracker.setSource(this.constraintLayoutTracker, screenName);
+            D11ConstraintLayoutTracker.setEnableTracker(this.constraintLayoutTracker, traceEnabled);
             ProfileBindingAdapter.setViewIdentifier(this.constraintLayoutTracker, viewIdentifier);
-            D11ConstraintLayoutTracker.setTraceAttribute(this.constraintLayoutTracker, traceAttribute);
-            FollowUnFollowBindingAdapter.setFollowData(this.followUnFollowComponent, followData);
+            D11ConstraintLayoutTracker.setLoadInstanceId(this.constraintLayoutTracker, traceAttribute);
+            FollowUnFollowBindingAdapter.bindFollowUnFollowData(this.followUnFollowComponent, followData);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.titleText, title);
             if (getBuildSdkInt() >= 4) {
@@ -220,7 +220,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
         if (itemOrImageChanged != 0) {
             // Also runs on an image-url-only change, which is why the trace values were read above
             // for bit 0 too. The same default drawable is passed for both drawable arguments.
-            ImageBindingAdapter.loadImage(this.profileImage, imageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), traceEnabled, traceName, screenName, traceAttribute);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profileImage, imageUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.leaderboard_default_image), traceEnabled, traceName, screenName, traceAttribute);
         }
         if ((dirty & 4) != 0) {
             // Installed only on a full rebind. It reads offsetData at click time, so it stays
@@ -230,7 +230,7 @@ public class ProfileRecommendationBinding extends ProfileRecommendationBindingBa
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // A click is ignored when there is no item or no listener.
         ProfileRecommendationItem item = this.offsetData;
         boolean itemPresent = item != null;

@@ -3,7 +3,7 @@ package com.app.dream11.chat.chatlist;
 import androidx.databinding.BindingAdapter;
 
 import common.CallbackHolder;
-import common.ChatListCallback;
+import common.RecommendedProfileCallback;
 
 public final class ChatListSuggestedPeopleComponentKt {
   /**
@@ -26,7 +26,7 @@ public final class ChatListSuggestedPeopleComponentKt {
     } 
     // A holder with no callback inside leaves the current callback in place.
     if (callbackHolder != null) {
-      ChatListCallback chatListCallback = callbackHolder.getValue();
+      RecommendedProfileCallback chatListCallback = callbackHolder.getValue();
       if (chatListCallback != null && component != null)
         component.setCallback(chatListCallback); 
     } 

@@ -13,15 +13,15 @@ import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import fonts.ChatComponentProvider
 import fonts.ChatListRecommendedProfilePresenter
-import fonts.MessageButtonData
-import fonts.MessageButtonHelper
-import fonts.ReactRouteResolver
 import fonts.RecommendedProfile
 import fonts.RecommendedProfileCallback
 import fonts.RecommendedProfilePresenter
 import fonts.RecommendedProfileViewModel
 import fonts.RecommendedProfilesData
-import fonts.ViewEvent
+import common.ViewEvent
+import common.ReactNavigator.Companion as ReactRouteResolver
+import shared.MsgButtonParams as MessageButtonData
+import shared.MsgButtonHelper as MessageButtonHelper
 import fonts.getExtrasMap
 import java.io.Serializable
 
@@ -50,40 +50,40 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresente
             super.onViewEvent(event)
             // Events that are not ViewEvent, and types other than 1–4, are ignored. A launch also
             // does nothing when the host context is not a ReactHomeActivity.
-            if (event is ViewEvent<*>) {
+            if (event is ViewEvent) {
                 // Each event type opens a different React screen
                 when (event.type) {
                     // The cast only checks for a Map, not its key or value types. Data that is not
                     // a Map is silently skipped.
-                    1 -> (event.data as? Map<String, Any>)?.let {
+                    1 -> (event.payload as? Map<String, Serializable>)?.let {
                         (this@ChatListSuggestedPeopleComponent.context as? ReactHomeActivity)
-                            ?.startReactScreenWindowMode(it, ReactRoute.UserPicker.name, FlipNavigate.PUSH)
+                            ?.emitRNEvent(it, ReactRoute.UserPicker.name, FlipNavigate.PUSH)
                     }
-                    2 -> (event.data as? FlowState)?.let {
+                    2 -> (event.payload as? FlowState)?.let {
                         (this@ChatListSuggestedPeopleComponent.context as? ReactHomeActivity)
-                            ?.startReactScreenWindowMode(
+                            ?.emitRNEvent(
                                 it.extras.getExtrasMap(),
                                 ReactRoute.DMChatWindow.name,
                                 FlipNavigate.PUSH
                             )
                     }
-                    3 -> (event.data as? FlowState)?.let {
+                    3 -> (event.payload as? FlowState)?.let {
                         val params = HashMap<String, Serializable>()
                         // The resolver fills params as a side effect, so it must run before the
                         // launch below. A null route means no screen opens.
-                        val route = ReactRouteResolver.getRouteFor(it, params)
+                        val route = ReactRouteResolver.navigateProfile(it, params)
                         if (route != null) {
                             (this@ChatListSuggestedPeopleComponent.context as? ReactHomeActivity)
-                                ?.startReactScreenWindowMode(params, route.name, FlipNavigate.PUSH)
+                                ?.emitRNEvent(params, route.name, FlipNavigate.PUSH)
                         }
                     }
-                    4 -> (event.data as? MessageRequestFormFlowstate)?.let {
-                        val params = HashMap<String, Any>()
+                    4 -> (event.payload as? MessageRequestFormFlowstate)?.let {
+                        val params = HashMap<String, Serializable>()
                         // The form resolver fills params before they are passed on. Its route is
                         // used without a null check.
-                        val route = ReactRouteResolver.getRouteForForm(it, params)
+                        val route = ReactRouteResolver.navigateMessageRequestForm(it, params)
                         (this@ChatListSuggestedPeopleComponent.context as? ReactHomeActivity)
-                            ?.startReactScreenWindowMode(params, route.name, FlipNavigate.PUSH)
+                            ?.emitRNEvent(params, route.name, FlipNavigate.PUSH)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresente
     }
 
     override fun startRnRecommendedProfileFlow(source: String, title: String) {
-        val extras = hashMapOf<String, Any?>().apply {
+        val extras = hashMapOf<String, Serializable>().apply {
             this["source"] = source
             this["screenTitle"] = title
             // This uses a hard cast, unlike the setters, so it throws ClassCastException unless
@@ -128,25 +128,24 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresente
             } else {
                 ReactRoute.RecommendedProfile.name
             }
-        (context as? ReactHomeActivity)?.startReactScreenWindowMode(extras, screenName, FlipNavigate.PUSH)
+        (context as? ReactHomeActivity)?.emitRNEvent(extras, screenName, FlipNavigate.PUSH)
     }
 
     override fun messageButtonClick(recommendedProfile: RecommendedProfile, button: String?) {
         // A null avatarUrl is sent as an empty string. The callback comes from a hard cast on the
         // presenter, which throws if the presenter is of another type.
-        msgButtonHelper.setButtonData(
+        msgButtonHelper.handle(
             MessageButtonData(
                 recommendedProfile.user.connection.status,
-                recommendedProfile.userId, recommendedProfile.userName,
-                recommendedProfile.index, recommendedProfile.user.connection.id,
+                recommendedProfile.channelUrl, recommendedProfile.userName,
+                recommendedProfile.userId, recommendedProfile.user.connection.id,
                 null, (componentHelper.getPresenter() as ChatListRecommendedProfilePresenter).messageButtonCallback,
                 context,
-                "recommended_profiles", button,
-                recommendedProfile.avatarUrl ?: ""
+                "recommended_profiles", button ?: ""
             )
         )
         // handleClick acts on the data set just above, so the set must come first.
-        msgButtonHelper.handleClick()
+        msgButtonHelper.dispatch()
     }
 
     override fun setProfileAdapter() {

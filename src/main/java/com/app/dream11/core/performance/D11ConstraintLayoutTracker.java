@@ -12,7 +12,7 @@ import common.LoadTracker;
 import common.PerformanceTrackable;
 import common.PerformanceTracker;
 import common.Preconditions;
-import common.R;
+import com.app.dream11Pro.R;
 import common.StringHelper;
 
 /**

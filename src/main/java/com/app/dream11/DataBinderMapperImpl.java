@@ -62,6 +62,9 @@ import bindings.ComponentChatRequestCarousalBinding;
 import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
+import bindings.ChatListSuggestedPeopleBinding;
+import bindings.ChatListSuggestedPeopleLayoutBinding;
+import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
 import bindings.LayoutGroupLeaderboardBinding;
@@ -204,6 +207,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBARFULLSCREENIMAGE = 112;
   private static final int LAYOUT_LAYOUTPAGINATIONBINDINGVIEW = 97;
+  private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT = 141;
+
+  private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLE = 142;
+
+  private static final int LAYOUT_PROFILERECOMMENDATIONITEM = 143;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -278,6 +286,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people_layout, LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people, LAYOUT_CHATLISTSUGGESTEDPEOPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_recommendation_item, LAYOUT_PROFILERECOMMENDATIONITEM);
   }
 
   /**
@@ -688,6 +699,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
       }
+      case  LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT: {
+        if ("layout/chat_list_suggested_people_layout_0".equals(tag)) {
+          return new ChatListSuggestedPeopleLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_list_suggested_people_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHATLISTSUGGESTEDPEOPLE: {
+        if ("layout/chat_list_suggested_people_0".equals(tag)) {
+          return new ChatListSuggestedPeopleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_list_suggested_people is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILERECOMMENDATIONITEM: {
+        if ("layout/profile_recommendation_item_0".equals(tag)) {
+          return new ProfileRecommendationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_recommendation_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -994,6 +1023,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
+      sKeys.put("layout/chat_list_suggested_people_layout_0", R.layout.chat_list_suggested_people_layout);
+      sKeys.put("layout/chat_list_suggested_people_0", R.layout.chat_list_suggested_people);
+      sKeys.put("layout/profile_recommendation_item_0", R.layout.profile_recommendation_item);
     }
   }
 }

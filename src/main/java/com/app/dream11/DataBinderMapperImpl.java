@@ -22,6 +22,9 @@ import o.GroupJoinBindingImpl;
 import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
+import o.OneToOneChatWindowBinding;
+import o.ChatToolbarBindingImpl;
+import o.LayoutChatNoInputBarBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 import bindings.BottomsheetBlockUserBinding;
@@ -47,7 +50,6 @@ import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
@@ -196,6 +198,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPREVIEWPLAYERC = 116;
 
+  private static final int LAYOUT_LAYOUTCHATNOINPUTBAR = 83;
+
+  private static final int LAYOUT_LAYOUTCHATTOOLBARHEADER = 85;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -266,6 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
   }
 
   /**
@@ -467,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          return new FragmentOneToOneChatWindowBinding(component, view);
+          return new OneToOneChatWindowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -620,6 +628,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutGroupLeaderboardViewAllBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
+        if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
+          return new LayoutChatNoInputBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
+        if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
+          return new ChatToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -961,6 +981,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
+      sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+      sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     }
   }
 }

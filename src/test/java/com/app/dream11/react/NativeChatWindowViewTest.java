@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.models.ChatContestCard;
@@ -28,6 +27,7 @@ import com.app.dream11.chat.models.ChatContestCardMatch;
 import com.app.dream11.chat.models.ChatContestCardMetaInfo;
 import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.EditChatImageFragment;
+import com.app.dream11Pro.R;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.ChatImageEditBinding;
+import o.OneToOneChatWindowBinding;
 import o.ChatMessageItemBinding;
 import o.ClientSessionManagerTest;
 import o.IntRangeTest;
@@ -184,23 +185,23 @@ public class NativeChatWindowViewTest {
     @Test
     public void anInvitationsAcceptOnItsBarOpensTheInputBarAndATypedTextGoesOut() throws InterruptedException {
         GroupChannel chat = invitationFrom("101");
-        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
-        assertTrue(binding.acceptanceDescription.getText().toString().endsWith(" wants to chat with you"));
+        OneToOneChatWindowBinding binding = showInvitation(chat);
+        assertTrue(binding.acceptanceDescriptionText.getText().toString().endsWith(" wants to chat with you"));
 
-        binding.acceptButton.performClick();
-        idleUntil(() -> binding.inputContainer.getRoot().getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, binding.acceptanceBar.getVisibility());
-        binding.inputContainer.messageInput.setText("hi Ravi");
-        binding.inputContainer.sendButton.performClick();
+        binding.getRoot().findViewById(R.id.chatRequestAccept).performClick();
+        idleUntil(() -> binding.chatInputbarContainer.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.bottomAcceptanceContainer.getVisibility());
+        binding.chatInputbarContainer.messageInput.setText("hi Ravi");
+        binding.chatInputbarContainer.sendButton.performClick();
         idleUntil(() -> chat.getLastMessage() != null && "hi Ravi".equals(chat.getLastMessage().getMessage()));
     }
 
     @Test
     public void blockOnTheBarAsksFirstThenDeclinesTheChat() throws InterruptedException {
         GroupChannel chat = invitationFrom("101");
-        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
+        OneToOneChatWindowBinding binding = showInvitation(chat);
 
-        binding.blockButton.performClick();
+        binding.getRoot().findViewById(R.id.chatRequestBlock).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof IllustrationDialog);
         assertTrue(clickButton((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block"));
         idleUntil(() -> chat.getMember("1001") == null);
@@ -214,12 +215,12 @@ public class NativeChatWindowViewTest {
         SocialManager social = ServiceFactory.getInstance().getSocialManager();
         social.blockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
         dmWindow = showRoute("DMChatWindow", chat.getUrl());
-        FragmentOneToOneChatWindowBinding binding = (FragmentOneToOneChatWindowBinding) dmWindow.getRootBinding();
-        idleUntil(() -> binding.ctaContainer.getVisibility() == View.VISIBLE);
-        assertEquals("Unblock and follow", binding.ctaText.getText().toString());
+        OneToOneChatWindowBinding binding = (OneToOneChatWindowBinding) dmWindow.getRootBinding();
+        idleUntil(() -> binding.getRoot().findViewById(R.id.chatNoticeBar).getVisibility() == View.VISIBLE);
+        assertEquals("Unblock and follow", binding.ctaTextView.getText().toString());
 
-        binding.ctaText.performClick();
-        idleUntil(() -> binding.acceptanceBar.getVisibility() == View.VISIBLE);
+        binding.ctaTextView.performClick();
+        idleUntil(() -> binding.bottomAcceptanceContainer.getVisibility() == View.VISIBLE);
         // This unfollows Ravi again.
         social.toggleFollow(ConnectionStatus.FOLLOWING, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
     }
@@ -227,11 +228,11 @@ public class NativeChatWindowViewTest {
     @Test
     public void anOpenChatsMenuBlockOpensTheBlockSheetForTheOpponent() throws InterruptedException {
         GroupChannel chat = invitationFrom("101");
-        FragmentOneToOneChatWindowBinding binding = showInvitation(chat);
-        binding.acceptButton.performClick();
-        idleUntil(() -> binding.inputContainer.getRoot().getVisibility() == View.VISIBLE);
+        OneToOneChatWindowBinding binding = showInvitation(chat);
+        binding.getRoot().findViewById(R.id.chatRequestAccept).performClick();
+        idleUntil(() -> binding.chatInputbarContainer.getRoot().getVisibility() == View.VISIBLE);
 
-        binding.menuIcon.performClick();
+        binding.getRoot().findViewById(R.id.actionBarMenuIcon).performClick();
         idleUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("message_actions_dialog") != null);
         PopupMenuBottomSheet<?> menu = (PopupMenuBottomSheet<?>) home.get().getSupportFragmentManager().findFragmentByTag("message_actions_dialog");
         idleUntil(() -> menu.getView() != null);
@@ -244,11 +245,39 @@ public class NativeChatWindowViewTest {
         assertEquals(101, ((BlockUserBottomSheetFlowState) sheet.getFlowState()).getUserId());
     }
 
+    /**
+     * With head-to-head on, the DM window's toolbar shows the opponent's team name and its banner shows both sides; the
+     * banner's tap reaches the presenter, which opens React's head-to-head sheet with the scores.
+     */
+    @Test
+    public void theToolbarShowsTheOpponentAndTheHeadToHeadBannersTapOpensReactsSheet() throws InterruptedException {
+        settings().putBoolean("show_head_to_head_dm", true);
+        StubServer.INSTANCE.user("101", "").setNickname("Ravi");
+        try {
+            OneToOneChatWindowBinding binding = showInvitation(invitationFrom("101"));
+            idleUntil(() -> binding.h2hBannerContainer.getVisibility() == View.VISIBLE);
+            TextView title = binding.getRoot().findViewById(R.id.chatToolbarTitle);
+            assertEquals("Ravi", title.getText().toString());
+            assertEquals("Ravi", binding.opponentNameText.getText().toString());
+
+            home.get().startUpdateFlow();
+            ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
+            binding.h2hBannerContainer.performClick();
+            idle();
+            ReadableMap route = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+            assertEquals("Head2HeadBottomSheet", route.getString("routeName"));
+            assertEquals("Ravi", route.getMap("routeParams").getString("oppUserName"));
+        } finally {
+            settings().remove("show_head_to_head_dm");
+            StubServer.INSTANCE.user("101", "").setNickname("");
+        }
+    }
+
     /** The DM route's window on the chat, once it shows the invitation's bar. */
-    private FragmentOneToOneChatWindowBinding showInvitation(GroupChannel chat) throws InterruptedException {
+    private OneToOneChatWindowBinding showInvitation(GroupChannel chat) throws InterruptedException {
         dmWindow = showRoute("DMChatWindow", chat.getUrl());
-        FragmentOneToOneChatWindowBinding binding = (FragmentOneToOneChatWindowBinding) dmWindow.getRootBinding();
-        idleUntil(() -> binding.acceptanceBar.getVisibility() == View.VISIBLE);
+        OneToOneChatWindowBinding binding = (OneToOneChatWindowBinding) dmWindow.getRootBinding();
+        idleUntil(() -> binding.bottomAcceptanceContainer.getVisibility() == View.VISIBLE);
         return binding;
     }
 

@@ -19,7 +19,7 @@ import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import common.ViewEvent as ChatDataEvent
 import common.ViewEvent as ChatViewEvent
-import bindings.FragmentOneToOneChatWindowBinding as ChatWindowBinding
+import o.OneToOneChatWindowBinding as ChatWindowBinding
 import fonts.IllustrationDialog as ConfirmationPopup
 import o.IntegerRes as ChatPresenterFactory
 import common.code
@@ -96,9 +96,9 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
     override fun getChatWindowPresenter() = oneToOneChatWindowPresenter
 
-    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatList?.recyclerView
-    override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.inputContainer?.messageInput
-    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.header?.recyclerView
+    override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.chatInputbarContainer?.messageInput
+    override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlayView
 
 
     override fun onDataViewEvent(dataEvent: Any?) {

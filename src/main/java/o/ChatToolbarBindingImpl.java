@@ -5,16 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.ChatToolbarBinding;
+
 import com.app.dream11.chat.viewmodels.ChatToolbarVM;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bits of dirtyFlags: 1 minimize visibility, 2 chat title, 4 menu icon, 8 chat picture, 16
  * subtitle, 32 view model, 64 full rebind. Each mask in executeBindings is one field bit plus 32
  * and 64, e.g. 97 = 64 + 32 + 1.
  */
-public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickCallback.Listener {
+public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickListener.Callback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener backCallback;
@@ -45,9 +50,9 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
         this.subtitleView.setTag(null);
         setRootTag(view);
         // The ids 1, 2 and 3 must match the branches in onClick: back, minimize and menu.
-        this.menuCallback = new ClickCallback(this, 3);
-        this.backCallback = new ClickCallback(this, 1);
-        this.minimizeCallback = new ClickCallback(this, 2);
+        this.menuCallback = new ClickListener(this, 3);
+        this.backCallback = new ClickListener(this, 1);
+        this.minimizeCallback = new ClickListener(this, 2);
         // Replaces the -1 set above with only the full-rebind bit 64 and schedules a bind.
         invalidateAll();
     }
@@ -81,7 +86,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
         return true;
     }
 
-    @Override // o.ChatToolbarBinding
+    @Override // app.ChatToolbarBinding
     public void setViewModel(ChatToolbarVM chatToolbarVM) {
         this.viewModel = chatToolbarVM;
         synchronized (this) {
@@ -171,7 +176,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
         Boolean showMenu;
         String title;
         Boolean minimizeVisible;
-        ClickAction clickAction;
+        Function0<Unit> clickAction;
         // Flags are read and cleared under the lock, so a change arriving during binding sets bits
         // for the next pass instead of being lost.
         synchronized (this) {
@@ -257,7 +262,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((j & 104) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImage, chatPicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profileImage, chatPicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null, false, null, null, null);
         }
         // Click listeners are set only on a full rebind, since the three callbacks never change
         // after construction.
@@ -267,10 +272,10 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
             this.minimizeButton.setOnClickListener(this.minimizeCallback);
         }
         if ((j & 100) != 0) {
-            ViewBindingAdapters.setVisible(this.menuButton, showMenu);
+            ViewBindingAdapters.bindFlag(this.menuButton, showMenu);
         }
         if ((j & 97) != 0) {
-            ViewBindingAdapters.setVisible(this.minimizeButton, minimizeVisible);
+            ViewBindingAdapters.bindFlag(this.minimizeButton, minimizeVisible);
         }
         if ((j & 96) != 0) {
             ViewBindingAdapters.setClickAction(this.container, clickAction);
@@ -280,7 +285,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
         }
     }
 
-    @Override // o.ClickCallback.Listener
+    @Override // o.ClickListener.Callback
     public final void onClick(int i, View view) {
         ChatToolbarVM.Handler handler;
         // With no view model, or a view model without a handler, a click does nothing.

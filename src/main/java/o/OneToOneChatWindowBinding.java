@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.models.ReactionViewPositionData;
-import com.app.dream11.chat.reaction.ChatReactionOverlayView;
-import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
 import com.app.dream11.chat.reaction.IChatReactionOverlayListener;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatToolbarVM;
@@ -19,7 +17,13 @@ import com.app.dream11.chat.viewmodels.H2hBannerVm;
 import com.app.dream11.chat.viewmodels.OneToOneChatAcceptanceVM;
 import com.app.dream11.chat.viewmodels.OneToOneChatBottomInfo;
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
+import com.app.dream11Pro.BR;
 import com.garmeza.design.textview.D11TextView;
+
+import bindings.LayoutChatInputBarBinding;
+import bindings.LayoutChatWindowBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a OneToOneChatVM to the one-to-one chat window layout and its four included layouts. Bits
@@ -50,7 +54,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
   /**
    * Views and included bindings that only this class touches; the base class holds the rest.
    */
-  private final LayoutChatToolbarHeaderBinding chatToolbarHeader;
+  private final ChatToolbarBindingImpl chatToolbarHeader;
   private final LayoutChatNoInputBarBinding chatNoInputBarContainer;
   private final D11TextView rejectButton;
   private final D11TextView blockButton;
@@ -74,7 +78,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
         , (LinearLayout) bindings[1], (FrameLayout) bindings[10], (LayoutChatWindowBinding) bindings[22]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         , (LayoutChatInputBarBinding) bindings[23], (LinearLayout) bindings[11]
-        , (ChatReactionOverlayView) bindings[20], (D11TextView) bindings[7]
+        , (View) bindings[20], (D11TextView) bindings[7]
         , (D11TextView) bindings[4], (D11TextView) bindings[8]
         , (D11TextView) bindings[5], (D11TextView) bindings[12]
         , (D11TextView) bindings[18], (D11TextView) bindings[17]
@@ -89,7 +93,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     this.bottomAcceptanceContainer.setTag(null);
     this.reactionOverlayView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.chatToolbarHeader = (LayoutChatToolbarHeaderBinding) bindings[21];
+    this.chatToolbarHeader = (ChatToolbarBindingImpl) bindings[21];
     setContainedBinding(this.chatToolbarHeader);
     this.chatNoInputBarContainer = (LayoutChatNoInputBarBinding) bindings[24];
     setContainedBinding(this.chatNoInputBarContainer);
@@ -502,19 +506,19 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     }
     // A local copy keeps the same model for the whole pass, even if setViewModel runs meanwhile.
     OneToOneChatVM viewModel = mViewModel;
-    androidx.databinding.ObservableArrayList<ChatReaction> baseChatWindowVmReactions = null;
+    androidx.databinding.ObservableArrayList<ReactionItem> baseChatWindowVmReactions = null;
     ChatToolbarVM viewModelChatToolbarVM;
     IChatReactionOverlayListener baseChatWindowVmReactionOverlayListener;
     BaseChatWindowVM viewModelBaseChatWindowVM;
-    EventCallback<EventResult> headerH2hViewModelOnH2HClicked;
+    Function0<Unit> headerH2hViewModelOnH2HClicked;
     Boolean headerH2hViewModelShouldShowH2HBanner;
     ReactionViewPositionData baseChatWindowVmLongPressOption;
     ChatWindowInputBarVM viewModelChatInputbarVM;
-    EventCallback<EventResult> acceptanceVMOnBlocked;
-    EventCallback<EventResult> acceptanceVMOnAccept;
+    Function0<Unit> acceptanceVMOnBlocked;
+    Function0<Unit> acceptanceVMOnAccept;
     String acceptanceVMDescription;
     String bottomCTACtaText;
-    EventCallback<EventResult> bottomCTAOnCTAClicked;
+    Function0<Unit> bottomCTAOnCTAClicked;
     String bottomCTAMessageText;
     Boolean headerH2hViewModelOpponentWinning;
     Boolean headerH2hViewModelSelfWinning;
@@ -534,7 +538,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     boolean bottomCTAShouldShowCTA;
     int bottomCTAMessageTextColor;
     int bottomCTACtaColor;
-    EventCallback<EventResult> acceptanceVMOnReject;
+    Function0<Unit> acceptanceVMOnReject;
 
     // Every mask in this method includes 0x3000000, so setting the view model (bit 24) or
     // invalidateAll (bit 25) re-evaluates every binding. Bits 0x2 and 0x1000 are in neither this
@@ -815,8 +819,8 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
                     longPressOption = null;
                 }
                 // Both slots are registered together, even when the model is null, so a change to
-                // either the show flag or the long-press position reaches the combined
-                // showReactionView call below.
+                // either the show flag or the long-press position marks the binding dirty (the
+                // overlay's own show call waits with its view).
                 updateRegistration(6, shouldShowReaction);
                 updateRegistration(22, longPressOption);
                 baseChatWindowVmShouldShowReaction = shouldShowReaction != null ? shouldShowReaction.get() : false;
@@ -927,18 +931,16 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     }
 
     if ((dirtyFlags & 0x3800000L) != 0L) {
-        this.header.setBaseChatWindowVM(viewModelBaseChatWindowVM);
-        ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, baseChatWindowVmReactionOverlayListener);
+        this.header.setVariable(BR.chatWindowVM, viewModelBaseChatWindowVM);
     }
     if ((dirtyFlags & 0x3004010L) != 0L) {
-        ChatBindingAdapters.setVisible(this.h2hBannerContainer, headerH2hViewModelShouldShowH2HBanner);
-        ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, headerH2hViewModelShouldShowH2HBanner);
+        ViewBindingAdapters.bindFlag(this.h2hBannerContainer, headerH2hViewModelShouldShowH2HBanner);
     }
     if ((dirtyFlags & 0x3004000L) != 0L) {
-        ChatBindingAdapters.setOnClick(this.h2hBannerContainer, headerH2hViewModelOnH2HClicked);
+        ViewBindingAdapters.setClickAction(this.h2hBannerContainer, headerH2hViewModelOnH2HClicked);
     }
     if ((dirtyFlags & 0x3004080L) != 0L) {
-        ChatBindingAdapters.setBackgroundColor(this.h2hBannerLayout, headerH2hViewModelBackground);
+        this.h2hBannerLayout.setBackgroundColor(headerH2hViewModelBackground);
     }
     if ((dirtyFlags & 0x3010000L) != 0L) {
         // Visibility is set on the roots of the two included layouts; per the cases above, exactly
@@ -948,33 +950,24 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     }
     // Both bars receive the same input bar model, whichever of them is visible.
     if ((dirtyFlags & 0x3100000L) != 0L) {
-        this.chatInputbarContainer.setChatInputbarVM(viewModelChatInputbarVM);
+        this.chatInputbarContainer.setVariable(BR.inputbarVM, viewModelChatInputbarVM);
         this.chatNoInputBarContainer.setChatInputbarVM(viewModelChatInputbarVM);
     }
     if ((dirtyFlags & 0x3008000L) != 0L) {
-        // Boolean.valueOf wraps the primitive because setVisible takes a Boolean; a missing source
+        // Boolean.valueOf wraps the primitive because bindFlag takes a Boolean; a missing source
         // was already turned into false above.
-        ChatBindingAdapters.setVisible(this.bottomAcceptanceContainer, Boolean.valueOf(viewModelShouldShowBottomAcceptance));
-    }
-    if ((dirtyFlags & 0x3800800L) != 0L) {
-        ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, baseChatWindowVmReactions);
+        ViewBindingAdapters.bindFlag(this.bottomAcceptanceContainer, Boolean.valueOf(viewModelShouldShowBottomAcceptance));
     }
     if ((dirtyFlags & 0x3800040L) != 0L) {
-        ChatBindingAdapters.setVisible(this.reactionOverlayView, Boolean.valueOf(baseChatWindowVmShouldShowReaction));
-    }
-    if ((dirtyFlags & 0x3c00040L) != 0L) {
-        // The mask covers bits 6, 22 and 23, so the overlay is updated when the show flag, the
-        // long-press position or the base model changes, and both values are always passed
-        // together.
-        ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, baseChatWindowVmLongPressOption, baseChatWindowVmShouldShowReaction);
+        ViewBindingAdapters.bindFlag(this.reactionOverlayView, Boolean.valueOf(baseChatWindowVmShouldShowReaction));
     }
     if ((dirtyFlags & 0x3000000L) != 0L) {
-        this.chatToolbarHeader.setChatToolbarVM(viewModelChatToolbarVM);
+        this.chatToolbarHeader.setViewModel(viewModelChatToolbarVM);
     }
     if ((dirtyFlags & 0x3000400L) != 0L) {
-        ChatBindingAdapters.setOnClick(this.rejectButton, acceptanceVMOnReject);
-        ChatBindingAdapters.setOnClick(this.blockButton, acceptanceVMOnBlocked);
-        ChatBindingAdapters.setOnClick(this.acceptButton, acceptanceVMOnAccept);
+        ViewBindingAdapters.setClickAction(this.rejectButton, acceptanceVMOnReject);
+        ViewBindingAdapters.setClickAction(this.blockButton, acceptanceVMOnBlocked);
+        ViewBindingAdapters.setClickAction(this.acceptButton, acceptanceVMOnAccept);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptanceDescriptionText, acceptanceVMDescription);
     }
     if ((dirtyFlags & 0x3000004L) != 0L) {
@@ -983,22 +976,22 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
             androidx.databinding.adapters.Converters.convertColorToDrawable(bottomCTABackgroundColor));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaTextView, bottomCTACtaText);
         this.ctaTextView.setTextColor(bottomCTACtaColor);
-        ChatBindingAdapters.setVisible(this.ctaTextView, Boolean.valueOf(bottomCTAShouldShowCTA));
-        ChatBindingAdapters.setOnClick(this.ctaTextView, bottomCTAOnCTAClicked);
+        ViewBindingAdapters.bindFlag(this.ctaTextView, Boolean.valueOf(bottomCTAShouldShowCTA));
+        ViewBindingAdapters.setClickAction(this.ctaTextView, bottomCTAOnCTAClicked);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, bottomCTAMessageText);
         this.messageTextView.setTextColor(bottomCTAMessageTextColor);
     }
     if ((dirtyFlags & 0x3080000L) != 0L) {
-        ChatBindingAdapters.setVisible(this.ctaContainer, Boolean.valueOf(viewModelShouldShowBottomCTA));
+        ViewBindingAdapters.bindFlag(this.ctaContainer, Boolean.valueOf(viewModelShouldShowBottomCTA));
     }
     if ((dirtyFlags & 0x3020000L) != 0L) {
-        ChatBindingAdapters.setVisible(this.loaderContainer, Boolean.valueOf(viewModelShouldShowBottomLoader));
+        ViewBindingAdapters.bindFlag(this.loaderContainer, Boolean.valueOf(viewModelShouldShowBottomLoader));
     }
     if ((dirtyFlags & 0x3004200L) != 0L) {
-        ChatBindingAdapters.setVisible(this.opponentWinningImage, headerH2hViewModelOpponentWinning);
+        ViewBindingAdapters.bindFlag(this.opponentWinningImage, headerH2hViewModelOpponentWinning);
     }
     if ((dirtyFlags & 0x3004020L) != 0L) {
-        ChatBindingAdapters.setVisible(this.selfWinningImage, headerH2hViewModelSelfWinning);
+        ViewBindingAdapters.bindFlag(this.selfWinningImage, headerH2hViewModelSelfWinning);
     }
     if ((dirtyFlags & 0x3204000L) != 0L) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.opponentNameText, headerH2hViewModelOpponentTeamName);

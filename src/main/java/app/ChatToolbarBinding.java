@@ -12,11 +12,11 @@ import com.garmeza.design.textview.D11TextView;
  * constructor, so only viewModel changes over the binding's life.
  */
 public abstract class ChatToolbarBinding extends androidx.databinding.ViewDataBinding {
-    public final D11TextView nameView;
-    public final CircularImageView profileImageView;
-    public final ImageView imageView;
-    public final ImageView closeImageView;
-    public final ImageView backImageView;
+    public final D11TextView subtitleText;
+    public final CircularImageView profileImage;
+    public final ImageView backButton;
+    public final ImageView menuButton;
+    public final ImageView minimizeButton;
     public final D11TextView subtitleView;
     @androidx.databinding.Bindable
     protected ChatToolbarVM viewModel;
@@ -27,18 +27,18 @@ public abstract class ChatToolbarBinding extends androidx.databinding.ViewDataBi
     public abstract void setViewModel(ChatToolbarVM viewModel);
 
     protected ChatToolbarBinding(Object obj, View view, int i,
-                               D11TextView nameView,
-                               CircularImageView profileImageView,
-                               ImageView imageView,
-                               ImageView closeImageView,
-                               ImageView backImageView,
+                               D11TextView subtitleText,
+                               CircularImageView profileImage,
+                               ImageView backButton,
+                               ImageView menuButton,
+                               ImageView minimizeButton,
                                D11TextView subtitleView) {
         super(obj, view, i);
-        this.nameView = nameView;
-        this.profileImageView = profileImageView;
-        this.imageView = imageView;
-        this.closeImageView = closeImageView;
-        this.backImageView = backImageView;
+        this.subtitleText = subtitleText;
+        this.profileImage = profileImage;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.minimizeButton = minimizeButton;
         this.subtitleView = subtitleView;
     }
 }

@@ -22,6 +22,9 @@ import o.GroupJoinBindingImpl;
 import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
 import o.LayoutChatWindowErrorStateBinding;
+import o.OneToOneChatWindowBinding;
+import o.ChatToolbarBindingImpl;
+import o.LayoutChatNoInputBarBinding;
 import bindings.FragmentPdfViewerBinding;
 import bindings.AdapterChatReactionUserItemBinding;
 import bindings.BottomsheetBlockUserBinding;
@@ -47,7 +50,6 @@ import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
@@ -212,6 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLE = 142;
 
   private static final int LAYOUT_PROFILERECOMMENDATIONITEM = 143;
+  private static final int LAYOUT_LAYOUTCHATNOINPUTBAR = 83;
+
+  private static final int LAYOUT_LAYOUTCHATTOOLBARHEADER = 85;
 
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
@@ -289,6 +294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people_layout, LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people, LAYOUT_CHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_recommendation_item, LAYOUT_PROFILERECOMMENDATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
   }
 
   /**
@@ -490,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          return new FragmentOneToOneChatWindowBinding(component, view);
+          return new OneToOneChatWindowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -655,6 +662,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutPaginationBindingViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pagination_binding_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
+        if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
+          return new LayoutChatNoInputBarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
+        if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
+          return new ChatToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
       }
     }
     // Reached only for an id that has no case in this method. getDataBinder passes only ids 51 to
@@ -1026,6 +1045,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/chat_list_suggested_people_layout_0", R.layout.chat_list_suggested_people_layout);
       sKeys.put("layout/chat_list_suggested_people_0", R.layout.chat_list_suggested_people);
       sKeys.put("layout/profile_recommendation_item_0", R.layout.profile_recommendation_item);
+      sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+      sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     }
   }
 }

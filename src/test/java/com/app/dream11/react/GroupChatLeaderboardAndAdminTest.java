@@ -74,6 +74,15 @@ public class GroupChatLeaderboardAndAdminTest {
         idleUntil(() -> host.group.getMember("22").getRole() == Role.OPERATOR);
     }
 
+    @Test
+    public void aNonAdminsConfirmationShowsTheBackendsRefusalInTheWindowsErrorBar() throws InterruptedException {
+        confirmMakingKingsAdmin();
+
+        View screen = window.requireActivity().getWindow().getDecorView();
+        idleUntil(() -> NativeChatListViewTest.tap(screen, "Only group admins can change admins") != null);
+        assertEquals(Role.NONE, host.group.getMember("22").getRole());
+    }
+
     /** The mini profile's admin request for Kings (event 44), confirmed in the sheet it opens. */
     private void confirmMakingKingsAdmin() {
         window.onDataViewEvent(new ViewEvent(44, Map.of("userId", 22, "userName", "Kings", "isGroupAdmin", false)));

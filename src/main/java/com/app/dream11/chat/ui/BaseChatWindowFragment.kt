@@ -87,6 +87,10 @@ import common.MessageSection as Section
 import common.SectionAdapter
 import common.SectionAdapterProvider
 import common.UiUtils
+import fonts.ErrorHandler
+import fonts.SnackbarUtils
+import o.PromiseRegistry as NativeBridgeModuleV2
+import o.RequestName
 import common.WrapperAdapter
 import droidninja.filepicker.utils.Orientation
 import java.io.File
@@ -449,6 +453,20 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                 }
 
                 2 -> openGallery()
+
+                19 -> {
+                    // Unlike the other codes, this payload is cast directly and throws if it is
+                    // not an IMessage.
+                    showReportAbuseAlert(viewEvent.payload() as IMessage)
+                }
+
+                203 -> {
+                    ErrorHandler.getInstance()
+                        .showError(
+                            this@BaseChatWindowFragment.rootView,
+                            ErrorModel(viewEvent.payload() as? String)
+                        )
+                }
             }
         } else if (viewEvent is ChatNavigationEvent) {
             when (viewEvent.id) {
@@ -893,6 +911,67 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                 }) { }
             )
         }
+    }
+
+    /**
+     * One callback key per message, for example message id 42 gives "REPORT_ABUSE_CALLBACK_42".
+     * This lets each report reply reach its own callback.
+     */
+    private fun getReportAbuseCallback(messageId: String): String {
+        return "REPORT_ABUSE_CALLBACK_$messageId"
+    }
+
+    private fun showReportAbuseAlert(message: IMessage) {
+
+        val isGroupChat = chatWindowPresenter?.isGroupChannel() ?: false
+        val callbackKey = getReportAbuseCallback(message.getMessageId().toString())
+
+        // Only the first result entry is read, as a map. Missing title, message or toastType
+        // become empty strings.
+        NativeBridgeModuleV2.register(RequestName(callbackKey), PromiseImpl({ result ->
+            if (result.isNotEmpty()) {
+                (result.first() as? WritableNativeMap)?.run {
+                    val titleStr = this.getString("title") ?: ""
+                    val bodyStr = this.getString("message") ?: ""
+                    val toastType = this.getString("toastType") ?: ""
+                    // A "warning" uses the overload without a flag. Other types pass true only for
+                    // "success".
+                    if (toastType == "warning") {
+                        SnackbarUtils.show(
+                            this@BaseChatWindowFragment.activity,
+                            this@BaseChatWindowFragment.rootBinding.root,
+                            titleStr,
+                            bodyStr
+                        )
+                    } else {
+                        SnackbarUtils.show(
+                            this@BaseChatWindowFragment.activity,
+                            this@BaseChatWindowFragment.rootBinding.root,
+                            titleStr,
+                            bodyStr,
+                            toastType == "success"
+                        )
+                    }
+                }
+            }
+        }, {
+        }))
+
+        val activityParams = hashMapOf<String, Any>()
+        activityParams["entity"] =
+            if (isGroupChat) EntityType.MESSAGE_GROUP.rawValue else EntityType.MESSAGE_DM.rawValue
+        activityParams["channelUrl"] =
+            (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
+        activityParams["messageId"] = message.getMessageId().toString()
+        // -1 stands in when the message has no sender id.
+        activityParams["userId"] = message.getSenderId()?.toInt() ?: -1
+        activityParams["callbackKey"] = callbackKey
+        (baseActivity as? ReactHomeActivity)?.navigate(
+            activityParams,
+            ReactRoute.ReportAbuse.name,
+            FlipNavigate.PUSH
+        )
+
     }
 }
 

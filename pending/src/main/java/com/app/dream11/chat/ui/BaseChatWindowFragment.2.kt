@@ -2,29 +2,12 @@
 // need these imports beside the class's own:
 import com.app.dream11.chat.ContestNavUtils
 import common.FlowParamsUtils
-import common.NativeBridgeModuleV2
-import common.NativeCallback
-import common.OffsetHelper
 import common.PopupMenuLabelItem
-
-                19 -> {
-                    // Unlike the other codes, this payload is cast directly and throws if it is
-                    // not an IMessage.
-                    showReportAbuseAlert(viewEvent.payload() as IMessage)
-                }
 
                 37 -> {
                     latestViewEvent = viewEvent.payload() as? List<PopupMenuLabelItem>
                     if (latestViewEvent != null)
                         showPopupMenuBottomSheetWithLabel(latestViewEvent)
-                }
-
-                203 -> {
-                    OffsetHelper.create()
-                        .show(
-                            this@BaseChatWindowFragment.rootView,
-                            ErrorModel(viewEvent.payload() as? String)
-                        )
                 }
 
                 0 -> {
@@ -114,67 +97,6 @@ import common.PopupMenuLabelItem
                 FlipNavigate.PUSH
             )
         }
-    }
-
-    /**
-     * One callback key per message, for example message id 42 gives "REPORT_ABUSE_CALLBACK_42".
-     * This lets each report reply reach its own callback.
-     */
-    private fun getReportAbuseCallback(messageId: String): String {
-        return "REPORT_ABUSE_CALLBACK_$messageId"
-    }
-
-    private fun showReportAbuseAlert(message: IMessage) {
-
-        val isGroupChat = chatWindowPresenter?.isGroupChannel() ?: false
-        val callbackKey = getReportAbuseCallback(message.getMessageId().toString())
-
-        // Only the first result entry is read, as a map. Missing title, message or toastType
-        // become empty strings.
-        NativeBridgeModuleV2.register(NativeCallback.Key(callbackKey), PromiseImpl({ result ->
-            if (result.isNotEmpty()) {
-                (result.first() as? WritableNativeMap)?.run {
-                    val titleStr = this.getString("title") ?: ""
-                    val bodyStr = this.getString("message") ?: ""
-                    val toastType = this.getString("toastType") ?: ""
-                    // A "warning" uses the overload without a flag. Other types pass true only for
-                    // "success".
-                    if (toastType == "warning") {
-                        UiUtils.show(
-                            this@BaseChatWindowFragment.activity,
-                            this@BaseChatWindowFragment.rootBinding.root,
-                            titleStr,
-                            bodyStr
-                        )
-                    } else {
-                        UiUtils.show(
-                            this@BaseChatWindowFragment.activity,
-                            this@BaseChatWindowFragment.rootBinding.root,
-                            titleStr,
-                            bodyStr,
-                            toastType == "success"
-                        )
-                    }
-                }
-            }
-        }, {
-        }))
-
-        val activityParams = hashMapOf<String, Any>()
-        activityParams["entity"] =
-            if (isGroupChat) EntityType.MESSAGE_GROUP.rawValue else EntityType.MESSAGE_DM.rawValue
-        activityParams["channelUrl"] =
-            (flowState as? BaseChatFlowState)?.getChatUrl() ?: ""
-        activityParams["messageId"] = message.getMessageId().toString()
-        // -1 stands in when the message has no sender id.
-        activityParams["userId"] = message.getSenderId()?.toInt() ?: -1
-        activityParams["callbackKey"] = callbackKey
-        (baseActivity as? ReactHomeActivity)?.navigate(
-            activityParams,
-            ReactRoute.ReportAbuse.name,
-            FlipNavigate.PUSH
-        )
-
     }
 
     val nonSupportedItemsForTooltip = arrayListOf(

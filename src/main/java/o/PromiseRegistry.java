@@ -1,5 +1,6 @@
 package o;
 
+import app.Converters;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -86,10 +87,10 @@ public final class PromiseRegistry {
             }
 
             /**
-             * Converts the map through MapConverter before resolving.
+             * Converts the map through React's map converter (app.Converters) before resolving.
              */
             public Success(HashMap<String, Serializable> hashMap) {
-                this(MapConverter.toWritableMap(hashMap));
+                this((WritableNativeMap) Converters.toWritableMap(new HashMap<String, Object>(hashMap)));
             }
 
             /**

@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.ui.OneToOneChatWindowFragment;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.ReactHomeDeepLinkTest;
+import com.app.dream11Pro.R;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -29,6 +29,7 @@ import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.user.MemberState;
 import java.util.Collections;
 import o.ChatMessageItemBinding;
+import o.OneToOneChatWindowBinding;
 import o.ClientSessionManagerTest;
 import o.PromiseRegistry;
 import o.RequestName;
@@ -98,13 +99,13 @@ public class ChatWindowPromisesTest {
         GroupChannel.createChannel(params, (channel, e) -> chat[0] = channel);
         idleUntil(() -> chat[0] != null);
         OneToOneChatWindowFragment window = host.showRoute("DMChatWindow", chat[0].getUrl());
-        FragmentOneToOneChatWindowBinding binding = (FragmentOneToOneChatWindowBinding) window.getRootBinding();
-        idleUntil(() -> binding.ctaContainer.getVisibility() == View.VISIBLE);
-        assertEquals("Send message", binding.ctaText.getText().toString());
+        OneToOneChatWindowBinding binding = (OneToOneChatWindowBinding) window.getRootBinding();
+        idleUntil(() -> binding.getRoot().findViewById(R.id.chatNoticeBar).getVisibility() == View.VISIBLE);
+        assertEquals("Send message", binding.ctaTextView.getText().toString());
         ((ReactHomeActivity) window.requireActivity()).startUpdateFlow();
         ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
 
-        binding.ctaText.performClick();
+        binding.ctaTextView.performClick();
         idle();
         ReadableMap open = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE");
         assertEquals("MessageRequestForm", open.getString("routeName"));
@@ -115,7 +116,7 @@ public class ChatWindowPromisesTest {
         type.setAccessible(true);
         type.set(chat[0], "DM");
         PromiseRegistry.complete(new RequestName("MessageSentSuccessfully"), new PromiseRegistry.Result.Success());
-        idleUntil(() -> binding.messageText.getText().toString().startsWith("Your message request to "));
+        idleUntil(() -> binding.messageTextView.getText().toString().startsWith("Your message request to "));
     }
 
     /**

@@ -69,7 +69,7 @@ open class MultiListAdapter : BaseAdapter() {
     }
 }
 
-/** Shows header rows (a layout and the value bound to it as `data`) above the rows of its child adapter. */
+/** Shows header rows (a layout and the value bound to it as `obj`) above the rows of its child adapter. */
 @SuppressLint("NotifyDataSetChanged")
 class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdapter() {
     private val headers = ArrayList<FooterItem<*>>()
@@ -94,7 +94,7 @@ class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdap
 
     override fun onBindVH(holder: ViewHolder, position: Int) {
         if (position < headers.size) {
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(BR.data, headers[position].data)
+            bindHolder(holder, BR.obj, headers[position].data)
         } else {
             child.onBindVH(holder, position - headers.size)
         }

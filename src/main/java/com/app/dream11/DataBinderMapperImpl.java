@@ -18,6 +18,7 @@ import o.GifBottomSheetBinding;
 import o.EmptyStateBindingImpl;
 import o.ChatListItemBindingImpl;
 import o.StatusGuardColorBinding;
+import o.DateHeaderBinding;
 import o.GroupJoinBindingImpl;
 import o.CreateGroupBindingImpl;
 import o.LayoutChatListShimmerBinding;
@@ -214,6 +215,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLE = 142;
 
   private static final int LAYOUT_PROFILERECOMMENDATIONITEM = 143;
+
+  private static final int LAYOUT_ADAPTERCHATDATEHEADER = 144;
   private static final int LAYOUT_LAYOUTCHATNOINPUTBAR = 83;
 
   private static final int LAYOUT_LAYOUTCHATTOOLBARHEADER = 85;
@@ -294,6 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people_layout, LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people, LAYOUT_CHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_recommendation_item, LAYOUT_PROFILERECOMMENDATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
   }
@@ -736,6 +740,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for profile_recommendation_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADAPTERCHATDATEHEADER: {
+        if ("layout/adapter_chat_date_header_0".equals(tag)) {
+          return new DateHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -1045,6 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/chat_list_suggested_people_layout_0", R.layout.chat_list_suggested_people_layout);
       sKeys.put("layout/chat_list_suggested_people_0", R.layout.chat_list_suggested_people);
       sKeys.put("layout/profile_recommendation_item_0", R.layout.profile_recommendation_item);
+      sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
     }

@@ -69,6 +69,7 @@ import java.util.function.BooleanSupplier;
 import o.ChatImageEditBinding;
 import o.OneToOneChatWindowBinding;
 import o.ChatMessageItemBinding;
+import o.DateHeaderBinding;
 import o.ClientSessionManagerTest;
 import o.IntRangeTest;
 import o.PackageWrapper;
@@ -146,6 +147,7 @@ public class NativeChatWindowViewTest {
         binding.inputContainer.sendButton.performClick();
 
         idleUntil(() -> shownTexts(list).contains("hello league"));
+        assertEquals("Today", shownTexts(list).get(0));
         idleUntil(() -> group.getLastMessage() != null && "hello league".equals(group.getLastMessage().getMessage()));
         assertEquals("", binding.inputContainer.messageInput.getText().toString());
     }
@@ -451,14 +453,15 @@ public class NativeChatWindowViewTest {
         return chooser;
     }
 
-    /** The texts of the message rows the list shows. */
+    /** The texts of the message and day header rows the list shows. */
     private static List<String> shownTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             ViewDataBinding binding = row == null ? null : DataBindingUtil.getBinding(row.itemView);
             TextView text = binding instanceof ChatMessageItemBinding ? ((ChatMessageItemBinding) binding).message
-                    : binding instanceof AdapterChatMessageSelfBinding ? ((AdapterChatMessageSelfBinding) binding).messageView : null;
+                    : binding instanceof AdapterChatMessageSelfBinding ? ((AdapterChatMessageSelfBinding) binding).messageView
+                    : binding instanceof DateHeaderBinding ? (TextView) ((ViewGroup) row.itemView).getChildAt(0) : null;
             if (text != null) {
                 texts.add(text.getText().toString());
             }

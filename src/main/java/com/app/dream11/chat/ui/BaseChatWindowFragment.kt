@@ -291,7 +291,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         val sectionDate = sectionItem.getKey().sectionDate
         baseAdapter.addHeader(
             FooterItem<ViewDataBinding>(
-                R.layout.message_day_header,
+                R.layout.adapter_chat_date_header,
                 sectionDate
             )
         )

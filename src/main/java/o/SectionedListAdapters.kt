@@ -2,7 +2,6 @@ package o
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import com.app.dream11Pro.BR

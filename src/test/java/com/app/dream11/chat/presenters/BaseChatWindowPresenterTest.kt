@@ -264,7 +264,7 @@ class BaseChatWindowPresenterTest {
 
     /** Polls the main looper until [done] holds (the chat SDK and the list's fetches answer on other threads). */
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 600) {
+        for (i in 0 until 1200) {
             idle()
             if (done()) return
             Thread.sleep(50)

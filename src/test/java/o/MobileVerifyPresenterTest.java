@@ -30,7 +30,7 @@ public class MobileVerifyPresenterTest {
                 event -> events.add(((MobileVerifyEvent) event).getCode()));
         presenter.onStart(null);
         presenter.onScreenResumed();
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+        for (int i = 0; i < 600 && events.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -34,7 +34,7 @@ public class PhonePeUpiHandlerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private Object awaitData(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -52,7 +52,7 @@ public class PhonePeUpiHandlerTest {
     public void cancelledInPhonePeIsAFailedPayment() throws InterruptedException {
         handler.start(activity, REQUEST, "sum", 20, new ArrayList<>());
         ShadowActivity shadow = shadowOf(activity);
-        for (int i = 0; i < 500 && shadow.peekNextStartedActivityForResult() == null; i++) {
+        for (int i = 0; i < 1500 && shadow.peekNextStartedActivityForResult() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

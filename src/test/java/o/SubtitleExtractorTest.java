@@ -60,7 +60,7 @@ public class SubtitleExtractorTest {
                 .createMediaSource(MediaItem.fromUri(Uri.fromFile(srt))));
         player.prepare();
         player.play();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 750 && shown.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

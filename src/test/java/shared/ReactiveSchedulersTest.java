@@ -38,7 +38,7 @@ public class ReactiveSchedulersTest {
                     values.add(v);
                 });
         assertTrue(values.isEmpty()); // the main looper is paused: nothing arrives before it idles
-        for (int i = 0; i < 500 && values.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && values.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

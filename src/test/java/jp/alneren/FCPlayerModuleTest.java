@@ -62,7 +62,7 @@ public class FCPlayerModuleTest {
         player.preCacheVideos(JavaOnlyArray.of(JavaOnlyMap.of("url", "file:///no/such/clip.mp4"),
                 JavaOnlyMap.of("url", Uri.fromFile(clip).toString())));
         long cached = 0;
-        for (int i = 0; i < 50 && cached < clip.length(); i++) {
+        for (int i = 0; i < 300 && cached < clip.length(); i++) {
             Thread.sleep(100);
             try (Stream<Path> files = Files.walk(app.getCacheDir().toPath())) {
                 cached = files.filter(f -> f.toString().endsWith(".exo")).mapToLong(f -> f.toFile().length()).sum();

@@ -117,7 +117,8 @@ class MessageCollection internal constructor(private val params: MessageCollecti
         }
         val lp = params.messageListParams
         val all = visible()
-        val before = all.filter { it.createdAt < params.startingPoint || (lp.isInclusive && it.createdAt == params.startingPoint) }
+        // A collection's first page holds the messages sent at its starting point too, whatever isInclusive says.
+        val before = all.filter { it.createdAt <= params.startingPoint }
             .takeLast(lp.previousResultSize)
         val after = all.filter { it.createdAt > params.startingPoint }.take(lp.nextResultSize)
         val result = before + after

@@ -1821,13 +1821,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 chatWindowVM.topPaginationVM.setLoading(false)
             }
             .subscribe({
-                // The index is looked up again in the refreshed list. If the parent is still
-                // absent, nothing scrolls or highlights.
-                val pair = chatWindowMessagingHelper.getMessageIndex(chatWindowVM.messages, createdAt)
-                if (pair.first != -1) {
-                    scrollToPosition(pair.first)
-                    pair.second?.isMessageHighLightNeeded = true
-                }
+                // The list is replaced with the page around the parent, which is then scrolled to
+                // and highlighted; a page without it shows that the message was not found.
+                ParentMessageHighlighter(createdAt, chatWindowVM, this).invoke(it)
             }, {
                 onMessageLoadFailure(it)
             })
@@ -2103,7 +2099,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 				).doOnSubscribe {
 					isPaginationMessageLoadingInProgress = true
 				}.subscribe({
-					NewerMessagesLoaded(chatWindowVM, this).invoke(it.reversed())
+					NewerMessagesLoaded(chatWindowVM, this).invoke(it)
 				}, {
 					// A failed fetch is passed on as an empty page so NewerMessagesLoaded still runs.
 					NewerMessagesLoaded(chatWindowVM, this).invoke(ArrayList())

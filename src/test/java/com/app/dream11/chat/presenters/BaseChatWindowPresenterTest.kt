@@ -45,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
  * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a typed text
  * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error. A tapped
  * link, an admin message's button and a shared team card open their screens. A group's earlier messages show on
- * opening, the latest page first and older pages on scrolling up; a fetch that fails shows the error state until a retry.
+ * opening, the latest page first and older pages on scrolling up; after a jump to an earlier message, scrolling to the
+ * bottom pages the newer ones in below it. A fetch that fails shows the error state until a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
@@ -192,6 +193,22 @@ class BaseChatWindowPresenterTest {
         waitFor { !window.isPaginationMessageLoadingInProgress }
         assertEquals(false, window.chatWindowVM.shouldShowErrorState.get())
         assertEquals(listOf("earlier hello"), shownTexts())
+    }
+
+    @Test
+    fun aJumpToAnEarlierMessageShowsItsPageAndScrollingToTheBottomPagesTheNewerOnesInBelowIt() {
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        val sent = (1..150).map { StubServer.sendAs("22", group.url, UserMessageCreateParams("m$it")) }
+        idle()
+        openTheWindow()
+
+        window.fetchParentMessagePageAndHighlight(window.chatWindowVM, sent[19].createdAt)
+        waitFor { shownTexts().firstOrNull() == "m1" }
+        assertEquals((1..120).map { "m$it" }, shownTexts())
+        window.onRecyclerScrollStateChanged(0, 0, window.getLastMessageIndex())
+
+        waitFor { shownTexts().size == 150 }
+        assertEquals((1..150).map { "m$it" }, shownTexts())
     }
 
     private fun shownTexts() = window.chatWindowVM.listOfSections().flatMap { it.getItems() }.map { it.iMessage.message }

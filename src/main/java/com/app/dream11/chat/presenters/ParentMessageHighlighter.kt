@@ -1,6 +1,6 @@
 package com.app.dream11.chat.presenters
 
-import com.app.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
@@ -38,10 +38,10 @@ class ParentMessageHighlighter(
       // -1 means the message is absent from the rebuilt list, so nothing is highlighted or
       // scrolled.
       if (messageIndexPair.first != -1) {
-        messageIndexPair.second?.messageHighLightNeeded = true
+        messageIndexPair.second?.isMessageHighLightNeeded = true
         presenter.updateScrollBottomButtonVisibility(true)
         presenter.scrollToPosition(
-          positionOfScroll = messageIndexPair.first
+          position = messageIndexPair.first
         )
       }
     }

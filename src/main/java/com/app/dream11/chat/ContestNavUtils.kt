@@ -268,7 +268,7 @@ class ContestNavUtils {
     fun getMatchPickerParams(
       flowParams: HashMap<String, Serializable>,
       flowState: FlowState
-    ): ReactRoute? {
+    ): ReactRoute {
       val tourId = flowState.getInt("tourId")
       val roundId = flowState.getInt("roundId")
       // A private contest is created only when both ids are positive. Otherwise the user is sent

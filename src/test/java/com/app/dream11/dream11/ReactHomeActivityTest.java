@@ -65,7 +65,7 @@ public class ReactHomeActivityTest {
     /** The Play Store's update service, as Play's own test double of it plays it. */
     @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
     public static class ShadowPlayStore {
-        static FakeAppUpdateManager store;
+        public static FakeAppUpdateManager store;
 
         @Implementation
         protected static AppUpdateManager create(Context context) {

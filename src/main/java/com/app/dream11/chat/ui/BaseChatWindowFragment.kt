@@ -27,6 +27,7 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.app.dream11.chat.ChatNotificationHelper
 import com.app.dream11.chat.ChatSpacingItemDecoration
+import com.app.dream11.chat.ContestNavUtils
 import com.app.dream11.chat.SocialController
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState
@@ -87,6 +88,8 @@ import common.MessageSection as Section
 import common.SectionAdapter
 import common.SectionAdapterProvider
 import common.UiUtils
+import common.HomeUtils
+import common.ReactNavigator
 import fonts.ErrorHandler
 import fonts.SnackbarUtils
 import o.PromiseRegistry as NativeBridgeModuleV2
@@ -486,6 +489,80 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     params.put("isFromChat", true)
                     // Its flow state (FULL_SCREEN_IMAGE) opens the native full-screen image, FullScreenImageActivity.
                     baseActivity.performFlowOperation(viewEvent.flowState)
+                }
+
+                0 -> {
+                    val leagueIntentParams = hashMapOf<String, Serializable>()
+                    val reactRoute =
+                        ContestNavUtils.getLeagueDetailsRoute(viewEvent.flowState, leagueIntentParams)
+                    //Navigate to RN League Details Screen
+                    if (reactRoute != null) {
+                        (baseActivity as? ReactHomeActivity)
+                            ?.navigate(leagueIntentParams, reactRoute.name)
+                    }
+                }
+
+                6 -> {
+                    //navigate to Match Picker Screen
+                    val tourPlayParams = HashMap<String, Serializable>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute = ContestNavUtils.getMatchPickerParams(
+                        tourPlayParams,
+                        navParams
+                    )
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        tourPlayParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                12 -> {
+                    val flowParams = HashMap<String, Serializable>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute = ReactNavigator.navigateCreateTeam(
+                        navParams,
+                        flowParams
+                    )
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        flowParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+
+                }
+
+                8 -> {
+                    val activityParams = HashMap<String, Serializable>()
+                    val tourPlayParams = viewEvent.flowState
+                    val reactRoute = ReactRoute.PrivateContest
+                    ReactNavigator.navigateCreatePrivateContest(tourPlayParams, activityParams)
+                    // Always tags contest creation from this screen as a group chat creation.
+                    activityParams["contestCreationType"] = "GROUP_CHAT"
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        activityParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                9 -> {
+                    val activityParams = HashMap<String, Serializable>()
+                    val navParams = viewEvent.flowState
+                    val reactRoute =
+                        ReactNavigator.navigateSharedTeamPreview(activityParams, navParams, true)
+                    (baseActivity as? ReactHomeActivity)?.navigate(
+                        activityParams,
+                        reactRoute.name,
+                        FlipNavigate.PUSH
+                    )
+                }
+
+                10 -> {
+                    // The extras are cast to a mutable map of Serializable values, so a non-map
+                    // extras object throws here.
+                    val params = viewEvent.flowState.extras as MutableMap<String, Serializable>
+                    handleAppUpdate(params)
                 }
             }
         }
@@ -969,6 +1046,28 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
             FlipNavigate.PUSH
         )
 
+    }
+
+    private fun handleAppUpdate(params: Map<String, Serializable>) {
+        UiUtils.clear(context)
+        // With the in-app update switch on, the Play Store update check runs. Otherwise the app's
+        // own update screen opens with the given params.
+        if (HomeUtils.isInAppUpdateEnabled) {
+            playStoreAppUpdateManager.forceCheckForUpdate()
+        } else {
+            (baseActivity as? ReactHomeActivity)?.navigate(
+                params,
+                ReactRoute.AppUpdate.name,
+                FlipNavigate.PUSH
+            )
+        }
+    }
+
+    /**
+     * Lazy because baseActivity is only available once the fragment is attached.
+     */
+    private val playStoreAppUpdateManager: PlayStoreAppUpdateManager by lazy {
+        PlayStoreAppUpdateManager(baseActivity) { }
     }
 }
 

@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Interface of consumer of data.
  */
@@ -11,14 +14,14 @@ public abstract interface TimedSink extends Closeable, Flushable {
   /**
    * Being Closeable, this sink can be used in try-with-resources.
    */
-  public abstract void write(deleteSurroundingTextInCodePoints source, long byteCount)
+  public abstract void write(Buffer source, long byteCount)
           throws IOException;
 
   @Override
   public abstract void flush()
           throws IOException;
 
-  public abstract unblockwatchers timeout();
+  public abstract Timeout timeout();
 
   @Override
   public abstract void close()

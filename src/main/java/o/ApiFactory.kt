@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import com.google.gson.Gson
+import fonts.TlsSocketFactory
 import java.io.IOException
 import java.security.KeyStore
 import java.util.Arrays
@@ -12,10 +13,12 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit as ApiSettings
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
 class ApiFactory(context: Context, val baseUrl: String, callTimeOut: Long) {
 
-    val gson: Gson = GsonProvider.create()
+    val gson: Gson = GsonProvider()
 
     /**
      * Reading this builds the client first, so every call made through it shares one OkHttpClient.

@@ -3,25 +3,32 @@ package o;
 import java.io.EOFException;
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * Sends IO errors to a callback instead of throwing. After the first error, every later operation
  * does nothing to the delegate.
  */
 public
-class ExceptionHandlingSink extends SinkWrapper {
+class ExceptionHandlingSink extends ForwardingSink {
     private boolean errored;
-    private final ExceptionCallback<IOException, Unit> exceptionCallback;
+    private final Function1<IOException, Unit> exceptionCallback;
 
-    public ExceptionHandlingSink(Sink delegate, ExceptionCallback<? super IOException, Unit> onException) {
+    public ExceptionHandlingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
-        Validator.checkNotNull(delegate, "delegate");
-        Validator.checkNotNull(onException, "onException");
-        this.exceptionCallback = (ExceptionCallback<IOException, Unit>) onException;
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(onException, "onException");
+        this.exceptionCallback = (Function1<IOException, Unit>) onException;
     }
 
-    @Override // o.SinkWrapper
+    @Override // okio.ForwardingSink
     public void write(Buffer source, long byteCount) throws EOFException {
-        Validator.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (this.errored) {
             // After an error, bytes are still consumed from source, so the caller's buffer
             // advances as if they had been written.
@@ -38,7 +45,7 @@ class ExceptionHandlingSink extends SinkWrapper {
         }
     }
 
-    @Override // o.SinkWrapper
+    @Override // okio.ForwardingSink
     public void flush() {
         if (!this.errored) {
             try {
@@ -50,7 +57,7 @@ class ExceptionHandlingSink extends SinkWrapper {
         }
     }
 
-    @Override // o.SinkWrapper
+    @Override // okio.ForwardingSink
     public void close() {
         // After an error, close is skipped and the delegate is not closed here.
         if (!this.errored) {

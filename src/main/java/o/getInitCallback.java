@@ -2,17 +2,22 @@ package o;
 
 import java.io.EOFException;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 /**
  * Sink that keeps nothing. Written data only has its byte count handed back to the buffer.
  */
-final class getInitCallback implements fireWatchers {
+final class getInitCallback implements Sink {
     public getInitCallback() {
     }
 
     @Override
-    public void write(deleteSurroundingTextInCodePoints buffer, long skipByteCount) throws EOFException {
-        Checks.checkNotNullParameter(buffer, "source");
-        buffer.ag$a(skipByteCount);
+    public void write(Buffer buffer, long skipByteCount) throws EOFException {
+        Intrinsics.checkNotNullParameter(buffer, "source");
+        buffer.skip(skipByteCount);
     }
 
     /**
@@ -22,9 +27,9 @@ final class getInitCallback implements fireWatchers {
     public void flush() {}
 
     @Override
-    public unblockwatchers timeout() {
+    public Timeout timeout() {
         // Always returns the same shared timeout value.
-        return unblockwatchers.valueOf;
+        return Timeout.NONE;
     }
 
     @Override

@@ -4,16 +4,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Write methods return a ByteSink so calls can be chained. buffer() exposes the sink's buffer, and
  * outputStream() offers a stream view of it.
  */
-public interface ByteSink extends RawSink, WritableByteChannel {
+public interface ByteSink extends Sink, WritableByteChannel {
     ByteSink writeInt(int value) throws IOException;
 
-    SinkBuffer buffer();
+    Buffer buffer();
 
     ByteSink writeLong(long value) throws IOException;
 
@@ -21,7 +24,7 @@ public interface ByteSink extends RawSink, WritableByteChannel {
 
     ByteSink writeRange(byte[] source, int offset, int byteCount) throws IOException;
 
-    long writeAll(RawSource source) throws IOException;
+    long writeAll(Source source) throws IOException;
 
     ByteSink writeString(String string) throws IOException;
 

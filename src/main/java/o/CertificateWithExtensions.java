@@ -1,15 +1,16 @@
 package o;
 
+import org.bouncycastle.tls.crypto.TlsCertificate;
 import java.util.Hashtable;
 
 /**
  * Pairs a required certificate with an optional extensions table.
  */
 public class CertificateWithExtensions {
-    protected final CertificateData certificate;
+    protected final TlsCertificate certificate;
     protected final Hashtable extensions;
 
-    public CertificateWithExtensions(CertificateData certificate, Hashtable extensions) {
+    public CertificateWithExtensions(TlsCertificate certificate, Hashtable extensions) {
         // A null certificate throws NullPointerException; extensions may be null and the same
         // Hashtable reference is stored and returned.
         if (certificate != null) {
@@ -24,7 +25,7 @@ public class CertificateWithExtensions {
         return this.extensions;
     }
 
-    public CertificateData getCertificate() {
+    public TlsCertificate getCertificate() {
         return this.certificate;
     }
 }

@@ -1,5 +1,12 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.Extension;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -8,7 +15,7 @@ import java.util.Vector;
  * A set of extensions, kept in the order they were added and looked up by object id.
  */
 public class Extensions
-    extends EncodableStructure
+    extends ASN1Object
 {
     /**
      * The table gives lookup by id and the vector keeps insertion order. Every id in ordering must
@@ -33,7 +40,7 @@ public class Extensions
         }
         else if (obj != null)
         {
-            return new Extensions(EncodedSequence.getInstance(obj));
+            return new Extensions(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -43,22 +50,22 @@ public class Extensions
      * Constructor from a sequence of extensions; an id may appear only once.
      */
     private Extensions(
-        EncodedSequence   seq)
+        ASN1Sequence   seq)
     {
-        Enumeration e = seq.elements();
+        Enumeration e = seq.getObjects();
 
         while (e.hasMoreElements())
         {
-            ExtensionEntry ext = ExtensionEntry.getInstance(e.nextElement());
+            Extension ext = Extension.getInstance(e.nextElement());
 
             // A repeated id in an encoded sequence throws IllegalArgumentException.
-            if (extensions.containsKey(ext.getId()))
+            if (extensions.containsKey(ext.getExtnId()))
             {
-                throw new IllegalArgumentException("repeated extension found: " + ext.getId());
+                throw new IllegalArgumentException("repeated extension found: " + ext.getExtnId());
             }
 
-            extensions.put(ext.getId(), ext);
-            ordering.addElement(ext.getId());
+            extensions.put(ext.getExtnId(), ext);
+            ordering.addElement(ext.getExtnId());
         }
     }
 
@@ -66,15 +73,15 @@ public class Extensions
      * constructor from an array of extensions.
      */
     public Extensions(
-        ExtensionEntry[]   extArray)
+        Extension[]   extArray)
     {
         // Ids are not checked for repeats here. For a repeated id, the later entry replaces the
         // earlier one in the table, while the id is listed twice in ordering.
         for (int i = 0; i != extArray.length; i++)
         {
-            ExtensionEntry   ext = extArray[i];
-            ordering.addElement(ext.getId());
-            extensions.put(ext.getId(), ext);
+            Extension   ext = extArray[i];
+            ordering.addElement(ext.getExtnId());
+            extensions.put(ext.getExtnId(), ext);
         }
     }
 
@@ -84,12 +91,12 @@ public class Extensions
      *
      * @return the extension if it's present, null otherwise.
      */
-    public ExtensionEntry getExtension(
-        ObjectId oid)
+    public Extension getExtension(
+        ASN1ObjectIdentifier oid)
     {
         // Returns null when the id is absent. A null oid throws NullPointerException from
         // Hashtable.
-        return (ExtensionEntry)extensions.get(oid);
+        return (Extension)extensions.get(oid);
     }
 
     /**
@@ -101,38 +108,38 @@ public class Extensions
     }
 
     @Override
-    public EncodedPrimitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Entries are encoded in insertion order, not Hashtable iteration order.
-        EncodableList  vec = new EncodableList(ordering.size());
+        ASN1EncodableVector  vec = new ASN1EncodableVector(ordering.size());
         Enumeration         e = ordering.elements();
 
         while (e.hasMoreElements())
         {
-            ObjectId                  oid = (ObjectId)e.nextElement();
-            ExtensionEntry   ext = (ExtensionEntry)extensions.get(oid);
+            ASN1ObjectIdentifier                  oid = (ASN1ObjectIdentifier)e.nextElement();
+            Extension   ext = (Extension)extensions.get(oid);
 
             vec.add(ext);
         }
 
-        return new ExifMetadata(vec);
+        return new DERSequence(vec);
     }
 
     /**
      * Always returns a new array. An empty vector gives a zero-length array.
      */
-    private static ObjectId[] toOidArray(Vector orderedVector)
+    private static ASN1ObjectIdentifier[] toOidArray(Vector orderedVector)
     {
         int count = orderedVector.size();
-        ObjectId[] oids = new ObjectId[count];
+        ASN1ObjectIdentifier[] oids = new ASN1ObjectIdentifier[count];
         for (int i = 0; i != count; ++i)
         {
-            oids[i] = (ObjectId)orderedVector.elementAt(i);
+            oids[i] = (ASN1ObjectIdentifier)orderedVector.elementAt(i);
         }
         return oids;
     }
 
-    private ObjectId[] getOIDs(
+    private ASN1ObjectIdentifier[] getOIDs(
         boolean critical)
     {
         Vector v = new Vector();
@@ -143,7 +150,7 @@ public class Extensions
 
             // Filtering keeps insertion order. E.g. [a critical, b, c critical] gives critical [a,
             // c] and non-critical [b].
-            if (((ExtensionEntry)extensions.get(oid)).isCritical() == critical)
+            if (((Extension)extensions.get(oid)).isCritical() == critical)
             {
                 v.addElement(oid);
             }
@@ -158,7 +165,7 @@ public class Extensions
      *
      * @return an array of the object in the order they are held.
      */
-    public ObjectId[] getOIDs()
+    public ASN1ObjectIdentifier[] getOIDs()
     {
         return toOidArray(ordering);
     }
@@ -168,7 +175,7 @@ public class Extensions
      *
      * @return an array of non-critical oids in the order they are held.
      */
-    public ObjectId[] getNonCriticalOIDs()
+    public ASN1ObjectIdentifier[] getNonCriticalOIDs()
     {
         return getOIDs(false);
     }
@@ -178,7 +185,7 @@ public class Extensions
      *
      * @return an array of critical oids in the order they are held.
      */
-    public ObjectId[] getCriticalOIDs()
+    public ASN1ObjectIdentifier[] getCriticalOIDs()
     {
         return getOIDs(true);
     }

@@ -1,5 +1,11 @@
 package app;
 
+import org.bouncycastle.tls.AbstractTlsServer;
+import org.bouncycastle.tls.TlsCredentialedDecryptor;
+import org.bouncycastle.tls.TlsCredentialedSigner;
+import org.bouncycastle.tls.TlsCredentials;
+import org.bouncycastle.tls.TlsUtils;
+import org.bouncycastle.tls.crypto.TlsCrypto;
 import java.io.IOException;
 
 import org.bouncycastle.tls.AlertDescription;
@@ -10,7 +16,7 @@ import org.bouncycastle.tls.TlsFatalAlert;
  * Returns server credentials for the negotiated key exchange. Each default getter throws
  * internal_error, so a subclass must override the getters for the exchanges it supports.
  */
-public abstract class KeyExchangeFactory extends TlsServerBase
+public abstract class KeyExchangeFactory extends AbstractTlsServer
 {
 
     // Cipher suite codes offered by default
@@ -19,18 +25,18 @@ public abstract class KeyExchangeFactory extends TlsServerBase
             57, 51, 157, 156, 61, 60, 53, 47
     };
 
-    public KeyExchangeFactory(ServerTlsContext context)
+    public KeyExchangeFactory(TlsCrypto context)
     {
         super(context);
     }
 
-    protected DecryptorCredentials getRsaEncryptionCredentials() throws IOException
+    protected TlsCredentialedDecryptor getRsaEncryptionCredentials() throws IOException
     {
         throw new TlsFatalAlert(AlertDescription.internal_error);
     }
 
     @Override
-    public ServerCredentials getCredentials() throws IOException
+    public TlsCredentials getCredentials() throws IOException
     {
         int keyExchangeAlgorithm = context.getSecurityParameters().getKeyExchangeAlgorithm();
         switch (keyExchangeAlgorithm)
@@ -60,17 +66,17 @@ public abstract class KeyExchangeFactory extends TlsServerBase
         }
     }
 
-    protected SignerCredentials getRsaSignerCredentials() throws IOException
+    protected TlsCredentialedSigner getRsaSignerCredentials() throws IOException
     {
         throw new TlsFatalAlert(AlertDescription.internal_error);
     }
 
-    protected SignerCredentials getDsaSignerCredentials() throws IOException
+    protected TlsCredentialedSigner getDsaSignerCredentials() throws IOException
     {
         throw new TlsFatalAlert(AlertDescription.internal_error);
     }
 
-    protected SignerCredentials getEcdsaSignerCredentials() throws IOException
+    protected TlsCredentialedSigner getEcdsaSignerCredentials() throws IOException
     {
         throw new TlsFatalAlert(AlertDescription.internal_error);
     }
@@ -78,6 +84,6 @@ public abstract class KeyExchangeFactory extends TlsServerBase
     @Override
     protected int[] getSupportedCipherSuites()
     {
-        return CipherSuites.getSupported(getCrypto(), cipherSuites);
+        return TlsUtils.getSupportedCipherSuites(getCrypto(), cipherSuites);
     }
 }

@@ -1,20 +1,32 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.auth.MqttAuth;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+import io.netty.buffer.ByteBuf;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.auth.Mqtt5AuthReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
 
 import java.nio.ByteBuffer;
 
-@SingleInstance
-public class Mqtt5AuthDecoder implements MessageDecoder {
+@Singleton
+public class Mqtt5AuthDecoder implements MqttMessageDecoder {
 
-    @InjectedConstructor
+    @Inject
     Mqtt5AuthDecoder() {
     }
 
     @Override
-    public DecodedMessage decode(int controlFlags, InputBuffer in, DecoderContext context) throws MqttDecoderException {
+    public MqttMessage decode(int controlFlags, ByteBuf in, MqttDecoderContext context) throws MqttDecoderException {
         return decodeAuth(controlFlags, in, context);
     }
 
@@ -22,13 +34,13 @@ public class Mqtt5AuthDecoder implements MessageDecoder {
      * Reads the reason code byte, then properties until the input is used up. Any property outside
      * the four below rejects the packet, and the authentication method is required.
      */
-    public AuthMessage decodeAuth(int controlFlags, InputBuffer in, DecoderContext context) throws MqttDecoderException {
-        DecoderChecks.checkFlags(0, controlFlags);
+    public MqttAuth decodeAuth(int controlFlags, ByteBuf in, MqttDecoderContext context) throws MqttDecoderException {
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, controlFlags);
 
         // Needs the reason code byte plus at least one byte for the property length. A zero- or
         // one-byte AUTH is rejected rather than given a default reason code.
         if (in.readableBytes() < 2) {
-            throw DecoderChecks.remainingLengthTooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
         }
         final Mqtt5AuthReasonCode reasonCode =
                 Mqtt5AuthReasonCode.fromCode(in.readUnsignedByte());
@@ -39,10 +51,10 @@ public class Mqtt5AuthDecoder implements MessageDecoder {
         // Must come before the loop, which treats every remaining byte as part of a property.
         Mqtt5PropertyDecoding.checkPropertyLength(in);
 
-        ReadOnlyList.Builder<UserPropertyEntry> userProperties = null;
-        Utf8Text authMethod = null;
+        ImmutableList.Builder<MqttUserPropertyImpl> userProperties = null;
+        MqttUtf8StringImpl authMethod = null;
         ByteBuffer authData = null;
-        Utf8Text reasonString = null;
+        MqttUtf8StringImpl reasonString = null;
 
         while (in.isReadable()) {
             final int propertyIdentifier = Mqtt5PropertyDecoding.decodePropertyIdentifier(in);
@@ -73,9 +85,9 @@ public class Mqtt5AuthDecoder implements MessageDecoder {
 
         // userProperties is still null when no user property was present, and is passed on as
         // null.
-        final UserPropertyEntries properties =
-                UserPropertyEntries.of(userProperties);
+        final MqttUserPropertiesImpl properties =
+                MqttUserPropertiesImpl.build(userProperties);
 
-        return new AuthMessage(reasonCode, authMethod, authData, reasonString, properties);
+        return new MqttAuth(reasonCode, authMethod, authData, reasonString, properties);
     }
 }

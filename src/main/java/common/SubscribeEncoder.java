@@ -1,8 +1,15 @@
 package common;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttStatefulSubscribe;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscribe;
+import io.netty.buffer.ByteBuf;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 
-@SingletonScope
+@Singleton
 public class SubscribeEncoder extends RemainingLengthEncoder {
   /**
    * Fixed first byte: the packet type goes in the high nibble and the flags in the low nibble.
@@ -11,20 +18,20 @@ public class SubscribeEncoder extends RemainingLengthEncoder {
   private static final int subscribeHeader =
       ( Mqtt3MessageType.SUBSCRIBE.getCode() << 4 ) | 2;
 
-  @InjectConstructor
+  @Inject
   SubscribeEncoder() { }
 
   @Override
-  int size(final EncodableMessage packet) {
-    return sizeOf((StatefulSubscribe) packet);
+  int size(final MqttMessage packet) {
+    return sizeOf((MqttStatefulSubscribe) packet);
   }
 
   /**
    * Covers the variable header and payload only, not the fixed header. E.g. filters encoding to 5
    * and 7 bytes give 2 + (5+1) + (7+1) = 16.
    */
-  int sizeOf(final StatefulSubscribe packet) {
-    final var subscriptions = ((SubscribeImpl) packet.getStatelessMessage()).getSubscriptions();
+  int sizeOf(final MqttStatefulSubscribe packet) {
+    final var subscriptions = ((MqttSubscribe) packet.stateless()).getSubscriptions();
     // Packet identifier, then each topic filter followed by one QoS byte.
     int size = 2;
     for (int i = 0; i < subscriptions.size(); i++) {
@@ -35,15 +42,15 @@ public class SubscribeEncoder extends RemainingLengthEncoder {
 
   @Override
   void write(
-      final EncodableMessage packet,
-      final ByteOutput output,
+      final MqttMessage packet,
+      final ByteBuf output,
       final int remainingLength) {
-    writeSection((StatefulSubscribe) packet, output, remainingLength);
+    writeSection((MqttStatefulSubscribe) packet, output, remainingLength);
   }
 
   void writeSection(
-      final StatefulSubscribe packet,
-      final ByteOutput output, final int remainingLength) {
+      final MqttStatefulSubscribe packet,
+      final ByteBuf output, final int remainingLength) {
     // The write order must match sizeOf: fixed header and remaining length first, then the packet
     // identifier, then each filter with its QoS byte.
     writeHeader(output, remainingLength);
@@ -52,9 +59,9 @@ public class SubscribeEncoder extends RemainingLengthEncoder {
   }
 
   private static void writeHeader(
-      final ByteOutput output, final int remainingLength) {
+      final ByteBuf output, final int remainingLength) {
     output.writeByte(subscribeHeader);
-    VariableByteInteger.encode(remainingLength, output);
+    MqttVariableByteInteger.encode(remainingLength, output);
   }
 
   /**
@@ -63,17 +70,17 @@ public class SubscribeEncoder extends RemainingLengthEncoder {
    * @param packet the {@code SUBSCRIBE} packet
    * @param output the output
    */
-  private static void writeIndex(final StatefulSubscribe packet,
-                                 final ByteOutput output) {
+  private static void writeIndex(final MqttStatefulSubscribe packet,
+                                 final ByteBuf output) {
     output.writeShort(packet.getPacketIdentifier());
   }
 
   private static void writeTypes(
-      final StatefulSubscribe packet, final ByteOutput output) {
-    final var subscriptions = ((SubscribeImpl) packet.getStatelessMessage()).getSubscriptions();
+      final MqttStatefulSubscribe packet, final ByteBuf output) {
+    final var subscriptions = ((MqttSubscribe) packet.stateless()).getSubscriptions();
     for (int i = 0; i < subscriptions.size(); i++) {
       final var subscription = subscriptions.get(i);
-      subscription.getTopicFilter().encodeTo(output);
+      subscription.getTopicFilter().encode(output);
       output.writeByte(subscription.getQos().getCode());
     }
   }

@@ -1,5 +1,8 @@
 package o;
 
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemHeader;
+import org.bouncycastle.util.io.pem.PemObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -14,7 +17,7 @@ public class SavedStateHandle extends BufferedReader
   
     }
 
-    private onActivityPreStopped readSection(String s)
+    private PemObject readSection(String s)
         throws IOException
     {
         String s2;
@@ -35,7 +38,7 @@ public class SavedStateHandle extends BufferedReader
             int i = s2.indexOf(':');
             if(i >= 0)
             {
-                arraylist.add(new createHandle(s2.substring(0, i), s2.substring(i + 1).trim()));
+                arraylist.add(new PemHeader(s2.substring(0, i), s2.substring(i + 1).trim()));
                 continue;
             }
             if(s2.indexOf(s1) != -1)
@@ -52,11 +55,11 @@ public class SavedStateHandle extends BufferedReader
             stringbuilder.append(" not found");
             throw new IOException(stringbuilder.toString());
         }
-        return(new onActivityPreStopped(s, arraylist, Base64Codec.decode(stringbuffer.toString())));
+        return(new PemObject(s, arraylist, Base64.decode(stringbuffer.toString())));
     }
 
 
-    public onActivityPreStopped readPemObject()
+    public PemObject readPemObject()
         throws IOException
     {
         String s;

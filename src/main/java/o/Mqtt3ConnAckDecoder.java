@@ -1,25 +1,34 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAck;
+import com.hivemq.client.internal.mqtt.message.connect.connack.mqtt3.Mqtt3ConnAckView;
+import io.netty.buffer.ByteBuf;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt3.message.connect.connack.Mqtt3ConnAckReturnCode;
 
-@SingleInstance
-public class Mqtt3ConnAckDecoder implements MessageDecoder {
+@Singleton
+public class Mqtt3ConnAckDecoder implements MqttMessageDecoder {
 
-    @InjectedConstructor
+    @Inject
     Mqtt3ConnAckDecoder() {
     }
 
     @Override
-    public DecodedMessage decode(int controlFlags, InputBuffer in, DecoderContext context) throws MqttDecoderException {
+    public MqttMessage decode(int controlFlags, ByteBuf in, MqttDecoderContext context) throws MqttDecoderException {
         return decodeConnAck(controlFlags, in);
     }
 
-    public Mqtt3ConnAckMessage decodeConnAck(int controlFlags, InputBuffer in) throws MqttDecoderException {
-        DecoderChecks.checkFlags(0, controlFlags);
+    public MqttConnAck decodeConnAck(int controlFlags, ByteBuf in) throws MqttDecoderException {
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, controlFlags);
         // Requires the two bytes read below, the acknowledge flags and the return code, before
         // anything is read.
-        DecoderChecks.checkRemainingLength(2, in.readableBytes());
+        MqttMessageDecoderUtil.checkRemainingLength(2, in.readableBytes());
 
         final byte connAckFlags = in.readByte();
         // Only bit 0, session present, may be set; any higher bit rejects the packet.
@@ -40,6 +49,6 @@ public class Mqtt3ConnAckDecoder implements MessageDecoder {
                     "SUCCESS");
         }
 
-        return Mqtt3ConnAckFactory.create(returnCode, sessionPresent);
+        return Mqtt3ConnAckView.delegate(returnCode, sessionPresent);
     }
 }

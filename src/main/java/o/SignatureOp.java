@@ -1,10 +1,11 @@
 package o;
 
+import org.bouncycastle.math.ec.ECPoint;
 import java.math.BigInteger;
 
 /**
  * Multiplies a curve point by the scalar k.
  */
 public interface SignatureOp {
-    CurvePoint multiply(CurvePoint point, BigInteger k);
+    ECPoint multiply(ECPoint point, BigInteger k);
 }

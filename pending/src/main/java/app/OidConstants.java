@@ -1,9 +1,0 @@
-package app;
-
-/**
- * The two identifiers differ only in the arc before the final 0: 13 versus 14.
- */
-public interface OidConstants {
-    public static final ObjectIdentifier OID_13 = new ObjectIdentifier("0.4.0.127.0.15.1.1.13.0");
-    public static final ObjectIdentifier OID_14 = new ObjectIdentifier("0.4.0.127.0.15.1.1.14.0");
-}

@@ -29,7 +29,7 @@ public class SubscribeEncoderTest {
     }
 
     /** The client's encoder context; HiveMQ's connection handler creates it and sets the broker's maximum packet size. */
-    private static MqttEncoderContext context(int maximumPacketSize) throws Exception {
+    public static MqttEncoderContext context(int maximumPacketSize) throws Exception {
         Constructor<MqttEncoderContext> constructor = MqttEncoderContext.class.getDeclaredConstructor(ByteBufAllocator.class);
         constructor.setAccessible(true);
         MqttEncoderContext context = constructor.newInstance(UnpooledByteBufAllocator.DEFAULT);

@@ -1,28 +1,38 @@
 package fonts;
 
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5ReasonCode;
+import io.netty.buffer.ByteBuf;
+
+
 /**
  * Encodes packets whose properties may be partly left out so the packet fits the maximum size from
  * the encode context. Every length computed here must equal the bytes later written, because the
  * buffer is sized exactly.
  */
-abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends PacketEncoder {
+public abstract class PropertiesPacketEncoder<M extends MqttMessage.WithUserProperties> extends MqttMessageEncoder {
   abstract int propertyLength(M message);
 
   @Override
-  protected PacketBuffer encode(Packet packet, EncodeContext context) {
+  protected ByteBuf encode(MqttMessage packet, MqttEncoderContext context) {
     return encodePacket((M) packet, context);
   }
 
-  protected PacketBuffer encodePacket(M message, EncodeContext context) {
+  protected ByteBuf encodePacket(M message, MqttEncoderContext context) {
     int propertyLength = propertyLength(message);
     int remainingLengthWithoutProperties = remainingLengthWithoutProperties(message);
     int remainingLength = remainingLength(message, remainingLengthWithoutProperties, propertyLength);
-    int packetLength = EncodingUtil.packetLength(remainingLength);
+    int packetLength = MqttMessageEncoderUtil.encodedPacketLength(remainingLength);
     // Number of omission steps taken. Zero means the full packet fits and all properties are
     // written.
     int omittedProperties = 0;
     // Leave out omissible properties step by step until the packet fits the maximum size
-    for (; packetLength > context.getMaximumPacketSize(); packetLength = EncodingUtil.packetLength(remainingLength)) {
+    for (; packetLength > context.getMaximumPacketSize(); packetLength = MqttMessageEncoderUtil.encodedPacketLength(remainingLength)) {
       omittedProperties++;
       // Each step subtracts from the already reduced length, so reductions accumulate. The loop
       // starts at step 1, so case 0 of the reduction is never reached from here.
@@ -30,7 +40,7 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
       // A negative length means no omission step is left. The size reported is that of the last
       // attempt that still did not fit.
       if (propertyLength < 0) {
-        throw EncodingUtil.tooLarge(message, packetLength, context.getMaximumPacketSize());
+        throw MqttMessageEncoderUtil.maximumPacketSizeExceeded(message, packetLength, context.getMaximumPacketSize());
       }
       remainingLength = remainingLength(message, remainingLengthWithoutProperties, propertyLength);
     }
@@ -38,10 +48,10 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
     return encodeToBuffer(message, context, packetLength, remainingLength, propertyLength, omittedProperties);
   }
 
-  PacketBuffer encodeToBuffer(M message, EncodeContext context, int packetLength, int remainingLength, int propertyLength, int omittedProperties) {
+  ByteBuf encodeToBuffer(M message, MqttEncoderContext context, int packetLength, int remainingLength, int propertyLength, int omittedProperties) {
     // Initial and maximum capacity are both packetLength, so encodeContent must write exactly that
     // many bytes.
-    PacketBuffer buffer = context.getAllocator().ioBuffer(packetLength, packetLength);
+    ByteBuf buffer = context.getAllocator().ioBuffer(packetLength, packetLength);
     encodeContent(message, buffer, remainingLength, propertyLength, omittedProperties);
     return buffer;
   }
@@ -59,51 +69,51 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
       case 0:
         return propertyLength;
       case 1:
-        return propertyLength - message.getProperties().encodedLength();
+        return propertyLength - message.getUserProperties().encodedLength();
       default:
         return -1;
     }
   }
 
   int encodedPropertyLength(M message, int propertyLength) {
-    return EncodingUtil.encodedPropertyLength(propertyLength);
+    return MqttVariableByteInteger.encodedLength(propertyLength) + propertyLength;
   }
 
   int omissiblePropertyLength(M message) {
-    return message.getProperties().encodedLength();
+    return message.getUserProperties().encodedLength();
   }
 
   /**
    * Mirrors reducedPropertyLength: user properties are written only when nothing was omitted.
    */
-  void encodeOmissibleProperties(M message, PacketBuffer buffer, int omittedProperties) {
+  void encodeOmissibleProperties(M message, ByteBuf buffer, int omittedProperties) {
     if (omittedProperties == 0) {
-      message.getProperties().encode(buffer);
+      message.getUserProperties().encode(buffer);
     }
   }
 
   abstract int remainingLengthWithoutProperties(M message);
 
-  abstract void encodeContent(M message, PacketBuffer buffer, int remainingLength, int propertyLength, int omittedProperties);
+  abstract void encodeContent(M message, ByteBuf buffer, int remainingLength, int propertyLength, int omittedProperties);
 
-  abstract static class WithReasonEncoder<M extends Packets.WithReason> extends PropertiesPacketEncoder {
+  public abstract static class WithReasonEncoder<M extends MqttMessageWithUserProperties.WithReason> extends PropertiesPacketEncoder {
     @Override
-    void encodeOmissibleProperties(Packet.WithProperties message, PacketBuffer buffer, int omittedProperties) {
+    void encodeOmissibleProperties(MqttMessage.WithUserProperties message, ByteBuf buffer, int omittedProperties) {
       encodeReasonProperties((M) message, buffer, omittedProperties);
     }
 
     @Override
-    int omissiblePropertyLength(Packet.WithProperties message) {
-      return reasonPropertiesLength((Packets.WithReason) message);
+    int omissiblePropertyLength(MqttMessage.WithUserProperties message) {
+      return reasonPropertiesLength((MqttMessageWithUserProperties.WithReason) message);
     }
 
     @Override
-    int reducedPropertyLength(Packet.WithProperties message, int propertyLength, int omittedProperties) {
+    int reducedPropertyLength(MqttMessage.WithUserProperties message, int propertyLength, int omittedProperties) {
       return reducedReasonPropertyLength((M) message, propertyLength, omittedProperties);
     }
 
     @Override
-    protected PacketBuffer encode(Packet packet, EncodeContext context) {
+    protected ByteBuf encode(MqttMessage packet, MqttEncoderContext context) {
       return super.encodePacket((M) packet, context);
     }
 
@@ -118,71 +128,71 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
         case 1:
           return propertyLength - reasonLength(message);
         case 2:
-          return propertyLength - message.getProperties().encodedLength();
+          return propertyLength - message.getUserProperties().encodedLength();
         default:
           return -1;
       }
     }
 
-    static int reasonPropertiesLength(Packets.WithReason message) {
-      return reasonLength(message) + message.getProperties().encodedLength();
+    static int reasonPropertiesLength(MqttMessageWithUserProperties.WithReason message) {
+      return reasonLength(message) + message.getUserProperties().encodedLength();
     }
 
     /**
      * Must drop parts in the same order as reducedReasonPropertyLength, or the written bytes would
      * not match the reduced length.
      */
-    void encodeReasonProperties(M message, PacketBuffer buffer, int omittedProperties) {
+    void encodeReasonProperties(M message, ByteBuf buffer, int omittedProperties) {
       if (omittedProperties == 0) {
-        PropertyEncoding.encodeNullable(31, message.getReason(), buffer);
+        PropertyEncoding.encodeNullable(31, message.getRawReasonString(), buffer);
       }
       if (omittedProperties <= 1) {
-        message.getProperties().encode(buffer);
+        message.getUserProperties().encode(buffer);
       }
     }
 
-    private static int reasonLength(Packets.WithReason message) {
-      return PropertyEncoding.nullableLength(message.getReason());
+    private static int reasonLength(MqttMessageWithUserProperties.WithReason message) {
+      return PropertyEncoding.nullableLength(message.getRawReasonString());
     }
 
-    abstract static class WithCodeEncoder<M extends Packets.WithReason.WithCode<R>, R extends ResultCode> extends PropertiesPacketEncoder.WithReasonEncoder {
+    public abstract static class WithCodeEncoder<M extends MqttMessageWithUserProperties.WithReason.WithCode<R>, R extends Mqtt5ReasonCode> extends PropertiesPacketEncoder.WithReasonEncoder {
       @Override
-      int remainingLengthWithoutProperties(Packet.WithProperties message) {
+      int remainingLengthWithoutProperties(MqttMessage.WithUserProperties message) {
         return fixedRemainingLength((M) message);
       }
 
       @Override
-      void encodeOmissibleProperties(Packet.WithProperties message, PacketBuffer buffer, int omittedProperties) {
+      void encodeOmissibleProperties(MqttMessage.WithUserProperties message, ByteBuf buffer, int omittedProperties) {
         super.encodeReasonProperties((M) message, buffer, omittedProperties);
       }
 
       @Override
-      protected void encodeContent(Packet.WithProperties message, PacketBuffer buffer, int remainingLength, int propertyLength, int omittedProperties) {
+      protected void encodeContent(MqttMessage.WithUserProperties message, ByteBuf buffer, int remainingLength, int propertyLength, int omittedProperties) {
         encodeCodePacket((M) message, buffer, remainingLength, propertyLength, omittedProperties);
       }
 
       @Override
-      int omissiblePropertyLength(Packet.WithProperties message) {
-        return PropertiesPacketEncoder.WithReasonEncoder.reasonPropertiesLength((Packets.WithReason.WithCode) message);
+      int omissiblePropertyLength(MqttMessage.WithUserProperties message) {
+        return PropertiesPacketEncoder.WithReasonEncoder.reasonPropertiesLength((MqttMessageWithUserProperties.WithReason.WithCode) message);
       }
 
       @Override
-      int encodedPropertyLength(Packet.WithProperties message, int propertyLength) {
+      int encodedPropertyLength(MqttMessage.WithUserProperties message, int propertyLength) {
         return codePropertyLength((M) message, propertyLength);
       }
 
       @Override
-      int reducedPropertyLength(Packet.WithProperties message, int propertyLength, int omittedProperties) {
+      int reducedPropertyLength(MqttMessage.WithUserProperties message, int propertyLength, int omittedProperties) {
         return super.reducedReasonPropertyLength((M) message, propertyLength, omittedProperties);
       }
 
       @Override
-      protected PacketBuffer encode(Packet packet, EncodeContext context) {
+      protected ByteBuf encode(MqttMessage packet, MqttEncoderContext context) {
         return super.encodePacket((M) packet, context);
       }
 
       @Override
-      int propertyLength(Packet.WithProperties message) {
+      int propertyLength(MqttMessage.WithUserProperties message) {
         return allPropertiesLength((M) message);
       }
 
@@ -195,19 +205,19 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
         return reasonPropertiesLength(message) + additionalPropertyLength(message);
       }
 
-      protected void encodeCodePacket(M message, PacketBuffer buffer, int remainingLength, int propertyLength, int omittedProperties) {
+      protected void encodeCodePacket(M message, ByteBuf buffer, int remainingLength, int propertyLength, int omittedProperties) {
         encodeFixedHeader(buffer, remainingLength);
         encodeVariableHeader(message, buffer, propertyLength, omittedProperties);
       }
 
-      private void encodeFixedHeader(PacketBuffer buffer, int remainingLength) {
+      private void encodeFixedHeader(ByteBuf buffer, int remainingLength) {
         buffer.writeByte(fixedHeaderByte());
-        VariableLengthInt.encode(remainingLength, buffer);
+        MqttVariableByteInteger.encode(remainingLength, buffer);
       }
 
-      private void encodeVariableHeader(M message, PacketBuffer buffer, int propertyLength, int omittedProperties) {
+      private void encodeVariableHeader(M message, ByteBuf buffer, int propertyLength, int omittedProperties) {
         encodeBeforeCode(message, buffer);
-        final ResultCode code = message.getResultCode();
+        final Mqtt5ReasonCode code = message.getReasonCode();
         // With no properties and the default code, the code byte is left out too. This matches the
         // -1 returned by codePropertyLength.
         if (propertyLength == 0) {
@@ -216,7 +226,7 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
           }
         } else {
           buffer.writeByte(code.getCode());
-          VariableLengthInt.encode(propertyLength, buffer);
+          MqttVariableByteInteger.encode(propertyLength, buffer);
           // Additional properties are never omitted. The reduction steps remove only the reason
           // and user properties, so these stay whenever any properties are written.
           encodeAdditionalProperties(message, buffer);
@@ -231,46 +241,46 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
       final int codePropertyLength(M message, int propertyLength) {
         if (propertyLength == 0) {
           // Without properties a default code is left out as well
-          return message.getResultCode() == defaultCode() ? -1 : 0;
+          return message.getReasonCode() == defaultCode() ? -1 : 0;
         }
         return super.encodedPropertyLength(message, propertyLength);
       }
 
-      abstract int fixedHeaderByte();
+      protected abstract int fixedHeaderByte();
 
       int additionalRemainingLength() {
         return 0;
       }
 
-      void encodeAdditionalProperties(M message, PacketBuffer buffer) {
+      void encodeAdditionalProperties(M message, ByteBuf buffer) {
       }
 
-      void encodeBeforeCode(M message, PacketBuffer buffer) {
+      void encodeBeforeCode(M message, ByteBuf buffer) {
       }
 
       int additionalPropertyLength(M message) {
         return 0;
       }
 
-      abstract R defaultCode();
+      protected abstract R defaultCode();
 
       /**
        * Writes the packet id before the result code and adds its length to the fixed remaining
        * length.
        */
-      abstract static class WithIdEncoder<M extends Packets.WithReason.WithCode.WithId<R>, R extends ResultCode> extends PropertiesPacketEncoder.WithReasonEncoder.WithCodeEncoder {
+      public abstract static class WithIdEncoder<M extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<R>, R extends Mqtt5ReasonCode> extends PropertiesPacketEncoder.WithReasonEncoder.WithCodeEncoder {
         @Override
-        int remainingLengthWithoutProperties(Packet.WithProperties message) {
+        int remainingLengthWithoutProperties(MqttMessage.WithUserProperties message) {
           return super.fixedRemainingLength((M) message);
         }
 
         @Override
-        void encodeOmissibleProperties(Packet.WithProperties message, PacketBuffer buffer, int omittedProperties) {
+        void encodeOmissibleProperties(MqttMessage.WithUserProperties message, ByteBuf buffer, int omittedProperties) {
           super.encodeReasonProperties((M) message, buffer, omittedProperties);
         }
 
         @Override
-        protected void encodeContent(Packet.WithProperties message, PacketBuffer buffer, int remainingLength, int propertyLength, int omittedProperties) {
+        protected void encodeContent(MqttMessage.WithUserProperties message, ByteBuf buffer, int remainingLength, int propertyLength, int omittedProperties) {
           super.encodeCodePacket((M) message, buffer, remainingLength, propertyLength, omittedProperties);
         }
 
@@ -280,37 +290,37 @@ abstract class PropertiesPacketEncoder<M extends Packet.WithProperties> extends 
         }
 
         @Override
-        int omissiblePropertyLength(Packet.WithProperties message) {
-          return PropertiesPacketEncoder.WithReasonEncoder.WithCodeEncoder.reasonPropertiesLength((Packets.WithReason) message);
+        int omissiblePropertyLength(MqttMessage.WithUserProperties message) {
+          return PropertiesPacketEncoder.WithReasonEncoder.WithCodeEncoder.reasonPropertiesLength((MqttMessageWithUserProperties.WithReason) message);
         }
 
         @Override
-        int encodedPropertyLength(Packet.WithProperties message, int propertyLength) {
+        int encodedPropertyLength(MqttMessage.WithUserProperties message, int propertyLength) {
           return super.codePropertyLength((M) message, propertyLength);
         }
 
         @Override
-        int reducedPropertyLength(Packet.WithProperties message, int propertyLength, int omittedProperties) {
+        int reducedPropertyLength(MqttMessage.WithUserProperties message, int propertyLength, int omittedProperties) {
           return super.reducedReasonPropertyLength((M) message, propertyLength, omittedProperties);
         }
 
         @Override
-        protected PacketBuffer encode(Packet packet, EncodeContext context) {
+        protected ByteBuf encode(MqttMessage packet, MqttEncoderContext context) {
           return super.encodePacket((M) packet, context);
         }
 
         @Override
-        void encodeBeforeCode(Packets.WithReason.WithCode message, PacketBuffer buffer) {
+        void encodeBeforeCode(MqttMessageWithUserProperties.WithReason.WithCode message, ByteBuf buffer) {
           encodeId((M) message, buffer);
         }
 
         @Override
-        int propertyLength(Packet.WithProperties message) {
+        int propertyLength(MqttMessage.WithUserProperties message) {
           return super.allPropertiesLength((M) message);
         }
 
-        void encodeId(M message, PacketBuffer buffer) {
-          buffer.writeShort(message.getId());
+        void encodeId(M message, ByteBuf buffer) {
+          buffer.writeShort(message.getPacketIdentifier());
         }
 
         /**

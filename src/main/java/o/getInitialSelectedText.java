@@ -1,31 +1,37 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes signals so the downstream never receives overlapping calls. A signal that arrives
  * while another thread is emitting gets queued, and the emitting thread replays it.
  */
-public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getProjection {
+public final class getInitialSelectedText<T> implements FlowableSubscriber<T>, Subscription {
     final boolean delayError;
-    final waitForLoader<? super T> downstream;
+    final Subscriber<? super T> downstream;
     boolean emitting;
     volatile boolean done;
-    QueueBuffer<Object> queue;
-    getProjection upstream;
+    AppendOnlyLinkedArrayList<Object> queue;
+    Subscription upstream;
 
-    public getInitialSelectedText(waitForLoader<? super T> downstream) {
+    public getInitialSelectedText(Subscriber<? super T> downstream) {
         this(downstream, false);
     }
 
-    public getInitialSelectedText(waitForLoader<? super T> downstream, boolean delayError) {
+    public getInitialSelectedText(Subscriber<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     @Override
-    public void onSubscribe(getProjection s) {
+    public void onSubscribe(Subscription s) {
         if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
             this.downstream.onSubscribe(this);
@@ -49,10 +55,10 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
                     return;
                 }
                 if (this.emitting) {
-                    QueueBuffer<Object> q = this.queue;
+                    AppendOnlyLinkedArrayList<Object> q = this.queue;
                     if (q == null) {
                         // The queue is created lazily, only when signals actually overlap.
-                        q = new QueueBuffer<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = q;
                     }
                     q.add(NotificationLite.next(t));
@@ -68,7 +74,7 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
     @Override
     public void onError(Throwable t) {
         if (this.done) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         // If done flips between the unlocked check and the lock, the error goes to the reporter
@@ -79,9 +85,9 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
                 reportError = true;
             } else if (this.emitting) {
                 this.done = true;
-                QueueBuffer<Object> q = this.queue;
+                AppendOnlyLinkedArrayList<Object> q = this.queue;
                 if (q == null) {
-                    q = new QueueBuffer<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = q;
                 }
                 Object error = NotificationLite.error(t);
@@ -90,7 +96,7 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
                 if (this.delayError) {
                     q.add(error);
                 } else {
-                    q.addFirst(error);
+                    q.setFirst(error);
                 }
                 return;
             } else {
@@ -100,7 +106,7 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
             }
         }
         if (reportError) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.downstream.onError(t);
         }
@@ -114,9 +120,9 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
                     return;
                 }
                 if (this.emitting) {
-                    QueueBuffer<Object> q = this.queue;
+                    AppendOnlyLinkedArrayList<Object> q = this.queue;
                     if (q == null) {
-                        q = new QueueBuffer<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = q;
                     }
                     q.add(NotificationLite.complete());
@@ -135,7 +141,7 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
      */
     void drain() {
         while (true) {
-            QueueBuffer<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = this.queue;
                 if (q != null) {
@@ -147,7 +153,7 @@ public final class getInitialSelectedText<T> implements FlowSubscriber<T>, getPr
             }
             // A true result ends the draining while emitting is left set, so no further emission
             // begins.
-            if (q.drainTo(this.downstream)) {
+            if (q.accept(this.downstream)) {
                 return;
             }
         }

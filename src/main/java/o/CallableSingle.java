@@ -1,8 +1,15 @@
 package o;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 
-public final class CallableSingle<T> extends Source<T> implements Callable<T> {
+public final class CallableSingle<T> extends Maybe<T> implements Callable<T> {
     final Callable<? extends T> callable;
 
     public CallableSingle(Callable<? extends T> callable) {
@@ -10,8 +17,8 @@ public final class CallableSingle<T> extends Source<T> implements Callable<T> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super T> observer) {
-        Disposable emitter = Cancellables.newDisposable();
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
+        Disposable emitter = Disposables.empty();
         observer.onSubscribe(emitter);
         // The callable runs only if the observer did not dispose during onSubscribe.
         if (!emitter.isDisposed()) {
@@ -26,7 +33,7 @@ public final class CallableSingle<T> extends Source<T> implements Callable<T> {
                     observer.onError(th);
                     return;
                 } else {
-                    Hooks.onError(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
             }

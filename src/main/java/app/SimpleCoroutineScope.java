@@ -1,17 +1,20 @@
 package app;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds one context fixed at construction; the field is final, so it is never replaced.
  */
-public final class SimpleCoroutineScope implements ContextOwner {
-    private final ExecutionContext coroutineContext;
+public final class SimpleCoroutineScope implements CoroutineScope {
+    private final CoroutineContext coroutineContext;
 
-    public SimpleCoroutineScope(ExecutionContext coroutineContext) {
+    public SimpleCoroutineScope(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public ExecutionContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

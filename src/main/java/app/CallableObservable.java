@@ -1,10 +1,15 @@
 package app;
 
-import io.reactivexport.internal.observers.DeferredScalarDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-public final class CallableObservable extends ObservableBase implements Callable {
+public final class CallableObservable extends Observable implements Callable {
    final Callable callable;
 
    public CallableObservable(Callable callable) {
@@ -12,7 +17,7 @@ public final class CallableObservable extends ObservableBase implements Callable
    }
 
    @Override
-   public void subscribeActual(ValueObserver observer) {
+   public void subscribeActual(Observer observer) {
       DeferredScalarDisposable disposable = new DeferredScalarDisposable(observer);
       observer.onSubscribe(disposable);
       // If disposed during onSubscribe, the callable is never called.
@@ -20,9 +25,9 @@ public final class CallableObservable extends ObservableBase implements Callable
          Object value;
          try {
             value = this.callable.call();
-            value = NullChecks.requireNonNull(value, "Callable returned null");
+            value = ObjectHelper.requireNonNull(value, "Callable returned null");
          } catch (Throwable error) {
-            FatalErrors.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             // Once disposed, the error can no longer go to the observer, so it goes to the global
             // error hook.
             if (!disposable.isDisposed()) {
@@ -30,7 +35,7 @@ public final class CallableObservable extends ObservableBase implements Callable
                return;
             }
 
-            ErrorHooks.onError(error);
+            RxJavaPlugins.onError(error);
             return;
          }
 
@@ -42,6 +47,6 @@ public final class CallableObservable extends ObservableBase implements Callable
    @Override
    public Object call() throws Exception {
       // Synchronous access to the same value, with null rejected as in subscribeActual.
-      return NullChecks.requireNonNull(this.callable.call(), "The callable returned a null value");
+      return ObjectHelper.requireNonNull(this.callable.call(), "The callable returned a null value");
    }
 }

@@ -1,6 +1,14 @@
 package o;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.maybe.MaybeToObservable;
 import io.reactivex.internal.operators.single.SingleToObservable;
 
@@ -12,24 +20,24 @@ import java.util.concurrent.Callable;
  * True means the observer has already been signalled.
  */
 public final class getBoundsInParent {
-    public static <T, R> boolean tryCallSingle(Object obj, setAction<? super T, ? extends WindowInsetsControllerCompat$Impl30$$ExternalSyntheticLambda0<? extends R>> mapper, unsetSystemUiFlag<? super R> observer) {
+    public static <T, R> boolean tryCallSingle(Object obj, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
-        WindowInsetsControllerCompat$Impl30$$ExternalSyntheticLambda0 source;
+        SingleSource source;
         try {
             // A null item means the observer completes without any mapping.
             Object item = ((Callable) obj).call();
             if (item != null) {
                 // A null result from mapper becomes an error rather than a null source.
-                source = removeTouchExplorationStateChangeListener.Instrument(mapper.apply((T) item), "The mapper returned a null SingleSource");
+                source = ObjectHelper.requireNonNull(mapper.apply((T) item), "The mapper returned a null SingleSource");
             } else {
                 source = null;
             }
         } catch (Throwable th) {
             // An exception from call() or mapper is delivered to the observer as an error, and the
             // method still returns true.
-            AccessibilityEventCompat.Instrument(th);
+            Exceptions.throwIfFatal(th);
             EmptyDisposable.error(th, observer);
             return true;
         }
@@ -37,59 +45,59 @@ public final class getBoundsInParent {
             EmptyDisposable.complete(observer);
         } else {
             // The mapped source is subscribed through an adapter to the observer.
-            source.Instrument(SingleToObservable.InstrumentAction(observer));
+            source.subscribe(SingleToObservable.create(observer));
         }
         return true;
     }
 
-    public static <T> boolean tryCallCompletable(Object obj, setAction<? super T, ? extends getSystemBarsBehavior> mapper, controlWindowInsetsAnimation observer) {
+    public static <T> boolean tryCallCompletable(Object obj, Function<? super T, ? extends CompletableSource> mapper, CompletableObserver observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
-        getSystemBarsBehavior source;
+        CompletableSource source;
         try {
             // Same rules as tryCallSingle, for a completable source.
             Object item = ((Callable) obj).call();
             if (item != null) {
-                source = removeTouchExplorationStateChangeListener.Instrument(mapper.apply((T) item), "The mapper returned a null CompletableSource");
+                source = ObjectHelper.requireNonNull(mapper.apply((T) item), "The mapper returned a null CompletableSource");
             } else {
                 source = null;
             }
         } catch (Throwable th) {
-            AccessibilityEventCompat.Instrument(th);
+            Exceptions.throwIfFatal(th);
             EmptyDisposable.error(th, observer);
             return true;
         }
         if (source == null) {
             EmptyDisposable.complete(observer);
         } else {
-            source.valueOf(observer);
+            source.subscribe(observer);
         }
         return true;
     }
 
-    public static <T, R> boolean tryCallMaybe(Object obj, setAction<? super T, ? extends hideForType<? extends R>> mapper, unsetSystemUiFlag<? super R> observer) {
+    public static <T, R> boolean tryCallMaybe(Object obj, Function<? super T, ? extends MaybeSource<? extends R>> mapper, Observer<? super R> observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
-        hideForType source;
+        MaybeSource source;
         try {
             // Same rules as tryCallSingle, for a maybe source.
             Object item = ((Callable) obj).call();
             if (item != null) {
-                source = removeTouchExplorationStateChangeListener.Instrument(mapper.apply((T) item), "The mapper returned a null MaybeSource");
+                source = ObjectHelper.requireNonNull(mapper.apply((T) item), "The mapper returned a null MaybeSource");
             } else {
                 source = null;
             }
         } catch (Throwable th) {
-            AccessibilityEventCompat.Instrument(th);
+            Exceptions.throwIfFatal(th);
             EmptyDisposable.error(th, observer);
             return true;
         }
         if (source == null) {
             EmptyDisposable.complete(observer);
         } else {
-            source.valueOf(MaybeToObservable.$values(observer));
+            source.subscribe(MaybeToObservable.create(observer));
         }
         return true;
     }

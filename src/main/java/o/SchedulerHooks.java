@@ -1,21 +1,25 @@
 package o;
 
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+
 import java.util.concurrent.Callable;
 
 /**
  * With no hook installed, the Callable's result or the default scheduler is used unchanged.
  */
 public final class SchedulerHooks {
-    private static volatile getColumnSpan<Callable<setTextSelection>, setTextSelection> callableHook;
-    private static volatile getColumnSpan<setTextSelection, setTextSelection> schedulerHook;
+    private static volatile Function<Callable<Scheduler>, Scheduler> callableHook;
+    private static volatile Function<Scheduler, Scheduler> schedulerHook;
 
-    public static setTextSelection onCallable(Callable<setTextSelection> scheduler) {
+    public static Scheduler onCallable(Callable<Scheduler> scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
         // Each volatile field is read once into a local, so a concurrent change cannot swap the
         // hook between the null check and its use.
-        getColumnSpan<Callable<setTextSelection>, setTextSelection> f = callableHook;
+        Function<Callable<Scheduler>, Scheduler> f = callableHook;
         if (f == null) {
             return callCallable(scheduler);
         }
@@ -23,20 +27,20 @@ public final class SchedulerHooks {
         return applyCallableHook(f, scheduler);
     }
 
-    public static setTextSelection onSchedule(setTextSelection defaultScheduler) {
+    public static Scheduler onSchedule(Scheduler defaultScheduler) {
         if (defaultScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        getColumnSpan<setTextSelection, setTextSelection> f = schedulerHook;
+        Function<Scheduler, Scheduler> f = schedulerHook;
         if (f == null) {
             return defaultScheduler;
         }
-        return (setTextSelection) applyHook(f, defaultScheduler);
+        return (Scheduler) applyHook(f, defaultScheduler);
     }
 
-    static setTextSelection callCallable(Callable<setTextSelection> s) {
+    static Scheduler callCallable(Callable<Scheduler> s) {
         try {
-            setTextSelection value = s.call();
+            Scheduler value = s.call();
             if (value == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -44,23 +48,23 @@ public final class SchedulerHooks {
         } catch (Throwable ex) {
             // Any failure, including the null-result NullPointerException, is rethrown as whatever
             // createReplacementAction.values returns.
-            throw createReplacementAction.values(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
-    static setTextSelection applyCallableHook(getColumnSpan<Callable<setTextSelection>, setTextSelection> c, Callable<setTextSelection> s) {
-        setTextSelection value = applyHook(c, s);
+    static Scheduler applyCallableHook(Function<Callable<Scheduler>, Scheduler> c, Callable<Scheduler> s) {
+        Scheduler value = applyHook(c, s);
         if (value == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
         return value;
     }
 
-    static <T, R> R applyHook(getColumnSpan<T, R> c, T v) {
+    static <T, R> R applyHook(Function<T, R> c, T v) {
         try {
             return c.apply(v);
         } catch (Throwable ex) {
-            throw createReplacementAction.values(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 }

@@ -1,28 +1,36 @@
 package o;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Completes once action has run, or fails with its exception.
  */
-public final class getBooleanProperty extends isAppearanceLightStatusBars {
-    final getRecordCount action;
+public final class getBooleanProperty extends Completable {
+    final Action action;
 
-    public getBooleanProperty(getRecordCount action) {
+    public getBooleanProperty(Action action) {
         this.action = action;
     }
 
     @Override
-    protected void values(controlWindowInsetsAnimation observer) {
-        WindowInsetsControllerCompat$Impl30$1 disposable = WindowInsetsControllerCompat$OnControllableInsetsChangedListener.$values();
+    protected void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.empty();
         // The observer receives the disposable before action runs, so it can dispose during the
         // run.
         observer.onSubscribe(disposable);
         try {
             this.action.run();
         } catch (Throwable th) {
-            AccessibilityEventCompat.Instrument(th);
+            Exceptions.throwIfFatal(th);
             // Once disposed, a failure goes to setClickable.Instrument instead of the observer.
             if (disposable.isDisposed()) {
-                setClickable.Instrument(th);
+                RxJavaPlugins.onError(th);
             } else {
                 observer.onError(th);
             }

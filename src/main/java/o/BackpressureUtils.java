@@ -1,9 +1,17 @@
 package o;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.internal.fuseable.SimpleQueue;
 import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BackpressureHelper;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 // The state's sign bit marks completion; the remaining bits hold the outstanding request count.
 public final class BackpressureUtils {
@@ -11,11 +19,11 @@ public final class BackpressureUtils {
      * A negative hint gives a growable queue sized -hint; zero or more gives a fixed-size SPSC
      * array queue.
      */
-    public static <T> PollableQueue<T> createQueue(int capacityHint) {
-        return capacityHint < 0 ? new GrowableQueue(-capacityHint) : new SpscArrayQueue(capacityHint);
+    public static <T> SimpleQueue<T> createQueue(int capacityHint) {
+        return capacityHint < 0 ? new SpscLinkedArrayQueue(-capacityHint) : new SpscArrayQueue(capacityHint);
     }
 
-    public static void request(RequestTarget target, int amount) {
+    public static void request(Subscription target, int amount) {
         // A negative amount means an unbounded request.
         target.request(amount < 0 ? Long.MAX_VALUE : amount);
     }
@@ -24,13 +32,13 @@ public final class BackpressureUtils {
      * Adds amount to the outstanding count and keeps the completion bit; addCapped limits the
      * count. Returns true only when this call performed the drain.
      */
-    public static <T> boolean addRequestAndComplete(long amount, DownstreamSubscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, StopCondition stopCondition) {
+    public static <T> boolean addRequestAndComplete(long amount, Subscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, BooleanSupplier stopCondition) {
         long current;
         long completedFlag;
         do {
             current = state.get();
             completedFlag = Long.MIN_VALUE & current;
-        } while (!state.compareAndSet(current, completedFlag | BackpressureMath.addCapped(current & Long.MAX_VALUE, amount)));
+        } while (!state.compareAndSet(current, completedFlag | BackpressureHelper.addCap(current & Long.MAX_VALUE, amount)));
         // Only completed with nothing outstanding leads to a drain here. Otherwise the source has
         // not completed yet, or the completing side drains.
         if (current != Long.MIN_VALUE) {
@@ -40,17 +48,17 @@ public final class BackpressureUtils {
         return true;
     }
 
-    static boolean isCancelled(StopCondition stopCondition) {
+    static boolean isCancelled(BooleanSupplier stopCondition) {
         try {
             return stopCondition.getAsBoolean();
         } catch (Throwable error) {
             // Any non-fatal error from the stop check counts as cancelled.
-            Errors.propagateIfFatal(error);
+            Exceptions.throwIfFatal(error);
             return true;
         }
     }
 
-    static <T> boolean drain(long requested, DownstreamSubscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, StopCondition stopCondition) {
+    static <T> boolean drain(long requested, Subscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, BooleanSupplier stopCondition) {
         // emitted carries the same completion bit as requested, so the two compare directly.
         // Example: requested MIN|3 starts emitted at MIN and meets it after 3 items.
         long emitted = Long.MIN_VALUE & requested;
@@ -88,7 +96,7 @@ public final class BackpressureUtils {
         }
     }
 
-    public static <T> void postComplete(DownstreamSubscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, StopCondition stopCondition) {
+    public static <T> void postComplete(Subscriber<? super T> subscriber, Queue<T> queue, AtomicLong state, BooleanSupplier stopCondition) {
         // Empty at completion means there is nothing to emit.
         if (queue.isEmpty()) {
             subscriber.onComplete();

@@ -1,5 +1,10 @@
 package o;
 
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 public abstract class EditorInfoCompat<T> implements Subscriber<T> {
     Subscription upstream;
 
@@ -7,7 +12,7 @@ public abstract class EditorInfoCompat<T> implements Subscriber<T> {
     public final void onSubscribe(Subscription s) {
         // Only when setOnce accepts s is it stored and the default request sent. Otherwise the
         // existing upstream is kept.
-        if (SubscriptionUtil.setOnce(upstream, s, getClass())) {
+        if (EndConsumerHelper.validate(upstream, s, getClass())) {
             upstream = s;
             requestDefault();
         }

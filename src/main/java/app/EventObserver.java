@@ -1,5 +1,7 @@
 package app;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for subscribing to a stream of T values.
  */

@@ -1,6 +1,9 @@
 package o;
 
-public final class NonDisposableHandle implements DisposableHandle {
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
+public final class NonDisposableHandle implements ChildHandle {
     /**
      * Shared singleton: dispose does nothing, there is no parent, and childCancelled always
      * returns false.
@@ -15,7 +18,7 @@ public final class NonDisposableHandle implements DisposableHandle {
     }
 
     @Override
-    public ParentJob getParent() {
+    public Job getParent() {
         return null;
     }
 

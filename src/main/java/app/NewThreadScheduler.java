@@ -1,10 +1,12 @@
 package app;
 
-import io.reactivexport.internal.schedulers.RxThreadFactory;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class NewThreadScheduler extends BaseScheduler {
+public final class NewThreadScheduler extends Scheduler {
     private static final RxThreadFactory DEFAULT_FACTORY;
     final ThreadFactory threadFactory;
 

@@ -1,14 +1,18 @@
 package o;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SerializedObserver<T> implements Observer<T>, Disposable {
     final Observer<? super T> downstream;
     boolean emitting;
     final boolean delayError;
     volatile boolean done;
-    NotificationQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
     Disposable upstream;
 
     public SerializedObserver(Observer<? super T> observer) {
@@ -51,9 +55,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     return;
                 }
                 if (this.emitting) {
-                    NotificationQueue<Object> notificationQueue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> notificationQueue = this.queue;
                     if (notificationQueue == null) {
-                        notificationQueue = new NotificationQueue<>(4);
+                        notificationQueue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = notificationQueue;
                     }
                     notificationQueue.add(NotificationLite.next(t));
@@ -70,7 +74,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     public void onError(Throwable th) {
         boolean z;
         if (this.done) {
-            GlobalErrorHandler.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         synchronized (this) {
@@ -78,9 +82,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 z = true;
             } else if (this.emitting) {
                 this.done = true;
-                NotificationQueue<Object> notificationQueue = this.queue;
+                AppendOnlyLinkedArrayList<Object> notificationQueue = this.queue;
                 if (notificationQueue == null) {
-                    notificationQueue = new NotificationQueue<>(4);
+                    notificationQueue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = notificationQueue;
                 }
                 Object error = NotificationLite.error(th);
@@ -97,7 +101,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
         }
         if (z) {
-            GlobalErrorHandler.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.downstream.onError(th);
         }
@@ -111,9 +115,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     return;
                 }
                 if (this.emitting) {
-                    NotificationQueue<Object> notificationQueue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> notificationQueue = this.queue;
                     if (notificationQueue == null) {
-                        notificationQueue = new NotificationQueue<>(4);
+                        notificationQueue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = notificationQueue;
                     }
                     notificationQueue.add(NotificationLite.complete());
@@ -127,7 +131,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     void drainLoop() {
-        NotificationQueue<Object> notificationQueue;
+        AppendOnlyLinkedArrayList<Object> notificationQueue;
         while (true) {
             synchronized (this) {
                 notificationQueue = this.queue;

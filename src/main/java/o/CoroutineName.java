@@ -1,9 +1,13 @@
 package o;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Name of the coroutine.
  */
-public final class CoroutineName extends ContextElementBase {
+public final class CoroutineName extends AbstractCoroutineContextElement {
 
     /**
      * Returns the specified name of the coroutine.
@@ -26,7 +30,7 @@ public final class CoroutineName extends ContextElementBase {
         CoroutineName coroutineName = (CoroutineName) other;
         // Equality and hash depend only on the name string, since every instance uses the same
         // KEY.
-        if (!EqualityUtils.areEqual((Object) name, (Object) coroutineName.name))
+        if (!Intrinsics.areEqual((Object) name, (Object) coroutineName.name))
             return false;
         return true;
     }
@@ -43,11 +47,11 @@ public final class CoroutineName extends ContextElementBase {
 
     public CoroutineName(String name) {
         // Every instance is registered under the one shared KEY.
-        super((ElementContext.Key) KEY);
+        super((CoroutineContext.Key) KEY);
         this.name = name;
     }
 
-    public static final class Key implements ElementContext.Key<CoroutineName> {
+    public static final class Key implements CoroutineContext.Key<CoroutineName> {
 
         /**
          * The private constructor keeps KEY the only Key instance.

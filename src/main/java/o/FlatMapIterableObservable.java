@@ -1,19 +1,26 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Iterator;
 
-public final class FlatMapIterableObservable<T, R> extends UpstreamObservable<T, R> {
-    final StreamFunction<? super T, ? extends Iterable<? extends R>> mapper;
+public final class FlatMapIterableObservable<T, R> extends UpstreamOperator<T, R> {
+    final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
-    public FlatMapIterableObservable(StreamObservable<T> source, StreamFunction<? super T, ? extends Iterable<? extends R>> mapper) {
+    public FlatMapIterableObservable(ObservableSource<T> source, Function<? super T, ? extends Iterable<? extends R>> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override // o.StreamObservable
-    protected void subscribeActual(StreamObserver<? super R> observer) {
+    protected void subscribeActual(Observer<? super R> observer) {
         this.source.subscribe(new FlatMapIterableObserver<>(observer, this.mapper));
     }
 
@@ -21,18 +28,18 @@ public final class FlatMapIterableObservable<T, R> extends UpstreamObservable<T,
      * Maps each upstream item to an Iterable and emits its elements synchronously, in iteration
      * order, before the next item is handled.
      */
-    static final class FlatMapIterableObserver<T, R> implements StreamObserver<T>, StreamDisposable {
-        StreamDisposable upstream;
-        final StreamObserver<? super R> downstream;
-        final StreamFunction<? super T, ? extends Iterable<? extends R>> mapper;
+    static final class FlatMapIterableObserver<T, R> implements Observer<T>, Disposable {
+        Disposable upstream;
+        final Observer<? super R> downstream;
+        final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
-        FlatMapIterableObserver(StreamObserver<? super R> observer, StreamFunction<? super T, ? extends Iterable<? extends R>> mapper) {
+        FlatMapIterableObserver(Observer<? super R> observer, Function<? super T, ? extends Iterable<? extends R>> mapper) {
             this.downstream = observer;
             this.mapper = mapper;
         }
 
         @Override // o.StreamObserver
-        public void onSubscribe(StreamDisposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
@@ -51,18 +58,18 @@ public final class FlatMapIterableObservable<T, R> extends UpstreamObservable<T,
             } catch (Throwable th) {
                 // Fatal errors are rethrown; any other failure disposes upstream and ends the
                 // stream with that error.
-                ExceptionHelper.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.dispose();
                 onError(th);
                 return;
             }
-            StreamObserver<? super R> observer = this.downstream;
+            Observer<? super R> observer = this.downstream;
             while (true) {
                 boolean hasNext;
                 try {
                     hasNext = it.hasNext();
                 } catch (Throwable th) {
-                    ExceptionHelper.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.dispose();
                     onError(th);
                     return;
@@ -75,9 +82,9 @@ public final class FlatMapIterableObservable<T, R> extends UpstreamObservable<T,
                 try {
                     // A null element ends the stream with an error instead of being passed
                     // downstream.
-                    value = NullChecks.requireNonNull(it.next(), "The iterator returned a null value");
+                    value = ObjectHelper.requireNonNull(it.next(), "The iterator returned a null value");
                 } catch (Throwable th) {
-                    ExceptionHelper.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.dispose();
                     onError(th);
                     return;
@@ -91,7 +98,7 @@ public final class FlatMapIterableObservable<T, R> extends UpstreamObservable<T,
             // A second error after termination goes to the global hook, so downstream sees at most
             // one terminal event.
             if (this.upstream == DisposableHelper.DISPOSED) {
-                ErrorHooks.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // Marked disposed before signalling, so later onNext and onComplete calls are ignored.

@@ -1,22 +1,28 @@
 package o;
 
-public final class MapOperator extends UpstreamOperator {
-    final MapperFunction mapper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    public MapOperator(UpstreamSource upstreamSource, MapperFunction mapperFunction) {
+public final class MapOperator extends UpstreamOperator {
+    final Function mapper;
+
+    public MapOperator(ObservableSource upstreamSource, Function mapperFunction) {
         super(upstreamSource);
         this.mapper = mapperFunction;
     }
 
     @Override
-    public void subscribeReceiver(Receiver receiver) {
+    public void subscribeActual(Observer receiver) {
         this.source.subscribe(new MapSubscriber(receiver, this.mapper));
     }
 
-    static final class MapSubscriber extends FusedReceiver {
-        final MapperFunction mapper;
+    static final class MapSubscriber extends BasicFuseableObserver {
+        final Function mapper;
 
-        MapSubscriber(Receiver receiver, MapperFunction mapperFunction) {
+        MapSubscriber(Observer receiver, Function mapperFunction) {
             super(receiver);
             this.mapper = mapperFunction;
         }
@@ -37,7 +43,7 @@ public final class MapOperator extends UpstreamOperator {
             try {
                 // A mapper exception or a null result ends the stream via fail, and this item is
                 // not forwarded.
-                mapped = NullChecks.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
+                mapped = ObjectHelper.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
             } catch (Throwable th) {
                 fail(th);
                 return;
@@ -46,19 +52,19 @@ public final class MapOperator extends UpstreamOperator {
         }
 
         @Override
-        public Object poll() {
+        public Object poll() throws Exception {
             // An empty queue yields null without calling the mapper. Mapper failures here are not
             // caught and reach the caller.
-            Object obj = this.queue.poll();
+            Object obj = this.qd.poll();
             if (obj != null) {
-                return NullChecks.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
+                return ObjectHelper.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
             }
             return null;
         }
 
         @Override
         public int requestFusion(int i) {
-            return transitiveFusion(i);
+            return transitiveBoundaryFusion(i);
         }
     }
 }

@@ -1,24 +1,35 @@
 package internal;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Maps the single success value through mapper. Errors and completion are forwarded unchanged.
  */
 public final class MapSingle<T, R> extends UpstreamOperator<T, R> {
-    MapperFunction<? super T, ? extends R> mapper;
+    Function<? super T, ? extends R> mapper;
+
+    public MapSingle(MaybeSource<T> source, Function<? super T, ? extends R> mapper) {
+        super(source);
+        this.mapper = mapper;
+    }
 
     @Override
-    protected void subscribeActual(ResultObserver<? super R> observer) {
+    protected void subscribeActual(MaybeObserver<? super R> observer) {
         this.source.subscribe(new MapSingleObserver(observer, this.mapper));
     }
 
-    public static final class MapSingleObserver<T, R> implements ResultObserver<T>, Disposable {
-        final ResultObserver<? super R> downstream;
-        final MapperFunction<? super T, ? extends R> mapper;
+    public static final class MapSingleObserver<T, R> implements MaybeObserver<T>, Disposable {
+        final MaybeObserver<? super R> downstream;
+        final Function<? super T, ? extends R> mapper;
         Disposable upstream;
 
-        public MapSingleObserver(ResultObserver<? super R> downstream, MapperFunction<? super T, ? extends R> mapper) {
+        public MapSingleObserver(MaybeObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -51,11 +62,11 @@ public final class MapSingle<T, R> extends UpstreamOperator<T, R> {
             Object result;
             try {
                 // A null from the mapper becomes an onError instead of a null success.
-                result = NullChecks.requireNonNull(this.mapper.apply(t), "The mapper returned a null item");
+                result = ObjectHelper.requireNonNull(this.mapper.apply(t), "The mapper returned a null item");
             } catch (Throwable th) {
                 // Fatal throwables are rethrown. Any other failure goes to onError, and no success
                 // is emitted.
-                ErrorChecks.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.downstream.onError(th);
                 return;
             }

@@ -1,18 +1,20 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared singleton whose scope carries an empty coroutine context.
  */
-public final class EmptyContext implements ScopeOwner {
+public final class EmptyContext implements CoroutineScope {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {
     }
 
     @Override // o.ScopeOwner
-    public ScopeContext getCoroutineContext() {
-        return (ScopeContext) EmptyCoroutineContext.INSTANCE;
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) EmptyCoroutineContext.INSTANCE;
     }
 }

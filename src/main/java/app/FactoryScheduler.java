@@ -1,10 +1,12 @@
 package app;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class FactoryScheduler extends BaseScheduler {
+public final class FactoryScheduler extends Scheduler {
     private static final RxThreadFactory DEFAULT_THREAD_FACTORY;
 
     static {
@@ -27,6 +29,6 @@ public final class FactoryScheduler extends BaseScheduler {
 
     @Override
     public Worker createWorker() {
-        return new ThreadWorker(threadFactory);
+        return new NewThreadWorker(threadFactory);
     }
 }

@@ -1,19 +1,22 @@
 package o;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DisposableHolder<T> implements UpstreamObserver<T>, DisposableResource {
-    final AtomicReference<DisposableResource> upstream = new AtomicReference<>();
+public abstract class DisposableHolder<T> implements Observer<T>, Disposable {
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     protected void onStart() {
     }
 
     @Override
-    public final void onSubscribe(DisposableResource disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // onStart runs only when setOnce accepts this upstream, so a repeated subscribe skips it.
-        if (UpstreamHelper.setOnce(this.upstream, disposable, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, disposable, getClass())) {
             onStart();
         }
     }

@@ -1,19 +1,26 @@
 package common;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+
 import java.util.Objects;
 
 /**
  * A single whose success value is passed through mapper. Errors and subscription pass straight
  * through.
  */
-public final class MappedSingle<T, R> extends SingleResult<R>
+public final class MappedSingle<T, R> extends Single<R>
 {
     public static final class MapSubscriber<T, R>
-        implements SingleResultObserver<T>
+        implements SingleObserver<T>
     {
 
-        final SingleResultObserver<? super R> downstream;
-        final MappingFunction<? super T, ? extends R> mapper;
+        final SingleObserver<? super R> downstream;
+        final Function<? super T, ? extends R> mapper;
 
         @Override
         public void onError(Throwable throwable)
@@ -22,7 +29,7 @@ public final class MappedSingle<T, R> extends SingleResult<R>
         }
 
         @Override
-        public void onSubscribe(CancelHandle handle)
+        public void onSubscribe(Disposable handle)
         {
             downstream.onSubscribe(handle);
         }
@@ -40,7 +47,7 @@ public final class MappedSingle<T, R> extends SingleResult<R>
             catch (Throwable throwable)
             {
                 // Fatal throwables are rethrown, not delivered downstream.
-                ErrorUtils.throwIfFatal(throwable);
+                Exceptions.throwIfFatal(throwable);
                 onError(throwable);
                 return;
             }
@@ -49,7 +56,7 @@ public final class MappedSingle<T, R> extends SingleResult<R>
             downstream.onSuccess((R)mapped);
         }
 
-        public MapSubscriber(SingleResultObserver<? super R> downstream, MappingFunction<? super T, ? extends R> mapper)
+        public MapSubscriber(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper)
         {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -58,12 +65,18 @@ public final class MappedSingle<T, R> extends SingleResult<R>
 
 
     @Override
-    protected void subscribeInternal(SingleResultObserver<? super R> observer)
+    protected void subscribeActual(SingleObserver<? super R> observer)
     {
         // Every subscription gets its own MapSubscriber.
         source.subscribe(new MapSubscriber<>(observer, mapper));
     }
 
-    MappingFunction<? super T, ? extends R> mapper;
-    SingleResultSource<? extends T> source;
+    Function<? super T, ? extends R> mapper;
+    SingleSource<? extends T> source;
+
+    public MappedSingle(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper)
+    {
+        this.source = source;
+        this.mapper = mapper;
+    }
 }

@@ -12,10 +12,8 @@ import kotlin.math.roundToInt
 
 // Names that o/BindingAdapters.kt calls and no file holds, written from its calls with only the members it calls.
 
-/** A view that takes the performance tracker's description as its label (the layout trackers, which wait). */
-interface PerformanceDescriptionView {
-    fun setPerformanceDescriptionLabel(label: String)
-}
+/** A view that takes the performance tracker's description as its label: the tracked layouts' `common.PerformanceTrackable`. */
+typealias PerformanceDescriptionView = common.PerformanceTrackable
 
 /** Told the event tag of a view the first time it is laid out visible. */
 fun interface EventTagListener {

@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import common.PerformanceDescriptionHolder;
+import common.PerformanceTrackable;
 import common.PerformanceTracker;
 
 /**
  * Each draw pass is forwarded with the current description, load instance id, source and event
  * name, so setter changes show up from the next draw onward.
  */
-public final class D11RelativeLayoutTracker extends RelativeLayout implements PerformanceTracker.Listener, PerformanceDescriptionHolder {
+public final class D11RelativeLayoutTracker extends RelativeLayout implements PerformanceTracker.TrackerView, PerformanceTrackable {
   private String loadInstanceId = "";
   private String source = "";
   private String eventName = "";
@@ -29,7 +29,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
     // Layout inflation calls this constructor, so each inflated view gets its own tracker that
     // reports back to this view.
     this.tracker = new PerformanceTracker();
-    this.tracker.setListener(this);
+    this.tracker.register(this);
     // ViewGroups skip onDraw by default; without this the draw callback would never reach the
     // tracker.
     setWillNotDraw(false);
@@ -52,7 +52,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
   }
 
   @Override
-  public boolean isTrackerEnabled() {
+  public boolean isEnableTracker() {
     return this.enableTracker;
   }
 
@@ -60,7 +60,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
     // Reports every draw pass to the performance tracker
-    this.tracker.trackDraw(this.performanceDescription, this.loadInstanceId, this.source, this.eventName);
+    this.tracker.track(this.performanceDescription, this.loadInstanceId, this.source, this.eventName);
   }
 
   @Override

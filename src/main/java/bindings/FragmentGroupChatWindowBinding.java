@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.chat.reaction.ChatReactionOverlayView;
+import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.app.dream11Pro.BR;
 import com.app.dream11Pro.R;
@@ -14,8 +17,8 @@ import com.app.dream11Pro.R;
 /**
  * Binding of the group chat window (fragment_chat_window, variable groupChatVM): the muted member's notice with its
  * link, the leaderboard band (include layout_group_leaderboard, given the page's band), the message list (include layout_chat_window) and the input bar (include layout_chat_input_bar, given the
- * page's input bar, which rebinds on its own as its text changes). The reaction overlay stays hidden: its view waits
- * with the reaction popup library.
+ * page's input bar, which rebinds on its own as its text changes). The reaction overlay takes the list's reactions and
+ * listener, and shows its popup at a long press while the list asks for it.
  */
 public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -31,7 +34,7 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
     public final TextView linkText;
     public final LayoutChatWindowBinding recyclerContainer;
     public final LayoutChatInputBarBinding inputContainer;
-    public final View reactionOverlay;
+    public final ChatReactionOverlayView reactionOverlay;
     public final LayoutGroupLeaderboardBinding listContainer;
 
     public FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,11 +42,11 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
     }
 
     private FragmentGroupChatWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, BR.groupChatVM);
+        super(bindingComponent, root, 4, BR.groupChatVM);
         linkText = (TextView) bindings[1];
         recyclerContainer = (LayoutChatWindowBinding) bindings[3];
         inputContainer = (LayoutChatInputBarBinding) bindings[4];
-        reactionOverlay = (View) bindings[5];
+        reactionOverlay = (ChatReactionOverlayView) bindings[5];
         listContainer = (LayoutGroupLeaderboardBinding) bindings[6];
         ((View) bindings[2]).setTag(null);
         linkText.setTag(null);
@@ -54,7 +57,8 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
 
     @Override
     protected Observable[] observed(GroupChatVM vm) {
-        return new Observable[] {vm.getMuteMessageText(), vm.getShowUserMutedMessage()};
+        return new Observable[] {vm.getMuteMessageText(), vm.getShowUserMutedMessage(),
+                vm.getBaseChatWindowVM().getShouldShowReaction(), vm.getBaseChatWindowVM().getLongPressOption()};
     }
 
     @Override
@@ -67,5 +71,10 @@ public class FragmentGroupChatWindowBinding extends VmBinding<GroupChatVM> {
         listContainer.executePendingBindings();
         recyclerContainer.setVariable(BR.chatWindowVM, vm.getBaseChatWindowVM());
         recyclerContainer.executePendingBindings();
+        BaseChatWindowVM list = vm.getBaseChatWindowVM();
+        ChatReactionOverlayViewKt.setChatReactionOverlayListener(reactionOverlay, list.getReactionOverlayListener());
+        ChatReactionOverlayViewKt.setAvailableReaction(reactionOverlay, list.getReactions());
+        reactionOverlay.setVisibility(list.getShouldShowReaction().get() ? View.VISIBLE : View.GONE);
+        ChatReactionOverlayViewKt.showReactionView(reactionOverlay, list.getLongPressOption().get(), list.getShouldShowReaction().get());
     }
 }

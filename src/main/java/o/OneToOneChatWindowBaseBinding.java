@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.garmeza.design.textview.D11TextView;
@@ -26,7 +27,7 @@ public abstract class OneToOneChatWindowBaseBinding extends ViewDataBinding {
     public final ConstraintLayout h2hBannerLayout;
     public final LayoutChatInputBarBinding chatInputbarContainer;
     public final LinearLayout bottomAcceptanceContainer;
-    public final View reactionOverlayView;
+    public final ChatReactionOverlayView reactionOverlayView;
     public final D11TextView selfNameText;
     public final D11TextView opponentNameText;
     public final D11TextView selfScoreText;
@@ -40,7 +41,7 @@ public abstract class OneToOneChatWindowBaseBinding extends ViewDataBinding {
             LinearLayout toolbarContainer, FrameLayout inputBarContainer, LayoutChatWindowBinding header,
             ConstraintLayout h2hBannerContainer, ConstraintLayout h2hBannerLayout,
             LayoutChatInputBarBinding chatInputbarContainer, LinearLayout bottomAcceptanceContainer,
-            View reactionOverlayView, D11TextView selfNameText, D11TextView opponentNameText,
+            ChatReactionOverlayView reactionOverlayView, D11TextView selfNameText, D11TextView opponentNameText,
             D11TextView selfScoreText, D11TextView opponentScoreText, D11TextView acceptanceDescriptionText,
             D11TextView ctaTextView, D11TextView messageTextView) {
         super(bindingComponent, root, localFieldCount);

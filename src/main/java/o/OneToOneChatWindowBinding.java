@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.models.ReactionViewPositionData;
+import com.app.dream11.chat.reaction.ChatReactionOverlayView;
+import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
 import com.app.dream11.chat.reaction.IChatReactionOverlayListener;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatToolbarVM;
@@ -78,7 +80,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
         , (LinearLayout) bindings[1], (FrameLayout) bindings[10], (LayoutChatWindowBinding) bindings[22]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         , (LayoutChatInputBarBinding) bindings[23], (LinearLayout) bindings[11]
-        , (View) bindings[20], (D11TextView) bindings[7]
+        , (ChatReactionOverlayView) bindings[20], (D11TextView) bindings[7]
         , (D11TextView) bindings[4], (D11TextView) bindings[8]
         , (D11TextView) bindings[5], (D11TextView) bindings[12]
         , (D11TextView) bindings[18], (D11TextView) bindings[17]
@@ -932,9 +934,11 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
 
     if ((dirtyFlags & 0x3800000L) != 0L) {
         this.header.setVariable(BR.chatWindowVM, viewModelBaseChatWindowVM);
+        ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, baseChatWindowVmReactionOverlayListener);
     }
     if ((dirtyFlags & 0x3004010L) != 0L) {
         ViewBindingAdapters.bindFlag(this.h2hBannerContainer, headerH2hViewModelShouldShowH2HBanner);
+        ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, headerH2hViewModelShouldShowH2HBanner);
     }
     if ((dirtyFlags & 0x3004000L) != 0L) {
         ViewBindingAdapters.setClickAction(this.h2hBannerContainer, headerH2hViewModelOnH2HClicked);
@@ -958,8 +962,17 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
         // was already turned into false above.
         ViewBindingAdapters.bindFlag(this.bottomAcceptanceContainer, Boolean.valueOf(viewModelShouldShowBottomAcceptance));
     }
+    if ((dirtyFlags & 0x3800800L) != 0L) {
+        ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, baseChatWindowVmReactions);
+    }
     if ((dirtyFlags & 0x3800040L) != 0L) {
         ViewBindingAdapters.bindFlag(this.reactionOverlayView, Boolean.valueOf(baseChatWindowVmShouldShowReaction));
+    }
+    if ((dirtyFlags & 0x3c00040L) != 0L) {
+        // The mask covers bits 6, 22 and 23, so the overlay is updated when the show flag, the
+        // long-press position or the base model changes, and both values are always passed
+        // together.
+        ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, baseChatWindowVmLongPressOption, baseChatWindowVmShouldShowReaction);
     }
     if ((dirtyFlags & 0x3000000L) != 0L) {
         this.chatToolbarHeader.setViewModel(viewModelChatToolbarVM);

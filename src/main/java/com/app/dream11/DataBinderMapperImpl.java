@@ -78,6 +78,7 @@ import o.FullScreenImageBindingImpl;
 import bindings.ToolbarFullScreenImageBinding;
 import bindings.LayoutPaginationBindingViewBinding;
 import shared.ChatWindowBindingImpl;
+import bindings.ChatButtonBinding;
 
 /**
  * Maps layout resource ids to the binding classes for this module's data-bound layouts. Each
@@ -221,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTCHATTOOLBARHEADER = 85;
 
+  private static final int LAYOUT_CHATBUTTON = 148;
+
   /**
    * Keyed by R.layout resource id, with the internal LAYOUT_ constant as the value. The capacity
    * of 114 equals the number of entries. It is only a sizing hint, and the array grows if more
@@ -300,6 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_button, LAYOUT_CHATBUTTON);
   }
 
   /**
@@ -746,6 +750,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_CHATBUTTON: {
+        if ("layout/chat_button_0".equals(tag)) {
+          return new ChatButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_button is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id from 101 to 150 that has no case yet.
     return null;
@@ -1058,6 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+      sKeys.put("layout/chat_button_0", R.layout.chat_button);
     }
   }
 }

@@ -96,6 +96,11 @@ import com.app.dream11.social.ui.FullScreenImageFragment;
 import com.sendbird.android.params.FileMessageCreateParams;
 import java.time.Duration;
 import o.FullScreenImageBinding;
+import com.app.dream11.chat.models.ChatMessageState;
+import com.app.dream11.chat.reaction.ChatReactionItemVM;
+import com.app.dream11.chat.reaction.ChatReactionView;
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
+import o.ReactionItem;
 
 /**
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
@@ -438,6 +443,78 @@ public class NativeChatWindowViewTest {
     public void theFullScreenImageWithoutItsFlowStateShowsNothing() {
         FullScreenImageActivity screen = Robolectric.buildActivity(FullScreenImageActivity.class).setup().get();
         assertNull(screen.getSupportFragmentManager().findFragmentById(com.app.dream11Pro.R.id.containerMain));
+    }
+
+    /**
+     * A long press on a sent message shows the reaction popup over the group's window; a reaction picked there goes on
+     * the message (its reactions row holds it as the user's own), another picked replaces it, the same one picked again
+     * changes nothing, and a tap on the user's own reaction in the row takes it off.
+     */
+    @Test
+    public void aLongPressedMessagesPopupAddsAndChangesTheUsersReactionAndItsOwnReactionsTapRemovesIt() throws InterruptedException {
+        settings().putBoolean("show_reactions_in_chat", true);
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
+        RecyclerView list = binding.recyclerContainer.recyclerView;
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && list.getAdapter() != null);
+        // No file holds the app's reaction set (getChatReactionMap is empty): the window's list is given two.
+        BaseChatWindowVM chat = binding.getVm().getBaseChatWindowVM();
+        chat.getReactions().add(new ReactionItem(0, "", "", "like", R.drawable.ic_chat_reaction_trophy));
+        chat.getReactions().add(new ReactionItem(1, "", "", "fire", R.drawable.drawable_reaction_place_holder_circle));
+        binding.inputContainer.messageInput.setText("hello league");
+        binding.inputContainer.sendButton.performClick();
+        idleUntil(() -> chat.getLastMessage() != null && chat.getLastMessage().getIMessage().getMessageState() == ChatMessageState.SENT);
+        ChatMessageVM message = chat.getLastMessage();
+
+        pickOnLongPress(binding, list, "like");
+        idleUntil(() -> "like:true".equals(reactionsRow(message)));
+        assertEquals(View.GONE, binding.reactionOverlay.getVisibility());
+        pickOnLongPress(binding, list, "fire");
+        idleUntil(() -> "fire:true".equals(reactionsRow(message)));
+        pickOnLongPress(binding, list, "fire");
+        idle();
+        assertEquals("fire:true", reactionsRow(message));
+
+        ChatReactionItemVM own = message.getReactions().getReactions().get(0);
+        own.getHandler().onReactionClicked(list, own);
+        idleUntil(() -> "".equals(reactionsRow(message)));
+    }
+
+    /** Long-presses the last self message's row; once the popup shows, taps its reaction of the key. */
+    private static void pickOnLongPress(FragmentGroupChatWindowBinding binding, RecyclerView list, String key) throws InterruptedException {
+        View[] rows = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && DataBindingUtil.getBinding(holder.itemView) instanceof AdapterChatMessageSelfBinding) {
+                    rows[0] = holder.itemView;
+                }
+            }
+            return rows[0] != null;
+        });
+        View row = rows[0];
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(View.VISIBLE, binding.reactionOverlay.getVisibility());
+        ViewGroup popup = (ViewGroup) binding.reactionOverlay.getChildAt(1);
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (popup.getChildAt(i) instanceof ChatReactionView && key.equals(((ChatReactionView) popup.getChildAt(i)).getReaction().getKey())) {
+                popup.getChildAt(i).performClick();
+            }
+        }
+        idle();
+    }
+
+    /** The reactions row of the message: each reaction's key and whether it is the user's own. */
+    private static String reactionsRow(ChatMessageVM message) {
+        List<String> row = new ArrayList<>();
+        for (ChatReactionItemVM reaction : message.getReactions().getReactions()) {
+            row.add(reaction.getReaction().get().getKey() + ":" + reaction.isSelfReaction().get());
+        }
+        return String.join(",", row);
     }
 
     /** Opens the group's window, types the text and taps the input bar's image button: the chooser it starts. */

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.chat.models.ChatReactionAlignment
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import com.app.dream11Pro.R
 import lib.Reaction
@@ -52,7 +53,7 @@ class ChatReactionOverlayView : FrameLayout {
         // With no popup built yet, the overlay turns visible but isShowing stays false.
         view?.let {
             isShowing = true
-            it.show(event, alignment)
+            it.showAt(event, alignment)
         }
     }
 
@@ -155,5 +156,29 @@ class ChatReactionOverlayView : FrameLayout {
             isShowing = false
             visibility = View.GONE
         }
+    }
+}
+
+/* The chat window bindings' adapters for the overlay (in no file; written from the bindings that call them). */
+
+fun setAvailableReaction(view: ChatReactionOverlayView, reactions: List<Reaction>?) {
+    view.availableReactions = reactions
+}
+
+/** A band shown above the list (the group's leaderboard, the one-to-one's head-to-head) moves a popup near the top. */
+fun setAvailableReaction(view: ChatReactionOverlayView, addVerticalOffset: Boolean?) {
+    view.setAddVerticalOffset(addVerticalOffset == true)
+}
+
+fun setChatReactionOverlayListener(view: ChatReactionOverlayView, listener: IChatReactionOverlayListener?) {
+    view.overlayListener = listener
+}
+
+/** Shows the popup at the long press while the window asks for it, else hides it without telling the listener. */
+fun showReactionView(view: ChatReactionOverlayView, position: ReactionViewPositionData?, show: Boolean) {
+    if (show && position != null) {
+        view.showReactions(position.event, position.alignment)
+    } else {
+        view.hideReaction(false)
     }
 }

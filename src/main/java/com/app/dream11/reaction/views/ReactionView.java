@@ -8,10 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.Checks;
-import common.ImageLoader;
-import common.ReactionDrawables;
-import common.ReactionModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import o.ImageBindingAdapters;
+import o.ReactionItem;
 
 /**
  * Image view for a reaction
@@ -20,12 +21,12 @@ import common.ReactionModel;
 public class ReactionView extends AppCompatImageView {
 
     @NotNull
-    public final ReactionModel getReaction() {
+    public final ReactionItem getReaction() {
         return reaction;
     }
 
     @NotNull
-    private final ReactionModel reaction;
+    private final ReactionItem reaction;
 
     // Screen location is cached lazily and recomputed after a layout pass
     @NotNull
@@ -55,22 +56,22 @@ public class ReactionView extends AppCompatImageView {
         getLocation().set(0, 0);
     }
 
-    public ReactionView(@NotNull Context context, @NotNull ReactionModel reaction) {
+    public ReactionView(@NotNull Context context, @NotNull ReactionItem reaction) {
         super(context);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
         this.reaction = reaction;
         this.location = new Point();
         // FIT_XY stretches the icon to the view bounds without keeping its aspect ratio.
         this.setScaleType(ScaleType.FIT_XY);
-        Drawable drawable = ReactionDrawables.loadDrawable(reaction, context);
-        ImageLoader.load(
+        Drawable drawable = AppCompatResources.getDrawable(context, reaction.getDrawable());
+        ImageBindingAdapters.loadImageWithPlaceholders(
                 this,
-                reaction.getIconRes(),
+                null,
                 drawable,
                 drawable,
                 false,
                 "",
-                "");
+                "", null);
     }
 }

@@ -6,29 +6,29 @@ import android.widget.ImageView;
 
 import com.app.dream11.reaction.views.ReactionView;
 
-import o.Function1;
-import o.Intrinsics;
-import o.Reaction;
-import o.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import o.ReactionItem;
+import kotlin.Unit;
 
 /**
  * Reaction icon that hands its reaction to block when tapped.
  */
 public final class ChatReactionView extends ReactionView {
 
-  private final Function1<Reaction, Unit> block;
+  private final Function1<ReactionItem, Unit> block;
 
-  public ChatReactionView(Context context, Reaction reaction,
-      Function1<? super Reaction, Unit> block) {
+  public ChatReactionView(Context context, ReactionItem reaction,
+      Function1<? super ReactionItem, Unit> block) {
     super(context, reaction);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(reaction, "reaction");
     Intrinsics.checkNotNullParameter(block, "block");
-    this.block = (Function1<Reaction, Unit>) block;
+    this.block = (Function1<ReactionItem, Unit>) block;
     this.setScaleType(ImageView.ScaleType.FIT_XY);
     // Elevation is a dimension resource converted to pixels.
     this.setElevation(this.getResources().getDimensionPixelSize(2131165344));
-    this.setImageResource(reaction.getIconRes());
+    this.setImageResource(reaction.getDrawable());
     this.setOnClickListener((view) -> {
       Intrinsics.checkNotNullParameter(ChatReactionView.this, "this$0");
       Intrinsics.checkNotNullParameter(reaction, "$reaction");
@@ -40,7 +40,7 @@ public final class ChatReactionView extends ReactionView {
     });
   }
 
-  public final Function1<Reaction, Unit> getBlock() {
+  public final Function1<ReactionItem, Unit> getBlock() {
     return this.block;
   }
 }

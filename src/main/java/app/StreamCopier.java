@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 public class StreamCopier {
     public static void copy(InputStream inputStream, OutputStream outputStream) throws IOException {
         copy(inputStream, outputStream, true);
@@ -11,7 +13,7 @@ public class StreamCopier {
 
     public static void copy(InputStream inputStream, OutputStream outputStream, boolean closeInput) throws IOException {
         try {
-            StreamPipe.transfer(inputStream, outputStream);
+            ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
         } finally {
             if (closeInput) {
                 inputStream.close();

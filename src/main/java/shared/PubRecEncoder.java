@@ -1,13 +1,16 @@
 package shared;
 
+import com.hivemq.client.internal.mqtt.message.publish.pubrec.MqttPubRec;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Managed
-public class PubRecEncoder extends MessageEncoders.WithIdEncoder<PubRecPacket> {
+@Singleton
+public class PubRecEncoder extends MessageEncoders.WithIdEncoder<MqttPubRec> {
 
     private static final int FIXED_HEADER = Mqtt3MessageType.PUBREC.getCode() << 4;
 
-    @Injected
+    @Inject
     PubRecEncoder() {}
 
     @Override

@@ -3,13 +3,17 @@ package app;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-public final class QrBarcodeWriter implements BarcodeWriter {
+public final class QrBarcodeWriter implements o.BarcodeEncoder {
     @Override
-    public BitGrid encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
         if (str.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (barcodeFormat != BarcodeFormat.QR_CODE) {
@@ -35,13 +39,13 @@ public final class QrBarcodeWriter implements BarcodeWriter {
                     i3 = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
                 }
             }
-            return render(QrEncoder.encode(str, level, map), i, i2, i3);
+            return render(Encoder.encode(str, level, map), i, i2, i3);
         }
     }
 
     // Scales the module grid into the output size, centred, with the quiet zone on every side.
-    private static BitGrid render(QrSymbol symbol, int width, int height, int quietZone) {
-        ByteGrid input = symbol.getMatrix();
+    private static BitMatrix render(QRCode symbol, int width, int height, int quietZone) {
+        ByteMatrix input = symbol.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }
@@ -59,7 +63,7 @@ public final class QrBarcodeWriter implements BarcodeWriter {
         // - 63) / 2 = 18.
         int leftPadding = (outputWidth - inputWidth * multiple) / 2;
         int outputY = (outputHeight - inputHeight * multiple) / 2;
-        BitGrid output = new BitGrid(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         int inputY = 0;
         while (inputY < inputHeight) {
             int outputX = leftPadding;

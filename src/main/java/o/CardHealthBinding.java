@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.dream11Pro.R;
+
 public final class CardHealthBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final androidx.constraintlayout.widget.ConstraintLayout container;

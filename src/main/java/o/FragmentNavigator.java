@@ -31,7 +31,7 @@ public class FragmentNavigator {
             // swallowed.
             fragmentManager.popBackStackImmediate(fragmentName, 1);
         } catch (IllegalStateException e) {
-            Logger.log("RemoveFragment: " + e.getMessage());
+            common.AppLogger.log("RemoveFragment: " + e.getMessage());
         }
     }
 

@@ -1,5 +1,14 @@
 package o;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 public class TimeoutUrlLoader implements ModelLoader {
@@ -15,11 +24,11 @@ public class TimeoutUrlLoader implements ModelLoader {
     }
 
     @Override // o.ModelLoader
-    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, BitmapListener bitmapListener) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options bitmapListener) {
         return createLoadData((GlideUrl) obj, bitmapListener);
     }
 
-    public ModelLoader.LoadData<InputStream> createLoadData(GlideUrl glideUrl, BitmapListener bitmapListener) {
+    public ModelLoader.LoadData<InputStream> createLoadData(GlideUrl glideUrl, Options bitmapListener) {
         GlideUrl glideUrl2;
         ModelCache<GlideUrl, GlideUrl> modelCache = this.modelCache;
         if (modelCache != null) {
@@ -51,6 +60,10 @@ public class TimeoutUrlLoader implements ModelLoader {
         @Override // o.ModelLoaderFactory
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new TimeoutUrlLoader(this.modelCache);
+        }
+
+        @Override // Glide's factories release what they hold here; this one holds only its cache
+        public void teardown() {
         }
     }
 }

@@ -15,6 +15,10 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.app.dream11Pro.R;
+
+import common.FileHelper;
+
 import java.util.Iterator;
 import java.util.regex.Pattern;
 

@@ -2,7 +2,9 @@ package o;
 
 import android.graphics.drawable.Animatable;
 
-public class parseConstraintSet extends MotionLayout$TransitionState {
+import com.facebook.drawee.controller.BaseControllerListener;
+
+public class parseConstraintSet extends BaseControllerListener {
     /**
      * Stays -1 until onSubmit records the wall-clock start.
      */

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A row of the group chat window's leaderboard band (the app's mapper names its layouts; written from the group
- * window's presenter, whose row binding picks a layout by the row's type and binds it under glRankVm): the row's
+ * window's presenter, whose row binding picks a layout by the row's type and binds it under obj): the row's
  * texts, each in the text view tagged in the same order, and its tap.
  */
 abstract class GlRankRowBinding extends VmBinding<UserGlRankVm> {
@@ -25,7 +25,7 @@ abstract class GlRankRowBinding extends VmBinding<UserGlRankVm> {
     }
 
     private GlRankRowBinding(DataBindingComponent bindingComponent, View root, Object[] views, int textCount) {
-        super(bindingComponent, root, 0, BR.glRankVm);
+        super(bindingComponent, root, 0, BR.obj);
         texts = new TextView[textCount];
         for (int i = 0; i < textCount; i++) {
             texts[i] = (TextView) views[i + 1];

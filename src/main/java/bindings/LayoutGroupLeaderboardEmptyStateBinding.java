@@ -2,26 +2,20 @@ package bindings;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+/**
+ * Binding of layout_group_leaderboard_empty_state, the band's row while the group has no ranks (the app's mapper's
+ * name), the base of the tree's o.UserGlRankBinding (which calls it BindingBase), written from it: the row's view model.
+ */
+public abstract class LayoutGroupLeaderboardEmptyStateBinding extends ViewDataBinding {
+    @Bindable
+    protected UserGlRankVm mVm;
 
-/** Binding of layout_group_leaderboard_empty_state: the group has no ranks yet; a tap opens the tours. */
-public class LayoutGroupLeaderboardEmptyStateBinding extends GlRankRowBinding {
-    public LayoutGroupLeaderboardEmptyStateBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-    }
-
-    @Override
-    String[] texts(UserGlRankVm vm) {
-        return new String[0];
-    }
-
-    @Override
-    Function0<Unit> onClick(UserGlRankVm vm) {
-        return vm.getOnEmptyStateClicked();
+    protected LayoutGroupLeaderboardEmptyStateBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

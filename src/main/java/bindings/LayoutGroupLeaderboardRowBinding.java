@@ -1,27 +1,40 @@
 package bindings;
 
 import android.view.View;
+import android.widget.ImageView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
+import com.garmeza.design.textview.D11TextView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+/**
+ * Binding of layout_group_leaderboard_row, the leaderboard band's rank row (the app's mapper's name), the base of the
+ * tree's core.UserGlRankBindingImpl (which calls it DataBindingBase), written from it: the views it binds and the
+ * row's view model.
+ */
+public abstract class LayoutGroupLeaderboardRowBinding extends ViewDataBinding {
+    public final ImageView ivRankArrow;
+    public final ImageView ivSportIcon;
+    public final ImageView ivBandIcon;
+    public final D11TextView tvRank;
+    public final D11TextView tvTourName;
+    public final D11TextView tvGlPotDesc;
+    public final D11TextView tvGlPotAmount;
+    @Bindable
+    protected UserGlRankVm mVm;
 
-/** Binding of layout_group_leaderboard_row: a tour the user is ranked in, the rank and the pot; a tap opens its leaderboard. */
-public class LayoutGroupLeaderboardRowBinding extends GlRankRowBinding {
-    public LayoutGroupLeaderboardRowBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 3);
-    }
-
-    @Override
-    String[] texts(UserGlRankVm vm) {
-        return new String[] {vm.getTourName(), vm.getRank(), vm.getShowIncentivisation() ? vm.getGlPotAmount() : null};
-    }
-
-    @Override
-    Function0<Unit> onClick(UserGlRankVm vm) {
-        return vm.getOnEntryPointBandClicked();
+    protected LayoutGroupLeaderboardRowBinding(Object bindingComponent, View root, int localFieldCount,
+            ImageView ivRankArrow, ImageView ivSportIcon, ImageView ivBandIcon, D11TextView tvRank,
+            D11TextView tvTourName, D11TextView tvGlPotDesc, D11TextView tvGlPotAmount) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivRankArrow = ivRankArrow;
+        this.ivSportIcon = ivSportIcon;
+        this.ivBandIcon = ivBandIcon;
+        this.tvRank = tvRank;
+        this.tvTourName = tvTourName;
+        this.tvGlPotDesc = tvGlPotDesc;
+        this.tvGlPotAmount = tvGlPotAmount;
     }
 }

@@ -1480,7 +1480,7 @@ class ReactNavigator {
             flowParams: HashMap<String, Serializable>,
             flowState: FlowState
         ): ReactRoute {
-            var flowType: String = flowState.getString("flow")
+            var flowType: String = flowState.getString("flow", "")
             if (flowType.isEmpty()) {
                 val addParticipantsFlowState: AddParticipantsFlowState =
                     flowState as AddParticipantsFlowState

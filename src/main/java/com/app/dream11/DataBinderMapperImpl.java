@@ -71,8 +71,8 @@ import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
 import bindings.LayoutGroupLeaderboardBinding;
-import bindings.LayoutGroupLeaderboardEmptyStateBinding;
-import bindings.LayoutGroupLeaderboardRowBinding;
+import core.UserGlRankBindingImpl;
+import o.UserGlRankBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
 import o.FullScreenImageBindingImpl;
 import bindings.ToolbarFullScreenImageBinding;
@@ -639,13 +639,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
         if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
-          return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
+          return new UserGlRankBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
         if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
-          return new LayoutGroupLeaderboardRowBinding(component, view);
+          return new UserGlRankBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
       }

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.FragmentGroupChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.ReactHomeDeepLinkTest;
+import com.facebook.react.bridge.ReadableMap;
 import com.sendbird.android.channel.Role;
 import common.ViewEvent;
 import java.util.Map;
+import o.ClientSessionManagerTest;
+import o.UserGlRankBinding;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * confirmation in a sheet, then makes the member an admin of the group.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class,
+        ClientSessionManagerTest.ShadowArguments.class})
 public class GroupChatLeaderboardAndAdminTest {
     private final NativeChatWindowViewTest host = new NativeChatWindowViewTest();
     private GroupChatWindowFragment window;
@@ -61,8 +67,18 @@ public class GroupChatLeaderboardAndAdminTest {
 
         assertEquals(View.VISIBLE, binding.listContainer.getRoot().getVisibility());
         assertEquals(1, band.getAdapter().getItemCount());
-        assertEquals(window.getString(com.app.dream11Pro.R.string.group_leaderboard_empty_state),
-                ((TextView) band.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        View row = band.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(true, DataBindingUtil.getBinding(row) instanceof UserGlRankBinding);
+
+        // The group has no ranks yet: the empty row's tap opens the group's tours.
+        ((ReactHomeActivity) window.requireActivity()).startUpdateFlow();
+        ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
+        assertEquals(true, NativeChatListViewTest.tap(row, window.getString(com.app.dream11Pro.R.string.group_leaderboard_empty_state)) != null);
+        row.performClick();
+        idleUntil(() -> ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE") != null);
+        ReadableMap open = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+        assertEquals("GLmultiTour", open.getString("routeName"));
+        assertEquals(host.group.getUrl(), open.getMap("routeParams").getString("groupId"));
     }
 
     @Test

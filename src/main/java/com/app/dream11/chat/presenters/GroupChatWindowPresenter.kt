@@ -100,9 +100,9 @@ class GroupChatWindowPresenter(
 
     fun getLeaderBoardItems() = pageVM.groupLeaderboardVM.leaderboard
 
-    /** The leaderboard band's rows (written from the window, which lists them): a layout by the row's type, bound under glRankVm. */
+    /** The leaderboard band's rows (written from the window, which lists them): a layout by the row's type, bound under obj (53), as the tree's row bindings take it. */
     fun leaderboardRowItemBinding(): ItemBinding<UserGlRankVm> = ItemBinding.of { itemBinding, _, row ->
-        itemBinding.set(BR.glRankVm, when (row.type) {
+        itemBinding.set(BR.obj, when (row.type) {
             UserGlRankVm.TYPE.TYPE_VIEW_ALL -> R.layout.layout_group_leaderboard_view_all
             UserGlRankVm.TYPE.TYPE_EMPTY -> R.layout.layout_group_leaderboard_empty_state
             else -> R.layout.layout_group_leaderboard_row

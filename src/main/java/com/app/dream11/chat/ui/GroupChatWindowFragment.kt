@@ -26,6 +26,7 @@ import common.ViewEvent as ChatWindowEvent
 import common.code
 import common.navigate
 import common.ReactNavigator as RouteParams
+import common.ReactParamsMapper as ExtrasMapper
 import fonts.AlertDialogSheet
 import fonts.LeaderboardAdapter
 import java.io.Serializable
@@ -162,6 +163,25 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
             4 -> {
                 val params = HashMap<String, Serializable>()
                 val route = RouteParams.navigateMiniProfile(dataViewEvent.flowState, params)
+                getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
+            }
+            1 -> {
+                val params = HashMap<String, Serializable>()
+                val route = RouteParams.navigateGroupInfo(params, dataViewEvent.flowState)
+                getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
+            }
+            2 ->{
+                val flowState = dataViewEvent.flowState
+                getReactHomeActivity()?.navigate(ExtrasMapper.toParams(flowState.extras),ReactRoute.ShareGroupInvite.name,FlipNavigate.PUSH)
+
+            }
+            13 -> {
+                getReactHomeActivity()?.openGroupBottomsheet(dataViewEvent.flowState, this)
+
+            }
+            3 -> {
+                val params = HashMap<String, Serializable>()
+                val route = RouteParams.navigateUserPicker(params, dataViewEvent.flowState)
                 getReactHomeActivity()?.navigate(params, route.name, FlipNavigate.PUSH)
             }
         }

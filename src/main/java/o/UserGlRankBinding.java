@@ -5,7 +5,11 @@ import android.view.View;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 
-public class UserGlRankBinding extends BindingBase {
+import bindings.LayoutGroupLeaderboardEmptyStateBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class UserGlRankBinding extends LayoutGroupLeaderboardEmptyStateBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids of views reached by lookup rather than by binding expressions.
@@ -82,7 +86,7 @@ public class UserGlRankBinding extends BindingBase {
             this.mDirtyFlags = 0L;
         }
         UserGlRankVm vm = this.mVm;
-        ClickCommand vmOnEmptyStateClickedObject = null;
+        Function0<Unit> vmOnEmptyStateClickedObject = null;
         if ((dirtyFlags & 3) != 0) {
             // With a null vm the command stays null and is still passed to the root layout.
             if (vm != null) {
@@ -90,7 +94,7 @@ public class UserGlRankBinding extends BindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapters.setOnClick(this.rootLayout, vmOnEmptyStateClickedObject);
+            ViewBindingAdapters.setClickAction(this.rootLayout, vmOnEmptyStateClickedObject);
         }
     }
 

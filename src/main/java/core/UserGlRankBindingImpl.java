@@ -12,11 +12,18 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutGroupLeaderboardRowBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.BindingAdaptersKt;
+import o.ImageBindingAdapters;
+import o.ViewBindingAdapters;
+
 /**
  * Binds a UserGlRankVm to the rank row. Dirty bit 1 means the vm changed and bit 2 means a full
  * rebind. Bits 4 and 8 only record which showIncentivisation branch was taken during one pass.
  */
-public class UserGlRankBindingImpl extends DataBindingBase {
+public class UserGlRankBindingImpl extends LayoutGroupLeaderboardRowBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -105,7 +112,7 @@ public class UserGlRankBindingImpl extends DataBindingBase {
         String glPotDesc = null;
         String tourName = null;
         String sportIcon = null;
-        Callback<CallbackResult> onEntryPointBandClicked = null;
+        Function0<Unit> onEntryPointBandClicked = null;
         Drawable rankArrow = null;
         Integer glBandIcon = null;
         Drawable backgroundShape = null;
@@ -152,18 +159,18 @@ public class UserGlRankBindingImpl extends DataBindingBase {
         if ((dirtyFlags & 3) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(ivRankArrow, rankArrow);
-            ImageBindingAdapters.loadImage(ivSportIcon, sportIcon, null, null, false, null, null, null);
+            ImageBindingAdapters.loadImageWithPlaceholders(ivSportIcon, sportIcon, null, null, false, null, null, null);
             // A null glBandIcon unboxes to 0 here.
-            BindingAdapters.setIconResource(ivBandIcon, androidx.databinding.ViewDataBinding.safeUnbox(glBandIcon));
-            BindingAdapters.setVisible(ivBandIcon, showWinningsPot);
+            BindingAdaptersKt.setDrawableResource(ivBandIcon, androidx.databinding.ViewDataBinding.safeUnbox(glBandIcon));
+            ViewBindingAdapters.setVisible(ivBandIcon, showWinningsPot);
             ViewBindingAdapter.setBackground(mBoundView0, backgroundShape);
-            BindingAdapters.setOnClick(mBoundView0, onEntryPointBandClicked);
+            BindingAdaptersKt.setOnClick(mBoundView0, onEntryPointBandClicked);
             TextViewBindingAdapter.setText(tvRank, rank);
             TextViewBindingAdapter.setText(tvTourName, tourName);
             TextViewBindingAdapter.setText(tvGlPotDesc, glPotDesc);
-            BindingAdapters.setVisible(tvGlPotDesc, showPotStatus);
+            ViewBindingAdapters.setVisible(tvGlPotDesc, showPotStatus);
             TextViewBindingAdapter.setText(tvGlPotAmount, glPotAmount);
-            BindingAdapters.setVisible(tvGlPotAmount, showIncentivisation);
+            ViewBindingAdapters.setVisible(tvGlPotAmount, showIncentivisation);
         }
     }
 

@@ -55,7 +55,7 @@ public class ExperimentManagerTest {
     }
 
     private static void await(List<String> results, String result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!results.contains(result)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

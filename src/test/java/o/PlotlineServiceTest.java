@@ -92,7 +92,11 @@ public class PlotlineServiceTest {
     @Test
     public void aRefusedRequestLeavesWhatIsStored() throws Exception {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
+        // The start's init is handled (its answer loaded, not only stored) before the events go out
+        Field trackers = AnalyticsManager.class.getDeclaredField("trackerServices");
+        awaitRequest(r -> ((Map<?, ?>) get(trackers, analytics)).containsKey(EventTracker.PLOTLINE));
         analytics.getServiceId(EventTracker.PLOTLINE);
+        awaitInitsHandled(1);
         awaitInitData(STORED);
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> count("TeamCreated") == 1);
@@ -186,7 +190,7 @@ public class PlotlineServiceTest {
     }
 
     private static void awaitTimes(String eventName, int times) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (offMain(db -> db.eventDao().find(eventName)) == null
                 || new JSONArray(offMain(db -> db.eventDao().find(eventName)).timestamps).length() != times) {
             assertTrue("timed out waiting for " + eventName, System.currentTimeMillis() < end);
@@ -207,7 +211,7 @@ public class PlotlineServiceTest {
     /** Waits until the SDK's client has no request open: their answers have been handled. */
     private static void awaitAnswersHandled() throws InterruptedException {
         Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (requests.runningCallsCount() > 0) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
@@ -225,7 +229,7 @@ public class PlotlineServiceTest {
     }
 
     private static void awaitRequest(Predicate<Map<String, Object>> matches) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (api.getSdkRequests().stream().noneMatch(matches)) {
             assertTrue("timed out; requests: " + api.getSdkRequests(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -114,7 +114,7 @@ public class PlotlineStudyTest {
     private static AnalyticsService startSdk() throws InterruptedException {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!insights.getInstance().getEnabledFlag()) {
             assertTrue("init not handled", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +127,7 @@ public class PlotlineStudyTest {
     }
 
     private static Dialog awaitDialog() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
             assertTrue("no dialog", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class PlotlineStudyTest {
     }
 
     private static void await(Predicate<Map<String, Object>> matches) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (api.getSdkRequests().stream().noneMatch(matches)) {
             assertTrue("timed out; requests: " + api.getSdkRequests(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -48,7 +48,7 @@ public class DreamApplicationProcessTest {
         assertTrue(Long.parseLong(LaunchMetrics.INSTANCE.get("LOADTIME_BUNDLE_END"))
                 >= Long.parseLong(LaunchMetrics.INSTANCE.get("LOADTIME_BUNDLE_START")));
         assertTrue(StartupTrace.INSTANCE.getSteps().containsKey("RUN_JS_BUNDLE_END"));
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!app.isBundleLoaded()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.yield();

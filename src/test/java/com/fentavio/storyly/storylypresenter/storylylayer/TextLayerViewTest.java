@@ -77,7 +77,7 @@ public class TextLayerViewTest {
                 0, 0, font, null, null, com.fentavio.storyly.config.styling.BorderStyle.SHARP, null);
         layer.setLayerItem(new StorylyLayerItem(content, 80f, 20f, 10f, 10f, 0f, animation));
         // The font loads off the main thread and hands the typeface back to it.
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!loaded.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -77,7 +77,7 @@ def main():
         javas = [p for p in live if p.endswith('.java')]
         for d in ('/kt', '/java'):
             shutil.rmtree(WORK + d, ignore_errors=True); os.makedirs(WORK + d)
-        open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+        open(WORK + '/kargs', 'w').write('\n'.join(['-d', WORK + '/kt', '-cp', cp, '-jvm-target', '17', '-module-name', 'app', '-no-stdlib', '-no-reflect',
             '-nowarn', '-Xnullability-annotations=@android.annotation:warn'] + kts + javas + gen))
         bad = compile_step('kotlinc', ['java', xmx, '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + WORK + '/kargs'],
                            live, it)

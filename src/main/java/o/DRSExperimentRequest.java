@@ -1,15 +1,17 @@
 package o;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class DRSExperimentRequest {
-    @FieldName(value = "apiPaths")
+    @SerializedName(value = "apiPaths")
     private final List<String> apiPaths;
 
     public DRSExperimentRequest(List<String> apiPaths) {
         // apiPaths must be non-null, which lets hashCode call it directly. The list is stored as
         // given, so later changes to it change equality and hash.
-        ObjectChecks.checkNotNull(apiPaths, "apiPaths");
+        Intrinsics.checkNotNull(apiPaths, "apiPaths");
         this.apiPaths = apiPaths;
     }
 
@@ -22,7 +24,7 @@ public final class DRSExperimentRequest {
             return false;
         }
         DRSExperimentRequest _Drs_experiment_request = (DRSExperimentRequest) other;
-        if (!ObjectChecks.areEqual(this.apiPaths, _Drs_experiment_request.apiPaths)) {
+        if (!Intrinsics.areEqual(this.apiPaths, _Drs_experiment_request.apiPaths)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.Event;
 
-public class ContentSizeChangeEvent extends Event<ViewEventType> {
+public class ContentSizeChangeEvent extends Event<ContentSizeChangeEvent> {
     private float width;
     private float height;
 

@@ -6,10 +6,11 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import o.LazyValues
 
 class ChatBubbleDrawable(val radius: Float, val inset: Int, val strokeWidth: Int, val strokeColor: Int, val fillColor: Int) : Drawable() {
 
-    val strokePaint: LazyValue<Paint> = LazyValues.create(object : Func0<Paint> {
+    val strokePaint: LazyValues<Paint> = LazyValues.of(object : () -> Paint {
         override fun invoke(): Paint {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curved corners.
             val paint = Paint(1)
@@ -24,7 +25,7 @@ class ChatBubbleDrawable(val radius: Float, val inset: Int, val strokeWidth: Int
             return paint
         }
     })
-    val fillPaint: LazyValue<Paint> = LazyValues.create(object : Func0<Paint> {
+    val fillPaint: LazyValues<Paint> = LazyValues.of(object : () -> Paint {
         override fun invoke(): Paint {
             val paint = Paint(1)
             with(paint) {

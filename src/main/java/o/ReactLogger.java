@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.common.logging.FLog;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.util.RCTLog;
 
@@ -8,11 +9,11 @@ public class ReactLogger {
         // Level 5 maps to "warn". The JS console gets the message only when an instance is active,
         // and the native log always gets it.
         logAtLevel(context, message, 5);
-        NativeLog.warn("ReactNative", message);
+        FLog.w("ReactNative", message);
     }
 
     public static void log(String message) {
-        NativeLog.log("ReactNative", message);
+        FLog.i("ReactNative", message);
     }
 
     // Only messages from the warning level up are forwarded to the JS console.

@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
+import fonts.EventDispatcher
 import java.io.Serializable
 
 class TrackEventBlock(
@@ -20,6 +21,6 @@ class TrackEventBlock(
         properties(map)
         map.forEach { (key, value) -> trackEvent.addProperty(key, value) }
 
-        dispatcher.dispatch(trackEvent)
+        dispatcher.track(trackEvent)
     }
 }

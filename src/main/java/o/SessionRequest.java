@@ -1,18 +1,21 @@
 package o;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body sent under the keys "preAuthSessionId" and "refreshToken".
  */
 public final class SessionRequest {
 
-  @ExposedField
-  @SerializedKey(
+  @Expose
+  @SerializedName(
       value = "preAuthSessionId"
   )
   private final String preAuthSessionId;
 
-  @ExposedField
-  @SerializedKey(
+  @Expose
+  @SerializedName(
       value = "refreshToken"
   )
   private final String refreshToken;
@@ -22,8 +25,8 @@ public final class SessionRequest {
    * on both fields directly.
    */
   public SessionRequest(String preAuthSessionId, String refreshToken) {
-    RuntimeChecks.checkNotNullParameter(preAuthSessionId, "preAuthSessionId");
-    RuntimeChecks.checkNotNullParameter(refreshToken, "refreshToken");
+    Intrinsics.checkNotNullParameter(preAuthSessionId, "preAuthSessionId");
+    Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
 
     this.preAuthSessionId = preAuthSessionId;
     this.refreshToken = refreshToken;
@@ -41,11 +44,11 @@ public final class SessionRequest {
 
     SessionRequest rhs = (SessionRequest) other;
 
-    if (!RuntimeChecks.areEqual(this.preAuthSessionId, rhs.preAuthSessionId)) {
+    if (!Intrinsics.areEqual(this.preAuthSessionId, rhs.preAuthSessionId)) {
       return false;
     }
 
-    if (!RuntimeChecks.areEqual(this.refreshToken, rhs.refreshToken)) {
+    if (!Intrinsics.areEqual(this.refreshToken, rhs.refreshToken)) {
       return false;
     }
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VariantString {
     private final String value;
@@ -21,7 +22,7 @@ public final class VariantString {
             if (!(object instanceof VariantString)) {
                 return false;
             }
-            if (!getVisibleVirtualViews.$values((Object)this.value, (Object)((VariantString)object).value)) {
+            if (!Intrinsics.areEqual((Object)this.value, (Object)((VariantString)object).value)) {
                 return false;
             }
         }
@@ -29,7 +30,7 @@ public final class VariantString {
     }
 
     public VariantString(String value) {
-        getVisibleVirtualViews.InstrumentAction((Object)value, (String)"value");
+        Intrinsics.checkNotNullParameter((Object)value, (String)"value");
         this.value = value;
     }
 

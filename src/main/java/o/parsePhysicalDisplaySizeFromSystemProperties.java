@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactContext;
@@ -11,11 +12,11 @@ public final class parsePhysicalDisplaySizeFromSystemProperties {
      */
     public static final void values(ReactContext reactContext, Event<?> event) {
         try {
-            getVisibleVirtualViews.InstrumentAction(reactContext, "<this>");
-            getVisibleVirtualViews.InstrumentAction(event, "event");
+            Intrinsics.checkNotNullParameter(reactContext, "<this>");
+            Intrinsics.checkNotNullParameter(event, "event");
             try {
                 NativeModule nativeModule = reactContext.getNativeModule(UIManagerModule.class);
-                getVisibleVirtualViews.InstrumentAction(nativeModule);
+                Intrinsics.checkNotNull(nativeModule);
                 ((UIManagerModule) nativeModule).getEventDispatcher().dispatchEvent(event);
             } catch (NullPointerException e) {
                 // A missing UIManagerModule shows up as a NullPointerException and is rewrapped

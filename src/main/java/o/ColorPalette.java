@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 public final class ColorPalette {
-    private static final List<Integer> COLORS = ListUtils.listOf(new Integer[]{Integer.valueOf((int) 4293281462L), Integer.valueOf((int) 4288230399L), Integer.valueOf((int) 4278249164L), Integer.valueOf((int) 4278242559L)});
+    private static final List<Integer> COLORS = java.util.Arrays.asList(new Integer[]{Integer.valueOf((int) 4293281462L), Integer.valueOf((int) 4288230399L), Integer.valueOf((int) 4278249164L), Integer.valueOf((int) 4278242559L)});
 
     /**
      * The index wraps around, so 5 with four colors gives the second entry. A negative index

@@ -1,5 +1,6 @@
 package o;
 
+import fonts.ApiError;
 import java.util.Objects;
 
 public final class Response<T> {

@@ -50,15 +50,15 @@ public class ReactConverters {
    }
 
    /**
-    * A null list gives an empty array. Null units and units whose $values() is null are skipped,
+    * A null list gives an empty array. Null units and units whose getJsonObject() is null are skipped,
     * so the array can be shorter than the list.
     */
    public static WritableArray toWritableArray(List<CleverTapDisplayUnit> displayUnits) {
       WritableArray writableArray = Arguments.createArray();
       if(displayUnits != null) {
          for(CleverTapDisplayUnit displayUnit : displayUnits) {
-            if(displayUnit != null && displayUnit.$values() != null) {
-               writableArray.pushMap(toWritableMap(displayUnit.$values()));
+            if(displayUnit != null && displayUnit.getJsonObject() != null) {
+               writableArray.pushMap(toWritableMap(displayUnit.getJsonObject()));
             }
          }
       }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,10 +9,10 @@ import java.util.Map;
  * construction.
  */
 public final class CodepushSuccessEvent implements AnalyticsEvent {
-    private final SuccessState isSuccessful;
+    private final CodepushBoolean isSuccessful;
 
-    public CodepushSuccessEvent(SuccessState _isSuccessful) {
-        ObjectUtils.checkNotNull(_isSuccessful, "_isSuccessful");
+    public CodepushSuccessEvent(CodepushBoolean _isSuccessful) {
+        Intrinsics.checkNotNullParameter(_isSuccessful, "_isSuccessful");
         this.isSuccessful = _isSuccessful;
     }
 
@@ -19,7 +20,7 @@ public final class CodepushSuccessEvent implements AnalyticsEvent {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap();
         map.put("eventName", "DrsCodepushRecievedSuccess");
-        // The map stores the raw value of SuccessState, not the wrapper itself.
+        // The map stores the raw value of CodepushBoolean, not the wrapper itself.
         map.put("isSuccessful", this.isSuccessful.getValue());
         return map;
     }
@@ -32,7 +33,7 @@ public final class CodepushSuccessEvent implements AnalyticsEvent {
         if (!(other instanceof CodepushSuccessEvent)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.isSuccessful, ((CodepushSuccessEvent) other).isSuccessful)) {
+        if (!Intrinsics.areEqual(this.isSuccessful, ((CodepushSuccessEvent) other).isSuccessful)) {
             return false;
         }
         return true;

@@ -6,4 +6,5 @@ package o;
 public class SharedState {
     public static final Object lock = new Object();
     public static int version = 0;
+    public static int count;
 }

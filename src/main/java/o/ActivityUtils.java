@@ -32,4 +32,11 @@ public class ActivityUtils {
         }
         return !activity.isDestroyed() && !activity.isFinishing();
     }
+
+    /**
+     * False for null, destroyed or finishing activities.
+     */
+    public static boolean isActivityValid(Activity act) {
+        return act != null && !act.isDestroyed() && !act.isFinishing();
+    }
 }

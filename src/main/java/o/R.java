@@ -75,4 +75,49 @@ public final class R {
 
     public static final int snap = 2131887532;
   }
+
+    public static final class id
+    {
+        public final static int action_container                            = 2131361880;
+        public final static int action_divider                              = 2131361884;
+        public final static int action_image                                = 2131361886;
+        public final static int action_text                                 = 2131361899;
+        public final static int actions                                     = 2131361901;
+        public final static int async                                       = 2131362070;
+        public static final int bindingcollectiondapter_list_id             = 2131362105;
+        public final static int blocking                                    = 2131362106;
+        public final static int bottom                                      = 2131362110;
+        public final static int chronometer                                 = 2131362224;
+        public final static int dataBinding                                 = 2131362330;
+        public final static int end                                         = 2131362397;
+        public final static int forever                                     = 2131362592;
+        public final static int icon                                        = 2131362796;
+        public final static int icon_group                                  = 2131362802;
+        public final static int info                                        = 2131362858;
+        public final static int italic                                      = 2131363034;
+        public final static int item_touch_helper_previous_elevation        = 2131363035;
+        public final static int left                                        = 2131363131;
+        public final static int line1                                       = 2131363147;
+        public final static int line3                                       = 2131363148;
+        public final static int none                                        = 2131363308;
+        public final static int normal                                      = 2131363309;
+        public final static int notification_background                     = 2131363313;
+        public final static int notification_main_column                    = 2131363316;
+        public final static int notification_main_column_container          = 2131363317;
+        public final static int onAttachStateChangeListener                 = 2131363323;
+        public final static int onDateChanged                               = 2131363324;
+        public final static int right                                       = 2131363452;
+        public final static int right_icon                                  = 2131363464;
+        public final static int right_side                                  = 2131363465;
+        public final static int start                                       = 2131363670;
+        public final static int tag_transition_group                        = 2131363742;
+        public final static int tag_unhandled_key_event_manager             = 2131363743;
+        public final static int tag_unhandled_key_listeners                 = 2131363744;
+        public final static int text                                        = 2131363758;
+        public final static int text2                                       = 2131363759;
+        public final static int textWatcher                                 = 2131363789;
+        public final static int time                                        = 2131363810;
+        public final static int title                                       = 2131363816;
+        public final static int top                                         = 2131363832;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  *
  * @param <T> Type of the operation data
  */
-public final class Response<T> {
+public final class ParsedResponse<T> {
 
     /**
      * The byte argument only selects the public factory constructor. Its value is unused.
@@ -60,7 +60,7 @@ public final class Response<T> {
 
     private final getLifecycle executionContext;
 
-    public Response(
+    public ParsedResponse(
             onRequestPermissionsResult<?, ?, ?> operation,
             T data,
             List<getOnBackPressedDispatcher> errors,
@@ -88,7 +88,7 @@ public final class Response<T> {
     }
 
     // Bits of the last argument select the defaults for errors, dependentKeys, isFromCache, extensions and executionContext
-    public Response(onRequestPermissionsResult operation, Object data, List errors, Set dependentKeys, boolean isFromCache, Map extensions, getLifecycle executionContext, int i) {
+    public ParsedResponse(onRequestPermissionsResult operation, Object data, List errors, Set dependentKeys, boolean isFromCache, Map extensions, getLifecycle executionContext, int i) {
         // Mask bits: 4 nulls errors, 8 uses the default key set, 16 forces isFromCache false, 32
         // uses the default extensions and 64 uses getLifecycle.DEFAULT. Bits 1 and 2 are never
         // read, so operation and data are always taken as given. For example, i = 12 nulls errors
@@ -202,8 +202,8 @@ public final class Response<T> {
 			return this;
 		}
 
-		public final Response<D> build() {
-			return new Response<D>(this);
+		public final ParsedResponse<D> build() {
+			return new ParsedResponse<D>(this);
 		}
 
     }
@@ -211,7 +211,7 @@ public final class Response<T> {
     /**
      * Builds a Response from a builder, using empty defaults for missing dependent keys and extensions
      */
-    public Response(Builder<T> builder) {
+    public ParsedResponse(Builder<T> builder) {
         getVisibleVirtualViews.checkNotNullParameter(builder, "builder");
 
         onRequestPermissionsResult<?, ?, ?> op = builder.operation();
@@ -262,7 +262,7 @@ public final class Response<T> {
 
     public final Builder<T> toBuilder() {
         // Passes the same collection and map instances to the new builder, not copies.
-        return new Response.Builder<T>(this.operation)
+        return new ParsedResponse.Builder<T>(this.operation)
                 .data(this.data)
                 .errors(this.errors)
                 .dependentKeys(this.dependentKeys)
@@ -277,12 +277,12 @@ public final class Response<T> {
             return true;
         }
 
-        if (!(o1 instanceof Response)) {
+        if (!(o1 instanceof ParsedResponse)) {
             return false;
         }
 
         onRequestPermissionsResult<?, ?, ?> op = this.operation;
-        Response instance = (Response) o1;
+        ParsedResponse instance = (ParsedResponse) o1;
 
         if (!getVisibleVirtualViews.areEqual(op, instance.operation)) {
             return false;
@@ -331,7 +331,7 @@ public final class Response<T> {
      * Same as BuilderFactory.create. operation must be non-null.
      */
     public static final <T> Builder<T> builder(onRequestPermissionsResult<?, ?, ?> operation) {
-        return Response.BuilderFactory.create(operation);
+        return ParsedResponse.BuilderFactory.create(operation);
     }
 
     public static final class BuilderFactory {
@@ -340,7 +340,7 @@ public final class Response<T> {
 
         public static <T> Builder<T> create(onRequestPermissionsResult<?, ?, ?> operation) {
             getVisibleVirtualViews.checkNotNullParameter(operation, "operation");
-            return new Response.Builder<T>(operation);
+            return new ParsedResponse.Builder<T>(operation);
         }
 
         public BuilderFactory(byte b) {

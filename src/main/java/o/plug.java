@@ -10,12 +10,16 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.asn1.cms.GCMParameters;
+import org.bouncycastle.jcajce.spec.AEADParameterSpec;
+import org.bouncycastle.jcajce.util.JcaJceHelper;
+
 /**
  * Wraps a javax.crypto Cipher for one direction. Call setKey first, then init with a nonce, then
  * doFinal.
  */
 public class plug implements
-        dispatchEvent
+        AeadCipherEngine
 {
     private final Cipher cipher;
     private final String algorithm;
@@ -23,14 +27,14 @@ public class plug implements
     private final String mode;
     private SecretKey key;
     private final int cipherMode;
-    private final dispatchCreateOptionsMenu provider;
+    private final JcaJceHelper provider;
 
     public plug(
-            dispatchCreateOptionsMenu provider, String wrappedPadded, String algorithm, int keyLength, boolean encrypt
+            JcaJceHelper provider, String wrappedPadded, String algorithm, int keyLength, boolean encrypt
     ) throws GeneralSecurityException
     {
         this.provider = provider;
-        this.cipher = provider.getCipher(wrappedPadded);
+        this.cipher = provider.createCipher(wrappedPadded);
         this.algorithm = algorithm;
         this.keyLength = keyLength;
         this.cipherMode = encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE;
@@ -44,7 +48,7 @@ public class plug implements
      * "AES/GCM/NoPadding" gives "GCM". Fetching the parameters only probes support. Any failure
      * leaves mode null, which sends init down its fallback branch.
      */
-    private static String selectMode(dispatchCreateOptionsMenu provider, String wrappedPadded)
+    private static String selectMode(JcaJceHelper provider, String wrappedPadded)
     {
         String mode = null;
         try
@@ -52,7 +56,7 @@ public class plug implements
             mode = wrappedPadded.contains(
                     "CCM"
             ) ? "CCM" : "GCM";
-            provider.getAlgorithmParameters(mode);
+            provider.createAlgorithmParameters(mode);
         }
         catch(Exception e)
         {
@@ -103,7 +107,7 @@ public class plug implements
         try
         {
             // A failed tag check during decryption arrives here as a GeneralSecurityException and
-            // is rethrown through lifecycleEventObserver.createException.
+            // is rethrown as an IllegalStateException.
             return cipher.doFinal(
                     input,
                     inputOffset,
@@ -114,7 +118,7 @@ public class plug implements
         }
         catch(GeneralSecurityException e)
         {
-            throw lifecycleEventObserver.createException(
+            throw new IllegalStateException(
                     "",
                     e
             );
@@ -155,11 +159,11 @@ public class plug implements
             // cipher.init together.
             if(aadSupported && mode != null)
             {
-                AlgorithmParameters algorithmParameters = provider.getAlgorithmParameters(
+                AlgorithmParameters algorithmParameters = provider.createAlgorithmParameters(
                         mode
                 );
                 algorithmParameters.init(
-                        new ExifInterfaceUtils(
+                        new GCMParameters(
                                 nonce,
                                 tagLength
                         ).getEncoded()
@@ -186,8 +190,9 @@ public class plug implements
                 cipher.init(
                         cipherMode,
                         key,
-                        new endViewTransition(
+                        new AEADParameterSpec(
                                 nonce,
+                                tagLength * 8,
                                 aad
                         ),
                         null
@@ -196,7 +201,7 @@ public class plug implements
         }
         catch(Exception e)
         {
-            throw lifecycleEventObserver.createException(
+            throw new IllegalStateException(
                     e.getMessage(),
                     e
             );

@@ -1,5 +1,14 @@
 package o;
 
+import java.util.Arrays;
+
+import org.bouncycastle.tls.ProtocolVersion;
+import org.bouncycastle.tls.TlsUtils;
+import org.bouncycastle.tls.crypto.TlsCryptoParameters;
+import org.bouncycastle.tls.crypto.TlsHMAC;
+import org.bouncycastle.tls.crypto.TlsMAC;
+import org.bouncycastle.tls.crypto.impl.TlsImplUtils;
+
 /**
  * Computes a MAC over a record header plus data and cuts it to maxLength bytes.
  */
@@ -7,29 +16,29 @@ public class AbstractFrameCipher
   implements FrameCipher
 {
   protected final int blockSize;
-  protected final CipherContext key;
+  protected final TlsCryptoParameters key;
   protected final int maxLength;
-  protected final MacFunction owner;
+  protected final TlsHMAC owner;
   protected final int tagSize;
   
-  public AbstractFrameCipher(CipherContext context, MacFunction mac)
+  public AbstractFrameCipher(TlsCryptoParameters context, TlsHMAC mac)
   {
     this.key = context;
     this.owner = mac;
     this.maxLength = computeMaxLength(context, mac);
-    this.blockSize = mac.getBlockSize();
+    this.blockSize = mac.getInternalBlockSize();
     // A legacy context with a 20-byte output uses 4. Otherwise the value is blockSize / 8.
-    if (ProtocolChecks.isLegacy(context) && mac.getOutputSize() == 20) {
+    if (TlsImplUtils.isSSL(context) && mac.getMacLength() == 20) {
       this.tagSize = 4;
     } else {
       this.tagSize = this.blockSize / 8;
     }
   }
   
-  protected static int computeMaxLength(CipherContext context, HashFunction function)
+  protected static int computeMaxLength(TlsCryptoParameters context, TlsMAC function)
   {
-    int size = function.getOutputSize();
-    if (context.getSecurityParameters().isTruncatedOutput()) {
+    int size = function.getMacLength();
+    if (context.getSecurityParametersHandshake().isTruncatedHMac()) {
       // A 32-byte output is cut to 10 when truncation is on.
       size = Math.min(size, 10);
     }
@@ -39,8 +48,8 @@ public class AbstractFrameCipher
   @Override
   public byte[] encrypt(long sequence, short type, byte[] data, int offset, int length)
   {
-    VersionInfo version = this.key.getVersion();
-    boolean legacy = version.isLegacy();
+    ProtocolVersion version = this.key.getServerVersion();
+    boolean legacy = version.isSSL();
     int headerLength;
     if (legacy) {
       headerLength = 11;
@@ -48,17 +57,17 @@ public class AbstractFrameCipher
       headerLength = 13;
     }
     byte[] header = new byte[headerLength];
-    ByteWriter.writeUint64(sequence, header, 0);
-    ByteWriter.writeUint8(type, header, 8);
+    TlsUtils.writeUint64(sequence, header, 0);
+    TlsUtils.writeUint8(type, header, 8);
     if (!legacy) {
-      ByteWriter.writeVersion(version, header, 9);
+      TlsUtils.writeVersion(version, header, 9);
     }
     // The length goes in the last two header bytes: sequence(8), type(1), [version(2)], length(2),
     // which gives 11 or 13 bytes.
-    ByteWriter.writeUint16(length, header, headerLength - 2);
+    TlsUtils.writeUint16(length, header, headerLength - 2);
     this.owner.update(header, 0, headerLength);
     this.owner.update(data, offset, length);
-    return trim(this.owner.doFinal());
+    return trim(this.owner.calculateMAC());
   }
   
   @Override
@@ -66,7 +75,7 @@ public class AbstractFrameCipher
   {
     byte[] result = encrypt(sequence, type, data, offset, length);
     int headerLength;
-    if (ProtocolChecks.isLegacy(this.key)) {
+    if (TlsImplUtils.isSSL(this.key)) {
       headerLength = 11;
     } else {
       headerLength = 13;
@@ -98,6 +107,6 @@ public class AbstractFrameCipher
     if (bytes.length <= this.maxLength) {
       return bytes;
     }
-    return ByteArrays.truncate(bytes, this.maxLength);
+    return Arrays.copyOf(bytes, this.maxLength);
   }
 }

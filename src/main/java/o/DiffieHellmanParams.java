@@ -7,24 +7,29 @@ import java.security.spec.KeySpec;
 
 import javax.crypto.spec.DHParameterSpec;
 
+import org.bouncycastle.jcajce.spec.DHDomainParameterSpec;
+import org.bouncycastle.jcajce.spec.DHExtendedPublicKeySpec;
+import org.bouncycastle.tls.crypto.DHGroup;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
+
 /**
  * Helpers that build Diffie-Hellman parameters through the engines' parameter factory. Any failure
  * yields null instead of throwing.
  */
 class DiffieHellmanParams {
-    static AlgorithmParameters createParameters(CryptoEngines engines, DhDomainParameters params) {
+    static AlgorithmParameters createParameters(JcaTlsCrypto engines, DHGroup params) {
         return createParameters(engines, buildSpec(params));
     }
 
     static KeySpec createKeySpec(BigInteger bigInteger, DHParameterSpec dHParameterSpec) {
-        return new DhKeySpec(bigInteger, dHParameterSpec);
+        return new DHExtendedPublicKeySpec(bigInteger, dHParameterSpec);
     }
 
-    static AlgorithmParameters createParameters(CryptoEngines engines, AlgorithmParameterSpec algorithmParameterSpec) {
+    static AlgorithmParameters createParameters(JcaTlsCrypto engines, AlgorithmParameterSpec algorithmParameterSpec) {
         // Lookup, init and readback failures, including AssertionError, are all swallowed into a
         // null result. Callers must null-check.
         try {
-            AlgorithmParameters values = engines.parameterFactory().getInstance("DiffieHellman");
+            AlgorithmParameters values = engines.getHelper().createAlgorithmParameters("DiffieHellman");
             values.init(algorithmParameterSpec);
             // Reading the parameters back as a DHParameterSpec confirms the provider accepted the
             // input spec.
@@ -36,9 +41,9 @@ class DiffieHellmanParams {
         return null;
     }
 
-    static DHParameterSpec getParameterSpec(CryptoEngines engines, AlgorithmParameterSpec algorithmParameterSpec) {
+    static DHParameterSpec getParameterSpec(JcaTlsCrypto engines, AlgorithmParameterSpec algorithmParameterSpec) {
         try {
-            AlgorithmParameters values = engines.parameterFactory().getInstance("DiffieHellman");
+            AlgorithmParameters values = engines.getHelper().createAlgorithmParameters("DiffieHellman");
             values.init(algorithmParameterSpec);
             DHParameterSpec dHParameterSpec = (DHParameterSpec) values.getParameterSpec(DHParameterSpec.class);
             if (dHParameterSpec != null) {
@@ -49,18 +54,18 @@ class DiffieHellmanParams {
         return null;
     }
 
-    static DHParameterSpec getParameterSpec(CryptoEngines engines, DhDomainParameters params) {
+    static DHParameterSpec getParameterSpec(JcaTlsCrypto engines, DHGroup params) {
         return getParameterSpec(engines, buildSpec(params));
     }
 
-    static AlgorithmParameterSpec buildSpec(DhDomainParameters params) {
-        return new DhDomainParameterSpec(params.getP(), params.getQ(), params.getG(), params.getJ());
+    static AlgorithmParameterSpec buildSpec(DHGroup params) {
+        return new DHDomainParameterSpec(params.getP(), params.getQ(), params.getG(), params.getL());
     }
 
     /**
      * Returns false for null params and for any spec the provider rejects.
      */
-    static boolean isValid(CryptoEngines engines, DhDomainParameters params) {
+    static boolean isValid(JcaTlsCrypto engines, DHGroup params) {
         return params != null && getParameterSpec(engines, params) != null;
     }
 }

@@ -2,16 +2,19 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DSAValidationParameters;
+
 /**
  * Holds a public value with its prime and subgroup order. validationParams is optional and stays
  * null with the three-argument constructor.
  */
-public class PublicKeyParams implements KeyParameters
+public class PublicKeyParams implements CipherParameters
 {
     private BigInteger publicValue;
     private BigInteger prime;
     private BigInteger subgroupOrder;
-    private ValidationParameters validationParams;
+    private DSAValidationParameters validationParams;
 
     public PublicKeyParams(BigInteger prime, BigInteger subgroupOrder, BigInteger publicValue)
     {
@@ -20,7 +23,7 @@ public class PublicKeyParams implements KeyParameters
         this.subgroupOrder = subgroupOrder;
     }
 
-    public PublicKeyParams(BigInteger prime, BigInteger subgroupOrder, BigInteger publicValue, ValidationParameters params)
+    public PublicKeyParams(BigInteger prime, BigInteger subgroupOrder, BigInteger publicValue, DSAValidationParameters params)
     {
         this.publicValue = publicValue;
         this.prime = prime;
@@ -75,7 +78,7 @@ public class PublicKeyParams implements KeyParameters
      *
      * @return the validation parameters associated with the public key.
      */
-    public ValidationParameters getParams()
+    public DSAValidationParameters getParams()
     {
         return validationParams;
     }

@@ -3,24 +3,31 @@ package o;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class ObjectPair extends BaseObject {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-    IntegerValue first;
-    IntegerValue second;
+public class ObjectPair extends ASN1Object {
+
+    ASN1Integer first;
+    ASN1Integer second;
 
     public ObjectPair(BigInteger first, BigInteger second) {
-        this.first = new IntegerValue(first);
-        this.second = new IntegerValue(second);
+        this.first = new ASN1Integer(first);
+        this.second = new ASN1Integer(second);
     }
 
     /**
      * Needs at least two elements, both IntegerValue. Fewer throws NoSuchElementException, other
      * types throw ClassCastException, and extra elements are ignored.
      */
-    private ObjectPair(ObjectParser seq) {
+    private ObjectPair(ASN1Sequence seq) {
         Enumeration e = seq.getObjects();
-        first = (IntegerValue) e.nextElement();
-        second = (IntegerValue) e.nextElement();
+        first = (ASN1Integer) e.nextElement();
+        second = (ASN1Integer) e.nextElement();
     }
 
     /**
@@ -32,7 +39,7 @@ public class ObjectPair extends BaseObject {
             return ((ObjectPair) obj);
         } else if (obj != null) {
             return new ObjectPair(
-                    ObjectParser.fromObject(obj));
+                    ASN1Sequence.getInstance(obj));
         }
         return null;
     }
@@ -46,11 +53,11 @@ public class ObjectPair extends BaseObject {
     }
 
     @Override
-    public PrimitiveValue toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Writes first, then second, the same order the parsing constructor reads them.
-        SequenceBuilder sequenceBuilder = new SequenceBuilder(2);
+        ASN1EncodableVector sequenceBuilder = new ASN1EncodableVector(2);
         sequenceBuilder.add(first);
         sequenceBuilder.add(second);
-        return new ExifMetadata(sequenceBuilder);
+        return new DERSequence(sequenceBuilder);
     }
 }

@@ -2,12 +2,22 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Holds a byte array followed by three or four big integers. The fourth is null when absent and is
  * then left out on encoding.
  */
 public class IntegerSequence
-        extends handleThumbnailFromJfif {
+        extends ASN1Object {
     private final byte[] encoded;
     private final BigInteger first;
     private final BigInteger second;
@@ -18,19 +28,19 @@ public class IntegerSequence
      * Accepts only sequences of size 4 or 5. Element 0 is the byte array, elements 1 to 3 are
      * integers, and element 4 is the optional fourth.
      */
-    private IntegerSequence(isSeekableFD sequence) {
-        if (sequence.ag$a() != 4 && sequence.ag$a() != 5) {
+    private IntegerSequence(ASN1Sequence sequence) {
+        if (sequence.size() != 4 && sequence.size() != 5) {
             StringBuilder stringBuilder =
-                new StringBuilder("invalid sequence: size = ").append(sequence.ag$a());
+                new StringBuilder("invalid sequence: size = ").append(sequence.size());
             throw new IllegalArgumentException(stringBuilder.toString());
         }
-        this.encoded = activityStarted.valueOf(initForFilename.$values((Object)sequence.values(0)).HaptikSDK$a());
-        this.first = guessDataFormat.$values((Object)sequence.values(1)).InstrumentAction();
-        this.second = guessDataFormat.$values((Object)sequence.values(2)).InstrumentAction();
-        this.third = guessDataFormat.$values((Object)sequence.values(3)).InstrumentAction();
+        this.encoded = Arrays.clone(ASN1OctetString.getInstance((Object)sequence.getObjectAt(0)).getOctets());
+        this.first = ASN1Integer.getInstance((Object)sequence.getObjectAt(1)).getValue();
+        this.second = ASN1Integer.getInstance((Object)sequence.getObjectAt(2)).getValue();
+        this.third = ASN1Integer.getInstance((Object)sequence.getObjectAt(3)).getValue();
         // the fourth element is optional
-        this.fourth = sequence.ag$a() == 5
-                             ? guessDataFormat.$values((Object)sequence.values(4)).InstrumentAction()
+        this.fourth = sequence.size() == 5
+                             ? ASN1Integer.getInstance((Object)sequence.getObjectAt(4)).getValue()
                              : null;
     }
 
@@ -46,7 +56,7 @@ public class IntegerSequence
     public IntegerSequence(
         byte[] encoded, BigInteger first, BigInteger second, BigInteger third,
         BigInteger fourth) {
-        this.encoded = activityStarted.valueOf(encoded);
+        this.encoded = Arrays.clone(encoded);
         this.first = first;
         this.second = second;
         this.third = third;
@@ -62,7 +72,7 @@ public class IntegerSequence
             return (IntegerSequence)object;
         }
         if (object != null) {
-            return new IntegerSequence(isSeekableFD.$values(object));
+            return new IntegerSequence(ASN1Sequence.getInstance(object));
         }
         return null;
     }
@@ -72,18 +82,18 @@ public class IntegerSequence
     }
 
     @Override
-    public isOrfFormat HaptikSDK$c() {
+    public ASN1Primitive toASN1Primitive() {
         // Capacity 5 covers the byte array plus up to four integers. The order must match what the
         // parsing constructor expects.
-        getJpegAttributes vector = new getJpegAttributes(5);
-        vector.valueOf(new setAltitude(this.encoded));
-        vector.valueOf(new guessDataFormat(this.first));
-        vector.valueOf(new guessDataFormat(this.second));
-        vector.valueOf(new guessDataFormat(this.third));
+        ASN1EncodableVector vector = new ASN1EncodableVector(5);
+        vector.add(new DEROctetString(this.encoded));
+        vector.add(new ASN1Integer(this.first));
+        vector.add(new ASN1Integer(this.second));
+        vector.add(new ASN1Integer(this.third));
         if (this.fourth != null) {
-            vector.valueOf(new guessDataFormat(this.fourth));
+            vector.add(new ASN1Integer(this.fourth));
         }
-        return new ExifInterface$1(vector);
+        return new DERSequence(vector);
     }
 
     public BigInteger getFourth() {
@@ -99,6 +109,6 @@ public class IntegerSequence
     }
 
     public byte[] getEncoded() {
-        return activityStarted.valueOf(this.encoded);
+        return Arrays.clone(this.encoded);
     }
 }

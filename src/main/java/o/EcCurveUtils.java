@@ -14,11 +14,14 @@ import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.EllipticCurve;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
+
 class EcCurveUtils {
    /**
     * Returns null when the curve name is not accepted.
     */
-   static AlgorithmParameters newParameters(CryptoContext crypto, String curveName) {
+   static AlgorithmParameters newParameters(JcaTlsCrypto crypto, String curveName) {
       return getParameters(crypto, new ECGenParameterSpec(curveName));
    }
 
@@ -26,7 +29,7 @@ class EcCurveUtils {
       return new ECGenParameterSpec(curveName);
    }
 
-   static boolean isSupported(CryptoContext crypto, ECGenParameterSpec spec) {
+   static boolean isSupported(JcaTlsCrypto crypto, ECGenParameterSpec spec) {
       return resolveSpec(crypto, spec) != null;
    }
 
@@ -34,9 +37,9 @@ class EcCurveUtils {
     * Returns null instead of throwing when the provider rejects the spec or yields no
     * ECParameterSpec. AssertionError is caught as well.
     */
-   static AlgorithmParameters getParameters(CryptoContext crypto, AlgorithmParameterSpec spec) {
+   static AlgorithmParameters getParameters(JcaTlsCrypto crypto, AlgorithmParameterSpec spec) {
       try {
-         AlgorithmParameters parameters = crypto.getEngineFactory().getAlgorithmParameters("EC");
+         AlgorithmParameters parameters = crypto.getHelper().createAlgorithmParameters("EC");
          parameters.init(spec);
          if (parameters.getParameterSpec(ECParameterSpec.class) != null) {
             return parameters;
@@ -51,12 +54,12 @@ class EcCurveUtils {
     * An ECFieldFp field maps to its prime p. Every other field is cast to ECFieldF2m, so any other
     * ECField type throws ClassCastException.
     */
-   static EcCurve createCurve(EllipticCurve curve, BigInteger order, int cofactor) {
+   static ECCurve createCurve(EllipticCurve curve, BigInteger order, int cofactor) {
       ECField field = curve.getField();
       BigInteger a = curve.getA();
       BigInteger b = curve.getB();
       if (field instanceof ECFieldFp) {
-         return new EcCurve.Fp(((ECFieldFp)field).getP(), a, b, order, BigInteger.valueOf(cofactor));
+         return new ECCurve.Fp(((ECFieldFp)field).getP(), a, b, order, BigInteger.valueOf(cofactor));
       }
 
       ECFieldF2m binaryField = (ECFieldF2m)field;
@@ -64,7 +67,7 @@ class EcCurveUtils {
       // Always three entries. A trinomial gives its one term in slot 0 and zeros after it, for
       // example {5} -> {5, 0, 0}.
       int[] terms = sortTerms(binaryField.getMidTermsOfReductionPolynomial());
-      return new EcCurve.F2m(m, terms[0], terms[1], terms[2], a, b, order, BigInteger.valueOf(cofactor));
+      return new ECCurve.F2m(m, terms[0], terms[1], terms[2], a, b, order, BigInteger.valueOf(cofactor));
    }
 
    static boolean isEcKey(PrivateKey key) {
@@ -79,7 +82,7 @@ class EcCurveUtils {
       return isEc;
    }
 
-   static boolean isSupported(CryptoContext crypto, String curveName) {
+   static boolean isSupported(JcaTlsCrypto crypto, String curveName) {
       boolean supported;
       // A null name returns false before a spec is built, since ECGenParameterSpec rejects null.
       if (curveName != null && isSupported(crypto, new ECGenParameterSpec(curveName))) {
@@ -138,7 +141,7 @@ class EcCurveUtils {
       }
    }
 
-   static ECParameterSpec resolveSpec(CryptoContext crypto, String curveName) {
+   static ECParameterSpec resolveSpec(JcaTlsCrypto crypto, String curveName) {
       return resolveSpec(crypto, toSpec(curveName));
    }
 
@@ -146,14 +149,14 @@ class EcCurveUtils {
     * Initializing the generator first rejects curves the provider cannot generate keys for. Any
     * failure, including AssertionError, returns null.
     */
-   static ECParameterSpec resolveSpec(CryptoContext crypto, AlgorithmParameterSpec spec) {
+   static ECParameterSpec resolveSpec(JcaTlsCrypto crypto, AlgorithmParameterSpec spec) {
       try {
-         KeyPairGeneratorSpi generator = crypto.getEngineFactory().getKeyPairGenerator("EC");
+         KeyPairGeneratorSpi generator = crypto.getHelper().createKeyPairGenerator("EC");
          generator.initialize(spec, crypto.getSecureRandom());
          // Failures in the parameter lookup fall through to generating a full key pair only to
          // read its parameters.
          try {
-            AlgorithmParameters parameters = crypto.getEngineFactory().getAlgorithmParameters("EC");
+            AlgorithmParameters parameters = crypto.getHelper().createAlgorithmParameters("EC");
             parameters.init(spec);
             ECParameterSpec parameterSpec = parameters.getParameterSpec(ECParameterSpec.class);
             if (parameterSpec != null) {

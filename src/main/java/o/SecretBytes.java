@@ -2,12 +2,18 @@ package o;
 
 import java.io.IOException;
 
+import org.bouncycastle.tls.crypto.TlsEncryptor;
+import org.bouncycastle.tls.crypto.TlsHMAC;
+import org.bouncycastle.tls.crypto.TlsSecret;
+import org.bouncycastle.tls.crypto.impl.AbstractTlsCrypto;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Holds secret bytes until they are extracted or destroyed. All access locks on this object. After
  * that point, checked operations throw IllegalStateException.
  */
 public abstract class SecretBytes
-        implements SecretHandle {
+        implements TlsSecret {
 
     protected byte[] bytes;
 
@@ -21,7 +27,7 @@ public abstract class SecretBytes
 
     byte[] copyBytes() {
         synchronized (this) {
-            return ByteArrays.copyOf(bytes);
+            return Arrays.clone(bytes);
         }
     }
 
@@ -32,7 +38,7 @@ public abstract class SecretBytes
     }
 
     @Override
-    public byte[] extractBytes() {
+    public byte[] extract() {
         synchronized (this) {
             checkNotDestroyed();
             // Hands over the array itself, not a copy, and keeps no reference. The caller then
@@ -44,44 +50,44 @@ public abstract class SecretBytes
     }
 
     @Override
-    public byte[] encode(KeyEncoder keyEncoder) throws IOException {
+    public byte[] encrypt(TlsEncryptor keyEncoder) throws IOException {
         synchronized (this) {
             checkNotDestroyed();
-            return keyEncoder.encode(bytes, 0, bytes.length);
+            return keyEncoder.encrypt(bytes, 0, bytes.length);
         }
     }
 
-    protected abstract DigestFactory getDigestFactory();
+    protected abstract AbstractTlsCrypto getDigestFactory();
 
     @Override
     public void destroy() {
         synchronized (this) {
             // Zeroes the bytes in place before dropping them. Calling it again does nothing.
             if (bytes != null) {
-                ByteArrays.fill(bytes, (byte) 0);
+                Arrays.fill(bytes, (byte) 0);
                 bytes = null;
             }
         }
     }
 
     @Override
-    public byte[] computeDigest(int digestAlgorithm, byte[] blob, int offset, int offsetLen)
+    public byte[] calculateHMAC(int digestAlgorithm, byte[] blob, int offset, int offsetLen)
     {
         synchronized (this) {
             checkNotDestroyed();
-            Digest digest = getDigestFactory().createDigest(digestAlgorithm);
+            TlsHMAC digest = getDigestFactory().createHMACForHash(digestAlgorithm);
 
             // The secret goes to init and the caller's range to update, so the digest depends on
             // both.
-            digest.init(bytes, 0, bytes.length);
+            digest.setKey(bytes, 0, bytes.length);
             digest.update(blob, offset, offsetLen);
 
-            return digest.doFinal();
+            return digest.calculateMAC();
         }
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isAlive() {
         synchronized (this) {
             return bytes != null;
         }

@@ -5,21 +5,25 @@ import java.security.GeneralSecurityException;
 import java.security.PrivateKey;
 import java.security.Signature;
 
+import org.bouncycastle.tls.SignatureAndHashAlgorithm;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.TlsSigner;
+import org.bouncycastle.tls.crypto.TlsStreamSigner;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
 
 /**
  * Signs with one fixed algorithm and private key; both crypto and privateKey must be non-null or
  * construction fails.
  */
-public abstract class changeActiveCounter implements isSynced
+public abstract class changeActiveCounter implements TlsSigner
 {
 
-    protected final assertMainThread crypto;
+    protected final JcaTlsCrypto crypto;
     protected final PrivateKey privateKey;
     protected final short algorithm;
     protected final String algorithmName;
 
-    protected changeActiveCounter(assertMainThread crypto, PrivateKey privateKey, short algorithm, String algorithmName)
+    protected changeActiveCounter(JcaTlsCrypto crypto, PrivateKey privateKey, short algorithm, String algorithmName)
     {
         if (crypto == null)
         {
@@ -40,7 +44,7 @@ public abstract class changeActiveCounter implements isSynced
     }
 
     @Override
-    public byte[] generateRawSignature(hasLifecycleMethods signatureAlgorithm, byte[] hash)
+    public byte[] generateRawSignature(SignatureAndHashAlgorithm signatureAlgorithm, byte[] hash)
             throws IOException
     {
         // A null signatureAlgorithm skips this check. Any other must match the algorithm this
@@ -74,7 +78,7 @@ public abstract class changeActiveCounter implements isSynced
     }
 
     @Override
-    public enforceMainThreadIfNeeded getSigner(hasLifecycleMethods signatureAlgorithm)
+    public TlsStreamSigner getStreamSigner(SignatureAndHashAlgorithm signatureAlgorithm)
             throws IOException
     {
         // Always null; signing goes only through generateRawSignature.

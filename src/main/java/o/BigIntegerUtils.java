@@ -2,6 +2,9 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 public class BigIntegerUtils {
     /**
      * Fits the big-endian bytes into exactly i bytes. 255 gives {0x00, 0xFF}; i = 1 keeps {0xFF},
@@ -23,12 +26,12 @@ public class BigIntegerUtils {
         return byteArray;
     }
 
-    public int byteLength(SizedValue sizedValue) {
+    public int byteLength(ECFieldElement sizedValue) {
         // Rounds bits up to whole bytes: 256 bits give 32, 257 give 33.
-        return (sizedValue.getBitLength() + 7) / 8;
+        return (sizedValue.getFieldSize() + 7) / 8;
     }
 
-    public int byteLength(SizedParameters sizedParameters) {
-        return (sizedParameters.getBitLength() + 7) / 8;
+    public int byteLength(ECCurve sizedParameters) {
+        return (sizedParameters.getFieldSize() + 7) / 8;
     }
 }

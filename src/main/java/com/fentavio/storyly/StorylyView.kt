@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
+import app.StorylyTracker
+import com.fentavio.storyly.analytics.AnalyticsEvent
+import com.fentavio.storyly.storylypresenter.StoryGroupPager
 import com.fentavio.storyly.storylypresenter.StorylyPresenter
 import com.fentavio.storyly.storylypresenter.cart.sheet.CartError
 import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
@@ -27,6 +30,8 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
         fun onDismissed()
         /** A story's interactive layer was used: [component] carries the choice (a quiz's selected option …). */
         fun onInteraction(story: Story, component: StoryComponent)
+        /** The stories' analytics ([StorylyTracker]): [event] happened on [story] of [group]. */
+        fun onEvent(event: AnalyticsEvent, group: StoryGroup?, story: Story?)
     }
 
     /** The app's cart: the stories' cart sheet asks it to change (it answers with the cart, or fails) and to check out. */
@@ -73,7 +78,8 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
     fun openStory(groupId: String, playMode: PlayMode = PlayMode.Default): Boolean {
         val index = storyGroups.indexOfFirst { it.id == groupId }
         if (index < 0 || dialog != null) return false
-        val shown = StorylyPresenter(context, { dialog?.dismiss() }) { story, component -> listener?.onInteraction(story, component) }
+        val shown = StorylyPresenter(context, { dialog?.dismiss() }, { story, component -> listener?.onInteraction(story, component) },
+            StorylyTracker { event, group, story -> listener?.onEvent(event, group, story) })
         presenter = shown
         shown.products = products
         productListener?.let {
@@ -81,7 +87,7 @@ class StorylyView(context: Context) : FrameLayout(context), DataManager.Listener
             shown.onCheckout = it::onCheckout
         }
         dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
-            setContentView(shown)
+            setContentView(StoryGroupPager(context, shown))
             setOnShowListener(StorylyOnShowListener(this@StorylyView, storyGroups, playMode, index))
             setOnDismissListener(StorylyDismissListener(this@StorylyView))
             show()

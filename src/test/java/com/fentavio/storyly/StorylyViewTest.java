@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.fentavio.storyly.analytics.AnalyticsEvent;
+import com.fentavio.storyly.storylypresenter.StoryGroupPager;
 import com.fentavio.storyly.storylypresenter.StoryMediaView;
 import com.fentavio.storyly.storylypresenter.StorylyPresenter;
 import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView;
@@ -146,6 +148,7 @@ public class StorylyViewTest {
         assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
         assertEquals(1, seen.dismissed);
         assertNull(view.getPresenter());
+        assertEquals(List.of("Complete g3 s3"), seen.events);
     }
 
     @Test
@@ -193,6 +196,44 @@ public class StorylyViewTest {
         idle(0);
         assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
         assertEquals(1, seen.dismissed);
+        assertEquals(List.of("Closed g1 s1"), seen.events);
+    }
+
+    @Test
+    public void theGroupsPagerTurnsToTheGroupItSettlesOnBouncesBackFromTheFirstAndClosesPastTheLast() throws Exception {
+        Seen seen = load("T1");
+        StorylyPresenter presenter = open(seen, "g1");
+        StoryGroupPager pager = (StoryGroupPager) presenter.getParent().getParent();
+        float w = pager.getWidth(), y = pager.getHeight() / 2f;
+        assertTrue("pulled", drag(pager, w * 0.2f, w * 0.8f, y) > 0);
+        idle(1000);
+        assertEquals(0f, pager.getTranslationX(), 0f);
+        assertEquals("Match day", presenter.getHeader().getText().toString());
+
+        drag(pager, w * 0.8f, w * 0.2f, y);
+        idle(1000);
+        assertEquals("Highlights", presenter.getHeader().getText().toString());
+        assertEquals(1, pager.getChildAdapterPosition((View) presenter.getParent()));
+        drag(pager, w * 0.8f, w * 0.2f, y);
+        idle(1000);
+        assertEquals(StorylyPresenter.State.Stopped, presenter.getState());
+        assertEquals(1, seen.dismissed);
+    }
+
+    /** Drags across [pager] in steps (each move with the one before it), then lets go; gives the pager's pull before it is let go. */
+    private static float drag(View pager, float fromX, float toX, float y) {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        float x = fromX;
+        for (int i = 1; i <= 4; i++) {
+            MotionEvent move = MotionEvent.obtain(t, t + 10 * i - 5, MotionEvent.ACTION_MOVE, x, y, 0);
+            x = fromX + (toX - fromX) * i / 4;
+            move.addBatch(t + 10 * i, x, y, 1, 1, 0);
+            pager.dispatchTouchEvent(move);
+        }
+        float pulled = pager.getTranslationX();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, y, 0));
+        return pulled;
     }
 
     @Test
@@ -246,9 +287,9 @@ public class StorylyViewTest {
 
         ProgressBar segment = presenter.headerOf().getHeaderView().segment(1);
         idle(1000);
+        seen.view.pause();
         int half = segment.getProgress();
         assertTrue("half of the story's time: " + half, half > 400 && half < 600);
-        seen.view.pause();
         idle(5000);
         assertEquals(half, segment.getProgress());
         assertEquals("Toss", presenter.getContent().getText().toString());
@@ -339,6 +380,7 @@ public class StorylyViewTest {
         assertEquals(1, seen.interactions.size());
         assertEquals("c1", seen.interactions.get(0).getId());
         assertEquals("Kohli for a ton", ((StoryCommentComponent) seen.interactions.get(0)).getText());
+        assertEquals(List.of("CommentInputFocus g6 s7", "CommentSent g6 s7"), seen.events);
         idle(1500);
         assertFalse(input.isShown());
         assertEquals(StorylyPresenter.State.Started, presenter.getState());
@@ -389,6 +431,7 @@ public class StorylyViewTest {
         assertEquals("Only 2 a order", sheet.getResultView().getText().toString());
         assertEquals(View.VISIBLE, sheet.getResultView().getVisibility());
         assertEquals("$55.00", total.getText().toString());
+        assertEquals(List.of("ProductCartAdded g7 s8", "ProductCartAdded g7 s8", "ProductCartAdded g7 s8", "ProductCartAddFailed g7 s8"), seen.events);
 
         indicator.getChildAt(0).performClick();
         idle(100);
@@ -509,6 +552,12 @@ public class StorylyViewTest {
         String failure;
         int dismissed;
         List<StoryComponent> interactions = new ArrayList<>();
+        List<String> events = new ArrayList<>();
+
+        @Override
+        public void onEvent(AnalyticsEvent event, StoryGroup group, Story story) {
+            events.add(event + " " + group.getId() + " " + story.getId());
+        }
 
         @Override
         public void onInteraction(Story story, StoryComponent component) {

@@ -13,6 +13,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.TextView
 import android.view.View
+import app.StorylyTracker
+import com.fentavio.storyly.analytics.AnalyticsEvent
 import com.fentavio.storyly.PlayMode
 import com.fentavio.storyly.Story
 import com.fentavio.storyly.StoryComponent
@@ -61,6 +63,7 @@ import shared.StorylyLayerItem
  */
 class StorylyPresenter(
     context: Context, private val onFinished: () -> Unit, private val onInteraction: (Story, StoryComponent) -> Unit = { _, _ -> },
+    val tracker: StorylyTracker = StorylyTracker { _, _, _ -> },
 ) : FrameLayout(context) {
     enum class State { Initiated, Buffering, Started, Paused, Stopped }
 
@@ -73,7 +76,7 @@ class StorylyPresenter(
         private set
     var storyIndex = 0
         private set
-    private val headerHolder = Header(StorylyHeaderView(context) { finish() })
+    private val headerHolder = Header(StorylyHeaderView(context) { CloseAnalyticsAction(this)() })
     val header: TextView get() = headerHolder.headerView.title
     val content = TextView(context)
     val mediaView = StoryMediaView(context, ::onMediaReady) { }
@@ -91,8 +94,12 @@ class StorylyPresenter(
     private val selections = mutableMapOf<String, StoryComponent>()
     private var mediaReady = false
     private var filling = false
-    private var groups: List<StoryGroup> = emptyList()
-    private var playMode = PlayMode.Default
+    var groups: List<StoryGroup> = emptyList()
+        private set
+    var playMode = PlayMode.Default
+        private set
+    /** The shown group changed (the groups' pager [StoryGroupPager] turns to its page). */
+    var onGroupShown: () -> Unit = {}
     private var remaining = 0L
     private var shownAt = 0L
     private val handler = Handler(Looper.getMainLooper())
@@ -197,7 +204,14 @@ class StorylyPresenter(
         val sheet = cartSheet ?: CartSheetView(context, cartConfig).also { sheet ->
             cartSheet = sheet
             sheet.pageLoader = { item, quantity, onSuccess, onFail ->
-                cartUpdater?.invoke(item, quantity, { cart -> cartEmptied = cart?.items?.isEmpty() == true; onSuccess(cart) }, onFail)
+                cartUpdater?.invoke(item, quantity, { cart ->
+                    tracker.trackEvent(AnalyticsEvent.ProductCartAdded, currentGroup(), currentStory())
+                    cartEmptied = cart?.items?.isEmpty() == true
+                    onSuccess(cart)
+                }) { error ->
+                    tracker.trackEvent(AnalyticsEvent.ProductCartAddFailed, currentGroup(), currentStory())
+                    onFail(error)
+                }
             }
             sheet.onAction = { action ->
                 closeCart()
@@ -253,7 +267,8 @@ class StorylyPresenter(
         layer.onExtractBackgroundBitmap = ::storyFrame
         layer.onUserInteractionStarted = PresenterPauseLambda(this)
         layer.onUserInteractionEnded = PresenterResumeLambda(this)
-        layer.onUserReaction = { _, _, component, _, onResult ->
+        layer.onUserReaction = { event, _, component, _, onResult ->
+            tracker.trackEvent(event, currentGroup(), story)
             component?.let { record(story, it) }
             onResult?.invoke(true)
         }
@@ -280,9 +295,11 @@ class StorylyPresenter(
 
     private fun show(group: Int, story: Int) {
         handler.removeCallbacks(next)
+        val turned = group != groupIndex || state == State.Initiated
         groupIndex = group
         storyIndex = story
         val shown = currentStory() ?: return finish()
+        if (turned) onGroupShown()
         val group = currentGroup()!!
         headerHolder.headerView.setup(group, story)
         content.text = shown.title
@@ -298,11 +315,11 @@ class StorylyPresenter(
     private fun showNext() = when {
         storyIndex + 1 < (currentGroup()?.stories?.size ?: 0) -> show(groupIndex, storyIndex + 1)
         playMode == PlayMode.Default && groupIndex + 1 < groups.size -> show(groupIndex + 1, 0)
-        else -> finish()
+        else -> CompleteAnalyticsAction(this, context)()
     }
 
     /** The group at [index] from its first story; past the last group (or in [PlayMode.StoryGroup]) the stories close. */
-    private fun showGroup(index: Int) = when {
+    internal fun showGroup(index: Int) = when {
         playMode == PlayMode.Default && index in groups.indices -> show(index, 0)
         index > groupIndex -> finish()
         else -> Unit
@@ -313,7 +330,7 @@ class StorylyPresenter(
         handler.postDelayed(next, remaining)
     }
 
-    private fun finish() {
+    internal fun finish() {
         stop()
         onFinished()
     }
@@ -337,7 +354,7 @@ class StorylyPresenter(
                     when {
                         state != State.Started && state != State.Buffering || event.actionMasked == MotionEvent.ACTION_CANCEL -> Unit
                         Math.abs(dx) > width / 5f && Math.abs(dx) >= Math.abs(dy) -> showGroup(if (dx < 0) groupIndex + 1 else groupIndex - 1)
-                        dy > height / 5f -> finish()
+                        dy > height / 5f -> CloseAnalyticsAction(presenter)()
                         event.x < width / 3f -> show(groupIndex, maxOf(storyIndex - 1, 0))
                         else -> showNext()
                     }

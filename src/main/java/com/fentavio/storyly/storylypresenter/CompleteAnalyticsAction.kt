@@ -5,15 +5,15 @@ import com.fentavio.storyly.analytics.AnalyticsEvent
 import common.isTablet
 
 class CompleteAnalyticsAction(
-    private val presenter: StoryGroupView,
+    private val presenter: StorylyPresenter,
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        presenter.tracker.trackEvent(AnalyticsEvent.Complete, presenter.currentItem(), StoryGroupView.storyOf(presenter))
+        presenter.tracker.trackEvent(AnalyticsEvent.Complete, presenter.currentGroup(), presenter.currentStory())
 
         // The view is dismissed after the Complete event only on phones, not on tablets.
         if (!context.isTablet()) {
-            presenter.onCompleteDismiss()
+            presenter.finish()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.view.ViewGroupKt;
 
-import com.fentavio.storyly.storylypresenter.c;
+import com.fentavio.storyly.storylypresenter.StoryGroupPager;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ public final class BounceBackTouchListener implements View.OnTouchListener {
      */
     private static final float INITIAL_DRAGGING_FACTOR = 3.0F;
     private static final float INITIAL_OPPOSITE_FACTOR = 1.0F;
-    public final c recyclerView;
+    public final StoryGroupPager recyclerView;
     public IdleState idleState;
     public OnSwipeListener swipeListener;
     public BounceBackState bounceBackState;
@@ -39,7 +39,7 @@ public final class BounceBackTouchListener implements View.OnTouchListener {
     public float velocity;
     public Float downRawX;
 
-    public BounceBackTouchListener(c recyclerView) {
+    public BounceBackTouchListener(StoryGroupPager recyclerView) {
         this.recyclerView = recyclerView;
         bounceBackState = new BounceBackState(INITIAL_BOUNCEBACK_RATE);
         draggingState = new DraggingState(INITIAL_DRAGGING_FACTOR, INITIAL_OPPOSITE_FACTOR);

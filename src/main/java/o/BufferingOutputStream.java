@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,18 +9,18 @@ public final class BufferingOutputStream extends OutputStream {
     private byte[] buffer;
     private int count;
     private final OutputStream out;
-    private CustomTabColorSchemeParams pool;
+    private ArrayPool pool;
 
-    public BufferingOutputStream(OutputStream out2, CustomTabColorSchemeParams pool2) {
+    public BufferingOutputStream(OutputStream out2, ArrayPool pool2) {
         // The default buffer is 65536 bytes, borrowed from the pool.
         this(out2, pool2, 65536);
     }
 
-    BufferingOutputStream(OutputStream out2, CustomTabColorSchemeParams pool2, int bufferSize) {
+    BufferingOutputStream(OutputStream out2, ArrayPool pool2, int bufferSize) {
         this.out = out2;
         this.pool = pool2;
         // The buffer comes from the pool and goes back to it in releaseBuffer.
-        this.buffer = pool2.values(bufferSize, byte[].class);
+        this.buffer = pool2.get(bufferSize, byte[].class);
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class BufferingOutputStream extends OutputStream {
 
     private void releaseBuffer() {
         if (this.buffer != null) {
-            this.pool.InstrumentAction(this.buffer);
+            this.pool.put(this.buffer);
             this.buffer = null;
         }
     }

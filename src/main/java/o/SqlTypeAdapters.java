@@ -1,9 +1,8 @@
 package o;
 
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.DefaultDateTypeAdapter;
-import com.google.gson.internal.sql.SqlDateTypeAdapter;
-import com.google.gson.internal.sql.SqlTimeTypeAdapter;
-import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -14,11 +13,11 @@ import java.sql.Timestamp;
  */
 public final class SqlTypeAdapters {
     public static final boolean sqlTypesAvailable;
-    public static DefaultDateTypeAdapter.valueOf<? extends java.util.Date> sqlDateAdapter;
-    public static decodeBitmap sqlDateFactory;
-    public static decodeBitmap sqlTimeFactory;
-    public static DefaultDateTypeAdapter.valueOf<? extends java.util.Date> sqlTimestampAdapter;
-    public static decodeBitmap sqlTimestampFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateAdapter;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampAdapter;
+    public static TypeAdapterFactory sqlTimestampFactory;
 
     static {
         // The java.sql types may be missing on some platforms
@@ -32,9 +31,9 @@ public final class SqlTypeAdapters {
         }
         sqlTypesAvailable = available;
         if (available) {
-            sqlDateAdapter = new DefaultDateTypeAdapter.valueOf(Date.class) {
+            sqlDateAdapter = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public java.util.Date valueOf(java.util.Date date) {
+                protected java.util.Date deserialize(java.util.Date date) {
                     return toSqlDate(date);
                 }
 
@@ -44,9 +43,9 @@ public final class SqlTypeAdapters {
                     return new Date(date.getTime());
                 }
             };
-            sqlTimestampAdapter = new DefaultDateTypeAdapter.valueOf(Timestamp.class) {
+            sqlTimestampAdapter = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public java.util.Date valueOf(java.util.Date date) {
+                protected java.util.Date deserialize(java.util.Date date) {
                     return toTimestamp(date);
                 }
 
@@ -55,9 +54,9 @@ public final class SqlTypeAdapters {
                     return new Timestamp(date.getTime());
                 }
             };
-            sqlDateFactory = SqlDateTypeAdapter.values;
-            sqlTimeFactory = SqlTimeTypeAdapter.$values;
-            sqlTimestampFactory = SqlTimestampTypeAdapter.InstrumentAction;
+            sqlDateFactory = SqlTypesSupport.DATE_FACTORY;
+            sqlTimeFactory = SqlTypesSupport.TIME_FACTORY;
+            sqlTimestampFactory = SqlTypesSupport.TIMESTAMP_FACTORY;
         } else {
             sqlDateAdapter = null;
             sqlTimestampAdapter = null;

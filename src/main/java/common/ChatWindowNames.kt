@@ -32,10 +32,8 @@ fun ViewEvent.payload(): Any? = payload
 val ViewEvent.code: Int
     get() = type
 
-/** Makes the adapter that shows one section of a [SectionAdapter]. */
-interface SectionAdapterProvider<S> {
-    fun getAdapter(t: S): BaseAdapter
-}
+/** Makes the adapter that shows one section of a [SectionAdapter]: the tree's [o.AdapterFactory]. */
+typealias SectionAdapterProvider<S> = o.AdapterFactory<S>
 
 /** Shows its headers, then each section through the adapter its provider makes; an observable list is followed. */
 class SectionAdapter<S>(private val provider: SectionAdapterProvider<S>) : MultiListAdapter() {

@@ -70,7 +70,7 @@ final class ClientSession {
         if (state == MqttClientState.CONNECTED) {
             return "connected";
         }
-        return state.isConnectedOrReconnect() ? "connecting" : "disconnected";
+        return state == MqttClientState.DISCONNECTED ? "disconnected" : "connecting";
     }
 
     private void onMessage(Mqtt3Publish publish) {

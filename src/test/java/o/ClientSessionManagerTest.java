@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.dream11.react.D11MqttModuleImpl;
+import com.app.dream11.react.ModuleContexts;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
 
@@ -25,6 +31,7 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.Serializable;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -35,7 +42,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The MQTT job of the React Native module, as it calls ClientSessionManager, against Mosquitto on loopback. */
+/** The MQTT job of the React Native module (D11MqttModuleImpl through ClientSessionManager), against Mosquitto on loopback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClientSessionManagerTest.ShadowArguments.class)
 public class ClientSessionManagerTest {
@@ -88,6 +95,15 @@ public class ClientSessionManagerTest {
         return Unit.INSTANCE;
     };
 
+    /** The registered module on a context whose JS event emitter hands each event to the queue. */
+    private D11MqttModuleImpl module() {
+        ReactApplicationContext context = new ReactApplicationContext(ApplicationProvider.getApplicationContext());
+        ModuleContexts.attachRuntime(context, 0L, Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DeviceEventManagerModule.RCTDeviceEventEmitter.class},
+                (proxy, method, args) -> events.add(new Object[] {args[0], args[1]})));
+        return new D11MqttModuleImpl(context);
+    }
+
     private ReadableMap next(String name) throws InterruptedException {
         Object[] event = events.poll(20, TimeUnit.SECONDS);
         assertNotNull("no " + name + " event", event);
@@ -100,22 +116,23 @@ public class ClientSessionManagerTest {
         assertTrue(String.valueOf(params), params.getBoolean("success"));
     }
 
-    private static ConnectOptions options() {
+    private static HashMap<String, Serializable> options() {
         HashMap<String, Serializable> map = new HashMap<>();
         map.put("keepAlive", 30);
         map.put("cleanSession", true);
-        return new ConnectOptions(map);
+        return map;
     }
 
     @Test
     public void connectsSubscribesReceivesUnsubscribesAndDisconnects() throws Exception {
+        D11MqttModuleImpl mqtt = module();
         String clientId = "session-" + port;
-        ClientSessionManager.register(clientId, "127.0.0.1", port, emitter);
-        ClientSessionManager.setOptions(clientId, options());
+        mqtt.createMqtt(clientId, "127.0.0.1", port);
+        mqtt.connectMqtt(clientId, options());
         assertSucceeded("connect");
-        assertEquals("connected", ClientSessionManager.getStatus(clientId));
+        assertEquals("connected", mqtt.getConnectionStatusMqtt(clientId));
 
-        ClientSessionManager.trackEvent("sub-1", clientId, "scores/match-1", 1);
+        mqtt.subscribeMqtt("sub-1", clientId, "scores/match-1", 1);
         ReadableMap subscribed = next("subscribe");
         assertTrue(String.valueOf(subscribed), subscribed.getBoolean("success"));
         assertEquals("sub-1", subscribed.getString("eventId"));
@@ -128,28 +145,44 @@ public class ClientSessionManagerTest {
         assertEquals("scores/match-1", message.getString("topic"));
         assertEquals("goal", message.getString("payload"));
 
-        ClientSessionManager.recordEvent("unsub-1", clientId, "scores/match-1");
-        assertSucceeded("unsubscribe");
+        mqtt.unsubscribeMqtt("unsub-1", clientId, "scores/match-1");
+        ReadableMap unsubscribed = next("unsubscribe");
+        assertTrue(String.valueOf(unsubscribed), unsubscribed.getBoolean("success"));
+        assertEquals("unsub-1", unsubscribed.getString("eventId"));
         publisher.publishWith().topic("scores/match-1").payload("late".getBytes(StandardCharsets.UTF_8)).send();
         publisher.disconnect();
 
-        ClientSessionManager.resumeCycle(clientId);
+        mqtt.disconnectMqtt(clientId);
         assertSucceeded("disconnect");
-        assertEquals("disconnected", ClientSessionManager.getStatus(clientId));
+        assertEquals("disconnected", mqtt.getConnectionStatusMqtt(clientId));
         assertTrue(events.isEmpty());
-        ClientSessionManager.disconnect(clientId);
+        mqtt.removeMqtt(clientId);
     }
 
     @Test
     public void aRefusedConnectionAndAnUnknownClientReportDisconnected() throws Exception {
         String clientId = "refused-" + port;
         ClientSessionManager.register(clientId, "127.0.0.1", freePort(), emitter);
-        ClientSessionManager.setOptions(clientId, options());
+        ClientSessionManager.setOptions(clientId, new ConnectOptions(options()));
         ReadableMap connect = next("connect");
         assertEquals(false, connect.getBoolean("success"));
         assertTrue(connect.hasKey("error"));
         assertEquals("disconnected", ClientSessionManager.getStatus(clientId));
+        // A QoS that MQTT has no level for is refused before anything is sent.
+        ClientSessionManager.trackEvent("sub-9", clientId, "scores/match-9", 3);
+        ReadableMap subscribe = next("subscribe");
+        assertEquals(false, subscribe.getBoolean("success"));
+        assertEquals("qos 3", subscribe.getString("error"));
         assertEquals("disconnected", ClientSessionManager.getStatus("never-created"));
         ClientSessionManager.disconnect(clientId);
+
+        // A server that takes the connection and never answers leaves the client connecting.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String pending = "pending-" + port;
+            ClientSessionManager.register(pending, "127.0.0.1", silent.getLocalPort(), emitter);
+            ClientSessionManager.setOptions(pending, new ConnectOptions(options()));
+            assertEquals("connecting", ClientSessionManager.getStatus(pending));
+            ClientSessionManager.disconnect(pending);
+        }
     }
 }

@@ -18,7 +18,7 @@ import o.PackageWrapper;
 import o.ReactBridge;
 
 /** The app's modules as the registered package creates them, on a context with a JS runtime pointer. */
-final class ModuleContexts {
+public final class ModuleContexts {
 
     /**
      * The host's packages are read as its instance manager gets them, without building the manager, whose markers
@@ -41,7 +41,7 @@ final class ModuleContexts {
     }
 
     /** As above, with the JS module (the event emitter) that the native side's events go to. */
-    static void attachRuntime(ReactApplicationContext context, long pointer, Object jsModule) {
+    public static void attachRuntime(ReactApplicationContext context, long pointer, Object jsModule) {
         MessageQueueThreadImpl main = MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
             throw new RuntimeException(e);
         });

@@ -66,17 +66,12 @@ class Dream11ReactBridge(context: ReactApplicationContext) : ReactContextBaseJav
         D11PaymentManager.handleWalletLinking(currentActivity, isLinkingFlow, walletChannel, base64, checkSum, promise)
     }
 
-    /** Opens the in-house wallet's onboarding; its outcome reaches JS as an event. */
+    /** Opens the in-house wallet's onboarding as the JSI module reads its data; its outcome reaches JS as an event. */
     @ReactMethod
     fun createWalletAccount(data: ReadableMap) {
-        val activity = currentActivity ?: return
+        currentActivity ?: return
         ActivityResultDispatcher.registerActivityResultCallback(CreateWalletAccountCallback(data.getString("walletName"), this))
-        D11PaymentManager.createWalletAccount(
-            activity, data.getString("base64").orEmpty(), data.getString("checksum").orEmpty(),
-            data.getString("firstName").orEmpty(), data.getString("lastName").orEmpty(), data.getString("dob").orEmpty(),
-            data.getString("pan").orEmpty(), data.getBoolean("shouldWithdraw"),
-            if (data.hasKey("withdrawAmount")) data.getDouble("withdrawAmount") else null
-        )
+        navigation.createWalletAccount(data)
     }
 
     /** Opens the bank's page for a net-banking payment (request code 600, the one its callback takes). */

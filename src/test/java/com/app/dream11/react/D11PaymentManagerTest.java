@@ -513,8 +513,8 @@ public class D11PaymentManagerTest {
 
     /** JS's data for the in-house wallet's account: the customer's KYC and whether the winnings go in at once (JIT). */
     private static JavaOnlyMap walletAccount(String request, boolean jit) {
-        return JavaOnlyMap.of("walletName", "ALRALIN", "base64", request, "checksum", "sum", "firstName", "Asha", "lastName", "Rao",
-                "dob", "1990-01-01", "pan", "ABCDE1234F", "shouldWithdraw", jit, "withdrawAmount", 40.0);
+        return JavaOnlyMap.of("walletName", "ALRALIN", "base64", request, "checkSum", "sum", "firstName", "Asha", "lastName", "Rao",
+                "dob", "1990-01-01", "pan", "ABCDE1234F", "isJITEnabled", jit, "winnings", 40.0);
     }
 
     /** The onboarding's KYC screen once its OTP has gone to the customer's phone. */

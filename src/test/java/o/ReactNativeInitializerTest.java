@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.react.D11ReactJSIModuleImpl;
-import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.facebook.react.modules.network.ReactCookieJarContainer;
-import com.garmeza.react.countdowntimer.CountDownTimerManager;
 
 import okhttp3.OkHttpClient;
 import org.junit.Test;
@@ -29,9 +26,13 @@ public class ReactNativeInitializerTest {
         PackageWrapper wrapper = (PackageWrapper) app.getReactNativeHost().getReactInstanceManager().getPackages()
                 .stream().filter(p -> p instanceof PackageWrapper).findFirst().get();
         ReactApplicationContext context = new ReactApplicationContext(app);
-        assertTrue(wrapper.createNativeModules(context).stream().anyMatch(m -> m instanceof D11ReactStorageJSIModuleImpl));
-        assertTrue(wrapper.createNativeModules(context).stream().anyMatch(m -> m instanceof D11ReactJSIModuleImpl));
-        assertTrue(wrapper.createViewManagers(context).stream().anyMatch(v -> v instanceof CountDownTimerManager));
+        // Each module and view by the name JS asks for (picture-in-picture from API 26 on).
+        assertEquals(java.util.Set.of("Dream11ReactBridge", "D11AttributionModule", "D11JSIModule", "D11MqttModule",
+                "D11ApiCacheJSIModule", "D11StorageJSIModule", "ScreenOrientationModule", "PictureInPictureModule"),
+                wrapper.createNativeModules(context).stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toSet()));
+        assertEquals(java.util.Set.of("NativeShimmerView", "NewNativeShimmerView", "CountDownTimerText", "NativeView",
+                "NativeChatWindowView", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "Dream11PagerAnimation"),
+                wrapper.createViewManagers(context).stream().map(v -> v.getName()).collect(java.util.stream.Collectors.toSet()));
         assertEquals(app.getReactHolder().getReactNativeHost(), app.getReactNativeHost());
         // React Native's networking gets the app's client.
         OkHttpClient client = OkHttpClientProvider.createClient();

@@ -205,7 +205,9 @@ public class JSIModuleTest {
     @Test
     public void analyticsAndTheReviewOutcomeAreTracked() throws Exception {
         EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
-        TestObserver<EventPublisher.Published> events = publisher.events().test();
+        // Only this test's events: background work of the app's start may publish its own meanwhile.
+        TestObserver<EventPublisher.Published> events = publisher.events()
+                .filter(p -> List.of("team_created", "app_review").contains(p.getEvent().getEventName())).test();
         HashMap<String, Serializable> properties = new HashMap<>();
         properties.put("amount", 49);
         module.sendEvent("team_created", properties);

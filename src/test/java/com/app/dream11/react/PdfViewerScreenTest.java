@@ -141,6 +141,14 @@ public class PdfViewerScreenTest {
         assertEquals(0, pages().getChildCount());
     }
 
+    @Test
+    public void shareSendsThePdfsLink() {
+        assertTrue(shadowOf(viewer.get()).clickMenuItem(R.id.action_share));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(PDF_URL, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** A one-page PDF (200 x 100 points) with its cross-reference table. */
     private static byte[] onePagePdf() {
         String[] objects = {

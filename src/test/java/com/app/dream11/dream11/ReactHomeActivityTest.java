@@ -62,6 +62,35 @@ public class ReactHomeActivityTest {
         }
     }
 
+    /** A shared team's link opens its preview in a React screen of its own, which hands its results to the bridge. */
+    @Test
+    public void aSharedTeamsPreviewOpensInItsOwnReactScreen() {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("flowStateName", "TEAM_PREVIEW_SHARED_TEAM");
+        params.putString("snapshotId", "snap-7");
+        Intent link = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ReactHomeActivity.class)
+                .putExtra("params", params);
+        try (ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class, link).setup()) {
+            Intent preview = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(com.garmeza.react.D11ReactActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals("TeamPreview", preview.getStringExtra("route"));
+            assertEquals("snap-7", preview.getBundleExtra("routeParams").getString("snapshotId"));
+            home.pause(); // the screen opened over it
+            try (ActivityController<com.garmeza.react.D11ReactActivity> screen =
+                         Robolectric.buildActivity(com.garmeza.react.D11ReactActivity.class, preview).setup()) {
+                View content = ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
+                assertEquals(o.ReactBridge.INSTANCE.moduleName(), ((ReactRootView) content).getJSModuleName());
+                java.util.List<Integer> results = new java.util.ArrayList<>();
+                o.ReactBridge.INSTANCE.registerActivityResultCallback((code, result, data) -> {
+                    results.add(code);
+                    return kotlin.Unit.INSTANCE;
+                });
+                screen.get().onActivityResult(600, Activity.RESULT_OK, null);
+                assertEquals(java.util.List.of(600), results);
+            }
+        }
+    }
+
     /** The Play Store's update service, as Play's own test double of it plays it. */
     @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
     public static class ShadowPlayStore {

@@ -951,7 +951,8 @@ object D11PaymentManager {
                 if (intent != null && intent.hasExtra("result")) {
                     val paymentResult = intent.getStringExtra("result")
                         ?.let { Gson().fromJson(it, Result::class.java) }
-                        ?.data as? PaymentResult
+                        ?.data
+                        ?.let { Gson().fromJson(Gson().toJson(it, Any::class.java), PaymentResult::class.java) }
                     if (paymentResult != null) {
                         paymentResult.amount?.let { amount = it.toDouble() }
                         response = Gson().toJson(paymentResult, PaymentResult::class.java)

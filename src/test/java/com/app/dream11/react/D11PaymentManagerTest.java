@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {D11PaymentManagerTest.ShadowMap.class, D11PaymentManagerTest.ShadowArray.class,
-        ShadowReactMarker.class, D11PaymentManagerTest.ShadowColorStates.class})
+        ShadowReactMarker.class, D11PaymentManagerTest.ShadowColorStates.class, D11PaymentManagerTest.ShadowEmitter.class})
 public class D11PaymentManagerTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
             + "\"orderNumber\":\"ORD-RN\",\"amount\":25.0,\"customer\":{\"id\":\"cust-rn\",\"phone\":\"9000000002\"},"
@@ -82,6 +82,7 @@ public class D11PaymentManagerTest {
 
     @Before
     public void startHomeWithItsReactContext() throws Exception {
+        ShadowEmitter.emitted.clear();
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         reactContext = new ReactApplicationContext(home.getApplication()) {
             @Override
@@ -527,6 +528,7 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theInHouseWalletIsOpenedByKycAndCreditedWithTheOrderOrShownAtOnceWithJit() throws Exception {
         bridge.createWalletAccount(walletAccount(request("\"orderNumber\":\"ORD-KYC\",", "cust-kyc"), false));
         com.alralin.ui.onboarding.WalletOnboardingActivity created = answerScreen(com.alralin.ui.onboarding.WalletOnboardingActivity.class, screen -> {
@@ -544,6 +546,10 @@ public class D11PaymentManagerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(created).getResultCode());
         String result = shadowOf(created).getResultIntent().getStringExtra("result");
         assertTrue(result, result.contains("\"orderId\":\"ORD-KYC\"") && result.contains("\"statusName\":\"SUCCESS\""));
+        // JS hears of the credited order through the withdraw event.
+        Map<String, Object> withdrawn = (Map<String, Object>) java(ShadowEmitter.emitted.get("withdraw_to_wallet"));
+        assertEquals(true, withdrawn.get("isSuccess"));
+        assertTrue(String.valueOf(withdrawn.get("response")).contains("\"orderId\":\"ORD-KYC\""));
 
         // With JIT the success screen comes straight after the KYC (no order), with the winnings sent; done gives the details.
         bridge.createWalletAccount(walletAccount(request("\"orderNumber\":\"ORD-JIT\",", "cust-jit"), true));
@@ -577,6 +583,8 @@ public class D11PaymentManagerTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
         String result = shadowOf(left).getResultIntent().getStringExtra("result");
         assertTrue(result, result.contains("\"code\":\"FE002\""));
+        assertEquals(Map.of("isSuccess", false, "message", "Payment cancelled by user", "errorCode", "FE002"),
+                java(ShadowEmitter.emitted.get("withdraw_to_wallet")));
     }
 
     @Test
@@ -610,6 +618,18 @@ public class D11PaymentManagerTest {
         assertEquals("rejected: Authentication params insufficient", answer.getNow(null));
         assertEquals("rejected: Unsupported Operation on FOO for action BAR", perform("FOO", "BAR"));
         assertEquals("rejected: Unsupported Operation on NET_BANKING for action FETCH", perform("NET_BANKING", "FETCH"));
+    }
+
+    /** The events the manager sends JS, by name (no JS runs on the JVM). */
+    @Implements(common.ReactEventEmitter.class)
+    public static class ShadowEmitter {
+        static final Map<String, Object> emitted = new HashMap<>();
+
+        @Implementation
+        protected static void emit(com.facebook.react.bridge.ReactContext context, String eventName, common.RNEvent.Params params,
+                boolean catchErrors) {
+            emitted.put(eventName, ((common.RNEvent.Params.Data) params).getData());
+        }
     }
 
     /** A native map's or array's values as Java values. */

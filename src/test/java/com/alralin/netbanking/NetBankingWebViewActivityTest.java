@@ -8,10 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Net banking: the bank's page from the order, the login and OTP assist that the server's config drives, the payment it reports. */
@@ -82,10 +87,8 @@ public class NetBankingWebViewActivityTest {
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"paymentMode\":\"NET_BANKING\""));
     }
 
-    @Test
-    public void theOtpPageOpensTheOtpSheetWithTheServersRegexes() throws Exception {
-        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        NetBankingWebViewActivity page = openBank("HDFC");
+    /** The bank's OTP page loads and its script finds the OTP field, submit button and resend link: its address. */
+    private static String reachTheOtpPage(NetBankingWebViewActivity page) throws Exception {
         ShadowWebView webView = shadowOf(page.getWebView());
         String otpUrl = webView.getLastLoadedUrl().replace("/payments/page", "/payments/otp");
         await(() -> {
@@ -93,11 +96,41 @@ public class NetBankingWebViewActivityTest {
             return String.valueOf(webView.getLastEvaluatedJavascript()).contains("elementsExist");
         });
         call(webView.getJavascriptInterface("JSInterface"), "elementsExist", "true", "true", "true");
+        return otpUrl;
+    }
+
+    @Test
+    public void theOtpPageOpensTheOtpSheetWithTheServersRegexes() throws Exception {
+        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        NetBankingWebViewActivity page = openBank("HDFC");
+        ShadowWebView webView = shadowOf(page.getWebView());
+        String otpUrl = reachTheOtpPage(page);
         Fragment sheet = page.getSupportFragmentManager().findFragmentByTag("AORBS");
         assertEquals("[0-9]{6}", sheet.getArguments().getString("OTPR"));
 
         webView.getWebViewClient().onPageFinished(page.getWebView(), otpUrl);
         assertEquals("document.querySelector(\"#otp\").focus();", webView.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void withoutTheSmsPermissionTheSmsTheUserSharesIsReadWithTheServersRegexes() throws Exception {
+        NetBankingWebViewActivity page = openBank("HDFC");
+        reachTheOtpPage(page);
+        page.onRequestPermissionsResult(102, new String[] {Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS},
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The SMS retriever asks the user to share the SMS: its consent screen opens, and the SMS shared comes back.
+        page.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent")));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult consent = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("consent", consent.intent.getAction());
+        shadowOf(page).receiveResult(consent.intent, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "482913 is your OTP for the payment"));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView otp = page.getSupportFragmentManager().findFragmentByTag("AORBS").getView().findViewById(shared.R.id.tv_otp);
+        assertEquals("482913", otp.getText().toString());
     }
 
     @Test

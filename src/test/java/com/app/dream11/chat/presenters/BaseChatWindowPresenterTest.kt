@@ -1,5 +1,6 @@
 package com.app.dream11.chat.presenters
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.MotionEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
@@ -7,6 +8,7 @@ import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IContestCardMessage
 import com.app.dream11.chat.models.ChatMessageState
+import com.app.dream11.chat.models.GifStickerMediaMessage
 import com.app.dream11.chat.models.ContestJoinInfo
 import com.app.dream11.chat.ContestNavUtils
 import com.app.dream11.chat.models.ChatContestCard
@@ -28,7 +30,9 @@ import com.app.dream11.teampreviewnew.flowstates.SharedTeamPreviewFlowState
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import common.PopupMenuItem
 import common.ViewEvent
+import com.app.dream11.chat.isPushNotificationsToBeShown
 import o.ErrorInfo
 import o.IntRangeTest
 import o.IntegerRes
@@ -112,6 +116,49 @@ class BaseChatWindowPresenterTest {
         waitFor { errors.isNotEmpty() }
         assertEquals(1, errors.size)
         assertEquals(false, group.lastMessage?.message == "anyone there?")
+    }
+
+    @Test
+    fun aPickedGifGoesToTheGroupAndShowsItsMediaAsSent() {
+        window.sendGifMessage("g1", "gif", "https://gif.test/g1.gif", 200, 100, "GIF")
+
+        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
+        val gif = window.chatWindowVM.messages.last()!!.iMessage as GifStickerMediaMessage
+        assertEquals(listOf("g1", "https://gif.test/g1.gif", 200, 100), listOf(gif.mediaId, gif.mediaUrl, gif.width, gif.height))
+        assertEquals("GIF_STICKER_MESSAGE", group.lastMessage?.customType)
+    }
+
+    @Test
+    fun theMenusNotificationEntryMutesTheGroupAndThenOffersToUnmuteIt() {
+        assertEquals(true, group.isPushNotificationsToBeShown())
+        menuEntry(6).listener!!.onPopupItemClick(menuEntry(6))
+
+        waitFor { group.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF }
+        assertEquals("Turn on notifications", menuEntry(6).title)
+    }
+
+    @Test
+    fun aLongPressedMessagesCopyPutsItsTextOnTheClipboard() {
+        send("meet at eight")
+        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
+
+        window.chatWindowVM.messages.last()!!.viewLongPressListener.onMessageLongPressed(MotionEvent.obtain(0, 0, 0, 0f, 0f, 0))
+        idle()
+        val copy = events.filterIsInstance<ViewEvent>().last { it.type == 10 }.payload.let { it as List<*> }
+            .filterIsInstance<PopupMenuItem>().single { it.getMenuItemId() == 17 }
+        copy.listener!!.onPopupItemClick(copy)
+
+        val clipboard = DreamApplication.getInstance().getSystemService(ClipboardManager::class.java)
+        assertEquals("meet at eight", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The entry of the window's menu (its more-options button) with [id]. */
+    private fun menuEntry(id: Int): PopupMenuItem {
+        events.clear()
+        window.onMoreOptionClicked()
+        idle()
+        return events.filterIsInstance<ViewEvent>().single { it.type == 10 }.payload.let { it as List<*> }
+            .filterIsInstance<PopupMenuItem>().single { it.getMenuItemId() == id }
     }
 
     @Test

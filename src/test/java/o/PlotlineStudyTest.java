@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,13 @@ public class PlotlineStudyTest {
         api = LocalRestServer.start(0);
         api.setSdkInitData(Map.of("trackingMode", "ALL",
                 "studies", List.of(Map.of("studyId", "st1", "triggerEvents", List.of("ContestJoined"), "userFilters",
-                        List.of(Map.of("type", "ATTRIBUTE", "attribute", "city", "comparator", "EQUALS", "value", "Pune"))))));
+                        List.of(Map.of("type", "ATTRIBUTE", "attribute", "city", "comparator", "EQUALS", "value", "Pune"))),
+                        Map.of("studyId", "st2", "triggerEvents", List.of("LeaderboardOpened"), "userFilters", List.of()))));
+        List<Map<String, String>> options = List.of(Map.of("optionId", "a", "optionText", "A"),
+                Map.of("optionId", "b", "optionText", "B"), Map.of("optionId", "c", "optionText", "C"));
+        api.putSdkStudy("st2", Map.of("studyId", "st2", "showThankYouScreen", false, "delay", 0, "questions", List.of(
+                question("q1", "MCQ_SINGLE_CHOICE", options), question("q2", "MCQ_MULTIPLE_CHOICE", options),
+                question("q3", "OPEN_TEXT", List.of()))));
         api.putSdkStudy("st1", Map.of("studyId", "st1", "showThankYouScreen", true, "thankYouScreenText", "Thanks!", "delay", 0,
                 "questions", List.of(Map.ofEntries(Map.entry("questionId", "q1"), Map.entry("questionType", "RATING"),
                         Map.entry("questionText", "How was the contest?"), Map.entry("description", ""), Map.entry("options", List.of()),
@@ -108,6 +115,38 @@ public class PlotlineStudyTest {
         } finally {
             api.setSdkAccepted(true);
         }
+    }
+
+    @Test
+    public void aChoiceTheChoicesAndATextAreSavedScreenAfterScreen() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("LeaderboardOpened"));
+        Dialog dialog = awaitDialog();
+        ((ViewGroup) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout)).getChildAt(1).performClick();
+        await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
+                Map.of("studyId", "st2", "questionId", "q1", "answer", List.of("b"), "isCompleted", false)));
+
+        ViewGroup choices = dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout);
+        choices.getChildAt(0).performClick();
+        choices.getChildAt(2).performClick();
+        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
+                Map.of("studyId", "st2", "questionId", "q2", "answer", List.of("a", "c"), "isCompleted", false)));
+
+        ((EditText) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.open_text)).setText("Quick to join");
+        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
+                Map.of("studyId", "st2", "questionId", "q3", "answer", List.of("Quick to join"), "isCompleted", true)));
+        // Without a thank-you screen the study closes after its last screen
+        assertFalse(dialog.isShowing());
+    }
+
+    private static Map<String, Object> question(String id, String type, List<?> options) {
+        return Map.ofEntries(Map.entry("questionId", id), Map.entry("questionType", type), Map.entry("questionText", id),
+                Map.entry("description", ""), Map.entry("options", options), Map.entry("onAction", List.of()),
+                Map.entry("buttonText", "Next"), Map.entry("textPlaceholder", ""), Map.entry("scaleRangeStart", 0),
+                Map.entry("scaleRangeEnd", 0), Map.entry("lowLabel", ""), Map.entry("highLabel", ""),
+                Map.entry("requestPermission", false), Map.entry("maxRecordingTime", 0));
     }
 
     /** The tracker is made (and the SDK set up) as the services start; the study shows on the resumed activity. */

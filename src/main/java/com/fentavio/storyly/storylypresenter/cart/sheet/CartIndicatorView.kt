@@ -60,8 +60,7 @@ internal class CartIndicatorView(
         }
     }
 
-    // The RelativeLayout rule constant (15) is what gets passed as gravity here
-    private val rowLayout by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = LinearLayout.HORIZONTAL; gravity = RelativeLayout.CENTER_VERTICAL } }
+    private val rowLayout by lazy { LinearLayout(context).apply { id = generateViewId(); orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL } }
     private val priceView by lazy {
         AppCompatTextView(context).apply {
             this.id = generateViewId()

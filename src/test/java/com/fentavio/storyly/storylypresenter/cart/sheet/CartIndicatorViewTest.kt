@@ -1,5 +1,6 @@
 package com.fentavio.storyly.storylypresenter.cart.sheet
 
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,6 +38,7 @@ class CartIndicatorViewTest {
         assertEquals("$100.00", price.text.toString())
         assertEquals("$120.00", strike.text.toString())
         assertEquals(View.VISIBLE, strike.visibility)
+        assertEquals(Gravity.CENTER_VERTICAL, row.gravity and Gravity.VERTICAL_GRAVITY_MASK)
 
         val button = view.getChildAt(0)
         button.performClick()

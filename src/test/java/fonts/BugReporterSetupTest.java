@@ -63,7 +63,7 @@ public class BugReporterSetupTest {
         TrackerService tracker = ((Map<?, TrackerService>) trackers.get(analytics)).get(EventTracker.INSTABUG);
         assertFalse(tracker.trackEvents(new NewEvents("TeamCreated")));
         ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().putBoolean("is_instabug_event_enabled", true);
-        assertTrue("built=" + Instabug.isBuilt() + " enabled=" + Instabug.isEnabled() + " flag=" + ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().getBoolean("is_instabug_event_enabled", false), tracker.trackEvents(new NewEvents("ContestJoined")));
+        assertTrue(tracker.trackEvents(new NewEvents("ContestJoined")));
         for (long deadline = System.currentTimeMillis() + 30_000; !loggedEvents().contains("ContestJoined") && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(20);
         }

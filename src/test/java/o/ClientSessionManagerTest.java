@@ -58,13 +58,24 @@ public class ClientSessionManagerTest {
 
     private static Process broker;
     private static int port;
+    private static int authPort;
 
     @BeforeClass
     public static void startBroker() throws Exception {
         port = freePort();
+        authPort = freePort();
         File conf = File.createTempFile("mosquitto", ".conf");
         conf.deleteOnExit();
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes(StandardCharsets.UTF_8));
+        // A second listener takes only the user "scorer" with the password "secret".
+        File passwords = File.createTempFile("mosquitto", ".passwd");
+        passwords.deleteOnExit();
+        if (new ProcessBuilder("mosquitto_passwd", "-b", passwords.getPath(), "scorer", "secret").inheritIO().start().waitFor() != 0) {
+            throw new IllegalStateException("mosquitto_passwd failed");
+        }
+        passwords.setReadable(true, false);
+        Files.write(conf.toPath(), ("per_listener_settings true\nlistener " + port + " 127.0.0.1\nallow_anonymous true\n"
+                + "listener " + authPort + " 127.0.0.1\nallow_anonymous false\npassword_file " + passwords.getPath() + "\n")
+                .getBytes(StandardCharsets.UTF_8));
         String mosquitto = new File("/usr/sbin/mosquitto").canExecute() ? "/usr/sbin/mosquitto" : "mosquitto";
         broker = new ProcessBuilder(mosquitto, "-c", conf.getPath()).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
@@ -157,6 +168,27 @@ public class ClientSessionManagerTest {
         assertEquals("disconnected", mqtt.getConnectionStatusMqtt(clientId));
         assertTrue(events.isEmpty());
         mqtt.removeMqtt(clientId);
+    }
+
+    @Test
+    public void theOptionsCredentialsReachTheBroker() throws Exception {
+        HashMap<String, Serializable> options = options();
+        options.put("username", "scorer");
+        options.put("password", "secret");
+        ClientSessionManager.register("auth-" + port, "127.0.0.1", authPort, emitter);
+        ClientSessionManager.setOptions("auth-" + port, new ConnectOptions(options));
+        assertSucceeded("connect");
+        assertEquals("connected", ClientSessionManager.getStatus("auth-" + port));
+        ClientSessionManager.resumeCycle("auth-" + port);
+        assertSucceeded("disconnect");
+
+        options.put("password", "wrong");
+        ClientSessionManager.register("denied-" + port, "127.0.0.1", authPort, emitter);
+        ClientSessionManager.setOptions("denied-" + port, new ConnectOptions(options));
+        assertEquals(false, next("connect").getBoolean("success"));
+        assertEquals("disconnected", ClientSessionManager.getStatus("denied-" + port));
+        ClientSessionManager.disconnect("auth-" + port);
+        ClientSessionManager.disconnect("denied-" + port);
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.util.Log
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
@@ -92,10 +90,12 @@ fun precache(videoPlaylist: ArrayList<VideoSource>?) {
             val dataSpec = DataSpec(uri)
             val progressListener = PrecacheProgressListener()
             // The cast throws ClassCastException if the factory returns a non-caching source.
-            val dataSource = wrapWithCache(DefaultDataSource.Factory(
+            val dataSource = FcSdk.getInstance().dataSourceFactoryProvider.createDataSourceFactory(
                 context,
-                DefaultHttpDataSource.Factory().setDefaultRequestProperties(videoSourceData.requestHeaders)
-            )).createDataSource() as CacheDataSource
+                true,
+                videoSourceData.networkProtocol,
+                videoSourceData.requestHeaders
+            ).createDataSource() as CacheDataSource
             // Entries are cached one at a time on IO, because the next precache starts only after
             // cacheWrite returns.
             GlobalScope.launch(Dispatchers.IO) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
+import com.airbnb.lottie.LottieAnimationView;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -59,12 +60,19 @@ public class Dream11PagerAnimationManagerTest {
     }
 
     @Test
-    public void animateTurnsThePagesAndTracksEachUntilTurnedOff() {
+    public void animateTurnsThePagesAndTracksEachUntilTurnedOff() throws Exception {
         EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         TestObserver<EventPublisher.Published> events = publisher.events().test();
         Dream11PagerAnimationView view = show();
         ViewPager pages = view.findViewById(com.app.dream11Pro.R.id.login_page_selector);
         assertEquals("splash_to_mobile_en.json", view.getVM().getFileName());
+        // The language's Lottie file loads into the animation view (its 135 frames).
+        LottieAnimationView animation = view.findViewById(com.app.dream11Pro.R.id.animation_view);
+        for (int i = 0; i < 300 && animation.getComposition() == null; i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        assertEquals(135f, animation.getComposition().getEndFrame(), 0.05f);
         idle(10_000);
         assertEquals(0, pages.getCurrentItem()); // still until JS turns it on
 

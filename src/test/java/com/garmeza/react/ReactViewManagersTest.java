@@ -38,8 +38,10 @@ import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,6 +211,14 @@ public class ReactViewManagersTest {
         }
         // row 2 has no conditions row: its view keeps the prop JS gave it
         assertEquals(List.of(true, false, true), shown);
+        // each bound cell tells JS the data index it now shows
+        Set<Object> bound = new HashSet<>();
+        for (int i = 0; i < events.size(); i++) {
+            if (events.get(i).equals("onBindIndex")) {
+                bound.add(((Map<?, ?>) D11PaymentManagerTest.java(payloads.get(i))).get("index"));
+            }
+        }
+        assertEquals(Set.of(0, 1, 2), bound);
         assertEquals("RNDDreamListConditional", conditionals.getName());
     }
 

@@ -48,14 +48,17 @@ public class AttributionModuleTest {
         EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         // Only this test's events: background work of the app's start may publish its own meanwhile.
         TestObserver<EventPublisher.Published> events = publisher.events()
-                .filter(p -> List.of("join", "open").contains(p.getEvent().getEventName())).test();
+                .filter(p -> List.of("join", "open").contains(p.getEvent().getEventName())
+                        || "MyTeams".equals(p.getEvent().getPropertiesMap().get("screen_name"))).test();
         module.trackEvent("join", JavaOnlyMap.of("amount", 49), JavaOnlyArray.of("clevertap", "misspelt"));
         module.trackEvent("open", JavaOnlyMap.of(), null);
         module.logScreenName("Home", JavaOnlyArray.of());
-        events.assertValueCount(3);
+        module.logScreenName("MyTeams", JavaOnlyArray.of("firebase"));
+        events.assertValueCount(4);
         assertEquals(List.of(EventTracker.CLEVERTAP), events.values().get(0).getTrackers());
         assertEquals("49.0", events.values().get(0).getEvent().getPropertiesMap().get("amount"));
         assertEquals(List.of(EventTracker.APPSFLYER), events.values().get(1).getTrackers());
         assertEquals(List.of(EventTracker.IN_HOUSE), events.values().get(2).getTrackers());
+        assertEquals(List.of(EventTracker.FIREBASE), events.values().get(3).getTrackers());
     }
 }

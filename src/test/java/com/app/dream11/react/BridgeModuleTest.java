@@ -124,10 +124,11 @@ public class BridgeModuleTest {
 
         // A native flow state gets every argument as an extra; asked to, the calling screen closes.
         bridge.startFlow("WEBVIEW", JavaOnlyMap.of("url", "https://www.sportsapp.example/help",
-                "shouldCallReactNavigator", false, "shouldCloseSelf", true, "source", "nowhere"));
+                "shouldCallReactNavigator", false, "shouldCloseSelf", true, "source", "nowhere", "clearTask", true));
         Intent web = nextStarted();
         FlowState state = (FlowState) web.getSerializableExtra("Flow_State");
         assertEquals(FlowStates.WEBVIEW, state.getFlowState());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, web.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("https://www.sportsapp.example/help", web.getStringExtra("url"));
         assertTrue(screen.get().isFinishing());
 

@@ -213,6 +213,7 @@ public class JSIModuleTest {
         module.sendEvent("team_created", properties);
         events.awaitCount(1);
         assertEquals("team_created", events.values().get(0).getEvent().getEventName());
+        assertEquals(49, events.values().get(0).getEvent().getPropertiesMap().get("amount"));
 
         FakeReviewManager reviews = new FakeReviewManager(app);
         module.performAppReviewAction$app(reviews.requestReviewFlow(), reviews, screen.get());

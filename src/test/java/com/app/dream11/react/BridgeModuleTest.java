@@ -212,6 +212,7 @@ public class BridgeModuleTest {
             assertEquals("Pick your team", shown.get("description"));
             assertEquals(base + "/img/f.png", shown.get("imageUrl"));
             assertEquals("127.0.0.1", shown.get("host"));
+            assertEquals(base + "/match", shown.get("url"));
             // A page that isn't there gets no answer.
             CompletableFuture<Object> missing = new CompletableFuture<>();
             bridge.getLinkPreview(base + "/gone", promise(missing));

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.chat.gif.GifBottomSheet;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.giphy.sdk.core.models.Image;
 import com.giphy.sdk.core.models.Images;
@@ -22,6 +23,8 @@ import com.giphy.sdk.core.models.enums.MediaType;
 import com.giphy.sdk.core.network.api.GPHApiClient;
 import com.giphy.sdk.ui.views.GiphyGridView;
 import common.GifBottomSheetBinding;
+import fonts.EventPublisher;
+import io.reactivex.observers.TestObserver;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -71,10 +74,16 @@ public class GifPickerTest {
         assertEquals("g1", grid.getResults().get(0).getId());
         assertEquals(View.VISIBLE, grid.getVisibility());
 
-        // A tag with no media shows the empty state in place of the grid.
+        // A tag with no media shows the empty state in place of the grid; the search is tracked with the group's properties.
+        TestObserver<EventPublisher.Published> searches = ServiceFactory.getInstance().getCoreServices().getEventPublisher()
+                .events().filter(p -> p.getEvent().getEventName().equals("SearchTagSelected")).test();
         binding.searchTags.getTabAt(1).select();
         await(() -> grid.getVisibility() == View.GONE);
         assertTrue(grid.getResults().isEmpty());
+        Map<String, Object> search = searches.values().get(searches.values().size() - 1).getEvent().getPropertiesMap();
+        assertEquals("G42", search.get("groupId"));
+        assertEquals("quick", search.get("search_type"));
+        assertEquals(0, search.get("search_result_count"));
         assertFalse(picked.isDone());
 
         binding.searchTags.getTabAt(0).select();

@@ -101,8 +101,8 @@ class NativeVideoPickerActivity(): BaseActivity() {
           if(getMimeType(path) !=null) {
             putString("mime", getMimeType(path))
           }
-          // Length divided by 1,000,000, so 2,500,000 bytes gives "2.5".
-          putString("fileSize",(File(uri).length()/(1000f*1000f)).toString())
+          // The copy's length divided by 1,000,000, so 2,500,000 bytes gives "2.5" (a content URI is no file).
+          putString("fileSize",(File(path).length()/(1000f*1000f)).toString())
         }
         send(reactContext, "NATIVE_PICKER_EVENT", MapEvent(payload), false)
         // The activity closes only after the event has been sent.

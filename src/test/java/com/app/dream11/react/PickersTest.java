@@ -196,6 +196,7 @@ public class PickersTest {
         File copy = new File((String) sent.get("filePath"));
         assertEquals("clip.mp4", sent.get("fileName"));
         assertEquals("video/mp4", sent.get("mime"));
+        assertEquals(String.valueOf(video.length / 1000000f), sent.get("fileSize"));
         assertTrue(java.util.Arrays.equals(video, Files.readAllBytes(copy.toPath())));
         assertTrue(picker.get().isFinishing());
     }

@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main bridge module's methods as JS calls them, on the module the registered package makes. */
@@ -152,6 +153,23 @@ public class BridgeModuleTest {
         bridge.requestPermission(Manifest.permission.CAMERA, promise(granted));
         assertEquals("granted", granted.getNow(null));
         assertFalse(screen.get().isFinishing());
+    }
+
+    /** On a React screen the system is asked; the user's answer reaches JS once the screen is back. */
+    @Test
+    public void permissionIsAskedOnAReactScreen() {
+        try (ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            context.onHostResume(home.get());
+            CompletableFuture<Object> answer = new CompletableFuture<>();
+            bridge.requestPermission(Manifest.permission.READ_CONTACTS, promise(answer));
+            ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+            home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+            assertFalse(answer.isDone());
+            home.pause().resume();
+            assertEquals("granted", answer.getNow(null));
+        }
     }
 
     @Test

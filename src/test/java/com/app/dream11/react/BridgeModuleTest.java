@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main bridge module's methods as JS calls them, on the module the registered package makes. */
@@ -124,10 +125,11 @@ public class BridgeModuleTest {
 
         // A native flow state gets every argument as an extra; asked to, the calling screen closes.
         bridge.startFlow("WEBVIEW", JavaOnlyMap.of("url", "https://www.sportsapp.example/help",
-                "shouldCallReactNavigator", false, "shouldCloseSelf", true, "source", "nowhere"));
+                "shouldCallReactNavigator", false, "shouldCloseSelf", true, "source", "nowhere", "clearTask", true));
         Intent web = nextStarted();
         FlowState state = (FlowState) web.getSerializableExtra("Flow_State");
         assertEquals(FlowStates.WEBVIEW, state.getFlowState());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, web.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("https://www.sportsapp.example/help", web.getStringExtra("url"));
         assertTrue(screen.get().isFinishing());
 
@@ -151,6 +153,23 @@ public class BridgeModuleTest {
         bridge.requestPermission(Manifest.permission.CAMERA, promise(granted));
         assertEquals("granted", granted.getNow(null));
         assertFalse(screen.get().isFinishing());
+    }
+
+    /** On a React screen the system is asked; the user's answer reaches JS once the screen is back. */
+    @Test
+    public void permissionIsAskedOnAReactScreen() {
+        try (ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            context.onHostResume(home.get());
+            CompletableFuture<Object> answer = new CompletableFuture<>();
+            bridge.requestPermission(Manifest.permission.READ_CONTACTS, promise(answer));
+            ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+            home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+            assertFalse(answer.isDone());
+            home.pause().resume();
+            assertEquals("granted", answer.getNow(null));
+        }
     }
 
     @Test
@@ -211,6 +230,7 @@ public class BridgeModuleTest {
             assertEquals("Pick your team", shown.get("description"));
             assertEquals(base + "/img/f.png", shown.get("imageUrl"));
             assertEquals("127.0.0.1", shown.get("host"));
+            assertEquals(base + "/match", shown.get("url"));
             // A page that isn't there gets no answer.
             CompletableFuture<Object> missing = new CompletableFuture<>();
             bridge.getLinkPreview(base + "/gone", promise(missing));

@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import common.ViewEvent;
 import fonts.PreferenceStore;
@@ -81,10 +83,7 @@ public class RequestCenterPresenterTest {
         IntRangeTest.connectSignedInChatUser();
         // User 101's invitation, whose message request the backend doesn't hold (that of 102 stays for the other tests).
         String url = inviteSignedInUser("101");
-        RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);
-        RequestCenterPageVM vm = presenter.getPageVM();
-        presenter.unSubscribeAndObserve();
-        idleUntil(() -> vm.getItems().size() == 1);
+        RequestCenterPageVM vm = listInvitations().getPageVM();
         RequestCenterItemVM item = vm.getItems().get(0);
         assertEquals(url, item.getGroup().getChannelUrl());
 
@@ -100,6 +99,27 @@ public class RequestCenterPresenterTest {
         // The backend held no request, but the invitation waited: the card goes.
         assertEquals(0, vm.getItems().size());
         assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void aConfirmedRejectionDeclinesTheInvitationAndTheCardGoes() throws InterruptedException {
+        IntRangeTest.connectSignedInChatUser();
+        String url = inviteSignedInUser("101");
+        RequestCenterPresenter presenter = listInvitations();
+        RequestCenterPageVM vm = presenter.getPageVM();
+
+        presenter.rejectRequest(vm.getItems().get(0));
+        idleUntil(() -> vm.getItems().isEmpty());
+        assertNull(StubServer.INSTANCE.channels.get(url).getMember("1001"));
+        assertTrue(errors.isEmpty());
+    }
+
+    /** The request bar's presenter once it lists the one invitation waiting. */
+    private RequestCenterPresenter listInvitations() throws InterruptedException {
+        RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);
+        presenter.unSubscribeAndObserve();
+        idleUntil(() -> presenter.getPageVM().getItems().size() == 1);
+        return presenter;
     }
 
     private RequestCenterPresenter open(RequestComponentType type) {

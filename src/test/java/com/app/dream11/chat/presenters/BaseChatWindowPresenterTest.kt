@@ -102,6 +102,18 @@ class BaseChatWindowPresenterTest {
     }
 
     @Test
+    fun aSwipedMessageIsRepliedToAndTheReplyShowsItsParent() {
+        send("who bats first?")
+        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
+        window.onMessageSwiped(window.chatWindowVM.messages.last()!!)
+        send("we do")
+
+        waitFor { window.chatWindowVM.messages.last()?.iMessage?.message == "we do" && window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
+        assertEquals("REPLY_MESSAGE", group.lastMessage?.customType)
+        assertEquals("who bats first?", window.chatWindowVM.messages.last()!!.iMessage.parentMessage?.messageText)
+    }
+
+    @Test
     fun aSendTheFrozenGroupRefusesShowsTheServiceError() {
         val token = DreamApplication.getInstance().appDataProvider.device.database.preferences.getString("sb_user_token", "")
         SendbirdChat.connect("22", null, null)

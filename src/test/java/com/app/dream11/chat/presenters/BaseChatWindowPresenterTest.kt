@@ -114,6 +114,15 @@ class BaseChatWindowPresenterTest {
     }
 
     @Test
+    fun aMembersMessageArrivingInTheOpenWindowShowsAndIsRead() {
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        StubServer.sendAs("22", group.url, UserMessageCreateParams("toss in five"))
+
+        waitFor { window.chatWindowVM.messages.last()?.iMessage?.message == "toss in five" }
+        assertEquals(0, group.unreadMessageCount)
+    }
+
+    @Test
     fun aSendTheFrozenGroupRefusesShowsTheServiceError() {
         val token = DreamApplication.getInstance().appDataProvider.device.database.preferences.getString("sb_user_token", "")
         SendbirdChat.connect("22", null, null)

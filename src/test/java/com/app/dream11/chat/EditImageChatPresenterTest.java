@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
+import com.app.dream11.crop.CropImageActivity;
 import com.app.dream11.dream11.BaseActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
 import common.ViewEvent;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,15 +41,8 @@ public class EditImageChatPresenterTest {
 
     @Test
     public void theScreenSendsTheImageAndTypedMessageBackToTheChat() throws Exception {
-        File picked = jpeg(2400, 2400);
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
-        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
-        BaseActivity activity = controller.setup().get();
-        // As the chat window opens it: the flow state of the picked image and the typed message.
-        EditChatImageFragment screen = new EditChatImageFragment();
-        screen.setFlowState(flowState(picked.getPath()));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        EditChatImageFragment screen = showScreen(jpeg(2400, 2400));
+        BaseActivity activity = (BaseActivity) screen.requireActivity();
         ChatImageEditBinding binding = (ChatImageEditBinding) screen.getRootBinding();
         assertEquals("Well played", binding.etMessage.getText().toString());
 
@@ -64,11 +59,49 @@ public class EditImageChatPresenterTest {
         assertTrue(new File(result.getStringExtra("image_path")).exists());
     }
 
+    /** Rotate opens the crop screen with the image; the crop it saves replaces the image that the edit screen sends. */
+    @Test
+    public void theCropScreensCropReplacesTheImage() throws Exception {
+        File picked = jpeg(40, 30);
+        EditChatImageFragment screen = showScreen(picked);
+        BaseActivity activity = (BaseActivity) screen.requireActivity();
+        ((ChatImageEditBinding) screen.getRootBinding()).ivRotate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent cropping = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), cropping.getComponent().getClassName());
+        assertEquals(picked.getPath(), cropping.getStringExtra("image_path"));
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        CropImageView image = crop.findViewById(com.app.dream11.R.id.cropImageView);
+        for (int i = 0; i < 1500 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        crop.findViewById(com.app.dream11.R.id.cropBtn).performClick();
+        for (int i = 0; i < 1500 && !crop.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(activity).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(new File(crop.getCacheDir(), "cropImage.png").getAbsolutePath(), ((EditImageChatPresenter) screen.getPresenter()).getImagePath());
+    }
+
     @Test
     public void anUnreadableImageIsHandedBackAsPicked() throws Exception {
         File missing = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "missing.jpg");
         open(missing.getPath()).getHandler().onSendClick();
         assertEquals(missing.getPath(), compressedPath());
+    }
+
+    /** The edit screen as the chat window opens it: the flow state of the picked image and the typed message. */
+    private static EditChatImageFragment showScreen(File picked) {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
+        EditChatImageFragment screen = new EditChatImageFragment();
+        screen.setFlowState(flowState(picked.getPath()));
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private static CropShareImageFlowState flowState(String imagePath) {

@@ -18,6 +18,7 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import o.CardGateway
@@ -72,7 +73,7 @@ class CardWebViewActivity : BaseWebViewActivity() {
             CardGateway.payAndSaveCard(base64Request, checksum, cardDetails, consentType).map { it!!.url }
         }
         showProgress()
-        order = url.subscribeOn(Schedulers.io()).subscribe({
+        order = url.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             hideProgress()
             if (!TextUtils.isEmpty(it)) {
                 webView.loadUrl(it)

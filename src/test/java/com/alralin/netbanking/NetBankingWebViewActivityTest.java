@@ -87,6 +87,33 @@ public class NetBankingWebViewActivityTest {
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"paymentMode\":\"NET_BANKING\""));
     }
 
+    /** The bank's login page loads and its script finds the login fields: the page's bridge. */
+    private static Object assistTheLogin(NetBankingWebViewActivity page) throws Exception {
+        ShadowWebView webView = shadowOf(page.getWebView());
+        String url = webView.getLastLoadedUrl();
+        await(() -> {
+            webView.getWebViewClient().onPageFinished(page.getWebView(), url);
+            return String.valueOf(webView.getLastEvaluatedJavascript()).contains("loginElementsExist");
+        });
+        Object bridge = webView.getJavascriptInterface("JSInterface");
+        call(bridge, "loginElementsExist", "true", "true", "true");
+        return bridge;
+    }
+
+    @Test
+    public void theCustomerIdIsRememberedForTheBanksNextLogin() throws Exception {
+        NetBankingWebViewActivity first = openBank("HDFC");
+        call(assistTheLogin(first), "onInputFieldTextChanged", "C-42", "CUSTOMER_ID_INPUT");
+        String checkpoint = shadowOf(first.getWebView()).getLastLoadedUrl().replace("/payments/page", "/payments/checkpoint");
+        shadowOf(first.getWebView()).getWebViewClient().onPageFinished(first.getWebView(), checkpoint);
+
+        // The next login knows the customer id: once the password is typed, the native submit clicks the page's login.
+        NetBankingWebViewActivity next = openBank("HDFC");
+        call(assistTheLogin(next), "onInputFieldTextChanged", "secret", "PASSWORD_INPUT");
+        next.getPasswordBinding().submitButton.performClick();
+        assertEquals("document.querySelector(\"#login\").click();", shadowOf(next.getWebView()).getLastEvaluatedJavascript());
+    }
+
     /** The bank's OTP page loads and its script finds the OTP field, submit button and resend link: its address. */
     private static String reachTheOtpPage(NetBankingWebViewActivity page) throws Exception {
         ShadowWebView webView = shadowOf(page.getWebView());

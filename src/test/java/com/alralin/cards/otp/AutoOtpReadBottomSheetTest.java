@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * OTP auto-read on a bank page: the sheet reads each incoming SMS with the server's sender, body and OTP regexes and,
- * on submit, hands the page the script that fills the OTP; an SMS from another sender is not read.
+ * on submit, hands the page the script that fills the OTP; an SMS from another sender, or with another text, is not read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoOtpReadBottomSheetTest {
@@ -46,8 +46,11 @@ public class AutoOtpReadBottomSheetTest {
     /** GSM SMS-DELIVERs whose 7-bit body reads "482913 is your OTP". */
     private static final String FROM_BANK = "00040C9119896745230100006280129173140812349C2C179B81D27350FE5D97839E5428";
     private static final String FROM_OTHER = "00040B911346610089F600006280129173140812349C2C179B81D27350FE5D97839E5428";
+    /** The bank's SMS-DELIVER whose body reads "482913 is your PIN". */
+    private static final String OTHER_TEXT = "00040C9119896745230100006280129173140812349C2C179B81D27350FE5D9783A04927";
 
-    private static Intent sms(String hex) {
+    /** The SMS_RECEIVED broadcast of one GSM PDU (hex). */
+    public static Intent sms(String hex) {
         byte[] pdu = new byte[hex.length() / 2];
         for (int i = 0; i < pdu.length; i++) {
             pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
@@ -72,6 +75,7 @@ public class AutoOtpReadBottomSheetTest {
         android.widget.TextView otp = sheet.getView().findViewById(shared.R.id.tv_otp);
 
         page.sendBroadcast(sms(FROM_OTHER));
+        page.sendBroadcast(sms(OTHER_TEXT));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", otp.getText().toString());
 

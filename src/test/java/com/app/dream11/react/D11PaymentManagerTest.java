@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.alralin.cards.otp.AutoOtpReadBottomSheetTest;
 import com.alralin.commons.Response;
 import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.Wallet;
@@ -200,6 +202,7 @@ public class D11PaymentManagerTest {
         assertEquals("CARD_NOT_FOUND", error(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("code"));
         Map<String, Object> bin = data(perform("CARD", "FETCH_BIN_INFO", "cardNumber", "411111"));
         assertEquals("VISA", bin.get("cardType"));
+        assertEquals(true, data(perform("CARD", "FETCH_BIN_INFO", "cardNumber", "608001")).get("shouldBlock"));
     }
 
     @Test
@@ -227,7 +230,7 @@ public class D11PaymentManagerTest {
     }
 
     @Test
-    public void aMissingUpiAppAndACancelledPaymentComeBackAsErrors() throws Exception {
+    public void aMissingUpiAppACancelledPaymentAndAnInvalidUpiIdComeBackAsErrors() throws Exception {
         CompletableFuture<Object> missing = performLater("UPI", "PAY", "appName", "Paytm", "isSdkFlow", false);
         answerScreen(UpiActivity.class, screen -> { });
         assertEquals("FE007", error(await(() -> missing.getNow(null))).get("code"));
@@ -235,6 +238,10 @@ public class D11PaymentManagerTest {
         CompletableFuture<Object> cancelled = performLater("UPI", "PAY", "appName", "GOOGLEPAY", "isSdkFlow", true);
         answerScreen(UpiActivity.class, Activity::onBackPressed);
         assertEquals("FE002", error(await(() -> cancelled.getNow(null))).get("code"));
+
+        CompletableFuture<Object> badVpa = performLater("UPI", "PAY_WITH_VPA", "vpaId", "payer_1@bank");
+        answerScreen(UpiActivity.class, screen -> { });
+        assertEquals("GQL02", error(await(() -> badVpa.getNow(null))).get("code"));
     }
 
     @Test
@@ -327,7 +334,8 @@ public class D11PaymentManagerTest {
     }
 
     @Test
-    public void aWalletIsLinkedOnItsScreenByTheOtpSentToTheCustomersPhoneAfterAWrongOne() throws Exception {
+    public void aWalletIsLinkedOnItsScreenByTheOtpReadFromTheSmsSentToTheCustomersPhoneAfterAWrongOne() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         CompletableFuture<Object> linked = performLater("WALLET", "LINK", "wallet", "PAYTM");
         answerScreen(com.alralin.ui.wallets.WalletLinkActivity.class, screen -> {
             assertEquals("9000000002", ((TextView) screen.findViewById(R.id.phone_text)).getText().toString());
@@ -336,8 +344,8 @@ public class D11PaymentManagerTest {
             otp.getEditText().setText("000000");
             screen.findViewById(R.id.btn_verify).performClick();
             assertEquals(screen.getString(R.string.invalid_otp), await(otp::getError).toString());
-            otp.getEditText().setText(LocalPaymentBackend.SENT_OTP);
-            screen.findViewById(R.id.btn_verify).performClick();
+            // The SMS "123456 is your OTP" (LocalPaymentBackend.SENT_OTP) comes: its OTP fills the field and is verified.
+            screen.sendBroadcast(AutoOtpReadBottomSheetTest.sms("00040C911989674523010000628012917314081231D98C56B381D27350FE5D97839E5428"));
         });
         assertEquals(Map.of("isLinkingFlow", true, "walletChannel", "PAYTM", "isLinked", true), data(await(() -> linked.getNow(null))));
         assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PAYTM"),

@@ -279,7 +279,8 @@ public class D11PaymentManagerTest {
     }
 
     @Test
-    public void payLaterLinksOnItsScreenByPayingWithTheOtpAfterAResendAndAWrongOne() throws Exception {
+    public void payLaterLinksOnItsScreenByPayingWithTheOtpReadFromTheSmsAfterAResendAndAWrongOne() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         CompletableFuture<Object> linked = performLater("PAY_LATER", "LINK", "payLaterOption", "LAZY_PAY");
         answerScreen(PayLaterActivity.class, screen -> {
             screen.findViewById(R.id.submit_button).performClick();
@@ -289,8 +290,8 @@ public class D11PaymentManagerTest {
             otp.getEditText().setText("0000");
             screen.findViewById(R.id.btn_verify).performClick();
             assertEquals(screen.getString(R.string.invalid_otp), await(otp::getError).toString());
-            otp.getEditText().setText(LocalPaymentBackend.PAY_LATER_OTP);
-            screen.findViewById(R.id.btn_verify).performClick();
+            // The SMS "1234 is your OTP" (LocalPaymentBackend.PAY_LATER_OTP) comes: its OTP fills the field and pays.
+            screen.sendBroadcast(AutoOtpReadBottomSheetTest.sms("00040C911989674523010000628012917314081031D98C064ACF41F9775D0E7A52A1"));
         });
         assertEquals(Map.of("walletChannel", "LAZY_PAY", "isLinked", true, "success", true), data(await(() -> linked.getNow(null))));
         // Linked now (the backend's customers are shared by all tests): unlinking finds the link.

@@ -60,7 +60,11 @@ public class CSLSessionHandlerTest {
         assertEquals("PUT s1 u1", server.nextSessionRequest(5));
         handler.endSession();
         assertEquals("DELETE s1 u1", server.nextSessionRequest(5));
-        Thread.sleep(200);
+        // The stored id is removed on the client's own thread once the server has answered.
+        for (long end = System.currentTimeMillis() + 30_000; handler.getPrefs().getString("SESSION_ID_KEY", null) != null
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertNull(handler.getPrefs().getString("SESSION_ID_KEY", null));
         assertFalse(server.holdsSession("s1"));
     }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import o.ChatImageEditBinding;
+import o.IntRangeTest;
 import o.IntegerRes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,15 +74,9 @@ public class EditImageChatPresenterTest {
         assertEquals(picked.getPath(), cropping.getStringExtra("image_path"));
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
         CropImageView image = crop.findViewById(com.app.dream11.R.id.cropImageView);
-        for (int i = 0; i < 1500 && image.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        IntRangeTest.waitFor(() -> image.getDrawable() != null);
         crop.findViewById(com.app.dream11.R.id.cropBtn).performClick();
-        for (int i = 0; i < 1500 && !crop.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        IntRangeTest.waitFor(crop::isFinishing);
         shadowOf(activity).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals(new File(crop.getCacheDir(), "cropImage.png").getAbsolutePath(), ((EditImageChatPresenter) screen.getPresenter()).getImagePath());
     }

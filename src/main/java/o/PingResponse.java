@@ -1,11 +1,13 @@
 package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.mqtt.mqtt5.message.ping.Mqtt5PingResp;
 
 /**
  * A single shared instance. Equality is identity, and the hash is the constant PINGRESP ordinal.
  */
-public class PingResponse implements TypedMqttMessage, PingResponseMessage {
+public class PingResponse implements MqttMessage, Mqtt5PingResp {
     public static final PingResponse INSTANCE = new PingResponse();
 
     private PingResponse() {
@@ -24,7 +26,7 @@ public class PingResponse implements TypedMqttMessage, PingResponseMessage {
     }
 
     @Override
-    public Mqtt5MessageType getMessageType() {
-        return MessageTypes.getType();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.PINGRESP;
     }
 }

@@ -2,24 +2,28 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRel;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 
 /**
  * MQTT 5 PUBREL message, the release step of the QoS 2 flow, carrying a packet identifier, reason
  * code, reason string and user properties.
  */
-public class MqttPubRel extends UserPropertiesMessage.WithReason.WithCode.WithId<Mqtt5PubRelReasonCode> implements PubRelMessage {
+public class MqttPubRel extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubRelReasonCode> implements Mqtt5PubRel {
     /**
      * SUCCESS is the reason code used when none is given.
      */
     public static final Mqtt5PubRelReasonCode DEFAULT_REASON_CODE = Mqtt5PubRelReasonCode.SUCCESS;
 
-    public MqttPubRel(int packetIdentifier, Mqtt5PubRelReasonCode reasonCode, LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 reasonString, LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda0 userProperties) {
+    public MqttPubRel(int packetIdentifier, Mqtt5PubRelReasonCode reasonCode, MqttUtf8StringImpl reasonString, MqttUserPropertiesImpl userProperties) {
         super(packetIdentifier, reasonCode, reasonString, userProperties);
     }
 
     @Override
     public Mqtt5MessageType getType() {
-        return SplashScreen$Impl31$$ExternalSyntheticLambda0.pubRelType();
+        return Mqtt5MessageType.PUBREL;
     }
 
     @Override

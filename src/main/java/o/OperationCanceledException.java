@@ -1,8 +1,10 @@
 package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.mqtt.mqtt5.message.ping.Mqtt5PingReq;
 
-public class OperationCanceledException implements LocaleListCompat$Api24Impl, shouldKeepOnScreen {
+public class OperationCanceledException implements MqttMessage, Mqtt5PingReq {
     public static final OperationCanceledException INSTANCE = new OperationCanceledException();
 
     private OperationCanceledException() {
@@ -10,7 +12,7 @@ public class OperationCanceledException implements LocaleListCompat$Api24Impl, s
 
     @Override
     public Mqtt5MessageType getType() {
-        return SplashScreen$Impl31.Instrument();
+        return Mqtt5MessageType.PINGREQ;
     }
 
     @Override

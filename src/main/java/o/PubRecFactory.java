@@ -2,19 +2,22 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
+import com.hivemq.client.internal.mqtt.message.publish.pubrec.MqttPubRec;
+import com.hivemq.client.mqtt.mqtt3.message.publish.pubrec.Mqtt3PubRec;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 
 /**
  * Stateless singleton with a private constructor. Equality is identity, and the hash is the fixed
  * message type ordinal.
  */
-public class PubRecFactory implements PubRecMessage {
+public class PubRecFactory implements Mqtt3PubRec {
     public static final PubRecFactory INSTANCE = new PubRecFactory();
 
     /**
      * Every converted packet gets the success reason code, whatever the id.
      */
-    public static PubRecPacket toMqtt5(int packetId) {
-        return new PubRecPacket(packetId, Mqtt5PubRecReasonCode.SUCCESS, null, LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda0.values);
+    public static MqttPubRec toMqtt5(int packetId) {
+        return new MqttPubRec(packetId, Mqtt5PubRecReasonCode.SUCCESS, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
     private PubRecFactory() {

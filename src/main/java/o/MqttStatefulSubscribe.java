@@ -1,13 +1,15 @@
 package o;
+import com.hivemq.client.internal.mqtt.message.MqttStatefulMessage;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscribe;
 
 /**
  * Stateful subscribe that pairs the message with a packet identifier and a subscription
  * identifier, where -1 means none.
  */
-public class MqttStatefulSubscribe extends StatefulMessage.WithId<TraceCompat$Api29Impl> {
+public class MqttStatefulSubscribe extends MqttStatefulMessage.WithId<MqttSubscribe> {
     private final int subscriptionIdentifier;
 
-    MqttStatefulSubscribe(TraceCompat$Api29Impl subscribe, int packetIdentifier, int subscriptionIdentifier) {
+    MqttStatefulSubscribe(MqttSubscribe subscribe, int packetIdentifier, int subscriptionIdentifier) {
         super(subscribe, packetIdentifier);
         this.subscriptionIdentifier = subscriptionIdentifier;
     }

@@ -2,24 +2,30 @@ package app;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.internal.util.StringUtil;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAck;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 
 /**
  * Equality and hashing depend only on the type check and the base class's partial comparison, so
  * both must change together.
  */
-public class MqttSubAckMessage extends MessageBase.WithReason.WithReasonCodes<Mqtt5SubAckReasonCode> implements TypedMessage {
+public class MqttSubAckMessage extends MqttMessageWithUserProperties.WithReason.WithCodesAndId<Mqtt5SubAckReasonCode> implements Mqtt5SubAck {
     public MqttSubAckMessage(
             int packetId,
-            ItemList<Mqtt5SubAckReasonCode> reasonCodes,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 reasonString,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda0 userProperties) {
+            ImmutableList<Mqtt5SubAckReasonCode> reasonCodes,
+            MqttUtf8StringImpl reasonString,
+            MqttUserPropertiesImpl userProperties) {
         super(packetId, reasonCodes, reasonString, userProperties);
     }
 
     @Override
     protected String toAttributeString() {
         // Reason codes are listed first, followed by the attributes of the base class.
-        return "reasonCodes=" + getReasonCodes() + FontRequest.addPrefix(", ", super.toAttributeString());
+        return "reasonCodes=" + getReasonCodes() + StringUtil.prepend(", ", super.toAttributeString());
     }
 
     @Override
@@ -46,6 +52,6 @@ public class MqttSubAckMessage extends MessageBase.WithReason.WithReasonCodes<Mq
 
     @Override
     public Mqtt5MessageType getType() {
-        return SplashScreenViewProvider$ViewImpl31.subAckType();
+        return Mqtt5MessageType.SUBACK;
     }
 }

@@ -8,11 +8,13 @@ import app.MqttSubAckMessage;
 import com.hivemq.client.internal.mqtt.datatypes.MqttTopicImpl;
 import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAckRestrictions;
 import com.hivemq.client.internal.mqtt.message.publish.MqttPublish;
 import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
 import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.connect.connack.Mqtt5ConnAckReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
@@ -59,5 +61,18 @@ public class MqttMessagesTest {
                 MqttUtf8StringImpl.of("ok"), MqttUserPropertiesImpl.NO_USER_PROPERTIES));
         assertNotEquals(subAck, new MqttSubAckMessage(3, ImmutableList.of(Mqtt5SubAckReasonCode.GRANTED_QOS_2),
                 MqttUtf8StringImpl.of("ok"), MqttUserPropertiesImpl.NO_USER_PROPERTIES));
+    }
+
+    /** A CONNACK's text leaves out the properties at their defaults (-1, none, the default restrictions). */
+    @Test
+    public void connAckShowsOnlyPropertiesThatAreSet() {
+        getScript connAck = new getScript(Mqtt5ConnAckReasonCode.SUCCESS, true, -1, -1, null, null,
+                MqttConnAckRestrictions.DEFAULT, null, null, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
+        assertEquals("MqttConnAck{reasonCode=SUCCESS, sessionPresent=true}", connAck.toString());
+        getScript withKeepAlive = new getScript(Mqtt5ConnAckReasonCode.SUCCESS, true, -1, 60, null, null,
+                MqttConnAckRestrictions.DEFAULT, null, null, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
+        assertEquals("MqttConnAck{reasonCode=SUCCESS, sessionPresent=true, serverKeepAlive=60}", withKeepAlive.toString());
+        assertNotEquals(connAck, withKeepAlive);
+        assertEquals(Mqtt5MessageType.CONNACK, connAck.getType());
     }
 }

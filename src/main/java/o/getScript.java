@@ -4,36 +4,44 @@ import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.connect.connack.Mqtt5ConnAckReasonCode;
 
 import java.util.Objects;
+import com.hivemq.client.internal.mqtt.datatypes.MqttClientIdentifierImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.internal.mqtt.message.auth.MqttEnhancedAuth;
+import com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAckRestrictions;
+import com.hivemq.client.internal.util.StringUtil;
 
 /**
  * MQTT 5 CONNACK message: the reason code, session flags and optional properties. The reason
  * string and user properties are held by the base class.
  */
-public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReasonCode> implements setBackgroundResId {
+public class getScript extends MqttMessageWithUserProperties.WithReason.WithCode<Mqtt5ConnAckReasonCode> implements MqttMessage {
 
     private final boolean sessionPresent;
     private final long sessionExpiryInterval;
     private final int serverKeepAlive;
-    private final lambda$onFlushComplete$2$androidx_core_location_LocationManagerCompat$LocationListenerTransport assignedClientIdentifier;
-    private final displaySplashScreenIcon enhancedAuth;
-    private final LocaleListInterface restrictions;
+    private final MqttClientIdentifierImpl assignedClientIdentifier;
+    private final MqttEnhancedAuth enhancedAuth;
+    private final MqttConnAckRestrictions restrictions;
 
-    private final LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 responseInformation;
+    private final MqttUtf8StringImpl responseInformation;
 
-    private final LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 serverReference;
+    private final MqttUtf8StringImpl serverReference;
 
     public getScript(
             Mqtt5ConnAckReasonCode reasonCode,
             boolean sessionPresent,
             long sessionExpiryInterval,
             int serverKeepAlive,
-            lambda$onFlushComplete$2$androidx_core_location_LocationManagerCompat$LocationListenerTransport assignedClientIdentifier,
-            displaySplashScreenIcon enhancedAuth,
-            LocaleListInterface restrictions,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 responseInformation,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 serverReference,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda3 reasonString,
-            LocationManagerCompat$LocationListenerTransport$$ExternalSyntheticLambda0 userProperties
+            MqttClientIdentifierImpl assignedClientIdentifier,
+            MqttEnhancedAuth enhancedAuth,
+            MqttConnAckRestrictions restrictions,
+            MqttUtf8StringImpl responseInformation,
+            MqttUtf8StringImpl serverReference,
+            MqttUtf8StringImpl reasonString,
+            MqttUserPropertiesImpl userProperties
     ) {
         // reasonString and userProperties go only to the base class. This class stores neither of
         // them.
@@ -50,8 +58,8 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
     }
 
     @Override
-    public Mqtt5ConnAckReasonCode HaptikSDK$c() {
-        return super.ah$b();
+    public Mqtt5ConnAckReasonCode getReasonCode() {
+        return super.getReasonCode();
     }
 
     public boolean isSessionPresent() {
@@ -66,28 +74,28 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
         return serverKeepAlive;
     }
 
-    public lambda$onFlushComplete$2$androidx_core_location_LocationManagerCompat$LocationListenerTransport getAssignedClientIdentifier() {
+    public MqttClientIdentifierImpl getAssignedClientIdentifier() {
         return assignedClientIdentifier;
     }
 
-    public displaySplashScreenIcon getEnhancedAuth() {
+    public MqttEnhancedAuth getEnhancedAuth() {
         return enhancedAuth;
     }
 
-    public LocaleListInterface getRestrictions() {
+    public MqttConnAckRestrictions getRestrictions() {
         return restrictions;
     }
 
     /**
      * Builds the body of toString and leaves out properties that sit at their defaults. These are
      * -1 for the expiry interval and keep-alive, null for optional values, and the
-     * LocaleListInterface.InstrumentAction instance for restrictions, which is compared by
+     * MqttConnAckRestrictions.DEFAULT instance for restrictions, which is compared by
      * reference.
      */
     @Override
-    protected String values() {
+    protected String toAttributeString() {
         return "reasonCode=" +
-                ah$b() +
+                getReasonCode() +
                 ", " +
                 "sessionPresent=" +
                 sessionPresent +
@@ -95,21 +103,21 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
                 (serverKeepAlive == -1 ? "" : (", " + "serverKeepAlive=" + serverKeepAlive)) +
                 (assignedClientIdentifier == null ? "" : (", " + "assignedClientIdentifier=" + assignedClientIdentifier)) +
                 (enhancedAuth == null ? "" : (", " + "enhancedAuth=" + enhancedAuth)) +
-                (restrictions == LocaleListInterface.InstrumentAction ? "" : (", " + "restrictions=" + restrictions)) +
+                (restrictions == MqttConnAckRestrictions.DEFAULT ? "" : (", " + "restrictions=" + restrictions)) +
                 (responseInformation == null ? "" : (", " + "responseInformation=" + responseInformation)) +
                 (serverReference == null ? "" : (", " + "serverReference=" + serverReference)) +
-                FontRequest.Instrument(", ", super.values());
+                StringUtil.prepend(", ", super.toAttributeString());
     }
 
     @Override
     public String toString() {
         return "MqttConnAck{" +
-                values() +
+                toAttributeString() +
                 '}';
     }
 
     /**
-     * Starts with the inherited valueOf comparison, then checks every field this class stores.
+     * Starts with the inherited partialEquals comparison, then checks every field this class stores.
      * restrictions.equals is called directly, so restrictions must not be null.
      */
     @Override
@@ -121,7 +129,7 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
             return false;
         }
         final getScript that = (getScript) o;
-        return (valueOf(that)) && (sessionPresent == that.sessionPresent) &&
+        return (partialEquals(that)) && (sessionPresent == that.sessionPresent) &&
                 (sessionExpiryInterval == that.sessionExpiryInterval) &&
                 (serverKeepAlive == that.serverKeepAlive) &&
                 (Objects.equals(assignedClientIdentifier, that.assignedClientIdentifier)) &&
@@ -133,11 +141,11 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
 
     /**
      * Mixes the same fields as equals, in the same order, starting from the inherited
-     * InstrumentAction value. Change equals and hashCode together.
+     * partialHashCode value. Change equals and hashCode together.
      */
     @Override
     public int hashCode() {
-        int hashCode = InstrumentAction();
+        int hashCode = partialHashCode();
         hashCode = (hashCode * 31) + Boolean.hashCode(sessionPresent);
         hashCode = (hashCode * 31) + Long.hashCode(sessionExpiryInterval);
         hashCode = (hashCode * 31) + serverKeepAlive;
@@ -150,7 +158,7 @@ public class getScript extends toLanguageTags.values.Instrument<Mqtt5ConnAckReas
     }
 
     @Override
-    public Mqtt5MessageType w_() {
-        return SplashScreen$Impl$$ExternalSyntheticLambda0.values();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.CONNACK;
     }
 }

@@ -1,14 +1,15 @@
 package app;
 
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.ProtoSyntax;
 
 public final class EncodedMessageLayout implements MessageLayout {
-    private final ProtoMessage message;
+    private final MessageLite message;
     private final int flags;
     private final String info;
     private final Object[] objects;
 
-    public EncodedMessageLayout(ProtoMessage message, String info, Object[] objects) {
+    public EncodedMessageLayout(MessageLite message, String info, Object[] objects) {
         this.message = message;
         this.info = info;
         this.objects = objects;
@@ -47,7 +48,7 @@ public final class EncodedMessageLayout implements MessageLayout {
     }
 
     @Override
-    public ProtoMessage getDefaultInstance() {
+    public MessageLite getDefaultInstance() {
         return this.message;
     }
 

@@ -3,6 +3,8 @@ package o;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
  * Message contract: serialization through writeTo, toByteArray and toByteString, parsing through
  * getParserForType, and copying through builders.
  */
-public interface ProtoMessage extends ProtoMessageOrBuilder {
+public interface ProtoMessage extends MessageLiteOrBuilder {
 
     void writeTo(CodedOutputStream codedOutputStream) throws IOException;
 
@@ -24,9 +26,9 @@ public interface ProtoMessage extends ProtoMessageOrBuilder {
 
     ByteString toByteString();
 
-    ProtoParser<? extends ProtoMessage> getParserForType();
+    Parser<? extends ProtoMessage> getParserForType();
 
-    public static interface Builder extends ProtoMessageOrBuilder, Cloneable {
+    public static interface Builder extends MessageLiteOrBuilder, Cloneable {
 
         ProtoMessage build();
 

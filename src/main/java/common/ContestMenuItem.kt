@@ -1,8 +1,9 @@
 package common
 
 /**
- * An entry of the chat window's create-contest menu (its fragment shows them as `PopupMenuLabelItem`s), which can be
- * shown disabled; its tap goes to [visibility], the chat window presenter.
+ * An entry of the chat window's create-contest menu (its fragment shows them as `PopupMenuLabelItem`s, layout
+ * item_popup_menu_label_bottom_sheet); [isDisabled] is what the window hands as its new tag (`shouldShowNewTag`), and
+ * the entry shows the "New" label with it; its tap goes to [visibility], the chat window presenter.
  */
 class ContestMenuItem(
     id: Int,
@@ -13,3 +14,5 @@ class ContestMenuItem(
 ) : PopupMenuItem(id, title, icon, null, visibility)
 
 typealias ItemVisibility = PopupItemClickListener
+
+typealias PopupMenuLabelItem = ContestMenuItem

@@ -49,6 +49,7 @@ import app.ChatMessageItemBinding;
 import o.ReplyToMessageBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
+import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
@@ -173,6 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPMENULISTITEM = 115;
 
+  private static final int LAYOUT_ITEMPOPUPMENULABELBOTTOMSHEET = 149;
+
   private static final int LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD = 29;
 
   private static final int LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD = 32;
@@ -276,6 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popup_menu_label_bottom_sheet, LAYOUT_ITEMPOPUPMENULABELBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
@@ -714,6 +718,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for popup_menu_list_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPOPUPMENULABELBOTTOMSHEET: {
+        if ("layout/item_popup_menu_label_bottom_sheet_0".equals(tag)) {
+          return new ItemPopupMenuLabelBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_popup_menu_label_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPREVIEWPLAYERC: {
         if ("layout/item_preview_player_c_0".equals(tag)) {
           return new ItemPreviewPlayerCBinding(component, view);
@@ -1041,6 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
       sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);
+      sKeys.put("layout/item_popup_menu_label_bottom_sheet_0", R.layout.item_popup_menu_label_bottom_sheet);
       sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
       sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
       sKeys.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);

@@ -23,6 +23,7 @@ public class BR {
   public static final int inputbarVM = 33;
   public static final int itemVm = 41;
   public static final int model = 49;
+  public static final int model_new = 50;
   public static final int numberOfParticipants = 52;
   public static final int obj = 53;
   public static final int onClick = 56;

@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.FeatureFlags;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
@@ -33,10 +39,12 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.user.MemberState;
+import com.sendbird.android.channel.Role;
 import java.util.Collections;
 import java.util.HashMap;
 import o.ClientSessionManagerTest;
 import org.junit.After;
+import shared.PopupMenuBinding;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +63,13 @@ import org.robolectric.annotation.Config;
 public class ChatWindowRoutesTest {
     private final NativeChatWindowViewTest host = new NativeChatWindowViewTest();
     private GroupChatWindowPresenter window;
+    private GroupChatWindowFragment fragment;
 
     @Before
     public void openTheGroup() throws InterruptedException {
         host.aGroupWithAFriend();
         host.group.getMember("22").setMemberState(MemberState.JOINED);
-        GroupChatWindowFragment fragment = host.showRoute("GroupChatWindow", host.group.getUrl());
+        fragment = host.showRoute("GroupChatWindow", host.group.getUrl());
         window = fragment.getGroupChatWindowPresenter();
         idleUntil(() -> !window.isInitialLoading());
         ((ReactHomeActivity) fragment.requireActivity()).startUpdateFlow();
@@ -85,6 +94,38 @@ public class ChatWindowRoutesTest {
 
         window.onCreateContestClick();
         assertEquals(host.group.getUrl(), opened("MatchSelection").getString("channelUrl"));
+    }
+
+    /**
+     * For the group's admin, with the group leaderboard on, create-contest asks for the contest type in a sheet: private
+     * contest, and the group leaderboard with its "New" label; the private contest opens the match picker.
+     */
+    @Test
+    public void anAdminsCreateContestAsksForTheContestTypeAndThePrivateContestOpensTheMatchPicker() throws InterruptedException {
+        fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
+        settings.putBoolean("group_leaderboard_v3", true);
+        settings.putLong("max_group_member_count", 50L);
+        host.group.getMember("1001").setRole(Role.OPERATOR);
+        try {
+            window.onCreateContestClick();
+            FragmentManager screens = fragment.requireActivity().getSupportFragmentManager();
+            idleUntil(() -> screens.findFragmentByTag("message_actions_dialog") != null
+                    && screens.findFragmentByTag("message_actions_dialog").getView() != null);
+            RecyclerView entries = ((PopupMenuBinding) DataBindingUtil.getBinding(
+                    screens.findFragmentByTag("message_actions_dialog").requireView())).recyclerView;
+            idleUntil(() -> entries.findViewHolderForAdapterPosition(1) != null);
+            ViewGroup privateContest = (ViewGroup) entries.findViewHolderForAdapterPosition(0).itemView;
+            ViewGroup leaderboard = (ViewGroup) entries.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Private contest " + View.GONE + ", Group leaderboard " + View.VISIBLE,
+                    ((TextView) privateContest.getChildAt(1)).getText() + " " + privateContest.getChildAt(2).getVisibility() + ", "
+                            + ((TextView) leaderboard.getChildAt(1)).getText() + " " + leaderboard.getChildAt(2).getVisibility());
+
+            privateContest.performClick();
+            assertEquals(host.group.getUrl(), opened("MatchSelection").getString("channelUrl"));
+        } finally {
+            settings.remove("group_leaderboard_v3");
+            settings.remove("max_group_member_count");
+        }
     }
 
     @Test

@@ -84,6 +84,7 @@ import common.ItemListAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemViewBinding
 import common.KeyboardHelper
 import common.PopupMenuItem
+import common.PopupMenuLabelItem
 import common.MessageSection as Section
 import common.SectionAdapter
 import common.SectionAdapterProvider
@@ -373,6 +374,11 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
                     showGIFBottomSheet()
                 }
                 31 -> UiUtils.clear(baseActivity as Context)
+                37 -> {
+                    latestViewEvent = viewEvent.payload() as? List<PopupMenuLabelItem>
+                    if (latestViewEvent != null)
+                        showPopupMenuBottomSheetWithLabel(latestViewEvent)
+                }
                 38 -> {
                     latestViewEvent = viewEvent.payload() as? String
                     latestViewEvent?.let {
@@ -731,6 +737,22 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         )
     }
 
+
+    private fun showPopupMenuBottomSheetWithLabel(chatPopupMenuItems: List<PopupMenuLabelItem>) {
+        UiUtils.clear(context)
+        popupMenuBottomSheet = PopupMenuBottomSheet()
+        popupMenuBottomSheet?.setStyle(
+            DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogNoBackground_NotRemovable
+        )
+        val itemBinding = ItemViewBinding.of<PopupMenuItem> { item, _, _ ->
+            item.set(BR.model_new, R.layout.item_popup_menu_label_bottom_sheet)
+        }
+        popupMenuBottomSheet?.setItems(chatPopupMenuItems, itemBinding)
+        popupMenuBottomSheet?.show(
+            baseActivity.supportFragmentManager,
+            popupBottomSheetDialogTag
+        )
+    }
 
     private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
     private var gifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>? = null

@@ -62,8 +62,8 @@ class CSLSessionHandler(val userId: String,
         pollingJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // ttl is in seconds and the heartbeat runs every third of it. For example, a ttl
-                // of 90 gives a 30 s interval.
-                val delayInterval = if (ttl/3 >= 0) ttl/3 else ttl
+                // of 90 gives a 30 s interval; a ttl under 3 s is the interval itself.
+                val delayInterval = if (ttl/3 > 0) ttl/3 else ttl
                 var errorRetry = 3
                 // delay initial helartbeat of time devied by 3
                 // as time interval for heartbeat check

@@ -82,6 +82,15 @@ public class CSLSessionHandlerTest {
         assertTrue(((String) errors.get(0).get("errorMessage")).length() > 0);
     }
 
+    @Test
+    public void ttlUnderThreeSecondsIsTheHeartbeatInterval() throws Exception {
+        server.putSession("u1", "s1");
+        CSLSessionHandler handler = new CSLSessionHandler("u1", source(2), playerView());
+        assertNull(server.nextSessionRequest(1));
+        assertEquals("PUT s1 u1", server.nextSessionRequest(5));
+        handler.endSession();
+    }
+
     /** The app's player view, with a listener that keeps the errors the handler sends it. */
     private AlneRenExoPlayerView playerView() {
         AlneRenExoPlayerView view = new AlneRenExoPlayerView(context);

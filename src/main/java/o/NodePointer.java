@@ -1,6 +1,7 @@
 package o;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +26,12 @@ public class NodePointer {
         this.tokens = tokens;
     }
 
-    /** The pointer without its last token; the root is its own parent. */
+    /** The root's parent: it names no node (JSON null), so an operation on the root itself takes its root branch. */
+    private static final NodePointer ABOVE_ROOT = new NodePointer(new ArrayList<>());
+
+    /** The pointer without its last token. */
     public NodePointer getParent() {
-        return new NodePointer(new ArrayList<>(tokens.subList(0, Math.max(0, tokens.size() - 1))));
+        return tokens.isEmpty() ? ABOVE_ROOT : new NodePointer(new ArrayList<>(tokens.subList(0, tokens.size() - 1)));
     }
 
     /** The last token, or "" for the root. */
@@ -37,6 +41,9 @@ public class NodePointer {
 
     /** The node this pointer names in the document; a token that names nothing throws. */
     public JsonElement resolve(JsonElement document) {
+        if (this == ABOVE_ROOT) {
+            return JsonNull.INSTANCE;
+        }
         JsonElement node = document;
         for (String token : tokens) {
             node = node.isJsonArray() ? node.getAsJsonArray().get(Integer.parseInt(token)) : node.getAsJsonObject().get(token);

@@ -145,6 +145,12 @@ public class PlotlineServiceTest {
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitInitsHandled(handled + 2);
             assertEquals("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
+
+            // A replace at the root ("") puts its value in the data's place
+            api.setSdkInitData(Map.of("patchString", "[{\"op\":\"replace\",\"path\":\"\",\"value\":{\"trackingMode\":\"ALL\"}}]"));
+            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            awaitInitsHandled(handled + 3);
+            assertEquals("{\"trackingMode\":\"ALL\"}", offMain(db -> db.initDataDao().getInitData().initData));
         } finally {
             api.setSdkInitData(INIT_DATA);
             insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");

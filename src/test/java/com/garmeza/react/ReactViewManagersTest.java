@@ -21,6 +21,13 @@ import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
 import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
 import com.facebook.react.bridge.queue.ReactQueueConfiguration;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ReactShadowNode;
+import com.facebook.react.uimanager.ShadowNodeRegistry;
+import com.facebook.react.uimanager.UIImplementation;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.views.text.ReactTextView;
+import java.lang.reflect.Field;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.facebook.react.views.view.ReactViewGroup;
@@ -58,6 +65,7 @@ public class ReactViewManagersTest {
     private final List<Object> payloads = new ArrayList<>();
     private ReactApplicationContext context;
     private ThemedReactContext themed;
+    private UIManagerModule uiManager; // React's UI manager, where a test gives one
 
     /** A bridge with the main looper as every queue; JS events are recorded by name. */
     @Before
@@ -79,6 +87,7 @@ public class ReactViewManagersTest {
             switch (name) {
                 case "getReactQueueConfiguration": return queues;
                 case "getJSModule": return args[0] == RCTEventEmitter.class ? emitter : null;
+                case "getNativeModule": return args[0] == UIManagerModule.class ? uiManager : null;
                 case "hasNativeModule": case "hasRunJSBundle": case "isDestroyed": return false;
                 default: return null;
             }
@@ -163,7 +172,7 @@ public class ReactViewManagersTest {
         DreamListManager manager = new DreamListManager(context);
         RecyclerView list = manager.createView(3, themed, null, null, null);
         manager.updateProperties(list, props("poolSize", 6, "itemHeight", 100.0, "visibility", "complete",
-                "data", JavaOnlyArray.of(0, 1, 2, 3, 4, 5)));
+                "data", JavaOnlyArray.of(JavaOnlyMap.of(), JavaOnlyMap.of(), JavaOnlyMap.of(), JavaOnlyMap.of(), JavaOnlyMap.of(), JavaOnlyMap.of())));
         for (int i = 0; i < 6; i++) {
             manager.addView(list, new DreamListCellManager(context).createView(4 + i, themed, null, null, null), i);
         }
@@ -183,34 +192,52 @@ public class ReactViewManagersTest {
         assertEquals(ranges.toString(), 1, ranges.stream().filter(r -> r.get("start").equals(2)).count());
     }
 
-    /** The "conditions" row of a bound index shows or hides the cell's conditional views by their binding key. */
+    /**
+     * Each bound cell shows its data row: the row's text goes to the cell's text node, and the "conditions" row's flag
+     * (by the conditional view's test id) collapses that view's shadow node or gives it its size back.
+     */
     @Test
     @Config(qualifiers = "xhdpi", shadows = D11PaymentManagerTest.ShadowMap.class)
-    public void dreamListConditionsShowOrHideTheConditionalViewsOfEachRow() {
+    public void dreamListBindsEachRowsTextAndConditionsIntoItsCell() throws Exception {
+        List<String> updates = new ArrayList<>();
+        uiManager = new UIManagerModule(context, new ArrayList<>(), -1) {
+            @Override public void updateNodeSize(int tag, int width, int height) { updates.add(tag + " size " + width + "x" + height); }
+            @Override public void updateView(int tag, String className, ReadableMap props) {
+                updates.add(tag + " " + className + " " + D11PaymentManagerTest.java(props));
+            }
+            @Override public void onBatchComplete() { updates.add("batch"); }
+        };
+        Field nodes = UIImplementation.class.getDeclaredField("mShadowNodeRegistry");
+        nodes.setAccessible(true);
+        ShadowNodeRegistry registry = (ShadowNodeRegistry) nodes.get(uiManager.getUIImplementation());
+        for (int tag : new int[] {20, 21, 30}) { // the text node of row 1 is gone from React's tree
+            registry.addNode(proxy(ReactShadowNode.class, (name, args) -> tag));
+        }
         DreamListManager manager = new DreamListManager(context);
-        DreamListConditionalManager conditionals = new DreamListConditionalManager(context);
         RecyclerView list = manager.createView(3, themed, null, null, null);
-        manager.updateProperties(list, props("poolSize", 3, "itemHeight", 50.0, "data", JavaOnlyArray.of(0, 1, 2),
-                "conditions", JavaOnlyArray.of(JavaOnlyMap.of("badge", true), JavaOnlyMap.of("badge", false))));
-        for (int i = 0; i < 3; i++) {
+        manager.updateProperties(list, props("poolSize", 2, "itemHeight", 50.0,
+                "data", JavaOnlyArray.of(JavaOnlyMap.of("name", "Asha"), JavaOnlyMap.of("name", "Ravi")),
+                "conditions", JavaOnlyArray.of(JavaOnlyMap.of("isNew", true), JavaOnlyMap.of("isNew", false))));
+        for (int i = 0; i < 2; i++) {
             DreamListCell cell = new DreamListCellManager(context).createView(4 + i, themed, null, null, null);
-            DreamListConditional badge = conditionals.createView(10 + i, themed, null, null, null);
-            conditionals.updateProperties(badge, props("conditional", i == 2)); // the JS default before any row
+            DreamListConditional badge = new DreamListConditionalManager(context).createView(10 + i, themed, null, null, null);
+            badge.setConditional(true);
+            badge.setTag("isNew");
+            ReactTextView title = new ReactTextView(themed);
+            title.setTag("name");
+            View untagged = new View(themed); // a view without a test id binds nothing
+            cell.setCellBindings(JavaOnlyMap.of("badge", JavaOnlyMap.of("tag", 20 + i), "title", JavaOnlyMap.of("nativeTag", 30 + i),
+                    "icon", JavaOnlyMap.of("tag", 40 + i)));
             cell.getViews().put("badge", badge);
-            cell.addView(badge);
+            cell.getViews().put("title", title);
+            cell.getViews().put("icon", untagged);
             manager.addView(list, cell, i);
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 400, 800);
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Boolean> shown = new ArrayList<>();
-        for (int row = 0; row < 3; row++) {
-            DreamListConditional badge = (DreamListConditional) ((DreamListCell) list.getChildAt(row)).getViews().get("badge");
-            shown.add(badge.isConditional() && badge.getVisibility() == View.VISIBLE);
-        }
-        // row 2 has no conditions row: its view keeps the prop JS gave it
-        assertEquals(List.of(true, false, true), shown);
+        assertEquals(List.of("20 size -1x-1", "30 RCTRawText {text=Asha}", "batch", "21 size 0x0", "batch"), updates);
         // each bound cell tells JS the data index it now shows
         Set<Object> bound = new HashSet<>();
         for (int i = 0; i < events.size(); i++) {
@@ -218,8 +245,22 @@ public class ReactViewManagersTest {
                 bound.add(((Map<?, ?>) D11PaymentManagerTest.java(payloads.get(i))).get("index"));
             }
         }
-        assertEquals(Set.of(0, 1, 2), bound);
-        assertEquals("RNDDreamListConditional", conditionals.getName());
+        assertEquals(Set.of(0, 1), bound);
+        assertEquals("RNDDreamListConditional", new DreamListConditionalManager(context).getName());
+    }
+
+    /** The list takes its rows' views from the pool of cells React rendered: a pool too small for the rows in view fails. */
+    @Test
+    @Config(qualifiers = "xhdpi", shadows = D11PaymentManagerTest.ShadowMap.class)
+    public void dreamListNeedsACellForEachRowInView() {
+        DreamListManager manager = new DreamListManager(context);
+        RecyclerView list = manager.createView(3, themed, null, null, null);
+        manager.updateProperties(list, props("poolSize", 1, "itemHeight", 50.0,
+                "data", JavaOnlyArray.of(JavaOnlyMap.of(), JavaOnlyMap.of())));
+        manager.addView(list, new DreamListCellManager(context).createView(4, themed, null, null, null), 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        IllegalStateException error = assertThrows(IllegalStateException.class, () -> list.layout(0, 0, 400, 800));
+        assertEquals("You need to provide more cells for pool", error.getMessage());
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.view.ReactViewGroup
 import java.net.MalformedURLException
-import app.DreamListAdapter
+import adapter.CellListAdapter as DreamListAdapter
 
 class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<RecyclerView>() {
     companion object {
@@ -140,7 +140,7 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
 
     @ReactProp(name = "conditions")
     fun setConditions(view: RecyclerView, conditions: ReadableArray?) {
-        adapter?.setConditions(conditions)
+        adapter?.setSwapItems(conditions)
     }
 
     @ReactProp(name = "data")
@@ -164,7 +164,7 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
     }
 
     private fun hasFooter():Boolean {
-        return adapter?.isFooterEnabled ?: false
+        return adapter?.hasFooter() ?: false
     }
 
 
@@ -182,7 +182,7 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
 
     fun onHeaderChange(root: RecyclerView) {
         if(hasHeader) {
-            adapter?.isHeaderExpanded = !adapter?.isHeaderExpanded!!
+            adapter?.headerSwapped = !adapter?.headerSwapped!!
             // The header is always at position 0.
             adapter?.notifyItemChanged(0)
             // Math.max(1, 0) is 1, the same one-pixel nudge used after data updates.
@@ -192,11 +192,11 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
         // With a header, child 0 becomes the header view, while a ReactViewGroup at index 1 is
-        // detached from both the adapter and the parent.
+        // the header shown in its place after onHeaderChange, detached from the parent until then.
         if(index == 0 && hasHeader && child is ReactViewGroup){
-            adapter?.setHeaderView(child)
+            adapter?.setHeader(child)
         }else if(index == 1 && hasHeader && child is ReactViewGroup){
-            adapter?.removeHeaderView(child)
+            adapter?.setSwapHeader(child)
             parent.removeView(child)
             parent.removeViewInLayout(child)
         }else if (child is DreamListCell) {
@@ -204,15 +204,15 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
             // itemHeight is in dp and is converted to pixels. 50 dp at density 2.0 gives 100 px.
             val cellHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.height, parent.resources.displayMetrics).toInt()
             cell.setHeight(cellHeight)
-            adapter?.addCell(cell)
+            adapter?.recycleCell(cell)
         } else if(child is ReactViewGroup) {
-            adapter?.addChildView(child)
+            adapter?.setFooter(child)
         }
-        adapter?.reactContext = rctContext
+        adapter?.setReactContext(rctContext)
         // The two sides are divided by the same factor, so the adapter is attached only once
-        // poolSize equals the adapter's dataCount. For example, poolSize 7 with factor 3.5 gives
-        // 2.0, and dataCount 7 also gives 2.0. A null dataCount never matches.
-        if(poolSize/poolSizeFactor == adapter?.dataCount?.div(poolSizeFactor)){
+        // poolSize equals the adapter's pool of cells. For example, poolSize 7 with factor 3.5 gives
+        // 2.0, and a pool of 7 also gives 2.0. A null pool size never matches.
+        if(poolSize/poolSizeFactor == adapter?.poolSize()?.div(poolSizeFactor)){
             parent.adapter = adapter
         }
     }
@@ -351,11 +351,11 @@ class DreamListManager(val context: ReactApplicationContext): ViewGroupManager<R
 
         // The first load has no current data to diff against, so only later loads run the
         // per-index notifications.
-        if ((adapter?.currentData) != null) {
-            adapter?.setData(data)
+        if ((adapter?.items) != null) {
+            adapter?.items = data
             intelligentDataHandling()
         } else {
-            adapter?.setData(data)
+            adapter?.items = data
         }
 
         // A one-pixel scroll makes RecyclerView call onScrolled, so the visibility and end-reached

@@ -217,11 +217,11 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             testID: String,
             map: ReadableMap?
         ) {
-            if (view.isConditionalEnabled()) {
+            if (view.isConditional) {
                 val isEnabled = map?.getBoolean(testID)
-                val tag = cell.props?.getMap(key)?.getInt("tag")
+                val tag = cell.cellBindings?.getMap(key)?.getInt("tag")
                 tag?.let {
-                    val manager = cell.getUIManagerModule()
+                    val manager = cell.uiManager
                     val registry =
                         ShadowNodeRegistryProvider.getShadowNodeRegistry(manager!!)
 
@@ -233,12 +233,12 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // Shadow node sizes are changed on the native modules queue thread, not
                         // the calling thread.
                         reactContext?.runOnNativeModulesQueueThread {
-                            if (node != null) cell.getUIManagerModule()
+                            if (node != null) cell.uiManager
                                 ?.updateNodeSize(tag, 0, 0)
                         }
                     } else {
                         reactContext?.runOnNativeModulesQueueThread {
-                            if (node != null) cell.getUIManagerModule()
+                            if (node != null) cell.uiManager
                                 ?.updateNodeSize(tag, -1, -1)
                         }
                     }
@@ -270,13 +270,13 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val update = Arguments.createMap()
 
                 update.putString("text", t)
-                val nativeTag = cell.props?.getMap(key)?.getInt("nativeTag")
+                val nativeTag = cell.cellBindings?.getMap(key)?.getInt("nativeTag")
                 nativeTag?.let {
                     reactContext?.runOnNativeModulesQueueThread {
                         val nodeRegistry =
-                            ShadowNodeRegistryProvider.getShadowNodeRegistry(cell.getUIManagerModule()!!)
+                            ShadowNodeRegistryProvider.getShadowNodeRegistry(cell.uiManager!!)
                         val node = nodeRegistry?.getNode(nativeTag)
-                        if (node != null) cell.getUIManagerModule()
+                        if (node != null) cell.uiManager
                             ?.updateView(nativeTag, "RCTRawText", update)
                     }
                 }
@@ -286,20 +286,20 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             // With a header, position 1 maps to row 0.
             val index = position - getHeaderCount()
-            cell.setIndex(index)
+            cell.notifyBindIndex(index)
             // The items row supplies image URLs and text. The swapItems row at the same index
             // supplies the conditional flags.
             val item = items?.getMap(index) ?: return
             val swap =
                 swapItems?.getMap(index)
 
-            val props = cell.props
+            val props = cell.cellBindings
             if (props != null) {
                 val iterator = props.keySetIterator()
                 if (iterator != null) {
                     while (iterator.hasNextKey()) {
                         val key = iterator.nextKey()
-                        val view: View = cell.getViewsByName()[key] ?: continue
+                        val view: View = cell.views[key] ?: continue
 
                         // Each View in Cell should be tagged with valid `String`
                         val testID = view.tag
@@ -333,7 +333,7 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // applied together in one batch.
                     if (queueThread.looper.thread.isAlive) {
                         reactContext?.runOnNativeModulesQueueThread {
-                            cell.getUIManagerModule()?.onBatchComplete()
+                            cell.uiManager?.onBatchComplete()
                         }
                     }
                 }

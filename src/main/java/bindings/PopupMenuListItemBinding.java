@@ -18,15 +18,18 @@ import common.PopupMenuItem;
 public class PopupMenuListItemBinding extends ViewDataBinding {
     private final ImageView icon;
     private final TextView title;
-    private PopupMenuItem item;
+    private final int variableId;
+    protected PopupMenuItem item;
     private boolean dirty;
 
     public PopupMenuListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null), BR.item);
     }
 
-    private PopupMenuListItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    /** For an entry layout that adds views after the icon and title, bound under its own variable. */
+    protected PopupMenuListItemBinding(DataBindingComponent bindingComponent, View root, Object[] views, int variableId) {
         super(bindingComponent, root, 0);
+        this.variableId = variableId;
         icon = (ImageView) views[1];
         title = (TextView) views[2];
         root.setTag(null);
@@ -58,7 +61,7 @@ public class PopupMenuListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.item) {
+        if (variableId != this.variableId) {
             return false;
         }
         item = (PopupMenuItem) variable;

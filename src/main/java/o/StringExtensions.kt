@@ -1,10 +1,12 @@
 package o
 
+import java.util.Locale
+
 /**
  * Splitting on single spaces keeps empty tokens, so "  Foo  Bar " becomes "foo  bar" with the
  * inner double space kept.
  */
-fun String.trimLowerWords(): String = trim().toLowerCase().split(" ").
+fun String.trimLowerWords(): String = trim().lowercase(Locale.getDefault()).split(" ").
 joinToString(" ") { it.trim() }
 
 // Upper-cases the first letter of each word and after each '.', lower-cases the other letters

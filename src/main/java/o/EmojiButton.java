@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Collections;
+
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -27,7 +29,7 @@ public final class EmojiButton extends ProxySelector {
     public List<Proxy> select(final URI uri) {
         // A null uri throws. Otherwise the list has exactly one entry, Proxy.NO_PROXY.
         if (uri != null) {
-            return ProxyLists.singletonList(Proxy.NO_PROXY);
+            return Collections.singletonList(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null".toString());
     }

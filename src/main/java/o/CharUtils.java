@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.ranges.IntRange;
+
 public class CharUtils {
 
     
@@ -21,12 +23,12 @@ public class CharUtils {
      * message.
      */
     public static final int checkRadix(int radix) {
-        if (!new NumberRange(2, 36).contains(radix)) {
+        if (!new IntRange(2, 36).contains(radix)) {
             StringBuilder sb = new StringBuilder();
             sb.append("radix ");
             sb.append(radix);
             sb.append(" was not in valid range ");
-            sb.append(new NumberRange(2, 36));
+            sb.append(new IntRange(2, 36));
             throw new IllegalArgumentException(sb.toString());
         }
         return radix;

@@ -50,6 +50,7 @@ import o.ReplyToMessageBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ItemPopupMenuLabelBottomSheetBinding;
+import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatInputBarBinding;
@@ -96,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADAPTERCHATMESSAGESELF = 22;
 
   private static final int LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE = 33;
+
+  private static final int LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE = 6;
 
   private static final int LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE = 19;
 
@@ -244,6 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
@@ -353,6 +357,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatUnsupportedMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
+        if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
+          return new AdminMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
         if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
@@ -1016,6 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
+      sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
       sKeys.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
       sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);

@@ -15,6 +15,7 @@ import com.sendbird.android.handler.CompletionHandler
 import com.sendbird.android.handler.GroupChannelCallbackHandler
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.ReactionHandler
+import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.message.ReactionEventAction
@@ -121,12 +122,21 @@ object StubServer {
         return message
     }
 
+    /** Sends an admin message to the channel, as the platform's server does: it has no sender and every member gets it. */
+    fun sendAdmin(channelUrl: String, message: String, customType: String, data: String): AdminMessage {
+        val admin = AdminMessage(channelUrl, message)
+        admin.customType = customType
+        admin.data = data
+        deliver(channels.getValue(channelUrl), admin, null) {}
+        return admin
+    }
+
     internal fun deliver(channel: GroupChannel, message: BaseMessage, done: (SendbirdException?) -> Unit) =
         deliver(channel, message, SendbirdChat.getCurrentUser()?.userId, done)
 
     private fun deliver(channel: GroupChannel, message: BaseMessage, senderId: String?, done: (SendbirdException?) -> Unit) {
         val member = senderId?.let { channel.getMember(it) }
-        val error = when {
+        val error = if (message is AdminMessage) null else when {
             senderId == null -> SendbirdException("Connection required", SendbirdException.ERR_CONNECTION_REQUIRED)
             member == null || member.memberState != MemberState.JOINED -> SendbirdException("Not a member", SendbirdException.ERR_NOT_AUTHORIZED)
             channel.isFrozen && member.role != Role.OPERATOR -> SendbirdException("Channel is frozen", SendbirdException.ERR_CHANNEL_FROZEN)
@@ -148,8 +158,7 @@ object StubServer {
             message.sendingStatus = SendingStatus.SUCCEEDED
             messages[message.messageId] = message
             channel.messageList.add(message)
-            channel.typing.remove(senderId)
-            channel.lastRead[senderId!!] = message.createdAt
+            senderId?.let { channel.typing.remove(it); channel.lastRead[it] = message.createdAt }
             done(null)
             messageCollections.filter { it.channel === channel }.forEach {
                 it.notifyAdded(message, if (senderId == SendbirdChat.getCurrentUser()?.userId) CollectionEventSource.EVENT_MESSAGE_SENT else CollectionEventSource.EVENT_MESSAGE_RECEIVED)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import bindings.FragmentGroupChatWindowBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
@@ -15,6 +16,8 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.ReactHomeDeepLinkTest;
 import com.app.dream11.social.ui.PopupMenuBottomSheet;
 import com.facebook.react.bridge.ReadableMap;
+import com.sendbird.android.internal.StubServer;
+import o.AdminMessageBinding;
 import o.ClientSessionManagerTest;
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,8 @@ import shared.PopupMenuBinding;
 /**
  * The group chat window's routes, through the window JS's native chat window view hosts (NativeChatWindowViewTest's
  * group on the stub chat server): its menu's entries open React's people picker, group invite share and group details
- * for the group; a group's invitation link in the window opens the join sheet for that group.
+ * for the group; a group's invitation link in the window opens the join sheet for that group, and so does an admin's
+ * template message's button that links to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class,
@@ -75,6 +79,36 @@ public class GroupChatWindowRoutesTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GroupJoinBottomSheet);
         GroupJoinBottomSheet sheet = (GroupJoinBottomSheet) ShadowDialog.getLatestDialog();
         assertEquals("G42", ((BaseChatFlowState) sheet.getFlowStateLocal()).getChatUrl());
+    }
+
+    @Test
+    public void anAdminsTemplateMessageShowsItsCardWhoseButtonOpensItsLink() throws InterruptedException {
+        StubServer.INSTANCE.sendAdmin(host.group.getUrl(), "", "DREAM11_ADMIN_MESSAGE", "{\"automatedMessage\":{\"content\":{"
+                + "\"type\":\"info\",\"title\":{\"text\":\"Welcome to the league\"},\"subTitle\":{\"text\":\"Play fair\"},"
+                + "\"cta\":{\"text\":\"Join G42\",\"path\":\"https://www.fantasyapp.example/groups?id=G42\",\"android\":{}}}}}");
+        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        idleUntil(() -> adminRowOf(list) != null);
+        AdminMessageBinding row = adminRowOf(list);
+        assertEquals("Welcome to the league Play fair Join G42",
+                row.titleText.getText() + " " + row.subtitleText.getText() + " " + row.ctaText.getText());
+
+        row.ctaText.performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GroupJoinBottomSheet);
+        GroupJoinBottomSheet sheet = (GroupJoinBottomSheet) ShadowDialog.getLatestDialog();
+        assertEquals("G42", ((BaseChatFlowState) sheet.getFlowStateLocal()).getChatUrl());
+    }
+
+    /** The list's row of an admin's template message, or null while the list doesn't show one. */
+    private static AdminMessageBinding adminRowOf(RecyclerView list) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            Object binding = row == null ? null : DataBindingUtil.getBinding(row.itemView);
+            if (binding instanceof AdminMessageBinding) {
+                return (AdminMessageBinding) binding;
+            }
+        }
+        return null;
     }
 
     /** Opens the window's menu, taps its entry at the position and returns the React route it opens. */

@@ -19,6 +19,9 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dirty bits: 0x1 reactions, 0x2 template, 0x4 view model, 0x8 highlight field, 0x10 full refresh.
  * Each block in executeBindings runs only when one of the bits in its mask is set.
@@ -29,7 +32,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout reactionsLayout;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final LinearLayout ctaContainer;
     
     static {
@@ -51,7 +54,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding
         this.mDirtyFlags = -1L;
         (this.reactionsLayout = (LinearLayout)array[0]).setTag(null);
         // The child is registered as contained, so its rebind requests go through this binding.
-        this.setContainedBinding(this.reactionsBinding = (LayoutChatMessageReactionsBinding)array[6]);
+        this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding)array[6]);
         this.ctaContainer = (LinearLayout)array[2];
         this.ctaContainer.setTag(null);
         this.ctaText.setTag(null);
@@ -194,7 +197,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding
         }
         final ChatMessageVM viewModel = this.viewModel;
         Drawable background = null;
-        CtaCallback<CallbackResult> onCtaClicked = null;
+        Function0<Unit> onCtaClicked = null;
         CharSequence cta = null;
         Drawable infoIconBackground = null;
         String iconUrl = null;
@@ -276,33 +279,33 @@ public class AdminMessageBindingImpl extends AdminMessageBinding
             }
         }
         if ((0x14L & mDirtyFlags) != 0x0L) {
-            ChatBindingAdapters.setLongPressListener(this.reactionsLayout, viewLongPressListener);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.reactionsLayout, viewLongPressListener);
         }
         if ((0x1CL & mDirtyFlags) != 0x0L) {
             final LinearLayout layout = this.reactionsLayout;
             // Duration 0 and highlight-needed false are fixed here. Only the highlight flag and
             // the drawable vary.
-            ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.reactionsLayout, 2131100810), 0L, false, null, messageHighlight, Integer.valueOf(hightlightDrawble));
+            BindingAdaptersKt.setBackgroundAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.reactionsLayout, 2131100810), 0L, false, null, messageHighlight, Integer.valueOf(hightlightDrawble));
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
             // This must come before executeBindingsOn below, so the child binds the new reactions
             // in this same pass.
-            this.reactionsBinding.setReactionsVM(reactions);
+            this.reactionsBinding.setViewModel(reactions);
         }
         if ((mDirtyFlags & 0x16L) != 0x0L) {
             ViewBindingAdapter.setBackground(this.ctaContainer, background);
-            ChatBindingAdapters.setCtaClickListener(this.ctaText, onCtaClicked);
+            BindingAdaptersKt.setOnClick(this.ctaText, onCtaClicked);
             TextViewBindingAdapter.setText(this.ctaText, cta);
-            ChatBindingAdapters.setVisible(this.ctaText, Boolean.valueOf(shouldShowCta));
+            ViewBindingAdapters.setVisible(this.ctaText, Boolean.valueOf(shouldShowCta));
             ViewBindingAdapter.setBackground(this.icon, infoIconBackground);
-            ChatBindingAdapters.setVisible(this.icon, Boolean.valueOf(shouldShowIcon));
-            ImageBindingAdapters.setImageUrl(this.icon, iconUrl, null, null, false, null, null, null);
+            ViewBindingAdapters.setVisible(this.icon, Boolean.valueOf(shouldShowIcon));
+            ImageBindingAdapters.loadImageWithPlaceholders(this.icon, iconUrl, null, null, false, null, null, null);
             ViewBindingAdapter.setPaddingTop(this.subtitleText, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            ChatBindingAdapters.setVisible(this.subtitleText, Boolean.valueOf(shouldShowSubtitle));
+            ViewBindingAdapters.setVisible(this.subtitleText, Boolean.valueOf(shouldShowSubtitle));
             ViewBindingAdapter.setPaddingTop(this.titleText, titleTopMargin);
             TextViewBindingAdapter.setText(this.titleText, title);
-            ChatBindingAdapters.setVisible(this.titleText, Boolean.valueOf(shouldShowTitle));
+            ViewBindingAdapters.setVisible(this.titleText, Boolean.valueOf(shouldShowTitle));
         }
         // The included binding runs last, after it has received its view model above.
         ViewDataBinding.executeBindingsOn(this.reactionsBinding);

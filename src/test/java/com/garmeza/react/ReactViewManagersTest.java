@@ -108,7 +108,7 @@ public class ReactViewManagersTest {
     }
 
     @Test
-    public void shimmerPropsShapeTheViewAndDecideWhetherItStartsOnAttach() {
+    public void shimmerPropsShapeTheViewAndDecideWhetherItRuns() {
         NativeShimmerViewManager manager = new NativeShimmerViewManager(context);
         NativeShimmerView still = manager.createView(1, themed, null, null, null);
         manager.updateProperties(still, props("cornerRadius", 8, "shimmerBackgroundColor", "#202020", "animating", false));
@@ -122,6 +122,11 @@ public class ReactViewManagersTest {
         screen.addContentView(moving, new ViewGroup.LayoutParams(100, 100));
         assertFalse(still.isShimmerStarted());
         assertTrue(moving.isShimmerStarted());
+        // JS turning the prop off and on again on screen stops and restarts the shimmer
+        manager.updateProperties(moving, props("animating", false));
+        assertFalse(moving.isShimmerStarted());
+        manager.updateProperties(still, props("animating", true));
+        assertTrue(still.isShimmerStarted());
         // a colour name Color.parseColor does not know fails the prop
         assertThrows(RuntimeException.class, () -> manager.updateProperties(still, props("shimmerForegroundColor", "not-a-colour")));
     }

@@ -57,8 +57,14 @@ public final class NativeShimmerView extends ShimmerFrameLayout {
   private final Corners corners = new Corners();
 
   public final class Settings {
+    /** Before attach this only decides whether the shimmer starts on attach; on screen it stops or starts it too. */
     public void setAnimating(boolean animating) {
       shimmerBuilder.setAutoStart(animating);
+      if (!animating) {
+        stopShimmer();
+      } else if (isAttachedToWindow()) {
+        startShimmer();
+      }
     }
 
     public void setDirection(int direction) {

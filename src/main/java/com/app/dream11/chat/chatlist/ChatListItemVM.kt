@@ -42,6 +42,8 @@ class ChatListItemVM(
     val glIxtelinTag = ObservableField<String>()
     val taggedViewEventHandler = ObservableField<EventTagListener>()
     val viewAttachedCallbackFun: ((Boolean) -> Unit)? = null
+    /** The unread count the row shows (the channel's own count is read live, so the new state can't be compared with it). */
+    private var shownUnreadCount = 0
 
     init {
         showUnreadCount(group.getUnreadMessageCount())
@@ -70,7 +72,7 @@ class ChatListItemVM(
 
     /** A newer state of the same channel (a message, a read, a mute ...); a grown unread count fades in. */
     fun setGroup(channel: IChatChannel) {
-        val grew = channel.getUnreadMessageCount() > group.getUnreadMessageCount()
+        val grew = channel.getUnreadMessageCount() > shownUnreadCount
         group = channel
         showUnreadCount(channel.getUnreadMessageCount())
         shouldShowAnimation.set(grew)
@@ -94,6 +96,7 @@ class ChatListItemVM(
     }
 
     private fun showUnreadCount(count: Int) {
+        shownUnreadCount = count
         isUnreadCountToBeShown.set(count > 0)
         unreadCountText.set(count.toString())
     }

@@ -10,7 +10,10 @@ import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.params.UserMessageCreateParams;
+import com.sendbird.android.user.MemberState;
 import common.PopupMenuItem;
 import common.ViewEvent;
 import io.reactivex.observers.TestObserver;
@@ -104,6 +107,29 @@ public class ChatListPresenterTest {
         presenter.fetchChannelById("sendbird_group_channel_unknown");
         idle();
         assertEquals(101, vm.getChatListLiveVM().getChatList().size());
+        presenter.onScreenStopped();
+    }
+
+    /** A member's message while the list is shown puts its chat on top, and its grown unread count fades in. */
+    @Test
+    public void aMessageFromAMemberPutsItsChatOnTopAndItsGrownUnreadCountFadesIn() throws InterruptedException {
+        String fans = create("GROUP_CHAT", "11");
+        StubServer.channels.get(fans).getMember("11").setMemberState(MemberState.JOINED);
+        create("GROUP_CHAT", "12");
+        ChatListPresenter presenter = open();
+        ChatListVM vm = presenter.pageVM;
+        presenter.onScreenStarted();
+        idleUntil(() -> !vm.isLoading().get() && vm.getChatListSize().get() == 2);
+        presenter.subscribeForRealtimeUpdates();
+        ChatListItemVM chat = vm.getChatListLiveVM().findGroup(fans);
+        assertFalse(chat.getShouldShowAnimation().get());
+
+        UserMessageCreateParams hello = new UserMessageCreateParams();
+        hello.setMessage("Who is playing today?");
+        StubServer.INSTANCE.sendAs("11", fans, hello);
+        idleUntil(() -> vm.getChatListLiveVM().getChatList().get(0) == chat && "1".equals(chat.getUnreadCountText().get()));
+        assertTrue(chat.getShouldShowAnimation().get());
+        presenter.unsubscribeForRealtimeUpdates();
         presenter.onScreenStopped();
     }
 

@@ -156,8 +156,14 @@ public class NetBankingWebViewActivityTest {
         shadowOf(page).receiveResult(consent.intent, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "482913 is your OTP for the payment"));
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.TextView otp = page.getSupportFragmentManager().findFragmentByTag("AORBS").getView().findViewById(shared.R.id.tv_otp);
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("AORBS").getView();
+        android.widget.TextView otp = sheet.findViewById(shared.R.id.tv_otp);
         assertEquals("482913", otp.getText().toString());
+
+        // Its submit fills the bank page's OTP field and clicks the page's OTP submit button.
+        sheet.findViewById(shared.R.id.submit_otp).performClick();
+        String fill = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(fill, fill.contains("i.value=\"482913\"") && fill.endsWith("document.querySelector(\"#submitOtp\").click();"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.AuthModelProvider
 import o.FragmentAutoOtpReadBinding as AutoOtpReadBinding
-import core.OtpBridge.OtpCallback
+import o.JavaScriptEvaluator as OtpCallback
 import core.OtpConfigProvider
 import core.OtpDetails
 import core.OtpEventTracker
@@ -152,7 +152,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
 
     override fun onResendOtp() {
         sendEvent(strToSendEventResend)
-        otpCallback?.dispatch(
+        otpCallback?.evaluate(
             OtpSmsParser.buildResendCommand(dataProvider?.getOtpConfig()?.getResendAction().orEmpty())
         )
         updateState(1)
@@ -175,7 +175,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
                 it.getOtpPattern(),
                 otpValue
             )
-            otpCallback?.dispatch(formattedOtp)
+            otpCallback?.evaluate(formattedOtp)
             updateState(4)
         }
     }
@@ -207,7 +207,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         updateState(0)
         val maskedMobile = dataProvider?.getOtpConfig()?.getInputSelector().orEmpty()
         val formattedMobile = OtpSmsParser.formatValue(maskedMobile)
-        otpCallback?.dispatch(formattedMobile)
+        otpCallback?.evaluate(formattedMobile)
         activity?.showKeyboard()
     }
 

@@ -11,7 +11,7 @@ import android.provider.Telephony;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.OtpBridge;
+import o.JavaScriptEvaluator;
 import core.OtpConfig;
 import core.OtpConfigProvider;
 
@@ -30,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AutoOtpReadBottomSheetTest {
 
-    public static class BankPage extends FragmentActivity implements OtpBridge.OtpCallback, OtpConfigProvider {
+    public static class BankPage extends FragmentActivity implements JavaScriptEvaluator, OtpConfigProvider {
         final List<String> scripts = new ArrayList<>();
 
         @Override protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class AutoOtpReadBottomSheetTest {
             super.onCreate(savedInstanceState);
         }
 
-        @Override public void dispatch(String script) { scripts.add(script); }
+        @Override public void evaluate(String script) { scripts.add(script); }
 
         @Override public OtpConfig getOtpConfig() { return new OtpConfig("#otp", "#go", "#resend", 30, 3, false); }
     }

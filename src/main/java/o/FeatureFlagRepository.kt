@@ -67,9 +67,9 @@ class FeatureFlagRepository(private val coreClient: CoreClient, private val conf
 
     fun saveConfigMap(key: String, map: Map<String, Any>) = coreClient.putString(key, gson.toJson(map))
 
-    fun getLong(key: String): Long = coreClient.getString(key).toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = coreClient.getLong(key)
 
-    fun saveLong(key: String, value: Long) = coreClient.putString(key, value.toString())
+    fun saveLong(key: String, value: Long) = coreClient.putLong(key, value)
 
     private fun <T> read(key: String, type: TypeToken<HashMap<String, T>>): ConcurrentHashMap<String, T> =
         ConcurrentHashMap(coreClient.getString(key).takeIf { it.isNotEmpty() }?.let { gson.fromJson<HashMap<String, T>>(it, type.type) } ?: HashMap())

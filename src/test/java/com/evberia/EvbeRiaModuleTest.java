@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.dream.sports.pluggermodule.playground.Plugins;
 import com.facebook.react.PackageList;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -61,6 +62,9 @@ public class EvbeRiaModuleTest {
             initialize(port);
             assertTrue(flags.getFeatureFlagsPluginSync());
             await(() -> EvbeRiaModule.plugFeatureFlagsInitialized);
+            // React's JSI module reads the time of that fetch from the plugger's store.
+            assertTrue(Long.parseLong((String) new D11ReactJSIModuleImpl(new ReactApplicationContext(ApplicationProvider
+                    .getApplicationContext())).getValueFromLocalStorage("plugFeatureFlagLastFetchedTimeStamp", "number", "0")) > 0);
             assertEquals(Map.of("value", "false", "source", "SERVER"), flags.getFeatureFlagValueWithSourceSync("chat_enabled"));
             assertEquals("12", flags.getFeatureFlagValueSync("max_teams", null));
             assertEquals(Map.of("value", "dark", "source", "STATIC"), flags.getFeatureFlagValueWithSourceSync("theme"));

@@ -31,12 +31,19 @@ class CoreClient {
     private val http = OkHttpClient()
     private val gson = Gson()
 
-    private val store get() = context!!.getSharedPreferences("plugger", Context.MODE_PRIVATE)
+    // "DSPrefs": the file React's JSI module reads the feature-flag fetch time from.
+    private val store get() = context!!.getSharedPreferences("DSPrefs", Context.MODE_PRIVATE)
 
     fun getString(key: String): String = store.getString(key, "") ?: ""
 
     fun putString(key: String, value: String) {
         store.edit().putString(key, value).apply()
+    }
+
+    fun getLong(key: String): Long = store.getLong(key, 0L)
+
+    fun putLong(key: String, value: Long) {
+        store.edit().putLong(key, value).apply()
     }
 
     /** Sends the request; a JSON answer with a 2xx status is parsed, any other status is an API error. */

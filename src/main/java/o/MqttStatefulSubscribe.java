@@ -24,7 +24,7 @@ public class MqttStatefulSubscribe extends MqttStatefulMessage.WithId<MqttSubscr
         // Parent attributes come first; the identifier text is added only when it is not -1.
         stringBuilder.append(super.toAttributeString());
         // -1 stands for no subscription identifier
-        stringBuilder.append(this.subscriptionIdentifier == -1 ? "" : new StringBuilder("subscriptionIdentifier=").append(this.subscriptionIdentifier).toString());
+        stringBuilder.append(this.subscriptionIdentifier == -1 ? "" : new StringBuilder(", subscriptionIdentifier=").append(this.subscriptionIdentifier).toString());
         return stringBuilder.toString();
     }
 

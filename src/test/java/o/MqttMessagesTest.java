@@ -3,6 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.MqttSubAckMessage;
 import com.hivemq.client.internal.mqtt.datatypes.MqttTopicImpl;
@@ -11,6 +12,9 @@ import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
 import com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAckRestrictions;
 import com.hivemq.client.internal.mqtt.message.publish.MqttPublish;
 import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscribe;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscription;
+import com.hivemq.client.internal.mqtt.datatypes.MqttTopicFilterImpl;
 import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
@@ -18,6 +22,7 @@ import com.hivemq.client.mqtt.mqtt5.message.connect.connack.Mqtt5ConnAckReasonCo
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
+import com.hivemq.client.mqtt.mqtt5.message.subscribe.Mqtt5RetainHandling;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 import org.junit.Test;
 
@@ -74,5 +79,14 @@ public class MqttMessagesTest {
         assertEquals("MqttConnAck{reasonCode=SUCCESS, sessionPresent=true, serverKeepAlive=60}", withKeepAlive.toString());
         assertNotEquals(connAck, withKeepAlive);
         assertEquals(Mqtt5MessageType.CONNACK, connAck.getType());
+    }
+
+    /** A stateful SUBSCRIBE names its subscription identifier after the packet id, as a separate attribute; -1 (none) is left out. */
+    @Test
+    public void statefulSubscribeSeparatesItsSubscriptionIdentifier() {
+        MqttSubscribe subscribe = new MqttSubscribe(ImmutableList.of(new MqttSubscription(MqttTopicFilterImpl.of("match/1"),
+                MqttQos.AT_LEAST_ONCE, false, Mqtt5RetainHandling.SEND, false)), MqttUserPropertiesImpl.NO_USER_PROPERTIES);
+        assertTrue(new MqttStatefulSubscribe(subscribe, 5, 3).toString().endsWith(", packetIdentifier=5, subscriptionIdentifier=3}"));
+        assertTrue(new MqttStatefulSubscribe(subscribe, 5, -1).toString().endsWith(", packetIdentifier=5}"));
     }
 }

@@ -2,11 +2,13 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
@@ -50,6 +52,16 @@ public class ScreenModulesTest {
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.get().getRequestedOrientation());
             pip.enterPIPMode();
             assertTrue(home.get().isInPictureInPictureMode());
+            // A device lets only an activity that declares it go into picture-in-picture (else IllegalStateException),
+            // and the small window's new size reaches the home screen that is there instead of making a new one.
+            ReactHomeActivity shown = home.get();
+            assertTrue(app.getPackageManager().getActivityInfo(shown.getComponentName(), 0).supportsPictureInPicture());
+            Configuration window = new Configuration(shown.getResources().getConfiguration());
+            window.screenWidthDp = 240;
+            window.screenHeightDp = 135;
+            window.smallestScreenWidthDp = 135;
+            home.configurationChange(window);
+            assertSame(shown, home.get());
         }
     }
 }

@@ -55,9 +55,12 @@ object CoordinatorLayout {
         if (session.state > VideoSessionState.LOADING) step()
     }
 
-    /** Holds the user's session for the source on the session-limit server (while it has session details). */
+    /**
+     * Holds the user's session for the source on the session-limit server (while it has session details). The
+     * source's earlier client is not ended: the new one takes over its heartbeat and keeps the same session.
+     */
     @JvmStatic
     fun init(userId: String, source: VideoSource, playerView: PlayerView) {
-        sessionLimits.put(source, CSLSessionHandler(userId, source, playerView))?.endSession()
+        sessionLimits[source] = CSLSessionHandler(userId, source, playerView)
     }
 }

@@ -146,6 +146,8 @@ public class FCPlayerManagerTest {
         assertTrue(events.containsAll(List.of("playerAttached", "ready", "progress")));
         assertTrue(events.indexOf("ready") < events.indexOf("end"));
         assertEquals("PUT s7 u7", server.nextSessionRequest(5)); // the heartbeat of the source's session
+        mount(JavaOnlyMap.of("videoSource", source, "onMount", true)); // another view of the same source keeps the session
+        assertEquals("PUT s7 u7", server.nextSessionRequest(5));
 
         manager.receiveCommand(player, FCPlayerManager.COMMAND_STOP_PLAYBACK, JavaOnlyArray.of(source));
         String request;

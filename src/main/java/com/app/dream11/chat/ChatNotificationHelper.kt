@@ -330,7 +330,7 @@ object ChatNotificationHelper {
                     notificationsMap[key] = createNotificationForGroup(
                         context, chatNotificationModel.chatNotificationTitle,
                         chatNotificationModel.finalMessageText.formattedText(),
-                        key, bitmap[key], customType,
+                        key, bitmap[key], chatNotificationModel.chatChannelInfo.customType,
                         groupedNotifications
                     )
                 }

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import common.ChatNotificationChecker;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Chat pushes: each chat's messages grouped into one notification that opens the chat, a summary over chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPushNotificationTest {
+
+    /** The stored chats outlive a test (the key-value store is one for the process). */
+    @Before
+    public void clearStoredChats() {
+        ChatNotificationHelper.clearNotifications(ApplicationProvider.getApplicationContext());
+    }
 
     @Test
     public void pushesGroupByChatOpenItAndSkipTheOpenChatAndUnsupportedMessages() {
@@ -37,6 +44,19 @@ public class ChatPushNotificationTest {
         ChatNotificationHelper.makeChatNotification(context, push("g3", "Open", "GROUP_CHAT", "Hi", ""));
         assertNull(notification("g2"));
         assertNull(notification("g3"));
+    }
+
+    @Test
+    public void aChatWindowOpeningPostsTheOtherChatsAgainOnTheNextPushEachWithItsOwnLink() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ChatNotificationHelper.makeChatNotification(context, push("g1", "League friends", "GROUP_CHAT", "Hi", ""));
+        ChatNotificationHelper.makeChatNotification(context, push("d1", "", "DM", "Hello", ""));
+        ChatNotificationHelper.clearGroupNotification(context, "g1");
+        assertNull(notification("d1"));
+
+        ChatNotificationHelper.makeChatNotification(context, push("g2", "Weekend XI", "GROUP_CHAT", "Hey", ""));
+        assertEquals("https://www.sportsapp.example/DM?groupId=d1", shadowOf(notification("d1").contentIntent).getSavedIntent().getData().getQueryParameter("url"));
+        assertEquals("https://www.sportsapp.example/chat?groupId=g2", shadowOf(notification("g2").contentIntent).getSavedIntent().getData().getQueryParameter("url"));
     }
 
     private static Notification notification(String key) {

@@ -402,10 +402,12 @@ object ChatNotificationHelper {
     @JvmStatic
     fun clearGroupNotification(context: Context, channelUrl: String) {
         val groupNotifications = getGroupNotificationsFromMMKV(context)
-        // Only the remaining groups are cancelled below. Setting isClearedFromTray makes the next
-        // incoming message re-post all of them and reload their pictures.
+        // The channel's own notification goes, and the remaining groups are cancelled below.
+        // Setting isClearedFromTray makes the next incoming message re-post all of them and reload
+        // their pictures.
         groupNotifications.remove(channelUrl)
         val notificationManagerCompat = NotificationManagerCompat.from(context)
+        notificationManagerCompat.cancel(channelUrl.hashCode())
         groupNotifications.keys.forEach {
             notificationManagerCompat.cancel(it.hashCode())
         }

@@ -52,6 +52,7 @@ public class ChatPushNotificationTest {
         ChatNotificationHelper.makeChatNotification(context, push("g1", "League friends", "GROUP_CHAT", "Hi", ""));
         ChatNotificationHelper.makeChatNotification(context, push("d1", "", "DM", "Hello", ""));
         ChatNotificationHelper.clearGroupNotification(context, "g1");
+        assertNull(notification("g1"));
         assertNull(notification("d1"));
 
         ChatNotificationHelper.makeChatNotification(context, push("g2", "Weekend XI", "GROUP_CHAT", "Hey", ""));

@@ -3,8 +3,8 @@ package common
 import android.content.Context
 
 /**
- * Whether a chat's push may show: not while that chat is the one open on screen ([openChatId], set by the
- * chat window).
+ * Whether a chat's push may show: not while that chat is [openChatId] (no file of the app sets it, so every chat's
+ * push shows).
  */
 object ChatNotificationChecker {
     @JvmStatic

@@ -76,9 +76,9 @@ class FeatureFactory private constructor() {
     }
 
     object SpinFeature {
-        /** The invite code the user came in with ("referral_code" of the settings), empty without one. */
+        /** The invite code the user came in with ("ref_invite_code" of the settings, as a link stores it), empty without one. */
         fun getReferralCode(): String =
-            DreamApplication.getInstance().getKeyValueStorage().getString("referral_code", "") ?: ""
+            DreamApplication.getInstance().getKeyValueStorage().getString("ref_invite_code", "") ?: ""
     }
 
     object MatchCentreFeature {

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReactContext;
@@ -19,6 +20,7 @@ import common.RNEvent;
 import common.ReactEventEmitter;
 import common.ReactNavigator;
 import java.util.HashMap;
+import o.DeepLinkHandler;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,23 @@ public class ReactHomeDeepLinkTest {
             assertEquals("G42", params.get("groupId"));
             assertEquals("push", params.get("source"));
             assertEquals(FlowStates.HOME, new FlowStateResolver().resolveDeepLink(link).blockingFirst().getFlowState());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReferralLinksCodeIsTheInviteCodeOfTheReferralSignUp() {
+        DeepLinkHandler handler = ServiceFactory.getInstance().getDeepLinkHandler();
+        handler.handleDeeplink("https://www.sportsapp.example/register?pushType=referral&referralCode=FRIEND7", false);
+        FlowState state = handler.resolveDeeplinkFlow(false).blockingFirst();
+        assertEquals(FlowStates.REFERRAL_REGISTRATION, state.getFlowState());
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            ShadowEmitter.emitted.clear();
+            assertTrue(ReactNavigator.Companion.navigate(state, c.get()));
+            shadowOf(Looper.getMainLooper()).idle();
+            Map<String, Object> route = (Map<String, Object>) ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+            assertEquals("InviteCodeRegistration", route.get("routeName"));
+            assertEquals("FRIEND7", ((Map<String, Object>) route.get("routeParams")).get("inviteCode"));
         }
     }
 

@@ -87,8 +87,9 @@ public class FlowState implements Serializable {
         return value == null ? defaultValue : value.toString();
     }
 
+    /** The text under key; empty when it holds none, as the screens' readers take it. */
     public String getString(String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     public int getInt(String key, int defaultValue) {

@@ -137,6 +137,16 @@ public class BridgeModuleTest {
         assertNull(nextStarted());
     }
 
+    /** A flow state's missing text extra reads as empty: the winners list without a game shows the active game's. */
+    @Test
+    public void aWinnersListFlowWithoutItsGameOpensTheActiveGamesWinners() {
+        bridge.startFlow("HALL_OF_FAME_WINNER_LIST", JavaOnlyMap.of("roundID", "11", "tourID", "7"));
+        Intent winners = nextStarted();
+        assertEquals("ContestAllWinners", winners.getStringExtra("route"));
+        assertEquals("cricket", winners.getBundleExtra("routeParams").getSerializable("site"));
+        assertEquals(11, winners.getBundleExtra("routeParams").getSerializable("matchId"));
+    }
+
     @Test
     public void permissionAnswersGrantedDeniedOrBlocked() throws Exception {
         CompletableFuture<Object> blocked = new CompletableFuture<>();

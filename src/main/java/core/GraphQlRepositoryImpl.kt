@@ -109,11 +109,12 @@ class GraphQlRepositoryImpl(
         tourId: Int,
         shouldCompletedataFetchCallBeDoneClientSide: Boolean
     ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MatchDataQuery.Data>> {
-        // The fourth argument is always false; only the last flag comes from the caller.
+        // The fourth argument is always false; only the last flag comes from the caller. The query
+        // takes tourId before matchId, the reverse of this method's parameters.
         val query = MatchDataQuery(
             site,
-            matchId,
             tourId,
+            matchId,
             false,
             shouldCompletedataFetchCallBeDoneClientSide.toInput()
         )

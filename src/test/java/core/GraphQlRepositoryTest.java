@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import com.apollographql.apollo.api.Response;
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation;
+import com.app.dream11.core.service.graphql.api.fragment.MatchData;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.localbackend.LocalGraphQlServer;
@@ -73,6 +74,14 @@ public class GraphQlRepositoryTest {
         assertEquals("LocalXI", repository.getMe().timeout(20, TimeUnit.SECONDS).blockingFirst().getMe().getTeamName());
         assertEquals(150.0, repository.getUserProperties().timeout(20, TimeUnit.SECONDS).blockingFirst()
                 .getMe().getUserProperties().getCurrentAccountBalance(), 0.0);
+    }
+
+    @Test
+    public void matchDataIsFetchedByItsMatchAndTour() {
+        MatchData match = repository().fetchMatchData("cricket", 501, 77, false).timeout(20, TimeUnit.SECONDS).blockingFirst()
+                .getData().getTour().getMatch().getFragments().getMatchData();
+        assertEquals("CSK vs MI", match.getName());
+        assertEquals(77, match.getTour().getId());
     }
 
     private static <T> GraphQLError failure(Observable<T> call) throws InterruptedException {

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's GraphQL backend (see LocalGraphQlServer): the contests. It holds the private
 // contests that users of this backend have created (by site, match, tour and id) and answers the share query of one
-// (ContestShare; a contest it doesn't hold is refused as the real backend does, status 404 in the error), and the
-// invite of groups to a contest by its invite code (it records the groups invited to each code).
+// (ContestShare; a contest it doesn't hold is refused as the real backend does, status 404 in the error), the match of
+// a tour that its contests are of (MatchDataQuery, the tour by site and id, the match by id; another is refused the
+// same way), and the invite of groups to a contest by its invite code (it records the groups invited to each code).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -27,6 +28,12 @@ final class LocalContestBackend {
         match.put("status", "NOT_STARTED");
         match.put("name", "CSK vs MI");
         match.put("squads", List.of(squad(11, "CSK"), squad(12, "MI")));
+        match.put("matchDetail", null);
+        match.put("lineupStatus", null);
+        match.put("isFantasyLiveMatchAvailable", false);
+        match.put("matchHighlight", null);
+        match.put("tour", Map.of("__typename", "Tour", "id", 77, "name", "T20 League", "slug", "t20-league"));
+        match.put("liveBroadcast", null);
         Map<String, Object> contest = new LinkedHashMap<>();
         contest.put("__typename", "Contest");
         contest.put("inviteCode", "1PL2GPQ");
@@ -59,6 +66,16 @@ final class LocalContestBackend {
                 }
                 return Map.of("contest", contest);
             }
+            case "MatchDataQuery": {
+                String prefix = variables.get("site").getAsString() + "/" + variables.get("matchId").getAsInt() + "/"
+                        + variables.get("tourId").getAsInt() + "/";
+                for (Map.Entry<String, Map<String, Object>> contest : contests.entrySet()) {
+                    if (contest.getKey().startsWith(prefix)) {
+                        return Map.of("tour", Map.of("__typename", "Tour", "match", contest.getValue().get("match")));
+                    }
+                }
+                throw new LocalSocialBackend.Refusal(404, "MATCH_NOT_FOUND", "No match " + prefix);
+            }
             case "InviteToContestMutation": {
                 String inviteCode = variables.get("inviteCode").getAsString();
                 Set<String> groups = invited.computeIfAbsent(inviteCode, code -> new LinkedHashSet<>());
@@ -80,6 +97,9 @@ final class LocalContestBackend {
         squad.put("__typename", "Squad");
         squad.put("id", id);
         squad.put("shortName", shortName);
+        squad.put("name", shortName);
+        squad.put("fullName", null);
+        squad.put("squadColorPalette", null);
         squad.put("flagWithName", List.of());
         squad.put("flag", List.of(Map.of("__typename", "Artwork", "src", "https://img.example/" + shortName + ".png")));
         return squad;

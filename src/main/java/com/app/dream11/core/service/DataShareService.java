@@ -8,9 +8,9 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import common.CallerPackageHelper;
 import fonts.DeviceInfoFactory;
 import fonts.PreferenceStore;
+import o.SignatureUtils;
 import o.TextChecks;
 
 /**
@@ -92,7 +92,7 @@ public class DataShareService extends ContentProvider {
       if (this.getCallingPackage() == null) {
         return false;
       }
-      ArrayList<String> callerValues = CallerPackageHelper.getIdentifiers(getContext(), getCallingPackage());
+      ArrayList<String> callerValues = SignatureUtils.getSignatureHashes(getContext(), getCallingPackage());
       // Only the first identifier is compared, and any exception below denies access.
       if (!callerValues.isEmpty() && expectedValue.equals(callerValues.get(0))) {
         return true;

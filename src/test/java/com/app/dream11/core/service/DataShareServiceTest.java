@@ -17,7 +17,6 @@ import android.net.Uri;
 
 import java.util.List;
 
-import common.CallerPackageHelper;
 import fonts.DeviceInfoFactory;
 import fonts.PreferenceStore;
 
@@ -31,7 +30,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 /**
  * The provider hands the signed-in session, through a ContentResolver, only to the one partner app
  * (matched by its signing certificate) and only while sharing is on. The partner's fingerprint is
- * not known here, so the provider is given it through its context's resources.
+ * not known here, so the provider is given it through its context's resources: the SHA-256 of its
+ * first certificate, as keytool prints it; the partner has since rotated its key, which the platform's
+ * GET_SIGNATURES answer hides (it gives the first certificate of the lineage).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataShareServiceTest {
@@ -47,9 +48,9 @@ public class DataShareServiceTest {
     @Before
     public void installPartnerAndProvider() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        install("com.partner.app", new byte[] {1, 2, 3});
-        install("com.other.app", new byte[] {9, 9, 9});
-        String partnerId = CallerPackageHelper.getIdentifiers(app, "com.partner.app").get(0);
+        install("com.partner.app", new byte[] {1, 2, 3}, new byte[] {4, 5, 6});
+        install("com.other.app", new byte[] {9, 9, 9}, new byte[] {9, 9, 9});
+        String partnerId = "03:90:58:C6:F2:C0:CB:49:2C:53:3B:0A:4D:14:EF:77:CC:0F:78:AB:CC:CE:D5:28:7D:84:A1:A2:01:1C:FB:81";
 
         Resources base = app.getResources();
         Resources withPartner = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
@@ -100,13 +101,14 @@ public class DataShareServiceTest {
         assertNull(app.getContentResolver().query(URI, COLUMNS, null, null, null));
     }
 
-    private void install(String packageName, byte[] certificate) {
+    private void install(String packageName, byte[] firstCertificate, byte[] currentCertificate) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        Signature[] signatures = {new Signature(certificate)};
-        info.signatures = signatures;
+        info.signatures = new Signature[] {new Signature(firstCertificate)};
         info.signingInfo = new SigningInfo();
-        shadowOf(info.signingInfo).setSignatures(signatures);
+        shadowOf(info.signingInfo).setSignatures(new Signature[] {new Signature(currentCertificate)});
+        shadowOf(info.signingInfo).setPastSigningCertificates(
+                new Signature[] {new Signature(firstCertificate), new Signature(currentCertificate)});
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

@@ -149,7 +149,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     fun markAsRead(handler: CompletionHandler?) {
         val user = me()
         if (user == null) { StubServer.fail(handler); return }
-        lastRead[user] = System.currentTimeMillis()
+        lastRead[user] = StubServer.now()
         StubServer.post { handler?.onResult(null); StubServer.readChanged(this) }
     }
 
@@ -158,7 +158,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     fun setMyPushTriggerOption(option: PushTriggerOption, handler: CompletionHandler?) =
         StubServer.complete(handler) { me()?.let { pushOptions[it] = option } != null }
 
-    fun join(handler: CompletionHandler?) = StubServer.complete(handler) { StubServer.join(this) }
+    fun join(handler: CompletionHandler?) = StubServer.complete(handler,
+        if (banned.containsKey(me())) SendbirdException.ERR_REMOVED_FROM_CHANNEL else SendbirdException.ERR_RESOURCE_NOT_FOUND) { StubServer.join(this) }
 
     fun leave(handler: CompletionHandler?) = StubServer.complete(handler) { StubServer.leave(this) }
 
@@ -177,7 +178,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun banUser(userId: String, description: String?, seconds: Int, handler: CompletionHandler?) =
-        StubServer.complete(handler, SendbirdException.ERR_NOT_AUTHORIZED) {
+        StubServer.complete(handler, if (myRole == Role.OPERATOR && banned.containsKey(userId)) SendbirdException.ERR_ALREADY_REMOVED else SendbirdException.ERR_NOT_AUTHORIZED) {
             myRole == Role.OPERATOR && memberMap.containsKey(userId) && run {
                 banned[userId] = RestrictionInfo(description, if (seconds < 0) -1L else System.currentTimeMillis() + seconds * 1000L, RestrictionType.BANNED)
                 memberMap.remove(userId); true

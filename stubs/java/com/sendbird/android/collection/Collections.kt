@@ -150,7 +150,8 @@ class MessageCollection internal constructor(private val params: MessageCollecti
 
     internal fun notifyAdded(message: BaseMessage, source: CollectionEventSource) {
         val h = handler ?: return
-        if (disposed) return
+        // A collection that hasn't reached the channel's newest end takes the message when it pages there.
+        if (disposed || visible().any { it.createdAt > newest && it !== message }) return
         if (message.createdAt > newest || newest == Long.MAX_VALUE) newest = message.createdAt
         StubServer.post { h.onMessagesAdded(MessageContext(source, message.sendingStatus), channel, listOf(message)) }
     }

@@ -16,5 +16,9 @@ open class SendbirdException(message: String?, val code: Int) : Exception(messag
         const val ERR_CHANNEL_FROZEN = 900050
         const val ERR_USER_MUTED = 900041
         const val ERR_USER_BANNED = 900020
+        /** A removed (banned) user's join of the group again. */
+        const val ERR_REMOVED_FROM_CHANNEL = 400750
+        /** A removal (ban) of a user who is removed already. */
+        const val ERR_ALREADY_REMOVED = 400202
     }
 }

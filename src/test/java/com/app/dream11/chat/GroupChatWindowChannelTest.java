@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent;
 import com.app.dream11.chat.sendbird.Dream11GroupChatChannel;
@@ -13,12 +14,14 @@ import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.BaseChannel;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.message.BaseMessage;
+import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.GroupChannelHandler;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import com.sendbird.android.params.InitParams;
 import com.sendbird.android.params.UserMessageCreateParams;
+import com.sendbird.android.user.MemberState;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.ArrayList;
@@ -94,13 +97,40 @@ public class GroupChatWindowChannelTest {
 
         connect("22");
         group.acceptInvitation(null);
-        group.sendUserMessage(new UserMessageCreateParams("gl all"), null);
+        // A burst, delivered faster than the clock ticks: reading still clears all of it.
+        for (int i = 0; i < 300; i++) {
+            group.sendUserMessage(new UserMessageCreateParams("gl all " + i), null);
+        }
         idle();
         connect("11");
-        assertEquals(1, channel.getUnreadMessageCount());
+        assertEquals(300, channel.getUnreadMessageCount());
         channel.markMessagesAsRead();
         idle();
         assertEquals(0, channel.getUnreadMessageCount());
+    }
+
+    /** After a jump to an old message (a reply's parent), a message that arrives waits below the newer pages, which still load. */
+    @Test
+    public void aMessageArrivingAfterAJumpToAnOldMessageComesAfterTheNewerPages() {
+        group.getMember("22").setMemberState(MemberState.JOINED);
+        List<UserMessage> sent = new ArrayList<>();
+        for (int i = 0; i < 150; i++) {
+            sent.add(StubServer.INSTANCE.sendAs("22", group.getUrl(), new UserMessageCreateParams("m" + i)));
+        }
+        idle();
+        List<IMessage> page = new ArrayList<>();
+        channel.getPreviousAndNextMessages(sent.get(20).getCreatedAt(), false).subscribe(page::addAll);
+        idle();
+        assertEquals("m120", page.get(page.size() - 1).getMessage());
+
+        StubServer.INSTANCE.sendAs("22", group.getUrl(), new UserMessageCreateParams("live"));
+        idle();
+        List<IMessage> newer = new ArrayList<>();
+        channel.fetchNextMessages(page.get(page.size() - 1).getMessageTimestamp(), false).subscribe(newer::addAll);
+        idle();
+        assertEquals(30, newer.size());
+        assertEquals("m121", newer.get(0).getMessage());
+        assertEquals("live", newer.get(29).getMessage());
     }
 
     private List<ChatChannelMessageEvent> send(String text, String parent) {

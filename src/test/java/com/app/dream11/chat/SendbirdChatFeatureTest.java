@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.FeatureFlags;
+import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.DataHolderFactory;
 import com.sendbird.android.ConnectionState;
 import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+import com.sendbird.android.user.MemberState;
+import java.util.Collections;
 import com.sendbird.android.exception.SendbirdException;
 import com.app.dream11.model.ErrorModel;
 import com.sendbird.android.internal.StubServer;
@@ -95,6 +100,32 @@ public class SendbirdChatFeatureTest {
         assertEquals("", preferences.getString("sb_user_id", ""));
         assertEquals("", preferences.getString("sb_user_token", ""));
         assertEquals(ConnectionState.CLOSED, SendbirdChat.getConnectionState());
+    }
+
+    /** The admin removes a member (a ban): removing them again, or their join, is refused with the app's text for it. */
+    @Test
+    public void aRemovedMemberIsToldSoWhenRemovedAgainOrRejoining() throws InterruptedException {
+        SendbirdChat.connect("1001", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setPublic(true);
+        params.setCustomType("GROUP_CHAT");
+        params.setUserIds(Collections.singletonList("22"));
+        params.setOperatorUserIds(Collections.singletonList("1001"));
+        GroupChannel[] group = new GroupChannel[1];
+        GroupChannel.createChannel(params, (c, e) -> group[0] = c);
+        shadowOf(Looper.getMainLooper()).idle();
+        group[0].getMember("22").setMemberState(MemberState.JOINED);
+        IChatChannel channel = ChatFeatureContants.getChannelFromGroupChannel(group[0], feature);
+
+        assertTrue(await(channel.removeUser("22", "Removed by group admin", 60)).values().get(0));
+        ErrorModel again = (ErrorModel) await(channel.removeUser("22", "Removed by group admin", 60)).errors().get(0);
+        assertEquals("This participant has already been removed from the group", again.getError().getMsgText());
+
+        SendbirdChat.connect("22", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ErrorModel rejoin = (ErrorModel) await(channel.joinChannel()).errors().get(0);
+        assertEquals("You cannot rejoin this group as the group admin has removed you.", rejoin.getError().getMsgText());
     }
 
     @Test

@@ -58,8 +58,7 @@ final class LocalContestBackend {
     Object answer(String operation, JsonObject variables) {
         switch (operation) {
             case "ContestShare": {
-                String key = variables.get("site").getAsString() + "/" + variables.get("matchId").getAsInt() + "/"
-                        + variables.get("tourId").getAsInt() + "/" + variables.get("contestId").getAsString();
+                String key = matchKey(variables) + variables.get("contestId").getAsString();
                 Map<String, Object> contest = contests.get(key);
                 if (contest == null) {
                     throw new LocalSocialBackend.Refusal(404, "CONTEST_NOT_FOUND", "No contest " + key);
@@ -67,8 +66,7 @@ final class LocalContestBackend {
                 return Map.of("contest", contest);
             }
             case "MatchDataQuery": {
-                String prefix = variables.get("site").getAsString() + "/" + variables.get("matchId").getAsInt() + "/"
-                        + variables.get("tourId").getAsInt() + "/";
+                String prefix = matchKey(variables);
                 for (Map.Entry<String, Map<String, Object>> contest : contests.entrySet()) {
                     if (contest.getKey().startsWith(prefix)) {
                         return Map.of("tour", Map.of("__typename", "Tour", "match", contest.getValue().get("match")));
@@ -90,6 +88,12 @@ final class LocalContestBackend {
             default:
                 return null;
         }
+    }
+
+    /** The start of the keys of a match's contests: "site/match/tour/". */
+    private static String matchKey(JsonObject variables) {
+        return variables.get("site").getAsString() + "/" + variables.get("matchId").getAsInt() + "/"
+                + variables.get("tourId").getAsInt() + "/";
     }
 
     private static Map<String, Object> squad(int id, String shortName) {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.app.dream11.dream11.BaseActivity;
+import app.FeatureFlags;
+import com.app.dream11.ShadowReactMarker;
+import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
 
 import java.time.Duration;
 
@@ -18,15 +21,23 @@ import o.MobileVerifyEvent;
 import o.MobileVerifyPresenter;
 import o.OtpEvent;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The mobile-verify sheet as the home screen shows it: its binding, the resend timer, an SMS OTP before any was sent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
 public class MobileVerifyBottomSheetTest {
+
+    @After
+    public void updatesOff() {
+        FeatureFlags.putValue("in_app_update_enabled", false);
+    }
 
     @Test
     public void theSheetBindsItsPageAndTheResendTimerCountsDownToTheResendLink() {
@@ -61,13 +72,14 @@ public class MobileVerifyBottomSheetTest {
     private static MobileVerifyBottomSheet showSheet() {
         // A number not yet verified (another test may have stored it as verified).
         DreamApplication.getInstance().getKeyValueStorage().putBoolean(MobileVerifyPresenter.VERIFIED_KEY, false);
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
-        controller.get().setTheme(com.app.dream11Pro.R.style.Theme_AppCompat_Light_NoActionBar);
-        BaseActivity activity = controller.setup().get();
-        MobileVerifyBottomSheet sheet = new MobileVerifyBottomSheet();
-        sheet.show(activity.getSupportFragmentManager(), "");
+        // The home screen shows it on its update check (startUpdateFlow, which JS calls once its home is up): with the
+        // Play Store's in-app update on, the store prompts for updates and the home screen checks only the number.
+        FeatureFlags.putValue("in_app_update_enabled", true);
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        home.get().startUpdateFlow();
         idle();
-        return sheet;
+        return (MobileVerifyBottomSheet) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MobileVerifyBottomSheet).findFirst().get();
     }
 
     private static void idle() {

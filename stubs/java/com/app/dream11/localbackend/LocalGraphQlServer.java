@@ -105,6 +105,13 @@ public final class LocalGraphQlServer {
         send(exchange, 200, gson.toJson(body));
     }
 
+    /** Who added the signed-in user to the group on the chat server (a numeric user id), or null. */
+    private static com.sendbird.android.user.User inviterOf(String channelUrl) {
+        com.sendbird.android.channel.GroupChannel group = com.sendbird.android.internal.StubServer.INSTANCE.channels.get(channelUrl);
+        com.sendbird.android.user.User inviter = group == null ? null : group.getInviter();
+        return inviter != null && inviter.getUserId().matches("\\d+") ? inviter : null;
+    }
+
     /** The data of a served operation, or null when the operation isn't served. */
     private Object answer(String operation, JsonObject variables) {
         switch (operation) {
@@ -112,10 +119,13 @@ public final class LocalGraphQlServer {
                 ChannelState state = channels.get(variables.get("channelUrl").getAsString());
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("__typename", "getUserResponse");
-                status.put("success", state != null);
-                status.put("status", state != null && "Continue".equals(state.statusType));
-                status.put("inviterId", state == null ? null : state.inviterId);
-                status.put("teamName", null);
+                // A member someone else added to a group on the chat server, who hasn't answered yet, is asked
+                // whether to stay: the status names the inviter and the inviter's team (their chat nickname).
+                com.sendbird.android.user.User inviter = state != null ? null : inviterOf(variables.get("channelUrl").getAsString());
+                status.put("success", state != null || inviter != null);
+                status.put("status", inviter != null || state != null && "Continue".equals(state.statusType));
+                status.put("inviterId", inviter != null ? Integer.valueOf(inviter.getUserId()) : state == null ? null : state.inviterId);
+                status.put("teamName", inviter != null ? inviter.getNickname() : null);
                 return Map.of("getUserStatus", status);
             }
             case "UpdateUserStatusMutation": {

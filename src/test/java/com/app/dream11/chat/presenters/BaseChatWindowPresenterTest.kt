@@ -159,6 +159,34 @@ class BaseChatWindowPresenterTest {
     }
 
     @Test
+    fun aMemberAnotherAddedIsAskedToStayAndExitingLeavesTheGroupAndClosesTheWindow() {
+        val token = DreamApplication.getInstance().appDataProvider.device.database.preferences.getString("sb_user_token", "")
+        SendbirdChat.connect("22", null, null)
+        idle()
+        val params = GroupChannelCreateParams()
+        params.name = "Strangers"
+        params.userIds = listOf("1001")
+        GroupChannel.createChannel(params) { c, _ -> group = c!! }
+        idle()
+        SendbirdChat.connect("1001", token, null)
+        idle()
+        group.getMember("1001")!!.memberState = MemberState.JOINED
+        openTheWindow()
+        waitFor { window.chatWindowVM.shouldShowExitAndContinueBtn.get() == true }
+
+        events.clear()
+        window.chatWindowVM.exitOrContinueGroupVM.get()!!.exitClick()
+        idle()
+        val prompt = events.filterIsInstance<ViewEvent>().last { it.type == 28 }.payload as com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM
+        assertEquals(22, prompt.invitorId)
+        assertEquals("Kings", prompt.invitorName)
+        window.onExitGroupClicked()
+
+        waitFor { events.any { it is ViewEvent && it.type == 8 } }
+        assertEquals(null, group.getMember("1001"))
+    }
+
+    @Test
     fun aLongPressedMessagesCopyPutsItsTextOnTheClipboard() {
         send("meet at eight")
         waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }

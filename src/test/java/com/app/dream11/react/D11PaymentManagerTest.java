@@ -245,6 +245,27 @@ public class D11PaymentManagerTest {
     }
 
     @Test
+    public void googlePayAndPhonePeArePaidInTheirAppsAsTheServerVerifies() throws Exception {
+        CompletableFuture<Object> googlePay = performLater("UPI", "PAY", "appName", "GOOGLEPAY", "isSdkFlow", true);
+        UpiActivity paidInGooglePay = answerScreen(UpiActivity.class, screen -> {
+            ShadowActivity.IntentForResult app = takeStarted(screen);
+            assertEquals(com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient.GOOGLE_PAY_PACKAGE, app.intent.getPackage());
+            shadowOf(screen).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=G1&Status=SUCCESS"));
+        });
+        assertTrue(shadowOf(paidInGooglePay).getResultIntent().getStringExtra("result").contains("\"statusName\":\"SUCCESS\""));
+        assertEquals(Map.of("success", true), data(await(() -> googlePay.getNow(null))));
+
+        CompletableFuture<Object> phonePe = performLater("UPI", "PAY", "appName", "PHONEPE", "isSdkFlow", true);
+        UpiActivity paidInPhonePe = answerScreen(UpiActivity.class, screen -> {
+            ShadowActivity.IntentForResult app = takeStarted(screen);
+            assertEquals(com.phonepe.intent.sdk.api.PhonePe.PHONEPE_PACKAGE, app.intent.getPackage());
+            shadowOf(screen).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=P1&Status=SUCCESS"));
+        });
+        assertTrue(shadowOf(paidInPhonePe).getResultIntent().getStringExtra("result").contains("\"statusName\":\"SUCCESS\""));
+        assertEquals(Map.of("success", true), data(await(() -> phonePe.getNow(null))));
+    }
+
+    @Test
     public void netBankingPaysOnTheBanksPageOrEndsWithTheServersError() throws Exception {
         CompletableFuture<Object> paid = performLater("NET_BANKING", "PAY", "bankCode", "HDFC");
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::payOnPage);
@@ -294,7 +315,9 @@ public class D11PaymentManagerTest {
             screen.sendBroadcast(AutoOtpReadBottomSheetTest.sms("00040C911989674523010000628012917314081031D98C064ACF41F9775D0E7A52A1"));
         });
         assertEquals(Map.of("walletChannel", "LAZY_PAY", "isLinked", true, "success", true), data(await(() -> linked.getNow(null))));
-        // Linked now (the backend's customers are shared by all tests): unlinking finds the link.
+        // Linked now (the backend's customers are shared by all tests): later payments are debited with no screen,
+        // and unlinking finds the link.
+        assertEquals(Map.of("success", true), data(perform("PAY_LATER", "PAY")));
         assertEquals(true, data(perform("PAY_LATER", "UNLINK", "payLaterOption", "LAZY_PAY")).get("success"));
     }
 
@@ -373,6 +396,7 @@ public class D11PaymentManagerTest {
         linkByOtp(Wallet.ALRALIN);
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "ALRALIN")).get("balance"));
         assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "ALRALIN"),
                 data(perform("WALLET", "UNLINK", "wallet", "ALRALIN")));
         assertEquals(false, data(perform("WALLET", "FETCH", "wallet", "ALRALIN")).get("isLinked"));
@@ -396,6 +420,7 @@ public class D11PaymentManagerTest {
         linkByOtp(Wallet.PHONEPE); // a balance of 250
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 25.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "PHONEPE")).get("balance"));
 
         // 300 is more than the 225 left: the wallet screen opens the add-money page, then debits the wallet.
         String big = Base64.getUrlEncoder().encodeToString(new String(Base64.getUrlDecoder().decode(REQUEST), StandardCharsets.UTF_8)
@@ -415,6 +440,8 @@ public class D11PaymentManagerTest {
             shadowOf(wallet).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
         });
         assertEquals("FE000", error(await(() -> left.getNow(null))).get("code"));
+        assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "PHONEPE"),
+                data(perform("WALLET", "UNLINK", "wallet", "PHONEPE")));
     }
 
     @Test
@@ -422,6 +449,7 @@ public class D11PaymentManagerTest {
         linkByOtp(Wallet.PAYTM); // a balance of 250, which covers the 25: debited at once
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 25.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "PAYTM")).get("balance"));
 
         // The balance given falls short: the wallet screen orders the payment in the wallet's app, here not installed.
         CompletableFuture<Object> missing = performLater("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 0.0);
@@ -470,6 +498,7 @@ public class D11PaymentManagerTest {
         linkByOtp(Wallet.MOBIKWIK); // Mobikwik auto-debits whatever balance is given: 250 covers the 25
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
+        assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "MOBIKWIK")).get("balance"));
         assertEquals(Map.of("isLinkingFlow", false, "isLinked", false, "walletChannel", "MOBIKWIK"),
                 data(perform("WALLET", "UNLINK", "wallet", "MOBIKWIK")));
     }

@@ -56,7 +56,7 @@ public class PlotlineStudyTest {
                 Map.of("optionId", "b", "optionText", "B"), Map.of("optionId", "c", "optionText", "C"));
         api.putSdkStudy("st2", Map.of("studyId", "st2", "showThankYouScreen", false, "delay", 0, "questions", List.of(
                 question("q1", "MCQ_SINGLE_CHOICE", options), question("q2", "MCQ_MULTIPLE_CHOICE", options),
-                question("q3", "OPEN_TEXT", List.of()))));
+                question("q3", "OPEN_TEXT", List.of()), question("q4", "PROMPT", List.of()))));
         api.putSdkStudy("st1", Map.of("studyId", "st1", "showThankYouScreen", true, "thankYouScreenText", "Thanks!", "delay", 0,
                 "questions", List.of(Map.ofEntries(Map.entry("questionId", "q1"), Map.entry("questionType", "RATING"),
                         Map.entry("questionText", "How was the contest?"), Map.entry("description", ""), Map.entry("options", List.of()),
@@ -118,7 +118,7 @@ public class PlotlineStudyTest {
     }
 
     @Test
-    public void aChoiceTheChoicesAndATextAreSavedScreenAfterScreen() throws Exception {
+    public void aChoiceTheChoicesATextAndAPromptAreSavedScreenAfterScreen() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("LeaderboardOpened"));
         Dialog dialog = awaitDialog();
@@ -136,7 +136,12 @@ public class PlotlineStudyTest {
         ((EditText) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.open_text)).setText("Quick to join");
         dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
-                Map.of("studyId", "st2", "questionId", "q3", "answer", List.of("Quick to join"), "isCompleted", true)));
+                Map.of("studyId", "st2", "questionId", "q3", "answer", List.of("Quick to join"), "isCompleted", false)));
+
+        // The prompt's button acknowledges it
+        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
+                Map.of("studyId", "st2", "questionId", "q4", "answer", List.of("SUBMIT"), "isCompleted", true)));
         // Without a thank-you screen the study closes after its last screen
         assertFalse(dialog.isShowing());
     }

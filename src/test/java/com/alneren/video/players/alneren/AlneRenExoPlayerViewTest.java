@@ -68,6 +68,18 @@ public class AlneRenExoPlayerViewTest {
         assertTrue(((List<?>) error.getPropertyMap().get("failedUrls")).contains(url("missing.wav")));
     }
 
+    @Test
+    public void clientSideAdsWithoutTheirServerLeaveTheContentToPlay() throws Exception {
+        server.putMedia("clip.wav", wav(4000));
+        VideoSource source = new VideoSource();
+        source.setUrl(url("clip.wav"));
+        source.getCsai().setEnabled(true);
+        source.getCsai().setAdTagUrl(url("vast.xml"));
+        view.setVideoSource(source);
+        view.play();
+        assertEquals("end", await("end").getType());
+    }
+
     private void play(String name) throws Exception {
         VideoSource source = new VideoSource();
         source.setUrl(url(name));

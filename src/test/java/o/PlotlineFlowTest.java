@@ -1,5 +1,6 @@
 package o;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +55,7 @@ import internal.PipVideoDialog;
 import internal.insights;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
+import so.plotline.insights.FlowViews.FlowMediaView;
 import so.plotline.insights.FlowViews.TooltipViews.TooltipOverlayView;
 import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 import standin.rest.LocalRestServer;
@@ -56,6 +63,7 @@ import standin.rest.LocalRestServer;
 /** An event that triggers a flow of the init data shows the flow's step (full page or floating) as the server sends it; its actions are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PlotlineFlowTest {
+    private static final byte[] CLIP = "goal clip".getBytes();
     private static LocalRestServer api;
 
     @BeforeClass
@@ -71,7 +79,8 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f7", "triggerEvents", List.of("ShareOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f8", "triggerEvents", List.of("RulesOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f9", "triggerEvents", List.of("VideoOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f11", "triggerEvents", List.of("HighlightsOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -107,6 +116,11 @@ public class PlotlineFlowTest {
                 "children", List.of(Map.of("type", "TEXT", "value", "Highlights", "clickAction", Map.of("deepLink", "clip", "payload", "END")))))));
         api.putSdkFlow("f10", List.of(Map.of("stepId", "s10", "stepType", "PIPVIDEO", "layout", Map.of("type", "CONTAINER",
                 "children", List.of(Map.of("type", "VIDEO", "videoStyle", Map.of("blocksPip", true)))))));
+        // A full-page step whose video is downloaded before it shows, with its layout over the video
+        api.putMedia("goal.mp4", CLIP);
+        api.putSdkFlow("f11", List.of(Map.of("stepId", "s11", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
+                "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
+                        "videoStyle", Map.of("isBackground", true), "children", List.of(card("Watch", "watch"))))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -259,6 +273,26 @@ public class PlotlineFlowTest {
         await(r -> r.get("path").equals("/sdk/flow/save-action") && r.get("body").equals(
                 Map.of("flowId", "f9", "stepId", "s9", "actionType", "click", "action", "clip", "isCompleted", true)));
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s10".equals(field(r, "stepId"))));
+    }
+
+    @Test
+    public void aVideoStepPlaysItsDownloadedVideo() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("HighlightsOpened"));
+        Dialog dialog = awaitDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        FlowMediaView media = (FlowMediaView) views.stream().filter(v -> v instanceof FlowMediaView).findFirst().get();
+        assertArrayEquals(CLIP, Files.readAllBytes(new File(media.videoView.videoUri.getPath()).toPath()));
+        // Once its surface is there the player is prepared from that file and plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dialog.getContext(), media.videoView.videoUri),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        media.videoView.onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(media.videoView.isPlaying());
+        // Its layout over the video acts for the step
+        tapText(dialog, "Watch");
+        assertFalse(dialog.isShowing());
     }
 
     /** A tap confirmed once no second tap follows. */

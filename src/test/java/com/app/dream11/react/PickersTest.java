@@ -243,6 +243,30 @@ public class PickersTest {
         }
     }
 
+    /** JS's crop of an image file: the crop screen's file goes to JS, its size in kilobytes. */
+    @Test
+    public void cropOfAnImageSendsTheCroppedFileToJs() throws Exception {
+        File source = new File(app.getCacheDir(), "team.png");
+        Files.write(source.toPath(), png(60, 50));
+        bridge.cropImage(source.getPath());
+        ActivityController<NativeCropActivity> crop = openStarted(caller, NativeCropActivity.class);
+        ShadowActivity.IntentForResult cropping = shadowOf(crop.get()).getNextStartedActivityForResult();
+        ActivityController<NativeCropImageActivity> screen = open(NativeCropImageActivity.class, cropping.intent);
+        CropImageView image = screen.get().findViewById(R.id.image);
+        await(() -> image.getDrawable() != null);
+        screen.get().findViewById(R.id.done).performClick();
+        await(() -> screen.get().isFinishing());
+
+        shadowOf(crop.get()).receiveResult(cropping.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        Map<String, Object> sent = event("NATIVE_CROP_EVENT");
+        assertEquals("NATIVE_CROP_EVENT_SUCCESS", sent.get("event"));
+        File file = new File((String) sent.get("filePath"));
+        assertEquals(file.getName(), sent.get("fileName"));
+        assertEquals(60, BitmapFactory.decodeFile(file.getPath()).getWidth());
+        assertEquals(String.valueOf(file.length() / 1024), sent.get("fileSize"));
+        assertTrue(crop.get().isFinishing());
+    }
+
     /** A path that is no image: the crop screen says so, and leaving it tells JS the crop was cancelled. */
     @Test
     public void cropOfUnreadablePathIsCancelled() throws Exception {

@@ -1,10 +1,8 @@
 package fonts
 
-import android.content.pm.PackageManager
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.GameConfig
-import java.security.MessageDigest
 import java.util.UUID
 
 /**
@@ -64,15 +62,8 @@ class FeatureFactory private constructor() {
             return app.packageManager.getPackageInfo(app.packageName, 0).versionCode
         }
 
-        /** SHA-1 (hex) of "package###signature###versionName###versionCode". */
-        @Suppress("DEPRECATION")
-        fun getAppSHA1(): String {
-            val app = DreamApplication.getInstance()
-            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SIGNATURES)
-            val signature = info.signatures?.firstOrNull()?.toCharsString() ?: ""
-            val text = app.packageName + "###" + signature + "###" + info.versionName + "###" + info.versionCode
-            return MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-        }
+        /** The app state's SHA-1 key (package, signing certificate and version). */
+        fun getAppSHA1(): String = common.AppStateManagerProvider.getInstance().getAppStateManager().getAppSHA1()
     }
 
     object SpinFeature {

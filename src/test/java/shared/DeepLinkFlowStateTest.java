@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
@@ -14,6 +17,9 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
+import common.AppStateManagerProvider;
+import java.util.Map;
+import org.json.JSONObject;
 import o.DeepLinkHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +67,23 @@ public class DeepLinkFlowStateTest {
         FlowState state = handler.resolveDeeplinkFlow(false).blockingFirst();
         assertEquals(FlowStates.REGISTRATION, state.getFlowState());
         assertEquals("FRIEND7", DreamApplication.getInstance().getKeyValueStorage().getString("ref_invite_code", ""));
+    }
+
+    /** The balance push hands the payments screen the app's SHA1 key as the app state computes it from the signing certificate. */
+    @Test
+    public void theAccountBalancePushSendsTheAppsSha1Key() throws Exception {
+        PackageInfo info = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .getInternalMutablePackageInfo(ApplicationProvider.getApplicationContext().getPackageName());
+        info.signatures = new Signature[] {new Signature(new byte[] {0x30, 0x0b, 0x11, 0x7f})};
+        info.signingInfo = new SigningInfo();
+        shadowOf(info.signingInfo).setSignatures(info.signatures);
+
+        FlowState state = ServiceFactory.getInstance().getDeepLinkHandler()
+                .getFlowStateForObject(new JSONObject().put("pushType", "accountbalance"), true, true, false, false, false, false)
+                .blockingFirst();
+        assertEquals(FlowStates.MY_BALANCE, state.getFlowState());
+        Map<?, ?> params = (Map<?, ?>) state.getExtra("managePaymentsParams");
+        assertEquals(AppStateManagerProvider.getInstance().getAppStateManager().getAppSHA1(), params.get("SHA1Key"));
     }
 
     private static FlowState resolve(String url) {

@@ -53,6 +53,7 @@ import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.FragmentGroupChatWindowBinding;
+import bindings.LayoutChatExitAndBlockUserBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
@@ -152,6 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTONETOONECHATWINDOW = 69;
 
   private static final int LAYOUT_FRAGMENTPDFVIEWER = 70;
+
+  private static final int LAYOUT_LAYOUTCHATEXITANDBLOCKUSER = 76;
 
   private static final int LAYOUT_LAYOUTCHATINPUTBAR = 77;
 
@@ -270,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
@@ -558,6 +562,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChatReactionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
+        if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
+          return new LayoutChatExitAndBlockUserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATINPUTBAR: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
@@ -1049,6 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chat_window_0", R.layout.fragment_chat_window);
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+      sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);

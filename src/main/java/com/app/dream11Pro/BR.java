@@ -13,6 +13,7 @@ public class BR {
   public static final int coverImage = 10;
   public static final int data = 11;
   public static final int errorMessage = 16;
+  public static final int exitOrContinueGroupVM = 17;
   public static final int gifBottomSheetVM = 21;
   public static final int glRankVm = 23;
   public static final int groupChatVM = 24;

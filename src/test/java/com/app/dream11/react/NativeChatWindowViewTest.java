@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.AdapterChatMessageSelfBinding;
 import bindings.FragmentGroupChatWindowBinding;
+import bindings.LayoutChatExitAndBlockUserBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.models.ChatContestCard;
@@ -29,6 +30,7 @@ import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.EditChatImageFragment;
 import com.app.dream11Pro.R;
 import com.app.dream11.chat.groups.GroupActivity;
+import com.app.dream11.chat.ui.ExitOrBlockUserBottomSheet;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
@@ -67,6 +69,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.ChatImageEditBinding;
+import o.ExitBlockBinding;
 import o.OneToOneChatWindowBinding;
 import o.ChatMessageItemBinding;
 import o.DateHeaderBinding;
@@ -105,7 +108,7 @@ import o.ReactionItem;
 /**
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
  * group's URL hosts the group chat window on the stub chat server: a text typed in its input bar is sent to the group and
- * listed. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
+ * listed; a member whom another added is asked on the window's band to stay or exit. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
  * window: accept on the invitation's bar opens the input bar, block on it asks first, the menu's block opens the sheet,
  * and a blocked opponent's notice unblocks and follows.
  */
@@ -217,6 +220,54 @@ public class NativeChatWindowViewTest {
         });
         DynamicChatContestCardVM shown = window.getGroupChatWindowPresenter().getChatWindowVM().getMessages().last().getChatDynamicContestCard();
         return shown.getOnDynamicJoinButtonClicked();
+    }
+
+    /** A member whom Kings added to a group sees the window's band ask: its exit asks in the exit sheet, whose exit leaves the group. */
+    @Test
+    public void aMemberAnotherAddedExitsTheGroupFromTheWindowsBand() throws InterruptedException {
+        GroupChannel added = groupAddedBy("22");
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", added.getUrl());
+        LayoutChatExitAndBlockUserBinding band = ((FragmentGroupChatWindowBinding) window.getRootBinding()).exitOrContinueContainer;
+        idleUntil(() -> band.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("Kings added you to this group. Continue or exit?", band.titleView.getText().toString());
+
+        band.exitView.performClick();
+        idleUntil(() -> window.getChildFragmentManager().findFragmentByTag("exit_block_group") instanceof ExitOrBlockUserBottomSheet);
+        ExitOrBlockUserBottomSheet sheet = (ExitOrBlockUserBottomSheet) window.getChildFragmentManager().findFragmentByTag("exit_block_group");
+        idleUntil(() -> sheet.getView() != null);
+        ((ExitBlockBinding) DataBindingUtil.findBinding(sheet.requireView())).exitView.performClick();
+        idleUntil(() -> added.getMember("1001") == null);
+    }
+
+    /** The band's continue hides it, and the member stays in the group. */
+    @Test
+    public void theBandsContinueHidesItAndTheMemberStays() throws InterruptedException {
+        GroupChannel added = groupAddedBy("22");
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", added.getUrl());
+        LayoutChatExitAndBlockUserBinding band = ((FragmentGroupChatWindowBinding) window.getRootBinding()).exitOrContinueContainer;
+        idleUntil(() -> band.getRoot().getVisibility() == View.VISIBLE);
+
+        band.continueView.performClick();
+        idleUntil(() -> band.getRoot().getVisibility() == View.GONE);
+        assertEquals(MemberState.JOINED, added.getMember("1001").getMemberState());
+    }
+
+    /** The other user makes a group and adds the signed-in user (1001), who is a member of it. */
+    private static GroupChannel groupAddedBy(String userId) throws InterruptedException {
+        String token = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences().getString("sb_user_token", "");
+        GroupChannel[] added = new GroupChannel[1];
+        SendbirdChat.connect(userId, null, null);
+        idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setName("Strangers");
+        params.setCustomType("GROUP_CHAT");
+        params.setUserIds(Collections.singletonList("1001"));
+        GroupChannel.createChannel(params, (channel, e) -> added[0] = channel);
+        idleUntil(() -> added[0] != null);
+        SendbirdChat.connect("1001", token, null);
+        idle();
+        added[0].getMember("1001").setMemberState(MemberState.JOINED);
+        return added[0];
     }
 
     @Test

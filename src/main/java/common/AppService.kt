@@ -1,10 +1,10 @@
 package common
 
 /**
- * App-level settings the server hands out, as the app keeps them in its settings.
+ * App-level settings the server hands out: switches from its feature flags, numbers without a default as the app keeps them in its settings.
  */
 class AppService(private val httpClient: HttpClient, private val device: DeviceInfo) {
-    fun getBoolean(key: String): Boolean = device.getStorage().getPreferences().getBoolean(key, false)
+    fun getBoolean(key: String): Boolean = isFeatureEnabled(key)
 
     fun getLong(key: String): Long = device.getStorage().getPreferences().getLong(key, 0L)
 

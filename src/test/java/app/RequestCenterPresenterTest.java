@@ -9,14 +9,12 @@ import android.os.Looper;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.core.factory.ServiceFactory;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import common.ViewEvent;
-import fonts.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -53,12 +51,12 @@ public class RequestCenterPresenterTest {
     @Before
     public void requestsOn() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        preferences().putBoolean("is_chat_request_enabled", true);
+        FeatureFlags.putValue("is_chat_request_enabled", true);
     }
 
     @After
     public void reset() {
-        preferences().remove("is_chat_request_enabled");
+        FeatureFlags.putValue("is_chat_request_enabled", false);
         IntRangeTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
@@ -141,11 +139,6 @@ public class RequestCenterPresenterTest {
         GroupChannel.createChannel(params, (channel, e) -> url[0] = channel.getUrl());
         idleUntil(() -> url[0] != null);
         return url[0];
-    }
-
-    /** The app's preferences, where the social feature reads its flags. */
-    private static PreferenceStore preferences() {
-        return DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -3,6 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.FeatureFlags;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, block, search, refused calls. */
+/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, block, search, refused calls; its server switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagerTest {
 
@@ -58,5 +59,18 @@ public class SocialManagerTest {
         assertEquals(404, ((GraphQLError) unknown.errors().get(0)).getStatus());
         social.toggleFollow(ConnectionStatus.BLOCK, "guid-ravi").test().assertError(ErrorModel.class);
         updates.assertNoValues();
+    }
+
+    /** The group chat's switches are the server's feature flags, the ones the chat feature connects on. */
+    @Test
+    public void groupChatIsOnWithTheServerFlagsTheChatFeatureConnectsOn() {
+        FeatureFlags.putValue("is_group_chat_enabled", true);
+        FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
+        try {
+            assertTrue(ServiceFactory.getInstance().getSocialManager().isGroupChatEnabled());
+        } finally {
+            FeatureFlags.putValue("is_group_chat_enabled", false);
+            FeatureFlags.putValue("can_sendbird_SDKInitialised", false);
+        }
     }
 }

@@ -103,7 +103,7 @@ public class ChatWindowRoutesTest {
     @Test
     public void anAdminsCreateContestAsksForTheContestTypeAndThePrivateContestOpensTheMatchPicker() throws InterruptedException {
         fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
-        settings.putBoolean("group_leaderboard_v3", true);
+        FeatureFlags.putValue("group_leaderboard_v3", true);
         settings.putLong("max_group_member_count", 50L);
         host.group.getMember("1001").setRole(Role.OPERATOR);
         try {
@@ -123,7 +123,7 @@ public class ChatWindowRoutesTest {
             privateContest.performClick();
             assertEquals(host.group.getUrl(), opened("MatchSelection").getString("channelUrl"));
         } finally {
-            settings.remove("group_leaderboard_v3");
+            FeatureFlags.putValue("group_leaderboard_v3", false);
             settings.remove("max_group_member_count");
         }
     }

@@ -44,7 +44,7 @@ public class GroupChatLeaderboardAndAdminTest {
     public void openTheGroup() throws InterruptedException {
         host.aGroupWithAFriend();
         fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
-        settings.putBoolean("group_leaderboard_v3", true);
+        app.FeatureFlags.putValue("group_leaderboard_v3", true);
         settings.putLong("max_group_member_count", 50L);
         window = host.showRoute("GroupChatWindow", host.group.getUrl());
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
@@ -53,7 +53,7 @@ public class GroupChatLeaderboardAndAdminTest {
     @After
     public void close() {
         fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
-        settings.remove("group_leaderboard_v3");
+        app.FeatureFlags.putValue("group_leaderboard_v3", false);
         settings.remove("max_group_member_count");
         host.close();
     }

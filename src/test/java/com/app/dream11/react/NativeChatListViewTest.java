@@ -114,7 +114,7 @@ public class NativeChatListViewTest {
             home.close();
         }
         IntRangeTest.signOutChatUser();
-        DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences().remove("is_chat_request_enabled");
+        app.FeatureFlags.putValue("is_chat_request_enabled", false);
         RxJavaPlugins.reset();
     }
 
@@ -260,7 +260,7 @@ public class NativeChatListViewTest {
     /** The chat list, with message requests on, after the given user started a one-to-one chat with the signed-in user. */
     private ChatListBinding showRequestFrom(String userId) throws InterruptedException {
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
-        DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences().putBoolean("is_chat_request_enabled", true);
+        app.FeatureFlags.putValue("is_chat_request_enabled", true);
         RequestCenterPresenterTest.inviteSignedInUser(userId);
         ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
         home.get().startUpdateFlow();

@@ -121,7 +121,7 @@ public class NativeChatWindowViewTest {
     public void aGroupWithAFriend() throws InterruptedException {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
-        settings().putBoolean(SDK_READY, true);
+        app.FeatureFlags.putValue(SDK_READY, true);
         StubServer.INSTANCE.user("22", "Kings");
         GroupChannelCreateParams params = new GroupChannelCreateParams();
         params.setName("League friends");
@@ -136,7 +136,7 @@ public class NativeChatWindowViewTest {
         if (home != null) {
             home.close();
         }
-        settings().remove(SDK_READY);
+        app.FeatureFlags.putValue(SDK_READY, false);
         IntRangeTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
@@ -288,7 +288,7 @@ public class NativeChatWindowViewTest {
      */
     @Test
     public void theToolbarShowsTheOpponentAndTheHeadToHeadBannersTapOpensReactsSheet() throws InterruptedException {
-        settings().putBoolean("show_head_to_head_dm", true);
+        app.FeatureFlags.putValue("show_head_to_head_dm", true);
         StubServer.INSTANCE.user("101", "").setNickname("Ravi");
         try {
             OneToOneChatWindowBinding binding = showInvitation(invitationFrom("101"));
@@ -305,7 +305,7 @@ public class NativeChatWindowViewTest {
             assertEquals("Head2HeadBottomSheet", route.getString("routeName"));
             assertEquals("Ravi", route.getMap("routeParams").getString("oppUserName"));
         } finally {
-            settings().remove("show_head_to_head_dm");
+            app.FeatureFlags.putValue("show_head_to_head_dm", false);
             StubServer.INSTANCE.user("101", "").setNickname("");
         }
     }
@@ -452,7 +452,7 @@ public class NativeChatWindowViewTest {
      */
     @Test
     public void aLongPressedMessagesPopupAddsAndChangesTheUsersReactionAndItsOwnReactionsTapRemovesIt() throws InterruptedException {
-        settings().putBoolean("show_reactions_in_chat", true);
+        app.FeatureFlags.putValue("show_reactions_in_chat", true);
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
         FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
         RecyclerView list = binding.recyclerContainer.recyclerView;
@@ -567,11 +567,6 @@ public class NativeChatWindowViewTest {
         ((ViewGroup) screen.requireView()).addView(view);
         idle();
         return (F) screen.getChildFragmentManager().findFragmentByTag(route);
-    }
-
-    /** The app's settings, where the social feature reads that the chat SDK is set up. */
-    private static fonts.PreferenceStore settings() {
-        return DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
     }
 
     private static final String SDK_READY = "can_sendbird_SDKInitialised";

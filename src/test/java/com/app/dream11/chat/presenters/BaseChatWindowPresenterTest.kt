@@ -64,7 +64,7 @@ class BaseChatWindowPresenterTest {
     fun createTheGroup() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
-        settings().putBoolean(SDK_READY, true)
+        app.FeatureFlags.putValue(SDK_READY, true)
         StubServer.user("22", "Kings")
         val params = GroupChannelCreateParams()
         params.name = "League friends"
@@ -86,7 +86,7 @@ class BaseChatWindowPresenterTest {
 
     @After
     fun close() {
-        settings().remove(SDK_READY)
+        app.FeatureFlags.putValue(SDK_READY, false)
         IntRangeTest.signOutChatUser()
         RxJavaPlugins.reset()
     }
@@ -386,9 +386,6 @@ class BaseChatWindowPresenterTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The app's settings, where the social feature reads that the chat SDK is set up. */
-    private fun settings() = DreamApplication.getInstance().appDataProvider.device.storage.preferences
 
     private companion object {
         const val SDK_READY = "can_sendbird_SDKInitialised"

@@ -36,19 +36,17 @@ class OneToOneChatWindowPresenterTest {
     private val events = mutableListOf<Int>()
     private lateinit var chat: GroupChannel
     private lateinit var window: OneToOneChatWindowPresenter
-    /** The app's settings, where the social feature reads that the chat SDK is set up. */
-    private val settings get() = DreamApplication.getInstance().appDataProvider.device.storage.preferences
 
     @Before
     fun signIn() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
-        settings.putBoolean("can_sendbird_SDKInitialised", true)
+        app.FeatureFlags.putValue("can_sendbird_SDKInitialised", true)
     }
 
     @After
     fun close() {
-        settings.remove("can_sendbird_SDKInitialised")
+        app.FeatureFlags.putValue("can_sendbird_SDKInitialised", false)
         IntRangeTest.signOutChatUser()
         RxJavaPlugins.reset()
     }

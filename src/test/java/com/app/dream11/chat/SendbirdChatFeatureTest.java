@@ -40,6 +40,7 @@ public class SendbirdChatFeatureTest {
     @Before
     public void signedInUser() {
         StubServer.INSTANCE.reset();
+        SendbirdChat.disconnect(null);
         FeatureFlags.putValue("can_sendbird_SDKInitialised", true);
         preferences = DataHolderFactory.getInstance().getProvider().getDevice().getDatabase().getPreferences();
         preferences.putInt("user_id", 1001);

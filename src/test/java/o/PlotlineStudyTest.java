@@ -102,6 +102,8 @@ public class PlotlineStudyTest {
     @Test
     public void aStudyWhoseTriggerRequestFailsIsNotShown() throws Exception {
         AnalyticsService analytics = startSdk();
+        // Only this test's trigger may end the wait: an earlier test's would let this one's arrive after it
+        api.getSdkRequests().clear();
         api.setSdkAccepted(false);
         try {
             analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ContestJoined"));

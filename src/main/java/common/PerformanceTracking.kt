@@ -13,10 +13,12 @@ interface PerformanceTrackable {
     fun setPerformanceDescriptionLabel(desc: String)
 }
 
-/** A view's load: its id from the layout, and the time from the view's inflation until it is first drawn with it. */
+/**
+ * A view's load: its id from the layout (or, in React's PerformanceTrackerView, its prop), and the time from the view's
+ * inflation until it is first drawn with it.
+ */
 class LoadTracker {
     var loadInstanceId: String? = null
-        private set
     private val startedAt = SystemClock.elapsedRealtime()
 
     fun init(attributes: TypedArray) {

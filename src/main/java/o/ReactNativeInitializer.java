@@ -23,6 +23,7 @@ import com.garmeza.react.countdowntimer.CountDownTimerManager;
 import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
+import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.modules.network.OkHttpClientProvider;
@@ -66,7 +67,7 @@ public final class ReactNativeInitializer {
         viewManagers.add(NativeShimmerViewManager.class);
         viewManagers.add(NewNativeShimmerViewManager.class);
         viewManagers.add(CountDownTimerManager.class);
-        // TEMPORARY (README, "What still waits"): the performance tracker's view manager waits (it is in no file).
+        viewManagers.add(PerformanceTrackerViewManager.class);
         viewManagers.add(NativeFragmentViewGroupManager.class);
         viewManagers.add(NativeChatWindowViewGroupManager.class);
         viewManagers.add(DreamListManager.class);

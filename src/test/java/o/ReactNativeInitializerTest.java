@@ -31,7 +31,8 @@ public class ReactNativeInitializerTest {
                 "D11ApiCacheJSIModule", "D11StorageJSIModule", "ScreenOrientationModule", "PictureInPictureModule"),
                 wrapper.createNativeModules(context).stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toSet()));
         assertEquals(java.util.Set.of("NativeShimmerView", "NewNativeShimmerView", "CountDownTimerText", "NativeView",
-                "NativeChatWindowView", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "Dream11PagerAnimation"),
+                "NativeChatWindowView", "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "Dream11PagerAnimation",
+                "PerformanceTrackerView"),
                 wrapper.createViewManagers(context).stream().map(v -> v.getName()).collect(java.util.stream.Collectors.toSet()));
         assertEquals(app.getReactHolder().getReactNativeHost(), app.getReactNativeHost());
         // React Native's networking gets the app's client.

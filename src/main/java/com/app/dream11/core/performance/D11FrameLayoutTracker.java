@@ -59,6 +59,17 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
         this.trackPending = flag;
     }
 
+    /**
+     * The load id that React gives (PerformanceTrackerViewManager's loadInstanceId prop), in place of the layout
+     * attribute that LoadTracker reads when inflated.
+     */
+    public final void setLoadTrackerInstanceId(String loadInstanceId) {
+        LoadTracker currentLoadTracker = this.loadTracker;
+        if (currentLoadTracker != null) {
+            currentLoadTracker.setLoadInstanceId(loadInstanceId);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

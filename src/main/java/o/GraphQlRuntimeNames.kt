@@ -54,6 +54,7 @@ typealias deleteSurroundingTextInCodePoints = okio.Buffer
 typealias onLaunch<T> = com.apollographql.apollo.api.internal.ResponseFieldMapper<T>
 typealias onRequestPermissionsResult<D, T, V> = com.apollographql.apollo.api.Operation<D, T, V>
 typealias onRetainCustomNonConfigurationInstance<T> = com.apollographql.apollo.api.Response<T>
+typealias QueryResponse<T> = com.apollographql.apollo.api.Response<T>
 typealias onRetainNonConfigurationInstance = com.apollographql.apollo.api.OperationName
 typealias onSaveInstanceState = com.apollographql.apollo.api.ScalarTypeAdapters
 typealias onStateChanged = com.apollographql.apollo.api.internal.ResponseWriter

@@ -4,6 +4,7 @@ import com.app.dream11.chat.SendbirdChatFeature
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.reactnativehome.PrefetchFeature
 import android.app.Activity
 import fonts.EventManager
 import fonts.FeatureFactory
@@ -56,6 +57,10 @@ class IntRange private constructor(
 
     val loginFeature: UserSessionManager by lazy {
         serviceFactory.userSessionManager
+    }
+
+    val prefetchFeature: PrefetchFeature by lazy {
+        PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
     override fun getUserFeature(): UserFeature = UserFeature

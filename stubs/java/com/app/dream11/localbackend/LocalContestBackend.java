@@ -2,12 +2,14 @@
 // contests that users of this backend have created (by site, match, tour and id) and answers the share query of one
 // (ContestShare; a contest it doesn't hold is refused as the real backend does, status 404 in the error), the match of
 // a tour that its contests are of (MatchDataQuery, the tour by site and id, the match by id; another is refused the
-// same way), and the invite of groups to a contest by its invite code (it records the groups invited to each code).
+// same way), the promoted tours' matches yet to start (PromotionalMatchesQuery, by site and tour ids), and the invite
+// of groups to a contest by its invite code (it records the groups invited to each code).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -73,6 +75,30 @@ final class LocalContestBackend {
                     }
                 }
                 throw new LocalSocialBackend.Refusal(404, "MATCH_NOT_FOUND", "No match " + prefix);
+            }
+            case "PromotionalMatchesQuery": {
+                // The matches yet to start of the promoted tours (tourIds) that its contests are of, on the site (slug).
+                String site = variables.get("slug").getAsString();
+                Set<Integer> tourIds = new LinkedHashSet<>();
+                if (variables.has("tourIds") && variables.get("tourIds").isJsonArray()) {
+                    for (JsonElement id : variables.getAsJsonArray("tourIds")) {
+                        tourIds.add(id.getAsInt());
+                    }
+                }
+                List<Object> matches = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> contest : contests.entrySet()) {
+                    String[] key = contest.getKey().split("/");
+                    Map<?, ?> match = (Map<?, ?>) contest.getValue().get("match");
+                    if (key[0].equals(site) && tourIds.contains(Integer.valueOf(key[2])) && !matches.contains(match)
+                            && List.of("NOT_STARTED", "UP_COMING").contains(match.get("status"))) {
+                        matches.add(match);
+                    }
+                }
+                Map<String, Object> siteData = new LinkedHashMap<>();
+                siteData.put("__typename", "Site");
+                siteData.put("slug", site);
+                siteData.put("tourMatches", List.of(Map.of("__typename", "MatchesInTour", "matches", matches)));
+                return Map.of("site", siteData);
             }
             case "InviteToContestMutation": {
                 String inviteCode = variables.get("inviteCode").getAsString();

@@ -54,6 +54,7 @@ import common.ReactEventEmitter
 import shared.AppReactActivityDelegate as ReactHomeDelegate
 import app.Converters as ReactMapConverter
 import o.HomeController
+import o.HomePrefetcher
 import common.ReactNavigator
 import common.ReactScreenLauncher
 import com.clevertap.android.sdk.ActivityLifecycleCallback as SdkInitializer
@@ -214,6 +215,14 @@ open class ReactHomeActivity : BaseActivity() {
         }
         getInitSettings()
         OpenUrlDetector.markInitSettingsRequested()
+        // The home's queries start while React loads the home.
+        val features = DreamApplication.getInstance().getSignupData()
+        HomePrefetcher(features.loginFeature, features.prefetchFeature).run {
+            loadUpcomingMatches()
+            loadMyMatches()
+            loadOffers()
+            loadPromotionalMatches()
+        }
         OpenUrlDetector.markLaunchSetupDone()
         if (!hasDataUri()) {
             OpenUrlDetector.markOrganicLaunch()

@@ -14,6 +14,9 @@ class UTMParams(val namedValuePair: List<NameValuePair>) {
     constructor(deeplink: String?, deeplinkData: JSONObject?, utmReference: String?, appsFlyerData: AppsFlyerData?) :
         this(campaignPairs(deeplinkData, utmReference, appsFlyerData))
 
+    /** The value of the named parameter, null when it has none. */
+    fun getValueForName(name: String): String? = namedValuePair.firstOrNull { it.name == name }?.value
+
     private companion object {
         fun campaignPairs(data: JSONObject?, utmReference: String?, appsFlyerData: AppsFlyerData?): List<NameValuePair> {
             val values = LinkedHashMap<String, String?>()

@@ -1,5 +1,8 @@
 package o;
 
+import fonts.FlagDiffPayload;
+import fonts.FlagState;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,13 +10,13 @@ import java.util.Map;
  * Event payload named "DiffInPrefetchAndReactHome". Both fields are given to the constructor and
  * both take part in equality.
  */
-public final class getScaleY implements Easing$CubicEasing {
-    private final Rect diffExperimentOrFeatureFlag;
-    private final CLContainer isFeatureFlag;
+public final class getScaleY implements AnalyticsEvent {
+    private final FlagDiffPayload diffExperimentOrFeatureFlag;
+    private final FlagState isFeatureFlag;
 
-    public getScaleY(Rect _diff_experiment_or_feature_flag, CLContainer _is_feature_flag) {
-        getVisibleVirtualViews.InstrumentAction(_diff_experiment_or_feature_flag, "_diff_experiment_or_feature_flag");
-        getVisibleVirtualViews.InstrumentAction(_is_feature_flag, "_is_feature_flag");
+    public getScaleY(FlagDiffPayload _diff_experiment_or_feature_flag, FlagState _is_feature_flag) {
+        Intrinsics.checkNotNullParameter(_diff_experiment_or_feature_flag, "_diff_experiment_or_feature_flag");
+        Intrinsics.checkNotNullParameter(_is_feature_flag, "_is_feature_flag");
         this.diffExperimentOrFeatureFlag = _diff_experiment_or_feature_flag;
         this.isFeatureFlag = _is_feature_flag;
     }
@@ -22,11 +25,11 @@ public final class getScaleY implements Easing$CubicEasing {
      * Builds a new map on every call. Map keys are the snake_case forms of the field names.
      */
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> toMap() {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "DiffInPrefetchAndReactHome");
-        map.put("diff_experiment_or_feature_flag", diffExperimentOrFeatureFlag.valueOf());
-        map.put("is_feature_flag", isFeatureFlag.$values());
+        map.put("diff_experiment_or_feature_flag", diffExperimentOrFeatureFlag.getValue());
+        map.put("is_feature_flag", isFeatureFlag.getValue());
         return map;
     }
 
@@ -39,10 +42,10 @@ public final class getScaleY implements Easing$CubicEasing {
         }
 
         getScaleY otherEvent = (getScaleY) other;
-        if (!getVisibleVirtualViews.$values(diffExperimentOrFeatureFlag, otherEvent.diffExperimentOrFeatureFlag)) {
+        if (!Intrinsics.areEqual(diffExperimentOrFeatureFlag, otherEvent.diffExperimentOrFeatureFlag)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(isFeatureFlag, otherEvent.isFeatureFlag)) {
+        if (!Intrinsics.areEqual(isFeatureFlag, otherEvent.isFeatureFlag)) {
             return false;
         }
         return true;

@@ -11,25 +11,20 @@ import com.app.dream11.core.service.graphql.api.type.MatchSection
 import com.app.dream11.core.service.graphql.api.type.Size
 import com.app.dream11.dream11.UTMParams
 import com.app.dream11.model.IAppDataProvider
-import fonts.ApiCall
-import fonts.ApiResponse
+import io.reactivex.Observable as ApiCall
+import com.apollographql.apollo.api.Response as ApiResponse
 import o.AppStateManager
-import fonts.DeviceInfo
+import common.DeviceInfo
 import fonts.ExperimentOverride
-import fonts.FlagDiffEvent
+import o.getScaleY as FlagDiffEvent
 import fonts.FlagDiffPayload
 import fonts.FlagState
-import fonts.HttpClient
 import fonts.Input
-import fonts.MatchesQueries
-import fonts.RemoteConfigStore
-import fonts.ServiceProvider
-import fonts.Utils
-import fonts.getBooleanValue
-import fonts.getDoubleValue
-import fonts.getLongValue
-import fonts.getStringValue
-import fonts.toPageSize
+import core.GraphQlRepository as MatchesQueries
+import common.AppService as RemoteConfigStore
+import common.ServiceProvider
+import fonts.runBlock
+import o.UtmHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -44,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap
 class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDataProvider) :
     AppStateManager(appDataProvider, serviceProvider) {
     private val defaultPageSize = 20
-    private var httpClient: HttpClient = serviceProvider.httpClient
+    private var httpClient: MatchesQueries = serviceProvider.graphQl()
     private var device: DeviceInfo = appDataProvider.device
     private var appService: RemoteConfigStore = serviceProvider.appService
     private val experimentOverrides = ConcurrentHashMap<String, HashMap<String, ExperimentOverride>>()
@@ -87,7 +82,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
 
     private fun readBoolean(experimentName: String, experimentKey: String = "value"): Boolean {
         val value =
-            serviceProvider.flags.experiments.getBoolean(experimentName, experimentKey, true)
+            serviceProvider.experimentService.getExperimentService().getBooleanVariable(experimentName, experimentKey, true)
         recordGroupedOverride(
             experimentName,
             experimentKey,
@@ -99,14 +94,14 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
 
     private fun readString(experimentName: String, experimentKey: String): String {
         val value =
-            serviceProvider.flags.experiments.getString(experimentName, experimentKey, true)
+            serviceProvider.experimentService.getExperimentService().getString(experimentName, experimentKey, true)
         recordGroupedOverride(experimentName, experimentKey, PrefetchExperimentTypes.STRING, value)
         return value
     }
 
     private fun readDouble(experimentName: String, experimentKey: String): Double {
         val value =
-            serviceProvider.flags.experiments.getDouble(experimentName, experimentKey, true)
+            serviceProvider.experimentService.getExperimentService().getDouble(experimentName, experimentKey, true)
         recordGroupedOverride(experimentName, experimentKey, PrefetchExperimentTypes.DOUBLE, value)
         return value
     }
@@ -128,7 +123,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
     private fun getSplitHomePageSize(): Double {
         val initPageSize = readDouble("should_show_split_home", "initialPageSize")
         val allowedSiteIds = readString("should_show_split_home", "allowedSiteIds")
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         // Exact string match after a comma split, with no trimming. "1,2," gives ["1","2"] because
         // trailing empties are dropped, but "1, 2" gives " 2", which never equals "2".
         val siteIds = listOf(
@@ -147,7 +142,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
             "should_show_offers_on_home",
             "offers_on_home_allowed_site_ids"
         )
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         val siteIds = listOf(
             *allowedSiteIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         )
@@ -167,20 +162,20 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
         if (readBoolean("should_show_split_home") &&
             readRemoteBoolean("should_show_split_home")
         ) {
-            return getSplitHomePageSize().toPageSize()
+            return getSplitHomePageSize().toInt()
         }
 
         return if (isCollapsableFeatureEnabled) {
-            getOffersHomePageSize().toPageSize()
+            getOffersHomePageSize().toInt()
         } else {
             defaultPageSize
         }
     }
 
     fun upcomingMatchesQuery(): ApiCall<ApiResponse<ShmeUpcomingMatchesQuery.Data>> {
-        val queries: MatchesQueries = httpClient.queries
-        val wlsSlug = activeGameConfig.wlsSlug
-        val wlsId = Utils.toIntOrDefault(activeGameConfig.wlsId, 0)
+        val queries: MatchesQueries = httpClient
+        val wlsSlug = activeGameConfig.getWLSSlug()
+        val wlsId = activeGameConfig.getWlsId()?.toIntOrNull() ?: 0
         val homeTourIds = getHomeTourIds()
         // Read so that the filters experiment is tracked for changes as well
         shouldShowFilters()
@@ -195,7 +190,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
         val contestTourIds = getHomeTourIds()
         val showSuggestedTours = shouldShowSuggestedTours()
 
-        return queries.fetchUpcomingMatches(
+        return queries.fetchShmeUpcomingMatches(
             wlsSlug,
             wlsId,
             1,
@@ -231,8 +226,8 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
             Input.fromNullable(null)
         )
 
-        return httpClient.queries.fetchMyMatches(
-            activeGameConfig.wlsSlug,
+        return httpClient.fetchMyMatchesCarousel(
+            activeGameConfig.getWLSSlug(),
             compareDate,
             null
         )
@@ -247,18 +242,18 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
             feedBannerType.add(FeedBannerType.DS_ADS)
         }
         // With no UTM params the whole binder is null. A missing or non-numeric utm_ref becomes 0.
-        val utmParamsBinder = device.attribution().utmParams()?.let { utmParams: UTMParams ->
+        val utmParamsBinder = UtmHelper().getUtmStore().utmParams?.let { utmParams: UTMParams ->
             BannerUtmParams(
                 Input.fromNullable(utmParams.getValueForName("utm_source")),
                 Input.fromNullable(utmParams.getValueForName("utm_campaign")),
                 Input.fromNullable(utmParams.getValueForName("utm_term")),
                 Input.fromNullable(utmParams.getValueForName("utm_medium")),
-                Input.fromNullable(Utils.toIntOrDefault(utmParams.getValueForName("utm_ref"), 0)),
+                Input.fromNullable(utmParams.getValueForName("utm_ref")?.toIntOrNull() ?: 0),
                 Input.fromNullable(utmParams.getValueForName("utm_content"))
             )
         }
-        return httpClient.queries.fetchOffers(
-            activeGameConfig.wlsSlug,
+        return httpClient.fetchOffers(
+            activeGameConfig.getWLSSlug(),
             Size.SMALL,
             if (feedBannerType.isNotEmpty()) feedBannerType else null,
             utmParamsBinder,
@@ -267,8 +262,8 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
     }
 
     fun promotionalMatchesQuery(): ApiCall<ApiResponse<PromotionalMatchesQuery.Data>> {
-        return httpClient.queries.fetchPromotionalMatches(
-            activeGameConfig.wlsSlug,
+        return httpClient.fetchPromotionalMatches(
+            activeGameConfig.getWLSSlug(),
             getPromotedTourIds()
         )
     }
@@ -327,7 +322,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
             "should_show_suggested_tours_on_home",
             "suggestedToursAllowedSiteIds"
         )
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         val siteIds = listOf(
             *allowedSiteIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         )
@@ -361,7 +356,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
     private fun shouldShowHorizontalCardsAtBottom(): Boolean? {
         val experimentEnabled =
             readBoolean("should_show_horizontal_cards_at_bottom", "value")
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         val allowedSiteIds = readString(
             "should_show_horizontal_cards_at_bottom",
             "horizontal_cards_allowed_site_ids"
@@ -385,7 +380,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
             "should_show_offers_on_home",
             "offers_on_home_allowed_site_ids"
         )
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         val siteIds = listOf(
             *allowedSiteIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         )
@@ -399,7 +394,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
         val isSplitHomeEnabled =
             readBoolean("should_show_split_home") && readRemoteBoolean("should_show_split_home")
         val allowedSiteIds = readString("should_show_split_home", "allowedSiteIds")
-        val wlsId = activeGameConfig.wlsId
+        val wlsId = activeGameConfig.getWlsId()
         val siteIds = listOf(
             *allowedSiteIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         )
@@ -418,24 +413,24 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
                 val hasChanges =
                     when (experimentOverride.type) {
                         PrefetchExperimentTypes.BOOLEAN ->
-                            serviceProvider.flags.experiments.getBooleanValue(
+                            serviceProvider.experimentService.getExperimentService().getBooleanVariable(
                                 groupName,
-                                experimentName
+                                experimentName, true
                             ) != experimentOverride.value as Boolean
                         PrefetchExperimentTypes.STRING ->
-                            serviceProvider.flags.experiments.getStringValue(
+                            serviceProvider.experimentService.getExperimentService().getString(
                                 groupName,
-                                experimentName
+                                experimentName, true
                             ) != experimentOverride.value as String
                         PrefetchExperimentTypes.DOUBLE ->
-                            serviceProvider.flags.experiments.getDoubleValue(
+                            serviceProvider.experimentService.getExperimentService().getDouble(
                                 groupName,
-                                experimentName
+                                experimentName, true
                             ) != experimentOverride.value as Double
                         PrefetchExperimentTypes.LONG ->
-                            serviceProvider.flags.experiments.getLongValue(
+                            serviceProvider.experimentService.getExperimentService().getLong(
                                 groupName,
-                                experimentName
+                                experimentName, true
                             ) != experimentOverride.value as Long
                     }
 
@@ -462,7 +457,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
                     PrefetchExperimentTypes.STRING ->
                         appService.getString(flagName) != experimentOverride.value as String
                     PrefetchExperimentTypes.DOUBLE ->
-                        appService.getDouble(flagName) != experimentOverride.value as Double
+                        appService.getDouble(flagName, 0.0) != experimentOverride.value as Double
                     PrefetchExperimentTypes.LONG ->
                         appService.getLong(flagName) != experimentOverride.value as Long
                 }
@@ -476,7 +471,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
     }
 
     private fun sendDiffEvent(isFeatureFlag: Boolean, diffFlagName: String) {
-        Utils.runBlock {
+        runBlock {
             trackEvent(
                 FlagDiffEvent(FlagDiffPayload(diffFlagName), FlagState(isFeatureFlag))
             )

@@ -14,7 +14,8 @@ public final class ImageBindingAdapters {
 
     /**
      * Loads the URL into the view, with the placeholder while it loads and the error drawable if it fails; no URL shows
-     * the placeholder. Every caller passes false and nulls for the last four values, so no call says what they change.
+     * the placeholder. The last four values are the offer card's tracking (whether to track, load id, source); nothing
+     * here tracks images, and the other callers pass false and nulls.
      */
     public static void loadImageWithPlaceholders(ImageView view, String url, Drawable placeholder, Drawable error,
             boolean unused, Object unused1, Object unused2, Object unused3) {

@@ -16,6 +16,8 @@ import bindings.BottomsheetMobileVerifyBinding;
 import o.ExitBlockBinding;
 import o.GifBottomSheetBinding;
 import o.EmptyStateBindingImpl;
+import o.PromotionBannerBindingImpl;
+import common.OfferBannerBindingImpl;
 import o.ChatListItemBindingImpl;
 import o.StatusGuardColorBinding;
 import o.DateHeaderBinding;
@@ -128,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * internalGetViewDataBinding1, not in the first method.
    */
   private static final int LAYOUT_ADAPTERCHATREACTIONUSERITEM = 30;
+  private static final int LAYOUT_ADAPTERCHATLISTBANNER = 10;
+
   private static final int LAYOUT_ADAPTERCHATLISTEMPTYSTATE = 11;
 
   private static final int LAYOUT_ADAPTERCHATLISTITEM = 12;
@@ -175,6 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTGROUPJOIN = 91;
 
   private static final int LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET = 98;
+  private static final int LAYOUT_OFFERCARD = 110;
+
   private static final int LAYOUT_PAGERANIMATIONLAYOUT = 111;
   private static final int LAYOUT_VIEWPOPUPMENUBOTTOMSHEET = 114;
 
@@ -245,6 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Putting the same resource id twice keeps only the last value, so each R.layout reference
     // must appear once.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
@@ -284,6 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_react_view_all_bottom_sheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu_list_item, LAYOUT_POPUPMENULISTITEM);
@@ -331,6 +339,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADAPTERCHATLISTBANNER: {
+        if ("layout/adapter_chat_list_banner_0".equals(tag)) {
+          return new PromotionBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHATLISTEMPTYSTATE: {
         if ("layout/adapter_chat_list_empty_state_0".equals(tag)) {
@@ -720,6 +734,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_OFFERCARD: {
+        if ("layout/offer_card_0".equals(tag)) {
+          return new OfferBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
+      }
       case  LAYOUT_PAGERANIMATIONLAYOUT: {
         if ("layout/pager_animation_layout_0".equals(tag)) {
           return new PagerAnimationLayoutBinding(component, view);
@@ -1031,6 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // on that order, but it keeps the two tables easy to compare line by line when a layout is
       // added or removed.
       sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
+      sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
@@ -1070,6 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/fragment_chat_react_view_all_bottom_sheet_0", R.layout.fragment_chat_react_view_all_bottom_sheet);
+      sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
       sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       sKeys.put("layout/popup_menu_list_item_0", R.layout.popup_menu_list_item);

@@ -2,7 +2,8 @@
 // stand-in). An HTTP server on this machine's loopback that takes the app's GraphQL POSTs ({"operationName",
 // "query", "variables"}) at /graphql and answers the operations it serves from the data it holds (chat user states
 // here, the social graph in LocalSocialBackend, the signed-in user in LocalUserBackend, the contests in
-// LocalContestBackend, the groups' admins and leaderboards in LocalGroupBackend); mutations change that data,
+// LocalContestBackend, the groups' admins and leaderboards in LocalGroupBackend, the promotion banners
+// in LocalPromotionBackend); mutations change that data,
 // so later queries see them. An operation it doesn't serve gets a GraphQL error (status 400 in the error, as the real
 // backend marks them), a body that isn't a GraphQL request an HTTP 400.
 package com.app.dream11.localbackend;
@@ -36,6 +37,7 @@ public final class LocalGraphQlServer {
     private final LocalUserBackend user = new LocalUserBackend();
     private final LocalContestBackend contests = new LocalContestBackend();
     private final LocalGroupBackend groups = new LocalGroupBackend();
+    private final LocalPromotionBackend promotions = new LocalPromotionBackend();
 
     private static final class ChannelState {
         String statusType;
@@ -145,6 +147,7 @@ public final class LocalGraphQlServer {
                 Object data = user.answer(operation);
                 data = data != null ? data : contests.answer(operation, variables);
                 data = data != null ? data : groups.answer(operation, variables);
+                data = data != null ? data : promotions.answer(operation, variables);
                 return data != null ? data : social.answer(operation, variables);
             }
         }

@@ -42,6 +42,8 @@ import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.user.MemberState;
 import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
+import o.ChatListBannerBinding;
+import com.app.dream11.localbackend.LocalPromotionBackend;
 import bindings.AdapterPendingRequestCarousalItemBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import app.RequestCenterPresenterTest;
@@ -115,6 +117,8 @@ public class NativeChatListViewTest {
         }
         IntRangeTest.signOutChatUser();
         app.FeatureFlags.putValue("is_chat_request_enabled", false);
+        app.FeatureFlags.putValue("show_chat_banners", false);
+        LocalPromotionBackend.setDown(null);
         RxJavaPlugins.reset();
     }
 
@@ -233,6 +237,54 @@ public class NativeChatListViewTest {
         } finally {
             IntRange.getInstance().getSocialFeature().unFollow(user).blockingFirst();
         }
+    }
+
+    @Test
+    public void theBannerRowShowsAPageForEachPromotionTheBackendHasForTheChatList() throws InterruptedException {
+        ChatListBannerBinding banner = showBanners();
+        idleUntil(() -> banner.promotionView.offersViewPager.pageCount() == 2);
+        banner.executePendingBindings();
+        assertEquals(View.VISIBLE, banner.promotionView.getVisibility());
+        assertEquals(View.GONE, banner.promotionView.shimmerFrameLayout.getVisibility());
+        assertEquals(2, banner.promotionView.pageIndicator.getTabCount());
+        // The first page: its banner's picture, read out as the banner's title.
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.promotionView.offersViewPager.getChildAt(0)).getChildAt(0);
+        idleUntil(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        common.OfferBannerBinding page = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Chat with your league", page.bannerCard.getChildAt(0).getContentDescription());
+    }
+
+    @Test
+    public void aFailedPromotionsFetchShowsItsErrorAndHidesTheBannerRow() throws InterruptedException {
+        LocalPromotionBackend.setDown("Promotions are resting");
+        ChatListBannerBinding banner = showBanners();
+        idleUntil(() -> shows(home.get().getWindow().getDecorView(), "Promotions are resting"));
+        banner.executePendingBindings();
+        assertEquals(View.GONE, banner.promotionView.getVisibility());
+        assertEquals(0, banner.promotionView.offersViewPager.pageCount());
+    }
+
+    /** The chat list with the chat banners on: its banner row (the second), once bound. */
+    private ChatListBannerBinding showBanners() throws InterruptedException {
+        app.FeatureFlags.putValue("show_chat_banners", true);
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
+        home.get().startUpdateFlow();
+        idleUntil(() -> binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        return DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+    }
+
+    /** Whether a text view under root shows the given text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The guids of the users the backend suggests now. */

@@ -7,11 +7,11 @@ import androidx.databinding.ObservableField;
 
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
-import com.app.dream11.offer.PromotionFetchListener;
+import com.app.dream11.offer.MyPromotionView;
 
 import common.BannerListener;
 import common.PromotionArguments;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.Collections;
 
 /**
@@ -29,17 +29,17 @@ public final class ChatListBannerVM extends BaseObservable {
 
   private final String source = "chat_tab";
 
-  private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+  private final BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
 
-  private final PromotionFetchListener promotionListener;
+  private final MyPromotionView.PromotionListener promotionListener;
 
   public ChatListBannerVM(boolean shouldShowBanners, BannerListener listener, long scrollDuration) {
     this.shouldShowBanners = shouldShowBanners;
     this.listener = listener;
     this.scrollDuration = scrollDuration;
-    PublishSubject<Pair<Boolean, PromotionArguments>> promotionSubject = PublishSubject.create();
+    BehaviorSubject<Pair<Boolean, PromotionArguments>> promotionSubject = BehaviorSubject.create();
     this.fetchPromotions = promotionSubject;
-    this.promotionListener = new PromotionFetchListener() {
+    this.promotionListener = new MyPromotionView.PromotionListener() {
         @Override
         public void onPromotionFetchComplete(boolean hasError, boolean hasPromotions) {
           // Visible only when promotions arrived and there was no error. A failed fetch hides the
@@ -77,11 +77,11 @@ public final class ChatListBannerVM extends BaseObservable {
     return this.source;
   }
 
-  public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+  public final BehaviorSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
     return this.fetchPromotions;
   }
 
-  public final PromotionFetchListener getPromotionListener() {
+  public final MyPromotionView.PromotionListener getPromotionListener() {
     return this.promotionListener;
   }
   

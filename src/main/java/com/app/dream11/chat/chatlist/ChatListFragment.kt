@@ -247,7 +247,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
                     )
                     addAdapter(
                         LayoutVMAdapter(
-                            layoutId = R.layout.my_promotion_layout,
+                            layoutId = R.layout.adapter_chat_list_banner,
                             pageVM = vm.promotionBannerVM
                         )
                     )

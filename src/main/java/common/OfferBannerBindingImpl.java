@@ -12,7 +12,10 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.List;
 
-public class OfferBannerBindingImpl extends OfferBannerBinding implements BindingClickListener.Listener {
+import o.ClickListener;
+import o.ImageBindingAdapters;
+
+public class OfferBannerBindingImpl extends OfferBannerBinding implements ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -39,7 +42,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements Bindin
         this.imageView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -221,7 +224,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements Bindin
         if ((dirtyFlags & 0x1dL) != 0) {
             // api target 1
 
-            ImageBindingAdapters.loadTrackedImage(this.imageView, firebaseScreenName, null, null, offerTrackerCardsclosed, offerPresenterInstanceUUID, offerImageSrc, null
+            ImageBindingAdapters.loadImageWithPlaceholders(this.imageView, firebaseScreenName, null, null, offerTrackerCardsclosed, offerPresenterInstanceUUID, offerImageSrc, null
             );
         }
     }

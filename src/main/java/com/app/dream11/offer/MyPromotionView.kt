@@ -24,7 +24,7 @@ import common.ErrorResponseMapper
 import common.Fetcher
 import common.FlowStateListener
 import common.MyPromotionBannerPresenter
-import common.MyPromotionPagerAdapter
+import o.BannerAdapter as MyPromotionPagerAdapter
 import common.PromotionArguments
 import common.PromotionClickListener
 import common.PromotionViewContract
@@ -34,16 +34,16 @@ import common.bannerPresenterFactory
 
 class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.Callback {
 
-    @BindView
+    @BindView(R.id.d11ErrorFrameLayout)
     lateinit var d11ErrorFrameLayout: D11ErrorFrameLayout
 
-    @BindView
+    @BindView(R.id.offersViewPager)
     lateinit var offersViewPager: LoopingViewPager
 
-    @BindView
+    @BindView(R.id.pageIndicator)
     lateinit var pageIndicator: TabLayout
 
-    @BindView
+    @BindView(R.id.shimmerFrameLayout)
     lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
     private var autoScrollInterval: Long = 0
@@ -56,7 +56,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
     private val disposables = SubscriptionBag()
 
     interface PromotionListener {
-        fun onPromotionFetchComplete(isFetched: Boolean, isEmpty: Boolean = false)
+        fun onPromotionFetchComplete(isFetched: Boolean, isEmpty: Boolean = true)
     }
 
     private var listener: PromotionListener? = null
@@ -141,13 +141,13 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
      * A null model, null response or empty list reports fetched-and-empty and hides the whole
      * view.
      */
-    override fun onDataLoaded(vm: OfferVm?) {
+    override fun onOfferLoaded(vm: OfferVm?) {
         val validOffersList = vm?.response
         if (validOffersList != null && !validOffersList.isEmpty()) {
             visibility = View.VISIBLE
             toggleShimmer(false)
             // Relies on setupView having created the adapter; otherwise this throws.
-            pagerAdapter!!.bindOffers(vm)
+            pagerAdapter!!.setOfferVm(vm)
             pageIndicator.apply {
                 visibility = View.VISIBLE
                 listener?.let {
@@ -168,7 +168,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
         }
     }
 
-    override fun onFlowState(flowState: FlowState) {
+    override fun onFlowStateChanged(flowState: FlowState) {
         // Only an outside-app deeplink that carries a non-null "url" opens an external viewer;
         // every other state goes to the flow listener.
         if (flowState.flowState == FlowStates.DEEPLINK_OUTSIDE_APP && flowState.containsKey("url")

@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListBannerVM;
 import com.app.dream11.offer.MyPromotionView;
 
+import common.BannerListener;
+import common.PromotionArguments;
+import io.reactivex.Observable;
+
 /**
  * Dirty bits: 0x1 view model, 0x2 visibility field, 0x4 full refresh. Mask 0x5 covers the values
  * read directly from the view model.
  */
-public class PromotionBannerBindingImpl extends PromotionBannerBinding
+public class PromotionBannerBindingImpl extends ChatListBannerBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -131,9 +135,9 @@ public class PromotionBannerBindingImpl extends PromotionBannerBinding
         }
         final ChatListBannerVM viewModel = this.viewModel;
         long scrollDuration = 0L;
-        PromotionFetchCallback<Pair<Boolean, PromotionResult>> fetchPromotions = null;
+        Observable<Pair<Boolean, PromotionArguments>> fetchPromotions = null;
         MyPromotionView.PromotionListener promotionListener = null;
-        PromotionBannerListener listener = null;
+        BannerListener listener = null;
         String source = null;
         Boolean value = null;
         if ((0x7L & mDirtyFlags) != 0x0L) {
@@ -159,7 +163,7 @@ public class PromotionBannerBindingImpl extends PromotionBannerBinding
         }
         if ((0x7L & mDirtyFlags) != 0x0L) {
             // The raw Boolean is passed here, and it stays null when there is no visibility field.
-            ChatBindingAdapters.setVisible(this.promotionView, value);
+            ViewBindingAdapters.bindFlag(this.promotionView, value);
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
             PromotionBindingAdapters.setPromotionListener(this.promotionView, promotionListener);
@@ -171,7 +175,7 @@ public class PromotionBannerBindingImpl extends PromotionBannerBinding
         // This applies only on a full refresh, and it runs after the value-driven visibility call
         // above in the same pass.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            PromotionBindingAdapters.setVisible(this.promotionView, Boolean.valueOf(true));
+            ViewBindingAdapters.bindFlag(this.promotionView, Boolean.valueOf(true));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.app.dream11.offer.MyPromotionView;
 
 public final class PromotionFetchDefaults {
     // Bit 2 of the mask marks the second flag as omitted, which then defaults to true.
-    public static void onPromotionFetchComplete$default(MyPromotionView.Listener values, boolean z, boolean z2, int i, Object obj) {
+    public static void onPromotionFetchComplete$default(MyPromotionView.PromotionListener values, boolean z, boolean z2, int i, Object obj) {
         // Only a null trailing argument is accepted; anything else throws.
         if (obj == null) {
             // Other bits of the mask are ignored.

@@ -241,8 +241,11 @@ public class NativeChatListViewTest {
 
     @Test
     public void theBannerRowShowsAPageForEachPromotionTheBackendHasForTheChatList() throws InterruptedException {
-        ChatListBannerBinding banner = showBanners();
+        ChatListFragment list = showBanners();
+        ChatListBannerBinding banner = banner(list);
         idleUntil(() -> banner.promotionView.offersViewPager.pageCount() == 2);
+        // The row shows, and stays shown on its next bind (its visibility field is on).
+        assertTrue(((ChatListPresenter) list.getPresenter()).pageVM.getPromotionBannerVM().getPromotionVisibility().get());
         banner.executePendingBindings();
         assertEquals(View.VISIBLE, banner.promotionView.getVisibility());
         assertEquals(View.GONE, banner.promotionView.shimmerFrameLayout.getVisibility());
@@ -257,19 +260,25 @@ public class NativeChatListViewTest {
     @Test
     public void aFailedPromotionsFetchShowsItsErrorAndHidesTheBannerRow() throws InterruptedException {
         LocalPromotionBackend.setDown("Promotions are resting");
-        ChatListBannerBinding banner = showBanners();
+        ChatListBannerBinding banner = banner(showBanners());
         idleUntil(() -> shows(home.get().getWindow().getDecorView(), "Promotions are resting"));
         banner.executePendingBindings();
         assertEquals(View.GONE, banner.promotionView.getVisibility());
         assertEquals(0, banner.promotionView.offersViewPager.pageCount());
     }
 
-    /** The chat list with the chat banners on: its banner row (the second), once bound. */
-    private ChatListBannerBinding showBanners() throws InterruptedException {
+    /** The chat list with the chat banners on. */
+    private ChatListFragment showBanners() throws InterruptedException {
         app.FeatureFlags.putValue("show_chat_banners", true);
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
-        ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
+        ChatListFragment list = showRoute("Chat");
         home.get().startUpdateFlow();
+        return list;
+    }
+
+    /** The list's banner row (the second), once bound. */
+    private static ChatListBannerBinding banner(ChatListFragment list) throws InterruptedException {
+        ChatListBinding binding = (ChatListBinding) list.getRootBinding();
         idleUntil(() -> binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
         return DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
     }

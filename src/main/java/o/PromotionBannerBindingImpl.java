@@ -175,7 +175,7 @@ public class PromotionBannerBindingImpl extends ChatListBannerBinding
         // This applies only on a full refresh, and it runs after the value-driven visibility call
         // above in the same pass.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            ViewBindingAdapters.bindFlag(this.promotionView, Boolean.valueOf(true));
+            PromotionBindingAdapters.setVisible(this.promotionView, Boolean.valueOf(true));
         }
     }
 }

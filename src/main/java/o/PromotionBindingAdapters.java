@@ -38,4 +38,11 @@ public final class PromotionBindingAdapters {
             view.bind(listener, view, scrollDuration);
         }
     }
+
+    /** The carousel's loading shimmer (the row's own visibility follows the view model's field). */
+    public static void setVisible(MyPromotionView view, Boolean visible) {
+        if (view.getChildCount() > 0) {
+            view.toggleShimmer(Boolean.TRUE.equals(visible));
+        }
+    }
 }

@@ -252,6 +252,30 @@ public class NativeChatWindowViewTest {
         assertEquals(MemberState.JOINED, added.getMember("1001").getMemberState());
     }
 
+    /** An operator of a group mutes the signed-in member: the window shows the muted notice with its end. */
+    @Test
+    public void aMutedMemberSeesTheMutedNoticeInTheWindow() throws InterruptedException {
+        String token = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences().getString("sb_user_token", "");
+        SendbirdChat.connect("22", null, null);
+        idle();
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setName("Strangers");
+        params.setCustomType("GROUP_CHAT");
+        params.setUserIds(Collections.singletonList("1001"));
+        params.setOperatorUserIds(Collections.singletonList("22"));
+        GroupChannel[] muted = new GroupChannel[1];
+        GroupChannel.createChannel(params, (channel, e) -> channel.muteUser("1001", null, 600, error -> muted[0] = channel));
+        idleUntil(() -> muted[0] != null);
+        SendbirdChat.connect("1001", token, null);
+        idle();
+        muted[0].getMember("1001").setMemberState(MemberState.JOINED);
+
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", muted[0].getUrl());
+        TextView notice = ((FragmentGroupChatWindowBinding) window.getRootBinding()).linkText;
+        idleUntil(() -> notice.getVisibility() == View.VISIBLE);
+        assertTrue(notice.getText().toString().startsWith("An admin has muted you in this group until "));
+    }
+
     /** The other user makes a group and adds the signed-in user (1001), who is a member of it. */
     private static GroupChannel groupAddedBy(String userId) throws InterruptedException {
         String token = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences().getString("sb_user_token", "");

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import io.reactivex.functions.Consumer
 import o.Disposable
 import io.reactivex.Observable as RxSource
-import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.subjects.BehaviorSubject as Subject
 
 class RxObservableField<T>(private val source: RxSource<T>?, initial: T? = null) : ObservableField<T>() {
     private val subject: Subject<T> = Subject.create<T>()

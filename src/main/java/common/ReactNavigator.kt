@@ -905,8 +905,8 @@ class ReactNavigator {
                     // or "entryFlow" is sent as the text "null".
                     val typeExtra: String = flowState.getExtra("type")?.toString() ?: "ALL_CONTACTS"
                     val contactType: String = if (typeExtra == "NONE") "ALL_CONTACTS" else typeExtra
-                    flowParams.put("source", flowState.getExtra("sourceString").toString())
-                    flowParams.put("entryFlow", flowState.getExtra("entryFlow").toString())
+                    flowParams.put("source", "${flowState.getExtra("sourceString")}")
+                    flowParams.put("entryFlow", "${flowState.getExtra("entryFlow")}")
                     flowParams.put("type", contactType)
                     flowParams.put("isHindiShare", flowState.getBoolean("isHindiShare", false))
                     val selectionFlow: String =
@@ -918,6 +918,12 @@ class ReactNavigator {
                 FlowStates.GROUP_SHARE_RN -> {
                     flowParams.put("groupId", flowState.getString("groupId"))
                     reactRoute = ReactRoute.ShareGroupInvite
+                }
+
+                FlowStates.GROUP_CHAT -> {
+                    // A group's chat link: its extras are the chat window's route params.
+                    flowParams.putAll(ReactParamsMapper.toParams(flowState.getExtras()))
+                    reactRoute = ReactRoute.GroupChatWindow
                 }
 
                 FlowStates.START_DM_RN, FlowStates.CREATE_GROUP_RN -> {

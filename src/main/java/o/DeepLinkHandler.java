@@ -1212,7 +1212,7 @@ public class DeepLinkHandler extends AppStateManager {
             FlowState flowState = new FlowState(FlowStates.CONTACT_SYNC);
             flowState.putExtra("route", ReactRoute.ContactSync.name());
             flowState.putExtra("contactSyncSelectionFlow", "none");
-            flowState.putExtra("source", "deeplink");
+            flowState.putExtra("sourceString", "deeplink");
             if (type != ContactsType.NONE) {
                 flowState.putExtra("type", type.toString());
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -61,6 +63,25 @@ public class ReactHomeDeepLinkTest {
             assertEquals("ChatList", params.get("screenName"));
             assertEquals("GROUP_INVITE", params.get("flowStateName"));
             assertEquals("G42", params.get("groupId"));
+        }
+    }
+
+    @Test
+    public void aGroupChatNotificationsLinkOpensTheGroupsChatWindow() {
+        PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", "GROUP_CHAT");
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            Map<String, Object> params = navigate(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"), c.get(), "GroupChatWindow");
+            assertEquals("G7", params.get("groupId"));
+        }
+    }
+
+    @Test
+    public void aPhonebookSyncLinkOpensContactSyncForAllContacts() {
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            Map<String, Object> params = navigate("https://www.sportsapp.example/?pushType=syncphonebook", c.get(), "ContactSync");
+            assertEquals("ALL_CONTACTS", params.get("type"));
+            assertEquals("none", params.get("contactSyncSelectionFlow"));
+            assertEquals("deeplink", params.get("source"));
         }
     }
 

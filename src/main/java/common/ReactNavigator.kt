@@ -920,10 +920,11 @@ class ReactNavigator {
                     reactRoute = ReactRoute.ShareGroupInvite
                 }
 
-                FlowStates.GROUP_CHAT -> {
-                    // A group's chat link: its extras are the chat window's route params.
+                FlowStates.GROUP_CHAT, FlowStates.ONE_TO_ONE_CHAT -> {
+                    // A group's or a DM's chat link: its extras are the chat window's route params.
                     flowParams.putAll(ReactParamsMapper.toParams(flowState.getExtras()))
-                    reactRoute = ReactRoute.GroupChatWindow
+                    reactRoute =
+                        if (flowState.getFlowState() == FlowStates.GROUP_CHAT) ReactRoute.GroupChatWindow else ReactRoute.DMChatWindow
                 }
 
                 FlowStates.START_DM_RN, FlowStates.CREATE_GROUP_RN -> {

@@ -76,6 +76,15 @@ public class ReactHomeDeepLinkTest {
     }
 
     @Test
+    public void aDirectMessageNotificationsLinkOpensTheDmChatWindow() {
+        PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", "DM");
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            Map<String, Object> params = navigate(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"), c.get(), "DMChatWindow");
+            assertEquals("G7", params.get("groupId"));
+        }
+    }
+
+    @Test
     public void aPhonebookSyncLinkOpensContactSyncForAllContacts() {
         try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
             Map<String, Object> params = navigate("https://www.sportsapp.example/?pushType=syncphonebook", c.get(), "ContactSync");

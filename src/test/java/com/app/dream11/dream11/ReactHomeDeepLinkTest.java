@@ -67,20 +67,13 @@ public class ReactHomeDeepLinkTest {
     }
 
     @Test
-    public void aGroupChatNotificationsLinkOpensTheGroupsChatWindow() {
-        PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", "GROUP_CHAT");
-        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
-            Map<String, Object> params = navigate(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"), c.get(), "GroupChatWindow");
-            assertEquals("G7", params.get("groupId"));
-        }
-    }
-
-    @Test
-    public void aDirectMessageNotificationsLinkOpensTheDmChatWindow() {
-        PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", "DM");
-        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
-            Map<String, Object> params = navigate(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"), c.get(), "DMChatWindow");
-            assertEquals("G7", params.get("groupId"));
+    public void aChatNotificationsLinkOpensTheGroupsOrTheDmsChatWindow() {
+        for (String[] type : new String[][] {{"GROUP_CHAT", "GroupChatWindow"}, {"DM", "DMChatWindow"}}) {
+            PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", type[0]);
+            try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+                Map<String, Object> params = navigate(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"), c.get(), type[1]);
+                assertEquals("G7", params.get("groupId"));
+            }
         }
     }
 

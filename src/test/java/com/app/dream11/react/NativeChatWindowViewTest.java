@@ -555,8 +555,41 @@ public class NativeChatWindowViewTest {
         idleUntil(() -> "".equals(reactionsRow(message)));
     }
 
-    /** Long-presses the last self message's row; once the popup shows, taps its reaction of the key. */
-    private static void pickOnLongPress(FragmentGroupChatWindowBinding binding, RecyclerView list, String key) throws InterruptedException {
+    /**
+     * A sent message's row swiped right across the group's window (its list's touch helper) is replied to: the next
+     * text goes out as a reply that carries the message as its parent.
+     */
+    @Test
+    public void aSwipedMessageRowIsRepliedToByTheNextText() throws InterruptedException {
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
+        RecyclerView list = binding.recyclerContainer.recyclerView;
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && list.getAdapter() != null);
+        BaseChatWindowVM chat = binding.getVm().getBaseChatWindowVM();
+        binding.inputContainer.messageInput.setText("who bats first?");
+        binding.inputContainer.sendButton.performClick();
+        idleUntil(() -> chat.getLastMessage() != null && chat.getLastMessage().getIMessage().getMessageState() == ChatMessageState.SENT);
+
+        View row = lastSelfRow(list);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        float[] xs = {5, 10 + ViewConfiguration.get(list.getContext()).getScaledTouchSlop(), list.getWidth() * 0.4f, list.getWidth() * 0.8f};
+        for (int i = 0; i <= xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10L * i, action, xs[Math.min(i, xs.length - 1)], y, 0));
+        }
+        idleUntil(() -> binding.inputContainer.getVm().getCurrentReplyToMessage().get() != null);
+        binding.inputContainer.messageInput.setText("we do");
+        binding.inputContainer.sendButton.performClick();
+
+        idleUntil(() -> "we do".equals(chat.getLastMessage().getIMessage().getMessage())
+                && chat.getLastMessage().getIMessage().getMessageState() == ChatMessageState.SENT);
+        assertEquals("REPLY_MESSAGE", group.getLastMessage().getCustomType());
+        assertEquals("who bats first?", chat.getLastMessage().getIMessage().getParentMessage().getMessageText());
+    }
+
+    /** The row of the last self message the list shows. */
+    private static View lastSelfRow(RecyclerView list) throws InterruptedException {
         View[] rows = new View[1];
         idleUntil(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -567,7 +600,12 @@ public class NativeChatWindowViewTest {
             }
             return rows[0] != null;
         });
-        View row = rows[0];
+        return rows[0];
+    }
+
+    /** Long-presses the last self message's row; once the popup shows, taps its reaction of the key. */
+    private static void pickOnLongPress(FragmentGroupChatWindowBinding binding, RecyclerView list, String key) throws InterruptedException {
+        View row = lastSelfRow(list);
         long now = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.chatlist.ChatListFragment;
@@ -270,6 +271,9 @@ public class NativeChatListViewTest {
     /** The chat list with the chat banners on. */
     private ChatListFragment showBanners() throws InterruptedException {
         app.FeatureFlags.putValue("show_chat_banners", true);
+        // A phone's user is in touch mode, where no button takes the focus: a focused row (the suggested people's) is
+        // where the list lays itself out from, and the banner row above it, hidden until its pages come, would stay out.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
         ChatListFragment list = showRoute("Chat");
         home.get().startUpdateFlow();

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.app.dream11.model.ErrorMessage;
 import com.google.android.material.snackbar.Snackbar;
 
+import o.MessageHelper;
 import shared.ErrorFeatureResponse;
 
 /**
@@ -37,10 +38,7 @@ public class D11ErrorFrameLayout extends FrameLayout {
             return;
         }
         ErrorMessage error = (ErrorMessage) errorResponse.getData();
-        String title = error.getTitle();
-        errorBar = Snackbar.make(rootViewForSnackbar, title == null || title.isEmpty() ? error.getMessage() : title + "\n" + error.getMessage(),
-                Snackbar.LENGTH_LONG);
-        errorBar.show();
+        errorBar = MessageHelper.INSTANCE.showMessage(rootViewForSnackbar, error.getTitle(), error.getMessage(), false);
     }
 
     public void hideError() {

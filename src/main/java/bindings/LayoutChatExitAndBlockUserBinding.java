@@ -35,6 +35,10 @@ public class LayoutChatExitAndBlockUserBinding extends VmBinding<ExitOrContinueG
         setRootTag(root);
     }
 
+    public void setExitOrContinueGroupVM(ExitOrContinueGroupVM vm) {
+        setVariable(BR.exitOrContinueGroupVM, vm);
+    }
+
     @Override
     protected Observable[] observed(ExitOrContinueGroupVM vm) {
         return new Observable[] {vm.getTitle()};

@@ -65,6 +65,10 @@ public class LayoutChatInputBarBinding extends VmBinding<ChatWindowInputBarVM> {
         invalidateAll();
     }
 
+    public void setInputBarVM(ChatWindowInputBarVM vm) {
+        setVariable(BR.inputbarVM, vm);
+    }
+
     @Override
     protected Observable[] observed(ChatWindowInputBarVM vm) {
         return new Observable[] {vm, vm.isMessageSendingEnabled(), vm.isFileSendingEnabled()};

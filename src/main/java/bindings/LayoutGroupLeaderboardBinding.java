@@ -28,6 +28,10 @@ public class LayoutGroupLeaderboardBinding extends VmBinding<GroupLeaderboardVM>
         setRootTag(root);
     }
 
+    public void setGroupLeaderboardVM(GroupLeaderboardVM vm) {
+        setVariable(BR.groupLeaderboardVm, vm);
+    }
+
     @Override
     protected Observable[] observed(GroupLeaderboardVM vm) {
         return new Observable[] {vm.getLeaderboardEntryPointBandVisibility()};

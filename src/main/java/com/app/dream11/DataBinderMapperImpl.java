@@ -48,13 +48,13 @@ import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
 import o.LayoutGifPlayerBinding;
 import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
 import app.ChatMessageItemBinding;
+import app.GroupChatBindingImpl;
 import o.ReplyToMessageBindingImpl;
 import bindings.PagerAnimationLayoutBinding;
 import bindings.PopupMenuListItemBinding;
 import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
-import bindings.FragmentGroupChatWindowBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
@@ -81,6 +81,7 @@ import o.UserGlRankBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
 import o.FullScreenImageBindingImpl;
 import bindings.ToolbarFullScreenImageBinding;
+import bindings.ToolbarGroupChatBinding;
 import bindings.LayoutPaginationBindingViewBinding;
 import shared.ChatWindowBindingImpl;
 import bindings.ChatButtonBinding;
@@ -225,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFULLSCREENIMAGE = 67;
 
   private static final int LAYOUT_TOOLBARFULLSCREENIMAGE = 112;
+  private static final int LAYOUT_TOOLBARGROUPCHAT = 113;
   private static final int LAYOUT_LAYOUTPAGINATIONBINDINGVIEW = 97;
   private static final int LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT = 141;
 
@@ -316,6 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_preview_player_c, LAYOUT_ITEMPREVIEWPLAYERC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people_layout, LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_list_suggested_people, LAYOUT_CHATLISTSUGGESTEDPEOPLE);
@@ -531,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
         if ("layout/fragment_chat_window_0".equals(tag)) {
-          return new FragmentGroupChatWindowBinding(component, view);
+          return new GroupChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat_window is invalid. Received: " + tag);
       }
@@ -775,6 +778,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarFullScreenImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOOLBARGROUPCHAT: {
+        if ("layout/toolbar_group_chat_0".equals(tag)) {
+          return new ToolbarGroupChatBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT: {
         if ("layout/chat_list_suggested_people_layout_0".equals(tag)) {
@@ -1116,6 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_preview_player_c_0", R.layout.item_preview_player_c);
       sKeys.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
+      sKeys.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/chat_list_suggested_people_layout_0", R.layout.chat_list_suggested_people_layout);
       sKeys.put("layout/chat_list_suggested_people_0", R.layout.chat_list_suggested_people);

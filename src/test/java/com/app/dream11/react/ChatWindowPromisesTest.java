@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.FragmentGroupChatWindowBinding;
+import app.GroupChatBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
@@ -131,7 +131,7 @@ public class ChatWindowPromisesTest {
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
         ((ReactHomeActivity) window.requireActivity()).startUpdateFlow();
         StubServer.INSTANCE.sendAs("22", host.group.getUrl(), new UserMessageCreateParams("good game"));
-        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
         View[] picture = new View[1];
         idleUntil(() -> (picture[0] = pictureOn(list, "good game")) != null);
         if (invitedAgain) {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.FragmentGroupChatWindowBinding;
+import app.GroupChatBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
@@ -60,7 +60,7 @@ public class ChatWindowReportAndErrorBarTest {
     @Test
     public void aMessageReportedFromItsLongPressMenuOpensReactsReportScreenForItWithItsCallbackKey() throws InterruptedException {
         StubServer.INSTANCE.sendAs("22", host.group.getUrl(), new UserMessageCreateParams("you all lose"));
-        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
         idleUntil(() -> rowOf(list, "you all lose") != null);
 
         // The row's gesture detector hands a long press to its message's listener.

@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.FragmentGroupChatWindowBinding;
+import app.GroupChatBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.ui.GroupChatWindowFragment;
@@ -60,12 +60,12 @@ public class GroupChatLeaderboardAndAdminTest {
 
     @Test
     public void theLeaderboardBandListsTheGroupsRows() throws InterruptedException {
-        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
-        RecyclerView band = binding.listContainer.recyclerView;
+        GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
+        RecyclerView band = binding.groupLeaderboardBinding.recyclerView;
 
         idleUntil(() -> band.getAdapter() != null && band.findViewHolderForAdapterPosition(0) != null);
 
-        assertEquals(View.VISIBLE, binding.listContainer.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, binding.groupLeaderboardBinding.getRoot().getVisibility());
         assertEquals(1, band.getAdapter().getItemCount());
         View row = band.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(true, DataBindingUtil.getBinding(row) instanceof UserGlRankBinding);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.FragmentGroupChatWindowBinding;
+import app.GroupChatBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
@@ -86,7 +86,7 @@ public class GroupChatWindowRoutesTest {
         StubServer.INSTANCE.sendAdmin(host.group.getUrl(), "", "DREAM11_ADMIN_MESSAGE", "{\"automatedMessage\":{\"content\":{"
                 + "\"type\":\"info\",\"title\":{\"text\":\"Welcome to the league\"},\"subTitle\":{\"text\":\"Play fair\"},"
                 + "\"cta\":{\"text\":\"Join G42\",\"path\":\"https://www.fantasyapp.example/groups?id=G42\",\"android\":{}}}}}");
-        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
         idleUntil(() -> adminRowOf(list) != null);
         AdminMessageBinding row = adminRowOf(list);
         assertEquals("Welcome to the league Play fair Join G42",

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import bindings.AdapterChatMessageSelfBinding;
-import bindings.FragmentGroupChatWindowBinding;
+import app.GroupChatBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
@@ -49,6 +49,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.handler.CompletionHandler;
 import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
@@ -67,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 import o.ChatImageEditBinding;
 import o.ExitBlockBinding;
@@ -147,17 +149,17 @@ public class NativeChatWindowViewTest {
     @Test
     public void theGroupRouteSendsATypedTextAndListsIt() throws InterruptedException {
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
-        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
-        RecyclerView list = binding.recyclerContainer.recyclerView;
+        GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
+        RecyclerView list = binding.chatWindowBinding.recyclerView;
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && list.getAdapter() != null);
 
-        binding.inputContainer.messageInput.setText("hello league");
-        binding.inputContainer.sendButton.performClick();
+        binding.chatInputBarBinding.messageInput.setText("hello league");
+        binding.chatInputBarBinding.sendButton.performClick();
 
         idleUntil(() -> shownTexts(list).contains("hello league"));
         assertEquals("Today", shownTexts(list).get(0));
         idleUntil(() -> group.getLastMessage() != null && "hello league".equals(group.getLastMessage().getMessage()));
-        assertEquals("", binding.inputContainer.messageInput.getText().toString());
+        assertEquals("", binding.chatInputBarBinding.messageInput.getText().toString());
     }
 
     @Test
@@ -191,8 +193,8 @@ public class NativeChatWindowViewTest {
         }
         idle();
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
-        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
-        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && shownTexts(list).contains("m100"));
+        RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
+        idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && shownTexts(list).contains("m102"));
 
         list.smoothScrollToPosition(0);
         idleUntil(() -> shownTexts(list).contains("m6"));
@@ -227,8 +229,9 @@ public class NativeChatWindowViewTest {
     public void aMemberAnotherAddedExitsTheGroupFromTheWindowsBand() throws InterruptedException {
         GroupChannel added = groupAddedBy("22");
         GroupChatWindowFragment window = showRoute("GroupChatWindow", added.getUrl());
-        LayoutChatExitAndBlockUserBinding band = ((FragmentGroupChatWindowBinding) window.getRootBinding()).exitOrContinueContainer;
-        idleUntil(() -> band.getRoot().getVisibility() == View.VISIBLE);
+        GroupChatBinding page = (GroupChatBinding) window.getRootBinding();
+        LayoutChatExitAndBlockUserBinding band = DataBindingUtil.getBinding(page.linearLayout.getChildAt(0));
+        idleUntil(() -> page.linearLayout.getVisibility() == View.VISIBLE);
         assertEquals("Kings added you to this group. Continue or exit?", band.titleView.getText().toString());
 
         band.exitView.performClick();
@@ -244,17 +247,41 @@ public class NativeChatWindowViewTest {
     public void theBandsContinueHidesItAndTheMemberStays() throws InterruptedException {
         GroupChannel added = groupAddedBy("22");
         GroupChatWindowFragment window = showRoute("GroupChatWindow", added.getUrl());
-        LayoutChatExitAndBlockUserBinding band = ((FragmentGroupChatWindowBinding) window.getRootBinding()).exitOrContinueContainer;
-        idleUntil(() -> band.getRoot().getVisibility() == View.VISIBLE);
+        GroupChatBinding page = (GroupChatBinding) window.getRootBinding();
+        LayoutChatExitAndBlockUserBinding band = DataBindingUtil.getBinding(page.linearLayout.getChildAt(0));
+        idleUntil(() -> page.linearLayout.getVisibility() == View.VISIBLE);
 
         band.continueView.performClick();
-        idleUntil(() -> band.getRoot().getVisibility() == View.GONE);
+        idleUntil(() -> page.linearLayout.getVisibility() == View.GONE);
         assertEquals(MemberState.JOINED, added.getMember("1001").getMemberState());
     }
 
     /** An operator of a group mutes the signed-in member: the window shows the muted notice with its end. */
     @Test
     public void aMutedMemberSeesTheMutedNoticeInTheWindow() throws InterruptedException {
+        GroupChannel muted = groupItsOperatorActsOn((channel, done) -> channel.muteUser("1001", null, 600, done));
+
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", muted.getUrl());
+        TextView notice = ((GroupChatBinding) window.getRootBinding()).titleText;
+        idleUntil(() -> notice.getVisibility() == View.VISIBLE);
+        assertTrue(notice.getText().toString().startsWith("An admin has muted you in this group until "));
+    }
+
+    /** An operator freezes the group: its member sees the frozen notice in place of the input bar, and can't reply. */
+    @Test
+    public void aFrozenGroupsMemberSeesTheFrozenNoticeInPlaceOfTheInputBar() throws InterruptedException {
+        GroupChannel frozen = groupItsOperatorActsOn(GroupChannel::freeze);
+
+        GroupChatWindowFragment window = showRoute("GroupChatWindow", frozen.getUrl());
+        GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
+        idleUntil(() -> binding.subtitleText.getVisibility() == View.VISIBLE);
+        assertEquals("Only admins can send messages in this group", binding.subtitleText.getText().toString());
+        assertEquals(View.GONE, binding.chatInputBarBinding.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.titleText.getVisibility());
+    }
+
+    /** User 22 makes a group with the signed-in member (1001), as its operator, and acts on it before 1001 signs in again. */
+    private static GroupChannel groupItsOperatorActsOn(BiConsumer<GroupChannel, CompletionHandler> act) throws InterruptedException {
         String token = DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences().getString("sb_user_token", "");
         SendbirdChat.connect("22", null, null);
         idle();
@@ -263,17 +290,13 @@ public class NativeChatWindowViewTest {
         params.setCustomType("GROUP_CHAT");
         params.setUserIds(Collections.singletonList("1001"));
         params.setOperatorUserIds(Collections.singletonList("22"));
-        GroupChannel[] muted = new GroupChannel[1];
-        GroupChannel.createChannel(params, (channel, e) -> channel.muteUser("1001", null, 600, error -> muted[0] = channel));
-        idleUntil(() -> muted[0] != null);
+        GroupChannel[] acted = new GroupChannel[1];
+        GroupChannel.createChannel(params, (channel, e) -> act.accept(channel, error -> acted[0] = channel));
+        idleUntil(() -> acted[0] != null);
         SendbirdChat.connect("1001", token, null);
         idle();
-        muted[0].getMember("1001").setMemberState(MemberState.JOINED);
-
-        GroupChatWindowFragment window = showRoute("GroupChatWindow", muted[0].getUrl());
-        TextView notice = ((FragmentGroupChatWindowBinding) window.getRootBinding()).linkText;
-        idleUntil(() -> notice.getVisibility() == View.VISIBLE);
-        assertTrue(notice.getText().toString().startsWith("An admin has muted you in this group until "));
+        acted[0].getMember("1001").setMemberState(MemberState.JOINED);
+        return acted[0];
     }
 
     /** The other user makes a group and adds the signed-in user (1001), who is a member of it. */
@@ -484,7 +507,7 @@ public class NativeChatWindowViewTest {
         group.sendFileMessage(params, null);
         idle();
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
-        RecyclerView list = ((FragmentGroupChatWindowBinding) window.getRootBinding()).recyclerContainer.recyclerView;
+        RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
         List<View> pictures = new ArrayList<>();
         idleUntil(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
@@ -529,21 +552,21 @@ public class NativeChatWindowViewTest {
     public void aLongPressedMessagesPopupAddsAndChangesTheUsersReactionAndItsOwnReactionsTapRemovesIt() throws InterruptedException {
         app.FeatureFlags.putValue("show_reactions_in_chat", true);
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
-        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
-        RecyclerView list = binding.recyclerContainer.recyclerView;
+        GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
+        RecyclerView list = binding.chatWindowBinding.recyclerView;
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && list.getAdapter() != null);
         // No file holds the app's reaction set (getChatReactionMap is empty): the window's list is given two.
-        BaseChatWindowVM chat = binding.getVm().getBaseChatWindowVM();
+        BaseChatWindowVM chat = window.getGroupChatWindowPresenter().getChatWindowVM();
         chat.getReactions().add(new ReactionItem(0, "", "", "like", R.drawable.ic_chat_reaction_trophy));
         chat.getReactions().add(new ReactionItem(1, "", "", "fire", R.drawable.drawable_reaction_place_holder_circle));
-        binding.inputContainer.messageInput.setText("hello league");
-        binding.inputContainer.sendButton.performClick();
+        binding.chatInputBarBinding.messageInput.setText("hello league");
+        binding.chatInputBarBinding.sendButton.performClick();
         idleUntil(() -> chat.getLastMessage() != null && chat.getLastMessage().getIMessage().getMessageState() == ChatMessageState.SENT);
         ChatMessageVM message = chat.getLastMessage();
 
         pickOnLongPress(binding, list, "like");
         idleUntil(() -> "like:true".equals(reactionsRow(message)));
-        assertEquals(View.GONE, binding.reactionOverlay.getVisibility());
+        assertEquals(View.GONE, binding.reactionOverlayView.getVisibility());
         pickOnLongPress(binding, list, "fire");
         idleUntil(() -> "fire:true".equals(reactionsRow(message)));
         pickOnLongPress(binding, list, "fire");
@@ -556,7 +579,7 @@ public class NativeChatWindowViewTest {
     }
 
     /** Long-presses the last self message's row; once the popup shows, taps its reaction of the key. */
-    private static void pickOnLongPress(FragmentGroupChatWindowBinding binding, RecyclerView list, String key) throws InterruptedException {
+    private static void pickOnLongPress(GroupChatBinding binding, RecyclerView list, String key) throws InterruptedException {
         View[] rows = new View[1];
         idleUntil(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -573,8 +596,8 @@ public class NativeChatWindowViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
         row.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
-        assertEquals(View.VISIBLE, binding.reactionOverlay.getVisibility());
-        ViewGroup popup = (ViewGroup) binding.reactionOverlay.getChildAt(1);
+        assertEquals(View.VISIBLE, binding.reactionOverlayView.getVisibility());
+        ViewGroup popup = (ViewGroup) binding.reactionOverlayView.getChildAt(1);
         for (int i = 0; i < popup.getChildCount(); i++) {
             if (popup.getChildAt(i) instanceof ChatReactionView && key.equals(((ChatReactionView) popup.getChildAt(i)).getReaction().getKey())) {
                 popup.getChildAt(i).performClick();
@@ -595,10 +618,10 @@ public class NativeChatWindowViewTest {
     /** Opens the group's window, types the text and taps the input bar's image button: the chooser it starts. */
     private Intent pickImage(String typed) throws InterruptedException {
         GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
-        FragmentGroupChatWindowBinding binding = (FragmentGroupChatWindowBinding) window.getRootBinding();
+        GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
-        binding.inputContainer.messageInput.setText(typed);
-        binding.inputContainer.addImageButton.performClick();
+        binding.chatInputBarBinding.messageInput.setText(typed);
+        binding.chatInputBarBinding.addImageButton.performClick();
         idle();
         Intent chooser = shadowOf(home.get()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -21,7 +21,7 @@ import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import o.IntegerRes as ChatPresenterFactory
-import bindings.FragmentGroupChatWindowBinding as ChatWindowBinding
+import app.GroupChatBinding as ChatWindowBinding
 import common.ViewEvent as ChatWindowEvent
 import common.code
 import common.navigate
@@ -43,15 +43,15 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
   override fun bindVM(pageVM: GroupChatVM) {
     rootBinding.setVariable(BR.groupChatVM, pageVM )
     // Makes links inside linkText respond to taps.
-    viewBinding?.linkText?.movementMethod = LinkMovementMethod.getInstance()
+    viewBinding?.titleText?.movementMethod = LinkMovementMethod.getInstance()
   }
 
   override fun getInputChatMessageView(): CustomEditTextView? {
-    return viewBinding?.inputContainer?.messageInput
+    return viewBinding?.chatInputBarBinding?.messageInput
   }
 
   override fun getReactionOverlayView(): View? {
-    return viewBinding?.reactionOverlay
+    return viewBinding?.reactionOverlayView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
   }
 
   override fun getChatMessageRecyclerView(): RecyclerView? {
-    return viewBinding?.recyclerContainer?.recyclerView
+    return viewBinding?.chatWindowBinding?.recyclerView
   }
 
   override fun getChatWindowPresenter(): BaseChatWindowPresenter<GroupChatVM> {
@@ -194,17 +194,17 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
   private fun updateList() {
     viewBinding?.apply {
       // The adapter is built once; later events leave the existing adapter and items unchanged.
-      if (listContainer.recyclerView.adapter == null) {
+      if (groupLeaderboardBinding.recyclerView.adapter == null) {
         val baseLeaderboardAdapter =  LeaderboardAdapter<UserGlRankVm>()
         groupChatWindowPresenter?.leaderboardRowItemBinding()?.let {
           baseLeaderboardAdapter.setItemBinding(it)
         } ?: return@apply
         val leaderboard = groupChatWindowPresenter?.getLeaderBoardItems() ?: emptyList()
         baseLeaderboardAdapter.setItems(leaderboard)
-        listContainer.recyclerView.adapter = baseLeaderboardAdapter
+        groupLeaderboardBinding.recyclerView.adapter = baseLeaderboardAdapter
         // The listener is added together with the adapter, so it is attached only once;
         // onDestroyView removes it.
-        listContainer.recyclerView.addOnScrollListener(bandScrollListener)
+        groupLeaderboardBinding.recyclerView.addOnScrollListener(bandScrollListener)
       }
     }
   }
@@ -300,7 +300,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     }
 
   override fun onDestroyView() {
-    viewBinding?.listContainer?.recyclerView?.removeOnScrollListener(bandScrollListener)
+    viewBinding?.groupLeaderboardBinding?.recyclerView?.removeOnScrollListener(bandScrollListener)
     exitAndBlockBottomSheet?.let {
         // Dismissal allowing state loss avoids an exception once state has been saved, and only
         // runs if the sheet is added.

@@ -13,6 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import bindings.LayoutChatExitAndBlockUserBinding;
+import bindings.LayoutChatInputBarBinding;
+import bindings.LayoutChatWindowBinding;
+import bindings.LayoutGroupLeaderboardBinding;
+import bindings.ToolbarGroupChatBinding;
 import com.app.dream11.chat.models.ReactionViewPositionData;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
@@ -23,6 +28,8 @@ import com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
 import com.garmeza.design.textview.D11TextView;
+import o.ReactionItem;
+import o.ViewBindingAdapters;
 
 /**
  * Binds GroupChatVM and its sub-view-models to the group chat screen and passes them on to five
@@ -688,10 +695,10 @@ public class GroupChatBindingImpl extends GroupChatBinding {
         // From here on, each view is written only when its input was recomputed above; each mask
         // equals the one used to compute that input.
         if ((j & 0xc0044L) != 0L) {
-            ViewBindingAdapters.setVisible(this.linearLayout, show);
+            ViewBindingAdapters.bindFlag(this.linearLayout, show);
         }
         if ((j & 0xc0080L) != 0L) {
-            ViewBindingAdapters.setVisible(this.groupLeaderboardBinding.getRoot(), leaderboardBandVisible);
+            ViewBindingAdapters.bindFlag(this.groupLeaderboardBinding.getRoot(), leaderboardBandVisible);
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, leaderboardBandVisible);
         }
         // The includes receive their view models only on a new view model or a full invalidation.
@@ -700,7 +707,7 @@ public class GroupChatBindingImpl extends GroupChatBinding {
             this.mboundView01.setGroupChatVM(gVM);
         }
         if ((j & 0xc1000L) != 0L) {
-            this.chatWindowBinding.setChatWindowVM(baseChatWindowVM);
+            this.chatWindowBinding.setViewModel(baseChatWindowVM);
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, reactionOverlayListener);
         }
         if ((j & 0xc0200L) != 0L) {
@@ -728,13 +735,13 @@ public class GroupChatBindingImpl extends GroupChatBinding {
             ViewBindingAdapters.setVisible(this.mboundView5, Boolean.valueOf(notMemberOfGroup));
         }
         if ((0xc2000L & j) != 0L) {
-            ViewBindingAdapters.setVisible(this.subtitleText, bool3);
+            ViewBindingAdapters.bindFlag(this.subtitleText, bool3);
         }
         if ((0xc0400L & j) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, charSequence);
         }
         if ((j & 0xc8000L) != 0L) {
-            ViewBindingAdapters.setVisible(this.titleText, bool2);
+            ViewBindingAdapters.bindFlag(this.titleText, bool2);
         }
         // The includes are bound last, so the view models set above reach them within this same
         // pass.

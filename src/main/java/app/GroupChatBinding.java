@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.LayoutChatInputBarBinding;
+import o.ChatWindowInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.LayoutGroupLeaderboardBinding;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
@@ -27,7 +27,7 @@ public abstract class GroupChatBinding extends androidx.databinding.ViewDataBind
     public final FrameLayout linearLayout;
     public final LayoutGroupLeaderboardBinding groupLeaderboardBinding;
     public final LayoutChatWindowBinding chatWindowBinding;
-    public final LayoutChatInputBarBinding chatInputBarBinding;
+    public final ChatWindowInputBarBinding chatInputBarBinding;
     public final ChatReactionOverlayView reactionOverlayView;
     public final D11TextView subtitleText;
     public final D11TextView titleText;
@@ -39,7 +39,7 @@ public abstract class GroupChatBinding extends androidx.databinding.ViewDataBind
                                FrameLayout linearLayout,
                                LayoutGroupLeaderboardBinding groupLeaderboardBinding,
                                LayoutChatWindowBinding chatWindowBinding,
-                               LayoutChatInputBarBinding chatInputBarBinding,
+                               ChatWindowInputBarBinding chatInputBarBinding,
                                ChatReactionOverlayView reactionOverlayView,
                                D11TextView subtitleText, D11TextView titleText) {
         super(obj, view, i);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import bindings.LayoutChatExitAndBlockUserBinding;
-import bindings.LayoutChatInputBarBinding;
+import o.ChatWindowInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.LayoutGroupLeaderboardBinding;
 import bindings.ToolbarGroupChatBinding;
@@ -76,7 +76,7 @@ public class GroupChatBindingImpl extends GroupChatBinding {
     private GroupChatBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 18 is the number of observable registration slots, matching cases 0 to 17 in
         // onFieldChange.
-        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (androidx.constraintlayout.widget.ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (LayoutGroupLeaderboardBinding) objArr[10], (LayoutChatWindowBinding) objArr[11], (LayoutChatInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
+        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (androidx.constraintlayout.widget.ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (LayoutGroupLeaderboardBinding) objArr[10], (LayoutChatWindowBinding) objArr[11], (ChatWindowInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
         // invalidateAll overwrites this at the end of the constructor, so the first pass runs with
         // only bit 19 set, which still matches every mask.
         this.mDirtyFlags = -1L;
@@ -715,7 +715,7 @@ public class GroupChatBindingImpl extends GroupChatBinding {
             ViewBindingAdapters.setVisible(this.mboundView11, Boolean.valueOf(cannotSendMessage));
         }
         if ((j & 0xc0001L) != 0L) {
-            this.chatInputBarBinding.setInputBarVM(inputBarVM);
+            this.chatInputBarBinding.setChatInputBarVM(inputBarVM);
         }
         if ((j & 0xe1000L) != 0L) {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, reactions);

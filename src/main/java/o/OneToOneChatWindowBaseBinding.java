@@ -11,7 +11,6 @@ import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.garmeza.design.textview.D11TextView;
 
-import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 
 /**
@@ -25,7 +24,7 @@ public abstract class OneToOneChatWindowBaseBinding extends ViewDataBinding {
     public final LayoutChatWindowBinding header;
     public final ConstraintLayout h2hBannerContainer;
     public final ConstraintLayout h2hBannerLayout;
-    public final LayoutChatInputBarBinding chatInputbarContainer;
+    public final ChatWindowInputBarBinding chatInputbarContainer;
     public final LinearLayout bottomAcceptanceContainer;
     public final ChatReactionOverlayView reactionOverlayView;
     public final D11TextView selfNameText;
@@ -40,7 +39,7 @@ public abstract class OneToOneChatWindowBaseBinding extends ViewDataBinding {
     protected OneToOneChatWindowBaseBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout toolbarContainer, FrameLayout inputBarContainer, LayoutChatWindowBinding header,
             ConstraintLayout h2hBannerContainer, ConstraintLayout h2hBannerLayout,
-            LayoutChatInputBarBinding chatInputbarContainer, LinearLayout bottomAcceptanceContainer,
+            ChatWindowInputBarBinding chatInputbarContainer, LinearLayout bottomAcceptanceContainer,
             ChatReactionOverlayView reactionOverlayView, D11TextView selfNameText, D11TextView opponentNameText,
             D11TextView selfScoreText, D11TextView opponentScoreText, D11TextView acceptanceDescriptionText,
             D11TextView ctaTextView, D11TextView messageTextView) {

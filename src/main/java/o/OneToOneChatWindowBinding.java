@@ -22,7 +22,6 @@ import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.app.dream11Pro.BR;
 import com.garmeza.design.textview.D11TextView;
 
-import bindings.LayoutChatInputBarBinding;
 import bindings.LayoutChatWindowBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +78,7 @@ public class OneToOneChatWindowBinding extends OneToOneChatWindowBaseBinding {
     super(bindingComponent, root, 24
         , (LinearLayout) bindings[1], (FrameLayout) bindings[10], (LayoutChatWindowBinding) bindings[22]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-        , (LayoutChatInputBarBinding) bindings[23], (LinearLayout) bindings[11]
+        , (ChatWindowInputBarBinding) bindings[23], (LinearLayout) bindings[11]
         , (ChatReactionOverlayView) bindings[20], (D11TextView) bindings[7]
         , (D11TextView) bindings[4], (D11TextView) bindings[8]
         , (D11TextView) bindings[5], (D11TextView) bindings[12]

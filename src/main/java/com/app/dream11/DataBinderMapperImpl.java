@@ -56,7 +56,8 @@ import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
-import bindings.LayoutChatInputBarBinding;
+import bindings.LayoutChatUrlPreviewForInputBinding;
+import bindings.LayoutReplyToInputParentMessageBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
 import core.ChatTeamShareMessageBindingImpl;
@@ -162,6 +163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTCHATEXITANDBLOCKUSER = 76;
 
   private static final int LAYOUT_LAYOUTCHATINPUTBAR = 77;
+
+  private static final int LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT = 86;
+
+  private static final int LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE = 101;
 
   private static final int LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND = 78;
 
@@ -284,6 +289,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
@@ -588,9 +595,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATINPUTBAR: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
-          return new LayoutChatInputBarBinding(component, view);
+          return new shared.ChatWindowInputBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
+        if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
+          return new LayoutChatUrlPreviewForInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATWINDOW: {
         if ("layout/layout_chat_window_0".equals(tag)) {
@@ -737,6 +750,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE: {
+        if ("layout/layout_reply_to_input_parent_message_0".equals(tag)) {
+          return new LayoutReplyToInputParentMessageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_reply_to_input_parent_message is invalid. Received: " + tag);
+      }
       case  LAYOUT_OFFERCARD: {
         if ("layout/offer_card_0".equals(tag)) {
           return new OfferBannerBindingImpl(component, view);
@@ -1091,6 +1110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+      sKeys.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
+      sKeys.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
       sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
       sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);

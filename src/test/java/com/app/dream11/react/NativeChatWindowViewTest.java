@@ -601,7 +601,9 @@ public class NativeChatWindowViewTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10L * i, action, xs[Math.min(i, xs.length - 1)], y, 0));
         }
-        idleUntil(() -> binding.chatInputBarBinding.getVm().getCurrentReplyToMessage().get() != null);
+        idleUntil(() -> binding.chatInputBarBinding.getInputBarVM().getCurrentReplyToMessage().get() != null);
+        TextView preview = binding.chatInputBarBinding.getRoot().findViewById(R.id.replyInputMessage);
+        idleUntil(() -> preview.isShown() && "who bats first?".equals(preview.getText().toString()));
         binding.chatInputBarBinding.messageInput.setText("we do");
         binding.chatInputBarBinding.sendButton.performClick();
 

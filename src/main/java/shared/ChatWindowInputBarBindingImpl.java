@@ -26,11 +26,20 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatUrlPreviewForInputBinding;
+import bindings.LayoutReplyToInputParentMessageBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ChatWindowInputBarBinding;
+import o.ClickListener;
+import o.KeyboardBackListener;
+import o.ViewBindingAdapters;
+
 /**
  * Binds the chat input bar layout to a ChatWindowInputBarVM, including two nested layouts, and
  * sends the reply close click and input focus changes back to the view model.
  */
-public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding implements ClickListenerAdapter.Listener, FocusChangeListenerAdapter.Listener {
+public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding implements ClickListener.Callback {
 
     /**
      * Fourteen bound slots, matching the count passed to mapBindings; both nested layouts sit in
@@ -104,8 +113,8 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
         setContainedBinding(this.replyToMessageBinding);
         setRootTag(view);
         // Ids 1 and 2 reach handleClick and handleFocusChange, and neither handler reads the id.
-        this.clickListener = new ClickListenerAdapter(this, 1);
-        this.focusChangeListener = new FocusChangeListenerAdapter(this, 2);
+        this.clickListener = new ClickListener(this, 1);
+        this.focusChangeListener = (v, hasFocus) -> handleFocusChange(hasFocus);
         invalidateAll();
     }
 
@@ -284,15 +293,15 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
         }
         ChatWindowInputBarVM chatWindowInputBarVM = this.inputBarVM;
         Boolean gifEnabled;
-        ClickHandler<ClickEvent> onAddImageClicked;
-        ClickHandler<ClickEvent> onCreateContestClicked;
+        Function0<Unit> onAddImageClicked;
+        Function0<Unit> onCreateContestClicked;
         boolean fileSendingEnabled;
         Drawable sendDrawable;
         boolean challengeCtaVisible;
         boolean messageSendingEnabled;
-        ClickHandler<ClickEvent> onSendButtonClicked;
-        ClickHandler<ClickEvent> onAddGifClicked;
-        EditTextKeyListener editTextKeyListener;
+        Function0<Unit> onSendButtonClicked;
+        Function0<Unit> onAddGifClicked;
+        KeyboardBackListener editTextKeyListener;
         String typedText;
         ReplyToMessageVM replyToMessageVM;
         UrlPreviewVM urlPreviewVM;
@@ -442,16 +451,16 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
             ViewBindingAdapters.setVisible(this.challengeCtaText, Boolean.valueOf(challengeCtaVisible));
         }
         if ((dirty & 0x104L) != 0L) {
-            ViewBindingAdapters.setOnClick(this.createContestButton, onCreateContestClicked);
+            ViewBindingAdapters.setClickAction(this.createContestButton, onCreateContestClicked);
             CustomEditTextView.setOnEditTextListener(this.messageInput, editTextKeyListener);
-            ViewBindingAdapters.setOnClick(this.addImageButton, onAddImageClicked);
-            ViewBindingAdapters.setOnClick(this.addGifButton, onAddGifClicked);
-            ViewBindingAdapters.setOnClick(this.sendButton, onSendButtonClicked);
+            ViewBindingAdapters.setClickAction(this.addImageButton, onAddImageClicked);
+            ViewBindingAdapters.setClickAction(this.addGifButton, onAddGifClicked);
+            ViewBindingAdapters.setClickAction(this.sendButton, onSendButtonClicked);
         }
         // Attached only on a full rebind: the focus listener, the text watcher that writes edits
         // back through typedTextListener, and the reply close click.
         if ((0x100L & dirty) != 0L) {
-            ViewBindingAdapters.setOnFocusChange(this.messageInput, this.focusChangeListener);
+            this.messageInput.setOnFocusChangeListener(this.focusChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.typedTextListener);
             this.replyToMessageBinding.setOnCloseClick(this.clickListener);
         }
@@ -464,7 +473,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
             this.addImageButton.setClickable(fileSendingEnabled);
         }
         if ((0x10cL & dirty) != 0L) {
-            ViewBindingAdapters.setVisible(this.addGifButton, gifEnabled);
+            ViewBindingAdapters.bindFlag(this.addGifButton, gifEnabled);
         }
         // Clickability and icon always switch together from the same flag.
         if ((0x144L & dirty) != 0L) {
@@ -485,14 +494,13 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ChatWindowInputBarVM chatWindowInputBarVM = this.inputBarVM;
         if (chatWindowInputBarVM != null) {
             chatWindowInputBarVM.resetReplyMessage();
         }
     }
 
-    @Override
     public final void handleFocusChange(boolean hasFocus) {
         ChatWindowInputBarVM chatWindowInputBarVM = this.inputBarVM;
         if (chatWindowInputBarVM != null) {

@@ -14,7 +14,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
 
 /**
  * Base binding for the reply preview layout. It holds the views plus the vm and click listener
- * variables, which subclasses apply in setVm and setClickListener.
+ * variables, which subclasses apply in setReplyToMessageVM and setOnCloseClick.
  */
 public abstract class ReplyToMessageBinding extends ViewDataBinding {
 
@@ -52,7 +52,7 @@ public abstract class ReplyToMessageBinding extends ViewDataBinding {
     this.tvMessage = tvMessage;
   }
 
-  public abstract void setVm(@Nullable ReplyToMessageVM vm);
+  public abstract void setReplyToMessageVM(@Nullable ReplyToMessageVM vm);
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setOnCloseClick(@Nullable View.OnClickListener clickListener);
 }

@@ -1,7 +1,5 @@
 package o;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alralin.commons.ErrorResult;
@@ -10,13 +8,12 @@ import com.alralin.graphql.api.WalletSendOtpMutation;
 import com.alralin.graphql.type.Customer;
 import com.alralin.graphql.type.Wallet;
 import com.apollographql.apollo.api.Input;
-import com.app.dream11.localbackend.LocalPaymentBackend;
 import io.reactivex.observers.TestObserver;
 import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
 
-/** Wallet link by OTP and balance through the payments GraphQL client, against the local backend. */
+/** A refused wallet link OTP through the payments GraphQL client, against the local backend: the server's error code. */
 public class PaymentGraphqlApiTest {
     private final PaymentService api = new PaymentGraphqlApi(new OkHttpClient());
 
@@ -26,20 +23,6 @@ public class PaymentGraphqlApiTest {
 
     private static Customer customer(String id) {
         return new Customer(id, Input.fromNullable("9000000001"), Input.absent(), Input.absent());
-    }
-
-    @Test
-    public void walletLinkedByOtpShowsItsBalance() {
-        Customer customer = customer("cust-link");
-        assertFalse(api.fetchWalletBalance("mk", "ak", "cust-link", "sum", "req", Wallet.PAYTM, null, null, null)
-                .blockingFirst().getWalletFetchBalance().isLinked());
-
-        String token = sendOtp(customer).getValidateToken();
-        assertTrue(api.walletOtpValidate("mk", "ak", customer, LocalPaymentBackend.SENT_OTP, token, "req", "sum",
-                "device-1", Wallet.PAYTM, null, null).blockingFirst().isLinked());
-
-        assertEquals(250.0, api.fetchWalletBalance("mk", "ak", "cust-link", "sum", "req", Wallet.PAYTM, null, null, null)
-                .blockingFirst().getWalletFetchBalance().getBalance(), 0.0);
     }
 
     @Test

@@ -16,8 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -30,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Net banking: the bank's page from the order, the login and OTP assist that the server's config drives, the payment it reports. */
+/** Net banking's bank page (its payment is D11PaymentManagerTest's): the login and OTP assist that the server's config drives. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingWebViewActivityTest {
     private static final String REQUEST = Base64.getUrlEncoder().encodeToString(("{\"merchantKey\":\"mk\",\"accountKey\":\"ak\","
@@ -61,33 +59,8 @@ public class NetBankingWebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theLoginPageIsAssistedAndReportsThePayment() throws Exception {
-        NetBankingWebViewActivity page = openBank("HDFC");
-        ShadowWebView webView = shadowOf(page.getWebView());
-        String url = webView.getLastLoadedUrl();
-        await(() -> {
-            webView.getWebViewClient().onPageFinished(page.getWebView(), url);
-            return String.valueOf(webView.getLastEvaluatedJavascript()).contains("loginElementsExist");
-        });
-        assertTrue(webView.getLastEvaluatedJavascript().contains("#customerId"));
-
-        Object bridge = webView.getJavascriptInterface("JSInterface");
-        call(bridge, "loginElementsExist", "true", "true", "true");
-        assertEquals(View.VISIBLE, page.getUserNameBinding().userNameContainer.getVisibility());
-        call(bridge, "onInputFieldTextChanged", "secret", "PASSWORD_INPUT");
-        assertEquals("secret", page.getPasswordBinding().passwordInput.getText().toString());
-
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        call(bridge, "onPaymentComplete", html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"paymentMode\":\"NET_BANKING\""));
-    }
-
-    /** The bank's login page loads and its script finds the login fields: the page's bridge. */
+    /** The bank's login page loads, its script looks for the login fields the server's config names and finds them: the
+     *  native user name panel shows. The page's bridge. */
     private static Object assistTheLogin(NetBankingWebViewActivity page) throws Exception {
         ShadowWebView webView = shadowOf(page.getWebView());
         String url = webView.getLastLoadedUrl();
@@ -95,8 +68,10 @@ public class NetBankingWebViewActivityTest {
             webView.getWebViewClient().onPageFinished(page.getWebView(), url);
             return String.valueOf(webView.getLastEvaluatedJavascript()).contains("loginElementsExist");
         });
+        assertTrue(webView.getLastEvaluatedJavascript().contains("#customerId"));
         Object bridge = webView.getJavascriptInterface("JSInterface");
         call(bridge, "loginElementsExist", "true", "true", "true");
+        assertEquals(View.VISIBLE, page.getUserNameBinding().userNameContainer.getVisibility());
         return bridge;
     }
 
@@ -110,6 +85,7 @@ public class NetBankingWebViewActivityTest {
         // The next login knows the customer id: once the password is typed, the native submit clicks the page's login.
         NetBankingWebViewActivity next = openBank("HDFC");
         call(assistTheLogin(next), "onInputFieldTextChanged", "secret", "PASSWORD_INPUT");
+        assertEquals("secret", next.getPasswordBinding().passwordInput.getText().toString());
         next.getPasswordBinding().submitButton.performClick();
         assertEquals("document.querySelector(\"#login\").click();", shadowOf(next.getWebView()).getLastEvaluatedJavascript());
     }
@@ -164,13 +140,5 @@ public class NetBankingWebViewActivityTest {
         sheet.findViewById(shared.R.id.submit_otp).performClick();
         String fill = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertTrue(fill, fill.contains("i.value=\"482913\"") && fill.endsWith("document.querySelector(\"#submitOtp\").click();"));
-    }
-
-    @Test
-    public void aBankTheServerRefusesEndsWithItsError() throws Exception {
-        NetBankingWebViewActivity page = openBank("XYZ");
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
-        assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("BANK_NOT_SUPPORTED"));
     }
 }

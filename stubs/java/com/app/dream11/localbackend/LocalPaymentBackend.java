@@ -1,20 +1,23 @@
 // Stand-in for the payments SDK's GraphQL backend, which can't be had: the payment operations that
 // LocalGraphQlServer hands over (its handle() asks serves() first). It holds the wallets of each customer: a wallet is
 // linked by sending an OTP (the server "sends" SENT_OTP and answers a validate token) and validating it with that
-// token; a linked wallet has a balance and can be unlinked. A wrong OTP or token, or a customer without a phone,
+// token; a linked wallet starts with the balance that a test gave it (giveBalance; none given: zero) and can be unlinked.
+// It answers unpaid: an order's page (below) reports no payment, as when the payer leaves it, unless a test's own call
+// (settle) has marked that order paid or failed. Pay-later eligibility, UPI collect and the offered wallets are what a
+// test set for the customer (none set: not eligible, collect disabled, no wallets). A wrong OTP or token, or a customer without a phone,
 // gets a GraphQL error whose "error" object carries the code (INVALID_OTP, PHONE_REQUIRED), as the real server marks
 // its errors. A wallet auto-debit debits a linked wallet whose balance covers the amount, else answers the wallet's
 // charge page (an order's page, below); a wallet's add-money page (WalletAddMoney, an order's page too) adds the
-// amount to the linked wallet when opened. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
+// amount to the linked wallet when opened, once its order is paid. A UPI intent order gets a transaction reference and a upi://pay link; verifying the transaction reads
 // the UPI app's answer the app sends (a UPI app order, operation "UPI", gets the Google Pay request JSON instead of the
 // link, a PhonePe order its signed body, endpoint and headers; the PhonePe availability check gets a signed body).
-// The UPI intent app list names the apps the server knows ("BadPay" is blacklisted); UPI collect is enabled. A UPI collect order gets the
-// address of its collect page (page(), under /payments/page on the same server): a small page that reports the
-// payment as paid through window.JSInterface.onPaymentComplete(...), as the real collect page does when the payer
-// approves. (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
+// The UPI intent app list names the apps the server knows ("BadPay" is blacklisted). A UPI collect order gets the
+// address of its collect page (page(), under /payments/page on the same server; refused while collect is off): a small page that reports the
+// payment through window.JSInterface.onPaymentComplete(...), as the real collect page does: the order's result once
+// it is paid or failed, else null (no payment). (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
 // failed one; a Paytm order, which the wallet's app pays, is paid when its "response" has STATUS SUCCESS); an unknown
 // reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
-// and save, listed, deleted; card orders get a page that reports the card payment), answers BIN details (4… is an up
+// and save, listed, deleted; card orders get their page), answers BIN details (4… is an up
 // VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with PAY_LATER_OTP, which links
 // the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
 // the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED). Amazon Pay links by its sign-in code
@@ -35,8 +38,13 @@ public final class LocalPaymentBackend {
     public static final String SENT_OTP = "123456";
     /** The pay-later provider's OTP: four digits, as its OTP screen takes. */
     public static final String PAY_LATER_OTP = "1234";
-    static final double LINKED_BALANCE = 250.0;
-    private static final String[] WALLETS = {"PAYTM", "PHONEPE_WALLET", "MOBIKWIK", "AMAZONPAY", "ALRALIN_WALLET"};
+    /** What tests set: balances given by customer id + wallet name, outcomes of orders by reference (true paid, false
+     *  failed), customers eligible for pay later, customers with UPI collect on, wallets offered by customer id. */
+    private static final Map<String, Double> given = new LinkedHashMap<>();
+    private static final Map<String, Boolean> settled = new LinkedHashMap<>();
+    private static final java.util.Set<String> payLaterEligible = new java.util.HashSet<>();
+    private static final java.util.Set<String> upiCollect = new java.util.HashSet<>();
+    private static final Map<String, List<String>> offered = new LinkedHashMap<>();
 
     /** Linked wallets by customer id + wallet name; pending validate tokens the same way. */
     private static final Map<String, Double> linked = new LinkedHashMap<>();
@@ -50,6 +58,28 @@ public final class LocalPaymentBackend {
     private static final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     private LocalPaymentBackend() {
+    }
+
+    /** A test's call: the customer's wallet (its GraphQL name, e.g. PAYTM) holds this balance once linked. */
+    public static synchronized void giveBalance(String customerId, String wallet, double balance) {
+        given.put(customerId + "/" + wallet, balance);
+    }
+
+    /** A test's call: the order under this reference (its page's "tr") is paid, or failed. */
+    public static synchronized void settle(String reference, boolean paid) {
+        settled.put(reference, paid);
+    }
+
+    public static synchronized void setPayLaterEligible(String customerId, boolean eligible) {
+        if (eligible) payLaterEligible.add(customerId); else payLaterEligible.remove(customerId);
+    }
+
+    public static synchronized void setUpiCollect(String customerId, boolean enabled) {
+        if (enabled) upiCollect.add(customerId); else upiCollect.remove(customerId);
+    }
+
+    public static synchronized void offerWallets(String customerId, String... wallets) {
+        offered.put(customerId, List.of(wallets));
     }
 
     public static boolean serves(String operation) {
@@ -104,7 +134,7 @@ public final class LocalPaymentBackend {
         switch (operation) {
             case "fetchWalletList": {
                 List<Object> wallets = new ArrayList<>();
-                for (String name : WALLETS) {
+                for (String name : offered.getOrDefault(customerId, List.of())) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("__typename", "WalletListItem");
                     item.put("name", name);
@@ -141,8 +171,8 @@ public final class LocalPaymentBackend {
                     return error("INVALID_OTP", "The OTP entered is incorrect");
                 }
                 tokens.remove(key);
-                linked.put(key, LINKED_BALANCE);
-                return data("walletOtpValidate", walletState(wallet, LINKED_BALANCE));
+                linked.put(key, given.getOrDefault(key, 0.0));
+                return data("walletOtpValidate", walletState(wallet, linked.get(key)));
             }
             case "WalletValidateOtpWithKyc": {
                 // The in-house wallet's account is opened with the customer's KYC (a PAN is needed) and an empty
@@ -155,8 +185,8 @@ public final class LocalPaymentBackend {
                     return error("KYC_REJECTED", "A PAN is needed to open the wallet");
                 }
                 tokens.remove(key);
-                linked.put(key, 0.0);
-                Map<String, Object> state = walletState(wallet, 0.0);
+                linked.put(key, given.getOrDefault(key, 0.0));
+                Map<String, Object> state = walletState(wallet, linked.get(key));
                 JsonObject jit = variables.has("meta") && variables.get("meta").isJsonObject()
                         ? variables.getAsJsonObject("meta").getAsJsonObject("jit") : null;
                 Map<String, Object> meta = new LinkedHashMap<>();
@@ -289,8 +319,8 @@ public final class LocalPaymentBackend {
                         .equals(string(variables, "authCode"))) {
                     return error("INVALID_GRANT", "The sign-in code doesn't match its verifier");
                 }
-                linked.put(customerId + "/AMAZONPAY", LINKED_BALANCE);
-                return data("linkAmazonpayWallet", Map.of("__typename", "AmazonpayWallet", "balance", LINKED_BALANCE));
+                linked.put(customerId + "/AMAZONPAY", given.getOrDefault(customerId + "/AMAZONPAY", 0.0));
+                return data("linkAmazonpayWallet", Map.of("__typename", "AmazonpayWallet", "balance", linked.get(customerId + "/AMAZONPAY")));
             }
             case "UnLinkAmazonpayWallet":
                 linked.remove(customerId + "/AMAZONPAY");
@@ -342,11 +372,14 @@ public final class LocalPaymentBackend {
             case "upiCollectAvailability": {
                 Map<String, Object> availability = new LinkedHashMap<>();
                 availability.put("__typename", "UpiCollectAvailability");
-                availability.put("isDisabled", false);
+                availability.put("isDisabled", !upiCollect.contains(customerId));
                 availability.put("health", null);
                 return data("upiCollectAvailability", availability);
             }
             case "createUPICollectOrder": {
+                if (!upiCollect.contains(customerId)) {
+                    return error("UPI_COLLECT_DISABLED", "UPI collect is not available");
+                }
                 String reference = "TXN" + (orders.size() + 1);
                 orders.put(reference, variables);
                 Map<String, Object> order = new LinkedHashMap<>();
@@ -417,7 +450,7 @@ public final class LocalPaymentBackend {
             case "bnplEligibility": {
                 Map<String, Object> eligibility = new LinkedHashMap<>();
                 eligibility.put("__typename", "BnplEligibility");
-                eligibility.put("isEligible", true);
+                eligibility.put("isEligible", payLaterEligible.contains(customerId));
                 eligibility.put("isLinked", payLaterLinked.contains(customerId));
                 return data("bnplEligibility", eligibility);
             }
@@ -468,23 +501,27 @@ public final class LocalPaymentBackend {
         }
     }
 
-    /** The collect page of an order: it reports the order as paid to the app's JSInterface. */
+    /** The page of an order: it reports the order's result (paid or failed, as a test settled it) to the app's
+     *  JSInterface, or null while it is unpaid. */
     static void page(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         String query = exchange.getRequestURI().getQuery();
+        String reference = query == null || !query.startsWith("tr=") ? null : query.substring(3).split("&")[0];
         JsonObject order;
+        Boolean paid;
         synchronized (LocalPaymentBackend.class) {
-            order = query == null || !query.startsWith("tr=") ? null : orders.get(query.substring(3).split("&")[0]);
-            if (order != null && "WALLET_TOPUP".equals(string(order, "paymentMode"))) {
+            order = reference == null ? null : orders.get(reference);
+            paid = order == null ? null : settled.get(reference);
+            if (Boolean.TRUE.equals(paid) && "WALLET_TOPUP".equals(string(order, "paymentMode"))) {
                 linked.computeIfPresent(string(order, "wallet"), (wallet, balance) -> balance + order.get("amount").getAsDouble());
             }
         }
-        String result = order == null ? "null" : new com.google.gson.Gson().toJson(Map.of("status", 1, "statusName", "SUCCESS",
-                "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),
-                "paymentMode", order.has("paymentMode") ? string(order, "paymentMode") : "UPI"));
+        String result = paid == null ? "null" : "JSON.stringify(" + new com.google.gson.Gson().toJson(Map.of("status", paid ? 1 : 2,
+                "statusName", paid ? "SUCCESS" : "FAILED", "orderId", string(order, "orderNumber"), "amount", order.get("amount").getAsDouble(),
+                "paymentMode", order.has("paymentMode") ? string(order, "paymentMode") : "UPI")) + ")";
         String fields = order != null && "NET_BANKING".equals(string(order, "paymentMode"))
                 ? "<input id=\"customerId\"><input id=\"password\" type=\"password\"><button id=\"login\">Login</button>" : "";
-        byte[] html = ("<html><body>" + fields + "<script>window.JSInterface.onPaymentComplete(JSON.stringify(" + result
-                + "));</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] html = ("<html><body>" + fields + "<script>window.JSInterface.onPaymentComplete(" + result
+                + ");</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html");
         exchange.sendResponseHeaders(order == null ? 404 : 200, html.length);
         try (java.io.OutputStream out = exchange.getResponseBody()) {

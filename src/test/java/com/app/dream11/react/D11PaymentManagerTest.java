@@ -161,8 +161,14 @@ public class D11PaymentManagerTest {
         void run(T screen) throws Exception;
     }
 
-    /** A payment page of the local backend reports its payment through the JS bridge, as its script does. */
+    /** The payer pays on a payment page of the local backend (the test marks its order paid there), which then reports. */
     private static void payOnPage(BaseWebViewActivity page) throws Exception {
+        LocalPaymentBackend.settle(Uri.parse(await(() -> shadowOf(page.getWebView()).getLastLoadedUrl())).getQueryParameter("tr"), true);
+        relayPage(page);
+    }
+
+    /** A payment page of the local backend reports its order's result through the JS bridge, as its script does (null while unpaid). */
+    private static void relayPage(BaseWebViewActivity page) throws Exception {
         String url = await(() -> shadowOf(page.getWebView()).getLastLoadedUrl());
         String html;
         try (InputStream in = new URL(url).openStream()) {
@@ -171,7 +177,8 @@ public class D11PaymentManagerTest {
         Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
         java.lang.reflect.Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
         complete.setAccessible(true); // as the web view reaches it, whatever the class's visibility
-        complete.invoke(bridge, html.substring(html.indexOf("JSON.stringify(") + 15, html.indexOf("));</script>")));
+        int result = html.indexOf("JSON.stringify(");
+        complete.invoke(bridge, result < 0 ? null : html.substring(result + 15, html.indexOf("));</script>")));
     }
 
     @SuppressWarnings("unchecked")
@@ -197,6 +204,9 @@ public class D11PaymentManagerTest {
         CompletableFuture<Object> paid = performLater("CARD", "PAY", "cardToken", "tok-1111", "cvv", "123");
         answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
         assertEquals(true, data(await(() -> paid.getNow(null))).get("isSuccess"));
+        CompletableFuture<Object> unknown = performLater("CARD", "PAY", "cardToken", "tok-0000", "cvv", "123");
+        answerScreen(com.alralin.cards.CardWebViewActivity.class, screen -> { });
+        assertEquals("CARD_NOT_FOUND", error(await(() -> unknown.getNow(null))).get("code"));
 
         assertEquals(true, data(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("success"));
         assertEquals("CARD_NOT_FOUND", error(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("code"));
@@ -216,6 +226,12 @@ public class D11PaymentManagerTest {
                 Map.of("appName", "GOOGLEPAY", "isSdkFlow", false, "isAvailable", false)), new HashSet<>((List<?>) apps));
         assertEquals(Map.of("appName", "GOOGLEPAY", "isSdkFlow", true, "isAvailable", false),
                 perform("UPI", "CHECK_SHOULD_SHOW_SDK", "appName", "GOOGLEPAY", "isSdkFlow", true));
+        ResolveInfo googlePay = new ResolveInfo();
+        googlePay.activityInfo = new ActivityInfo();
+        googlePay.activityInfo.packageName = com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient.GOOGLE_PAY_PACKAGE;
+        googlePay.activityInfo.name = "GooglePayActivity";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), googlePay);
+        assertEquals(true, ((Map<?, ?>) perform("UPI", "CHECK_SHOULD_SHOW_SDK", "appName", "GOOGLEPAY", "isSdkFlow", true)).get("isAvailable"));
 
         CompletableFuture<Object> paid = performLater("UPI", "PAY", "appName", "Upi App", "isSdkFlow", false);
         answerScreen(UpiActivity.class, screen -> {
@@ -224,6 +240,7 @@ public class D11PaymentManagerTest {
         });
         assertEquals(true, data(await(() -> paid.getNow(null))).get("success"));
 
+        LocalPaymentBackend.setUpiCollect("cust-rn", true);
         CompletableFuture<Object> collected = performLater("UPI", "PAY_WITH_VPA", "vpaId", "payer@bank");
         answerScreen(com.alralin.upi.UpiWebViewActivity.class, D11PaymentManagerTest::payOnPage);
         assertEquals(true, data(await(() -> collected.getNow(null))).get("success"));
@@ -250,6 +267,7 @@ public class D11PaymentManagerTest {
         UpiActivity paidInGooglePay = answerScreen(UpiActivity.class, screen -> {
             ShadowActivity.IntentForResult app = takeStarted(screen);
             assertEquals(com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient.GOOGLE_PAY_PACKAGE, app.intent.getPackage());
+            assertTrue(app.intent.getStringExtra("paymentRequest").contains("\"totalPrice\":\"25.0\""));
             shadowOf(screen).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=G1&Status=SUCCESS"));
         });
         assertTrue(shadowOf(paidInGooglePay).getResultIntent().getStringExtra("result").contains("\"statusName\":\"SUCCESS\""));
@@ -266,33 +284,35 @@ public class D11PaymentManagerTest {
     }
 
     @Test
-    public void netBankingPaysOnTheBanksPageOrEndsWithTheServersError() throws Exception {
+    public void netBankingPaysOnTheBanksPageOrEndsWithTheUnpaidPagesOrTheServersError() throws Exception {
+        // The bank's page left unpaid reports no payment: JS hears the SDK's unknown error.
+        CompletableFuture<Object> unpaid = performLater("NET_BANKING", "PAY", "bankCode", "HDFC");
+        answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::relayPage);
+        assertEquals("FE000", error(await(() -> unpaid.getNow(null))).get("code"));
         CompletableFuture<Object> paid = performLater("NET_BANKING", "PAY", "bankCode", "HDFC");
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::payOnPage);
         assertEquals(true, data(await(() -> paid.getNow(null))).get("success"));
-
         CompletableFuture<Object> refused = performLater("NET_BANKING", "PAY", "bankCode", "XYZ");
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, screen -> { });
         assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refused.getNow(null))).get("code"));
-    }
 
-    @Test
-    public void theBridgesNetBankingMethodPaysOnTheBanksPageOrEndsWithTheServersError() throws Exception {
-        CompletableFuture<Object> paid = new CompletableFuture<>();
-        bridge.payViaNetBanking(REQUEST, "sum", "HDFC", promise(paid));
+        // The bridge's own net-banking method, whose callback reads the page's result.
+        CompletableFuture<Object> paidByBridge = new CompletableFuture<>();
+        bridge.payViaNetBanking(REQUEST, "sum", "HDFC", promise(paidByBridge));
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, D11PaymentManagerTest::payOnPage);
-        assertEquals(Map.of("success", true), await(() -> paid.getNow(null)));
-
-        CompletableFuture<Object> refused = new CompletableFuture<>();
-        bridge.payViaNetBanking(REQUEST, "sum", "XYZ", promise(refused));
+        assertEquals(Map.of("success", true), await(() -> paidByBridge.getNow(null)));
+        CompletableFuture<Object> refusedByBridge = new CompletableFuture<>();
+        bridge.payViaNetBanking(REQUEST, "sum", "XYZ", promise(refusedByBridge));
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, screen -> { });
-        assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refused.getNow(null))).get("code"));
+        assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refusedByBridge.getNow(null))).get("code"));
     }
 
     @Test
     public void payLaterIsFetchedRefusedWhileNotLinkedAndUnlinked() throws Exception {
+        LocalPaymentBackend.setPayLaterEligible("cust-rn", true);
         Map<String, Object> details = data(perform("PAY_LATER", "FETCH", "payLaterOption", "LAZY_PAY"));
         assertEquals("LAZY_PAY", details.get("walletChannel"));
+        assertEquals(true, details.get("isEligible"));
         assertEquals(false, details.get("isLinked"));
         assertEquals("BNPL_NOT_LINKED", error(perform("PAY_LATER", "PAY")).get("code"));
         // Nothing is linked, so nothing is unlinked.
@@ -385,14 +405,21 @@ public class D11PaymentManagerTest {
                 answerScreen(wallet, com.alralin.wallets.alralin.AlraLinWebViewActivity.class, D11PaymentManagerTest::payOnPage));
         assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
 
+        // The charge page unpaid reports no payment (FE000); left by back and yes, the payment is cancelled (FE002).
+        CompletableFuture<Object> unpaid = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet ->
+                answerScreen(wallet, com.alralin.wallets.alralin.AlraLinWebViewActivity.class, D11PaymentManagerTest::relayPage));
+        assertEquals("FE000", error(await(() -> unpaid.getNow(null))).get("code"));
         CompletableFuture<Object> left = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
-        answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
-            await(() -> shadowOf(wallet).getNextStartedActivityForResult()); // the charge page, left unpaid
-            wallet.onBackPressed();
-        });
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet ->
+                answerScreen(wallet, com.alralin.wallets.alralin.AlraLinWebViewActivity.class, page -> {
+                    page.onBackPressed();
+                    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                }));
         assertEquals("FE002", error(await(() -> left.getNow(null))).get("code"));
 
-        // Linked (by the OTP the link screen sends), its balance covers the amount: debited at once, no screen.
+        // Linked (by the OTP the link screen sends) with the 250 it holds, which covers the amount: debited at once, no screen.
+        LocalPaymentBackend.giveBalance("cust-rn", "ALRALIN_WALLET", 250.0);
         linkByOtp(Wallet.ALRALIN);
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
@@ -417,7 +444,8 @@ public class D11PaymentManagerTest {
 
     @Test
     public void aPhonePeWalletIsDebitedOrChargedAfterMoneyIsAddedOnItsPage() throws Exception {
-        linkByOtp(Wallet.PHONEPE); // a balance of 250
+        LocalPaymentBackend.giveBalance("cust-rn", "PHONEPE_WALLET", 250.0);
+        linkByOtp(Wallet.PHONEPE);
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 25.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
         assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "PHONEPE")).get("balance"));
@@ -428,7 +456,8 @@ public class D11PaymentManagerTest {
         CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "PHONEPE", "walletBalance", 0.0, "base64", big);
         answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
             ShadowActivity.IntentForResult page = await(() -> shadowOf(wallet).peekNextStartedActivityForResult());
-            new URL(page.intent.getDataString()).openStream().close(); // money added on the page
+            LocalPaymentBackend.settle(page.intent.getData().getQueryParameter("tr"), true); // money added on the page
+            new URL(page.intent.getDataString()).openStream().close();
             shadowOf(wallet).receiveResult(page.intent, Activity.RESULT_OK, null);
         });
         assertEquals(Map.of("success", true), data(await(() -> paid.getNow(null))));
@@ -446,7 +475,8 @@ public class D11PaymentManagerTest {
 
     @Test
     public void aPaytmWalletIsDebitedOrPaidInItsAppAndFailsWhenTheAppIsMissingOrCancelled() throws Exception {
-        linkByOtp(Wallet.PAYTM); // a balance of 250, which covers the 25: debited at once
+        LocalPaymentBackend.giveBalance("cust-rn", "PAYTM", 250.0);
+        linkByOtp(Wallet.PAYTM); // 250 covers the 25: debited at once
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 25.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
         assertEquals("\u20b9225.0", data(perform("WALLET", "FETCH", "wallet", "PAYTM")).get("balance"));
@@ -476,7 +506,7 @@ public class D11PaymentManagerTest {
     }
 
     @Test
-    public void aMobikwikWalletIsChargedOnItsPageOrDebitedOnceLinkedAndFailsWhenThePageReportsNoPayment() throws Exception {
+    public void aMobikwikWalletIsChargedOnItsPageOrDebitedOnceLinkedAndFailsWhenThePageIsLeftUnpaid() throws Exception {
         // Not linked: the debit answers the wallet's charge page, which the wallet screen opens.
         CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0);
         answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> answerScreen(wallet,
@@ -488,13 +518,11 @@ public class D11PaymentManagerTest {
                 com.alralin.wallets.mobikwik.MobikwikWebViewActivity.class, page -> {
                     assertEquals(com.alralin.wallets.mobikwik.MobikwikWebViewActivity.class.getName(),
                             page.getIntent().getComponent().getClassName()); // the wallet's own page
-                    Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
-                    java.lang.reflect.Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
-                    complete.setAccessible(true);
-                    complete.invoke(bridge, (Object) null); // the page ends without a payment result
+                    relayPage(page); // unpaid: no payment result
                 }));
         assertEquals("FE000", error(await(() -> failed.getNow(null))).get("code"));
 
+        LocalPaymentBackend.giveBalance("cust-rn", "MOBIKWIK", 250.0);
         linkByOtp(Wallet.MOBIKWIK); // Mobikwik auto-debits whatever balance is given: 250 covers the 25
         assertEquals(Map.of("success", true), data(perform("WALLET", "PAY", "wallet", "MOBIKWIK", "walletBalance", 0.0)));
         assertEquals(null, shadowOf(home).peekNextStartedActivityForResult());
@@ -526,7 +554,8 @@ public class D11PaymentManagerTest {
                 Activity.RESULT_OK, new Intent().putExtra(com.amazon.apay.hardened.external.model.APayError.APAY_ERROR, "PAYMENT_ERROR")));
         assertEquals(Map.of("code", "FE003", "message", "PAYMENT_ERROR"), error(await(() -> refused.getNow(null))));
 
-        // Signed in: the code answered to the redirect links the wallet, whose balance then pays at once.
+        // Signed in: the code answered to the redirect links the wallet, whose 250 then pays at once.
+        LocalPaymentBackend.giveBalance("cust-rn", "AMAZONPAY", 250.0);
         CompletableFuture<Object> linked = performLater("WALLET", "LINK", "wallet", "AMAZONPAY");
         answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {
             Intent signIn = takeStarted(wallet).intent;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.alralin.upi.UpiActivity;
+import com.app.dream11.localbackend.LocalPaymentBackend;
 import com.lib.dreampay.R;
 import fonts.UpiManagerTest;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,7 @@ public class UPIOptionListActivityTest {
     public void startWithTheDevicesUpiApps() throws InterruptedException {
         // The same apps as UpiManagerTest (its setup): the UPI manager keeps the first device list it reads.
         new UpiManagerTest().installUpiApps();
+        LocalPaymentBackend.setUpiCollect("cust-upi-list", true); // the UPI ID entry shows while the server has collect on
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = UPIOptionListActivity.Companion.createIntent(app, REQUEST, "sum");
         screen = Robolectric.buildActivity(UPIOptionListActivity.class, intent).setup().get();

@@ -113,14 +113,14 @@ class AuthProviderActivity : AppCompatActivity() {
 
     private fun parsePreAuth() {
         val uri = Uri.parse(redirectUri)
-        preAuthSessionId = uri.getQueryParameter("preAuthSessionId").toString()
+        preAuthSessionId = (uri.getQueryParameter("preAuthSessionId") as String?).toString()
     }
 
     private fun parseIntent(intent: Intent) {
         redirectUri = intent.extras?.getString(BUNDLE_KEY_REDIRECT_URI) ?: ""
         apiKey = intent.extras?.getString(BUNDLE_KEY_APIKEY) ?: "default-api-key"
         val uri = Uri.parse(redirectUri)
-        preAuthSessionId = uri.getQueryParameter("preAuthSessionId").toString()
+        preAuthSessionId = (uri.getQueryParameter("preAuthSessionId") as String?).toString()
     }
 
     private fun bindViews() {

@@ -73,10 +73,22 @@ public class AuthProviderActivityTest {
     }
 
     @Test
-    public void anAppWhoseProcessIsNotWhitelistedIsRefused() throws Exception {
-        Bundle result = resultOf(signInRequest("pre-3"));
+    public void aBadStartGetsTheScreensOwnAnswer() throws Exception {
+        Bundle refused = resultOf(signInRequest("pre-3"));
+        assertEquals("SOMETHING_WENT_WRONG", refused.getString("code"));
+        assertEquals("NON_WHITELISTED_HOST", refused.getString("errorCause"));
 
-        assertEquals("SOMETHING_WENT_WRONG", result.getString("code"));
-        assertEquals("NON_WHITELISTED_HOST", result.getString("errorCause"));
+        ShadowApplication.setProcessName("com.example.appPro");
+        LocalAuthServer.shared().signIn("rt-1");
+        Bundle empty = resultOf(new Intent(signInRequest("pre-3")).putExtra("redirect_uri", ""));
+        assertEquals("SOMETHING_WENT_WRONG", empty.getString("code"));
+        assertEquals("REDIRECT_URI_EMPTY", empty.getString("errorCause"));
+
+        // No session id: it goes on as the text "null", a session the auth server does not know.
+        Bundle noSession = resultOf(new Intent(signInRequest("pre-3"))
+                .putExtra("redirect_uri", "https://partner.example/authorize?client_id=partner-42"));
+        assertEquals("SOMETHING_WENT_WRONG", noSession.getString("code"));
+        assertEquals(35, noSession.getInt("errorCode"));
+        assertEquals("Invalid pre-auth session", noSession.getString("errorCause"));
     }
 }

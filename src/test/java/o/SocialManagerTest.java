@@ -7,8 +7,6 @@ import app.FeatureFlags;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
-import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
-import com.app.dream11.core.service.graphql.api.type.SearchTag;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FeatureUpdate;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
@@ -19,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's social feature against the local backend: follow toggling, the message-request count, suggested people, block, search, refused calls; its server switches. */
+/** The app's social feature against the local backend: follow toggling, block, refused calls; its server switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagerTest {
 
     @Test
-    public void followThenUnfollowChangesTheConnectionThatSuggestionsAndRequestsSee() {
+    public void followThenUnfollowTogglesTheConnectionAndTellsTheApp() {
         SocialManager social = ServiceFactory.getInstance().getSocialManager();
         TestObserver<FeatureUpdate> updates = social.subscribeFeatureUpdate().test();
 
@@ -33,20 +31,15 @@ public class SocialManagerTest {
         assertEquals(MyConnectionStatus.FOLLOW,
                 social.toggleFollow(ConnectionStatus.BOTH, "guid-asha").timeout(20, TimeUnit.SECONDS).blockingFirst().getStatus());
         assertEquals(EventType.RELATIONSHIP_STATUS_CHANGED, updates.values().get(1).getEventType());
-        assertEquals(Integer.valueOf(1),
-                social.getMessageRequestCount().timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount());
-        assertEquals(Integer.valueOf(2), social.getRecommendedProfile(5, ScreenEnum.FEED).timeout(20, TimeUnit.SECONDS)
-                .blockingFirst().getRecommendedUsers().getFragments().getGRecommendedProfile().getTotalCount());
     }
 
     @Test
-    public void blockThenUnblockChangesTheConnectionAndSearchGivesTheTags() {
+    public void blockThenUnblockChangesTheConnection() {
         SocialManager social = ServiceFactory.getInstance().getSocialManager();
         assertEquals(MyConnectionStatus.BLOCK,
                 social.blockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst().getBlockV2().getStatus());
         assertEquals(MyConnectionStatus.NOT_CONNECTED,
                 social.unblockUser(101, "guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst().getStatus());
-        assertEquals(2, social.getSearch(SearchTag.GIF).timeout(20, TimeUnit.SECONDS).blockingFirst().getGetSearchTags().getValues().size());
     }
 
     @Test

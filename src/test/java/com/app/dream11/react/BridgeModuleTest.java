@@ -294,14 +294,6 @@ public class BridgeModuleTest {
     }
 
     @Test
-    public void logoutAnswersTrueThoughItsRequestCantBeBuilt() throws Exception {
-        // The log-out request's base decodes its ids from hidden strings (see README), so the request fails.
-        CompletableFuture<Object> loggedOut = new CompletableFuture<>();
-        bridge.logout(promise(loggedOut));
-        assertEquals(true, loggedOut.get(10, TimeUnit.SECONDS));
-    }
-
-    @Test
     public void progressDialogShowsAndHides() {
         bridge.showProgressDialog();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,19 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.chat.groups.ChannelData;
 import com.app.dream11.chat.groups.ChannelEvent;
 import com.app.dream11.chat.groups.GroupListQuery;
 import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.dream11.DreamApplication;
+import o.IntRangeTest;
+import org.junit.After;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
-import com.sendbird.android.params.GroupChannelCollectionCreateParams;
 import com.sendbird.android.params.GroupChannelCreateParams;
-import com.sendbird.android.params.GroupChannelListQueryParams;
-import com.sendbird.android.params.InitParams;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,34 +25,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat list: pages of the user's channels, each wrapped as a group or a one-to-one chat. */
+/** The chat list's query as the chat feature gives it: pages of the user's channels, each wrapped as a group or a one-to-one chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatChannelListTest {
 
+    @After
+    public void signOut() {
+        IntRangeTest.signOutChatUser();
+    }
+
     @Test
-    public void pagesWrapGroupsAndDirectMessagesUntilNoneAreLeft() {
-        StubServer.INSTANCE.reset();
-        SendbirdChat.init(new InitParams("APP", ApplicationProvider.getApplicationContext(), false, null, false, null, null, 120, null), null);
-        SendbirdChat.connect("11", "token", null);
-        idle();
+    public void pagesWrapGroupsAndDirectMessagesUntilNoneAreLeft() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
         StubServer.INSTANCE.user("22", "Rohan XI");
         create("League friends", "GROUP_CHAT", "22", "33");
         create(null, "DM", "22");
 
-        // As the chat feature builds its collection: empty channels too, both kinds of chat.
-        GroupChannelListQueryParams params = new GroupChannelListQueryParams();
-        params.setCustomTypesFilter(Arrays.asList("GROUP_CHAT", "DM"));
-        params.setIncludeEmpty(true);
-        params.setLimit(1);
-        GroupListQuery list = new GroupListQuery(SendbirdChat.createGroupChannelCollection(
-                new GroupChannelCollectionCreateParams(GroupChannel.createMyGroupChannelListQuery(params))), new ChatTestExtractor());
+        // As the chat list builds its query from the chat feature, one chat a page.
+        IChatFeature feature = DreamApplication.getInstance().getSignupData().getChatFeature();
+        GroupListQuery list = new GroupListQuery(feature.getChatListQuery(1), feature.getSendBirdDataExtractor());
 
         List<ChannelData> pages = new ArrayList<>();
         list.fetchGroupList().subscribe(pages::add);
-        idle();
+        IntRangeTest.waitFor(() -> pages.size() == 1);
         assertTrue(list.hasMoreGroups());
         list.fetchGroupList().subscribe(pages::add);
-        idle();
+        IntRangeTest.waitFor(() -> pages.size() == 2);
         assertFalse(list.hasMoreGroups());
 
         List<IChatChannel> channels = new ArrayList<>();
@@ -81,7 +78,7 @@ public class ChatChannelListTest {
         p.setName(name);
         p.setCustomType(customType);
         p.setUserIds(Arrays.asList(others));
-        p.setOperatorUserIds(Arrays.asList("11"));
+        p.setOperatorUserIds(Arrays.asList("1001"));
         GroupChannel.createChannel(p, (c, e) -> { });
         idle();
     }

@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
-import com.app.dream11.chat.models.ChatUser;
 import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.chat.presenters.ReactionAddCallback;
 import com.app.dream11.chat.reaction.ChatReactionData;
-import com.app.dream11.chat.sendbird.Dream11GroupChatChannel;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.dream11.DreamApplication;
+import o.IntRangeTest;
+import org.junit.After;
 import com.app.dream11.model.ErrorModel;
-import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.exception.SendbirdException;
-import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.message.ReactionEvent;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.params.GroupChannelCreateParams;
-import com.sendbird.android.params.InitParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,23 +26,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reactions on a group message: add, change (remove then add the new one), who reacted, and a message the service does not hold. */
+/** Reactions on a group message, through the channel the app's chat feature gives: add, change (remove then add the new one), who reacted, and a message the service does not hold. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionTest {
 
+    @After
+    public void signOut() {
+        IntRangeTest.signOutChatUser();
+    }
+
     @Test
-    public void aChangedReactionLeavesOnlyTheNewKeyAndAnUnsentMessageCannotBeReactedTo() {
-        StubServer.INSTANCE.reset();
-        SendbirdChat.init(new InitParams("APP", ApplicationProvider.getApplicationContext(), false, null, false, null, null, 120, null), null);
-        SendbirdChat.connect("11", "token", null);
-        idle();
+    public void aChangedReactionLeavesOnlyTheNewKeyAndAnUnsentMessageCannotBeReactedTo() throws InterruptedException {
+        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
         GroupChannelCreateParams p = new GroupChannelCreateParams();
         p.setCustomType("GROUP_CHAT");
         p.setUserIds(Arrays.asList("22"));
         GroupChannel[] group = new GroupChannel[1];
         GroupChannel.createChannel(p, (c, e) -> group[0] = c);
         idle();
-        Dream11GroupChatChannel channel = new Dream11GroupChatChannel(group[0], new ChatTestExtractor());
+        IChatFeature feature = DreamApplication.getInstance().getSignupData().getChatFeature();
+        IChatChannel[] opened = new IChatChannel[1];
+        feature.getGroupChannelById(group[0].getUrl()).subscribe(c -> opened[0] = c);
+        IntRangeTest.waitFor(() -> opened[0] != null);
+        IChatChannel channel = opened[0];
         UserMessage message = group[0].sendUserMessage(new UserMessageCreateParams("hello"), null);
         idle();
 
@@ -56,18 +61,17 @@ public class ChatReactionTest {
         assertEquals(2, events.size());
         assertEquals("fire", events.get(1).getKey());
 
-        TextMessage shown = new TextMessage(message, new ChatUser(SendbirdChat.getCurrentUser(), "me", null, true), null, null);
-        ChatReactionData reactions = shown.getReactionData(message);
+        ChatReactionData reactions = ((TextMessage) feature.getSendBirdDataExtractor().getMessage(message)).getReactionData(message);
         assertEquals(1, reactions.getReactionModelList().size());
         assertEquals("fire", reactions.getReactionModelList().get(0).getKey());
-        assertEquals(Arrays.asList("11"), reactions.getReactionModelList().get(0).getUserIds());
+        assertEquals(Arrays.asList("1001"), reactions.getReactionModelList().get(0).getUserIds());
 
         UserMessage failed = group[0].sendUserMessage(new UserMessageCreateParams(" "), null);
         idle();
         Throwable[] error = new Throwable[1];
         channel.addMessageReaction(failed, "like").subscribe(e -> { }, t -> error[0] = t);
         idle();
-        assertEquals(String.valueOf(SendbirdException.ERR_RESOURCE_NOT_FOUND), ((ErrorModel) error[0]).getError().getMsgCode());
+        assertEquals(SendbirdException.ERR_RESOURCE_NOT_FOUND, ((ErrorModel) error[0]).getError().getHttpCode());
     }
 
     private static void idle() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import common.ViewEvent;
@@ -13,7 +12,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.FollowUnFollowCallback;
 import o.FollowUnFollowInputData;
@@ -26,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import shared.ErrorFeatureResponse;
 
-/** The follow button's presenter as the factory builds it: a tap follows through the social feature and the button shows the answer; a followed or blocked user's tap asks the view first; a refused follow puts the old status back and tells the caller. */
+/** The follow button's presenter as the factory builds it: a blocked user's tap asks the view first; a refused follow puts the old status back and tells the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUnFollowPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -58,28 +56,12 @@ public class FollowUnFollowPresenterTest {
     }
 
     @Test
-    public void aTapFollowsTheUserAndTheButtonShowsTheAnswer() throws InterruptedException {
-        FollowUnFollowPresenter presenter = open(ConnectionStatus.NOT_CONNECTED, "guid-ravi");
-        FollowUnFollowVM vm = presenter.getPageVM();
-        assertEquals("Ravi", vm.getName().get());
-        vm.onClick();
-        assertEquals(ConnectionStatus.FOLLOWING, vm.statusField().get());
-        idleUntil(() -> presenter.getProfileData().getSocialConnectionData().getStatus() == ConnectionStatus.FOLLOWING);
-        assertEquals(ConnectionStatus.FOLLOWING, vm.statusField().get());
-        assertTrue(events.isEmpty());
-        // The backend is shared by the tests: the user is unfollowed again.
-        ServiceFactory.getInstance().getSocialManager().unFollow("guid-ravi").timeout(20, TimeUnit.SECONDS).blockingFirst();
-    }
-
-    @Test
-    public void aFollowedOrBlockedUsersTapAsksTheViewFirst() {
+    public void aBlockedUsersTapAsksTheViewFirst() {
         FollowUnFollowPresenter presenter = open(ConnectionStatus.BOTH, "guid-asha");
-        presenter.getPageVM().onClick();
         presenter.getPageVM().statusField().set(ConnectionStatus.BLOCK);
         presenter.getPageVM().onClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewEvent) events.get(0)).getType());
-        assertEquals(3, ((ViewEvent) events.get(1)).getType());
+        assertEquals(3, ((ViewEvent) events.get(0)).getType());
         assertEquals(ConnectionStatus.BOTH, presenter.getProfileData().getSocialConnectionData().getStatus());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import shared.ErrorFeatureResponse;
 
-/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; accepting one opens it (the card goes when the backend accepted a waiting request or invitation), rejecting asks the view first. */
+/** The message-request components' presenter as the factory builds it: the indicator shows the waiting count; the list shows the chats the user is invited to; rejecting one asks the view first, and once confirmed declines it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCenterPresenterTest {
     private final List<Object> events = new ArrayList<>();
@@ -77,11 +76,11 @@ public class RequestCenterPresenterTest {
     }
 
     @Test
-    public void acceptingAnInvitationOpensTheChatAndRejectingAsksTheViewFirst() throws InterruptedException {
+    public void aRejectionAsksTheViewFirstAndOnceConfirmedDeclinesTheInvitationAndTheCardGoes() throws InterruptedException {
         IntRangeTest.connectSignedInChatUser();
-        // User 101's invitation, whose message request the backend doesn't hold (that of 102 stays for the other tests).
         String url = inviteSignedInUser("101");
-        RequestCenterPageVM vm = listInvitations().getPageVM();
+        RequestCenterPresenter presenter = listInvitations();
+        RequestCenterPageVM vm = presenter.getPageVM();
         RequestCenterItemVM item = vm.getItems().get(0);
         assertEquals(url, item.getGroup().getChannelUrl());
 
@@ -90,23 +89,7 @@ public class RequestCenterPresenterTest {
         assertEquals(1, ((ViewEvent) events.get(0)).getType());
         assertEquals(item, ((ViewEvent) events.get(0)).getPayload());
 
-        item.getRequestAcceptClick().invoke();
-        idleUntil(() -> events.size() == 2);
-        assertEquals(2, ((ViewEvent) events.get(1)).getType());
-        assertEquals(url, ((OneToOneChatFlowState) ((ViewEvent) events.get(1)).getPayload()).getChatUrl());
-        // The backend held no request, but the invitation waited: the card goes.
-        assertEquals(0, vm.getItems().size());
-        assertTrue(errors.isEmpty());
-    }
-
-    @Test
-    public void aConfirmedRejectionDeclinesTheInvitationAndTheCardGoes() throws InterruptedException {
-        IntRangeTest.connectSignedInChatUser();
-        String url = inviteSignedInUser("101");
-        RequestCenterPresenter presenter = listInvitations();
-        RequestCenterPageVM vm = presenter.getPageVM();
-
-        presenter.rejectRequest(vm.getItems().get(0));
+        presenter.rejectRequest(item);
         idleUntil(() -> vm.getItems().isEmpty());
         assertNull(StubServer.INSTANCE.channels.get(url).getMember("1001"));
         assertTrue(errors.isEmpty());

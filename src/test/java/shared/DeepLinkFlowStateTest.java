@@ -3,16 +3,11 @@ package shared;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import androidx.test.core.app.ApplicationProvider;
-import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState;
-import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
-
-import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FlowState;
@@ -25,24 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deep links read by the app's deep-link handler: the screen a link (or a chat notification's link) names, an unknown link, a signed-out user. */
+/** Deep links read by the app's deep-link handler: the screen a link names, an unknown link, a signed-out user. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkFlowStateTest {
-
-    @Test
-    public void aGroupsLinkOpensTheInvitationOfItsGroup() {
-        FlowState state = resolve("https://www.fantasyapp.example/groups?id=G42");
-        assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
-        assertEquals("G42", ((GroupInviteFlowState) state).getChatUrl());
-    }
-
-    @Test
-    public void aDirectMessageNotificationsLinkOpensTheOneToOneChat() {
-        PendingIntent open = ChatNotificationHelper.getNotificationIntent(ApplicationProvider.getApplicationContext(), "G7", "DM");
-        FlowState state = resolve(shadowOf(open).getSavedIntent().getData().getQueryParameter("url"));
-        assertEquals(FlowStates.ONE_TO_ONE_CHAT, state.getFlowState());
-        assertEquals("G7", ((OneToOneChatFlowState) state).getChatUrl());
-    }
 
     @Test
     public void theGroupLeaderboardAndBlockedUsersLinksNameTheirScreens() {

@@ -25,6 +25,8 @@ import com.app.dream11.chat.chatlist.ChatListItemVM;
 import com.app.dream11.chat.chatlist.ChatListPresenter;
 import com.app.dream11.chat.chatlist.ChatListVM;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import o.ClientSessionManagerTest;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import common.RNEvent;
@@ -80,17 +82,18 @@ import org.robolectric.shadows.ShadowChoreographer;
  * window route.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, NativeChatListViewTest.ShadowEmitter.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, NativeChatListViewTest.ShadowEmitter.class,
+        ClientSessionManagerTest.ShadowArguments.class})
 public class NativeChatListViewTest {
 
     @Implements(ReactEventEmitter.class)
     public static class ShadowEmitter {
-        static final List<Object> navigations = new ArrayList<>();
+        static final List<ReadableMap> navigations = new ArrayList<>();
 
         @Implementation
         protected static void emit(ReactContext context, String eventName, RNEvent.Params params, boolean catchErrors) {
             if ("FLIP_NAVIGATE".equals(eventName)) {
-                navigations.add(((RNEvent.Params.Data) params).getData());
+                navigations.add((ReadableMap) ((RNEvent.Params.Data) params).getData());
             }
         }
     }
@@ -104,6 +107,8 @@ public class NativeChatListViewTest {
     }
 
     private ActivityController<ReactHomeActivity> home;
+    /** The chat of the request that showRequestFrom shows. */
+    private String requestUrl;
 
     @Before
     public void background() {
@@ -159,8 +164,7 @@ public class NativeChatListViewTest {
         assertEquals(View.VISIBLE, chat.unreadCount.getVisibility());
         // A tap on the row's card (around its picture's row and constraint layout).
         ((View) chat.profileImage.getParent().getParent().getParent()).performClick();
-        // The route's params are a native map, which has no values on the JVM: the navigation is what is seen.
-        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+        assertEquals(fans, opened("GroupChatWindow").getString("groupId"));
     }
 
     @Test
@@ -179,7 +183,8 @@ public class NativeChatListViewTest {
         idleUntil(() -> entries.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Create a group", ((TextView) ((ViewGroup) entries.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getText().toString());
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idleUntil(() -> ShadowEmitter.navigations.size() == 1 && !sheet.isAdded());
+        assertEquals("createGroup", opened("UserPicker").getString("flow"));
+        idleUntil(() -> !sheet.isAdded());
     }
 
     @Test
@@ -193,14 +198,16 @@ public class NativeChatListViewTest {
         EmptyStateBinding empty = DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(empty.startDmButton.isShown() && empty.pagerAnimation.isShown());
         empty.startDmButton.performClick();
-        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+        assertEquals("startDm", opened("UserPicker").getString("flow"));
     }
 
     @Test
-    public void acceptingARequestInTheCarouselOpensItsChat() throws InterruptedException {
+    public void acceptingARequestInTheCarouselOpensItsChatAndTheCardGoes() throws InterruptedException {
+        // User 101's invitation, whose message request the backend doesn't hold: the invitation waited, so the card goes.
         ChatListBinding binding = showRequestFrom("101");
         requestCard(binding).acceptButton.performClick();
-        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+        assertEquals(requestUrl, opened("DMChatWindow").getString("groupId"));
+        idleUntil(() -> requestCount(binding) == 0);
     }
 
     @Test
@@ -287,6 +294,14 @@ public class NativeChatListViewTest {
         return DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
     }
 
+    /** The params of the one route opened, once it is; it must be the named route. */
+    private static ReadableMap opened(String routeName) throws InterruptedException {
+        idleUntil(() -> ShadowEmitter.navigations.size() == 1);
+        ReadableMap route = ShadowEmitter.navigations.get(0);
+        assertEquals(routeName, route.getString("routeName"));
+        return route.getMap("routeParams");
+    }
+
     /** Whether a text view under root shows the given text. */
     private static boolean shows(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
@@ -326,7 +341,7 @@ public class NativeChatListViewTest {
     private ChatListBinding showRequestFrom(String userId) throws InterruptedException {
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
         app.FeatureFlags.putValue("is_chat_request_enabled", true);
-        RequestCenterPresenterTest.inviteSignedInUser(userId);
+        requestUrl = RequestCenterPresenterTest.inviteSignedInUser(userId);
         ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
         home.get().startUpdateFlow();
         return binding;

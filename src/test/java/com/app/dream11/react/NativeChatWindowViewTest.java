@@ -224,7 +224,7 @@ public class NativeChatWindowViewTest {
         return shown.getOnDynamicJoinButtonClicked();
     }
 
-    /** A member whom Kings added to a group sees the window's band ask: its exit asks in the exit sheet, whose exit leaves the group. */
+    /** A member whom Kings added to a group sees the window's band ask: its exit asks in the exit sheet, whose exit leaves the group and closes the window. */
     @Test
     public void aMemberAnotherAddedExitsTheGroupFromTheWindowsBand() throws InterruptedException {
         GroupChannel added = groupAddedBy("22");
@@ -240,6 +240,8 @@ public class NativeChatWindowViewTest {
         idleUntil(() -> sheet.getView() != null);
         ((ExitBlockBinding) DataBindingUtil.findBinding(sheet.requireView())).exitView.performClick();
         idleUntil(() -> added.getMember("1001") == null);
+        // The window closes: the back press it makes ends the home screen that hosted it.
+        idleUntil(() -> home.get().isFinishing());
     }
 
     /** The band's continue hides it, and the member stays in the group. */
@@ -326,6 +328,7 @@ public class NativeChatWindowViewTest {
         binding.getRoot().findViewById(R.id.chatRequestAccept).performClick();
         idleUntil(() -> binding.chatInputbarContainer.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.bottomAcceptanceContainer.getVisibility());
+        assertEquals(MemberState.JOINED, chat.getMyMemberState());
         binding.chatInputbarContainer.messageInput.setText("hi Ravi");
         binding.chatInputbarContainer.sendButton.performClick();
         idleUntil(() -> chat.getLastMessage() != null && "hi Ravi".equals(chat.getLastMessage().getMessage()));

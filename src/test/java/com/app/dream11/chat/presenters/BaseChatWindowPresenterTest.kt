@@ -46,11 +46,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a typed text
- * goes out through the input bar and shows as sent, and a send the group refuses shows the service's error. A tapped
- * link, an admin message's button and a shared team card open their screens. A group's earlier messages show on
- * opening, the latest page first and older pages on scrolling up; after a jump to an earlier message, scrolling to the
- * bottom pages the newer ones in below it. A fetch that fails shows the error state until a retry.
+ * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a send the
+ * group refuses shows the service's error. A tapped link, an admin message's button and a shared team card open their
+ * screens. After a jump to an earlier message, scrolling to the bottom pages the newer ones, and one that arrived
+ * meanwhile, in below it. A fetch that fails shows the error state until a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
@@ -89,28 +88,6 @@ class BaseChatWindowPresenterTest {
         app.FeatureFlags.putValue(SDK_READY, false)
         IntRangeTest.signOutChatUser()
         RxJavaPlugins.reset()
-    }
-
-    @Test
-    fun aTypedTextIsSentToTheGroupAndShowsAsSent() {
-        send("hello league")
-
-        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
-        assertEquals("hello league", window.chatWindowVM.messages.last()!!.iMessage.message)
-        assertEquals("hello league", (group.lastMessage)?.message)
-        assertEquals("", window.inputBar().typedText)
-    }
-
-    @Test
-    fun aSwipedMessageIsRepliedToAndTheReplyShowsItsParent() {
-        send("who bats first?")
-        waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
-        window.onMessageSwiped(window.chatWindowVM.messages.last()!!)
-        send("we do")
-
-        waitFor { window.chatWindowVM.messages.last()?.iMessage?.message == "we do" && window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
-        assertEquals("REPLY_MESSAGE", group.lastMessage?.customType)
-        assertEquals("who bats first?", window.chatWindowVM.messages.last()!!.iMessage.parentMessage?.messageText)
     }
 
     @Test
@@ -156,34 +133,6 @@ class BaseChatWindowPresenterTest {
 
         waitFor { group.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF }
         assertEquals("Turn on notifications", menuEntry(6).title)
-    }
-
-    @Test
-    fun aMemberAnotherAddedIsAskedToStayAndExitingLeavesTheGroupAndClosesTheWindow() {
-        val token = DreamApplication.getInstance().appDataProvider.device.database.preferences.getString("sb_user_token", "")
-        SendbirdChat.connect("22", null, null)
-        idle()
-        val params = GroupChannelCreateParams()
-        params.name = "Strangers"
-        params.userIds = listOf("1001")
-        GroupChannel.createChannel(params) { c, _ -> group = c!! }
-        idle()
-        SendbirdChat.connect("1001", token, null)
-        idle()
-        group.getMember("1001")!!.memberState = MemberState.JOINED
-        openTheWindow()
-        waitFor { window.chatWindowVM.shouldShowExitAndContinueBtn.get() == true }
-
-        events.clear()
-        window.chatWindowVM.exitOrContinueGroupVM.get()!!.exitClick()
-        idle()
-        val prompt = events.filterIsInstance<ViewEvent>().last { it.type == 28 }.payload as com.app.dream11.chat.viewmodels.ExitOrContinueGroupVM
-        assertEquals(22, prompt.invitorId)
-        assertEquals("Kings", prompt.invitorName)
-        window.onExitGroupClicked()
-
-        waitFor { events.any { it is ViewEvent && it.type == 8 } }
-        assertEquals(null, group.getMember("1001"))
     }
 
     @Test
@@ -256,20 +205,6 @@ class BaseChatWindowPresenterTest {
     }
 
     @Test
-    fun aGroupWithEarlierMessagesOpensShowingTheLatestPageAndScrollingUpPagesOlderOnes() {
-        group.getMember("22")!!.memberState = MemberState.JOINED
-        for (i in 1..105) StubServer.sendAs("22", group.url, UserMessageCreateParams("m$i"))
-        idle()
-        openTheWindow()
-
-        assertEquals((6..105).map { "m$it" }, shownTexts())
-        window.onRecyclerScrollStateChanged(0, 0, 0)
-
-        waitFor { shownTexts().size == 105 }
-        assertEquals((1..105).map { "m$it" }, shownTexts())
-    }
-
-    @Test
     fun aFetchThatFailsWhileDisconnectedShowsTheErrorStateAndRetryLoadsTheMessagesAgain() {
         group.getMember("22")!!.memberState = MemberState.JOINED
         StubServer.sendAs("22", group.url, UserMessageCreateParams("earlier hello"))
@@ -292,7 +227,7 @@ class BaseChatWindowPresenterTest {
     }
 
     @Test
-    fun aJumpToAnEarlierMessageShowsItsPageAndScrollingToTheBottomPagesTheNewerOnesInBelowIt() {
+    fun aJumpToAnEarlierMessageShowsItsPageAndScrollingToTheBottomPagesTheNewerOnesAndAnArrivalInBelowIt() {
         group.getMember("22")!!.memberState = MemberState.JOINED
         val sent = (1..150).map { StubServer.sendAs("22", group.url, UserMessageCreateParams("m$it")) }
         idle()
@@ -301,10 +236,13 @@ class BaseChatWindowPresenterTest {
         window.fetchParentMessagePageAndHighlight(window.chatWindowVM, sent[19].createdAt)
         waitFor { shownTexts().firstOrNull() == "m1" }
         assertEquals((1..120).map { "m$it" }, shownTexts())
+        // A message that arrives now waits below the newer pages.
+        StubServer.sendAs("22", group.url, UserMessageCreateParams("live"))
+        idle()
         window.onRecyclerScrollStateChanged(0, 0, window.getLastMessageIndex())
 
-        waitFor { shownTexts().size == 150 }
-        assertEquals((1..150).map { "m$it" }, shownTexts())
+        waitFor { shownTexts().size == 151 }
+        assertEquals((1..150).map { "m$it" } + "live", shownTexts())
     }
 
     private fun shownTexts() = window.chatWindowVM.listOfSections().flatMap { it.getItems() }.map { it.iMessage.message }

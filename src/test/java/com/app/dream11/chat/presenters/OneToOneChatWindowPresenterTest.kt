@@ -2,13 +2,11 @@ package com.app.dream11.chat.presenters
 
 import android.os.Looper
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
-import com.app.dream11.chat.models.ChatMessageState
 import com.app.dream11.dream11.DreamApplication
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.StubServer
 import com.sendbird.android.params.GroupChannelCreateParams
-import com.sendbird.android.user.MemberState
 import common.ViewEvent
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
@@ -27,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The one-to-one chat window as the factory bridge builds it, on the stub chat server and the local backend: a chat the
- * signed-in user is invited to offers accept, reject and block; accepting opens the input bar and a typed text is sent,
- * rejecting closes the window and leaves the chat, and an opponent the backend doesn't know shows its error.
+ * signed-in user is invited to: rejecting it closes the window and leaves the chat, and an opponent the backend doesn't
+ * know shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneToOneChatWindowPresenterTest {
@@ -49,20 +47,6 @@ class OneToOneChatWindowPresenterTest {
         app.FeatureFlags.putValue("can_sendbird_SDKInitialised", false)
         IntRangeTest.signOutChatUser()
         RxJavaPlugins.reset()
-    }
-
-    @Test
-    fun anAcceptedInvitationOpensTheInputBarAndATypedTextIsSent() {
-        openInvitationFrom("101")
-        window.pageVM.oneToOneChatAcceptanceVM.get()!!.onAccept.invoke()
-
-        IntRangeTest.waitFor { window.pageVM.shouldShowChatInputbar.get() }
-        assertEquals(MemberState.JOINED, chat.myMemberState)
-        assertFalse(window.pageVM.shouldShowBottomAcceptance.get())
-        window.pageVM.chatInputbarVM().typedText = "hi Ravi"
-        window.pageVM.chatInputbarVM().onSendButtonClicked()
-        IntRangeTest.waitFor { window.chatWindowVM.messages.last()?.messageState?.get() == ChatMessageState.SENT }
-        assertEquals("hi Ravi", chat.lastMessage?.message)
     }
 
     @Test

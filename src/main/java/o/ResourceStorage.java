@@ -19,7 +19,7 @@ public abstract interface ResourceStorage
   
   public abstract boolean contains(String d, Object outputStream) throws IOException;
   
-  public abstract com.facebook.binaryresource.Instrument get(String writer, Object out) throws IOException;
+  public abstract com.facebook.binaryresource.BinaryResource get(String writer, Object out) throws IOException;
   
   public abstract Editor edit(String handler, Object serializable) throws IOException;
   
@@ -52,7 +52,7 @@ public abstract interface ResourceStorage
     
     public abstract boolean isCommitted();
     
-    public abstract com.facebook.binaryresource.Instrument commit()
+    public abstract com.facebook.binaryresource.BinaryResource commit()
       throws IOException;
   }
 }

@@ -1,10 +1,11 @@
 package app;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new decoder. Only the factory is shared, and Holder creates it lazily on
  * first use.
  */
-public final class EmptyPacketDecoderFactory implements ObjectFactory {
+public final class EmptyPacketDecoderFactory implements Factory {
     @Override
     public Object get() {
         return provide();

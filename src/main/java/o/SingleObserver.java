@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.disposables.Disposable;
 
 /**
  * SingleSource accepts any SingleObserver typed to T or a supertype of T.
@@ -6,7 +7,7 @@ package o;
 public interface SingleObserver<T> {
     void onError(final Throwable throwable);
 
-    void onSubscribe(final SubscriptionToken token);
+    void onSubscribe(final Disposable token);
 
     void onSuccess(final T value);
 }

@@ -1,4 +1,5 @@
 package o;
+import com.facebook.drawee.drawable.DrawableUtils;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -74,7 +75,7 @@ public class ProgressBarDrawable extends Drawable {
     public int getOpacity() {
         // Derived from the paint's current color, which is the last color filled, the foreground
         // after a draw.
-        return OpacityUtil.fromColor(this.paint.getColor());
+        return DrawableUtils.getOpacityFromColor(this.paint.getColor());
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface Subscribable<T> {
     /**
      * @param observer The observer that receives the elements
      */
-    public void subscribe(Observer<? super T> observer);
+    public void subscribe(io.reactivex.Observer<? super T> observer);
 }

@@ -1,19 +1,23 @@
 package o;
+import javax.inject.Inject;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.concurrent.Executor;
 
 public class ScheduleInitializer {
   private final Executor executor;
-  private final TargetStore dump;
+  private final EventStore dump;
   private final TargetScheduler impl;
-  private final SyncGuard job;
+  private final SynchronizationGuard job;
 
-  @InjectConstructor
+  @Inject
   ScheduleInitializer(
       Executor executor,
-      TargetStore dump,
+      EventStore dump,
       TargetScheduler impl,
-      SyncGuard job) {
+      SynchronizationGuard job) {
     this.executor = executor;
     this.dump = dump;
     this.impl = impl;
@@ -27,9 +31,9 @@ public class ScheduleInitializer {
   public void execute() {
     executor.execute(
         () -> {
-          job.runGuarded(
+          job.runCriticalSection(
               () -> {
-                for (ScheduleTarget outAttachInfo : dump.getActiveTargets()) {
+                for (TransportContext outAttachInfo : dump.loadActiveContexts()) {
                   // The count is fixed at 1 for every target found at startup.
                   impl.schedule(outAttachInfo, 1);
                 }

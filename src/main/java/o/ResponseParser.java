@@ -1,4 +1,15 @@
 package o;
+import com.apollographql.apollo.internal.field.MapFieldValueResolver;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader;
+import com.apollographql.apollo.api.internal.json.BufferedSourceJsonReader;
+import okio.BufferedSource;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.Operation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -9,32 +20,32 @@ import java.util.Map;
 
 /**
  * Parses a response for one operation, from either a decoded map or a streamed JSON source, into a
- * ParsedResponse.
+ * Response.
  */
-public final class ResponseParser <D extends QueryOperation.OperationData, W> {
-  final QueryOperation<D, W, ?> operation;
-  final ResponseMapper responseMapper;
-  final ValueAdapters valueAdapters;
-  final ResultNormalizer<Map<String, Object>> normalizer;
+public final class ResponseParser <D extends Operation.Data, W> {
+  final Operation<D, W, ?> operation;
+  final ResponseFieldMapper responseMapper;
+  final ScalarTypeAdapters valueAdapters;
+  final ResponseNormalizer<Map<String, Object>> normalizer;
 
-  public ResponseParser(QueryOperation<D, W, ?> operation, ResponseMapper responseMapper, ValueAdapters valueAdapters, ResultNormalizer<Map<String, Object>> normalizer) {
+  public ResponseParser(Operation<D, W, ?> operation, ResponseFieldMapper responseMapper, ScalarTypeAdapters valueAdapters, ResponseNormalizer<Map<String, Object>> normalizer) {
     this.operation = operation;
     this.responseMapper = responseMapper;
     this.valueAdapters = valueAdapters;
     this.normalizer = normalizer;
   }
 
-  public ParsedResponse<W> parsePayload(Map<String, Object> payload) {
-    Checks.ensureNotNull(payload, "payload == null");
+  public Response<W> parsePayload(Map<String, Object> payload) {
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(payload, "payload == null");
     // The normalizer is started before any data is mapped, so the keys read back from
     // collectedKeys at the end cover only this parse.
-    this.normalizer.startOperation(this.operation);
+    this.normalizer.willResolveRootQuery(this.operation);
     Map dataMap = (Map)payload.get("data");
-    QueryOperation.OperationData data;
+    Operation.Data data;
     // A missing or null "data" entry leaves data null, and wrapData is still called with null.
     if (dataMap != null) {
-      MapValueReader reader = new MapValueReader(this.operation.variables(), dataMap, new MapValueResolver(), this.valueAdapters, this.normalizer);
-      data = (QueryOperation.OperationData)this.responseMapper.map(reader);
+      RealResponseReader reader = new RealResponseReader(this.operation.variables(), dataMap, new MapFieldValueResolver(), this.valueAdapters, this.normalizer);
+      data = (Operation.Data)this.responseMapper.map(reader);
     } else {
       data = null;
     }
@@ -58,24 +69,24 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
     }
 
     // Extensions are passed through as they are, and are null when the key is absent.
-    return ParsedResponse.builder(this.operation).data((W)((QueryOperation)this.operation).wrapData(data)).errors((List)errors).keys(this.normalizer.collectedKeys()).extensions((Map)payload.get("extensions")).build();
+    return Response.builder(this.operation).data((W)((Operation)this.operation).wrapData(data)).errors((List)errors).dependentKeys(this.normalizer.dependentKeys()).extensions((Map)payload.get("extensions")).build();
   }
 
-  public ParsedResponse<W> parseSource(ResponseSource source) throws IOException {
-    this.normalizer.startOperation(this.operation);
-    SourceJsonReader jsonReader = null;
+  public Response<W> parseSource(BufferedSource source) throws IOException {
+    this.normalizer.willResolveRootQuery(this.operation);
+    BufferedSourceJsonReader jsonReader = null;
 
-    List<ResponseError> errors;
+    List<Error> errors;
     Map extensions;
-    QueryOperation.OperationData data;
+    Operation.Data data;
     try {
-      jsonReader = new SourceJsonReader(source);
+      jsonReader = new BufferedSourceJsonReader(source);
       // The source must start with a JSON object. Unknown top-level fields are skipped.
       jsonReader.beginObject();
-      ResponseStreamReader reader = new ResponseStreamReader(jsonReader);
+      ResponseJsonStreamReader reader = new ResponseJsonStreamReader(jsonReader);
       errors = null;
       extensions = null;
-      QueryOperation.OperationData readData = null;
+      Operation.Data readData = null;
 
       while(true) {
         if (!reader.hasNext()) {
@@ -87,12 +98,12 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
         String name = reader.nextName();
         if ("data".equals(name)) {
           final ResponseParser parser = this;
-          readData = (QueryOperation.OperationData)reader.nextObject(true, new ResponseStreamReader.ObjectReader<Object>() {
+          readData = (Operation.Data)reader.nextObject(true, new ResponseJsonStreamReader.ObjectReader<Object>() {
             @Override
-            public Object read(ResponseStreamReader objectReader) throws IOException {
+            public Object read(ResponseJsonStreamReader objectReader) throws IOException {
               Map map = objectReader.toMap();
-              QueryOperation parserOperation = parser.operation;
-              MapValueReader valueReader = new MapValueReader(parserOperation.variables(), map, new MapValueResolver(), parser.valueAdapters, parser.normalizer);
+              Operation parserOperation = parser.operation;
+              RealResponseReader valueReader = new RealResponseReader(parserOperation.variables(), map, new MapFieldValueResolver(), parser.valueAdapters, parser.normalizer);
               return parser.responseMapper.map(valueReader);
             }
           });
@@ -113,10 +124,10 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
 
     }
 
-    return ParsedResponse.builder(this.operation).data((W)((QueryOperation)this.operation).wrapData(data)).errors(errors).keys(this.normalizer.collectedKeys()).extensions(extensions).build();
+    return Response.builder(this.operation).data((W)((Operation)this.operation).wrapData(data)).errors(errors).dependentKeys(this.normalizer.dependentKeys()).extensions(extensions).build();
   }
 
-  private List<ResponseError> readErrors(ResponseStreamReader reader) throws IOException {
+  private List<Error> readErrors(ResponseJsonStreamReader reader) throws IOException {
     return (List)reader.nextList(true, new ErrorListReader());
   }
 
@@ -124,7 +135,7 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
    * The message defaults to "" when absent or null. Null-valued entries other than message and
    * locations are dropped, and all remaining keys go into details.
    */
-  public static ResponseError parseError(Map<String, Object> payload) {
+  public static Error parseError(Map<String, Object> payload) {
     ArrayList locations = new ArrayList();
     HashMap details = new HashMap();
     String message = "";
@@ -154,14 +165,14 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
       }
     }
 
-    return new ResponseError(message, locations, details);
+    return new Error(message, locations, details);
   }
 
   /**
    * line and column stay -1 when the map is null or lacks the key. A non-Number value throws
    * ClassCastException.
    */
-  private static ResponseError.Location parseLocation(Map<String, Object> payload) {
+  private static Error.Location parseLocation(Map<String, Object> payload) {
     long line = -1L;
     long column = -1L;
     if (payload != null) {
@@ -177,6 +188,6 @@ public final class ResponseParser <D extends QueryOperation.OperationData, W> {
       }
     }
 
-    return new ResponseError.Location(line, column);
+    return new Error.Location(line, column);
   }
 }

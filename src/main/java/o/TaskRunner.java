@@ -13,11 +13,11 @@ class TaskRunner {
      * allowed. Otherwise the task is posted to the main looper. A nested call from inside a task
      * sees running true and is queued.
      */
-    void run(Task<?> task, boolean canPostpone) {
+    void run(com.bumptech.glide.load.engine.Resource<?> task, boolean canPostpone) {
         synchronized (this) {
             if (!running && !canPostpone) {
                 running = true;
-                task.execute();
+                task.recycle();
                 running = false;
             } else {
                 handler.obtainMessage(1, task)
@@ -34,7 +34,7 @@ class TaskRunner {
                 return false;
             }
 
-            ((Task<?>) msg.obj).execute();
+            ((com.bumptech.glide.load.engine.Resource<?>) msg.obj).recycle();
             return true;
         }
 

@@ -1,11 +1,12 @@
 package o;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class CancelledContinuation extends Observable {
+public final class CancelledContinuation extends kotlinx.coroutines.CompletedExceptionally {
 
-    public CancelledContinuation(Resumable<?> continuation, Throwable th, boolean illegalStateEx) {
+    public CancelledContinuation(Continuation<?> continuation, Throwable th, boolean illegalStateEx) {
         // A null cause is replaced by a CancellationException naming the continuation.
         super(th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th, illegalStateEx);
     }

@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives push-based notifications.

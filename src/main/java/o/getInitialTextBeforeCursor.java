@@ -1,4 +1,6 @@
 package o;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks for emitting items, an error or completion, and for attaching cancellation resources.
@@ -10,9 +12,9 @@ public interface getInitialTextBeforeCursor<T> {
 
     void onNext(T t);
 
-    void setCancellable(releasePermission cancellable);
+    void setCancellable(Cancellable cancellable);
 
-    void setDisposable(InputConnectionCompat disposable);
+    void setDisposable(Disposable disposable);
 
     boolean tryOnError(Throwable th);
 

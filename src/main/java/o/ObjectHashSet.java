@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * Open-addressing set with linear probing. Null elements are not supported, because add and remove
@@ -17,7 +18,7 @@ public final class ObjectHashSet<T> {
 
    public ObjectHashSet(int expectedSize, float loadFactor) {
       this.loadFactor = loadFactor;
-      int capacity = HashCapacity.tableSizeFor(expectedSize);
+      int capacity = Pow2.roundToPowerOfTwo(expectedSize);
       // The mask stands in for a modulo, which works only when capacity is a power of two.
       this.mask = capacity - 1;
       this.threshold = (int)(loadFactor * capacity);

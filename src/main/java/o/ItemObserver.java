@@ -1,10 +1,11 @@
 package o;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives a disposable handle, items, an error, or completion.
  */
 public interface ItemObserver {
-    void onSubscribe(onStartLoading disposable);
+    void onSubscribe(Disposable disposable);
 
     void onError(Throwable error);
 

@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.internal.util.Pow2;
 
 public final class ObjectSet {
     int size;
@@ -83,7 +84,7 @@ public final class ObjectSet {
         this.loadFactor = loadFactor;
         // The & mask probing only works if the table length is a power of two, so that mask is
         // length - 1.
-        int mask = HashCapacity.tableSizeFor(initialCapacity);
+        int mask = Pow2.roundToPowerOfTwo(initialCapacity);
         this.mask = mask - 1;
         this.threshold = (int) (loadFactor * mask);
         this.table = new Object[mask];

@@ -2,18 +2,24 @@ package app;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loader whose data is the model itself. It accepts every model and never transforms it.
  */
-public class PassThroughLoader<Model> implements Loader<Model, Model> {
+public class PassThroughLoader<Model> implements ModelLoader<Model, Model> {
     /**
      * Holds no state, so one instance serves every type parameter and the unchecked cast in
      * getInstance is harmless.
      */
     private static final PassThroughLoader<?> INSTANCE = new PassThroughLoader<>();
 
-    public static class EmptyFactory<Model> implements LoaderFactory<Model, Model> {
+    public static class EmptyFactory<Model> implements ModelLoaderFactory<Model, Model> {
         private static final EmptyFactory<?> INSTANCE = new EmptyFactory<>();
 
         public static <T> EmptyFactory<T> getInstance() {
@@ -25,12 +31,16 @@ public class PassThroughLoader<Model> implements Loader<Model, Model> {
         }
 
         @Override
-        public Loader<Model, Model> build(LoaderRegistry registry) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             return PassThroughLoader.getInstance();
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    static class EmptyFetcher<Model> implements Fetcher<Model> {
+    static class EmptyFetcher<Model> implements DataFetcher<Model> {
         private final Model model;
 
         @Override
@@ -38,7 +48,7 @@ public class PassThroughLoader<Model> implements Loader<Model, Model> {
         }
 
         @Override
-        public void fetch(Priority priority, Fetcher.FetchCallback<? super Model> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Model> callback) {
             // Delivers synchronously on the calling thread. Nothing is held, so cleanup and cancel
             // have nothing to do.
             callback.onDataReady(this.model);
@@ -73,8 +83,8 @@ public class PassThroughLoader<Model> implements Loader<Model, Model> {
     }
 
     @Override
-    public Loader.LoadRequest<Model> buildRequest(Model model, int i, int i2, LoadOptions options) {
-        return new Loader.LoadRequest<>(new ModelKey(model), new EmptyFetcher(model));
+    public ModelLoader.LoadData<Model> buildLoadData(Model model, int i, int i2, Options options) {
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new EmptyFetcher(model));
     }
 
     @Override

@@ -1,0 +1,93 @@
+#!/usr/bin/env python3
+"""Points renamed names of folded-in runtime library code (RxJava 2 internals, Fresco drawables) in the given Java
+files at the served library's types and calls (in place; run it only on files brought out of pending/). A name is
+changed only where the file neither imports a class of that name nor has one in its own package (src/main/java,
+stubs/java). Table: simple name -> (real class, {renamed static member: real member}):
+  Disposable                   -> RxJava's io.reactivex.disposables.Disposable (o.Disposable is a Kotlin typealias only)
+  onStartLoading, SubscriptionToken -> the same Disposable (what the observers are handed in onSubscribe); the emitter
+                                  o.getInitialTextBeforeCursor's setDisposable(InputConnectionCompat) is mended by hand
+  releasePermission            -> RxJava's io.reactivex.functions.Cancellable (the emitter's setCancellable)
+  Resumable, ResultContinuation, SuspendContinuation, CoroutineContinuation -> Kotlin's kotlin.coroutines.Continuation
+                                  (the last parameter of a suspend function seen from Java)
+  UnitValue                    -> kotlin.Unit;  ValueCollector -> kotlinx.coroutines.flow.FlowCollector
+  ObjectFactory                -> Dagger's dagger.internal.Factory (the generated providers' get())
+  FlowBase, FlowUpstream       -> RxJava's io.reactivex.Flowable (a Flowable with its upstream Flowable)
+  Apollo 2.5.14's response parsing (o.ResponseParser is its OperationResponseParser): QueryOperation(.OperationData) -> api.Operation(.Data),
+  ResponseMapper -> api.internal.ResponseFieldMapper, ValueAdapters -> api.ScalarTypeAdapters, ResultNormalizer ->
+  cache.normalized.internal.ResponseNormalizer, ResponseSource -> okio.BufferedSource, SourceJsonReader / ResponseStreamReader
+  -> api.internal.json.BufferedSourceJsonReader / ResponseJsonStreamReader, ResponseError -> api.Error, ParsedResponse ->
+  api.Response, MapValueReader -> internal.response.RealResponseReader, MapValueResolver -> internal.field.MapFieldValueResolver
+  Google datatransport's runtime (o.JobInfoScheduler, o.ScheduleInitializer, o.TargetScheduler are its JobInfoScheduler,
+  WorkInitializer, WorkScheduler): ScheduleTarget / DeliveryContext -> runtime.TransportContext, TargetStore ->
+  scheduling.persistence.EventStore, SyncGuard -> synchronization.SynchronizationGuard, RetryScheduler ->
+  scheduling.jobscheduling.WorkScheduler;  InjectConstructor -> javax.inject.Inject;  InstanceFactory -> dagger.internal.Factory
+  HashCapacity.tableSizeFor    -> RxJava's io.reactivex.internal.util.Pow2.roundToPowerOfTwo (the open hash sets)
+  ObserverHelper.setOnce       -> RxJava's io.reactivex.internal.util.EndConsumerHelper.setOnce
+  OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
+Run from the project root: rewrite-runtime-names.py FILE..."""
+import os, re, sys
+TABLE = {
+    'Disposable': ('io.reactivex.disposables.Disposable', {}),
+    'onStartLoading': ('io.reactivex.disposables.Disposable', {}),
+    'SubscriptionToken': ('io.reactivex.disposables.Disposable', {}),
+    'releasePermission': ('io.reactivex.functions.Cancellable', {}),
+    'Resumable': ('kotlin.coroutines.Continuation', {}),
+    'ResultContinuation': ('kotlin.coroutines.Continuation', {}),
+    'SuspendContinuation': ('kotlin.coroutines.Continuation', {}),
+    'CoroutineContinuation': ('kotlin.coroutines.Continuation', {}),
+    'UnitValue': ('kotlin.Unit', {}),
+    'ValueCollector': ('kotlinx.coroutines.flow.FlowCollector', {}),
+    'ObjectFactory': ('dagger.internal.Factory', {}),
+    'FlowBase': ('io.reactivex.Flowable', {}),
+    'FlowUpstream': ('io.reactivex.Flowable', {}),
+    'QueryOperation': ('com.apollographql.apollo.api.Operation', {'OperationData': 'Data'}),
+    'ResponseMapper': ('com.apollographql.apollo.api.internal.ResponseFieldMapper', {}),
+    'ValueAdapters': ('com.apollographql.apollo.api.ScalarTypeAdapters', {}),
+    'ResultNormalizer': ('com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer', {}),
+    'ResponseSource': ('okio.BufferedSource', {}),
+    'SourceJsonReader': ('com.apollographql.apollo.api.internal.json.BufferedSourceJsonReader', {}),
+    'ResponseStreamReader': ('com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader', {}),
+    'ResponseError': ('com.apollographql.apollo.api.Error', {}),
+    'ParsedResponse': ('com.apollographql.apollo.api.Response', {}),
+    'MapValueReader': ('com.apollographql.apollo.internal.response.RealResponseReader', {}),
+    'MapValueResolver': ('com.apollographql.apollo.internal.field.MapFieldValueResolver', {}),
+    'ScheduleTarget': ('com.google.android.datatransport.runtime.TransportContext', {}),
+    'DeliveryContext': ('com.google.android.datatransport.runtime.TransportContext', {}),
+    'TargetStore': ('com.google.android.datatransport.runtime.scheduling.persistence.EventStore', {}),
+    'SyncGuard': ('com.google.android.datatransport.runtime.synchronization.SynchronizationGuard', {}),
+    'RetryScheduler': ('com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler', {}),
+    'InjectConstructor': ('javax.inject.Inject', {}),
+    'InstanceFactory': ('dagger.internal.Factory', {}),
+    'HashCapacity': ('io.reactivex.internal.util.Pow2', {'tableSizeFor': 'roundToPowerOfTwo'}),
+    'ObserverHelper': ('io.reactivex.internal.util.EndConsumerHelper', {'setOnce': 'setOnce'}),
+    'OpacityUtil': ('com.facebook.drawee.drawable.DrawableUtils', {'fromColor': 'getOpacityFromColor'}),
+}
+ROOT = os.getcwd()
+
+def own(pkg, name):
+    return any(os.path.exists(os.path.join(ROOT, b, pkg.replace('.', '/'), name + '.java')) for b in ('src/main/java', 'stubs/java'))
+
+for p in sys.argv[1:]:
+    if not p.endswith('.java'):
+        continue
+    t = open(p, encoding='utf-8').read(); o = t
+    pm = re.search(r'^package\s+([\w.]+)\s*;', t, re.M)
+    if not pm:
+        continue
+    pkg = pm.group(1)
+    for name, (real, members) in TABLE.items():
+        use = r'(?<![\w.$])%s(?![\w$])' % re.escape(name)
+        if (not re.search(use, t) or own(pkg, name) or re.search(r'^import\s+[\w.]+\.%s\s*;' % re.escape(name), t, re.M)
+                or re.search(r'\b(?:class|interface)\s+%s\b' % re.escape(name), t)):
+            continue
+        simple = real.rsplit('.', 1)[1]
+        if re.search(r'^import\s+(?!%s\s*;)[\w.]+\.%s\s*;' % (re.escape(real), simple), t, re.M) or re.search(
+                r'\b(?:class|interface)\s+%s\b' % simple, t):
+            simple = real  # the file has another class of that simple name: name the real one in full
+        for a, b in members.items():
+            t = re.sub(r'(?<![\w.$])%s\s*\.\s*%s\b' % (re.escape(name), a), simple + '.' + b, t)
+        t = re.sub(use, simple, t)
+        if simple != real and not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
+            t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
+    if t != o:
+        open(p, 'w', encoding='utf-8').write(t)

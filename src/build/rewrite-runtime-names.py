@@ -62,6 +62,11 @@ TABLE = {
     'ObserverHelper': ('io.reactivex.internal.util.EndConsumerHelper', {'setOnce': 'setOnce'}),
     'OpacityUtil': ('com.facebook.drawee.drawable.DrawableUtils', {'fromColor': 'getOpacityFromColor'}),
 }
+# A name that other files use for another library's type is changed only in files that show the meaning above:
+# Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it
+# raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
+ONLY_IF = {'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)'}
+NOT_IF = {'Disposable': r'^import\s+io\.(?:reactivex\.rxjava3|reactivexport)\.'}
 ROOT = os.getcwd()
 
 def own(pkg, name):
@@ -77,6 +82,8 @@ for p in sys.argv[1:]:
     pkg = pm.group(1)
     for name, (real, members) in TABLE.items():
         use = r'(?<![\w.$])%s(?![\w$])' % re.escape(name)
+        if name in ONLY_IF and not re.search(ONLY_IF[name], t) or name in NOT_IF and re.search(NOT_IF[name], t, re.M):
+            continue
         if (not re.search(use, t) or own(pkg, name) or re.search(r'^import\s+[\w.]+\.%s\s*;' % re.escape(name), t, re.M)
                 or re.search(r'\b(?:class|interface)\s+%s\b' % re.escape(name), t)):
             continue

@@ -8,6 +8,19 @@ import kotlin.jvm.internal.MutablePropertyReference2
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.PropertyReference1
 import kotlin.jvm.internal.PropertyReference2
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+
+// The kotlin.reflect types that kotlin.jvm.internal.ReflectionFactory's calls give, under this copy's names.
+private typealias CallableFunction = kotlin.jvm.internal.FunctionBase<*>
+private typealias ClassReflection = kotlin.reflect.KClass<*>
+private typealias FunctionReflection = kotlin.reflect.KFunction<*>
+private typealias Property0Reflection = kotlin.reflect.KProperty0<*>
+private typealias MutableProperty0Reflection = kotlin.reflect.KMutableProperty0<*>
+private typealias Property1Reflection = kotlin.reflect.KProperty1<*, *>
+private typealias MutableProperty1Reflection = kotlin.reflect.KMutableProperty1<*, *>
+private typealias Property2Reflection = kotlin.reflect.KProperty2<*, *, *>
+private typealias MutableProperty2Reflection = kotlin.reflect.KMutableProperty2<*, *, *>
 
 /**
  * Every lookup goes through one factory, chosen once when this object initializes.
@@ -31,23 +44,23 @@ object ReflectionHolder {
     }
 
     @JvmStatic
-    fun kotlinClass(c: Class<*>): DeclarationContainer = factory.declarationContainer(c, "")
+    fun kotlinClass(c: Class<*>): DeclarationContainer = factory.getOrCreateKotlinPackage(c, "")
 
     /**
      * The second argument carries a module name, such as arrow-core-data from IdentityFunction.
      */
     @JvmStatic
-    fun kotlinClass(c: Class<*>, s: String?): DeclarationContainer = factory.declarationContainer(c, s)
+    fun kotlinClass(c: Class<*>, s: String?): DeclarationContainer = factory.getOrCreateKotlinPackage(c, s)
 
     @JvmStatic
-    fun kotlinClassOf(c: Class<*>): ClassReflection = factory.classReflection(c)
+    fun kotlinClassOf(c: Class<*>): ClassReflection = factory.getOrCreateKotlinClass(c)
 
     @JvmStatic
-    fun renderLambda(lambda: Lambda<*>): String = factory.renderLambda(lambda)
+    fun renderLambda(lambda: Lambda<*>): String = factory.renderLambdaToString(lambda)
 
     @JvmStatic
     fun renderType(v: CallableFunction): String {
-        return factory.renderFunction(v)
+        return factory.renderLambdaToString(v)
     }
 
     @JvmStatic

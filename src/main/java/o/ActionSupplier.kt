@@ -1,5 +1,12 @@
 package o
 
+import io.reactivex.Scheduler as TaskScheduler
+import io.reactivex.internal.schedulers.ComputationScheduler as ComputationTaskScheduler
+import io.reactivex.internal.schedulers.IoScheduler as IoTaskScheduler
+import io.reactivex.internal.schedulers.NewThreadScheduler as NewThreadTaskScheduler
+import io.reactivex.internal.schedulers.SingleScheduler as SingleTaskScheduler
+import io.reactivex.internal.schedulers.TrampolineScheduler as TrampolineTaskScheduler
+import io.reactivex.plugins.RxJavaPlugins as TaskSchedulerHooks
 import java.util.concurrent.Callable
 
 /**
@@ -7,9 +14,9 @@ import java.util.concurrent.Callable
  */
 public object ActionSupplier {
 
-    private val FIRST: TaskScheduler = TaskSchedulerHooks.initSingle(FirstCallable())
-    private val SECOND: TaskScheduler = TaskSchedulerHooks.initComputation(SecondCallable())
-    private val THIRD: TaskScheduler = TaskSchedulerHooks.initIo(ThirdCallable())
+    private val FIRST: TaskScheduler = TaskSchedulerHooks.initSingleScheduler(FirstCallable())
+    private val SECOND: TaskScheduler = TaskSchedulerHooks.initComputationScheduler(SecondCallable())
+    private val THIRD: TaskScheduler = TaskSchedulerHooks.initIoScheduler(ThirdCallable())
 
 
     /**
@@ -18,15 +25,15 @@ public object ActionSupplier {
      */
     @JvmStatic
     public fun single(): TaskScheduler =
-        TaskSchedulerHooks.onSingle(FIRST)
+        TaskSchedulerHooks.onSingleScheduler(FIRST)
 
     @JvmStatic
     public fun io(): TaskScheduler =
-        TaskSchedulerHooks.onIo(THIRD)
+        TaskSchedulerHooks.onIoScheduler(THIRD)
 
     @JvmStatic
     public fun computation(): TaskScheduler =
-        TaskSchedulerHooks.onComputation(SECOND)
+        TaskSchedulerHooks.onComputationScheduler(SECOND)
 
 
 
@@ -80,7 +87,7 @@ public object ActionSupplier {
      */
     init {
         TrampolineTaskScheduler.instance()
-        TaskSchedulerHooks.initNewThread(FourthCallable())
+        TaskSchedulerHooks.initNewThreadScheduler(FourthCallable())
     }
 
     private class FourthCallable : Callable<TaskScheduler> {

@@ -51,13 +51,7 @@ object TokenStore {
     fun getRefreshToken(): String = refreshToken
 }
 
-class PluggerConfig(val network: NetworkConfig, val plugins: ArrayList<PluginConfig>, val apiKey: ApiKeyConfig) {
-    companion object {
-        /** Whether the app's feature flags come through the plugger (feature flag). */
-        @JvmStatic
-        fun isFeatureFlagEnabled(): Boolean = app.FeatureFlags.getBoolean("is_plugger_feature_flag_enabled") == true
-    }
-}
+class PluggerConfig(val network: NetworkConfig, val plugins: ArrayList<PluginConfig>, val apiKey: ApiKeyConfig)
 
 class ApiKeyConfig(val apiKey: String)
 

@@ -1,9 +1,12 @@
 package o
 
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import common.EventServicesManager
+import com.appsflyer.share.LinkGenerator
+import com.appsflyer.share.ShareInviteHelper
 import common.SourceProvider
 import io.reactivex.Observable
 
@@ -42,13 +45,16 @@ interface AnalyticsService : EventServicesManager {
         initializeServices()
     }
 
-    /**
-     * Referral links are made by the attribution SDK (AppsFlyer), which is not in the build: the link can't be made
-     * and the provider reports that.
-     */
+    /** The invite link of AppsFlyer's SDK that carries the user's referral code (the deep link's "referralCode"). */
     override fun getReferralSource(referralCode: String): SourceProvider? = object : SourceProvider {
         override fun fetch(success: (String) -> Unit, error: (Throwable) -> Unit) {
-            error(UnsupportedOperationException("No referral link service"))
+            val context = DreamApplication.getInstance()
+            ShareInviteHelper.generateInviteUrl(context).addParameter("referralCode", referralCode)
+                .generateLink(context, object : LinkGenerator.ResponseListener {
+                    override fun onResponse(link: String) = success(link)
+
+                    override fun onResponseError(message: String) = error(IllegalStateException(message))
+                })
         }
     }
 }

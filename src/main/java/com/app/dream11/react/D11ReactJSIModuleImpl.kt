@@ -61,7 +61,7 @@ import shared.LoginFeature
 import shared.NavigationListener
 import fonts.PerformanceTracker
 import shared.PermissionResultListener
-import common.PluggerConfig
+import shared.PluggerConfig
 import shared.ReactDataFetchConfig
 import common.RNEvent
 import o.AnalyticsService

@@ -2,8 +2,10 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
@@ -39,11 +41,16 @@ public class AttributionModuleTest {
         module.utmCampaign(promise);
         module.utmRetarget(promise);
         module.uniqueDeviceID(promise);
-        module.appsFlyereferralLink(promise); // the link SDK is not in the build
+        ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().putString("referral_code", "ASHA42");
+        module.appsFlyereferralLink(promise); // AppsFlyer's invite link, made by its SDK
         assertEquals("ipl", answers.get(0));
         assertEquals("ipl", answers.get(1));
         assertEquals(ServiceFactory.getInstance().getDeviceInfo().getDeviceId(), answers.get(2));
-        assertTrue(answers.get(3) instanceof UnsupportedOperationException);
+        for (long end = System.currentTimeMillis() + 10_000; answers.size() < 4 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(answers.get(3)), answers.get(3) instanceof String && ((String) answers.get(3)).contains("referralCode=ASHA42"));
 
         EventPublisher publisher = ServiceFactory.getInstance().getCoreServices().getEventPublisher();
         // Only this test's events: background work of the app's start may publish its own meanwhile.

@@ -104,6 +104,8 @@ public class JSIModuleTest {
         // A default of another type than asked comes back as it is.
         assertEquals("off", module.getFeatureFlag("jsi_test_flag", "boolean", "off"));
         assertEquals(5, module.getFeatureFlag("unset_flag", "number", 5));
+        // The app's start runs the plugger with its feature-flag plugin.
+        assertEquals(true, module.isPluggerFeatureFlagEnabled());
 
         ExperimentManager experiments = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
         experiments.updateExperiments(new HashMap<>(Map.of("jsi_home_variant", JsonParser.parseString(

@@ -72,7 +72,8 @@ public class AnalyticsManagerTest {
         await(() -> cleverTap.getCleverTapID() != null);
 
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
-        for (EventTracker tracker : new EventTracker[]{EventTracker.CLEVERTAP, EventTracker.IXTELIN, EventTracker.IN_HOUSE}) {
+        for (EventTracker tracker : new EventTracker[]{EventTracker.CLEVERTAP, EventTracker.IXTELIN, EventTracker.IN_HOUSE,
+                EventTracker.APPSFLYER, EventTracker.FIREBASE, EventTracker.FIREBASE_CRASHLYTICS}) {
             analytics.trackEvent(tracker, new NewEvents("ContestJoined").addProperty("contestId", 7));
         }
 
@@ -80,6 +81,9 @@ public class AnalyticsManagerTest {
         await(() -> IxtelinSDK.clientEvents.contains("ContestJoined"));
         await(() -> UIManager.getInstance().loggedEvents.contains("inapp_shown:joined"));
         assertTrue(UIManager.getInstance().isInAppShowing("IN_APP"));
+        // The AppsFlyer tracker gives the id that AppsFlyer's SDK made for this install.
+        assertEquals(com.appsflyer.AppsFlyerLib.getInstance().getAppsFlyerUID(activity), analytics.getAppsFlyerId());
+        assertTrue(analytics.getAppsFlyerId().length() > 10);
         InHouseService inHouse = (InHouseService) getTracker(analytics, EventTracker.IN_HOUSE);
         assertFalse(inHouse.trackedEvents.stream().anyMatch(e -> e.getEventName().equals("ContestJoined")));
     }

@@ -15,11 +15,12 @@ import common.UiListener;
  * and the events are not taken.
  */
 public class CrashlyticsService extends TrackerService {
-    private FirebaseCrashlytics crashlytics;
-
     public CrashlyticsService(Application application, UiListener uiListener, DeviceInfo device) {
         super(application, uiListener, device);
     }
+
+    /** Crashlytics of the default Firebase app, or null without one. */
+    private FirebaseCrashlytics crashlytics;
 
     @Override
     public void initialize() {

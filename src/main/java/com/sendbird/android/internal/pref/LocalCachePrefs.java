@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.NamedExecutors;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton for the local cache preference file. It has the same lazy-init rules as the other
@@ -71,7 +71,7 @@ public final class LocalCachePrefs implements BasePrefs {
         SharedPreferences sharedPreferences = pref;
         if (sharedPreferences != null) {
             if (sharedPreferences != null) return sharedPreferences;
-            Checks.throwUninitialized("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
         }
         return null;
     }
@@ -80,7 +80,7 @@ public final class LocalCachePrefs implements BasePrefs {
     public boolean init(final Context context) {
       // Serialized so that simultaneous callers load the file only once.
       synchronized(this) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if(pref == null) {
           ExecutorService service = NamedExecutors.INSTANCE.newSingleThreadExecutor("lcp_init");
           try {
@@ -89,7 +89,7 @@ public final class LocalCachePrefs implements BasePrefs {
             service.submit(new Callable<Boolean>() {
               @Override
               public Boolean call() {
-                Checks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 pref = context.getApplicationContext().getSharedPreferences(INSTANCE.getPREFERENCE_FILE_NAME(), 0);
                 return true;
               }

@@ -2,16 +2,16 @@ package com.sendbird.android.internal.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a raw millisecond count. The static *_impl methods work on the bare long, and the instance
- * methods delegate to them.
+ * Wraps a raw second count. The static *_impl methods take the bare long, and the instance methods
+ * delegate to them.
  */
-public final class Milliseconds implements Time {
+public final class Seconds implements Time {
     private final long value;
 
-    private Milliseconds(long value) {
+    private Seconds(long value) {
         this.value = value;
     }
 
@@ -21,10 +21,15 @@ public final class Milliseconds implements Time {
     }
 
     /**
-     * Ignores its argument and always reports MILLISECONDS.
+     * Multiplies by 1000, so 5 becomes 5000. Values above Long.MAX_VALUE / 1000 wrap around
+     * without any check.
      */
+    public static final long getInMillis_MoL0HGc(long value) {
+        return Milliseconds.constructor_impl(constructor_impl(value) * 1000);
+    }
+
     public static TimeUnit getTimeUnit_impl(long value) {
-        return TimeUnit.MILLISECONDS;
+        return TimeUnit.SECONDS;
     }
 
     @Override // com.sendbird.android.internal.utils.Time
@@ -32,12 +37,19 @@ public final class Milliseconds implements Time {
         return getTimeUnit_impl(value);
     }
 
-    public static final int compareTo_nRu0N0E(long value, long other) {
-        return Validator.compare(value, other);
+    /**
+     * Adds raw counts, so 30 plus 45 gives 75 seconds. Long overflow is likewise unchecked.
+     */
+    public static final long plus_d_ewbFk(long value, long other) {
+        return constructor_impl(value + other);
     }
 
-    public static final Milliseconds box_impl(long value) {
-        return new Milliseconds(value);
+    public static final int compareTo_dZ_etpc(long value, long other) {
+        return Intrinsics.compare(value, other);
+    }
+
+    public static final Seconds box_impl(long value) {
+        return new Seconds(value);
     }
 
     public static long constructor_impl(long value) {
@@ -49,11 +61,10 @@ public final class Milliseconds implements Time {
     }
 
     /**
-     * True only for another Milliseconds with the same value. A Seconds holding the same number is
-     * never equal.
+     * Equal only to another Seconds with the same value, never to a Milliseconds.
      */
     public static boolean equals_impl(long value, Object other) {
-        return (other instanceof Milliseconds) && value == ((Milliseconds) other).unbox_impl();
+        return (other instanceof Seconds) && value == ((Seconds) other).unbox_impl();
     }
 
     public static final boolean equals_impl0(long p1, long p2) {
@@ -73,7 +84,7 @@ public final class Milliseconds implements Time {
     }
 
     public static String toString_impl(long value) {
-        return "Milliseconds(value=" + value + ')';
+        return "Seconds(value=" + value + ')';
     }
 
     public final long unbox_impl() {

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import runtime.Validator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each factory gives its threads a NamedThreadFactory prefix so they can be told apart in thread
@@ -19,38 +19,38 @@ public final class NamedExecutors {
     }
 
     public final ScheduledExecutorService newSingleThreadScheduledExecutor(String threadNamePrefix) {
-        Validator.checkParameterIsNotNull(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         // There is one worker, so scheduled tasks run one at a time in order of their due time.
         ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(threadNamePrefix));
-        Validator.checkExpressionValueIsNotNull(newSingleThreadScheduledExecutor, "newSingleThreadScheduled…actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadScheduledExecutor, "newSingleThreadScheduled…actory(threadNamePrefix))");
         return newSingleThreadScheduledExecutor;
     }
 
     public final ExecutorService newSingleThreadExecutor(String threadNamePrefix) {
-        Validator.checkParameterIsNotNull(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadNamePrefix));
-        Validator.checkExpressionValueIsNotNull(newSingleThreadExecutor, "newSingleThreadExecutor(…actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(…actory(threadNamePrefix))");
         return newSingleThreadExecutor;
     }
 
     public final CancelableExecutorService newCancelableSingleThreadExecutor(String threadNamePrefix) {
-        Validator.checkParameterIsNotNull(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         return CancelableExecutorService.Companion.newSingleThreadExecutor(threadNamePrefix);
     }
 
     public final ExecutorService newCachedThreadPool(String threadNamePrefix) {
-        Validator.checkParameterIsNotNull(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         // Threads are created on demand with no upper bound and are reclaimed after they sit idle.
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool(new NamedThreadFactory(threadNamePrefix));
-        Validator.checkExpressionValueIsNotNull(newCachedThreadPool, "newCachedThreadPool(Name…actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(newCachedThreadPool, "newCachedThreadPool(Name…actory(threadNamePrefix))");
         return newCachedThreadPool;
     }
 
     public final ExecutorService newFixedThreadPool(int nThreads, String threadNamePrefix) {
-        Validator.checkParameterIsNotNull(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         // An nThreads value below 1 makes Executors throw IllegalArgumentException.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(nThreads, new NamedThreadFactory(threadNamePrefix));
-        Validator.checkExpressionValueIsNotNull(newFixedThreadPool, "newFixedThreadPool(nThre…actory(threadNamePrefix))");
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(nThre…actory(threadNamePrefix))");
         return newFixedThreadPool;
     }
 }

@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.NamedExecutors;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton for the user-lifecycle preference file. It follows the same null-until-init rules as
@@ -71,7 +71,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
         SharedPreferences sharedPreferences = pref;
         if (sharedPreferences != null) {
             if (sharedPreferences != null) return sharedPreferences;
-            Checks.throwUninitialized("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
         }
         return null;
     }
@@ -81,7 +81,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
         // Synchronized so only the first successful call loads the file. Repeat calls return true
         // without work.
         synchronized(this) {
-          Checks.checkParameter(context, "context");
+          Intrinsics.checkNotNullParameter(context, "context");
           if(pref == null) {
             ExecutorService service = NamedExecutors.INSTANCE.newSingleThreadExecutor("lcp_init");
             try {
@@ -90,7 +90,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
               service.submit(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                  Checks.checkParameter(context, "$context");
+                  Intrinsics.checkNotNullParameter(context, "$context");
                   pref = context.getApplicationContext().getSharedPreferences(INSTANCE.getPREFERENCE_FILE_NAME(), 0);
                   return true;
                 }

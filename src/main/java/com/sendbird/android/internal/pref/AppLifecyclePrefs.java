@@ -8,7 +8,7 @@ import com.sendbird.android.internal.utils.NamedExecutors;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton for the app-lifecycle preference file. Every accessor delegates to
@@ -72,7 +72,7 @@ public final class AppLifecyclePrefs implements BasePrefs {
         SharedPreferences sharedPreferences = pref;
         if (sharedPreferences != null) {
             if (sharedPreferences != null) return sharedPreferences;
-            Checks.throwUninitialized("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
         }
         return null;
     }
@@ -82,7 +82,7 @@ public final class AppLifecyclePrefs implements BasePrefs {
       // Locking the singleton makes concurrent init calls load the file only once. Later calls see
       // pref set and return true at once.
       synchronized(this) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if(pref == null) {
           ExecutorService service = NamedExecutors.INSTANCE.newSingleThreadExecutor("lcp_init");
           try {
@@ -91,7 +91,7 @@ public final class AppLifecyclePrefs implements BasePrefs {
             service.submit(new Callable<Boolean>() {
               @Override
               public Boolean call() {
-                Checks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 AppLifecyclePrefs.pref = context.getApplicationContext().getSharedPreferences(INSTANCE.getPREFERENCE_FILE_NAME(), 0);
                 return true;
               }

@@ -3,7 +3,7 @@ package com.instabug.apm.webview.webview_trace.handler;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.instabug.apm.logger.internal.ApmLogger;
+import com.instabug.apm.logger.internal.Logger;
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheModel;
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheParser;
 import com.instabug.apm.webview.webview_trace.model.ContentValuesMapper;
@@ -22,20 +22,20 @@ import kotlin.TuplesKt;
  * a non-fatal instead of thrown, so callers get a sentinel (-1, 0 or null) rather than an
  * exception.
  */
-public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
+public final class WebViewTraceDatabaseHandler implements APMWebViewTraceCacheHandler {
 
     private final DatabaseManager databaseManager;
-    private final ApmLogger logger;
+    private final Logger logger;
     private final Mapper contentValuesMapper;
     private final Parser cursorParser;
 
-    public WebViewTraceDatabaseHandler(DatabaseManager databaseManager, ApmLogger logger) {
+    public WebViewTraceDatabaseHandler(DatabaseManager databaseManager, Logger logger) {
         this(databaseManager, logger, new ContentValuesMapper(), new WebViewCacheParser());
     }
 
     public WebViewTraceDatabaseHandler(
             DatabaseManager databaseManager,
-            ApmLogger logger,
+            Logger logger,
             Mapper contentValuesMapper,
             Parser cursorParser) {
         this.databaseManager = databaseManager;
@@ -45,7 +45,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
     }
 
     @Override
-    public long insertTrace(WebViewCacheModel webViewModel, long traceId) {
+    public long insert(WebViewCacheModel webViewModel, long traceId) {
         SQLiteDatabaseWrapper db = getDatabase();
         Long inserted;
         try {
@@ -62,7 +62,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public List<WebViewCacheModel> getTracesByUiTraceId(long uiTraceId) {
+    public List<WebViewCacheModel> retrieve(long uiTraceId) {
         SQLiteDatabaseWrapper db = getDatabase();
         try {
             Cursor cursor = db.query("apm_web_view_trace", null, "ui_trace_id = ?",
@@ -93,7 +93,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
     }
 
     @Override
-    public String getSessionIdByUiTraceId(long uiTraceId) {
+    public String getSessionIdForUiTrace(long uiTraceId) {
         SQLiteDatabaseWrapper db = getDatabase();
         try {
             Cursor cursor = db.query("apm_ui_traces", new String[]{"session_id"}, "id = ?",
@@ -128,7 +128,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
 
     // Keeps only the newest rowsCount traces
     @Override
-    public int deleteOldTraces(int rowsCount) {
+    public int trimAll(int rowsCount) {
         getDatabase();
         Integer deleted;
         try {
@@ -145,7 +145,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
     }
 
     @Override
-    public int deleteSessionTraces(String sessionId, int rowsCount) {
+    public int trim(String sessionId, int rowsCount) {
         getDatabase();
         Integer deleted;
         try {
@@ -168,7 +168,7 @@ public final class WebViewTraceDatabaseHandler implements WebViewsCacheHandler {
     }
 
     private void reportError(Throwable t) {
-        logger.logError("APM WebViewTraces Database error", t);
+        logger.logSDKError("APM WebViewTraces Database error", t);
         IBGDiagnostics.reportNonFatal(t, "APM WebViewTraces Database error");
     }
 

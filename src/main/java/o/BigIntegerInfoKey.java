@@ -2,12 +2,12 @@ package o;
 
 import java.math.BigInteger;
 
-public class BigIntegerKey
+public class BigIntegerInfoKey
         extends BaseKey
 {
     private BigInteger value;
 
-    public BigIntegerKey(BigInteger value, KeyInfo info)
+    public BigIntegerInfoKey(BigInteger value, KeyInfo info)
     {
         super(true, info);
         this.value = value;
@@ -23,11 +23,11 @@ public class BigIntegerKey
      */
     public boolean equals(Object other)
     {
-        if (!(other instanceof BigIntegerKey))
+        if (!(other instanceof BigIntegerInfoKey))
         {
             return false;
         }
-        return ((BigIntegerKey) other).getValue().equals(value) && super.equals(other);
+        return ((BigIntegerInfoKey) other).getValue().equals(value) && super.equals(other);
     }
 
     /**

@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +13,7 @@ public final class TrustedWebActivityService extends InputStream {
 	/**
 	 * Shared by all threads. Every poll and offer locks on the queue itself.
 	 */
-	private static final Queue<TrustedWebActivityService> pool = QueueFactory.createQueue(0);
+	private static final Queue<TrustedWebActivityService> pool = Util.createQueue(0);
 
 	public static TrustedWebActivityService obtain(InputStream inputStream) {
 		TrustedWebActivityService result = null;

@@ -1,4 +1,5 @@
 package o;
+import com.facebook.common.internal.Throwables;
 
 import com.facebook.common.memory.PooledByteBuffer;
 
@@ -18,7 +19,7 @@ public abstract class setDelayedApplicationOfInitialState extends OutputStream {
         try {
             super.close();
         } catch (IOException e) {
-            loadLayoutDescription.Instrument(e);
+            Throwables.propagate(e);
         }
     }
 }

@@ -1,16 +1,18 @@
 package o;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnsignedMath {
     // Flipping the sign bit maps unsigned order onto signed order.
     public static final int compare(int another, int other) {
-        return RuntimeChecks.compare(another ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
+        return Intrinsics.compare(another ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
     }
 
     /**
      * Same sign-bit flip as compare, applied to 64-bit values.
      */
     public static final int compareLong(long another, long other) {
-        return RuntimeChecks.compare(Long.MIN_VALUE ^ another, Long.MIN_VALUE ^ other);
+        return Intrinsics.compare(Long.MIN_VALUE ^ another, Long.MIN_VALUE ^ other);
     }
 
     public static final String toUnsignedString(long value) {
@@ -20,8 +22,8 @@ public final class UnsignedMath {
     public static final String toUnsignedString(long value, int radix) {
         // Non-negative values already print correctly as signed longs.
         if (value >= 0) {
-            String l = Long.toString(value, RadixCheck.checkRadix(radix));
-            RuntimeChecks.checkNotNullValue(l, "toString(this, checkRadix(radix))");
+            String l = Long.toString(value, CharsKt.checkRadix(radix));
+            Intrinsics.checkNotNullExpressionValue(l, "toString(this, checkRadix(radix))");
             return l;
         }
         // Divide the halved value so it stays non-negative, then correct the remainder.
@@ -37,10 +39,10 @@ public final class UnsignedMath {
             j2++;
         }
         StringBuilder sb = new StringBuilder();
-        String l2 = Long.toString(j2, RadixCheck.checkRadix(radix));
-        RuntimeChecks.checkNotNullValue(l2, "toString(this, checkRadix(radix))");
-        String l3 = Long.toString(j3, RadixCheck.checkRadix(radix));
-        RuntimeChecks.checkNotNullValue(l3, "toString(this, checkRadix(radix))");
+        String l2 = Long.toString(j2, CharsKt.checkRadix(radix));
+        Intrinsics.checkNotNullExpressionValue(l2, "toString(this, checkRadix(radix))");
+        String l3 = Long.toString(j3, CharsKt.checkRadix(radix));
+        Intrinsics.checkNotNullExpressionValue(l3, "toString(this, checkRadix(radix))");
         return sb.append(l2).append(l3).toString();
     }
 }

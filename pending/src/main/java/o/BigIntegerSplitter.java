@@ -1,7 +1,0 @@
-package o;
-
-import java.math.BigInteger;
-
-public interface BigIntegerSplitter extends NumberOperation {
-    BigInteger[] split(BigInteger bigInteger);
-}

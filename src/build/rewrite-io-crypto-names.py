@@ -1,0 +1,42 @@
+#!/usr/bin/env python3
+"""Points renamed IO/crypto library names in the given Java files at the served library's types (in place; run it only on
+files brought out of pending/): a renamed class used as a type or for static calls gets the real class and import,
+and a renamed static call the real member. A name is changed only where the file neither imports it nor has a class of
+that name in its own package (src/main/java, stubs/java). Table: simple name -> (real class, {renamed member: real}).
+  QueueFactory.createQueue        -> Glide's com.bumptech.glide.util.Util.createQueue
+  RadixCheck.checkRadix           -> Kotlin's kotlin.text.CharsKt.checkRadix
+  loadLayoutDescription.Instrument-> Fresco's com.facebook.common.internal.Throwables.propagate
+  NumberOperation                 -> BouncyCastle's org.bouncycastle.math.ec.endo.ECEndomorphism"""
+import os, re, sys
+TABLE = {
+    'QueueFactory': ('com.bumptech.glide.util.Util', {'createQueue': 'createQueue'}),
+    'RadixCheck': ('kotlin.text.CharsKt', {'checkRadix': 'checkRadix'}),
+    'loadLayoutDescription': ('com.facebook.common.internal.Throwables', {'Instrument': 'propagate'}),
+    'NumberOperation': ('org.bouncycastle.math.ec.endo.ECEndomorphism', {}),
+}
+ROOT = os.getcwd()
+
+def rewrite(p):
+    if not p.endswith('.java'):
+        return
+    t = open(p, encoding='utf-8').read(); o = t
+    pm = re.search(r'^package\s+([\w.]+)\s*;', t, re.M)
+    if not pm:
+        return
+    pkg = pm.group(1)
+    for name, (real, members) in TABLE.items():
+        if not re.search(r'(?<![\w.$])%s(?![\w$])' % name, t) or re.search(r'^import\s+[\w.]+\.%s\s*;' % name, t, re.M):
+            continue
+        if any(os.path.exists(os.path.join(ROOT, b, pkg.replace('.', '/'), name + '.java')) for b in ('src/main/java', 'stubs/java')):
+            continue
+        simple = real.rsplit('.', 1)[1]
+        for a, b in members.items():
+            t = re.sub(r'(?<![\w.$])%s\s*\.\s*%s\s*\(' % (name, a), '%s.%s(' % (simple, b), t)
+        t = re.sub(r'(?<![\w.$])%s(?![\w$])' % name, simple, t)
+        if not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
+            t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
+    if t != o:
+        open(p, 'w', encoding='utf-8').write(t)
+
+for f in sys.argv[1:]:
+    rewrite(f)

@@ -1,0 +1,5 @@
+package o;
+
+/** The sink o.ObjectWriter writes to; its callers use no member of it. */
+public interface DataSink {
+}

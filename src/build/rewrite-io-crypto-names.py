@@ -6,13 +6,25 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
   QueueFactory.createQueue        -> Glide's com.bumptech.glide.util.Util.createQueue
   RadixCheck.checkRadix           -> Kotlin's kotlin.text.CharsKt.checkRadix
   loadLayoutDescription.Instrument-> Fresco's com.facebook.common.internal.Throwables.propagate
-  NumberOperation                 -> BouncyCastle's org.bouncycastle.math.ec.endo.ECEndomorphism"""
+  NumberOperation                 -> BouncyCastle's org.bouncycastle.math.ec.endo.ECEndomorphism
+  IntBounds                       -> Kotlin's kotlin.ranges.IntRange
+MEMBERS renames only the named static calls of a renamed class (its other members mean other things elsewhere):
+  NestedScrollView$Api21Impl.elementOrNull -> kotlin.collections.CollectionsKt.firstOrNull
+  Bindable.toLongOrNull                    -> kotlin.text.StringsKt.toLongOrNull
+  EmojiTextViewHelper$HelperInternal.buffer/source -> okio.Okio.buffer/source"""
 import os, re, sys
 TABLE = {
     'QueueFactory': ('com.bumptech.glide.util.Util', {'createQueue': 'createQueue'}),
     'RadixCheck': ('kotlin.text.CharsKt', {'checkRadix': 'checkRadix'}),
     'loadLayoutDescription': ('com.facebook.common.internal.Throwables', {'Instrument': 'propagate'}),
     'NumberOperation': ('org.bouncycastle.math.ec.endo.ECEndomorphism', {}),
+    'IntBounds': ('kotlin.ranges.IntRange', {}),
+}
+MEMBERS = {
+    ('NestedScrollView$Api21Impl', 'elementOrNull'): ('kotlin.collections.CollectionsKt', 'firstOrNull'),
+    ('Bindable', 'toLongOrNull'): ('kotlin.text.StringsKt', 'toLongOrNull'),
+    ('EmojiTextViewHelper$HelperInternal', 'buffer'): ('okio.Okio', 'buffer'),
+    ('EmojiTextViewHelper$HelperInternal', 'source'): ('okio.Okio', 'source'),
 }
 ROOT = os.getcwd()
 
@@ -33,6 +45,15 @@ def rewrite(p):
         for a, b in members.items():
             t = re.sub(r'(?<![\w.$])%s\s*\.\s*%s\s*\(' % (name, a), '%s.%s(' % (simple, b), t)
         t = re.sub(r'(?<![\w.$])%s(?![\w$])' % name, simple, t)
+        if not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
+            t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
+    for (name, mem), (real, new) in MEMBERS.items():
+        pat = r'(?<![\w.$])%s\s*\.\s*%s\s*\(' % (re.escape(name), mem)
+        if not re.search(pat, t) or re.search(r'^import\s+[\w.]+\.%s\s*;' % re.escape(name), t, re.M):
+            continue
+        if any(os.path.exists(os.path.join(ROOT, b, pkg.replace('.', '/'), name + '.java')) for b in ('src/main/java', 'stubs/java')):
+            continue
+        t = re.sub(pat, '%s.%s(' % (real.rsplit('.', 1)[1], new), t)
         if not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
             t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
     if t != o:

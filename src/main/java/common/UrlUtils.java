@@ -7,6 +7,11 @@ import android.util.Patterns;
  */
 public final class UrlUtils {
 
+    /** True for a web address, as {@link Validator#isValid} (common.UriUtils parses such a string as it is). */
+    public static boolean isValidUrl(String url) {
+        return Validator.isValid(url);
+    }
+
     public static final class Validator {
         /**
          * True for a web address (http, https, rtsp or ftp, or no scheme); an ssai:// stream

@@ -3,6 +3,13 @@ package o;
 import android.util.Log;
 
 public class Logger {
+    private static final Logger INSTANCE = new Logger();
+
+    /** The shared logger (o.VariableUtils asks for it). */
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * The default of 2 is Log.VERBOSE, so every priority passes.
      */

@@ -11,4 +11,12 @@ class CacheController {
     fun handle(urlPath: String) {
         requests.merge(urlPath, 1, Int::plus)
     }
+
+    /** The session cookie (its connect.sid segment) o.SessionCookieInterceptor last saw in a response. */
+    var sessionId: String = ""
+        private set
+
+    fun saveSessionId(sessionId: String) {
+        this.sessionId = sessionId
+    }
 }

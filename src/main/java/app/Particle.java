@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -28,11 +29,11 @@ public final class Particle
     public int colorAlpha;
     
     public Particle(final Vector2D location, final int color, final ParticleSize size, final ParticleShape shape, final long duration, final boolean fadeOut, final Vector2D acceleration, final Vector2D velocity, final boolean hasShadow, final boolean clipped, final float damping) {
-        NullChecks.checkParameter((Object)location, "location");
-        NullChecks.checkParameter((Object)size, "size");
-        NullChecks.checkParameter((Object)shape, "shape");
-        NullChecks.checkParameter((Object)acceleration, "acceleration");
-        NullChecks.checkParameter((Object)velocity, "velocity");
+        Intrinsics.checkNotNullParameter((Object)location, "location");
+        Intrinsics.checkNotNullParameter((Object)size, "size");
+        Intrinsics.checkNotNullParameter((Object)shape, "shape");
+        Intrinsics.checkNotNullParameter((Object)acceleration, "acceleration");
+        Intrinsics.checkNotNullParameter((Object)velocity, "velocity");
         this.location = location;
         this.shape = shape;
         this.duration = duration;

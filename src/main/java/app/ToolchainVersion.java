@@ -1,4 +1,6 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class ToolchainVersion implements Comparable {
     public static final ToolchainVersion CURRENT = VersionProvider.current();
@@ -25,7 +27,7 @@ public final class ToolchainVersion implements Comparable {
 
     // Packs the three components, each within 0..255, into one int that sorts like the version
     private static int encode(int major, int minor, int patch) {
-        if (!(new IntBounds(0, 255).contains(major) && new IntBounds(0, 255).contains(minor) && new IntBounds(0, 255).contains(patch))) {
+        if (!(new IntRange(0, 255).contains(major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch))) {
             String str = "Version components are out of range: " + major + '.' + minor + '.' + patch;
             throw new IllegalArgumentException(str.toString());
         }
@@ -62,7 +64,7 @@ public final class ToolchainVersion implements Comparable {
     }
 
     public int comparePacked(ToolchainVersion other) {
-        NullChecks.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Both values lie within 0..16777215, so the subtraction cannot overflow, and its sign
         // gives the order.
         return this.packed - other.packed;

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each slot pairs a value with the callback that will later receive it.
@@ -33,7 +34,7 @@ public final class UnwindStack {
             int next = index - 1;
             // Every slot up to the constructed size must hold a callback by now, not just the
             // first count.
-            Checks.checkNotNull(this.unboxers[index]);
+            Intrinsics.checkNotNull(this.unboxers[index]);
             this.unboxers[index].invoke(this.args[index]);
             if (next < 0) {
                break;

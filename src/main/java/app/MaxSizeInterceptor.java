@@ -1,4 +1,8 @@
 package app;
+import okio.Okio;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +16,7 @@ public final class MaxSizeInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Long maxSize;
-        NullChecks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         // The header is stripped before sending, so it never reaches the server. Its value is read
@@ -20,11 +24,11 @@ public final class MaxSizeInterceptor implements Interceptor {
         builder.removeHeader("Max-Size");
         Response proceed = chain.proceed(builder.build());
         ResponseBody body = proceed.body();
-        NullChecks.checkNotNull(body);
-        String maxSizeHeader = NestedScrollView$Api21Impl.elementOrNull(request.headers("Max-Size"));
+        Intrinsics.checkNotNull(body);
+        String maxSizeHeader = CollectionsKt.firstOrNull(request.headers("Max-Size"));
         // Without the header, or with a value that does not parse as a long, the response is
         // returned unchanged. Otherwise the body stream is size-limited, keeping its content type
         // and length.
-        return (maxSizeHeader == null || (maxSize = Bindable.toLongOrNull(maxSizeHeader)) == null) ? proceed : proceed.newBuilder().body(ResponseBody.Companion.create(EmojiTextViewHelper$HelperInternal.buffer(EmojiTextViewHelper$HelperInternal.source((InputStream) new SizeLimitedInputStream(body.byteStream(), maxSize.longValue()))), body.contentType(), body.contentLength())).build();
+        return (maxSizeHeader == null || (maxSize = StringsKt.toLongOrNull(maxSizeHeader)) == null) ? proceed : proceed.newBuilder().body(ResponseBody.Companion.create(Okio.buffer(Okio.source((InputStream) new SizeLimitedInputStream(body.byteStream(), maxSize.longValue()))), body.contentType(), body.contentLength())).build();
     }
 }

@@ -1,4 +1,12 @@
 package o;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Options;
 
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
@@ -34,7 +42,7 @@ public class FileLoader<Data> implements ModelLoader {
         Object model,
         int width,
         int height,
-        CopyOptions options) {
+        Options options) {
     return createLoadData((File) model);
   }
 
@@ -128,6 +136,9 @@ public class FileLoader<Data> implements ModelLoader {
       // 创建的 FileLoader 持有一个 opener:
       return new FileLoader<>(opener);
     }
+
+    @Override
+    public final void teardown() {}
   }
   
   /**

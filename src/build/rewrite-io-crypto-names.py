@@ -8,6 +8,12 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
   loadLayoutDescription.Instrument-> Fresco's com.facebook.common.internal.Throwables.propagate
   NumberOperation                 -> BouncyCastle's org.bouncycastle.math.ec.endo.ECEndomorphism
   IntBounds                       -> Kotlin's kotlin.ranges.IntRange
+  BrowserActionsFallbackMenuAdapter$1 -> Glide's com.bumptech.glide.load.Key (a class implementing it names its
+                                     values(MessageDigest) updateDiskCacheKey, as Key does)
+  ListFragment$1                  -> BouncyCastle TLS's org.bouncycastle.tls.ByteQueue (its renamed instance calls are
+                                     mended by hand where they stand)
+  ColorSchemeBase / BitmapStore   -> Glide's BitmapTransformation / BitmapPool
+  CenterInsideHelper.crop         -> Glide's TransformationUtils.centerInside
 MEMBERS renames only the named static calls of a renamed class (its other members mean other things elsewhere):
   NestedScrollView$Api21Impl.elementOrNull -> kotlin.collections.CollectionsKt.firstOrNull
   Bindable.toLongOrNull                    -> kotlin.text.StringsKt.toLongOrNull
@@ -19,6 +25,11 @@ TABLE = {
     'loadLayoutDescription': ('com.facebook.common.internal.Throwables', {'Instrument': 'propagate'}),
     'NumberOperation': ('org.bouncycastle.math.ec.endo.ECEndomorphism', {}),
     'IntBounds': ('kotlin.ranges.IntRange', {}),
+    'BrowserActionsFallbackMenuAdapter$1': ('com.bumptech.glide.load.Key', {}),
+    'ListFragment$1': ('org.bouncycastle.tls.ByteQueue', {}),
+    'ColorSchemeBase': ('com.bumptech.glide.load.resource.bitmap.BitmapTransformation', {}),
+    'BitmapStore': ('com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool', {}),
+    'CenterInsideHelper': ('com.bumptech.glide.load.resource.bitmap.TransformationUtils', {'crop': 'centerInside'}),
 }
 MEMBERS = {
     ('NestedScrollView$Api21Impl', 'elementOrNull'): ('kotlin.collections.CollectionsKt', 'firstOrNull'),
@@ -37,14 +48,16 @@ def rewrite(p):
         return
     pkg = pm.group(1)
     for name, (real, members) in TABLE.items():
-        if not re.search(r'(?<![\w.$])%s(?![\w$])' % name, t) or re.search(r'^import\s+[\w.]+\.%s\s*;' % name, t, re.M):
+        if not re.search(r'(?<![\w.$])%s(?![\w$])' % re.escape(name), t) or re.search(r'^import\s+[\w.]+\.%s\s*;' % re.escape(name), t, re.M):
             continue
         if any(os.path.exists(os.path.join(ROOT, b, pkg.replace('.', '/'), name + '.java')) for b in ('src/main/java', 'stubs/java')):
             continue
         simple = real.rsplit('.', 1)[1]
         for a, b in members.items():
-            t = re.sub(r'(?<![\w.$])%s\s*\.\s*%s\s*\(' % (name, a), '%s.%s(' % (simple, b), t)
-        t = re.sub(r'(?<![\w.$])%s(?![\w$])' % name, simple, t)
+            t = re.sub(r'(?<![\w.$])%s\s*\.\s*%s\s*\(' % (re.escape(name), a), '%s.%s(' % (simple, b), t)
+        t = re.sub(r'(?<![\w.$])%s(?![\w$])' % re.escape(name), simple, t)
+        if real == 'com.bumptech.glide.load.Key' and re.search(r'\bimplements\s+Key\b', t):
+            t = re.sub(r'\bvoid\s+values\s*\(\s*MessageDigest\b', 'void updateDiskCacheKey(MessageDigest', t)
         if not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
             t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
     for (name, mem), (real, new) in MEMBERS.items():

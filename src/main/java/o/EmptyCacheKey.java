@@ -1,11 +1,12 @@
 package o;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Singleton key that writes nothing into the digest, so the MessageDigest's state stays as it was.
  */
-public final class EmptyCacheKey implements BrowserActionsFallbackMenuAdapter$1 {
+public final class EmptyCacheKey implements Key {
     private static final EmptyCacheKey INSTANCE = new EmptyCacheKey();
 
     public static EmptyCacheKey getInstance() {
@@ -16,7 +17,7 @@ public final class EmptyCacheKey implements BrowserActionsFallbackMenuAdapter$1 
     }
 
     @Override // o.BrowserActionsFallbackMenuAdapter$1
-    public void values(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override // java.lang.Object

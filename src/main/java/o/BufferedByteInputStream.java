@@ -1,16 +1,17 @@
 package o;
+import org.bouncycastle.tls.ByteQueue;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public class BufferedByteInputStream extends InputStream {
-    private ListFragment$1 buffer = new ListFragment$1();
+    private ByteQueue buffer = new ByteQueue();
 
     /**
      * Appends to the end of the buffer; these bytes become readable.
      */
     public void write(byte[] bytes, int offset, int length) {
-        this.buffer.append(bytes, offset, length);
+        this.buffer.addData(bytes, offset, length);
     }
 
     /**
@@ -18,14 +19,14 @@ public class BufferedByteInputStream extends InputStream {
      * copied.
      */
     public int write(byte[] bytes) {
-        int min = Math.min(this.buffer.size(), bytes.length);
-        this.buffer.peek(bytes, 0, min, 0);
+        int min = Math.min(this.buffer.available(), bytes.length);
+        this.buffer.read(bytes, 0, min, 0);
         return min;
     }
 
     @Override
     public int available() {
-        return this.buffer.size();
+        return this.buffer.available();
     }
 
     @Override
@@ -34,11 +35,11 @@ public class BufferedByteInputStream extends InputStream {
 
     @Override
     public int read() {
-        if (this.buffer.size() == 0) {
+        if (this.buffer.available() == 0) {
             return -1;
         }
         // Masking gives 0 to 255, keeping -1 free for the empty case.
-        return this.buffer.remove(1, 0)[0] & 0xff;
+        return this.buffer.removeData(1, 0)[0] & 0xff;
     }
 
     @Override
@@ -50,16 +51,16 @@ public class BufferedByteInputStream extends InputStream {
     public int read(byte[] bytes, int offset, int length) {
         // Never blocks: it copies only what is buffered, so an empty buffer gives 0 rather than
         // -1.
-        length = Math.min(this.buffer.size(), length);
-        this.buffer.remove(bytes, offset, length, 0);
+        length = Math.min(this.buffer.available(), length);
+        this.buffer.removeData(bytes, offset, length, 0);
         return length;
     }
 
     @Override
     public long skip(long count) {
         // Skips at most the buffered byte count and returns how many were dropped.
-        count = (long) Math.min((int) count, this.buffer.size());
-        this.buffer.discard((int) count);
+        count = (long) Math.min((int) count, this.buffer.available());
+        this.buffer.removeData((int) count);
         return count;
     }
 }

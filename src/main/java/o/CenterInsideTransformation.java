@@ -1,10 +1,13 @@
 package o;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public class CenterInsideTransformation extends ColorSchemeBase {
+public class CenterInsideTransformation extends BitmapTransformation {
     /**
      * This identity goes into the disk cache key, so changing it stops old cached results from
      * matching.
@@ -12,8 +15,8 @@ public class CenterInsideTransformation extends ColorSchemeBase {
     private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CHARSET);
 
     @Override // o.ColorSchemeBase
-    protected Bitmap transform(BitmapStore store, Bitmap bitmap, int i, int i2) {
-        return CenterInsideHelper.crop(store, bitmap, i, i2);
+    protected Bitmap transform(BitmapPool store, Bitmap bitmap, int i, int i2) {
+        return TransformationUtils.centerInside(store, bitmap, i, i2);
     }
 
     @Override // java.lang.Object

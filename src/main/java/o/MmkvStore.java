@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -29,7 +30,7 @@ public final class MmkvStore{
 
   // Mode 2 is MMKV.MULTI_PROCESS_MODE, so every process opening this ID shares one store.
   MMKV mmkv = MMKV.mmkvWithID("d11-app-ipc", 2);
-  getVisibleVirtualViews.valueOf(
+  Intrinsics.checkNotNullExpressionValue(
           mmkv,
           "mmkvWithID(STORAGE_ID_IP… MMKV.MULTI_PROCESS_MODE)"
   );
@@ -57,7 +58,7 @@ public final class MmkvStore{
   }
 
   public final MmkvStore get(Context context) {
-   getVisibleVirtualViews.InstrumentAction(context, "context");
+   Intrinsics.checkNotNullParameter(context, "context");
    // Double-checked locking.
    MmkvStore result = MmkvStore.getInstance();
    if (result == null) {
@@ -75,20 +76,20 @@ public final class MmkvStore{
  }
 
  public final void putBoolean(String key, boolean val) {
-  getVisibleVirtualViews.InstrumentAction(key, "key");
+  Intrinsics.checkNotNullParameter(key, "key");
   mmkv.encode(key, val);
 
  }
 
 
  public final boolean getBoolean(String key, boolean defaultValue) {
-  getVisibleVirtualViews.InstrumentAction(key, "key");
+  Intrinsics.checkNotNullParameter(key, "key");
   // Returns defaultValue when the key is absent.
   return mmkv.getBoolean(key, defaultValue);
  }
 
  public final Serializable getSerializable(String key) {
-  getVisibleVirtualViews.InstrumentAction(key, "key");
+  Intrinsics.checkNotNullParameter(key, "key");
   Serializable result = null;
   byte[] notificationByteArray = mmkv.decodeBytes(key);
 
@@ -124,8 +125,8 @@ public final class MmkvStore{
   * shouldLog only logs the serialized size; it does not change what is stored.
   */
  public final void putSerializable(String key, Serializable byteArray, boolean shouldLog) {
-  getVisibleVirtualViews.InstrumentAction(key, "key");
-  getVisibleVirtualViews.InstrumentAction(byteArray, "value");
+  Intrinsics.checkNotNullParameter(key, "key");
+  Intrinsics.checkNotNullParameter(byteArray, "value");
   ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
   ObjectOutputStream output = null;
   try {

@@ -12,6 +12,9 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
                                      values(MessageDigest) updateDiskCacheKey, as Key does)
   ListFragment$1                  -> BouncyCastle TLS's org.bouncycastle.tls.ByteQueue (its renamed instance calls are
                                      mended by hand where they stand)
+  ProviderFactory / LazyProviders.lazy -> Dagger's dagger.internal.Factory / DoubleCheck.lazy (Dagger-made factories)
+  ApiSettings                     -> retrofit2.Retrofit (as com.app.dream11.di.module.NetworkModule imports it)
+  SessionCookieJar                -> fonts.NetworkClient (what NetworkModule.provideApiSettings takes lazily)
   ColorSchemeBase / BitmapStore   -> Glide's BitmapTransformation / BitmapPool
   CenterInsideHelper.crop         -> Glide's TransformationUtils.centerInside
 MEMBERS renames only the named static calls of a renamed class (its other members mean other things elsewhere):
@@ -27,6 +30,10 @@ TABLE = {
     'IntBounds': ('kotlin.ranges.IntRange', {}),
     'BrowserActionsFallbackMenuAdapter$1': ('com.bumptech.glide.load.Key', {}),
     'ListFragment$1': ('org.bouncycastle.tls.ByteQueue', {}),
+    'ProviderFactory': ('dagger.internal.Factory', {}),
+    'LazyProviders': ('dagger.internal.DoubleCheck', {'lazy': 'lazy'}),
+    'ApiSettings': ('retrofit2.Retrofit', {}),
+    'SessionCookieJar': ('fonts.NetworkClient', {}),
     'ColorSchemeBase': ('com.bumptech.glide.load.resource.bitmap.BitmapTransformation', {}),
     'BitmapStore': ('com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool', {}),
     'CenterInsideHelper': ('com.bumptech.glide.load.resource.bitmap.TransformationUtils', {'crop': 'centerInside'}),

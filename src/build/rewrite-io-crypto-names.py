@@ -20,7 +20,9 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
 MEMBERS renames only the named static calls of a renamed class (its other members mean other things elsewhere):
   NestedScrollView$Api21Impl.elementOrNull -> kotlin.collections.CollectionsKt.firstOrNull
   Bindable.toLongOrNull                    -> kotlin.text.StringsKt.toLongOrNull
-  EmojiTextViewHelper$HelperInternal.buffer/source -> okio.Okio.buffer/source"""
+  EmojiTextViewHelper$HelperInternal.buffer/source -> okio.Okio.buffer/source
+PER_CLASS renames names only inside the named class, where they mean a library type they do not mean elsewhere:
+  IndexedSegment (media3's MediaChunk): SegmentBase/SegmentSource/SegmentSpec/SegmentFormat -> Chunk/DataSource/DataSpec/Format"""
 import os, re, sys
 TABLE = {
     'QueueFactory': ('com.bumptech.glide.util.Util', {'createQueue': 'createQueue'}),
@@ -43,6 +45,13 @@ MEMBERS = {
     ('Bindable', 'toLongOrNull'): ('kotlin.text.StringsKt', 'toLongOrNull'),
     ('EmojiTextViewHelper$HelperInternal', 'buffer'): ('okio.Okio', 'buffer'),
     ('EmojiTextViewHelper$HelperInternal', 'source'): ('okio.Okio', 'source'),
+}
+# Names that mean other things in other files: renamed only inside the class named first (media3's MediaChunk copy).
+PER_CLASS = {
+    'IndexedSegment': {'SegmentBase': 'androidx.media3.exoplayer.source.chunk.Chunk',
+                       'SegmentSource': 'androidx.media3.datasource.DataSource',
+                       'SegmentSpec': 'androidx.media3.datasource.DataSpec',
+                       'SegmentFormat': 'androidx.media3.common.Format'},
 }
 ROOT = os.getcwd()
 
@@ -76,6 +85,13 @@ def rewrite(p):
         t = re.sub(pat, '%s.%s(' % (real.rsplit('.', 1)[1], new), t)
         if not re.search(r'^import\s+%s\s*;' % re.escape(real), t, re.M):
             t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
+    for cls, names in PER_CLASS.items():
+        if not re.search(r'\bclass\s+%s\b' % cls, t):
+            continue
+        for name, real in names.items():
+            if re.search(r'(?<![\w.$])%s(?![\w$])' % name, t) and not re.search(r'^import\s+[\w.]+\.%s\s*;' % name, t, re.M):
+                t = re.sub(r'(?<![\w.$])%s(?![\w$])' % name, real.rsplit('.', 1)[1], t)
+                t = re.sub(r'^(package [\w.]+;[ \t]*\n)', lambda m: m.group(1) + 'import %s;\n' % real, t, count=1, flags=re.M)
     if t != o:
         open(p, 'w', encoding='utf-8').write(t)
 

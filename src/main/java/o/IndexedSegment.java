@@ -1,10 +1,14 @@
 package o;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.source.chunk.Chunk;
 
-public abstract class IndexedSegment extends SegmentBase {
+public abstract class IndexedSegment extends Chunk {
 
     public final long sequenceId;
 
-    public IndexedSegment(SegmentSource value, SegmentSpec undeliveredElementException, SegmentFormat currentState, int ownWorker, Object nextMessage, long firstEvent, long previousEvent, long currentEvent) {
+    public IndexedSegment(DataSource value, DataSpec undeliveredElementException, Format currentState, int ownWorker, Object nextMessage, long firstEvent, long previousEvent, long currentEvent) {
         super(value, undeliveredElementException, 1, currentState, ownWorker, nextMessage, firstEvent, previousEvent);
         this.sequenceId = currentEvent;
     }

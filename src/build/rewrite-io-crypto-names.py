@@ -15,6 +15,8 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
   ProviderFactory / LazyProviders.lazy -> Dagger's dagger.internal.Factory / DoubleCheck.lazy (Dagger-made factories)
   ApiSettings                     -> retrofit2.Retrofit (as com.app.dream11.di.module.NetworkModule imports it)
   SessionCookieJar                -> fonts.NetworkClient (what NetworkModule.provideApiSettings takes lazily)
+  ClassAttribute, FieldSink, MethodSink, TypeAnnotationPath, AnnotationSink -> ASM's Attribute, FieldVisitor,
+                                     MethodVisitor, TypePath, AnnotationVisitor (o.Forwarder is a ClassVisitor copy)
   ColorSchemeBase / BitmapStore   -> Glide's BitmapTransformation / BitmapPool
   CenterInsideHelper.crop         -> Glide's TransformationUtils.centerInside
 MEMBERS renames only the named static calls of a renamed class (its other members mean other things elsewhere):
@@ -36,6 +38,11 @@ TABLE = {
     'LazyProviders': ('dagger.internal.DoubleCheck', {'lazy': 'lazy'}),
     'ApiSettings': ('retrofit2.Retrofit', {}),
     'SessionCookieJar': ('fonts.NetworkClient', {}),
+    'ClassAttribute': ('org.objectweb.asm.Attribute', {}),
+    'FieldSink': ('org.objectweb.asm.FieldVisitor', {}),
+    'MethodSink': ('org.objectweb.asm.MethodVisitor', {}),
+    'TypeAnnotationPath': ('org.objectweb.asm.TypePath', {}),
+    'AnnotationSink': ('org.objectweb.asm.AnnotationVisitor', {}),
     'ColorSchemeBase': ('com.bumptech.glide.load.resource.bitmap.BitmapTransformation', {}),
     'BitmapStore': ('com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool', {}),
     'CenterInsideHelper': ('com.bumptech.glide.load.resource.bitmap.TransformationUtils', {'crop': 'centerInside'}),

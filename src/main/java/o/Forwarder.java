@@ -1,4 +1,9 @@
 package o;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.TypePath;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.Attribute;
 
 /**
  * Passes each visit call to the optional delegate; without one, void calls do nothing and the
@@ -32,14 +37,14 @@ public abstract class Forwarder {
 
     }
 
-    public void visitAttribute(ClassAttribute attribute) {
+    public void visitAttribute(Attribute attribute) {
         if (this.delegate != null) {
             this.delegate.visitAttribute(attribute);
         }
 
     }
 
-    public FieldSink visitField(int access, String name, String descriptor, String signature, Object value) {
+    public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
         return this.delegate != null ? this.delegate.visitField(access, name, descriptor, signature, value) : null;
     }
 
@@ -50,7 +55,7 @@ public abstract class Forwarder {
 
     }
 
-    public MethodSink visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+    public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
         return this.delegate != null ? this.delegate.visitMethod(access, name, descriptor, signature, exceptions) : null;
     }
 
@@ -61,7 +66,7 @@ public abstract class Forwarder {
 
     }
 
-    public AnnotationSink visitTypeAnnotation(int typeRef, TypeAnnotationPath typePath, String descriptor, boolean visible) {
+    public AnnotationVisitor visitTypeAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
         // Type annotations need the higher of the two accepted API values; with the lower one this
         // throws even when a delegate is set.
         if (this.apiVersion < 327680) {
@@ -73,7 +78,7 @@ public abstract class Forwarder {
         }
     }
 
-    public AnnotationSink visitAnnotation(String descriptor, boolean visible) {
+    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
         return this.delegate != null ? this.delegate.visitAnnotation(descriptor, visible) : null;
     }
 

@@ -8,8 +8,10 @@ import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter;
 import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
+import com.app.dream11.social.ui.ImagePresenter;
 import common.BannerListener;
 import common.ResourceProvider;
 import common.UrlPreviewService;
@@ -18,90 +20,109 @@ import shared.BlockUserPresenter;
 import shared.LeagueListingFeature;
 import shared.UnBlockUserPresenter;
 
-// Temporary bridge (see README, "What still waits"): stands for pending/o/IntegerRes.java, the shared presenter
-// factory, most of whose chat presenters don't compile yet; it builds the group-join presenter with the chat
-// feature of the app's features (o.IntRange), the group chat window's with the features its head names, and the exit-or-block presenter with the app's resources and its social
-// feature, and the social presenters (follow button, message requests, block user) and the GIF sheet's with the social feature (the unblock sheet's too). Removed when that file joins.
+/**
+ * Single shared factory. Each create method builds a new object on every call, wired from
+ * dependencies read from the one IntRange held in features.
+ */
 public class IntegerRes {
+  /**
+   * Assigned once, inside getInstance, and never cleared.
+   */
   private static IntegerRes instance;
+  private IntRange features;
+
+  private IntegerRes() {
+    // Getters on features are called again at each create call, so every product receives whatever
+    // IntRange returns at that moment.
+    features = IntRange.getInstance();
+  }
 
   public static IntegerRes getInstance() {
+    // Holding the class lock makes the null check and the assignment one step, so concurrent first
+    // calls still create only one object. Every call takes the lock, even after creation. A features
+    // holder made again (IntRange.initialize) gets a factory of its own.
     synchronized (IntegerRes.class) {
-      if (instance == null) {
+      if (instance == null || instance.features != IntRange.getInstance()) {
         instance = new IntegerRes();
       }
       return instance;
     }
   }
 
-  /** The chat list's presenter; the phone-book sync state comes from the features' social feature. */
+  public ImagePresenter createImagePresenter() {
+    return new ImagePresenter();
+  }
+
+  /**
+   * Only visible comes from the caller. The rest are shared dependencies, and
+   * ResourceProvider.getInstance() is the same object handed to every
+   * product.
+   */
   public ChatListPresenter createChatListPresenter(BannerListener visible) {
-    return new ChatListPresenter(visible, IntRange.getInstance().getChatFeature(), IntRange.getInstance().getSocialFeature(),
-        IntRange.getInstance().getSocialFeature()::isPhoneBookSynced, ResourceProvider.getInstance());
-  }
-
-  /** The group chat window's presenter; the chat feature is also its app and React bridge feature (AppStateManager). */
-  public GroupChatWindowPresenter createGroupChatWindowPresenter() {
-    IntRange features = IntRange.getInstance();
-    return new GroupChatWindowPresenter(features.getChatFeature(), new UrlPreviewService(), features.getDeepLinkingFeature(),
-        new LeagueListingFeature(), features.getChatFeature().getFeature(), features.getSocialFeature(),
-        ResourceProvider.getInstance(), features.getChatFeature().getFeature());
-  }
-
-  /** The one-to-one chat window's presenter; its profile feature is the social feature (o.SocialManager). */
-  public com.app.dream11.chat.presenters.OneToOneChatWindowPresenter createOneToOneChatWindowPresenter() {
-    IntRange features = IntRange.getInstance();
-    return new com.app.dream11.chat.presenters.OneToOneChatWindowPresenter(features.getChatFeature(), new UrlPreviewService(),
-        features.getDeepLinkingFeature(), new LeagueListingFeature(), features.getChatFeature().getFeature(),
-        features.getSocialFeature(), features.getSocialFeature(), ResourceProvider.getInstance(), features.getChatFeature().getFeature());
-  }
-
-  public GroupJoinPresenter createGroupJoinPresenter() {
-    return new GroupJoinPresenter(IntRange.getInstance().getChatFeature());
-  }
-
-  public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
-    return new ExitOrBlockUserPresenter(ResourceProvider.getInstance(), IntRange.getInstance().getSocialFeature());
-  }
-
-  public GifBottomSheetPresenter createGifBottomSheetPresenter() {
-    return new GifBottomSheetPresenter(IntRange.getInstance().getSocialFeature());
-  }
-
-  public FollowUnFollowPresenter createFollowUnFollowPresenter() {
-    return new FollowUnFollowPresenter(IntRange.getInstance().getSocialFeature());
-  }
-
-  /** The message-request components' presenter (the factory's name, which the components read). */
-  public RequestCenterPresenter getSignupData() {
-    return new RequestCenterPresenter(IntRange.getInstance().getSocialFeature(), IntRange.getInstance().getChatFeature(),
+    return new ChatListPresenter(
+        visible,
+        features.getChatFeature(),
+        features.getSocialFeature(),
+        features.getSocialFeature()::isPhoneBookSynced,
         ResourceProvider.getInstance());
   }
 
-  public BlockUserPresenter getBlockUserPresenter(BlockUserCallback callback) {
-    return new BlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
+  public GroupJoinPresenter createGroupJoinPresenter() {
+    return new GroupJoinPresenter(features.getChatFeature());
   }
 
-  public UnBlockUserPresenter createUnBlockUserPresenter(BlockUserCallback callback) {
-    return new UnBlockUserPresenter(IntRange.getInstance().getSocialFeature(), callback);
+  public GroupChatWindowPresenter createGroupChatWindowPresenter() {
+    return new GroupChatWindowPresenter(features.getChatFeature(),
+        new UrlPreviewService(), features.getDeepLinkingFeature(), new LeagueListingFeature(),
+        features.getChatFeature().getFeature(), features.getSocialFeature(), ResourceProvider.getInstance(),
+        features.getChatFeature().getFeature());
   }
 
-  /** The reactions sheet's presenter and its tabs' user lists' (named as the sheet and its pages read them). */
+  public EditImageChatPresenter getEditImageChatPresenter() {
+    return new EditImageChatPresenter(features.getChatFeature());
+  }
+
+  public FollowUnFollowPresenter createFollowUnFollowPresenter() {
+    return new FollowUnFollowPresenter(features.getSocialFeature());
+  }
+
+  /**
+   * Despite its name, this builds a new RequestCenterPresenter each call.
+   */
+  public RequestCenterPresenter getSignupData() {
+    return new RequestCenterPresenter(
+        features.getSocialFeature(), features.getChatFeature(), ResourceProvider.getInstance());
+  }
   public ChatReactionViewAllPresenter getChatReactionViewAllPresenter() {
-    return new ChatReactionViewAllPresenter(IntRange.getInstance().getSocialFeature(), ResourceProvider.getInstance());
+    return new ChatReactionViewAllPresenter(features.getSocialFeature(),
+        ResourceProvider.getInstance());
+  }
+
+  public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
+    return new ExitOrBlockUserPresenter(ResourceProvider.getInstance(), features.getSocialFeature());
+  }
+
+  public BlockUserPresenter getBlockUserPresenter(BlockUserCallback icon) {
+    return new BlockUserPresenter(features.getSocialFeature(), icon);
+  }
+
+  public GifBottomSheetPresenter createGifBottomSheetPresenter() {
+    return new GifBottomSheetPresenter(features.getSocialFeature());
+  }
+
+  public OneToOneChatWindowPresenter createOneToOneChatWindowPresenter() {
+    return new OneToOneChatWindowPresenter(features.getChatFeature()
+        , new UrlPreviewService(), features.getDeepLinkingFeature(), new LeagueListingFeature(),
+        features.getChatFeature().getFeature(), features.getSocialFeature(), features.getSocialFeature(),
+        ResourceProvider.getInstance(), features.getChatFeature().getFeature());
+  }
+
+  public UnBlockUserPresenter createUnBlockUserPresenter(BlockUserCallback provider) {
+    return new UnBlockUserPresenter(features.getSocialFeature(), provider);
   }
 
   public ChatReactionListingPresenter getChatReactionListingPresenter() {
-    return new ChatReactionListingPresenter(IntRange.getInstance().getSocialFeature(), ResourceProvider.getInstance());
-  }
-
-  /** The chat's image edit screen's presenter (named as the screen reads it). */
-  public EditImageChatPresenter getEditImageChatPresenter() {
-    return new EditImageChatPresenter(IntRange.getInstance().getChatFeature());
-  }
-
-  /** The chat's full-screen image's presenter (named as the screen reads it). */
-  public com.app.dream11.social.ui.ImagePresenter createImagePresenter() {
-    return new com.app.dream11.social.ui.ImagePresenter();
+    return new ChatReactionListingPresenter(
+        features.getSocialFeature(), ResourceProvider.getInstance());
   }
 }

@@ -629,6 +629,13 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
 
     }
 
+    val nonSupportedItemsForTooltip = arrayListOf(
+        R.layout.item_message_chat_text_incoming,
+        R.layout.item_message_chat_text_incoming_private,
+        R.layout.item_message_chat_text_outgoing,
+        R.layout.item_message_chat_text_outgoing_private,
+        R.layout.message_day_header
+    )
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         // A menu click clears the flag, so the dismissal that follows is not reported as a plain
         // overlay dismiss.
@@ -863,6 +870,10 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         // shown.
         if (flowStateChannelUrl != (flowState as? BaseChatFlowState)?.getChatUrl()) {
             setFlowState(groupChatFlowState)
+            (baseActivity as? ReactHomeActivity)?.setGroupValue(
+                true,
+                groupChatFlowState.getChatUrl()
+            )
         }
     }
 

@@ -15,18 +15,18 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Binds six views. Apart from dirty-flag bookkeeping, every binding method is a no-op.
  */
-public class ChatMessageBindingImpl extends BotMessageBinding {
+public class BotMessageBindingImpl extends BotMessageBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long mDirtyFlags = -1L;
-    public ChatMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public BotMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the view array. Slot 0 is the root layout, and slots 1 to 5 come from
         // viewIdMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, viewIdMap));
     }
-    private ChatMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BotMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes must match viewIdMap. Slot 5 is mapped but not passed to the superclass.
         super(bindingComponent, root, 0
             , (D11TextView) bindings[3]

@@ -6,7 +6,7 @@ import android.text.method.TransformationMethod
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import o.R
+import com.garmeza.design.R
 import o.capitalizeEachWord
 import o.capitalizeFirstLetter
 
@@ -49,10 +49,10 @@ class D11Button : MaterialButton, TransformationMethod {
     // Maps the d11TextCaps attribute value to the text transformation it selects
     private fun applyCaps(source: CharSequence?): CharSequence {
         return when (textCaps) {
-            1 -> source.toString().toLowerCase()
+            1 -> source.toString().lowercase(java.util.Locale.getDefault())
             2 -> source.toString().capitalizeFirstLetter()
             3 -> source.toString().capitalizeEachWord()
-            4 -> source.toString().toUpperCase()
+            4 -> source.toString().uppercase(java.util.Locale.getDefault())
             else -> source.toString()
         }
     }

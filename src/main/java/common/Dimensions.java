@@ -1,0 +1,13 @@
+package common;
+
+import android.content.res.Resources;
+
+/** Converts sizes in dp to pixels at the screen density (DotView, DottedLoadingView). */
+public final class Dimensions {
+    private Dimensions() {
+    }
+
+    public static int dpToPx(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** One channel row that ChannelDao fetches, finds and saves. */
+public interface ChannelRecord {
+}

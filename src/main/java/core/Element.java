@@ -1,0 +1,5 @@
+package core;
+
+/** One element of an OrderedPair. */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The context a Callbacks.Handler handles a target in. */
+public interface HandlerContext {
+}

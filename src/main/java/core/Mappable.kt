@@ -1,0 +1,4 @@
+package core
+
+/** Base of Traversable. */
+interface Mappable<F>

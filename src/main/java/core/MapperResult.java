@@ -1,0 +1,5 @@
+package core;
+
+/** What a core.Mapper gives. */
+public interface MapperResult {
+}

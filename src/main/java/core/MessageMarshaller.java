@@ -1,0 +1,5 @@
+package core;
+
+/** What a MarshallerProvider gives. */
+public interface MessageMarshaller {
+}

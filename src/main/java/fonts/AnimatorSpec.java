@@ -1,0 +1,5 @@
+package fonts;
+
+/** Describes an animator that AnimatorController.addAnimator builds. */
+public interface AnimatorSpec {
+}

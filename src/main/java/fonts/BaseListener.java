@@ -1,0 +1,5 @@
+package fonts;
+
+/** Base of HierarchyListener. */
+public interface BaseListener {
+}

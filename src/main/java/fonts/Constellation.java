@@ -1,0 +1,5 @@
+package fonts;
+
+/** Built by ConstellationFactory; no file calls a member of it. */
+public class Constellation {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** The error an ErrorView shows. */
+public interface ErrorInfo {
+}

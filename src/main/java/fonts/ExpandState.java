@@ -1,0 +1,5 @@
+package fonts;
+
+/** The state a ListItemExpander is set to. */
+public interface ExpandState {
+}

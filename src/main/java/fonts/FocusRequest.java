@@ -1,0 +1,5 @@
+package fonts;
+
+/** A request a FocusController holds or abandons. */
+public interface FocusRequest {
+}

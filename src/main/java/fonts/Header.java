@@ -1,0 +1,5 @@
+package fonts;
+
+/** The header of a PacketBase. */
+public interface Header {
+}

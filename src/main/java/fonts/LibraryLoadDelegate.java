@@ -1,0 +1,6 @@
+package fonts;
+
+/** Loads a native library for NativeLoader. */
+public interface LibraryLoadDelegate {
+    boolean loadLibrary(String libraryName, int flags);
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** A listener held in the ListenerRegistry. */
+public interface RegisteredListener {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** The callback a RemoteCallInterface call answers through. */
+public interface RemoteCallback {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** Base of WaitPredicate. */
+public interface ViewProvider {
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** What a ContentSpec builds. */
+public interface ContentValue {
+}

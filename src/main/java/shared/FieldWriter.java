@@ -1,0 +1,5 @@
+package shared;
+
+/** What a Marshallable writes its fields to. */
+public interface FieldWriter {
+}

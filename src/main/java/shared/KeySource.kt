@@ -1,0 +1,4 @@
+package shared
+
+/** Gives keys of type K (base of OptionsList). */
+interface KeySource<K>

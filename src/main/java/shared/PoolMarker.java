@@ -1,0 +1,5 @@
+package shared;
+
+/** Base of IndexedPool. */
+public interface PoolMarker {
+}

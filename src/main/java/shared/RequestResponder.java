@@ -1,0 +1,5 @@
+package shared;
+
+/** Answers a request a ContrastListener gets. */
+public interface RequestResponder {
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** Base of CombinedSink. */
+public interface Sink {
+}

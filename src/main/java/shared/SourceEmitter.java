@@ -1,0 +1,5 @@
+package shared;
+
+/** What a shared.Source emits its values to. */
+public interface SourceEmitter<T> {
+}

@@ -1,5 +1,7 @@
 package fonts;
 
+import org.bouncycastle.util.Encodable;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -20,7 +22,7 @@ public class ByteArrayBuilder {
      * A checked exception from the stream is rethrown as RuntimeException, so chained calls need
      * no throws clause.
      */
-    public ByteArrayBuilder writeKey(EncodedKey key) {
+    public ByteArrayBuilder writeKey(Encodable key) {
         try {
             output.write(key.getEncoded());
         } catch (Exception e) {

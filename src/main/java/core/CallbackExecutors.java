@@ -1,5 +1,7 @@
 package core;
 
+import o.MainThreadExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -11,7 +13,7 @@ public final class CallbackExecutors {
 
         @Override
         public void execute(Runnable runnable) {
-            MainThreadRunner.run(runnable);
+            MainThreadExecutor.getInstance().execute(runnable);
         }
     };
     private static final Executor DIRECT = new Executor() {

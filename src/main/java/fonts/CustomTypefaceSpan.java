@@ -1,5 +1,7 @@
 package fonts;
 
+import com.facebook.react.views.text.ReactTypefaceUtils;
+
 import android.content.res.AssetManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -64,7 +66,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan implements TextSpan 
 
     private static void applyFontSettings(Paint paint, int italic, int weight, String fontFeatureSettings, String familyName, AssetManager assetManager) {
         // Styles are built on the paint's current typeface, so an existing family carries through.
-        Typeface typeface = TypefaceStyler.applyStyles(paint.getTypeface(), italic, weight, familyName, assetManager);
+        Typeface typeface = ReactTypefaceUtils.applyStyles(paint.getTypeface(), italic, weight, familyName, assetManager);
         paint.setFontFeatureSettings(fontFeatureSettings);
         paint.setTypeface(typeface);
         // Subpixel text keeps glyph positions fractional for both measuring and drawing.

@@ -1,5 +1,7 @@
 package shared;
 
+import org.bouncycastle.util.Arrays;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -15,7 +17,7 @@ public class KeyAgreementSpec
 
     public byte[] getKeyingMaterial()
     {
-        return ArrayUtils.cloneArray(keyingMaterial);
+        return Arrays.clone(keyingMaterial);
     }
 
     public PublicKey getPublicKey()

@@ -1,5 +1,7 @@
 package fonts;
 
+import com.facebook.common.logging.FLog;
+
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
@@ -27,7 +29,7 @@ class SetSpanOperation {
         // Depth 255 or more gives 0. A span starting at 0 is also inclusive at its start.
         int depthErr = 255 - spanDepth;
         if (depthErr < 0) {
-            LogUtils.warn("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
+            FLog.w("SetSpanOperation", "Text tree size exceeded the limit, styling may become unpredictable");
         }
         // Clamped so that a negative value cannot set bits outside the priority field.
         depthErr = Math.max(depthErr, 0);

@@ -1,14 +1,16 @@
 package shared;
 
+import org.reactivestreams.Subscriber;
+
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 public abstract class ParallelFlowableBase<T> {
 
-    public abstract void subscribe(RailSubscriber<? super T>[] subscribers);
+    public abstract void subscribe(Subscriber<? super T>[] subscribers);
 
     public abstract int parallelism();
 
-    protected final boolean validate(RailSubscriber<?>[] subscribers) {
+    protected final boolean validate(Subscriber<?>[] subscribers) {
         int p = parallelism();
         int m = subscribers.length;
         if (p != m) {
@@ -18,7 +20,7 @@ public abstract class ParallelFlowableBase<T> {
             stringBuilder.append(", subscribers = ");
             stringBuilder.append(m);
             IllegalArgumentException iae = new IllegalArgumentException(stringBuilder.toString());
-            for (RailSubscriber<?> s : subscribers) {
+            for (Subscriber<?> s : subscribers) {
                 EmptySubscription.error(iae, s);
             }
             return false;

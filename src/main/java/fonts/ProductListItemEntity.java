@@ -1,5 +1,7 @@
 package fonts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 
 public final class ProductListItemEntity {
@@ -69,7 +71,7 @@ public final class ProductListItemEntity {
             return false;
         }
         ProductListItemEntity productListItemEntity = (ProductListItemEntity) obj;
-        if (!ValueUtils.areEqual(this.borderColor, productListItemEntity.borderColor) || !ValueUtils.areEqual(this.bgColor, productListItemEntity.bgColor) || !ValueUtils.areEqual(this.textColor, productListItemEntity.textColor) || !ValueUtils.areEqual(this.buttonBgColor, productListItemEntity.buttonBgColor) || !ValueUtils.areEqual(this.oldPriceColor, productListItemEntity.oldPriceColor) || !ValueUtils.areEqual(this.purchaseText, productListItemEntity.purchaseText) || !ValueUtils.areEqual(this.isPriceVisible, productListItemEntity.isPriceVisible) || !ValueUtils.areEqual(this.isOldPriceVisible, productListItemEntity.isOldPriceVisible) || !ValueUtils.areEqual(this.isTitleVisible, productListItemEntity.isTitleVisible)) {
+        if (!Intrinsics.areEqual(this.borderColor, productListItemEntity.borderColor) || !Intrinsics.areEqual(this.bgColor, productListItemEntity.bgColor) || !Intrinsics.areEqual(this.textColor, productListItemEntity.textColor) || !Intrinsics.areEqual(this.buttonBgColor, productListItemEntity.buttonBgColor) || !Intrinsics.areEqual(this.oldPriceColor, productListItemEntity.oldPriceColor) || !Intrinsics.areEqual(this.purchaseText, productListItemEntity.purchaseText) || !Intrinsics.areEqual(this.isPriceVisible, productListItemEntity.isPriceVisible) || !Intrinsics.areEqual(this.isOldPriceVisible, productListItemEntity.isOldPriceVisible) || !Intrinsics.areEqual(this.isTitleVisible, productListItemEntity.isTitleVisible)) {
             return false;
         }
         return true;

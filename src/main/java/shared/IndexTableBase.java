@@ -1,0 +1,5 @@
+package shared;
+
+/** Base of the index tables (IndexTable). */
+public abstract class IndexTableBase {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** Listens to a StreamSource. */
+interface StreamListener {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** What a StreamSource reads into. */
+interface StreamSink {
+}

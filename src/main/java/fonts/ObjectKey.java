@@ -1,15 +1,17 @@
 package fonts;
+import com.google.android.exoplayer2.util.Assertions;
 
+import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 
 /** A {@link BitmapCacheKey} that wraps an object and compares by its equality. */
-public final class ObjectKey implements BitmapCacheKey {
+public final class ObjectKey implements Key {
     private final Object key;
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and updateDigest never dereference a null
         // key.
-        this.key = Checks.checkNotNull(object);
+        this.key = Assertions.checkNotNull(object);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class ObjectKey implements BitmapCacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, so unequal objects with equal strings produce the same
         // digest.
         messageDigest.update(key.toString().getBytes(CHARSET));

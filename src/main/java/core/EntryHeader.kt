@@ -1,0 +1,4 @@
+package core
+
+/** What a LifecycleRuntimeKtxRelease reader reads or is given. */
+interface EntryHeader

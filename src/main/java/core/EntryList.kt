@@ -1,0 +1,4 @@
+package core
+
+/** A list of entries a LifecycleRuntimeKtxRelease reader reads. */
+interface EntryList

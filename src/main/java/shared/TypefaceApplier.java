@@ -2,7 +2,9 @@ package shared;
 
 import android.graphics.Typeface;
 
-public final class TypefaceApplier extends FontLoadCallback {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class TypefaceApplier extends TextAppearanceFontCallback {
     private boolean cancelled;
     private final Callback callback;
     private final Typeface typeface;
@@ -17,12 +19,12 @@ public final class TypefaceApplier extends FontLoadCallback {
     }
 
     @Override
-    public void onFontLoaded(Typeface typeface, boolean synchronous) {
+    public void onFontRetrieved(Typeface typeface, boolean synchronous) {
         applyIfNotCancelled(typeface);
     }
 
     @Override
-    public void onFontLoadFailed(int reason) {
+    public void onFontRetrievalFailed(int reason) {
         applyIfNotCancelled(this.typeface);
     }
 

@@ -1,5 +1,7 @@
 package shared;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class ObjectChecks
 {
     static
@@ -54,7 +56,7 @@ public final class ObjectChecks
     }
 
     static final class EqualsPredicate
-        implements BiCondition<Object, Object>
+        implements BiPredicate<Object, Object>
     {
         @Override
         public boolean test(Object first, Object second)

@@ -1,10 +1,13 @@
 package core;
 
-public class SectorDrawing extends CornerPathBuilder {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class SectorDrawing extends CornerTreatment {
     float cornerSize = -1.0f;
 
     @Override
-    public void apply(PathRecorder path, float angle, float interpolation, float size) {
+    public void getCornerPath(ShapePath path, float angle, float interpolation, float size) {
         // The start point sits interpolation * size from the origin, e.g. size 10 at 0.5 gives 5.
         float scaledSize = interpolation * size;
         path.reset(0.0f, scaledSize, 180.0f, 180.0f - angle);

@@ -1,5 +1,7 @@
 package fonts;
 
+import com.google.android.material.internal.MaterialCheckable;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,7 @@ import java.util.Set;
  * Tracks checked ids of views registered by id. In single-selection mode, checking one item
  * unchecks the previous one. keepOneChecked stops the user from unchecking the last item.
  */
-public class SingleChoiceManager<T extends CheckableView<T>> {
+public class SingleChoiceManager<T extends MaterialCheckable<T>> {
 
     private final Map<Integer, T> items = new HashMap<>();
     private final Set<Integer> checkedIds = new HashSet<>();
@@ -56,7 +58,7 @@ public class SingleChoiceManager<T extends CheckableView<T>> {
 
         if (item.isChecked()) selectExclusive(item);
 
-        item.setInternalOnCheckedChangeListener(new CheckableView.OnCheckedChangeListener<T>() {
+        item.setInternalOnCheckedChangeListener(new MaterialCheckable.OnCheckedChangeListener<T>() {
             @Override
             public void onCheckedChanged(T sera, boolean checked) {
                 handleCheckedChange(sera, checked);
@@ -136,7 +138,7 @@ public class SingleChoiceManager<T extends CheckableView<T>> {
         List<Integer> result = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof CheckableView && checkedIds.contains(child.getId())) {
+            if (child instanceof MaterialCheckable && checkedIds.contains(child.getId())) {
                 result.add(child.getId());
             }
         }
@@ -144,7 +146,7 @@ public class SingleChoiceManager<T extends CheckableView<T>> {
     }
 
 
-    private boolean selectExclusive(CheckableView<T> manager) {
+    private boolean selectExclusive(MaterialCheckable<T> manager) {
         int id = manager.getId();
         if (checkedIds.contains(id)) {
             return false;
@@ -152,7 +154,7 @@ public class SingleChoiceManager<T extends CheckableView<T>> {
 
         // In multi-selection this is -1, so no earlier item is cleared.
         int checkedId = getCheckedId();
-        CheckableView<T> previouslySelected = items.get(checkedId);
+        MaterialCheckable<T> previouslySelected = items.get(checkedId);
         if (previouslySelected != null) {
             deselect(previouslySelected, false);
         }
@@ -168,7 +170,7 @@ public class SingleChoiceManager<T extends CheckableView<T>> {
         return changed;
     }
 
-    private boolean deselect(CheckableView<T> items, boolean keepOneChecked) {
+    private boolean deselect(MaterialCheckable<T> items, boolean keepOneChecked) {
         int id = items.getId();
         if (!checkedIds.contains(id)) {
             return false;

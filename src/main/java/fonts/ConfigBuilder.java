@@ -1,0 +1,5 @@
+package fonts;
+
+/** The settings a RemoteConfig is configured with. */
+public interface ConfigBuilder {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** The state a RemoteConfig reports. */
+public interface ConfigState {
+}

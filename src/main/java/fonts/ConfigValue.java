@@ -1,0 +1,5 @@
+package fonts;
+
+/** One value a RemoteConfig holds under a key. */
+public interface ConfigValue {
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+/** What a TrackSource reads into. */
+public interface ReadTarget {
+}

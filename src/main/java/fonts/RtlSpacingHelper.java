@@ -1,0 +1,5 @@
+package fonts;
+
+/** What a TrackSource writes to. */
+public interface RtlSpacingHelper {
+}

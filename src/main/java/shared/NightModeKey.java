@@ -2,6 +2,10 @@ package shared;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -9,18 +13,18 @@ import java.security.MessageDigest;
  * Cache key that separates otherwise equal context keys by night mode, so light and dark
  * renderings never share an entry.
  */
-public final class NightModeKey implements BitmapCacheKey {
+public final class NightModeKey implements Key {
     private final int nightMode;
-    private final BitmapCacheKey key;
+    private final Key key;
 
-    public static BitmapCacheKey create(Context context) {
-        BitmapCacheKey key = ContextKeys.obtain(context);
+    public static Key create(Context context) {
+        Key key = ApplicationVersionSignature.obtain(context);
         int currentNightMode = context.getResources().getConfiguration().uiMode;
         // keep only the night-mode bits of the ui mode
         return new NightModeKey(currentNightMode & 48, key);
     }
 
-    private NightModeKey(int nightMode, BitmapCacheKey key) {
+    private NightModeKey(int nightMode, Key key) {
         this.nightMode = nightMode;
         this.key = key;
     }
@@ -36,12 +40,12 @@ public final class NightModeKey implements BitmapCacheKey {
 
     @Override
     public int hashCode() {
-        return HashCodes.combine(this.key, this.nightMode);
+        return Util.hashCode(this.key, this.nightMode);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // Night mode is appended as four big-endian bytes after the wrapped key's digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.nightMode).array());
     }

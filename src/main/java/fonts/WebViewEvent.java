@@ -1,9 +1,12 @@
 package fonts;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewEvent {
-    @JsonName(value = "eventType")
+    @SerializedName(value = "eventType")
     private String eventType;
-    @JsonName(value = "redirectUrl")
+    @SerializedName(value = "redirectUrl")
     private String redirectUrl;
 
     public final String eventType() {
@@ -22,9 +25,9 @@ public final class WebViewEvent {
             return false;
         // Two events are equal when both strings match, and a null string matches only null.
         WebViewEvent webViewEvent = (WebViewEvent) obj;
-        if (!ObjectUtils.areEqual((Object) this.eventType, (Object) webViewEvent.eventType))
+        if (!Intrinsics.areEqual((Object) this.eventType, (Object) webViewEvent.eventType))
             return false;
-        if (!ObjectUtils.areEqual((Object) this.redirectUrl, (Object) webViewEvent.redirectUrl))
+        if (!Intrinsics.areEqual((Object) this.redirectUrl, (Object) webViewEvent.redirectUrl))
             return false;
         return true;
     }

@@ -1,0 +1,5 @@
+package fonts;
+
+/** One of the contracts CombinedContract joins. */
+public interface TertiaryContract {
+}

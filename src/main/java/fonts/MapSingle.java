@@ -1,12 +1,20 @@
 package fonts;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import java.util.Objects;
+
 /**
  * Applies mapper to the single success value. source and mapper are read only when a subscription
  * happens.
  */
-public final class MapSingle<T, R> extends SingleBase<R> {
+public final class MapSingle<T, R> extends Single<R> {
    SingleSource<? extends T> source;
-   Mapper<? super T, ? extends R> mapper;
+   Function<? super T, ? extends R> mapper;
 
    @Override
    protected void subscribeActual(SingleObserver<? super R> observer) {
@@ -15,9 +23,9 @@ public final class MapSingle<T, R> extends SingleBase<R> {
 
    public static final class MapSingleObserver<T, R> implements SingleObserver<T> {
       final SingleObserver<? super R> downstream;
-      final Mapper<? super T, ? extends R> mapper;
+      final Function<? super T, ? extends R> mapper;
 
-      public MapSingleObserver(SingleObserver<? super R> actual, Mapper<? super T, ? extends R> mapper) {
+      public MapSingleObserver(SingleObserver<? super R> actual, Function<? super T, ? extends R> mapper) {
          this.downstream = actual;
          this.mapper = mapper;
       }
@@ -32,7 +40,7 @@ public final class MapSingle<T, R> extends SingleBase<R> {
          Object v;
          try {
             // A null result from the mapper becomes a downstream error instead of a null success.
-            v = NullChecks.requireNonNull(this.mapper.apply(t), "The mapper function returned a null value.");
+            v = Objects.requireNonNull(this.mapper.apply(t), "The mapper function returned a null value.");
          } catch (Throwable e) {
             // The return keeps downstream from getting onSuccess after it has already received
             // onError.

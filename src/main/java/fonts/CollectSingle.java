@@ -1,7 +1,15 @@
 package fonts;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +38,7 @@ public final class CollectSingle<T, U> extends Single<U> {
     protected void subscribeActual(SingleObserver<? super U> observer) {
         U collection;
         try {
-            collection = ObjectChecks.requireNonNull(supplier.call(), "The initialSupplier returned a null value");
+            collection = ObjectHelper.requireNonNull(supplier.call(), "The initialSupplier returned a null value");
         } catch (Throwable ex) {
             EmptyDisposable.error(ex, observer);
             return;
@@ -92,7 +100,7 @@ public final class CollectSingle<T, U> extends Single<U> {
         @Override
         public void onError(Throwable elem) {
             if (done) {
-                Errors.onError(elem);
+                RxJavaPlugins.onError(elem);
                 return;
             }
             done = true;

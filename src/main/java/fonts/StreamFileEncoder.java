@@ -2,21 +2,25 @@ package fonts;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamFileEncoder implements FileEncoder {
-    private final BufferPool byteArrayPool;
+public class StreamFileEncoder implements Encoder {
+    private final ArrayPool byteArrayPool;
 
-    public StreamFileEncoder(BufferPool byteArrayPool) {
+    public StreamFileEncoder(ArrayPool byteArrayPool) {
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public boolean encode(Object obj, File file, BitmapListener bitmapListener) {
+    public boolean encode(Object obj, File file, Options bitmapListener) {
         // obj must be an InputStream or the cast throws ClassCastException.
         return writeToFile((InputStream) obj, file);
     }

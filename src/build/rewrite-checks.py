@@ -42,7 +42,7 @@ def rewrite(path):
             cls, new = DAG, ('checkNotNull' if '"Cannot return null' in rest else 'checkNotNullFromProvides')
         elif mem in PARAM: new = 'checkNotNullParameter'
         elif mem in EXPR or (simple == 'getVisibleVirtualViews' and mem == 'valueOf'): new = 'checkNotNullExpressionValue'
-        elif mem in EQ: new = 'areEqual'
+        elif mem in EQ or (simple == 'getVisibleVirtualViews' and mem == '$values'): new = 'areEqual'
         elif mem in UNINIT or (simple == 'getVisibleVirtualViews' and mem == 'values'): new = 'throwUninitializedPropertyAccessException'
         elif mem in ('plus', 'concat', 'stringPlus'): new = 'stringPlus'
         elif mem == 'compare': new = 'compare'
@@ -60,7 +60,7 @@ def rewrite(path):
             used = re.search(r'(^|[;{})]|\belse)\s*$', ln[:m.start(1)]) is None
             r = sub(m.group(1), m.group(2), used, ln[m.end():])
             return m.group(0) if r is None else r
-        out.append(re.sub(r'\b(\w+)\.(\w+)\s*\(', s2, ln))
+        out.append(re.sub(r'\b(\w+)\.([\w$]+)\s*\(', s2, ln))
     if not changed[0]: return False
     t2 = '\n'.join(out)
     # imports: replace the old import lines that no longer have users, add the needed ones

@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class InstallReferrerString {
+public final class InteractionString {
     private final String value;
 
-    public InstallReferrerString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public InteractionString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class InstallReferrerString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof InstallReferrerString)) {
+            if (!(object instanceof InteractionString)) {
                 return false;
             }
-            object = (InstallReferrerString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((InstallReferrerString)object).value)) {
+            object = (InteractionString)object;
+            if (!Intrinsics.areEqual(this.value, ((InteractionString)object).value)) {
                 return false;
             }
         }
@@ -39,6 +39,6 @@ public final class InstallReferrerString {
     }
 
     public String toString() {
-        return "_Install_referrer_String(value=" + this.value + ')';
+        return "_Interaction_String(value=" + this.value + ')';
     }
 }

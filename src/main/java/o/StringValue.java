@@ -1,10 +1,11 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringValue {
     private final String value;
 
     public StringValue(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +23,7 @@ public final class StringValue {
         }
         // Two instances are equal when their wrapped strings compare equal, matching hashCode
         // below.
-        return getVisibleVirtualViews.$values((Object) this.value, (Object) ((StringValue) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((StringValue) obj).value);
     }
 
     @Override

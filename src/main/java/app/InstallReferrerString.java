@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class InviteCodeString {
+public final class InstallReferrerString {
     private final String value;
 
-    public InviteCodeString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public InstallReferrerString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class InviteCodeString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof InviteCodeString)) {
+            if (!(object instanceof InstallReferrerString)) {
                 return false;
             }
-            object = (InviteCodeString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((InviteCodeString)object).value)) {
+            object = (InstallReferrerString)object;
+            if (!Intrinsics.areEqual(this.value, ((InstallReferrerString)object).value)) {
                 return false;
             }
         }
@@ -39,6 +39,6 @@ public final class InviteCodeString {
     }
 
     public String toString() {
-        return "_Invite_Code_String_(value=" + this.value + ')';
+        return "_Install_referrer_String(value=" + this.value + ')';
     }
 }

@@ -1,17 +1,19 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class DRSExperimentRequest {
     /**
      * Serialized under the name apiPaths.
      */
-    @SerializedKey(name = "apiPaths")
+    @SerializedName("apiPaths")
     private final List<String> apiPaths;
 
     public DRSExperimentRequest(List<String> apiPaths) {
         // Rejecting null here lets hashCode call apiPaths.hashCode without a check.
-        Guards.checkParameterNotNull(apiPaths, "apiPaths");
+        Intrinsics.checkNotNullParameter(apiPaths, "apiPaths");
         this.apiPaths = apiPaths;
     }
 
@@ -26,7 +28,7 @@ public final class DRSExperimentRequest {
 
         DRSExperimentRequest that = (DRSExperimentRequest) other;
 
-        if (!Guards.areEqual(apiPaths, that.apiPaths)) {
+        if (!Intrinsics.areEqual(apiPaths, that.apiPaths)) {
             return false;
         }
 

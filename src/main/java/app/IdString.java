@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class ImageUrlString {
+public final class IdString {
     private final String value;
 
-    public ImageUrlString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public IdString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class ImageUrlString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof ImageUrlString)) {
+            if (!(object instanceof IdString)) {
                 return false;
             }
-            object = (ImageUrlString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((ImageUrlString)object).value)) {
+            object = (IdString)object;
+            if (!Intrinsics.areEqual(this.value, ((IdString)object).value)) {
                 return false;
             }
         }
@@ -32,13 +32,13 @@ public final class ImageUrlString {
 
     /**
      * Calls hashCode on value, so value must be non-null; $values must match String.equals so
-     * equal objects hash alike.
+     * equal instances hash alike.
      */
     public int hashCode() {
         return this.value.hashCode();
     }
 
     public String toString() {
-        return "_Image_Url_String_(value=" + this.value + ')';
+        return "_Id_String(value=" + this.value + ')';
     }
 }

@@ -1,9 +1,11 @@
 package app;
 
+import javax.inject.Qualifier;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-@MarkerQualifier
+@Qualifier
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
 public @interface ElementMarker {
 }

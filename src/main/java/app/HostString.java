@@ -1,6 +1,6 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
@@ -9,7 +9,7 @@ public final class HostString {
     private final String value;
 
     public HostString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class HostString {
                 return false;
             }
             object = (HostString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((HostString)object).value)) {
+            if (!Intrinsics.areEqual(this.value, ((HostString)object).value)) {
                 return false;
             }
         }

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -7,7 +8,7 @@ import java.io.Writer;
 public class ThrowableUtils {
     public static final String stackTraceString(Throwable throwable) {
         try {
-            NullChecks.checkParameterNotNull(throwable, "<this>");
+            Intrinsics.checkNotNullParameter(throwable, "<this>");
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter((Writer) stringWriter);
             throwable.printStackTrace(printWriter);
@@ -15,7 +16,7 @@ public class ThrowableUtils {
             // read.
             printWriter.flush();
             String trace = stringWriter.toString();
-            NullChecks.checkExpressionNotNull(trace, "sw.toString()");
+            Intrinsics.checkNotNullExpressionValue(trace, "sw.toString()");
             return trace;
         } catch (Throwable thrown) {
             // Any failure is rethrown unchanged, not wrapped.
@@ -24,12 +25,12 @@ public class ThrowableUtils {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        NullChecks.checkParameterNotNull(throwable, "<this>");
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable cannot suppress itself; Throwable.addSuppressed throws
         // IllegalArgumentException in that case.
         if (throwable != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(throwable, exception);
+            kotlin.ExceptionsKt.addSuppressed(throwable, exception);
         }
     }
 

@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class InstalledAppsString {
+public final class InviteCodeString {
     private final String value;
 
-    public InstalledAppsString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public InviteCodeString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class InstalledAppsString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof InstalledAppsString)) {
+            if (!(object instanceof InviteCodeString)) {
                 return false;
             }
-            object = (InstalledAppsString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((InstalledAppsString)object).value)) {
+            object = (InviteCodeString)object;
+            if (!Intrinsics.areEqual(this.value, ((InviteCodeString)object).value)) {
                 return false;
             }
         }
@@ -39,6 +39,6 @@ public final class InstalledAppsString {
     }
 
     public String toString() {
-        return "_Installed_Apps_String_(value=" + this.value + ')';
+        return "_Invite_Code_String_(value=" + this.value + ')';
     }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import javax.inject.Qualifier;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
@@ -7,6 +9,6 @@ import java.lang.annotation.Target;
  * Qualifier for parameters, methods and fields, used to tell apart bindings of the same type.
  */
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-@QualifierAnnotation
+@Qualifier
 public @interface QualifiedBinding {
 }

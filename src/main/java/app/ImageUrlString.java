@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class IdString {
+public final class ImageUrlString {
     private final String value;
 
-    public IdString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public ImageUrlString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class IdString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof IdString)) {
+            if (!(object instanceof ImageUrlString)) {
                 return false;
             }
-            object = (IdString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((IdString)object).value)) {
+            object = (ImageUrlString)object;
+            if (!Intrinsics.areEqual(this.value, ((ImageUrlString)object).value)) {
                 return false;
             }
         }
@@ -32,13 +32,13 @@ public final class IdString {
 
     /**
      * Calls hashCode on value, so value must be non-null; $values must match String.equals so
-     * equal instances hash alike.
+     * equal objects hash alike.
      */
     public int hashCode() {
         return this.value.hashCode();
     }
 
     public String toString() {
-        return "_Id_String(value=" + this.value + ')';
+        return "_Image_Url_String_(value=" + this.value + ')';
     }
 }

@@ -1,15 +1,15 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on the wrapped string.
  */
-public final class InteractionString {
+public final class InstalledAppsString {
     private final String value;
 
-    public InteractionString(String value) {
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public InstalledAppsString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,11 +19,11 @@ public final class InteractionString {
 
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof InteractionString)) {
+            if (!(object instanceof InstalledAppsString)) {
                 return false;
             }
-            object = (InteractionString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((InteractionString)object).value)) {
+            object = (InstalledAppsString)object;
+            if (!Intrinsics.areEqual(this.value, ((InstalledAppsString)object).value)) {
                 return false;
             }
         }
@@ -39,6 +39,6 @@ public final class InteractionString {
     }
 
     public String toString() {
-        return "_Interaction_String(value=" + this.value + ')';
+        return "_Installed_Apps_String_(value=" + this.value + ')';
     }
 }

@@ -1,6 +1,6 @@
 package app;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuruTeamTypeString {
     /**
@@ -18,7 +18,7 @@ public final class GuruTeamTypeString {
                 return false;
             }
             object = (GuruTeamTypeString)object;
-            if (!getVisibleVirtualViews.$values(this.value, ((GuruTeamTypeString)object).value)) {
+            if (!Intrinsics.areEqual(this.value, ((GuruTeamTypeString)object).value)) {
                 return false;
             }
         }

@@ -2,6 +2,7 @@ package common;
 
 import com.nimbusds.jose.JWEHeader;
 import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.ByteUtils;
 import com.nimbusds.jose.util.IntegerOverflowException;
 
 import java.nio.ByteBuffer;
@@ -19,7 +20,7 @@ class HeaderBytes {
     }
 
     public static byte[] longBytes(byte[] input) throws IntegerOverflowException {
-        int data = ByteSizes.bitLength(input);
+        int data = ByteUtils.safeBitLength(input);
 
         // The int is written as an 8-byte big-endian long: 256 becomes 00 00 00 00 00 00 01 00.
         ByteBuffer b = ByteBuffer.allocate(8);

@@ -1,5 +1,7 @@
 package internal;
 
+import app.BaseMarker;
+
 /**
  * Declares no members of its own beyond BaseMarker's.
  */

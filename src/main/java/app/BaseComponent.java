@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.BaseHelper extends it. */
+class BaseComponent {}

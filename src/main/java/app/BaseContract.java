@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.Contract and app.DerivedContract extend it. */
+public interface BaseContract {}

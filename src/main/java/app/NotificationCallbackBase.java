@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.NotificationCallback extends it. */
+class NotificationCallbackBase {}

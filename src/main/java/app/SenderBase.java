@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.Sender extends it. */
+public interface SenderBase {}

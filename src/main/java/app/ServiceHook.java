@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.ServiceWrapper implements it. */
+interface ServiceHook {}

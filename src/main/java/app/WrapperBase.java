@@ -1,0 +1,4 @@
+package app;
+
+/** Has no members; app.ParcelableWrapper extends it. */
+public interface WrapperBase {}

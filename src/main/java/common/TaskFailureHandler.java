@@ -1,0 +1,6 @@
+package common;
+
+/** What common.TaskFailureListener hands a failed task to. */
+public interface TaskFailureHandler {
+    void handleFailure();
+}

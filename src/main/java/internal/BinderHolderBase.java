@@ -1,0 +1,4 @@
+package internal;
+
+/** Has no members; internal.BinderHolder extends it. */
+public class BinderHolderBase {}

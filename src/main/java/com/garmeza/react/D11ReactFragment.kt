@@ -162,4 +162,11 @@ open class D11ReactFragment : Fragment(), PermissionRequester {
             }
         }
     }
+
+    companion object {
+        /** What o.PermissionCallback calls: hands a permission result to the fragment's listener. */
+        @JvmStatic
+        fun onPermissionResult(fragment: D11ReactFragment, requestCode: Int, permissions: Array<String>, grantResults: IntArray) =
+            fragment.handlePermissionsResult(requestCode, permissions, grantResults)
+    }
 }

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -9,7 +10,7 @@ public final class ThreadRandom extends JavaRandomAdapter {
     public Random getImpl() {
         // Each thread gets its own Random from the thread-local, so none is shared across threads.
         Object random = this.implStorage.get();
-        Guards.checkValueNotNull(random, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return (Random) random;
     }
 }

@@ -1,4 +1,7 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,13 +12,13 @@ public final class CarouselLoadedEvent implements AnalyticsEvent {
 
     public CarouselLoadedEvent(CarouselResult result, CarouselSource source) {
         // The result is required. The source may be null and is then left out of the properties.
-        Checks.checkNotNullParameter(result, "_result");
+        Intrinsics.checkNotNullParameter(result, "_result");
         this._result = result;
         this._source = source;
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "CarouselLoaded");
         map.put("result", this._result.getValue());
@@ -39,7 +42,7 @@ public final class CarouselLoadedEvent implements AnalyticsEvent {
         CarouselLoadedEvent other = (CarouselLoadedEvent) obj;
         // Both fields take part, so events with the same result but different sources are not
         // equal.
-        if (Checks.areEqual(this._result, other._result) && Checks.areEqual(this._source, other._source)) {
+        if (Intrinsics.areEqual(this._result, other._result) && Intrinsics.areEqual(this._source, other._source)) {
             return true;
         }
         return false;

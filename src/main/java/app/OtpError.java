@@ -1,4 +1,7 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +16,8 @@ public final class OtpError implements AnalyticsEvent {
      * Only variant may be null. Passing null for errorMessage or source fails in the checks below.
      */
     public OtpError(ErrorMessage errorMessage, Source source, Variant variant) {
-        Checks.checkNotNullParameter(errorMessage, "_errorMessage");
-        Checks.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.errorMessage = errorMessage;
         this.source = source;
         this.variant = variant;
@@ -44,7 +47,7 @@ public final class OtpError implements AnalyticsEvent {
             return false;
         }
         OtpError otpError = (OtpError) obj;
-        if (Checks.areEqual(this.errorMessage, otpError.errorMessage) && Checks.areEqual(this.source, otpError.source) && Checks.areEqual(this.variant, otpError.variant)) {
+        if (Intrinsics.areEqual(this.errorMessage, otpError.errorMessage) && Intrinsics.areEqual(this.source, otpError.source) && Intrinsics.areEqual(this.variant, otpError.variant)) {
             return true;
         }
         return false;

@@ -1,4 +1,7 @@
 package common;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +11,7 @@ public final class AppBackgroundInitiatedEvent implements AnalyticsEvent {
     private final AnalyticsScreen screen;
 
     @Override // common.AnalyticsEvent
-    public final Map<String, Object> getProperties() {
+    public final Map<String, Object> toMap() {
         // Keys are added only for non-null values, so an absent screen or source is left out of
         // the map instead of mapping to null.
         HashMap hashMap = new HashMap();
@@ -48,7 +51,7 @@ public final class AppBackgroundInitiatedEvent implements AnalyticsEvent {
             return false;
         }
         AppBackgroundInitiatedEvent other = (AppBackgroundInitiatedEvent) obj;
-        return EqualityChecks.areEqual(this.screen, other.screen) && EqualityChecks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.screen, other.screen) && Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

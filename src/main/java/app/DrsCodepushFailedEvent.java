@@ -1,4 +1,7 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +22,7 @@ public final class DrsCodepushFailedEvent implements AnalyticsEvent {
     private final CodepushFailureStacktrace failureStacktrace;
 
     @Override
-	public Map<String, Object> toProperties() {
+	public Map<String, Object> toMap() {
         // Always holds all three keys, with eventName fixed to "DrsCodepushFailed".
         Map<String, Object> map = new HashMap();
         map.put("eventName", "DrsCodepushFailed");
@@ -41,11 +44,11 @@ public final class DrsCodepushFailedEvent implements AnalyticsEvent {
         
         DrsCodepushFailedEvent o = (DrsCodepushFailedEvent) other;
 
-        if (!RuntimeChecks.areEqual(failureReason, o.failureReason)) {
+        if (!Intrinsics.areEqual(failureReason, o.failureReason)) {
             return false;
         }
 
-        if (!RuntimeChecks.areEqual(failureStacktrace, o.failureStacktrace)) {
+        if (!Intrinsics.areEqual(failureStacktrace, o.failureStacktrace)) {
             return false;
         }
 

@@ -1,4 +1,7 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,11 +9,11 @@ import java.util.Map;
 /**
  * Tracking event whose map always holds "eventName" and "is_successful".
  */
-public final class PlayStoreRatingsBottomSheetLoaded implements TrackingEvent {
+public final class PlayStoreRatingsBottomSheetLoaded implements AnalyticsEvent {
     private final SuccessStatus source;
 
     @Override
-    public Map<String, Object> toEventMap() {
+    public Map<String, Object> toMap() {
         // A fresh map is made on every call, so callers may change it freely.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "PlayStoreRatingsBottomSheetLoaded");
@@ -19,7 +22,7 @@ public final class PlayStoreRatingsBottomSheetLoaded implements TrackingEvent {
     }
 
     public PlayStoreRatingsBottomSheetLoaded(SuccessStatus is_successful) {
-        Checks.checkParameterNotNull(is_successful, "_is_successful");
+        Intrinsics.checkNotNullParameter(is_successful, "_is_successful");
         this.source = is_successful;
     }
 
@@ -36,7 +39,7 @@ public final class PlayStoreRatingsBottomSheetLoaded implements TrackingEvent {
         final PlayStoreRatingsBottomSheetLoaded other = (PlayStoreRatingsBottomSheetLoaded) obj;
 
         // Equality and hash depend only on source, which the constructor guarantees is non-null.
-        return Checks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -18,10 +19,10 @@ public final class AppLaunchedEvent implements AnalyticsEvent {
 
     public AppLaunchedEvent(AppVersion _appVersion, AttributionMetadata _attributionMetadata, ConnectionType _connectionType, Device _device, DeviceFingerprint _deviceFingerprint, FirstInstall _isFirstInstall, ServiceProvider _serviceProvider) {
         // Only these four are checked; the other three are null-tested wherever they are read.
-        Preconditions.checkParam(_appVersion, "_appVersion");
-        Preconditions.checkParam(_connectionType, "_connectionType");
-        Preconditions.checkParam(_device, "_device");
-        Preconditions.checkParam(_serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(_connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(_device, "_device");
+        Intrinsics.checkNotNullParameter(_serviceProvider, "_serviceProvider");
         this.appVersion = _appVersion;
         this.attributionMetadata = _attributionMetadata;
         this.connectionType = _connectionType;
@@ -67,7 +68,7 @@ public final class AppLaunchedEvent implements AnalyticsEvent {
             return false;
         }
         AppLaunchedEvent appLaunchedEvent = (AppLaunchedEvent) obj;
-        if (!Preconditions.equal(this.appVersion, appLaunchedEvent.appVersion) || !Preconditions.equal(this.attributionMetadata, appLaunchedEvent.attributionMetadata) || !Preconditions.equal(this.connectionType, appLaunchedEvent.connectionType) || !Preconditions.equal(this.device, appLaunchedEvent.device) || !Preconditions.equal(this.deviceFingerprint, appLaunchedEvent.deviceFingerprint) || !Preconditions.equal(this.isFirstInstall, appLaunchedEvent.isFirstInstall) || !Preconditions.equal(this.serviceProvider, appLaunchedEvent.serviceProvider)) {
+        if (!Intrinsics.areEqual(this.appVersion, appLaunchedEvent.appVersion) || !Intrinsics.areEqual(this.attributionMetadata, appLaunchedEvent.attributionMetadata) || !Intrinsics.areEqual(this.connectionType, appLaunchedEvent.connectionType) || !Intrinsics.areEqual(this.device, appLaunchedEvent.device) || !Intrinsics.areEqual(this.deviceFingerprint, appLaunchedEvent.deviceFingerprint) || !Intrinsics.areEqual(this.isFirstInstall, appLaunchedEvent.isFirstInstall) || !Intrinsics.areEqual(this.serviceProvider, appLaunchedEvent.serviceProvider)) {
             return false;
         }
         return true;

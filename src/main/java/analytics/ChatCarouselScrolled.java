@@ -1,6 +1,9 @@
 package analytics;
 
+import o.AnalyticsEvent;
+
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class ChatCarouselScrolled implements AnalyticsEvent {
@@ -26,7 +29,7 @@ public final class ChatCarouselScrolled implements AnalyticsEvent {
 
     // Event properties; null fields are left out.
     @Override
-    public final Map<String, Object> getProperties() {
+    public final Map<String, Object> toMap() {
         HashMap hashMap = new HashMap();
         // The event name is always put, so the map is never empty even when every field is null.
         hashMap.put("eventName", "ChatCarouselScrolled");
@@ -54,7 +57,7 @@ public final class ChatCarouselScrolled implements AnalyticsEvent {
             return false;
         }
         ChatCarouselScrolled other = (ChatCarouselScrolled) obj;
-        if (!Equality.areEqual(this.flow, other.flow) || !Equality.areEqual(this.selection, other.selection) || !Equality.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow) || !Intrinsics.areEqual(this.selection, other.selection) || !Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

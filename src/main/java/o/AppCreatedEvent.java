@@ -1,6 +1,7 @@
 package o;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -20,14 +21,14 @@ public final class AppCreatedEvent implements AnalyticsEvent {
     public AppCreatedEvent(AppInitTime _appInitTime, AppVersion _appVersion, AttributionMetadata _attributionMetadata, ConnectionType _connectionType, Device _device, DeviceFingerprint _deviceFingerprint, FirstInstall _isFirstInstall, ServiceProvider _serviceProvider) {
         // Every argument is checked, which is why toMap and hashCode read each field without null
         // tests.
-        Preconditions.checkParam(_appInitTime, "_appInitTime");
-        Preconditions.checkParam(_appVersion, "_appVersion");
-        Preconditions.checkParam(_attributionMetadata, "_attributionMetadata");
-        Preconditions.checkParam(_connectionType, "_connectionType");
-        Preconditions.checkParam(_device, "_device");
-        Preconditions.checkParam(_deviceFingerprint, "_deviceFingerprint");
-        Preconditions.checkParam(_isFirstInstall, "_isFirstInstall");
-        Preconditions.checkParam(_serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(_appInitTime, "_appInitTime");
+        Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(_attributionMetadata, "_attributionMetadata");
+        Intrinsics.checkNotNullParameter(_connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(_device, "_device");
+        Intrinsics.checkNotNullParameter(_deviceFingerprint, "_deviceFingerprint");
+        Intrinsics.checkNotNullParameter(_isFirstInstall, "_isFirstInstall");
+        Intrinsics.checkNotNullParameter(_serviceProvider, "_serviceProvider");
         this.appInitTime = _appInitTime;
         this.appVersion = _appVersion;
         this.attributionMetadata = _attributionMetadata;
@@ -65,7 +66,7 @@ public final class AppCreatedEvent implements AnalyticsEvent {
             return false;
         }
         AppCreatedEvent appCreatedEvent = (AppCreatedEvent) obj;
-        if (!Preconditions.equal(this.appInitTime, appCreatedEvent.appInitTime) || !Preconditions.equal(this.appVersion, appCreatedEvent.appVersion) || !Preconditions.equal(this.attributionMetadata, appCreatedEvent.attributionMetadata) || !Preconditions.equal(this.connectionType, appCreatedEvent.connectionType) || !Preconditions.equal(this.device, appCreatedEvent.device) || !Preconditions.equal(this.deviceFingerprint, appCreatedEvent.deviceFingerprint) || !Preconditions.equal(this.isFirstInstall, appCreatedEvent.isFirstInstall) || !Preconditions.equal(this.serviceProvider, appCreatedEvent.serviceProvider)) {
+        if (!Intrinsics.areEqual(this.appInitTime, appCreatedEvent.appInitTime) || !Intrinsics.areEqual(this.appVersion, appCreatedEvent.appVersion) || !Intrinsics.areEqual(this.attributionMetadata, appCreatedEvent.attributionMetadata) || !Intrinsics.areEqual(this.connectionType, appCreatedEvent.connectionType) || !Intrinsics.areEqual(this.device, appCreatedEvent.device) || !Intrinsics.areEqual(this.deviceFingerprint, appCreatedEvent.deviceFingerprint) || !Intrinsics.areEqual(this.isFirstInstall, appCreatedEvent.isFirstInstall) || !Intrinsics.areEqual(this.serviceProvider, appCreatedEvent.serviceProvider)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -21,7 +23,7 @@ public final class MetaInstallReferrerEvent implements AnalyticsEvent {
         this.isCt = _is_ct;
     }
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toMap() {
         Map<String, Object> res = new HashMap<>();
         res.put("eventName", "MetaInstallReferrer");
         res.put("actual_timestamp", this.actualTimestamp.getValue());

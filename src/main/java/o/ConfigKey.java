@@ -1,4 +1,5 @@
 package o;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class ConfigKey {
 
@@ -11,10 +12,10 @@ public final class ConfigKey {
     public ConfigKey(String id, FormatInfo licenseUrl, FormatInfo licenseServer, int letterColor, int backgroundColor) {
         // At least one of the two ints must be zero. Both nonzero fails this check before any
         // field is set.
-        Checks.checkArgument(letterColor == 0 || backgroundColor == 0);
-        label = Checks.checkNotEmpty(id);
-        first = Checks.checkNotNull(licenseUrl);
-        second = Checks.checkNotNull(licenseServer);
+        Assertions.checkArgument(letterColor == 0 || backgroundColor == 0);
+        label = Assertions.checkNotEmpty(id);
+        first = Assertions.checkNotNull(licenseUrl);
+        second = Assertions.checkNotNull(licenseServer);
         width = letterColor;
         height = backgroundColor;
     }

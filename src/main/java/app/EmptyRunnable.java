@@ -1,5 +1,7 @@
 package app;
 
+import com.google.android.play.core.install.InstallState;
+
 /**
  * Both constructor arguments are ignored and run does nothing.
  */

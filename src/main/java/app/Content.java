@@ -1,0 +1,4 @@
+package app;
+
+/** What an app.ContentHolder shows. */
+public interface Content {}

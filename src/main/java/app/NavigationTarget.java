@@ -1,0 +1,4 @@
+package app;
+
+/** Where a navigator of app.NavigationLookup leads. */
+public interface NavigationTarget {}

@@ -1,0 +1,14 @@
+package app;
+
+/** What app.ProxyInitializer sets up, in this order: init, prepare, configure, register, start. */
+public interface ViewStubProxy {
+    void init();
+
+    void prepare();
+
+    void configure();
+
+    void register();
+
+    void start();
+}

@@ -1,10 +1,11 @@
 package common;
 
+import com.bumptech.glide.util.Util;
 import java.util.Queue;
 
 abstract class ObjectPool<T extends Poolable> {
     // Keeps at most 20 idle objects for reuse.
-    private final Queue<T> pool = ImageUtils.createQueue(20);
+    private final Queue<T> pool = Util.createQueue(20);
 
     abstract T create();
 

@@ -1,4 +1,5 @@
 package common;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,8 @@ public final class RecommendedProfileFeedData {
      * Both lists must be non-null. totalCount is stored as given, and the callback may be null.
      */
     public RecommendedProfileFeedData(ArrayList<RecommendedProfile> arrayList, List<Integer> list, int i, ProfileFeedCallback feedCallback) {
-        NullChecks.checkParameterNotNull(arrayList, "recommendedProfileList");
-        NullChecks.checkParameterNotNull(list, "indexList");
+        Intrinsics.checkNotNullParameter(arrayList, "recommendedProfileList");
+        Intrinsics.checkNotNullParameter(list, "indexList");
         this.recommendedProfileList = arrayList;
         this.indexList = list;
         this.totalCount = i;
@@ -55,16 +56,16 @@ public final class RecommendedProfileFeedData {
             return false;
         }
         RecommendedProfileFeedData recommendedProfileFeedData = (RecommendedProfileFeedData) obj;
-        if (!NullChecks.areEqual(this.recommendedProfileList, recommendedProfileFeedData.recommendedProfileList)) {
+        if (!Intrinsics.areEqual(this.recommendedProfileList, recommendedProfileFeedData.recommendedProfileList)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.indexList, recommendedProfileFeedData.indexList)) {
+        if (!Intrinsics.areEqual(this.indexList, recommendedProfileFeedData.indexList)) {
             return false;
         }
         if (this.totalCount != recommendedProfileFeedData.totalCount) {
             return false;
         }
-        if (!NullChecks.areEqual(this.callback, recommendedProfileFeedData.callback)) {
+        if (!Intrinsics.areEqual(this.callback, recommendedProfileFeedData.callback)) {
             return false;
         }
         return true;

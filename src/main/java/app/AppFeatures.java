@@ -1,0 +1,4 @@
+package app;
+
+/** The features app.AppMetadata keeps as its root. */
+public interface AppFeatures {}

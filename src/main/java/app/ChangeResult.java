@@ -1,0 +1,4 @@
+package app;
+
+/** What an app.ChangeRegistry makes of its changes. */
+public interface ChangeResult {}

@@ -1,0 +1,4 @@
+package app;
+
+/** The position an app.PositionHolder holds. */
+public interface Position {}

@@ -1,0 +1,4 @@
+package app;
+
+/** The window an app.TrackDescription describes. */
+public interface TrackWindow {}

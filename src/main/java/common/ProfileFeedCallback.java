@@ -1,0 +1,4 @@
+package common;
+
+/** The callback a common.RecommendedProfileFeedData carries. */
+public interface ProfileFeedCallback {}

@@ -1,0 +1,4 @@
+package common;
+
+/** A profile of a common.RecommendedProfileFeedData list. */
+public interface RecommendedProfile {}

@@ -1,0 +1,4 @@
+package app;
+
+/** An entry an app.ChainedVisitor visits and passes on. */
+public interface DataEntry {}

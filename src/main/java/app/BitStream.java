@@ -1,5 +1,9 @@
 package app;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.charset.Charset;
 
 /**
@@ -14,7 +18,7 @@ public final class BitStream
     private int limit;
     
     public BitStream() {
-        this.data = PlayerUtil.EMPTY_BYTES;
+        this.data = Util.EMPTY_BYTE_ARRAY;
     }
     
     public BitStream(final byte[] array) {
@@ -30,9 +34,9 @@ public final class BitStream
         this.setData(array, array.length);
     }
     
-    public void setData(final ByteReader byteReader) {
-        this.setData(byteReader.data(), byteReader.limit());
-        this.seekTo(byteReader.position() * 8);
+    public void setData(final ParsableByteArray byteReader) {
+        this.setData(byteReader.getData(), byteReader.limit());
+        this.seekTo(byteReader.getPosition() * 8);
     }
     
     public void setData(final byte[] data, final int limit) {
@@ -52,7 +56,7 @@ public final class BitStream
     }
     
     public int getBytePosition() {
-        StateChecks.checkState(this.bitPosition == 0);
+        Assertions.checkState(this.bitPosition == 0);
         return this.bytePosition;
     }
     
@@ -118,10 +122,10 @@ public final class BitStream
     
     public long readLong(final int n) {
         if (n <= 32) {
-            return PlayerUtil.toUnsignedLong(this.readBits(n));
+            return Util.toUnsignedLong(this.readBits(n));
         }
         // The high n - 32 bits are read first, matching the most-significant-first order.
-        return PlayerUtil.toLong(this.readBits(n - 32), this.readBits(32));
+        return Util.toLong(this.readBits(n - 32), this.readBits(32));
     }
     
     public void readUnalignedBytes(final byte[] array, final int n, final int n2) {
@@ -169,14 +173,14 @@ public final class BitStream
     }
     
     public void readAlignedBytes(final byte[] array, final int n, final int n2) {
-        StateChecks.checkState(this.bitPosition == 0);
+        Assertions.checkState(this.bitPosition == 0);
         System.arraycopy(this.data, this.bytePosition, array, n, n2);
         this.bytePosition += n2;
         this.checkInvariant();
     }
     
     public void skipBytes(final int n) {
-        StateChecks.checkState(this.bitPosition == 0);
+        Assertions.checkState(this.bitPosition == 0);
         this.bytePosition += n;
         this.checkInvariant();
     }
@@ -220,6 +224,6 @@ public final class BitStream
     
     // The position may reach the limit only on a byte boundary.
     private void checkInvariant() {
-        StateChecks.checkState(this.bytePosition >= 0 && (this.bytePosition < this.limit || (this.bytePosition == this.limit && this.bitPosition == 0)));
+        Assertions.checkState(this.bytePosition >= 0 && (this.bytePosition < this.limit || (this.bytePosition == this.limit && this.bitPosition == 0)));
     }
 }

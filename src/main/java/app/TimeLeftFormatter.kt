@@ -41,6 +41,6 @@ class TimeLeftFormatter(private var endTime: Long) {
     }
 
     companion object {
-        private fun secondsUntil(time: Long): Long = (time - TimeProvider.currentTimeMillis()) / 1000
+        private fun secondsUntil(time: Long): Long = (time - SystemTimeSource.getInstance().currentTimeMillis()) / 1000
     }
 }

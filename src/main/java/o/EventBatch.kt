@@ -1,7 +1,9 @@
 package o
 
+import com.google.gson.annotations.SerializedName
+
 data class EventBatch(
-    @JsonName(value = "batch") val events: Array<AnalyticsEvent> = emptyArray()
+    @SerializedName(value = "batch") val events: Array<AnalyticsEvent> = emptyArray()
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class DrsExperimentCountEvent implements AnalyticsEvent {
@@ -14,9 +15,9 @@ public final class DrsExperimentCountEvent implements AnalyticsEvent {
      * isApiPathServedFromCodePush may be null.
      */
     public DrsExperimentCountEvent(ExperimentsCount _experimentsCount, ExperimentsJsonPath _experimentsJsonPath, CodePushPathFlag _isApiPathServedFromCodePush, CodepushEnabled _isCodepushEnabled) {
-        ObjectUtils.checkNotNull(_experimentsCount, "_experimentsCount");
-        ObjectUtils.checkNotNull(_experimentsJsonPath, "_experimentsJsonPath");
-        ObjectUtils.checkNotNull(_isCodepushEnabled, "_isCodepushEnabled");
+        Intrinsics.checkNotNullParameter(_experimentsCount, "_experimentsCount");
+        Intrinsics.checkNotNullParameter(_experimentsJsonPath, "_experimentsJsonPath");
+        Intrinsics.checkNotNullParameter(_isCodepushEnabled, "_isCodepushEnabled");
         this.experimentsCount = _experimentsCount;
         this.experimentsJsonPath = _experimentsJsonPath;
         this.isApiPathServedFromCodePush = _isApiPathServedFromCodePush;
@@ -54,16 +55,16 @@ public final class DrsExperimentCountEvent implements AnalyticsEvent {
             return false;
         }
         DrsExperimentCountEvent that = (DrsExperimentCountEvent) other;
-        if (!ObjectUtils.equal(this.experimentsCount, that.experimentsCount)) {
+        if (!Intrinsics.areEqual(this.experimentsCount, that.experimentsCount)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.experimentsJsonPath, that.experimentsJsonPath)) {
+        if (!Intrinsics.areEqual(this.experimentsJsonPath, that.experimentsJsonPath)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.isApiPathServedFromCodePush, that.isApiPathServedFromCodePush)) {
+        if (!Intrinsics.areEqual(this.isApiPathServedFromCodePush, that.isApiPathServedFromCodePush)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.isCodepushEnabled, that.isCodepushEnabled)) {
+        if (!Intrinsics.areEqual(this.isCodepushEnabled, that.isCodepushEnabled)) {
             return false;
         }
         return true;

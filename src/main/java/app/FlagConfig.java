@@ -1,0 +1,4 @@
+package app;
+
+/** The settings app.FeatureFlagProvider loads its flags with. */
+public interface FlagConfig {}

@@ -1,0 +1,4 @@
+package app;
+
+/** A flag of app.FeatureFlagProvider's full list. */
+public interface FlagDetail {}

@@ -1,0 +1,4 @@
+package app;
+
+/** The attributes a span (app.BaseSpan) is made with. */
+public interface SpanAttributes {}

@@ -1,5 +1,8 @@
 package app
 
+import org.bouncycastle.asn1.DERIA5String as EncodedStringElement
+import org.bouncycastle.asn1.DERIA5String as StringElement
+
 /**
  * The label prefix in toString marks this value as a revocation URL.
  */

@@ -1,29 +1,32 @@
 package o;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class InterceptorChainWrapper implements RegistrarProcessor {
+public class InterceptorChainWrapper implements ComponentRegistrarProcessor {
     @Override
-    public List<RegistrarComponent<?>> process(ComponentRegistrar componentRegistrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
-        for (RegistrarComponent<?> component : componentRegistrar.getComponents()) {
+        for (Component<?> component : componentRegistrar.getComponents()) {
             String name = component.getName();
             if (name != null) {
                 // Named components get a factory that traces their creation under that name.
-                RegistrarComponent<?> original = component;
+                Component<Object> original = (Component<Object>) component;
                 // The factory is swapped for one that delegates to the captured original, so it
                 // never calls itself.
-                component = component.withFactory(componentContainer -> {
+                component = original.withFactory(componentContainer -> {
                     try {
                         // Pop sits in finally so the trace stack stays balanced even when the
                         // factory throws.
-                        TraceStack.push(name);
+                        FirebaseTrace.pushTrace(name);
                         return original.getFactory().create(componentContainer);
                     } finally {
-                        TraceStack.pop();
+                        FirebaseTrace.popTrace();
                     }
                 });
             }

@@ -1,0 +1,4 @@
+package app;
+
+/** Hears the events of an app.AbstractEventSource. */
+public interface Listener<T> {}

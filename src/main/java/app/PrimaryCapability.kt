@@ -1,0 +1,4 @@
+package app
+
+/** The primary capability app.CombinedCapability combines. */
+interface PrimaryCapability

@@ -1,0 +1,4 @@
+package app
+
+/** The secondary capability app.CombinedCapability combines. */
+interface SecondaryCapability

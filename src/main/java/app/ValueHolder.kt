@@ -1,0 +1,4 @@
+package app
+
+/** Holds a value of type [A]; app.ValueProvider is one. */
+interface ValueHolder<A>

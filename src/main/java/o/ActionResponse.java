@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionResponse<T> {
     private unnamed.Instrument instrument;
@@ -39,10 +40,10 @@ public final class ActionResponse<T> {
         if (this.action != other.action) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.identifier, (Object) other.identifier)) {
+        if (!Intrinsics.areEqual((Object) this.identifier, (Object) other.identifier)) {
             return false;
         }
-        if (!Checks.areEqual(this.response, other.response)) {
+        if (!Intrinsics.areEqual(this.response, other.response)) {
             return false;
         }
         return true;

@@ -1,7 +1,0 @@
-package internal;
-
-/**
- * Declares no members of its own beyond BaseMarker's.
- */
-public interface DerivedMarker extends BaseMarker {
-}

@@ -1,0 +1,48 @@
+package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public final class DRSExperimentRequest {
+    /**
+     * Serialized under the name apiPaths.
+     */
+    @SerializedName("apiPaths")
+    private final List<String> apiPaths;
+
+    public DRSExperimentRequest(List<String> apiPaths) {
+        // Rejecting null here lets hashCode call apiPaths.hashCode without a check.
+        Intrinsics.checkNotNullParameter(apiPaths, "apiPaths");
+        this.apiPaths = apiPaths;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DRSExperimentRequest)) {
+            return false;
+        }
+
+        DRSExperimentRequest that = (DRSExperimentRequest) other;
+
+        if (!Intrinsics.areEqual(apiPaths, that.apiPaths)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // List hash, so the same paths in another order hash differently.
+        return this.apiPaths.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "DRSExperimentRequest(apiPaths=" + this.apiPaths + ')';
+    }
+}

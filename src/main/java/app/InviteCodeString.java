@@ -1,0 +1,44 @@
+package app;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality and hashing depend only on the wrapped string.
+ */
+public final class InviteCodeString {
+    private final String value;
+
+    public InviteCodeString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof InviteCodeString)) {
+                return false;
+            }
+            object = (InviteCodeString)object;
+            if (!Intrinsics.areEqual(this.value, ((InviteCodeString)object).value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Calls hashCode on value, so value must be non-null; $values must agree with String.equals so
+     * that equal instances always hash alike.
+     */
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Invite_Code_String_(value=" + this.value + ')';
+    }
+}

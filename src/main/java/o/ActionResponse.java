@@ -1,0 +1,67 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActionResponse<T> {
+    private unnamed.Instrument instrument;
+    private DrawerArrowDrawable<T> response;
+    private String identifier;
+    private unnamed.InstrumentAction action;
+
+    public final unnamed.Instrument getInstrument() {
+        return this.instrument;
+    }
+
+    public final unnamed.InstrumentAction getAction() {
+        return this.action;
+    }
+
+    public final String getIdentifier() {
+        return this.identifier;
+    }
+
+    public final DrawerArrowDrawable<T> getResponse() {
+        return this.response;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionResponse)) {
+            return false;
+        }
+        ActionResponse other = (ActionResponse) obj;
+        // Instrument and action are compared by reference, not equals; identifier and response go
+        // through Checks.areEqual.
+        if (this.instrument != other.instrument) {
+            return false;
+        }
+        if (this.action != other.action) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object) this.identifier, (Object) other.identifier)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.response, other.response)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Unlike equals, this has no null guards, so any null field throws NullPointerException
+        // here. Equal objects still hash alike because the same four fields feed both.
+        return (((((this.instrument.hashCode() * 31) + this.action.hashCode()) * 31) + this.identifier.hashCode()) * 31) + this.response.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        unnamed.Instrument instrument2 = this.instrument;
+        unnamed.InstrumentAction action2 = this.action;
+        String str = this.identifier;
+        DrawerArrowDrawable<T> drawable = this.response;
+        return "ActionResponse(instrument=" + instrument2 + ", action=" + action2 + ", identifier=" + str + ", response=" + drawable + ")";
+    }
+}

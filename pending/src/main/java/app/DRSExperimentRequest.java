@@ -1,19 +1,17 @@
 package app;
-import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class DRSExperimentRequest {
     /**
      * Serialized under the name apiPaths.
      */
-    @SerializedName("apiPaths")
+    @SerializedKey(name = "apiPaths")
     private final List<String> apiPaths;
 
     public DRSExperimentRequest(List<String> apiPaths) {
         // Rejecting null here lets hashCode call apiPaths.hashCode without a check.
-        Intrinsics.checkNotNullParameter(apiPaths, "apiPaths");
+        Guards.checkParameterNotNull(apiPaths, "apiPaths");
         this.apiPaths = apiPaths;
     }
 
@@ -28,7 +26,7 @@ public final class DRSExperimentRequest {
 
         DRSExperimentRequest that = (DRSExperimentRequest) other;
 
-        if (!Intrinsics.areEqual(apiPaths, that.apiPaths)) {
+        if (!Guards.areEqual(apiPaths, that.apiPaths)) {
             return false;
         }
 

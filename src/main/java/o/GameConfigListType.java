@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Supplies the generic List<GameConfig> type that loadAssetJson passes to the JSON parser.
  */
-class GameConfigListType extends TypeHolder<List<GameConfig>> {}
+class GameConfigListType extends com.google.gson.reflect.TypeToken<List<GameConfig>> {}

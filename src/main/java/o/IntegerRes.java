@@ -39,14 +39,18 @@ public class IntegerRes {
 
   public static IntegerRes getInstance() {
     // Holding the class lock makes the null check and the assignment one step, so concurrent first
-    // calls still create only one object. Every call takes the lock, even after creation. A features
-    // holder made again (IntRange.initialize) gets a factory of its own.
+    // calls still create only one object. Every call takes the lock, even after creation.
     synchronized (IntegerRes.class) {
-      if (instance == null || instance.features != IntRange.getInstance()) {
+      if (instance == null) {
         instance = new IntegerRes();
       }
       return instance;
     }
+  }
+
+  public DrawableContainer$Api21Impl createDrawableContainer() {
+    return new DrawableContainer$Api21Impl(
+        features);
   }
 
   public ImagePresenter createImagePresenter() {
@@ -93,9 +97,26 @@ public class IntegerRes {
     return new RequestCenterPresenter(
         features.getSocialFeature(), features.getChatFeature(), ResourceProvider.getInstance());
   }
+  public updateMenuView createUpdateMenuView(
+      findParentViewForSubmenu.InstrumentAction action) {
+    return new updateMenuView(
+        action, ResourceProvider.getInstance(),
+        features.getSocialFeature());
+  }
+
   public ChatReactionViewAllPresenter getChatReactionViewAllPresenter() {
     return new ChatReactionViewAllPresenter(features.getSocialFeature(),
         ResourceProvider.getInstance());
+  }
+
+  public generateTransitionKey createGenerateTransitionKey() {
+    return new generateTransitionKey(features, features,
+        ResourceProvider.getInstance());
+  }
+
+  public setShortcut createSetShortcut() {
+    return new setShortcut(
+        features.getSocialFeature(), ResourceProvider.getInstance());
   }
 
   public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
@@ -121,8 +142,25 @@ public class IntegerRes {
     return new UnBlockUserPresenter(features.getSocialFeature(), provider);
   }
 
+  public getProgress createGetProgress() {
+    return new getProgress(
+        features.getSpinFeature(), ResourceProvider.getInstance());
+  }
+
+  public selectTransition createSelectTransition(setInterpolator interpolator) {
+    return new selectTransition(features.getChatFeature().getFeature(),
+        interpolator);
+  }
+
   public ChatReactionListingPresenter getChatReactionListingPresenter() {
     return new ChatReactionListingPresenter(
         features.getSocialFeature(), ResourceProvider.getInstance());
+  }
+
+  public resetGroup createResetGroup() {
+    // instance is the same object as this here, because the constructor is private and getInstance
+    // is its only caller.
+    return new resetGroup(features.getChatFeature().getFeature(),
+        instance.features);
   }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.IntRangeTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,7 @@ public class FollowUnFollowPresenterTest {
 
     @Before
     public void viewEventsOnThisThread() {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 

@@ -49,6 +49,7 @@ public class RequestCenterPresenterTest {
 
     @Before
     public void requestsOn() {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         FeatureFlags.putValue("is_chat_request_enabled", true);
     }

@@ -75,4 +75,15 @@ public class IntRangeTest {
     private static PreferenceStore preferences() {
         return DreamApplication.getInstance().getAppDataProvider().getDevice().getDatabase().getPreferences();
     }
+
+    /** Forgets the presenter factory (it keeps the features of the app that first asked for it; each test starts a new app). */
+    public static void newPresenterFactory() {
+        try {
+            java.lang.reflect.Field instance = IntegerRes.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package shared;
 
+import o.IntRangeTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import o.IntegerRes;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The block-user sheet as the chat window opens it (and the unblock sheet), and its presenter as the factory builds it: confirming blocks the user through the social feature and tells the caller; a refused block reaches it as an error; cancel only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockUserPresenterTest {
+
+    @Before
+    public void newPresenterFactory() {
+        IntRangeTest.newPresenterFactory();
+    }
     private final List<Object> events = new ArrayList<>();
     private final List<Object> told = new ArrayList<>();
     private final List<Boolean> progress = new ArrayList<>();

@@ -23,6 +23,7 @@ import java.util.List;
 import o.ChatImageEditBinding;
 import o.IntRangeTest;
 import o.IntegerRes;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageChatPresenterTest {
+
+    @Before
+    public void newPresenterFactory() {
+        IntRangeTest.newPresenterFactory();
+    }
     private final List<ViewEvent> events = new ArrayList<>();
 
     @Test

@@ -1,5 +1,7 @@
 package com.app.dream11.chat;
 
+import o.IntRangeTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import common.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The exit-or-block sheet's presenter as the factory builds it: its message follows the flag the social feature gives (the Haptik init flag); each choice reaches the view; the sheet binds the message and hands a choice to the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitOrBlockUserPresenterTest {
+
+    @Before
+    public void newPresenterFactory() {
+        IntRangeTest.newPresenterFactory();
+    }
     private final List<Object> events = new ArrayList<>();
 
     @After

@@ -44,6 +44,7 @@ public class GroupJoinPresenterTest {
 
     @Before
     public void signIn() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
     }

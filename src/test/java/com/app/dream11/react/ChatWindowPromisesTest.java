@@ -1,5 +1,7 @@
 package com.app.dream11.react;
 
+import o.IntRangeTest;
+
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,7 @@ public class ChatWindowPromisesTest {
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         host.aGroupWithAFriend();
     }
 

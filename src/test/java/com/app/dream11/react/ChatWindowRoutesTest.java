@@ -1,5 +1,7 @@
 package com.app.dream11.react;
 
+import o.IntRangeTest;
+
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +69,7 @@ public class ChatWindowRoutesTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         host.aGroupWithAFriend();
         host.group.getMember("22").setMemberState(MemberState.JOINED);
         fragment = host.showRoute("GroupChatWindow", host.group.getUrl());

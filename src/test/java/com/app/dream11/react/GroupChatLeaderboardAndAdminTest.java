@@ -1,5 +1,7 @@
 package com.app.dream11.react;
 
+import o.IntRangeTest;
+
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -42,6 +44,7 @@ public class GroupChatLeaderboardAndAdminTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         host.aGroupWithAFriend();
         fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
         app.FeatureFlags.putValue("group_leaderboard_v3", true);

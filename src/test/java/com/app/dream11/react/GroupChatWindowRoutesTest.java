@@ -1,5 +1,7 @@
 package com.app.dream11.react;
 
+import o.IntRangeTest;
+
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -43,6 +45,7 @@ public class GroupChatWindowRoutesTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         host.aGroupWithAFriend();
         window = host.showRoute("GroupChatWindow", host.group.getUrl());
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());

@@ -112,6 +112,7 @@ public class NativeChatListViewTest {
 
     @Before
     public void background() {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowEmitter.navigations.clear();
     }

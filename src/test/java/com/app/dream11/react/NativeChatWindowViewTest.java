@@ -124,6 +124,7 @@ public class NativeChatWindowViewTest {
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
         app.FeatureFlags.putValue(SDK_READY, true);

@@ -298,8 +298,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             .subscribe({
               onChannelLoaded(it, pageVM)
             }, {
-              pageVM.shouldShowErrorState.set(true)
-              showHideProgressBar(false)
+              ChannelLoadFailed(this, pageVM).invoke(it)
             }))
   }
 
@@ -2068,7 +2067,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 						user?.userId ?: "",
 						socialFeature.isMessageToBeDisplayedAsNormalChat()
 					).doOnSubscribe {
-						isPaginationMessageLoadingInProgress = true
+						OlderMessagesLoadingStarted(chatWindowVM, this).invoke(it)
 					}
 						.subscribe({
 							OlderMessagesLoaded(chatWindowVM, this, this.chatChannel!!).invoke(it)
@@ -2076,7 +2075,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 							// not stop later scroll pagination.
 							isPaginationMessageLoadingInProgress = false
 						}, {
-							isPaginationMessageLoadingInProgress = false
+							OlderMessagesLoadFailed(chatWindowVM, this).invoke(it)
 						})
 				)
 			}

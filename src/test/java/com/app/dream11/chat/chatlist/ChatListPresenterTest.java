@@ -45,6 +45,7 @@ public class ChatListPresenterTest {
 
     @Before
     public void signIn() throws InterruptedException {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
     }

@@ -61,6 +61,7 @@ class BaseChatWindowPresenterTest {
 
     @Before
     fun createTheGroup() {
+        IntRangeTest.newPresenterFactory()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
         app.FeatureFlags.putValue(SDK_READY, true)

@@ -37,6 +37,7 @@ class OneToOneChatWindowPresenterTest {
 
     @Before
     fun signIn() {
+        IntRangeTest.newPresenterFactory()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
         app.FeatureFlags.putValue("can_sendbird_SDKInitialised", true)

@@ -1,5 +1,7 @@
 package com.app.dream11.chat.reaction;
 
+import o.IntRangeTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +53,7 @@ public class ChatReactionSheetTest {
 
     @Before
     public void signIn() {
+        IntRangeTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         preferences().putInt("user_id", 1001);
         StubServer.INSTANCE.reset();

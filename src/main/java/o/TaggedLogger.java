@@ -1,6 +1,6 @@
 package o;
 
-public final class Logger {
+public final class TaggedLogger {
     private static boolean enabled;
     public static final Companion Companion = new Companion((byte) 0);
 
@@ -15,7 +15,7 @@ public final class Logger {
      * A String is used as is. A Class gives its simple name, and any other object gives its
      * class's simple name. A null obj throws NullPointerException.
      */
-    public Logger(Object obj) {
+    public TaggedLogger(Object obj) {
         if (obj instanceof String) {
             tag = (String)obj;
         } else if (obj instanceof Class) {
@@ -62,7 +62,7 @@ public final class Logger {
         LogOutput.recordError(error);
     }
 
-    public static void logDefault(Logger logger, Throwable error, String log, int mask) {
+    public static void logDefault(TaggedLogger logger, Throwable error, String log, int mask) {
         if ((mask & 2) != 0) {
             log = "";
         }
@@ -82,7 +82,7 @@ public final class Logger {
         }
 
         public static boolean isEnabled() {
-            return Logger.isEnabled();
+            return TaggedLogger.isEnabled();
         }
 
         public static void logStackTrace(Throwable error) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11.ui.CustomTextView;
 
-public abstract class UrlPreviewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class UrlPreviewCardBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView previewImage;
     public final CustomTextView previewText;
     @androidx.databinding.Bindable
@@ -14,7 +14,7 @@ public abstract class UrlPreviewBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setViewModel(UrlPreviewVM urlPreviewVM);
 
-    protected UrlPreviewBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView previewImage, CustomTextView previewText) {
+    protected UrlPreviewCardBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView previewImage, CustomTextView previewText) {
         super(dataBindingComponent, root, localFieldCount);
         this.previewImage = previewImage;
         this.previewText = previewText;

@@ -3,7 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.model.ErrorModel
-import shared.ErrorLogger
+import common.ErrorLogger
 
 class ChannelLoadFailed(
   private val presenter: BaseChatWindowPresenter<*>,
@@ -31,8 +31,8 @@ class ChannelLoadFailed(
         (presenter.flowState as? BaseChatFlowState)?.chatUrl
       )
     }
-    ErrorLogger.log(
-      exception = throwable
+    ErrorLogger.logException(
+      throwable
     )
   }
 

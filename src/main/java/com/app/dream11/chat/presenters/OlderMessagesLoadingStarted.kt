@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import shared.DataViewEvent
+import common.ViewEvent as DataViewEvent
 import o.Disposable
 
 class OlderMessagesLoadingStarted(

@@ -1,0 +1,13 @@
+package o;
+
+
+/** Built by the presenter factory (o.IntegerRes.createResetGroup); keeps what the factory hands it. */
+public class resetGroup {
+    private final AppStateManager appFeature;
+    private final IntRange features;
+
+    public resetGroup(AppStateManager appFeature, IntRange features) {
+        this.appFeature = appFeature;
+        this.features = features;
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+
+/** Built by the presenter factory (o.IntegerRes.createSelectTransition); keeps what the factory hands it. */
+public class selectTransition {
+    private final AppStateManager appFeature;
+    private final setInterpolator interpolator;
+
+    public selectTransition(AppStateManager appFeature, setInterpolator interpolator) {
+        this.appFeature = appFeature;
+        this.interpolator = interpolator;
+    }
+}

@@ -3,8 +3,8 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TourPickerFlowState extends FlowState {
 
@@ -19,7 +19,7 @@ public final class TourPickerFlowState extends FlowState {
      * extras.
      */
     public TourPickerFlowState() {
-        super(FlowStates.TOUR_PICKER, (String) null, 2, (DefaultArgMarker) null);
+        super(FlowStates.TOUR_PICKER, (String) null, 2, (DefaultConstructorMarker) null);
         this.groupId = "";
         this.source = "";
         putExtra("source", "");
@@ -30,7 +30,7 @@ public final class TourPickerFlowState extends FlowState {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultArgMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -46,7 +46,7 @@ public final class TourPickerFlowState extends FlowState {
      * A null argument is rejected by the check.
      */
     public final void setGroupId(String groupId) {
-        Preconditions.checkNotNullParameter(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -55,7 +55,7 @@ public final class TourPickerFlowState extends FlowState {
     }
 
     public final void setSource(String source) {
-        Preconditions.checkNotNullParameter(source, "<set-?>");
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.source = source;
     }
 }

@@ -17,7 +17,7 @@ public abstract class PdfViewBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Bindable
-    protected PdfViewModel mViewModel;
+    protected fonts.PdfViewerView mViewModel;
     public final ProgressBar progressBar;
     public final ZoomView zoomView;
 

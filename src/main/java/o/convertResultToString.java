@@ -16,8 +16,8 @@ public final class convertResultToString {
         INSTANCE = new convertResultToString();
         NO_FOLLOW_LINKS = new LinkOption[]{ LinkOption.NOFOLLOW_LINKS };
         EMPTY_LINK_OPTIONS = new LinkOption[0];
-        NO_OPTIONS = setTextMetricsParams.emptySet();
-        FOLLOW_LINKS_OPTIONS = setTextMetricsParams.setOf(new FileVisitOption[]{ FileVisitOption.FOLLOW_LINKS });
+        NO_OPTIONS = kotlin.collections.SetsKt.emptySet();
+        FOLLOW_LINKS_OPTIONS = kotlin.collections.SetsKt.setOf(new FileVisitOption[]{ FileVisitOption.FOLLOW_LINKS });
     }
 
     private convertResultToString() {

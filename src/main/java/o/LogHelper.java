@@ -4,12 +4,12 @@ import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Compares log levels against CleverTap's INFO and DEBUG. getCurrentLogLevel reads
- * CleverTapAPI.valueOf(), while getLevel reads the level given to the constructor.
+ * CleverTapAPI.getDebugLevel(), while getLevel reads the level given to the constructor.
  */
 public final class LogHelper {
 
     private static int getCurrentLogLevel() {
-        return CleverTapAPI.valueOf();
+        return CleverTapAPI.getDebugLevel();
     }
 
     private int level;

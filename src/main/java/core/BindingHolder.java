@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
-public class BindingHolder extends BaseAdapter.Holder {
+public class BindingHolder extends BaseAdapter.ViewHolder {
     /**
      * Only the binding's root view reaches the holder, and the binding itself is not kept.
      */

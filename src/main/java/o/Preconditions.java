@@ -30,8 +30,8 @@ public abstract class Preconditions {
         return i;
     }
 
-    static final class EqualityChecker implements EqualityPredicate {
-        @Override // o.EqualityPredicate
+    static final class EqualityChecker implements io.reactivex.functions.BiPredicate<Object, Object> {
+        @Override // BiPredicate
         public boolean test(Object obj, Object obj2) {
             return Preconditions.equal(obj, obj2);
         }

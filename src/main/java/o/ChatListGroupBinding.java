@@ -20,7 +20,7 @@ public abstract class ChatListGroupBinding extends ViewDataBinding
     public final D11TextView subtitleText;
     public final D11TextView timeText;
     @Bindable
-    protected ChatListRowVM viewModel;
+    protected com.app.dream11.chat.chatlist.ChatListItemVM viewModel;
     
     protected ChatListGroupBinding(final Object bindingComponent, final View root, final int localFieldCount, final CircularImageView avatar, final D11TextView nameText, final D11TextView subtitleText, final D11TextView timeText, final D11TextView badgeText) {
         super(bindingComponent, root, localFieldCount);

@@ -4,9 +4,9 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.DefaultArgMarker;
-import o.Preconditions;
-import o.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import o.TextChecks;
 
 /**
  * Bottom sheet state. Round, contest, screen and match status are kept as extras so that from()
@@ -24,15 +24,15 @@ public final class GroupBottomSheetFlowState extends FlowState {
      * Mask bits choose defaults: 1 sets roundId to -1, 2 sets contestId to "-1", 4 sets screen to
      * "". Mask 5 keeps only contestId and matchStatus.
      */
-    public /* synthetic */ GroupBottomSheetFlowState(int roundId, String contestId, String screen, MatchStatus matchStatus, int mask, DefaultArgMarker marker) {
+    public /* synthetic */ GroupBottomSheetFlowState(int roundId, String contestId, String screen, MatchStatus matchStatus, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : roundId, (mask & 2) != 0 ? "-1" : contestId, (mask & 4) != 0 ? "" : screen, matchStatus);
     }
 
     public GroupBottomSheetFlowState(int roundId, String mContestId, String screenOpenedFrom, MatchStatus matchStatus) {
-        super(FlowStates.GROUP_CHAT_BOTTOMSHEET, (String) null, 2, (DefaultArgMarker) null);
-        Preconditions.checkNotNullParameter(mContestId, "mContestId");
-        Preconditions.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
-        Preconditions.checkNotNullParameter(matchStatus, "matchStatus");
+        super(FlowStates.GROUP_CHAT_BOTTOMSHEET, (String) null, 2, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(mContestId, "mContestId");
+        Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
+        Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
         putExtra(roundIdKey, Integer.valueOf(roundId));
         putExtra(contestIdKey, mContestId);
         putExtra(screenKey, screenOpenedFrom);
@@ -45,16 +45,16 @@ public final class GroupBottomSheetFlowState extends FlowState {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultArgMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final FlowState from(FlowState flowState) {
-            Preconditions.checkNotNullParameter(flowState, "state");
+            Intrinsics.checkNotNullParameter(flowState, "state");
             String contestId = flowState.getString(GroupBottomSheetFlowState.contestIdKey, "-1");
             // An empty contest id becomes "-1", the same as a missing one, so callers only need to
             // test for "-1".
-            if (StringUtils.isEmpty(contestId)) {
+            if (TextChecks.isEmpty(contestId)) {
                 contestId = "-1";
             }
             int roundId = flowState.getInt(GroupBottomSheetFlowState.roundIdKey, -1);

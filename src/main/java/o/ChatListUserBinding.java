@@ -19,7 +19,7 @@ public abstract class ChatListUserBinding extends ViewDataBinding
     public final D11TextView timeText;
     public final D11TextView titleText;
     @Bindable
-    protected ChatListRowVM viewModel;
+    protected com.app.dream11.chat.chatlist.ChatListItemVM viewModel;
     
     protected ChatListUserBinding(final Object bindingComponent, final View root, final int localFieldCount, final CircularImageView avatar, final D11TextView titleText, final D11TextView subtitleText, final D11TextView timeText) {
         super(bindingComponent, root, localFieldCount);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds a FrameLayout root and two image views; getRoot and getRootLayout return the same
  * instance.
  */
-public final class ItemBinding implements ViewBinding {
+public final class TwoImageItemBinding implements ViewBinding {
 
   public final FrameLayout rootView;
 
@@ -18,7 +18,7 @@ public final class ItemBinding implements ViewBinding {
 
   public final ImageView imageViewB;
 
-  public ItemBinding(FrameLayout rootLayout, ImageView imageViewA, ImageView imageViewB) {
+  public TwoImageItemBinding(FrameLayout rootLayout, ImageView imageViewA, ImageView imageViewB) {
     this.rootView = rootLayout;
     this.imageViewA = imageViewA;
     this.imageViewB = imageViewB;

@@ -3,7 +3,7 @@ package o;
 /**
  * Logging interface; the overloads differ only in how many extra values go with the message.
  */
-public interface Logger {
+public interface LogSink {
 
   void log(String s);
 

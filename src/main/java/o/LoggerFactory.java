@@ -9,7 +9,7 @@ public final class LoggerFactory {
     private static final boolean SLF4J_AVAILABLE =
             ClassUtils.isPresent("org.slf4j.Logger");
 
-    public static Logger getLogger(Class<?> clazz) {
+    public static LogSink getLogger(Class<?> clazz) {
         if (SLF4J_AVAILABLE) {
             return new Slf4jLogger(clazz);
         } else {

@@ -334,9 +334,7 @@ class SendbirdChatFeature(
         ).doOnError { it.printStackTrace() }
     }
 
-    private val teamShareQueryObservable = { teamShareCard: TeamShareCardModel ->
-        serviceProvider.graphQl().fetchDynamicTeamShareChatCard(teamShareCard.match.site, teamShareCard.match.id, teamShareCard.id)
-    }
+    private val teamShareQueryObservable = TeamShareQueryMapper(serviceProvider)
 
     /**
      * Maps Sendbird error codes to user-facing text. The flood-protection code maps to an empty
@@ -595,7 +593,7 @@ class SendbirdChatFeature(
                     }
                 }
             }
-        }, { listener.onError(getDefaultErrorModel()) })
+        }, LoginErrorEmitAction(listener, this))
     }
 
     /**
@@ -635,10 +633,7 @@ class SendbirdChatFeature(
             val token = response.data!!.me.sendBirdToken.token
             saveChatAuthParams(userId, token)
         }.map {
-            ChatServiceCredentials(
-                it.data!!.me.sendBirdToken.userId,
-                it.data!!.me.sendBirdToken.token
-            )
+            GetChatCredentialsMapper(it)
         }
     }
 
@@ -811,7 +806,7 @@ class SendbirdChatFeature(
             return Observable.just(true)
         }
         val token = FirebaseTokenHelper.getToken()
-        return loginUser().concatMap { token }
+        return loginUser().concatMap { UnregisterTokenMapper(token)(it) }
             .concatMap { unregisterPushObservable(it) }
             .take(1)
             .defaultIfEmpty(false)

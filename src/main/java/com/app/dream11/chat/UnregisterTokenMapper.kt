@@ -1,8 +1,8 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import shared.ObservableStream
-import shared.StreamSource
+import io.reactivex.Observable as ObservableStream
+import io.reactivex.ObservableSource as StreamSource
 
 internal class UnregisterTokenMapper(private val tokenObservable: ObservableStream<String>) :
     (IChatUser) -> StreamSource<out String> {

@@ -2,7 +2,7 @@ package com.app.dream11.chat
 
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.model.ChatServiceCredentials
-import shared.QueryResponse
+import o.QueryResponse
 
 internal object GetChatCredentialsMapper : (QueryResponse<ChatAuthParamsQuery.Data>) -> ChatServiceCredentials {
     /**
@@ -12,6 +12,6 @@ internal object GetChatCredentialsMapper : (QueryResponse<ChatAuthParamsQuery.Da
     override fun invoke(dataResponse: QueryResponse<ChatAuthParamsQuery.Data>): ChatServiceCredentials =
         ChatServiceCredentials(
             userId = dataResponse.data!!.me.sendBirdToken.userId,
-            token = dataResponse.data!!.me.sendBirdToken.token
+            accessToken = dataResponse.data!!.me.sendBirdToken.token
         )
 }

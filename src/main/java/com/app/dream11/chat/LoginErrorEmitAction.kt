@@ -1,7 +1,7 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import shared.StreamEmitter
+import io.reactivex.ObservableEmitter as StreamEmitter
 
 internal class LoginErrorEmitAction(
     private val emitter: StreamEmitter<IChatUser>,

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -15,37 +16,37 @@ public final class ProductLogger {
     }
 
     public final void debug(String message, Object... args) {
-        getVisibleVirtualViews.$values(message, "message");
-        getVisibleVirtualViews.$values(args, "args");
+        Intrinsics.areEqual(message, "message");
+        Intrinsics.areEqual(args, "args");
 
         // Because of this copy, write never sees the caller's own array.
         write(Arrays.copyOf(args, args.length));
     }
 
     public final void debug(Throwable throwable, String message, Object... args) {
-        getVisibleVirtualViews.$values(message, "message");
-        getVisibleVirtualViews.$values(args, "args");
+        Intrinsics.areEqual(message, "message");
+        Intrinsics.areEqual(args, "args");
 
         write(Arrays.copyOf(args, args.length));
     }
 
     public final void error(Throwable throwable, String message, Object... args) {
-        getVisibleVirtualViews.$values(message, "message");
-        getVisibleVirtualViews.$values(args, "args");
+        Intrinsics.areEqual(message, "message");
+        Intrinsics.areEqual(args, "args");
 
         write(Arrays.copyOf(args, args.length));
     }
 
     public final void info(String message, Object... args) {
-        getVisibleVirtualViews.$values(message, "message");
-        getVisibleVirtualViews.$values(args, "args");
+        Intrinsics.areEqual(message, "message");
+        Intrinsics.areEqual(args, "args");
 
         write(Arrays.copyOf(args, args.length));
     }
 
     public final void warn(String message, Object... args) {
-        getVisibleVirtualViews.$values(message, "message");
-        getVisibleVirtualViews.$values(args, "args");
+        Intrinsics.areEqual(message, "message");
+        Intrinsics.areEqual(args, "args");
 
         write(Arrays.copyOf(args, args.length));
     }

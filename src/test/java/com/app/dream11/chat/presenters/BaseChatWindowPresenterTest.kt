@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
  * The chat window's presenter on the stub chat server, as the factory bridge builds the group window's: a send the
  * group refuses shows the service's error. A tapped link, an admin message's button and a shared team card open their
  * screens. After a jump to an earlier message, scrolling to the bottom pages the newer ones, and one that arrived
- * meanwhile, in below it. A fetch that fails shows the error state until a retry.
+ * meanwhile, in below it. A fetch that fails shows the error state until a retry; a group that fails to load shows it and tells the window.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseChatWindowPresenterTest {
@@ -89,6 +89,18 @@ class BaseChatWindowPresenterTest {
         app.FeatureFlags.putValue(SDK_READY, false)
         IntRangeTest.signOutChatUser()
         RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun aGroupThatFailsToLoadShowsTheErrorStateAndTellsTheWindow() {
+        val missing = IntegerRes.getInstance().createGroupChatWindowPresenter()
+        missing.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, Consumer<String> { successes.add(it) }, {}, {}, {})
+        missing.onCreateView { events.add(it) }
+        events.clear()
+        missing.onStart(GroupChatFlowState("no_such_group", "chat_list"))
+
+        waitFor { missing.chatWindowVM.shouldShowErrorState.get() == true }
+        waitFor { errors.isNotEmpty() || events.any { it is ViewEvent && it.type == 33 } }
     }
 
     @Test

@@ -93,8 +93,8 @@ public class ShimmerFrameLayoutBinding extends ShimmerLoadingBinding {
         if (loadingDirty != 0) {
             // The boxed value, possibly null, goes to setLoadingState, while setShimmerActive gets
             // the unboxed one.
-            ShimmerBindingAdapters.setLoadingState(this.shimmerLayout, loading);
-            ShimmerBindingAdapters.setShimmerActive(this.shimmerLayout, loadingValue);
+            BindingAdaptersKt.setVisibilityFlag(this.shimmerLayout, loading);
+            BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, loadingValue);
         }
     }
 

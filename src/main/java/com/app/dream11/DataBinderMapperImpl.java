@@ -72,7 +72,7 @@ import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
 import bindings.ChatListSuggestedPeopleBinding;
-import bindings.ChatListSuggestedPeopleLayoutBinding;
+import o.newView;
 import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT: {
         if ("layout/chat_list_suggested_people_layout_0".equals(tag)) {
-          return new ChatListSuggestedPeopleLayoutBinding(component, view);
+          return new newView(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_list_suggested_people_layout is invalid. Received: " + tag);
       }

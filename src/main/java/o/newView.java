@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListSuggestedPeopleComponent;
 import com.app.dream11.chat.chatlist.ChatListSuggestedPeopleComponentKt;
 import com.app.dream11.chat.chatlist.ChatListSuggestedPeopleVM;
+import common.CallbackHolder;
 
 /**
  * Data binding for the suggested-people component. Dirty bits: 1 is the view model, 2 is
@@ -134,7 +135,7 @@ public class newView extends createListView  {
         }
         ChatListSuggestedPeopleVM chatListSuggestedPeopleVM = this.Instrument;
         boolean z = false;
-        setTooltipText recommendedProfileData = null;
+        CallbackHolder recommendedProfileData = null;
         Integer num = null;
         String str = null;
         // 15 is any bit. 11 is 1|2|8 and 13 is 1|4|8. For example, a chatListSize change alone (4)

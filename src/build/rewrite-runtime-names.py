@@ -24,6 +24,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HashCapacity.tableSizeFor    -> RxJava's io.reactivex.internal.util.Pow2.roundToPowerOfTwo (the open hash sets)
   ObserverHelper.setOnce       -> RxJava's io.reactivex.internal.util.EndConsumerHelper.setOnce
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
+  ExoPlayer 2.19.1's standalone media clock (o.ElapsedTimeTracker): TimeScale -> PlaybackParameters, TimeConverter.convert
+                                  -> util.Util.msToUs
 Run from the project root: rewrite-runtime-names.py FILE..."""
 import os, re, sys
 TABLE = {
@@ -61,6 +63,8 @@ TABLE = {
     'HashCapacity': ('io.reactivex.internal.util.Pow2', {'tableSizeFor': 'roundToPowerOfTwo'}),
     'ObserverHelper': ('io.reactivex.internal.util.EndConsumerHelper', {'setOnce': 'setOnce'}),
     'OpacityUtil': ('com.facebook.drawee.drawable.DrawableUtils', {'fromColor': 'getOpacityFromColor'}),
+    'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
+    'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
 # A name that other files use for another library's type is changed only in files that show the meaning above:
 # Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it

@@ -2,7 +2,7 @@ package o;
 
 import android.os.SystemClock;
 
-public class ElapsedClock implements TimeSource {
+public class ElapsedClock extends TimeSource {
     private static final ElapsedClock INSTANCE = new ElapsedClock();
 
     private ElapsedClock() {

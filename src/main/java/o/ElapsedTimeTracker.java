@@ -1,4 +1,6 @@
 package o;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Elapsed time is the accumulated total plus, while running, the scaled time since startTime.
@@ -6,14 +8,14 @@ package o;
 public final class ElapsedTimeTracker implements ElapsedTimeObserver
 {
     private final TimeSource clock;
-    private TimeScale scale;
+    private PlaybackParameters scale;
     private boolean running;
     private long accumulated;
     private long startTime;
     
     public ElapsedTimeTracker(final TimeSource clock) {
         this.clock = clock;
-        this.scale = TimeScale.DEFAULT;
+        this.scale = PlaybackParameters.DEFAULT;
     }
     
     public void start() {
@@ -47,13 +49,13 @@ public final class ElapsedTimeTracker implements ElapsedTimeObserver
         long elapsed = this.accumulated;
         if (this.running) {
             final long delta = this.clock.now() - this.startTime;
-            elapsed += ((this.scale.speed == 1.0f) ? TimeConverter.convert(delta) : this.scale.scale(delta));
+            elapsed += ((this.scale.speed == 1.0f) ? Util.msToUs(delta) : this.scale.getMediaTimeUsForPlayoutTimeMs(delta));
         }
         return elapsed;
     }
     
     @Override
-    public void setScale(final TimeScale scale) {
+    public void setScale(final PlaybackParameters scale) {
         // Time so far is frozen under the old scale before switching, so the new speed applies
         // only from now on.
         if (this.running) {
@@ -63,7 +65,7 @@ public final class ElapsedTimeTracker implements ElapsedTimeObserver
     }
     
     @Override
-    public TimeScale getScale() {
+    public PlaybackParameters getScale() {
         return this.scale;
     }
 }

@@ -36,7 +36,7 @@ public final class UnsignedLong implements Comparable {
     public int compareTo(Object obj) {
         // Throws ClassCastException if obj is not an UnsignedLong.
         long other = ((UnsignedLong) obj).getData();
-        return UnsignedMath.compare(getData(), other);
+        return UnsignedMath.compareLong(getData(), other);
     }
 
     @Override

@@ -2,3 +2,5 @@ package o
 
 /** The renamed Kotlin function types that the tree's functional helpers in o implement. */
 typealias UnaryFunction<P, R> = (P) -> R
+/** Kotlin's KDeclarationContainer, the owner a function reference reports (o.IdentityFunctionReference). */
+typealias DeclarationContainer = kotlin.reflect.KDeclarationContainer

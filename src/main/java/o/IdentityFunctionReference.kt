@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionReference
  * Reflection reports this reference as owned by Identity in the arrow-core-data module, with an
  * erased Object signature.
  */
-object IdentityFunction : FunctionReference(1), UnaryFunction<HigherKind<*, *>, HigherKind<*, *>> {
+object IdentityFunctionReference : FunctionReference(1), UnaryFunction<HigherKind<*, *>, Any?> {
 
-    override fun invoke(p1: HigherKind<*, *>): HigherKind<*, *> {
+    override fun invoke(p1: HigherKind<*, *>): Any? {
         return Identity.identity(p1)
     }
 

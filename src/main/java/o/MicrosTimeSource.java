@@ -3,6 +3,6 @@ package o;
 /**
  * Supplies the current time, in microseconds, through nowMicros.
  */
-public interface TimeSource {
+public interface MicrosTimeSource {
     long nowMicros();
 }

@@ -24,6 +24,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HashCapacity.tableSizeFor    -> RxJava's io.reactivex.internal.util.Pow2.roundToPowerOfTwo (the open hash sets)
   ObserverHelper.setOnce       -> RxJava's io.reactivex.internal.util.EndConsumerHelper.setOnce
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
+  HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
+                                  has; Kotlin files reach it through typealiases)
   ExoPlayer 2.19.1's standalone media clock (o.ElapsedTimeTracker): TimeScale -> PlaybackParameters, TimeConverter.convert
                                   -> util.Util.msToUs
 Run from the project root: rewrite-runtime-names.py FILE..."""
@@ -63,13 +65,15 @@ TABLE = {
     'HashCapacity': ('io.reactivex.internal.util.Pow2', {'tableSizeFor': 'roundToPowerOfTwo'}),
     'ObserverHelper': ('io.reactivex.internal.util.EndConsumerHelper', {'setOnce': 'setOnce'}),
     'OpacityUtil': ('com.facebook.drawee.drawable.DrawableUtils', {'fromColor': 'getOpacityFromColor'}),
+    'HigherKind': ('o.HigherKind', {}),
+    'ICustomTabsCallback': ('o.HigherKind', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
 # A name that other files use for another library's type is changed only in files that show the meaning above:
 # Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it
 # raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
-ONLY_IF = {'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)'}
+ONLY_IF = {'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
 NOT_IF = {'Disposable': r'^import\s+io\.(?:reactivex\.rxjava3|reactivexport)\.'}
 ROOT = os.getcwd()
 

@@ -1,4 +1,6 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+import o.HigherKind;
 
 /**
  * Immutable 22-slot value with a type parameter per slot, any of which may be null. The
@@ -153,7 +155,7 @@ public final class Tuple22<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R,
             if (o instanceof Tuple22) {
                 final Tuple22 tuple22 = (Tuple22)o;
                 // A single mismatching slot makes the whole result false.
-                if (!(Checks.areEqual(this.item1, tuple22.item1) && Checks.areEqual(this.item2, tuple22.item2) && Checks.areEqual(this.item3, tuple22.item3) && Checks.areEqual(this.item4, tuple22.item4) && Checks.areEqual(this.item5, tuple22.item5) && Checks.areEqual(this.item6, tuple22.item6) && Checks.areEqual(this.item7, tuple22.item7) && Checks.areEqual(this.item8, tuple22.item8) && Checks.areEqual(this.item9, tuple22.item9) && Checks.areEqual(this.item10, tuple22.item10) && Checks.areEqual(this.item11, tuple22.item11) && Checks.areEqual(this.item12, tuple22.item12) && Checks.areEqual(this.item13, tuple22.item13) && Checks.areEqual(this.item14, tuple22.item14) && Checks.areEqual(this.item15, tuple22.item15) && Checks.areEqual(this.item16, tuple22.item16) && Checks.areEqual(this.item17, tuple22.item17) && Checks.areEqual(this.item18, tuple22.item18) && Checks.areEqual(this.item19, tuple22.item19) && Checks.areEqual(this.item20, tuple22.item20) && Checks.areEqual(this.item21, tuple22.item21) && Checks.areEqual(this.item22, tuple22.item22))) {
+                if (!(Intrinsics.areEqual(this.item1, tuple22.item1) && Intrinsics.areEqual(this.item2, tuple22.item2) && Intrinsics.areEqual(this.item3, tuple22.item3) && Intrinsics.areEqual(this.item4, tuple22.item4) && Intrinsics.areEqual(this.item5, tuple22.item5) && Intrinsics.areEqual(this.item6, tuple22.item6) && Intrinsics.areEqual(this.item7, tuple22.item7) && Intrinsics.areEqual(this.item8, tuple22.item8) && Intrinsics.areEqual(this.item9, tuple22.item9) && Intrinsics.areEqual(this.item10, tuple22.item10) && Intrinsics.areEqual(this.item11, tuple22.item11) && Intrinsics.areEqual(this.item12, tuple22.item12) && Intrinsics.areEqual(this.item13, tuple22.item13) && Intrinsics.areEqual(this.item14, tuple22.item14) && Intrinsics.areEqual(this.item15, tuple22.item15) && Intrinsics.areEqual(this.item16, tuple22.item16) && Intrinsics.areEqual(this.item17, tuple22.item17) && Intrinsics.areEqual(this.item18, tuple22.item18) && Intrinsics.areEqual(this.item19, tuple22.item19) && Intrinsics.areEqual(this.item20, tuple22.item20) && Intrinsics.areEqual(this.item21, tuple22.item21) && Intrinsics.areEqual(this.item22, tuple22.item22))) {
                     return false;
                 }
             }

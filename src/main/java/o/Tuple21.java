@@ -1,10 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import o.HigherKind;
 
 /**
  * Immutable holder of 21 values named a through u, in the order T1 to T21. The implemented type
  * argument nests T1 through T20 innermost first, with T21 as the outermost second argument.
  */
-public final class Tuple21<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, T16, T17, T18, T19, T20, T21> implements ICustomTabsCallback<ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends Object, ? extends T1>, ? extends T2>, ? extends T3>, ? extends T4>, ? extends T5>, ? extends T6>, ? extends T7>, ? extends T8>, ? extends T9>, ? extends T10>, ? extends T11>, ? extends T12>, ? extends T13>, ? extends T14>, ? extends T15>, ? extends T16>, ? extends T17>, ? extends T18>, ? extends T19>, ? extends T20>, T21> {
+public final class Tuple21<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, T15, T16, T17, T18, T19, T20, T21> implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends T1>, ? extends T2>, ? extends T3>, ? extends T4>, ? extends T5>, ? extends T6>, ? extends T7>, ? extends T8>, ? extends T9>, ? extends T10>, ? extends T11>, ? extends T12>, ? extends T13>, ? extends T14>, ? extends T15>, ? extends T16>, ? extends T17>, ? extends T18>, ? extends T19>, ? extends T20>, T21> {
     /**
      * Fields are declared out of order. The constructor, equals, hashCode and toString all follow
      * a to u order, and that is the order that matters.
@@ -129,7 +131,7 @@ public final class Tuple21<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T1
             return false;
         }
         Tuple21 other = (Tuple21) obj;
-        return getVisibleVirtualViews.$values(this.a, other.a) && getVisibleVirtualViews.$values(this.b, other.b) && getVisibleVirtualViews.$values(this.c, other.c) && getVisibleVirtualViews.$values(this.d, other.d) && getVisibleVirtualViews.$values(this.e, other.e) && getVisibleVirtualViews.$values(this.f, other.f) && getVisibleVirtualViews.$values(this.g, other.g) && getVisibleVirtualViews.$values(this.h, other.h) && getVisibleVirtualViews.$values(this.i, other.i) && getVisibleVirtualViews.$values(this.j, other.j) && getVisibleVirtualViews.$values(this.k, other.k) && getVisibleVirtualViews.$values(this.l, other.l) && getVisibleVirtualViews.$values(this.m, other.m) && getVisibleVirtualViews.$values(this.n, other.n) && getVisibleVirtualViews.$values(this.o, other.o) && getVisibleVirtualViews.$values(this.p, other.p) && getVisibleVirtualViews.$values(this.q, other.q) && getVisibleVirtualViews.$values(this.r, other.r) && getVisibleVirtualViews.$values(this.s, other.s) && getVisibleVirtualViews.$values(this.t, other.t) && getVisibleVirtualViews.$values(this.u, other.u);
+        return Intrinsics.areEqual(this.a, other.a) && Intrinsics.areEqual(this.b, other.b) && Intrinsics.areEqual(this.c, other.c) && Intrinsics.areEqual(this.d, other.d) && Intrinsics.areEqual(this.e, other.e) && Intrinsics.areEqual(this.f, other.f) && Intrinsics.areEqual(this.g, other.g) && Intrinsics.areEqual(this.h, other.h) && Intrinsics.areEqual(this.i, other.i) && Intrinsics.areEqual(this.j, other.j) && Intrinsics.areEqual(this.k, other.k) && Intrinsics.areEqual(this.l, other.l) && Intrinsics.areEqual(this.m, other.m) && Intrinsics.areEqual(this.n, other.n) && Intrinsics.areEqual(this.o, other.o) && Intrinsics.areEqual(this.p, other.p) && Intrinsics.areEqual(this.q, other.q) && Intrinsics.areEqual(this.r, other.r) && Intrinsics.areEqual(this.s, other.s) && Intrinsics.areEqual(this.t, other.t) && Intrinsics.areEqual(this.u, other.u);
     }
 
     public final T5 getE() {

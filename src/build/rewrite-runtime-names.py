@@ -26,6 +26,7 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
                                   has; Kotlin files reach it through typealiases)
+  SerialDescriptor             -> kotlinx.serialization.descriptors.SerialDescriptor
   ExoPlayer 2.19.1's standalone media clock (o.ElapsedTimeTracker): TimeScale -> PlaybackParameters, TimeConverter.convert
                                   -> util.Util.msToUs
 Run from the project root: rewrite-runtime-names.py FILE..."""
@@ -67,6 +68,7 @@ TABLE = {
     'OpacityUtil': ('com.facebook.drawee.drawable.DrawableUtils', {'fromColor': 'getOpacityFromColor'}),
     'HigherKind': ('o.HigherKind', {}),
     'ICustomTabsCallback': ('o.HigherKind', {}),
+    'SerialDescriptor': ('kotlinx.serialization.descriptors.SerialDescriptor', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }

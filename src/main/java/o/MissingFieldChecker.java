@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class MissingFieldChecker {
      * clear. It always throws and never returns normally.
      */
     public static final void throwMissing(int seen, int goldenMask, SerialDescriptor serialDescriptor) {
-        Validator.checkNotNull(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         List arrayList = new ArrayList();
         // XOR with -1 flips every bit. For example, golden 0b0111 and seen 0b0101 give missing
         // 0b0010, so element 1 is reported.
@@ -35,9 +37,9 @@ public final class MissingFieldChecker {
      * goldenMaskArray.
      */
     public static final void throwMissing(int[] seenArray, int[] goldenMaskArray, SerialDescriptor serialDescriptor) {
-        Validator.checkNotNull(seenArray, "seenArray");
-        Validator.checkNotNull(goldenMaskArray, "goldenMaskArray");
-        Validator.checkNotNull(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(seenArray, "seenArray");
+        Intrinsics.checkNotNullParameter(goldenMaskArray, "goldenMaskArray");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         List arrayList = new ArrayList();
         int length = goldenMaskArray.length;
         for (int i = 0; i < length; i++) {

@@ -27,6 +27,10 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
                                   has; Kotlin files reach it through typealiases)
   SerialDescriptor             -> kotlinx.serialization.descriptors.SerialDescriptor
+  kotlinx.serialization's serializers, only in files that encode or decode through ValueEncoder/ValueDecoder (Gson's
+  builder calls its JsonSerializer ValueSerializer too): ValueSerializer -> KSerializer, TypeDescriptor -> SerialDescriptor,
+  ValueEncoder / ValueDecoder -> encoding.Encoder / Decoder, PrimitiveDescriptor -> internal.PrimitiveSerialDescriptor,
+  PrimitiveTypeKind(.IntKind) -> descriptors.PrimitiveKind(.INT)
   ExoPlayer 2.19.1's standalone media clock (o.ElapsedTimeTracker): TimeScale -> PlaybackParameters, TimeConverter.convert
                                   -> util.Util.msToUs
 Run from the project root: rewrite-runtime-names.py FILE..."""
@@ -69,13 +73,21 @@ TABLE = {
     'HigherKind': ('o.HigherKind', {}),
     'ICustomTabsCallback': ('o.HigherKind', {}),
     'SerialDescriptor': ('kotlinx.serialization.descriptors.SerialDescriptor', {}),
+    'ValueSerializer': ('kotlinx.serialization.KSerializer', {}),
+    'TypeDescriptor': ('kotlinx.serialization.descriptors.SerialDescriptor', {}),
+    'ValueEncoder': ('kotlinx.serialization.encoding.Encoder', {}),
+    'ValueDecoder': ('kotlinx.serialization.encoding.Decoder', {}),
+    'PrimitiveDescriptor': ('kotlinx.serialization.internal.PrimitiveSerialDescriptor', {}),
+    'PrimitiveTypeKind': ('kotlinx.serialization.descriptors.PrimitiveKind', {'IntKind': 'INT'}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
 # A name that other files use for another library's type is changed only in files that show the meaning above:
 # Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it
 # raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
-ONLY_IF = {'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
+_KSER = r'\bValue(?:En|De)coder\b'
+ONLY_IF = {'ValueSerializer': _KSER, 'TypeDescriptor': _KSER, 'ValueEncoder': _KSER, 'ValueDecoder': _KSER, 'PrimitiveDescriptor': _KSER,
+           'PrimitiveTypeKind': _KSER, 'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
 NOT_IF = {'Disposable': r'^import\s+io\.(?:reactivex\.rxjava3|reactivexport)\.'}
 ROOT = os.getcwd()
 
@@ -92,7 +104,7 @@ for p in sys.argv[1:]:
     pkg = pm.group(1)
     for name, (real, members) in TABLE.items():
         use = r'(?<![\w.$])%s(?![\w$])' % re.escape(name)
-        if name in ONLY_IF and not re.search(ONLY_IF[name], t) or name in NOT_IF and re.search(NOT_IF[name], t, re.M):
+        if name in ONLY_IF and not re.search(ONLY_IF[name], o) or name in NOT_IF and re.search(NOT_IF[name], t, re.M):
             continue
         if (not re.search(use, t) or own(pkg, name) or re.search(r'^import\s+[\w.]+\.%s\s*;' % re.escape(name), t, re.M)
                 or re.search(r'\b(?:class|interface)\s+%s\b' % re.escape(name), t)):

@@ -27,6 +27,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
                                   has; Kotlin files reach it through typealiases)
   SerialDescriptor             -> kotlinx.serialization.descriptors.SerialDescriptor
+  Kotlin's read-only collection copies (files that name ReadOnlyMarker): ReadOnlyMarker -> kotlin.jvm.internal.markers.KMappedMarker,
+  CollectionArrays -> kotlin.jvm.internal.CollectionToArray, LongArrays -> kotlin.collections.ArraysKt
   kotlinx.serialization's serializers, only in files that encode or decode through ValueEncoder/ValueDecoder (Gson's
   builder calls its JsonSerializer ValueSerializer too): ValueSerializer -> KSerializer, TypeDescriptor -> SerialDescriptor,
   ValueEncoder / ValueDecoder -> encoding.Encoder / Decoder, PrimitiveDescriptor -> internal.PrimitiveSerialDescriptor,
@@ -79,6 +81,9 @@ TABLE = {
     'ValueDecoder': ('kotlinx.serialization.encoding.Decoder', {}),
     'PrimitiveDescriptor': ('kotlinx.serialization.internal.PrimitiveSerialDescriptor', {}),
     'PrimitiveTypeKind': ('kotlinx.serialization.descriptors.PrimitiveKind', {'IntKind': 'INT'}),
+    'ReadOnlyMarker': ('kotlin.jvm.internal.markers.KMappedMarker', {}),
+    'CollectionArrays': ('kotlin.jvm.internal.CollectionToArray', {}),
+    'LongArrays': ('kotlin.collections.ArraysKt', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
@@ -87,7 +92,8 @@ TABLE = {
 # raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
 _KSER = r'\bValue(?:En|De)coder\b'
 ONLY_IF = {'ValueSerializer': _KSER, 'TypeDescriptor': _KSER, 'ValueEncoder': _KSER, 'ValueDecoder': _KSER, 'PrimitiveDescriptor': _KSER,
-           'PrimitiveTypeKind': _KSER, 'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
+           'PrimitiveTypeKind': _KSER, 'CollectionArrays': r'\bReadOnlyMarker\b', 'LongArrays': r'\bReadOnlyMarker\b',
+           'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
 NOT_IF = {'Disposable': r'^import\s+io\.(?:reactivex\.rxjava3|reactivexport)\.'}
 ROOT = os.getcwd()
 

@@ -1,4 +1,8 @@
 package o;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -9,7 +13,7 @@ import java.util.NoSuchElementException;
  * Read-only Collection over a long[]. Each value is boxed to UnsignedLong when read, and every
  * mutating method throws UnsupportedOperationException.
  */
-public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
+public final class UnsignedLongArray implements Collection, KMappedMarker {
     private long[] storage;
 
     @Override
@@ -49,7 +53,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
     }
 
     public static boolean containsImpl(long[] storage, long value) {
-        return LongArrays.contains(storage, value);
+        return ArraysKt.contains(storage, value);
     }
 
     public boolean containsImpl(long value) {
@@ -58,12 +62,12 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
 
     @Override
     public boolean containsAll(Collection elements) {
-        RuntimeChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return containsAll(storage, elements);
     }
 
     public static boolean containsAll(long[] storage, Collection<UnsignedLong> elements) {
-        RuntimeChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Iterable<UnsignedLong> iterable = elements;
         // An empty argument is always contained, even when storage is empty.
         boolean isEmpty = ((Collection<UnsignedLong>) iterable).isEmpty();
@@ -73,7 +77,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
                 Object next = it.next();
                 // Any element that is not an UnsignedLong fails the check, so a mixed collection
                 // returns false.
-                if (!((next instanceof UnsignedLong) && LongArrays.contains(storage, ((UnsignedLong) next).getData()))) {
+                if (!((next instanceof UnsignedLong) && ArraysKt.contains(storage, ((UnsignedLong) next).getData()))) {
                     return false;
                 }
             }
@@ -103,7 +107,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
     public static boolean equalsImpl(long[] storage, Object other) {
         // Only another UnsignedLongArray can be equal. The two backing arrays are compared through
         // RuntimeChecks.areEqual.
-        return (other instanceof UnsignedLongArray) && RuntimeChecks.areEqual(storage, ((UnsignedLongArray) other).getStorage());
+        return (other instanceof UnsignedLongArray) && Intrinsics.areEqual(storage, ((UnsignedLongArray) other).getStorage());
     }
 
     @Override
@@ -148,13 +152,13 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
 
     @Override
     public Object[] toArray() {
-        return CollectionArrays.toArray((Collection) this);
+        return CollectionToArray.toArray((Collection) this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
-        RuntimeChecks.checkParameter(array, "array");
-        return CollectionArrays.toArray((Collection) this, array);
+        Intrinsics.checkNotNullParameter(array, "array");
+        return CollectionToArray.toArray((Collection) this, array);
     }
 
     @Override
@@ -170,12 +174,12 @@ public final class UnsignedLongArray implements Collection, ReadOnlyMarker {
      * Walks storage from index 0 upward and never rewinds. A fresh iterator is needed for each
      * pass.
      */
-    static final class ULongArrayIterator implements Iterator<UnsignedLong>, ReadOnlyMarker {
+    static final class ULongArrayIterator implements Iterator<UnsignedLong>, KMappedMarker {
         private int index;
         private final long[] storage;
 
         public ULongArrayIterator(long[] array) {
-            RuntimeChecks.checkParameter(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             this.storage = array;
         }
 

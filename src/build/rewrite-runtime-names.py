@@ -24,6 +24,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HashCapacity.tableSizeFor    -> RxJava's io.reactivex.internal.util.Pow2.roundToPowerOfTwo (the open hash sets)
   ObserverHelper.setOnce       -> RxJava's io.reactivex.internal.util.EndConsumerHelper.setOnce
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
+  LayerArrayDrawable, Requirements -> Fresco's com.facebook.drawee.drawable.ArrayDrawable, com.facebook.common.internal.Preconditions
+                                  (o.CrossFadeDrawable is Fresco's FadeDrawable)
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
                                   has; Kotlin files reach it through typealiases)
   SerialDescriptor             -> kotlinx.serialization.descriptors.SerialDescriptor
@@ -84,6 +86,8 @@ TABLE = {
     'ReadOnlyMarker': ('kotlin.jvm.internal.markers.KMappedMarker', {}),
     'CollectionArrays': ('kotlin.jvm.internal.CollectionToArray', {}),
     'LongArrays': ('kotlin.collections.ArraysKt', {}),
+    'LayerArrayDrawable': ('com.facebook.drawee.drawable.ArrayDrawable', {}),
+    'Requirements': ('com.facebook.common.internal.Preconditions', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }

@@ -1,4 +1,6 @@
 package o;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.ArrayDrawable;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -10,7 +12,7 @@ import java.util.Arrays;
  * Fades each layer toward fully shown or fully hidden. mState is 0 for a pending start, 1 while
  * fading, and 2 when settled. Layer 0 starts fully shown.
  */
-public class CrossFadeDrawable extends LayerArrayDrawable {
+public class CrossFadeDrawable extends ArrayDrawable {
 
     private final Drawable[] layers;
     private TransitionListener listener;
@@ -32,7 +34,7 @@ public class CrossFadeDrawable extends LayerArrayDrawable {
     public CrossFadeDrawable(Drawable[] layers, boolean startVisible, int endLayerIndex) {
         super(layers);
         // At least one layer is required because reset writes index 0.
-        Requirements.checkArgument(layers.length >= 1, "At least one layer required!");
+        Preconditions.checkArgument(layers.length >= 1, "At least one layer required!");
         this.layers = layers;
         mFromAlpha = new int[layers.length];
         mCurrentAlpha = new int[layers.length];
@@ -155,7 +157,7 @@ public class CrossFadeDrawable extends LayerArrayDrawable {
                 mState = done ? 2 : 1;
                 break;
             case 1:
-                Requirements.checkState(duration > 0);
+                Preconditions.checkState(duration > 0);
                 float normalized = (float) (now() - mStartTime) / duration;
                 done = updateAlphas(normalized);
                 mState = done ? 2 : 1;

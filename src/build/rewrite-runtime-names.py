@@ -24,6 +24,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   HashCapacity.tableSizeFor    -> RxJava's io.reactivex.internal.util.Pow2.roundToPowerOfTwo (the open hash sets)
   ObserverHelper.setOnce       -> RxJava's io.reactivex.internal.util.EndConsumerHelper.setOnce
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
+  ByteArrayLoader              -> Glide's com.bumptech.glide.load.model.ByteArrayLoader (the tree's copy o/ByteArrayLoader.java
+                                  waits as a copy of it)
   LayerArrayDrawable, Requirements -> Fresco's com.facebook.drawee.drawable.ArrayDrawable, com.facebook.common.internal.Preconditions
                                   (o.CrossFadeDrawable is Fresco's FadeDrawable)
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
@@ -88,6 +90,7 @@ TABLE = {
     'LongArrays': ('kotlin.collections.ArraysKt', {}),
     'LayerArrayDrawable': ('com.facebook.drawee.drawable.ArrayDrawable', {}),
     'Requirements': ('com.facebook.common.internal.Preconditions', {}),
+    'ByteArrayLoader': ('com.bumptech.glide.load.model.ByteArrayLoader', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }

@@ -37,6 +37,9 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   builder calls its JsonSerializer ValueSerializer too): ValueSerializer -> KSerializer, TypeDescriptor -> SerialDescriptor,
   ValueEncoder / ValueDecoder -> encoding.Encoder / Decoder, PrimitiveDescriptor -> internal.PrimitiveSerialDescriptor,
   PrimitiveTypeKind(.IntKind) -> descriptors.PrimitiveKind(.INT)
+  ExoPlayer 2.19.1's TS section readers (only in files that name PayloadReader.TrackIdSource): PayloadReader(.TrackIdSource)
+                                  -> extractor.ts.TsPayloadReader(.TrackIdGenerator), AppCompatDrawableManager -> util.ParsableByteArray,
+                                  TimeBase -> util.TimestampAdjuster, RtlSpacingHelper -> extractor.ExtractorOutput
   ExoPlayer 2.19.1's standalone media clock (o.ElapsedTimeTracker): TimeScale -> PlaybackParameters, TimeConverter.convert
                                   -> util.Util.msToUs
 Run from the project root: rewrite-runtime-names.py FILE..."""
@@ -91,14 +94,20 @@ TABLE = {
     'LayerArrayDrawable': ('com.facebook.drawee.drawable.ArrayDrawable', {}),
     'Requirements': ('com.facebook.common.internal.Preconditions', {}),
     'ByteArrayLoader': ('com.bumptech.glide.load.model.ByteArrayLoader', {}),
+    'PayloadReader': ('com.google.android.exoplayer2.extractor.ts.TsPayloadReader', {'TrackIdSource': 'TrackIdGenerator'}),
+    'AppCompatDrawableManager': ('com.google.android.exoplayer2.util.ParsableByteArray', {}),
+    'TimeBase': ('com.google.android.exoplayer2.util.TimestampAdjuster', {}),
+    'RtlSpacingHelper': ('com.google.android.exoplayer2.extractor.ExtractorOutput', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
 # A name that other files use for another library's type is changed only in files that show the meaning above:
 # Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it
 # raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
+_TSR = r'\bPayloadReader\s*\.\s*TrackIdSource\b'
 _KSER = r'\bValue(?:En|De)coder\b'
-ONLY_IF = {'ValueSerializer': _KSER, 'TypeDescriptor': _KSER, 'ValueEncoder': _KSER, 'ValueDecoder': _KSER, 'PrimitiveDescriptor': _KSER,
+ONLY_IF = {'PayloadReader': _TSR, 'AppCompatDrawableManager': _TSR, 'TimeBase': _TSR, 'RtlSpacingHelper': _TSR,
+           'ValueSerializer': _KSER, 'TypeDescriptor': _KSER, 'ValueEncoder': _KSER, 'ValueDecoder': _KSER, 'PrimitiveDescriptor': _KSER,
            'PrimitiveTypeKind': _KSER, 'CollectionArrays': r'\bReadOnlyMarker\b', 'LongArrays': r'\bReadOnlyMarker\b',
            'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}
 NOT_IF = {'Disposable': r'^import\s+io\.(?:reactivex\.rxjava3|reactivexport)\.'}

@@ -26,6 +26,7 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
   ByteArrayLoader              -> Glide's com.bumptech.glide.load.model.ByteArrayLoader (the tree's copy o/ByteArrayLoader.java
                                   waits as a copy of it)
+  OidNode                      -> BouncyCastle's org.bouncycastle.asn1.ASN1ObjectIdentifier (o.OidRegistry, GNU's OIDs)
   LayerArrayDrawable, Requirements -> Fresco's com.facebook.drawee.drawable.ArrayDrawable, com.facebook.common.internal.Preconditions
                                   (o.CrossFadeDrawable is Fresco's FadeDrawable)
   HigherKind (outside o), ICustomTabsCallback<F, A> -> the tree's o.HigherKind (Arrow 0.x's Kind, which no served Arrow
@@ -98,6 +99,7 @@ TABLE = {
     'AppCompatDrawableManager': ('com.google.android.exoplayer2.util.ParsableByteArray', {}),
     'TimeBase': ('com.google.android.exoplayer2.util.TimestampAdjuster', {}),
     'RtlSpacingHelper': ('com.google.android.exoplayer2.extractor.ExtractorOutput', {}),
+    'OidNode': ('org.bouncycastle.asn1.ASN1ObjectIdentifier', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }

@@ -26,6 +26,10 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
   OpacityUtil.fromColor        -> Fresco's com.facebook.drawee.drawable.DrawableUtils.getOpacityFromColor
   ByteArrayLoader              -> Glide's com.bumptech.glide.load.model.ByteArrayLoader (the tree's copy o/ByteArrayLoader.java
                                   waits as a copy of it)
+  BouncyCastle's ASN.1 base types, only in files that name EncodableObject (ElementSequence is a Kotlin sequence elsewhere):
+                                  EncodableObject -> asn1.ASN1Object, EncodableElement -> ASN1Encodable, EncodedPrimitive ->
+                                  ASN1Primitive, ElementSequence -> ASN1Sequence, TaggedElement -> ASN1TaggedObject, ElementVector ->
+                                  ASN1EncodableVector, FormatElement -> ASN1ObjectIdentifier
   OidNode                      -> BouncyCastle's org.bouncycastle.asn1.ASN1ObjectIdentifier (o.OidRegistry, GNU's OIDs)
   LayerArrayDrawable, Requirements -> Fresco's com.facebook.drawee.drawable.ArrayDrawable, com.facebook.common.internal.Preconditions
                                   (o.CrossFadeDrawable is Fresco's FadeDrawable)
@@ -100,6 +104,13 @@ TABLE = {
     'TimeBase': ('com.google.android.exoplayer2.util.TimestampAdjuster', {}),
     'RtlSpacingHelper': ('com.google.android.exoplayer2.extractor.ExtractorOutput', {}),
     'OidNode': ('org.bouncycastle.asn1.ASN1ObjectIdentifier', {}),
+    'EncodableObject': ('org.bouncycastle.asn1.ASN1Object', {}),
+    'EncodableElement': ('org.bouncycastle.asn1.ASN1Encodable', {}),
+    'EncodedPrimitive': ('org.bouncycastle.asn1.ASN1Primitive', {}),
+    'ElementSequence': ('org.bouncycastle.asn1.ASN1Sequence', {}),
+    'TaggedElement': ('org.bouncycastle.asn1.ASN1TaggedObject', {}),
+    'ElementVector': ('org.bouncycastle.asn1.ASN1EncodableVector', {}),
+    'FormatElement': ('org.bouncycastle.asn1.ASN1ObjectIdentifier', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }
@@ -107,8 +118,10 @@ TABLE = {
 # Disposable not in files on RxJava 3 or Instabug's repackaged Rx; InstanceFactory only where a class implements it
 # raw, as Dagger's generated factories do (Gson's InstanceCreator goes by that name too).
 _TSR = r'\bPayloadReader\s*\.\s*TrackIdSource\b'
+_ASN = r'\bEncodableObject\b'
 _KSER = r'\bValue(?:En|De)coder\b'
-ONLY_IF = {'PayloadReader': _TSR, 'AppCompatDrawableManager': _TSR, 'TimeBase': _TSR, 'RtlSpacingHelper': _TSR,
+ONLY_IF = {'EncodableObject': _ASN, 'EncodableElement': _ASN, 'EncodedPrimitive': _ASN, 'ElementSequence': _ASN, 'TaggedElement': _ASN,
+           'ElementVector': _ASN, 'FormatElement': _ASN, 'PayloadReader': _TSR, 'AppCompatDrawableManager': _TSR, 'TimeBase': _TSR, 'RtlSpacingHelper': _TSR,
            'ValueSerializer': _KSER, 'TypeDescriptor': _KSER, 'ValueEncoder': _KSER, 'ValueDecoder': _KSER, 'PrimitiveDescriptor': _KSER,
            'PrimitiveTypeKind': _KSER, 'CollectionArrays': r'\bReadOnlyMarker\b', 'LongArrays': r'\bReadOnlyMarker\b',
            'InstanceFactory': r'implements\s+InstanceFactory\b(?!\s*<)', 'ICustomTabsCallback': r'(?<![\w.$])ICustomTabsCallback\s*<'}

@@ -30,6 +30,8 @@ stubs/java). Table: simple name -> (real class, {renamed static member: real mem
                                   EncodableObject -> asn1.ASN1Object, EncodableElement -> ASN1Encodable, EncodedPrimitive ->
                                   ASN1Primitive, ElementSequence -> ASN1Sequence, TaggedElement -> ASN1TaggedObject, ElementVector ->
                                   ASN1EncodableVector, FormatElement -> ASN1ObjectIdentifier
+  OperationFuture, OperationPromise -> Netty's io.netty.channel.ChannelFuture, ChannelPromise (o.OutboundOperations is Netty's
+                                  ChannelOutboundInvoker)
   OidNode                      -> BouncyCastle's org.bouncycastle.asn1.ASN1ObjectIdentifier (o.OidRegistry, GNU's OIDs)
   LayerArrayDrawable, Requirements -> Fresco's com.facebook.drawee.drawable.ArrayDrawable, com.facebook.common.internal.Preconditions
                                   (o.CrossFadeDrawable is Fresco's FadeDrawable)
@@ -111,6 +113,8 @@ TABLE = {
     'TaggedElement': ('org.bouncycastle.asn1.ASN1TaggedObject', {}),
     'ElementVector': ('org.bouncycastle.asn1.ASN1EncodableVector', {}),
     'FormatElement': ('org.bouncycastle.asn1.ASN1ObjectIdentifier', {}),
+    'OperationFuture': ('io.netty.channel.ChannelFuture', {}),
+    'OperationPromise': ('io.netty.channel.ChannelPromise', {}),
     'TimeScale': ('com.google.android.exoplayer2.PlaybackParameters', {}),
     'TimeConverter': ('com.google.android.exoplayer2.util.Util', {'convert': 'msToUs'}),
 }

@@ -4,3 +4,5 @@ package o
 typealias UnaryFunction<P, R> = (P) -> R
 /** Kotlin's KDeclarationContainer, the owner a function reference reports (o.IdentityFunctionReference). */
 typealias DeclarationContainer = kotlin.reflect.KDeclarationContainer
+/** Arrow 0.x's Kind as o's Kotlin files name it (o.Box). */
+typealias Kind<F, A> = HigherKind<F, A>

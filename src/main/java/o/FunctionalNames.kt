@@ -6,3 +6,5 @@ typealias UnaryFunction<P, R> = (P) -> R
 typealias DeclarationContainer = kotlin.reflect.KDeclarationContainer
 /** Arrow 0.x's Kind as o's Kotlin files name it (o.Box). */
 typealias Kind<F, A> = HigherKind<F, A>
+/** The tree's Ior (app.Either: Left, Right, Both) as o's Kotlin files name it (o.ApplyArgument). */
+typealias LeftRight<A, B> = app.Either<A, B>

@@ -144,7 +144,7 @@ class AnalyticsManager(
             EventTracker.PLOTLINE             -> PlotlineService(application, uiListener, deviceProvider(), appService)
             EventTracker.IXTELIN                -> IxtelinTracker(application, uiListener, deviceProvider())
             EventTracker.INSTABUG             -> InstabugService(application, uiListener, deviceProvider())
-            EventTracker.IN_HOUSE             -> InHouseService(application, uiListener, appService, deviceProvider())
+            EventTracker.IN_HOUSE             -> AnalyticsEventTracker(application, uiListener, appService, deviceProvider())
         }
         svc.initialize()
         trackerServices[tracker] = svc

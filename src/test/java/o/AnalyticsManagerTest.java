@@ -28,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import standin.rest.LocalRestServer;
 
@@ -49,11 +51,13 @@ public class AnalyticsManagerTest {
     public static void server() throws Exception {
         api = LocalRestServer.start(0);
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+        System.setProperty("events.backend.url", "http://127.0.0.1:" + api.getPort() + "/");
     }
 
     @AfterClass
     public static void stop() {
         System.clearProperty("app.backend.url");
+        System.clearProperty("events.backend.url");
         api.close();
     }
 
@@ -84,8 +88,7 @@ public class AnalyticsManagerTest {
         // The AppsFlyer tracker gives the id that AppsFlyer's SDK made for this install.
         assertEquals(com.appsflyer.AppsFlyerLib.getInstance().getAppsFlyerUID(activity), analytics.getAppsFlyerId());
         assertTrue(analytics.getAppsFlyerId().length() > 10);
-        InHouseService inHouse = (InHouseService) getTracker(analytics, EventTracker.IN_HOUSE);
-        assertFalse(inHouse.trackedEvents.stream().anyMatch(e -> e.getEventName().equals("ContestJoined")));
+        assertTrue(getTracker(analytics, EventTracker.IN_HOUSE) instanceof AnalyticsEventTracker);
     }
 
     @Test
@@ -102,9 +105,22 @@ public class AnalyticsManagerTest {
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("ContestJoined"));
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("TeamCreated"));
 
-        await(() -> getTracker(analytics, EventTracker.IN_HOUSE) instanceof InHouseService
-                && ((InHouseService) getTracker(analytics, EventTracker.IN_HOUSE)).trackedEvents.size() == 1);
-        assertEquals("TeamCreated", ((InHouseService) getTracker(analytics, EventTracker.IN_HOUSE)).trackedEvents.get(0).getEventName());
+        // The in-house tracker batches its events and posts a batch to the events server when its interval ends.
+        long end = System.currentTimeMillis() + 60_000;
+        while (!inHouseEventNames().contains("TeamCreated")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertFalse(inHouseEventNames().contains("ContestJoined"));
+    }
+
+    /** The names of the events in the batches that the events server took. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> inHouseEventNames() {
+        return api.getEventBatches().stream()
+                .flatMap(batch -> ((List<Map<String, Object>>) ((Map<String, Object>) batch).get("batch")).stream())
+                .map(event -> event.get("eventName")).collect(Collectors.toList());
     }
 
     @SuppressWarnings("unchecked")

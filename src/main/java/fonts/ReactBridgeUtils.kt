@@ -7,8 +7,8 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
-import com.facebook.react.invoke
-import com.facebook.react.isLogoutPending
+import com.facebook.react.ReactInstanceManager as invoke
+import com.facebook.react.ReactNativeHost as isLogoutPending
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -23,7 +23,7 @@ fun isLogoutPending.initializeFlipper(context: Context, enabled: Boolean) {
             val aClass = Class.forName("com.garmeza.react.ReactNativeFlipper")
             val method: Method = aClass.getMethod("initializeFlipper", Context::class.java, invoke::class.java)
             // The method is static, so the receiver is null.
-            method.invoke(null, context, `HaptikSDK$b`())
+            method.invoke(null, context, reactInstanceManager)
         } catch (e: ClassNotFoundException) {
             // Each lookup or call failure is only printed, so startup carries on without it.
             e.printStackTrace()

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -12,31 +13,40 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AnalyticsEventTracker extends EventTrackerBase {
+import common.AppService;
+import common.DeviceInfo;
+import common.ErrorHandler;
+import common.ErrorLogger;
+import common.UiListener;
+import fonts.BuildFlags;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+
+public final class AnalyticsEventTracker extends TrackerService {
     private final boolean eventMigrationEnabled;
     private final AppService appService;
     private final HashMap<String, Object> superProperties;
 
     public AnalyticsEventTracker(Application application, UiListener uiListener, AppService appService, DeviceInfo device) {
         super(application, uiListener, device);
-        getVisibleVirtualViews.InstrumentAction(application, "application");
-        getVisibleVirtualViews.InstrumentAction(uiListener, "uiListener");
-        getVisibleVirtualViews.InstrumentAction(appService, "appService");
-        getVisibleVirtualViews.InstrumentAction(device, "device");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(uiListener, "uiListener");
+        Intrinsics.checkNotNullParameter(appService, "appService");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.appService = appService;
         this.superProperties = new HashMap<>();
         // Computed once at construction and only true when both the config flag and the experiment
         // are on. When true, sendEvent drops every event.
-        this.eventMigrationEnabled = appService.getBoolean("plugger_event_enabled") && ServiceFactory.getInstance().experimentServices.getExperimentProvider().getExperiments().isEnabled("isEventMigrationEnabled");
+        this.eventMigrationEnabled = appService.getBoolean("plugger_event_enabled") && ServiceFactory.getInstance().experimentServices.get().getExperimentService().getBoolean("isEventMigrationEnabled");
     }
 
     @Override
-    public void updateUserState(UserState userState) {
+    public void setIdentity(UserIdentity userState) {
         // A null state is ignored. Entries are only added or overwritten, never removed.
         if (userState != null) {
             try {
-                Map<String, Object> propertiesMap = userState.getPropertiesMap();
-                getVisibleVirtualViews.valueOf(propertiesMap, "userState.propertiesMap");
+                Map<String, Object> propertiesMap = userState.getProperties();
+                Intrinsics.checkNotNullExpressionValue(propertiesMap, "userState.propertiesMap");
                 for (Map.Entry<String, Object> entry : propertiesMap.entrySet()) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
@@ -70,11 +80,11 @@ public final class AnalyticsEventTracker extends EventTrackerBase {
                     }
                     if (numeric) {
                         Map<String, Object> map = this.superProperties;
-                        getVisibleVirtualViews.valueOf(key, "key");
+                        Intrinsics.checkNotNullExpressionValue(key, "key");
                         String text = value != null ? value.toString() : null;
-                        // A null value, or text for which Bindable.valueOf returns null, is stored
+                        // A null value, or text that is no number (toDoubleOrNull), is stored
                         // as 0.
-                        Number number = text != null ? Bindable.valueOf(text) : null;
+                        Number number = text != null ? StringsKt.toDoubleOrNull(text) : null;
                         if (number == null) {
                             number = 0;
                         }
@@ -83,12 +93,12 @@ public final class AnalyticsEventTracker extends EventTrackerBase {
                     }
                     // All other keys keep their original objects.
                     Map<String, Object> map2 = this.superProperties;
-                    getVisibleVirtualViews.valueOf(key, "key");
-                    getVisibleVirtualViews.valueOf(value, "value");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(value, "value");
                     map2.put(key, value);
                 }
             } catch (Exception e) {
-                Instrument.values((Throwable) e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -99,78 +109,78 @@ public final class AnalyticsEventTracker extends EventTrackerBase {
         try {
             startAnalytics();
         } catch (Throwable e) {
-            getIntrinsicHeight.valueOf(e);
+            ErrorLogger.logException(e);
         }
     }
 
     private final void startAnalytics() throws Throwable {
-        AppConfig config = this.appService.getConfig();
+        AppService config = this.appService.getConfig();
         String string = this.application.getResources().getString(2131887370);
-        getVisibleVirtualViews.valueOf(string, "application.resources.ge….string.perfEventBaseUrl)");
+        Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….string.perfEventBaseUrl)");
         long batchSize = config.getLong("analytics_events_batching_size");
         long batchDuration = config.getLong("analytics_events_batching_duration");
         initAnalytics(string);
         // The long is truncated to int: 4294967306 becomes 10.
         configureBatchSize((int) batchSize, string);
-        getVelocity.valueOf client = getVelocity.InstrumentAction;
+        getVelocity.Companion client = getVelocity.Companion;
         // A non-positive duration falls back to 3.
-        getVelocity.valueOf.values(batchDuration > 0 ? batchDuration : 3L);
-        getVelocity.InstrumentAction.values(false);
+        getVelocity.Companion.setTimeout(batchDuration > 0 ? batchDuration : 3L);
+        getVelocity.Companion.setUseLoadEndpoint(false);
     }
 
     private final void initAnalytics(String baseUrl) throws Throwable {
-        Motion$1 errorHandler = new Motion$1() {
+        ErrorHandler errorHandler = new ErrorHandler() {
             @Override
-            public void Instrument(Throwable e) {
-                getVisibleVirtualViews.InstrumentAction(e, "e");
-                getSynchronousResult.Instrument(new getSynchronousResult(AnalyticsEventTracker.this), e, null, 2);
+            public void logError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+                ErrorLogger.logException(e);
             }
         };
-        // The base URL is passed on only when Bindable.Instrument is false for it and it is not
+        // The base URL is passed on only when it is not blank and it is not
         // "default".
-        if (!Bindable.Instrument((CharSequence) baseUrl) && !getVisibleVirtualViews.$values((Object) baseUrl, (Object) "default")) {
-            getVelocity.valueOf client = getVelocity.InstrumentAction;
+        if (!StringsKt.isBlank((CharSequence) baseUrl) && !Intrinsics.areEqual((Object) baseUrl, (Object) "default")) {
+            getVelocity.Companion client = getVelocity.Companion;
             Application application = this.application;
-            getVisibleVirtualViews.valueOf(application, "application");
-            getVelocity.valueOf.InstrumentAction(application, (Motion$1) errorHandler, baseUrl);
+            Intrinsics.checkNotNullExpressionValue(application, "application");
+            getVelocity.Companion.initialize(application, (ErrorHandler) errorHandler, baseUrl);
             return;
         }
-        getVelocity.valueOf client2 = getVelocity.InstrumentAction;
+        getVelocity.Companion client2 = getVelocity.Companion;
         Application application2 = this.application;
-        getVisibleVirtualViews.valueOf(application2, "application");
-        getVelocity.valueOf.InstrumentAction(application2, (Motion$1) errorHandler);
+        Intrinsics.checkNotNullExpressionValue(application2, "application");
+        getVelocity.Companion.initialize(application2, (ErrorHandler) errorHandler);
     }
 
     private static void configureBatchSize(int batchSize, String baseUrl) {
         Boolean bool = BuildFlags.isAutomatorBuild;
-        getVisibleVirtualViews.valueOf(bool, "isAutomatorBuild");
+        Intrinsics.checkNotNullExpressionValue(bool, "isAutomatorBuild");
         // An automator build pointing at localhost:3005 uses batch size 1 and ignores the
         // configured size.
-        if (bool.booleanValue() && getVisibleVirtualViews.$values((Object) baseUrl, (Object) "http://localhost:3005")) {
-            getVelocity.valueOf client = getVelocity.InstrumentAction;
-            getVelocity.valueOf.InstrumentAction(1);
+        if (bool.booleanValue() && Intrinsics.areEqual((Object) baseUrl, (Object) "http://localhost:3005")) {
+            getVelocity.Companion client = getVelocity.Companion;
+            getVelocity.Companion.setPriority(1);
             return;
         }
-        getVelocity.valueOf client2 = getVelocity.InstrumentAction;
+        getVelocity.Companion client2 = getVelocity.Companion;
         if (batchSize <= 0) {
             // A non-positive configured size falls back to 10.
             batchSize = 10;
         }
-        getVelocity.valueOf.InstrumentAction(batchSize);
+        getVelocity.Companion.setPriority(batchSize);
     }
 
     @Override
-    public boolean trackEvent(NewEvents event) {
-        getVisibleVirtualViews.InstrumentAction(event, "event");
+    public boolean trackEvents(NewEvents event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             // Every path returns true: disabled, sent, dropped or failed.
-            if (onTabSelected.InstrumentAction(isEnabled.invoke())) {
+            if (getVelocity.Companion.isInitialised()) {
                 String eventName = event.getEventName();
-                // Only a non-null name is passed through Bindable.valueOf.
+                // Only a non-null name has its spaces removed.
                 if (event.getEventName() != null) {
                     String eventName2 = event.getEventName();
-                    getVisibleVirtualViews.valueOf(eventName2, "event.eventName");
-                    eventName = Bindable.valueOf(eventName2, " ", "", false, 4);
+                    Intrinsics.checkNotNullExpressionValue(eventName2, "event.eventName");
+                    eventName = StringsKt.replace(eventName2, " ", "", false);
                 }
                 if (event.getCategory() != EventCategory.$UNKNOWN) {
                     // Writes the category onto the caller's event object itself.
@@ -184,18 +194,18 @@ public final class AnalyticsEventTracker extends EventTrackerBase {
                     // Super properties only overwrite keys the event already has. They never add
                     // new keys.
                     if (propertiesMap.containsKey(key)) {
-                        getVisibleVirtualViews.valueOf(propertiesMap, "map");
+                        Intrinsics.checkNotNullExpressionValue(propertiesMap, "map");
                         propertiesMap.put(key, value);
                     }
                 }
-                getVisibleVirtualViews.valueOf(eventName, "eventName");
-                getVisibleVirtualViews.valueOf(propertiesMap, "map");
+                Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
+                Intrinsics.checkNotNullExpressionValue(propertiesMap, "map");
                 sendEvent(eventName, propertiesMap);
                 return true;
             }
             return true;
         } catch (Exception e) {
-            Instrument.values((Throwable) e);
+            ErrorLogger.logException(e);
             return true;
         }
     }
@@ -206,29 +216,29 @@ public final class AnalyticsEventTracker extends EventTrackerBase {
         if (this.eventMigrationEnabled) {
             return;
         }
-        getVelocity.valueOf client = getVelocity.InstrumentAction;
-        getVelocity.valueOf.$values(eventName, map, true);
+        getVelocity.Companion client = getVelocity.Companion;
+        getVelocity.Companion.trackEvent(eventName, map, true);
     }
 
     @Override
-    public <T> WindowInsetsControllerCompat$Impl20<T> observe() {
+    public <T> Observable<T> subscribeEvents() {
         return null;
     }
 
     @Override
-    public void setProperty(AppConstants.EventKeys eventKeys, Object value) {
-        getVisibleVirtualViews.InstrumentAction(eventKeys, "key");
-        getVisibleVirtualViews.InstrumentAction(value, "value");
+    public void setValue(AppConstants.EventKeys eventKeys, Object value) {
+        Intrinsics.checkNotNullParameter(eventKeys, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override
-    public Object getProperty(AppConstants.EventKeys eventKeys) {
-        getVisibleVirtualViews.InstrumentAction(eventKeys, "keys");
+    public Object getValue(AppConstants.EventKeys eventKeys) {
+        Intrinsics.checkNotNullParameter(eventKeys, "keys");
         return null;
     }
 
     @Override
-    public void onAuthenticated(AuthResponse authResponse) {
-        getVisibleVirtualViews.InstrumentAction(authResponse, "authResponse");
+    public void onAuthResponse(AuthResponse authResponse) {
+        Intrinsics.checkNotNullParameter(authResponse, "authResponse");
     }
 }

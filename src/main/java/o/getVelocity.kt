@@ -1,7 +1,11 @@
 package o
 
 import android.app.Application
+import com.garmeza.analytics.State
+import com.garmeza.analytics.network.ApiProvider
+import com.garmeza.analytics.network.BatchEventRequest
 import com.garmeza.analytics.network.IApi
+import common.ErrorHandler
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
@@ -12,10 +16,10 @@ import retrofit2.Response
  * Pauses the session before handing an uncaught exception to the handler that was the default when
  * this tracker was built.
  */
-internal class EventTracker(
+internal class getVelocity(
     private val applicationContext: Application,
     crashReportImpl: ErrorHandler,
-    private var baseUrl: String = "https://events-framework.example/",
+    private var baseUrl: String = defaultBaseUrl(),
 ) :
     Thread.UncaughtExceptionHandler {
 
@@ -52,10 +56,10 @@ internal class EventTracker(
             properties["_sn"] = sessionId
         }
         applicationContext.registerActivityLifecycleCallbacks(object : SessionLifecycleCallbacks() {
-            override fun getActivityCount(): Int = this@EventTracker.activityCount
+            override fun getActivityCount(): Int = this@getVelocity.activityCount
 
             override fun setActivityCount(value: Int) {
-                this@EventTracker.activityCount = value
+                this@getVelocity.activityCount = value
             }
 
             override fun onStart() {
@@ -82,19 +86,19 @@ internal class EventTracker(
     }
 
     companion object {
-        private var instance: EventTracker? = null
+        private var instance: getVelocity? = null
         private var sessionId: String = ""
         fun initialize(applicationContext: Application, crashReportImpl: ErrorHandler) {
             // The first call wins. Later calls, including ones with a different baseUrl, are
             // ignored.
             if (instance == null) {
-                instance = EventTracker(applicationContext, crashReportImpl)
+                instance = getVelocity(applicationContext, crashReportImpl)
             }
         }
 
         fun initialize(applicationContext: Application, crashReportImpl: ErrorHandler, baseUrl: String) {
             if (instance == null) {
-                instance = EventTracker(applicationContext, crashReportImpl, baseUrl = baseUrl)
+                instance = getVelocity(applicationContext, crashReportImpl, baseUrl = baseUrl)
             }
         }
 
@@ -160,6 +164,12 @@ internal class EventTracker(
                 it.eventSender = ApiProvider(it.applicationContext, it.baseUrl)
             }
         }
+
+        /** Whether initialize has run: events are tracked only then. */
+        fun isInitialised(): Boolean = instance != null
+
+        /** The events server when none is given: the app's API host (the setting `events.backend.url` overrides any, see ApiProvider). */
+        private fun defaultBaseUrl(): String = fonts.ApiUrls.getBaseUrl() + "/"
 
         private fun checkInitialised() {
             if (instance == null) {

@@ -59,7 +59,8 @@ class EventBatcher(
     }
 
     fun track(name: String, params: Map<String, Any?>) {
-        val event = EventBody(name, params)
+        @Suppress("UNCHECKED_CAST")
+        val event = EventBody(name, params as Map<String, Any>)
         val eventJson = gson.toJson(event)
         enqueue(eventJson)
     }

@@ -30,7 +30,7 @@ internal class getVelocity(
      * Captured once at construction, so uncaughtException always delegates to this handler, not to
      * any default set later.
      */
-    private val defaultHandler: Thread.UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
     var activityCount = 1
     private val properties = hashMapOf<String, String>(
         "app_name" to State.appName(applicationContext),
@@ -81,7 +81,7 @@ internal class getVelocity(
         try {
             sessionTracker.pause()
         } finally {
-            defaultHandler.uncaughtException(t, e)
+            defaultHandler?.uncaughtException(t, e)
         }
     }
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
@@ -102,6 +105,8 @@ public class AnalyticsManagerTest {
         Object startConfig = field(analytics, "eventsMap");
         analytics.init();
         await(() -> field(analytics, "eventsMap") != startConfig);
+        // The in-house tracker sends while the device has a network (the app's network-state permission, granted here).
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("ContestJoined"));
         analytics.trackEvent(EventTracker.IN_HOUSE, new NewEvents("TeamCreated"));
 

@@ -11,46 +11,52 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import common.DeviceInfo;
+import common.UiListener;
+import io.reactivex.Observable;
+
 /**
  * Most hooks here do nothing or return null. Only user identity and selected events are forwarded.
  */
-public class newTab extends R$bool {
-    public newTab(Application application, ActionBar$OnMenuVisibilityListener onMenuVisibilityListener, AttrRes attrRes) {
+public class newTab extends TrackerService {
+    public newTab(Application application, UiListener onMenuVisibilityListener, DeviceInfo attrRes) {
         super(application, onMenuVisibilityListener, attrRes);
     }
 
     @Override
-    public <T> WindowInsetsControllerCompat$Impl20<T> $values() {
+    public <T> Observable<T> subscribeEvents() {
         return null;
     }
 
     @Override
-    public void Instrument() {
+    public void initialize() {
     }
 
     @Override
-    public void Instrument(AppConstants.EventKeys keys, Object value) {
+    public void setValue(AppConstants.EventKeys keys, Object value) {
     }
 
     @Override
-    public Object InstrumentAction(AppConstants.EventKeys keys) {
+    public Object getValue(AppConstants.EventKeys keys) {
         return null;
     }
 
     @Override
-    public void valueOf(inflate userInfo) {
+    public void setIdentity(UserIdentity userInfo) {
         // Sends the user id converted to a string, and the email under the key "Email".
-        getFileForUri uri = getFileForUri.InstrumentAction();
-        uri.$values(String.valueOf(userInfo.InstrumentAction()));
-        uri.Instrument("Email", userInfo.Instrument());
+        FirebaseCrashlytics uri = FirebaseCrashlytics.getInstance();
+        uri.setUserId(String.valueOf(userInfo.getIdentity()));
+        uri.setCustomKey("Email", userInfo.getEmail());
     }
 
     @Override
-    public void valueOf(AuthResponse authResponse) {
+    public void onAuthResponse(AuthResponse authResponse) {
     }
 
     @Override
-    public boolean InstrumentAction(NewEvents newEvents) {
+    public boolean trackEvents(NewEvents newEvents) {
         // Only events named in createCheckedTextView.values are logged. Returning false tells the
         // caller the event was skipped.
         if (!createCheckedTextView.values.contains(newEvents.getEventName())) {
@@ -67,7 +73,7 @@ public class newTab extends R$bool {
         }
         // Every accepted event is logged under the single name "crashlytics". Only its properties
         // go in the bundle.
-        FirebaseAnalytics.getInstance(DreamApplication.$values()).logEvent("crashlytics", bundle);
+        FirebaseAnalytics.getInstance(DreamApplication.getInstance()).logEvent("crashlytics", bundle);
         return true;
     }
 }

@@ -138,13 +138,13 @@ class AnalyticsManager(
         val deviceProvider = getDevice
         val svc: TrackerService = when (tracker) {
             EventTracker.APPSFLYER            -> AppsFlyerService(application, uiListener, deviceProvider())
-            EventTracker.FIREBASE_CRASHLYTICS -> CrashlyticsService(application, uiListener, deviceProvider())
+            EventTracker.FIREBASE_CRASHLYTICS -> newTab(application, uiListener, deviceProvider())
             EventTracker.CLEVERTAP            -> CleverTapTracker(application, uiListener, deviceProvider())
             EventTracker.FIREBASE             -> FirebaseService(application, uiListener, deviceProvider())
             EventTracker.PLOTLINE             -> PlotlineService(application, uiListener, deviceProvider(), appService)
             EventTracker.IXTELIN                -> IxtelinTracker(application, uiListener, deviceProvider())
             EventTracker.INSTABUG             -> InstabugService(application, uiListener, deviceProvider())
-            EventTracker.IN_HOUSE             -> InHouseService(application, uiListener, appService, deviceProvider())
+            EventTracker.IN_HOUSE             -> AnalyticsEventTracker(application, uiListener, appService, deviceProvider())
         }
         svc.initialize()
         trackerServices[tracker] = svc

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.StyleableAttrs;
 
 public final class DreamViewPager extends EventsViewPager {
@@ -16,10 +16,10 @@ public final class DreamViewPager extends EventsViewPager {
 
     public DreamViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.styleable.DreamViewPager);
-        Checks.checkValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026styleable.DreamViewPager)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026styleable.DreamViewPager)");
         try {
             // Index 0 of the DreamViewPager styleable.
             this.swipeable = obtainStyledAttributes.getBoolean(0, true);
@@ -31,7 +31,7 @@ public final class DreamViewPager extends EventsViewPager {
     
     public DreamViewPager(Context context) {
         super(context);
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setSwipeable(boolean z) {
@@ -40,7 +40,7 @@ public final class DreamViewPager extends EventsViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Checks.checkParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // When not swipeable, both intercept and touch return false, so drags are neither taken
         // from children nor consumed.
         if (this.swipeable) {
@@ -51,7 +51,7 @@ public final class DreamViewPager extends EventsViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Checks.checkParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         if (this.swipeable) {
             return super.onTouchEvent(motionEvent);
         }

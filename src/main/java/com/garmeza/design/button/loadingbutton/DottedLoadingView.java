@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import common.Dimensions;
-import common.NumberUtils;
+import kotlin.ranges.RangesKt;
 import common.R;
 
 /**
@@ -43,7 +43,7 @@ public final class DottedLoadingView extends LinearLayout {
             attrs, R.styleable.DottedLoadingView, 0, 0);
 
     try {
-      dotCount = NumberUtils.coerceAtMost(attributes.getInt(
+      dotCount = RangesKt.coerceAtMost(attributes.getInt(
               R.styleable.DottedLoadingView_dotsCount, 3), 10);
       final int dotsColor = attributes.getColor(R.styleable.DottedLoadingView_dotsColor,
               ContextCompat.getColor(context, R.color.d11_color_bg__positiveMedium));
@@ -135,7 +135,7 @@ public final class DottedLoadingView extends LinearLayout {
     super.onDetachedFromWindow();
     // The first dot stands for the whole row. Its state must be read before stopAnimations,
     // because the reset there clears it.
-    DotView dotView = CollectionUtils.firstOrNull(dots);
+    DotView dotView = CollectionsKt.firstOrNull(dots);
     // An empty row never asks for a restart.
     shouldRestart = dotView != null ? dotView.isAnimationStarted() : false;
     stopAnimations();

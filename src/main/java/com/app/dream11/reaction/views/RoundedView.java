@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.RoundedConfig;
 
 /**
@@ -61,7 +61,7 @@ public final class RoundedView extends View {
 
     @Override
     protected void onDraw(@NotNull Canvas canvas) {
-        Checks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int viewHeight = this.getHeight();
         int viewWidth = this.getWidth();
         float stroke = (float) 20;
@@ -94,8 +94,8 @@ public final class RoundedView extends View {
 
     public RoundedView(@NotNull Context context, @NotNull RoundedConfig config) {
         super(context);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         // Flag 1 turns on anti-aliasing.
         Paint paint = new Paint(1);

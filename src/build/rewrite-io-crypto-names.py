@@ -24,7 +24,9 @@ MEMBERS renames only the named static calls of a renamed class (its other member
   Bindable.toLongOrNull                    -> kotlin.text.StringsKt.toLongOrNull
   EmojiTextViewHelper$HelperInternal.buffer/source -> okio.Okio.buffer/source
 PER_CLASS renames names only inside the named class, where they mean a library type they do not mean elsewhere:
-  IndexedSegment (media3's MediaChunk): SegmentBase/SegmentSource/SegmentSpec/SegmentFormat -> Chunk/DataSource/DataSpec/Format"""
+  IndexedSegment (media3's MediaChunk): SegmentBase/SegmentSource/SegmentSpec/SegmentFormat -> Chunk/DataSource/DataSpec/Format
+  MetaInstallReferrerFetcher (RxJava 2): AsyncStream/StreamSource/StreamEmitter/SchedulerProvider -> Observable/
+                                     ObservableOnSubscribe/ObservableEmitter/Schedulers"""
 import os, re, sys
 TABLE = {
     'QueueFactory': ('com.bumptech.glide.util.Util', {'createQueue': 'createQueue'}),
@@ -59,6 +61,10 @@ PER_CLASS = {
                        'SegmentSource': 'androidx.media3.datasource.DataSource',
                        'SegmentSpec': 'androidx.media3.datasource.DataSpec',
                        'SegmentFormat': 'androidx.media3.common.Format'},
+    'MetaInstallReferrerFetcher': {'AsyncStream': 'io.reactivex.Observable',
+                                   'StreamSource': 'io.reactivex.ObservableOnSubscribe',
+                                   'StreamEmitter': 'io.reactivex.ObservableEmitter',
+                                   'SchedulerProvider': 'io.reactivex.schedulers.Schedulers'},
 }
 ROOT = os.getcwd()
 

@@ -24,6 +24,12 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
         type.cast(app.FeatureFlags.getObject(key, type)) ?: defaultValue
 
     /** The feature flag's value: off, or empty, when the flag isn't set. */
+    /** The remote config's flag (the feature flags): false when it isn't set (fonts.AlraLinConfig's calls). */
+    fun fetchRemoteConfigBoolean(key: String): Boolean = isFeatureEnabled(key)
+
+    /** The remote config's text (the feature flags): empty when it isn't set. */
+    fun fetchRemoteConfigString(key: String): String = getString(key)
+
     fun isFeatureEnabled(key: String): Boolean = app.FeatureFlags.getBoolean(key) ?: false
 
     fun getString(key: String): String = app.FeatureFlags.getString(key) ?: ""

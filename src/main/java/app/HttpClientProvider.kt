@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import fonts.TlsSocketFactory
 import java.security.KeyStore
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -24,7 +25,7 @@ object HttpClientProvider {
     fun client(): HttpService = lazyClient.value
 
     private fun buildClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor()).cache(CacheProvider.Companion.cache())
+        val builder = OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor()).cache(HttpCacheProvider.INSTANCE.cache)
         try {
             val trustManager = trustManager()
             // Custom socket factory paired with the platform's default trust manager
@@ -45,7 +46,7 @@ object HttpClientProvider {
     private fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder().method(request.method, request.body)
-        val application = AppHolder.currentApplication()
+        val application = ContextProvider.getContext()
         // Without an application, the request goes out with its original headers unchanged.
         if (application != null) {
             // Replaces the request's headers with the default set

@@ -1,6 +1,12 @@
 package core;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
+import common.CrashReporter;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -17,10 +23,10 @@ public final class MetaInstallReferrerFetcher {
      * Emits one value or an error. The finally block calls onComplete on every path, including
      * after onError.
      */
-    private static void fetchFromProviders(Context applicationContext, String fbAppID, StreamEmitter emitter) {
-        Checks.checkNotNullParameter(applicationContext, "$applicationContext");
-        Checks.checkNotNullParameter(fbAppID, "$fbAppID");
-        Checks.checkNotNullParameter(emitter, "emitter");
+    private static void fetchFromProviders(Context applicationContext, String fbAppID, ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
+        Intrinsics.checkNotNullParameter(fbAppID, "$fbAppID");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         try {
             // resolveContentProvider returns null when no app provides the authority, and that
             // provider is then skipped.
@@ -30,7 +36,7 @@ public final class MetaInstallReferrerFetcher {
             InstallReferrerData facebookData;
             if (facebookProvider != null) {
                 ContentResolver contentResolver = applicationContext.getContentResolver();
-                Checks.checkNotNullExpressionValue(contentResolver, "applicationContext.contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "applicationContext.contentResolver");
                 facebookData = queryProvider(fbAppID, "com.facebook.katana.provider.InstallReferrerProvider",
                         contentResolver);
             } else {
@@ -39,7 +45,7 @@ public final class MetaInstallReferrerFetcher {
             if (applicationContext.getPackageManager()
                     .resolveContentProvider("com.instagram.contentprovider.InstallReferrerProvider", 0) != null) {
                 ContentResolver contentResolver = applicationContext.getContentResolver();
-                Checks.checkNotNullExpressionValue(contentResolver, "applicationContext.contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "applicationContext.contentResolver");
                 instagramData = queryProvider(fbAppID, "com.instagram.contentprovider.InstallReferrerProvider",
                         contentResolver);
             }
@@ -71,13 +77,13 @@ public final class MetaInstallReferrerFetcher {
         }
     }
 
-    public static AsyncStream<InstallReferrerData> fetchInstallReferrer(String fbAppID, Context applicationContext) {
-        Checks.checkNotNullParameter(fbAppID, "fbAppID");
-        Checks.checkNotNullParameter(applicationContext, "applicationContext");
+    public static Observable<InstallReferrerData> fetchInstallReferrer(String fbAppID, Context applicationContext) {
+        Intrinsics.checkNotNullParameter(fbAppID, "fbAppID");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // subscribeOn moves the package-manager and provider queries to the io scheduler.
-        AsyncStream stream = AsyncStream.create((StreamSource<Object>) emitter ->
-                fetchFromProviders(applicationContext, fbAppID, emitter)).subscribeOn(SchedulerProvider.io());
-        Checks.checkNotNullExpressionValue(stream, "create<MIRResponse> { em…scribeOn(Schedulers.io())");
+        Observable stream = Observable.create((ObservableOnSubscribe<Object>) emitter ->
+                fetchFromProviders(applicationContext, fbAppID, emitter)).subscribeOn(Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(stream, "create<MIRResponse> { em…scribeOn(Schedulers.io())");
         return stream;
     }
 
@@ -96,10 +102,10 @@ public final class MetaInstallReferrerFetcher {
             String installReferrer = cursor.getString(referrerIndex);
             long actualTimestamp = cursor.getLong(timestampIndex);
             int isCt = cursor.getInt(isCtIndex);
-            Checks.checkNotNullExpressionValue(installReferrer, "installReferrer");
+            Intrinsics.checkNotNullExpressionValue(installReferrer, "installReferrer");
             return new InstallReferrerData(installReferrer, actualTimestamp, isCt);
         } catch (Exception e) {
-            ErrorReporter.report(new Throwable("Failed to fetch Meta Install Referrer Data", e));
+            CrashReporter.recordException(new Throwable("Failed to fetch Meta Install Referrer Data", e));
             return null;
         } finally {
             // Runs on every path, so the cursor is closed even after a failed read.
@@ -130,7 +136,7 @@ public final class MetaInstallReferrerFetcher {
                 return false;
             }
             InstallReferrerData other = (InstallReferrerData) obj;
-            if (!Checks.areEqual(this.installReferrer, other.installReferrer)) {
+            if (!Intrinsics.areEqual(this.installReferrer, other.installReferrer)) {
                 return false;
             }
             if (this.actualTimestamp != other.actualTimestamp) {
@@ -156,7 +162,7 @@ public final class MetaInstallReferrerFetcher {
         }
 
         public InstallReferrerData(String installReferrer, long actualTimestamp, int isCt) {
-            Checks.checkNotNullParameter(installReferrer, "installReferrer");
+            Intrinsics.checkNotNullParameter(installReferrer, "installReferrer");
             this.installReferrer = installReferrer;
             this.actualTimestamp = actualTimestamp;
             this.isCt = isCt;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import o.DatabaseInjector;
-import o.getImageTintMode;
+import dagger.Provides;
 
 public final class DatabaseModule {
 	private final Context context;
@@ -15,13 +15,13 @@ public final class DatabaseModule {
 		this.context = context;
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final Gson provideGson() {
 		// Each call builds a new Gson with default settings.
 		return new Gson();
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final DatabaseInjector provideDatabaseInjector() {
 		// Passes the constructor's context through unchanged.
 		return new DatabaseInjector(context);

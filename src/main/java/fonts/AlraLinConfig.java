@@ -1,6 +1,12 @@
 package fonts;
+import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.model.IAppDataProvider;
+
+import common.AppService;
+import common.ServiceProvider;
+import o.AppStateManager;
 
 /**
  * Flags are read from remote config on every call rather than cached, so they follow the latest
@@ -9,15 +15,15 @@ import com.app.dream11.model.IAppDataProvider;
 public final class AlraLinConfig extends AppStateManager {
     private final AppService appService;
 
-    @InjectConstructor
+    @Inject
     public AlraLinConfig(IAppDataProvider dataProvider, ServiceProvider serviceProvider, MessagePool<PooledMessage> messagePool) {
-        NullChecks.checkNotNullParameter(dataProvider, "dataProvider");
-        NullChecks.checkNotNullParameter(serviceProvider, "serviceProvider");
-        NullChecks.checkNotNullParameter(messagePool, "messagePool");
-        // All three parameters are null-checked before the superclass receives any of them.
         super(dataProvider, serviceProvider);
+        Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(messagePool, "messagePool");
+        // All three parameters are null-checked before the superclass receives any of them.
         AppService appService = serviceProvider.getAppService();
-        NullChecks.checkNotNullExpressionValue(appService, "serviceProvider.appService");
+        Intrinsics.checkNotNullExpressionValue(appService, "serviceProvider.appService");
         this.appService = appService;
     }
 
@@ -28,7 +34,7 @@ public final class AlraLinConfig extends AppStateManager {
     public final String getPaytmSdkAppName() {
         // A null remote value fails here instead of being returned to callers.
         String appName = this.appService.fetchRemoteConfigString("paytm_sdk_app_name");
-        NullChecks.checkNotNullExpressionValue(appName, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
+        Intrinsics.checkNotNullExpressionValue(appName, "appService.fetchRemoteCo\u2026tants.PAYTM_SDK_APP_NAME)");
         return appName;
     }
 

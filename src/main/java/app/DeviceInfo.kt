@@ -1,0 +1,28 @@
+package app
+
+import android.content.Context
+import android.os.Build
+import com.app.dream11.core.factory.ServiceFactory
+import o.DeviceInfoCollector
+
+/** The device values HttpClientProvider sends as headers (written from its calls), read from the app's device info and Build. */
+object DeviceInfo {
+    @JvmStatic
+    fun deviceId(): String = ServiceFactory.getInstance().getDeviceInfo().getDeviceId() ?: ""
+
+    /** The screen's size in pixels, width first: "1080x1920". */
+    @JvmStatic
+    fun resolution(context: Context): String {
+        val metrics = context.resources.displayMetrics
+        return "${metrics.widthPixels}x${metrics.heightPixels}"
+    }
+
+    @JvmStatic
+    fun manufacturer(): String = Build.MANUFACTURER ?: ""
+
+    @JvmStatic
+    fun osVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @JvmStatic
+    fun userAgent(): String = DeviceInfoCollector.userAgent()
+}

@@ -14,4 +14,14 @@ class EventDispatcher {
         val targets = if (trackers.isEmpty()) listOf(EventTracker.IN_HOUSE) else trackers.toList()
         services.getEventPublisher().publish(event, services.getEventContextProvider().getContext(), targets)
     }
+
+    companion object {
+        private val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+        /** Runs the block on the events' own background thread, one block after another (ComponentLoadTracker's sends). */
+        @JvmStatic
+        fun dispatch(block: () -> Unit) {
+            executor.execute(block)
+        }
+    }
 }

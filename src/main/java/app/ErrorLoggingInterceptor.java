@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import com.alneren.video.FcSdk;
+import o.Logger;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,7 +15,7 @@ import okhttp3.Response;
  * Reports every OkHttp response to ResponseTracker and logs failures.
  */
 public class ErrorLoggingInterceptor implements Interceptor {
-    Logger logger = SdkCore.getInstance().getLogger();
+    Logger logger = FcSdk.getInstance().getLogger();
     private String tag = "OkHttpClient";
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -1,0 +1,5 @@
+package o;
+
+/** What o.DispatchOperation's begin/end take. */
+public interface ActivityResultRegistry$CallbackAndContract {
+}

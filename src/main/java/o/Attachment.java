@@ -1,0 +1,5 @@
+package o;
+
+/** An attachment that o.AttachState keeps. */
+public interface Attachment {
+}

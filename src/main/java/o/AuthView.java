@@ -1,0 +1,6 @@
+package o;
+
+/** An enhanced authentication exchange: the method it uses (o.EnhancedAuth). */
+public interface AuthView {
+    MethodInfo getIcon();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.ExecutionListener. */
+public class BaseExecutionListener {
+}

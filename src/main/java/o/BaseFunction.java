@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the function types (o.Function10) returning R. */
+public interface BaseFunction<R> {
+}

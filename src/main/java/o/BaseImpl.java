@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.DefaultImpl. */
+public abstract class BaseImpl {
+}

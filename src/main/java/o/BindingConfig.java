@@ -1,0 +1,5 @@
+package o;
+
+/** The configuration of an o.HandlerBinding. */
+public interface BindingConfig {
+}

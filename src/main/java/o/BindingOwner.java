@@ -1,0 +1,5 @@
+package o;
+
+/** The owner of an o.HandlerBinding. */
+public interface BindingOwner {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/** Made by o.BitmapSizeUtil; its users only create it. */
+public class BitmapSizeCalculator {
+    public BitmapSizeCalculator() {
+    }
+}

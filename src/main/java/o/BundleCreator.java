@@ -1,0 +1,5 @@
+package o;
+
+/** The creator that an o.CreatorBundle keeps. */
+public interface BundleCreator {
+}

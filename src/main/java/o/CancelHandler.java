@@ -1,0 +1,6 @@
+package o;
+
+/** Told of a cancellation with its cause (may be null). */
+public interface CancelHandler {
+    void onCancel(Throwable cause);
+}

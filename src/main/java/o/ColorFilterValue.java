@@ -1,0 +1,5 @@
+package o;
+
+/** The colour filter that o.ColorFilterHolder keeps. */
+public interface ColorFilterValue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker type of a completion callback. */
+public interface Completer {
+}

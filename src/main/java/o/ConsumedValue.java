@@ -1,0 +1,5 @@
+package o;
+
+/** A value handed to an o.ConsumerHost. */
+public interface ConsumedValue {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes the values consumed for it (o.ClipBoundsConsumer). */
+public interface ConsumerHost {
+    void onConsumed(ConsumedValue value);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What o.CommitListenerLambda accepts. */
+public interface ContentEmitter {
+}

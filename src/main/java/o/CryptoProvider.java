@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.KeyProvider. */
+public interface CryptoProvider {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The builder of a dialog whose cancel o.DialogCancelListener reports. */
+public interface DialogBuilder {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Compares list entries (o.DiffCallback). */
+public interface EntryComparator {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Says whether two entries show the same content. */
+public interface EntryContentComparator extends EntryComparator {
+    boolean areContentsEqual(ListEntry oldItem, ListEntry newItem);
+}

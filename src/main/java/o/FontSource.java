@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.FontHandle. */
+public interface FontSource {
+}

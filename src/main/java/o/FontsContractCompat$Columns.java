@@ -1,0 +1,5 @@
+package o;
+
+/** The icon that o.IconProvider hands back. */
+public interface FontsContractCompat$Columns {
+}

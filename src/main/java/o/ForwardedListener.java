@@ -1,0 +1,5 @@
+package o;
+
+/** A listener that an o.ForwardingListener forwards to. */
+public interface ForwardedListener {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Decodes the fragments of an o.FragmentType. */
+public interface FragmentDecoder {
+}

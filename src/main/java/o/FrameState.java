@@ -1,0 +1,5 @@
+package o;
+
+/** The state that o.FrameCallback.onStateChanged reports. */
+public interface FrameState {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A key of an o.NotificationCopier. */
+public interface IconStyle {
+}

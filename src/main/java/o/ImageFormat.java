@@ -1,0 +1,5 @@
+package o;
+
+/** The image format that o.ImageFormatProvider names. */
+public interface ImageFormat {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker type that o.AsyncLoadTask implements. */
+public interface InputConnectionCompat {
+}

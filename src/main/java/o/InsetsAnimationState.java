@@ -1,0 +1,5 @@
+package o;
+
+/** The animation that o.InsetsAnimationApplier applies. */
+public interface InsetsAnimationState {
+}

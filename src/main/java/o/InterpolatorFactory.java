@@ -1,0 +1,5 @@
+package o;
+
+/** The interpolator that o.InterpolatorProvider hands out. */
+public interface InterpolatorFactory {
+}

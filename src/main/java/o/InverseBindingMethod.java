@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.BaseEvent. */
+public abstract class InverseBindingMethod {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry of a list that o.DiffCallback compares. */
+public interface ListEntry {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Makes one listener of several (o.ForwardingListenerFactory). */
+public interface ListenerFactory {
+    ForwardedListener create(ForwardedListener... listeners);
+}

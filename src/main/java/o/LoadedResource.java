@@ -1,0 +1,6 @@
+package o;
+
+/** A loaded resource. */
+public interface LoadedResource<T> {
+    T get();
+}

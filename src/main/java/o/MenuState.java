@@ -1,0 +1,5 @@
+package o;
+
+/** The menus that o.AttachState keeps. */
+public interface MenuState {
+}

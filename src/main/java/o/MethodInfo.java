@@ -1,0 +1,5 @@
+package o;
+
+/** Names an authentication method (o.EnhancedAuth.getIcon). */
+public interface MethodInfo {
+}

@@ -1,0 +1,17 @@
+package o;
+
+import java.nio.charset.StandardCharsets;
+
+/** UTF-8 text of bytes and back (o.DisplayContext). */
+public final class NotificationCompat$WearableExtender {
+    private NotificationCompat$WearableExtender() {
+    }
+
+    public static String bytesToString(byte[] data) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public static byte[] stringToBytes(String data) {
+        return data.getBytes(StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+import java.util.Set;
+
+/** Names the keys it copies (o.ConnectionHolder copies none). */
+public interface NotificationCopier {
+    Set<IconStyle> getKeys();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A callback waiting in an o.CallbackRegistry. */
+public interface PendingCallback {
+}

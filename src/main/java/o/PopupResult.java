@@ -1,0 +1,5 @@
+package o;
+
+/** The result that a popup hands back (o.AppCompatTextHelper). */
+public interface PopupResult {
+}

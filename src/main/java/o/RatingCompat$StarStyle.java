@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.getTitle. */
+public interface RatingCompat$StarStyle {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes a result. */
+public interface ResultListener<TResult> {
+    void onResult(TResult result);
+}

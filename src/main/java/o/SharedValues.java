@@ -1,0 +1,5 @@
+package o;
+
+/** The values that o.changeValue.onEvent receives. */
+public interface SharedValues {
+}

@@ -1,0 +1,11 @@
+package o;
+
+/** Actions on a spinner dialog popup (o.AppCompatTextClassifierHelper). */
+public final class SpinnerDialogActions {
+    private SpinnerDialogActions() {
+    }
+
+    public static void select(int position, SpinnerDialogPopup popup) {
+        popup.select(position);
+    }
+}

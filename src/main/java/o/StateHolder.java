@@ -1,0 +1,5 @@
+package o;
+
+/** Marker type of o.AttachState. */
+public interface StateHolder {
+}

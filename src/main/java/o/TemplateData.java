@@ -1,0 +1,16 @@
+package o;
+
+import java.util.Map;
+
+/** A template's data: its values by key. */
+public abstract class TemplateData {
+    protected final Map<String, ? extends TemplateValue<? extends Object>> keys;
+
+    public TemplateData(Map<String, ? extends TemplateValue<? extends Object>> keys) {
+        this.keys = keys;
+    }
+
+    public Map<String, ? extends TemplateValue<? extends Object>> getKeys() {
+        return keys;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** One value of a template's data (o.KeyedTemplateData). */
+public interface TemplateValue<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The transition that o.InterpolatorProvider hands out. */
+public interface TransitionCallback {
+}

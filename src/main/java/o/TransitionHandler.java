@@ -1,0 +1,5 @@
+package o;
+
+/** Marker type that o.CountingTransition implements. */
+public interface TransitionHandler {
+}

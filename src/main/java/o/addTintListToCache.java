@@ -1,0 +1,12 @@
+package o;
+
+/** Holds the listener type that o.getTintMode implements. */
+public final class addTintListToCache {
+    private addTintListToCache() {
+    }
+
+    /** Told of each change of the device's orientation: its rotation matrix and roll. */
+    public interface OrientationListener {
+        void onOrientationChange(float[] matrix, float roll);
+    }
+}

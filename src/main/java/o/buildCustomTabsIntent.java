@@ -1,0 +1,16 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+
+/** A transition to a new resource on a target that shows drawables (o.CrossFadeTransition); true when it set the
+ * drawable itself. */
+public interface buildCustomTabsIntent {
+    boolean valueOf(Object resource, Instrument target);
+
+    /** A target showing one drawable: the one it shows now, and setting a new one. */
+    interface Instrument {
+        Drawable Instrument();
+
+        void values(Drawable drawable);
+    }
+}

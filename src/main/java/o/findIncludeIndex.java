@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.checkAndCastToBindingComponent. */
+public abstract class findIncludeIndex {
+}

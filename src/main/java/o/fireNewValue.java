@@ -1,0 +1,5 @@
+package o;
+
+/** The event that o.convertToConstraintSet accepts. */
+public interface fireNewValue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What o.BodyProvider.body() hands back. */
+public interface fireWatchers {
+}

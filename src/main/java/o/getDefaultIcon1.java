@@ -1,0 +1,15 @@
+package o;
+
+import java.util.List;
+
+/** Timed items: the ones at a time, the time of each index, the count, and the next index after a time
+ * (o.convertToString). */
+public interface getDefaultIcon1 {
+    List<setDropDownBackgroundResource> getItems(long timeUs);
+
+    long getTime(int index);
+
+    int getCount();
+
+    int getNextIndex(long timeUs);
+}

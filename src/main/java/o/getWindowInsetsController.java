@@ -1,0 +1,5 @@
+package o;
+
+/** An element of o.getScrollIndicators. */
+public interface getWindowInsetsController {
+}

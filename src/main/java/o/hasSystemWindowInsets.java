@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.ElementContainer. */
+abstract class hasSystemWindowInsets<E> {
+}

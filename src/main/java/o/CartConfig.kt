@@ -1,18 +1,22 @@
 package o
 
 import android.graphics.Typeface
+import com.fentavio.storyly.StoryGroupSize
 import common.PriceFormatter
 
 /**
  * The stories SDK's settings as its layers and cart read them: the fonts the app registers by name, the default font,
- * the SDK's own font and its price formatter (none: no prices are written).
+ * the SDK's own font, its price formatter (none: no prices are written) and the story groups' list items' layout.
  */
 class CartConfig @JvmOverloads constructor(
     private val typefaces: Map<String, Typeface> = emptyMap(),
     private val defaultFontName: String? = null,
     val fonts: Fonts = Fonts(Typeface.DEFAULT),
     val priceFormats: PriceFormats = PriceFormats(null),
+    private val layoutConfig: LayoutConfig? = null,
 ) {
+    fun layoutConfig() = layoutConfig
+
     fun fontProvider() = FontProvider()
     fun defaultStyle() = DefaultStyle()
     fun fontFamily() = fonts
@@ -33,4 +37,11 @@ class CartConfig @JvmOverloads constructor(
     }
 
     class PriceFormats(val formatter: PriceFormatter?)
+
+    /** A list item's group size, the widest its texts may be (px) and their font. */
+    class LayoutConfig(private val groupSize: StoryGroupSize?, private val maxWidth: Int, private val typeface: Typeface?) {
+        fun groupSize() = groupSize
+        fun maxWidth() = maxWidth
+        fun typeface() = typeface
+    }
 }

@@ -90,6 +90,11 @@ public class StorylyViewTest {
         api.putStoryGroups("T4", Map.of("groups", List.of(Map.of("id", "g6", "title", "Talk", "stories", List.of(
                 Map.of("id", "s7", "title", "Say", "duration", 5000, "layers", List.of(
                         Map.of("type", "comment", "id", "c1", "title", "Your pick?", "hint", "Write a comment"))))))));
+        api.putStoryGroups("T6", Map.of("groups", List.of(Map.of("id", "g8", "title", "Talk", "stories", List.of(
+                Map.of("id", "s9", "title", "Say", "duration", 5000, "layers", List.of(
+                        Map.of("type", "comment", "id", "c2", "title", "Best six?", "hint", "Write"),
+                        Map.of("type", "text", "text", "Vote"),
+                        Map.of("type", "comment", "id", "c3", "title", "Best catch?", "hint", "Write"))))))));
         api.putStoryProducts("T5", Map.of("products", List.of(
                 Map.of("product_id", "cap", "title", "Cap", "price", 12.5, "currency", "USD"),
                 Map.of("product_id", "bat", "title", "Bat", "price", 30, "currency", "USD"))));
@@ -357,6 +362,23 @@ public class StorylyViewTest {
         assertEquals("SIXER50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", promo.getCopyButton().getText().toString());
         assertEquals("p1", seen.interactions.get(0).getId());
+    }
+
+    @Test
+    public void aStorysCommentLayersGoOverItAtOnceInItsOrderAndItsTextLayerOnceItsFontIsLoaded() throws Exception {
+        Seen seen = load("T6");
+        StorylyPresenter presenter = open(seen, "g8");
+        ViewGroup host = presenter.getLayerHost();
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < host.getChildCount(); i++) {
+            if (host.getChildAt(i) instanceof CommentInputView) comments.add(((CommentInputView) host.getChildAt(i)).getStorylyLayer().getId());
+        }
+        assertEquals(List.of("c2", "c3"), comments);
+        await(() -> host.getChildAt(host.getChildCount() - 1) instanceof com.fentavio.storyly.storylypresenter.storylylayer.TextLayerView);
+        assertEquals(3, presenter.layerViews().size());
+        seen.view.dismiss();
+        idle(0);
+        assertEquals(1, host.getChildCount());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.fentavio.storyly.StoryGroupType
 import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView
 import com.fentavio.storyly.storylypresenter.storylylayer.CommentInputView
 import com.fentavio.storyly.storylypresenter.storylylayer.EmojiLayerView
+import com.fentavio.storyly.storylypresenter.storylylayer.ItemsForEachAction
 import com.fentavio.storyly.storylypresenter.storylylayer.LayerBaseView
 import com.fentavio.storyly.storylypresenter.storylylayer.PromoCodeLayerView
 import com.fentavio.storyly.storylypresenter.storylylayer.QuizLayerView
@@ -49,6 +50,7 @@ import o.CartConfig
 import o.EmptyCartSheet
 import o.LocalizedResources
 import o.StorylyTouchListener
+import presenter.LayerHost
 import shared.SafeFrame
 import shared.StoryGroupInfo
 import shared.StorylyLayerItem
@@ -81,6 +83,7 @@ class StorylyPresenter(
     val content = TextView(context)
     val mediaView = StoryMediaView(context, ::onMediaReady) { }
     val layerHost = FrameLayout(context)
+    private val host = LayerHost(layerHost)
     private val interactiveColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val interactiveLayers = mutableListOf<View>()
     /** The products of the feed, which the product list layers show. */
@@ -236,7 +239,10 @@ class StorylyPresenter(
         EmptyCartSheet(context, cartConfig, context.getString(R.string.st_close), PresenterResumeLambda(this), LocalizedResources(context)).show()
     }
 
-    /** Puts the layers of [story] in place of the shown ones; each text layer is laid out once its font is loaded. */
+    /**
+     * Puts the layers of [story] in place of the shown ones: its comment layers at once, in the story's order
+     * ([ItemsForEachAction]); each text layer once its font is loaded.
+     */
     private fun showLayers(story: Story?) {
         layers.forEach {
             it.onLayerLoad = {}
@@ -244,23 +250,28 @@ class StorylyPresenter(
             layerHost.removeView(it)
         }
         layers.clear()
+        val comments = story?.layers?.filter { it.content is CommentLayer }?.map { commentLayer(story, it) } ?: emptyList()
+        ItemsForEachAction(host)(comments)
+        comments.forEach {
+            it.applySafeFrame(safeFrame())
+            it.prepareAnimation()
+        }
         story?.layers?.forEach { item ->
-            if (item.content is CommentLayer) return@forEach showComment(story, item)
-            if (item.content is ProductListLayer) return@forEach
+            if (item.content is CommentLayer || item.content is ProductListLayer) return@forEach
             val layer = TextLayerView(context, CartConfig(), StoryGroupInfo(StoryGroupType.Default))
             layers.add(layer)
             layer.onLayerLoad = {
                 layer.onLayerLoad = {}
                 layer.applySafeFrame(safeFrame())
-                layerHost.addView(layer)
+                host.addLayer(layer)
                 layer.prepareAnimation()
             }
             layer.setLayerItem(item)
         }
     }
 
-    /** A comment layer, laid out at once: its open input holds the story, and a sent comment goes to [onInteraction]. */
-    private fun showComment(story: Story, item: StorylyLayerItem) {
+    /** A comment layer: its open input holds the story, and a sent comment goes to [onInteraction]. */
+    private fun commentLayer(story: Story, item: StorylyLayerItem): CommentInputView {
         val layer = CommentInputView(context, CartConfig())
         layer.storylyLayer = item.content as CommentLayer
         layer.storylyLayerItem = item
@@ -273,9 +284,7 @@ class StorylyPresenter(
             onResult?.invoke(true)
         }
         layers.add(layer)
-        layerHost.addView(layer)
-        layer.applySafeFrame(safeFrame())
-        layer.prepareAnimation()
+        return layer
     }
 
     private fun safeFrame(): SafeFrame {

@@ -1,8 +1,9 @@
 package com.fentavio.storyly.data.managers.processing
 
 import fonts.JsonConfig
+import fonts.setOption
 
-object JsonSettingsConfigurator : (JsonConfig) -> Unit {
+object JsonFeatureConfigurator : (JsonConfig) -> Unit {
     /**
      * Sets the option to true on the given config and returns nothing.
      */

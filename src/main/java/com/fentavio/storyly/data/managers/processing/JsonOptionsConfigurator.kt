@@ -1,8 +1,9 @@
 package com.fentavio.storyly.data.managers.processing
 
 import fonts.JsonConfig
+import fonts.setOption
 
-object JsonFeatureConfigurator : (JsonConfig) -> Unit {
+object JsonOptionsConfigurator : (JsonConfig) -> Unit {
     /**
      * Sets the option to true on the given config and returns nothing.
      */

@@ -1,6 +1,8 @@
 package o;
 
-/** Makes one listener of several (o.ForwardingListenerFactory). */
 public interface ListenerFactory {
-    ForwardedListener create(ForwardedListener... listeners);
+	/**
+	 * Varargs: callers may pass zero or more listeners, or an array.
+	 */
+	ForwardedListener create(final ForwardedListener... p0);
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper;
@@ -23,7 +24,7 @@ public final class getTitleCondensed {
 
     public getTitleCondensed(int id, String contactName, String phoneNumber, String userProfilePic, int appUserId, String appGUserId, Integer loyaltyLevel, String appTeamName, String appUserFullName, String appProfilePic, boolean isFollowing, String mSocialConnectionStatus) {
         // Only the connection status must be non-null. Every other reference field may be null.
-        getVisibleVirtualViews.checkNotNullParameter(mSocialConnectionStatus, "mSocialConnectionStatus");
+        Intrinsics.checkNotNullParameter(mSocialConnectionStatus, "mSocialConnectionStatus");
         this.id = id;
         this.contactName = contactName;
         this.phoneNumber = phoneNumber;
@@ -117,7 +118,7 @@ public final class getTitleCondensed {
 
     public final void setSocialConnectionStatus(String status) {
         // Rejects null to keep the status non-null, which hashCode relies on.
-        getVisibleVirtualViews.checkNotNullParameter(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.mSocialConnectionStatus = status;
     }
 
@@ -128,11 +129,11 @@ public final class getTitleCondensed {
     }
 
     public final void updateSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
-        getVisibleVirtualViews.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
+        Intrinsics.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
         // The status text comes from the helper, and a null result fails this check instead of
         // being stored.
-        String status = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
-        getVisibleVirtualViews.checkNotNullExpressionValue(status, "getUserConnectionStatusString(myConnectionStatus)");
+        String status = SocialHelper.getStatusName(myConnectionStatus);
+        Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatusString(myConnectionStatus)");
         this.mSocialConnectionStatus = status;
     }
 
@@ -147,7 +148,7 @@ public final class getTitleCondensed {
         getTitleCondensed other = (getTitleCondensed) obj;
         // Mutable fields take part in equality, so calling a setter changes which instances
         // compare equal.
-        if (this.id != other.id || !getVisibleVirtualViews.areEqual((Object) this.contactName, (Object) other.contactName) || !getVisibleVirtualViews.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber) || !getVisibleVirtualViews.areEqual((Object) this.userProfilePic, (Object) other.userProfilePic) || this.appUserId != other.appUserId || !getVisibleVirtualViews.areEqual((Object) this.appGUserId, (Object) other.appGUserId) || !getVisibleVirtualViews.areEqual(this.loyaltyLevel, other.loyaltyLevel) || !getVisibleVirtualViews.areEqual((Object) this.appTeamName, (Object) other.appTeamName) || !getVisibleVirtualViews.areEqual((Object) this.appUserFullName, (Object) other.appUserFullName) || !getVisibleVirtualViews.areEqual((Object) this.appProfilePic, (Object) other.appProfilePic) || this.isFollowing != other.isFollowing || !getVisibleVirtualViews.areEqual((Object) this.mSocialConnectionStatus, (Object) other.mSocialConnectionStatus)) {
+        if (this.id != other.id || !Intrinsics.areEqual((Object) this.contactName, (Object) other.contactName) || !Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber) || !Intrinsics.areEqual((Object) this.userProfilePic, (Object) other.userProfilePic) || this.appUserId != other.appUserId || !Intrinsics.areEqual((Object) this.appGUserId, (Object) other.appGUserId) || !Intrinsics.areEqual(this.loyaltyLevel, other.loyaltyLevel) || !Intrinsics.areEqual((Object) this.appTeamName, (Object) other.appTeamName) || !Intrinsics.areEqual((Object) this.appUserFullName, (Object) other.appUserFullName) || !Intrinsics.areEqual((Object) this.appProfilePic, (Object) other.appProfilePic) || this.isFollowing != other.isFollowing || !Intrinsics.areEqual((Object) this.mSocialConnectionStatus, (Object) other.mSocialConnectionStatus)) {
             return false;
         }
         return true;

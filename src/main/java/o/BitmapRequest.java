@@ -27,10 +27,6 @@ public class BitmapRequest {
         this.listener = listener;
     }
 
-    public BitmapListener getListener() {
-        return listener;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof BitmapRequest)) {

@@ -9,8 +9,4 @@ public final class CallbackProvider {
     public CallbackProvider(Map<String, PendingCallback> entries) {
         this.entries = entries;
     }
-
-    public PendingCallback get(String key) {
-        return entries.get(key);
-    }
 }

@@ -7,8 +7,4 @@ public class ForwardingListener implements ForwardedListener {
     public ForwardingListener(ForwardedListener... listeners) {
         this.listeners = listeners;
     }
-
-    public ForwardedListener[] getListeners() {
-        return listeners.clone();
-    }
 }

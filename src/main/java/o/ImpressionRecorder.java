@@ -13,8 +13,4 @@ public final class ImpressionRecorder {
     public static synchronized void record(String key, long timeMillis) {
         recorded.put(key, timeMillis);
     }
-
-    public static synchronized Long lastRecorded(String key) {
-        return recorded.get(key);
-    }
 }

@@ -7,8 +7,4 @@ public class RawBytesValue {
     RawBytesValue(byte[] bytes, boolean copy) {
         this.bytes = copy && bytes != null ? bytes.clone() : bytes;
     }
-
-    public byte[] getBytes() {
-        return bytes == null ? null : bytes.clone();
-    }
 }

@@ -9,8 +9,4 @@ public abstract class TemplateData {
     public TemplateData(Map<String, ? extends TemplateValue<? extends Object>> keys) {
         this.keys = keys;
     }
-
-    public Map<String, ? extends TemplateValue<? extends Object>> getKeys() {
-        return keys;
-    }
 }

@@ -13,13 +13,4 @@ public class readByteOrder {
     readByteOrder(byte[] contents, boolean copy) {
         this.contents = copy ? contents.clone() : contents;
     }
-
-    public String getString() {
-        return new String(contents, StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -7,8 +7,4 @@ public class setInstantAppsEnabled<T> {
     public setInstantAppsEnabled(T value) {
         this.value = value;
     }
-
-    public T get() {
-        return value;
-    }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.Allocator;
+
 /**
  * Hooks and queries that decide whether loading continues, when playback may start and how much
  * back buffer to keep.
@@ -10,7 +14,7 @@ public interface getTickMarkTintList {
 
     boolean retainBackBufferFromKeyframe();
 
-    setWidth getAllocator();
+    Allocator getAllocator();
 
     void onStopped();
 
@@ -18,7 +22,7 @@ public interface getTickMarkTintList {
 
     void onReleased();
 
-    void onTracksSelected(getInternalPopup[] renderers, setDropDownAlwaysVisible[] trackSelections);
+    void onTracksSelected(Renderer[] renderers, ExoTrackSelection[] trackSelections);
 
     boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetOffsetUs);
 

@@ -1,0 +1,6 @@
+package o;
+
+/** The component that o.ContentTextCache builds once per process. */
+public interface AppComponent {
+    ContextModule contextModule();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An event of a channel (o.ConnectionHandler). */
+public interface ChannelEvent {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A block of bytes read from an o.DataSource. */
+public interface DataBlock {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Listens to an o.ResourceFactory. */
+public interface ResourceFactoryListener {
+}

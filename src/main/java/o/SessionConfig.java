@@ -1,0 +1,5 @@
+package o;
+
+/** The configuration of a session that a transport opened (o.BaseTransport). */
+public interface SessionConfig {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The scheduler of a session that a transport opened (o.BaseTransport). */
+public interface SessionScheduler {
+}

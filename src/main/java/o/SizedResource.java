@@ -1,0 +1,5 @@
+package o;
+
+/** A resource that an o.ResourceFactory made for a size. */
+public interface SizedResource {
+}

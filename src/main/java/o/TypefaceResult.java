@@ -1,0 +1,5 @@
+package o;
+
+/** The result that an o.CancelSignal carries in o.ConfigurationCompat$Api24Impl. */
+public interface TypefaceResult {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A configuration that an o.ComponentActivity$ExtraData is made with. */
+public interface getNewConfig {
+}

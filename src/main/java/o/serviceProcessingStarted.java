@@ -1,0 +1,5 @@
+package o;
+
+/** A dependency of an o.ComponentActivity$ExtraData. */
+public interface serviceProcessingStarted {
+}

@@ -10,4 +10,8 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> asList(vararg items: T): List<T> = items.toList()
+
+    /** A fixed-size list view of the items, as Kotlin's listOf(vararg) answers (o/TitleMessageKeys). */
+    @JvmStatic
+    fun <T> listOf(vararg items: T): List<T> = items.asList()
 }

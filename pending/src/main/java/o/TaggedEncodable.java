@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds no members to Encodable, and TaggedWrapper implements it.
- */
-public interface TaggedEncodable extends Encodable {
-}

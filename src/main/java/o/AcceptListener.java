@@ -1,0 +1,6 @@
+package o;
+
+/** Told when a StateConsumer accepts a value (o/StateConsumer). */
+public interface AcceptListener {
+    void onAccept();
+}

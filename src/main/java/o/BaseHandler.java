@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of TintListBase (o/TintListBase). */
+public abstract class BaseHandler {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of TypedProperty (o/TypedProperty), generic in its value type. */
+public abstract class BaseProperty<R> {
+}

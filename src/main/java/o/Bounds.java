@@ -1,0 +1,5 @@
+package o;
+
+/** Bounds that an ObservableValue reports (o/ObservableValue); no caller reads a member. */
+public interface Bounds {
+}

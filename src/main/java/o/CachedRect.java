@@ -1,0 +1,5 @@
+package o;
+
+/** Rectangle that RectReferenceCache tracks by soft reference (o/RectReferenceCache). */
+public interface CachedRect {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Result of ValueConverter.convert (o/ValueConverter); no caller reads a member. */
+public interface ConvertedValue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of MenuDataSource (o/MenuDataSource); adds no members. */
+public interface DirectoryCheck {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Callback that TintListBase.dispatch is given (o/TintListBase). */
+public interface DispatchCallback {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of VerticalDragCallback (o/VerticalDragCallback). */
+public class DragHelperCallback {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Handler that a SubmitArea is initialised with (o/SubmitArea). */
+public interface ElementHandler {
+}

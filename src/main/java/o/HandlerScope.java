@@ -1,0 +1,5 @@
+package o;
+
+/** Scope type of ShortcutListener's handler (o/ShortcutListener). */
+public interface HandlerScope {
+}

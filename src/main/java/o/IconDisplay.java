@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of SplashScreenHost (o/SplashScreenHost); adds no members. */
+public interface IconDisplay {
+}

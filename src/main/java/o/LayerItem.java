@@ -1,0 +1,5 @@
+package o;
+
+/** Item of a layer that an action is about (o/LayerActionDispatcher). */
+public interface LayerItem {
+}

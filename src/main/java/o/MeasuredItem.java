@@ -1,0 +1,5 @@
+package o;
+
+/** Item that a VelocityListener is told about (o/VelocityListener). */
+public interface MeasuredItem {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Input that a SubmitArea reads (o/SubmitArea). */
+public interface MediaInput {
+}

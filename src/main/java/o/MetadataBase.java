@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of MetadataFlags (o/MetadataFlags); adds no members. */
+public interface MetadataBase {
+}

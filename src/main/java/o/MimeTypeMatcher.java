@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of SupportedMimeType (o/SupportedMimeType); adds no members. */
+public interface MimeTypeMatcher {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** User that a MiniProfileQueryResponse holds (o/MiniProfileQueryResponse). */
+public interface MiniProfile {
+}

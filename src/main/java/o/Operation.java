@@ -1,0 +1,5 @@
+package o;
+
+/** Operation that a TransitionStyle holds (o/TransitionStyle). */
+public interface Operation {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of PathSource (o/PathSource); adds no members. */
+public interface PathAware {
+}

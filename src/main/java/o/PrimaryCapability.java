@@ -1,0 +1,5 @@
+package o;
+
+/** First capability of a PairedCapability (o/PairedCapability); no members. */
+public interface PrimaryCapability<T> {
+}

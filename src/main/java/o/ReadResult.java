@@ -1,0 +1,5 @@
+package o;
+
+/** Result of Synced.read (o/Synced). */
+public interface ReadResult {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Buffer that TlsKeyExchange.wrap reads (o/TlsKeyExchange). */
+public interface RecordBuffer {
+}

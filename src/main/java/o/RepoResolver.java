@@ -1,0 +1,5 @@
+package o;
+
+/** Resolver that a RepoProvider hands out (o/RepoProvider). */
+public interface RepoResolver {
+}

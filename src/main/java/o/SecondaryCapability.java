@@ -1,0 +1,5 @@
+package o;
+
+/** Second capability of a PairedCapability (o/PairedCapability); no members. */
+public interface SecondaryCapability<T> {
+}

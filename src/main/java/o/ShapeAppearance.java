@@ -1,0 +1,5 @@
+package o;
+
+/** Shape appearance that a ShapeAppearanceObserver is set to (o/ShapeAppearanceObserver). */
+public interface ShapeAppearance {
+}

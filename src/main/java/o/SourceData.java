@@ -1,0 +1,5 @@
+package o;
+
+/** Data that ReadableSource.read answers with (o/ReadableSource). */
+public interface SourceData {
+}

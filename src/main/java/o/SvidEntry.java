@@ -1,0 +1,5 @@
+package o;
+
+/** Entry that SvidSource hands out (o/SvidSource); it is built with no arguments. */
+public class SvidEntry {
+}

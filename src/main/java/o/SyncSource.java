@@ -1,0 +1,5 @@
+package o;
+
+/** Source that Synced reads (o/Synced). */
+public interface SyncSource {
+}

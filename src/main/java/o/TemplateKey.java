@@ -1,0 +1,5 @@
+package o;
+
+/** Key of a push template's payload (o/TitleMessageKeys). */
+public interface TemplateKey<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** One cue of a timed text track (o/SeekPointList). */
+public class TextCue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Output of one track (o/OffsetRtlSpacingHelper). */
+public interface TrackSink {
+}

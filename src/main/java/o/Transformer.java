@@ -1,0 +1,5 @@
+package o;
+
+/** Transformer that a TransformingAdapter holds (o/TransformingAdapter). */
+public interface Transformer<T> {
+}

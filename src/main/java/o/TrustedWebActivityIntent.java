@@ -1,0 +1,5 @@
+package o;
+
+/** Target of a request, generic in its result (o/SerializedFuture). */
+public interface TrustedWebActivityIntent<R> {
+}

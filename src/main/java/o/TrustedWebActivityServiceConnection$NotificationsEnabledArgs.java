@@ -1,0 +1,32 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONArray;
+
+public final class TrustedWebActivityServiceConnection$NotificationsEnabledArgs extends TrustedWebActivityServiceConnectionPool<JSONArray> {
+    private final JSONArray notificationsArray;
+    private String errorMsg;
+
+    /**
+     * The only rule is a non-null array. An empty JSONArray still passes.
+     */
+    @Override
+    public boolean isValid() {
+        boolean isInvalidResponse = false;
+        if (this.notificationsArray ==null) {
+            isInvalidResponse=true;
+        } else { isInvalidResponse = false;}
+        if(isInvalidResponse) ValidationErrors.report();
+        return !isInvalidResponse;
+    }
+
+    /**
+     * Only the array and errorMsg are stored.
+     */
+    public TrustedWebActivityServiceConnection$NotificationsEnabledArgs(JSONArray notificationsArray, int expectedArgument, String errorMsg) {
+        super(errorMsg);
+        if(errorMsg==null) Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        this.notificationsArray = notificationsArray;
+        this.errorMsg = errorMsg;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Result of TlsKeyExchange.wrap (o/TlsKeyExchange). */
+public interface UnsafeSocket {
+}

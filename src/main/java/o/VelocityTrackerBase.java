@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of VelocityTrackerHolder (o/VelocityTrackerHolder). */
+public class VelocityTrackerBase {
+}

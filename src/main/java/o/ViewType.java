@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of ViewAttribute (o/ViewAttribute). */
+public class ViewType {
+}

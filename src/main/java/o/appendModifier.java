@@ -1,0 +1,5 @@
+package o;
+
+/** Value passed to stopDispatchingItemsChanged.onItemsChanged (o/stopDispatchingItemsChanged). */
+public interface appendModifier {
+}

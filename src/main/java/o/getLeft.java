@@ -1,0 +1,5 @@
+package o;
+
+/** Input that a parseBundleExtra reads from (o/parseBundleExtra). */
+public interface getLeft {
+}

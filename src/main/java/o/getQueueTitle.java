@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of SearchResult (o/SearchResult); adds no members. */
+public interface getQueueTitle {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of newUnratedRating (o/newUnratedRating); adds no members. */
+public interface putRating {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Function of one value that may throw (o/LookupAction). */
+public interface setAction {
+    Object apply(Object obj) throws Exception;
+}

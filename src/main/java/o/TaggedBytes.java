@@ -1,4 +1,5 @@
 package o;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Byte content tagged with an id; equality covers both.
@@ -18,7 +19,7 @@ public class TaggedBytes
      */
     public TaggedBytes(byte[] data, int id, byte adj)
     {
-        this.data = ByteArrays.copyOf(data);
+        this.data = Arrays.clone(data);
         this.id = id;
     }
 
@@ -34,18 +35,18 @@ public class TaggedBytes
             return false;
         }
         // Same id, then compared by byte content, not by array identity.
-        return ByteArrays.areEqual(data, b.data);
+        return Arrays.areEqual(data, b.data);
     }
 
     public int hashCode()
     {
         // Built from the id and content hash, so equal objects hash alike.
-        return id ^ ByteArrays.hashOf(data);
+        return id ^ Arrays.hashCode(data);
     }
 
     public byte[] getData()
     {
-        return ByteArrays.copyOf(data);
+        return Arrays.clone(data);
     }
 
     public int getId()

@@ -1,0 +1,12 @@
+package o;
+
+/** Holds the callback type of the spinner dialog's lambdas (o.AppCompatTextHelper and its kin). */
+public final class AppCompatCheckBox {
+    private AppCompatCheckBox() {
+    }
+
+    /** Takes one value. */
+    public interface Callback {
+        void accept(Object value);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o.ConnectedService; it adds no members of its own. */
+public interface getRatingStyle {
+}

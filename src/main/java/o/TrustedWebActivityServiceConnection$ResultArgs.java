@@ -1,4 +1,6 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TrustedWebActivityServiceConnection$ResultArgs extends TrustedWebActivityServiceConnectionPool<String> {
     private String appPackageName;
@@ -8,7 +10,7 @@ public final class TrustedWebActivityServiceConnection$ResultArgs extends Truste
     @Override
     public boolean isValid() {
         // A missing value counts as length -1.
-        String normalized = appPackageName != null ? Bindable.normalize((CharSequence) appPackageName).toString() : null;
+        String normalized = appPackageName != null ? StringsKt.trim((CharSequence) appPackageName).toString() : null;
         int normalizedLength = normalized != null ? normalized.length() : -1;
         // The normalized length must be strictly greater than length. With length 0, "" fails and
         // "a" passes. A null passes only when length is below -1.
@@ -19,7 +21,7 @@ public final class TrustedWebActivityServiceConnection$ResultArgs extends Truste
 
     public TrustedWebActivityServiceConnection$ResultArgs(String appPackageName, int length, String errorMsg) {
         super(errorMsg);
-        if(errorMsg==null)  NullChecks.checkParameter(errorMsg, "errorMsg");
+        if(errorMsg==null)  Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.appPackageName = appPackageName;
         this.length = length;
         this.errorMsg = errorMsg;

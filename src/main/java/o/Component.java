@@ -1,0 +1,5 @@
+package o;
+
+/** The component that an o.ComponentProvider hands out. */
+public interface Component {
+}

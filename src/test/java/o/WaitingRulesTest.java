@@ -49,4 +49,18 @@ public class WaitingRulesTest {
         assertEquals(List.of(1L, 4L, 7L), seen);
         assertFalse(new LongProgressionIterator(5, 1, 1).hasNext());
     }
+
+    /** A measurement needs its name, value and duration; equal measurements hash alike. */
+    @Test
+    public void measurementBuilderNeedsAllProperties() {
+        Measurement a = Measurement.builder().setName("ttfb").setValue(3).setDuration(40).build();
+        assertEquals(a, Measurement.builder().setName("ttfb").setValue(3).setDuration(40).build());
+        assertEquals(a.hashCode(), Measurement.builder().setName("ttfb").setValue(3).setDuration(40).build().hashCode());
+        try {
+            Measurement.builder().setName("ttfb").setValue(3).build();
+            throw new AssertionError("built without a duration");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().endsWith(" duration"));
+        }
+    }
 }

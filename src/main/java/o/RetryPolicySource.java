@@ -1,0 +1,9 @@
+package o;
+
+import com.dream.sports.pluggermodule.config.RetryPolicy;
+
+public interface RetryPolicySource {
+    RetryPolicy getPolicy();
+
+    long getDelay();
+}

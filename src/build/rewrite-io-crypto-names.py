@@ -13,6 +13,7 @@ that name in its own package (src/main/java, stubs/java). Table: simple name -> 
   ListFragment$1                  -> BouncyCastle TLS's org.bouncycastle.tls.ByteQueue (its renamed instance calls are
                                      mended by hand where they stand)
   ProviderFactory / LazyProviders.lazy -> Dagger's dagger.internal.Factory / DoubleCheck.lazy (Dagger-made factories)
+  BindingFactory                  -> Dagger's dagger.internal.Factory (Dagger-made factories: their one get())
   ApiSettings                     -> retrofit2.Retrofit (as com.app.dream11.di.module.NetworkModule imports it)
   SessionCookieJar                -> fonts.NetworkClient (what NetworkModule.provideApiSettings takes lazily)
   ClassAttribute, FieldSink, MethodSink, TypeAnnotationPath, AnnotationSink -> ASM's Attribute, FieldVisitor,
@@ -38,6 +39,7 @@ TABLE = {
     'ListFragment$1': ('org.bouncycastle.tls.ByteQueue', {}),
     'ProviderFactory': ('dagger.internal.Factory', {}),
     'LazyProviders': ('dagger.internal.DoubleCheck', {'lazy': 'lazy'}),
+    'BindingFactory': ('dagger.internal.Factory', {}),
     'ApiSettings': ('retrofit2.Retrofit', {}),
     'SessionCookieJar': ('fonts.NetworkClient', {}),
     'ClassAttribute': ('org.objectweb.asm.Attribute', {}),

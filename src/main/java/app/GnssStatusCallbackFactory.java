@@ -1,10 +1,11 @@
 package app;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves all callers. Each provide call still returns a
  * new callback.
  */
-public final class GnssStatusCallbackFactory implements BindingFactory {
+public final class GnssStatusCallbackFactory implements Factory {
     @Override
     public Object get() {
         return provide();

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A listener told when an operation ends (o/getBody, o/getTo implement it; written from them: they name only
+ * operationComplete, with the finished operation).
+ */
+public interface WindowInsetsAnimationCompat$Callback {
+    void operationComplete(setFraction operation) throws Exception;
+}

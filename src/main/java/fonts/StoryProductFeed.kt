@@ -37,6 +37,13 @@ data class ProductItem(
     val options: List<ProductOption>,
 ) {
     var count: Int? = null
+
+    /** The product as an analytics event of the story [storyId] reports it, with the [count] chosen. */
+    fun write(builder: JsonObjectBuilder, storyId: String?, locale: String, count: Int) {
+        builder.put("product_id", productId).put("title", title).put("price", price).put("sale_price", salePrice)
+            .put("currency", currency).put("story_id", storyId).put("locale", locale).put("quantity", count)
+    }
+
     var available: Boolean? = null
 
     fun priceText(config: CartConfig) = config.priceFormats.formatter?.format(price, currency)

@@ -1,4 +1,15 @@
 package o
 
 /** The cart of a story as the cart sheet shows it: its title and subtitle. */
-data class CartItem(val title: String?, val subtitle: String?)
+data class CartItem(val title: String?, val subtitle: String?) {
+    /** The cart's state as its analytics events carry it: [key] with [value], its texts and the product's place. */
+    class CartState(private val item: CartItem) {
+        fun putEntries(data: EntryMap, key: String, value: String?, productIndex: Int? = null) {
+            data.put(key, value).put("cart_title", item.title).put("cart_subtitle", item.subtitle)
+            productIndex?.let { data.put("product_index", it) }
+        }
+    }
+
+    /** None for a cart without a title (no cart shown). */
+    fun cartState(): CartState? = title?.let { CartState(this) }
+}

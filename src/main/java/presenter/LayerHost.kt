@@ -1,5 +1,8 @@
 package presenter
 
+import android.view.View
+import com.fentavio.storyly.storylypresenter.storylylayer.LayerState
+import com.fentavio.storyly.storylypresenter.storylylayer.WebViewLayer
 import android.widget.FrameLayout
 import com.fentavio.storyly.storylypresenter.storylylayer.LayerBaseView
 
@@ -7,4 +10,14 @@ import com.fentavio.storyly.storylypresenter.storylylayer.LayerBaseView
 internal class LayerHost(val container: FrameLayout) {
     /** Puts [layer] over the story, above the layers added before it. */
     fun addLayer(layer: LayerBaseView) = container.addView(layer)
+
+    /** Puts [layer] over the story, above the others (it is added when not there yet). */
+    fun updateLayer(layer: WebViewLayer) {
+        if (layer.parent === container) layer.bringToFront() else container.addView(layer)
+    }
+
+    /** Shows or hides the state's layer. */
+    fun updateLayer(state: LayerState) {
+        state.layer.visibility = if (state.visible) View.VISIBLE else View.GONE
+    }
 }

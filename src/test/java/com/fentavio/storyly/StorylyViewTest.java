@@ -26,6 +26,13 @@ import com.fentavio.storyly.storylypresenter.StoryGroupPager;
 import com.fentavio.storyly.storylypresenter.StoryMediaView;
 import com.fentavio.storyly.storylypresenter.StorylyPresenter;
 import com.fentavio.storyly.storylypresenter.storylyheader.StorylyHeaderView;
+import com.fentavio.storyly.storylypresenter.ControlsVisibilityToggleReference;
+import com.fentavio.storyly.storylypresenter.NextClickFlagHandler;
+import com.fentavio.storyly.storylypresenter.PreviousClickReference;
+import com.fentavio.storyly.storylypresenter.SeekReference;
+import com.fentavio.storyly.storylypresenter.StoryGroupView;
+import com.fentavio.storyly.storylypresenter.SwipeDownCancelReference;
+import com.fentavio.storyly.storylypresenter.SwipeDownMoveReference;
 import com.fentavio.storyly.storylypresenter.cart.sheet.CartError;
 import com.fentavio.storyly.storylypresenter.cart.sheet.CartIndicatorView;
 import com.fentavio.storyly.storylypresenter.cart.sheet.CartSheetView;
@@ -154,6 +161,33 @@ public class StorylyViewTest {
         assertEquals(1, seen.dismissed);
         assertNull(view.getPresenter());
         assertEquals(List.of("Complete g3 s3"), seen.events);
+    }
+
+    @Test
+    public void theGroupsPageTurnsItsControlsCallbacksIntoThePresentersMoves() throws Exception {
+        Seen seen = load("T1");
+        StorylyPresenter presenter = open(seen, "g1");
+        StoryGroupView page = (StoryGroupView) presenter.getParent();
+        new NextClickFlagHandler(page).invoke(false);
+        assertEquals("Line-ups", presenter.getContent().getText().toString());
+        new PreviousClickReference(page).invoke();
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        idle(100);
+        // seeking to 2.5 s of the 3 s story leaves it half a second
+        new SeekReference(page).invoke(2500L);
+        idle(400);
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        idle(200);
+        assertEquals("Line-ups", presenter.getContent().getText().toString());
+
+        new ControlsVisibilityToggleReference(page).invoke();
+        assertEquals(View.INVISIBLE, presenter.headerOf().getHeaderView().getVisibility());
+        new SwipeDownMoveReference(page).invoke(40f);
+        assertEquals(StorylyPresenter.State.Paused, presenter.getState());
+        assertEquals(40f, page.getY(), 0f);
+        new SwipeDownCancelReference(page).invoke();
+        assertEquals(0f, page.getY(), 0f);
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
     }
 
     @Test

@@ -42,11 +42,11 @@ class StoryGroupPager(context: Context, val presenter: StorylyPresenter) : Recyc
         override fun getItemCount() = if (presenter.playMode == PlayMode.Default) presenter.groups.size else 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : ViewHolder(FrameLayout(context).apply { layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT) }) {}
+            object : ViewHolder(StoryGroupView(context, presenter).apply { layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT) }) {}
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val page = holder.itemView as FrameLayout
-            page.removeAllViews()
+            page.removeView(presenter)
             if (position != shownPage()) return
             (presenter.parent as? ViewGroup)?.removeView(presenter)
             page.addView(presenter, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))

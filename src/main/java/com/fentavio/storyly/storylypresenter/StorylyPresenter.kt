@@ -46,7 +46,10 @@ import core.StoryImageQuizComponent
 import core.StoryRatingComponent
 import fonts.StoryEmojiComponent
 import o.StoryPromoCodeComponent
+import fonts.EventPayload
 import o.CartConfig
+import o.HierarchyState
+import o.ProductCallback
 import o.EmptyCartSheet
 import o.LocalizedResources
 import o.StorylyTouchListener
@@ -134,6 +137,39 @@ class StorylyPresenter(
 
     fun headerOf() = headerHolder
 
+    /** The shown story as the layers' callbacks report it; [visibility]: its header shows over it. */
+    inner class Item(val story: Story) {
+        fun visibility() = headerHolder.headerView.visibility == View.VISIBLE
+    }
+
+    fun currentItem() = currentStory()?.let { Item(it) }
+
+    /** Where the shown story's list stands. */
+    class Scroll {
+        var position: Int? = null
+    }
+
+    private val scroll = Scroll()
+
+    fun scrollOf(): Scroll? = scroll
+
+    /** The values the presenter's analytics events carry: the shown story, the locale, the shown group under [key]. */
+    inner class Config {
+        fun storyId() = currentStory()?.id
+        fun locale(): String = Locale.getDefault().toLanguageTag()
+        fun key() = "group_id"
+        fun value() = currentGroup()?.id
+    }
+
+    val config = Config()
+
+    /** The payloads of the layers' events reported while the story showed with its header. */
+    val analyticsPayloads = mutableListOf<EventPayload>()
+
+    fun analyticsSink(visible: Boolean, showing: Boolean, payload: EventPayload) {
+        if (visible && showing) analyticsPayloads.add(payload)
+    }
+
     /** Holds the current story (its media, time and progress) where it is; [resume] shows it for the rest of its duration. */
     fun pause() {
         if (state == State.Started) {
@@ -160,6 +196,34 @@ class StorylyPresenter(
         headerHolder.headerView.release()
         state = State.Stopped
     }
+
+    /** The user moved the shown story to [position] ms: the rest of its time runs from there. */
+    fun onUserSeek(position: Long) {
+        val story = currentStory() ?: return
+        remaining = (story.duration - position).coerceAtLeast(0)
+        if (state == State.Started) {
+            handler.removeCallbacks(next)
+            schedule()
+        }
+    }
+
+    /** The shown story's layers made anew (after their content changed). */
+    fun refresh() {
+        val story = currentStory()
+        showLayers(story)
+        showInteractiveLayers(story)
+    }
+
+    /** The foot of the story: [partsListener] hears of the marked parts of the story's time. */
+    class Footer {
+        fun interface PartsListener {
+            fun onPartsChanged(parts: List<Any?>)
+        }
+
+        var partsListener: PartsListener? = null
+    }
+
+    val footer = Footer()
 
     fun layerViews(): List<FrameLayout> = layers
 
@@ -211,10 +275,7 @@ class StorylyPresenter(
                     tracker.trackEvent(AnalyticsEvent.ProductCartAdded, currentGroup(), currentStory())
                     cartEmptied = cart?.items?.isEmpty() == true
                     onSuccess(cart)
-                }) { error ->
-                    tracker.trackEvent(AnalyticsEvent.ProductCartAddFailed, currentGroup(), currentStory())
-                    onFail(error)
-                }
+                }, ProductCartFailedHandler(this, ProductCallback(item.product), quantity, HierarchyState(currentGroup()), onFail))
             }
             sheet.onAction = { action ->
                 closeCart()
@@ -321,7 +382,9 @@ class StorylyPresenter(
         mediaView.show(shown)
     }
 
-    private fun showNext() = when {
+    internal fun showPrevious() = show(groupIndex, maxOf(storyIndex - 1, 0))
+
+    internal fun showNext() = when {
         storyIndex + 1 < (currentGroup()?.stories?.size ?: 0) -> show(groupIndex, storyIndex + 1)
         playMode == PlayMode.Default && groupIndex + 1 < groups.size -> show(groupIndex + 1, 0)
         else -> CompleteAnalyticsAction(this, context)()
@@ -364,7 +427,7 @@ class StorylyPresenter(
                         state != State.Started && state != State.Buffering || event.actionMasked == MotionEvent.ACTION_CANCEL -> Unit
                         Math.abs(dx) > width / 5f && Math.abs(dx) >= Math.abs(dy) -> showGroup(if (dx < 0) groupIndex + 1 else groupIndex - 1)
                         dy > height / 5f -> CloseAnalyticsAction(presenter)()
-                        event.x < width / 3f -> show(groupIndex, maxOf(storyIndex - 1, 0))
+                        event.x < width / 3f -> showPrevious()
                         else -> showNext()
                     }
                 }
@@ -373,3 +436,6 @@ class StorylyPresenter(
         }
     }
 }
+
+/** The group has stories to show. */
+fun StoryGroup.showing() = stories.isNotEmpty()

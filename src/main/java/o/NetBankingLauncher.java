@@ -40,9 +40,9 @@ public final class NetBankingLauncher {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        NetBankingOrderApi api = NetBankingOrderApi.INSTANCE;
+        NetbankingOrder api = NetbankingOrder.INSTANCE;
         // Loads on a worker thread, reports on the main thread and emits Loading on subscription.
-        NetBankingOrderApi.createOrder(base64Request, checksum, bankCode)
+        NetbankingOrder.createOrder(base64Request, checksum, bankCode)
                 .subscribeOn(WorkerSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .doOnSubscribe(new ResponseConsumer(listener))

@@ -24,6 +24,9 @@ object ScreenArguments {
 
     data class LoadingBottomsheetArguments(val title: String?, val message: String?)
 
+    data class DPayBottomSheetArguments(val title: String, val message: String, val primaryTitle: String, val secondaryTitle: String,
+                                        val requestCode: Int)
+
     data class TokenisationBottomSheetArguments(val headerText: String, val longMessages: List<String>?, val bulletPointers: List<String>?,
                                                 val knowMoreIcon: String?, val consentType: ConsentType,
                                                 val consentFlowEnum: CardConsentFlowEnum, val isEnforcedTokenisation: Boolean)

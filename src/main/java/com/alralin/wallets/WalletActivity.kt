@@ -16,7 +16,7 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
-import com.lib.dreampay.databinding.ActivityWalletBinding
+import o.ActivityWalletBinding
 import o.ActivityResultHandler
 import o.AlraLinSession
 import o.PaytmSession

@@ -41,7 +41,7 @@ public final class ActivityWalletBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching, so it gets layout params from parent but is added
     // only when asked. Passing true with a null parent throws NullPointerException.
-    View root = inflater.inflate(PaymentResources.layout.activity_wallet, parent, false);
+    View root = inflater.inflate(com.lib.dreampay.R.layout.activity_wallet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ActivityWalletBinding implements ViewBinding {
     // Leaving the block means a required view is missing; the id is reported below.
     int id;
     missingId: {
-      id = PaymentResources.id.progressBar;
+      id = com.lib.dreampay.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -34,7 +34,7 @@ object PayLaterRequests {
         // The result returns to this activity's onActivityResult under requestCodeForFragment, so
         // the caller must match on that code.
         activity.startActivityForResult(
-            PayLaterActivity.InstrumentAction.values(
+            PayLaterActivity.createIntent(
                 activity,
                 base64Request, checksum, txnIDs
             ), requestCodeForFragment

@@ -1,4 +1,5 @@
 package fonts;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.wallets.WalletDetails;
@@ -51,9 +52,9 @@ public abstract  class WalletEvent {
     private final PaymentResult paymentResult;
 
     public UserAcknowledged(PaymentResult paymentResult_) {
-      // A null paymentResult is rejected before the superclass constructor runs.
-      Checks.checkNotNull(paymentResult_, "paymentResult");
+      // A null paymentResult is rejected.
       super((byte) 0);
+      Intrinsics.checkNotNull(paymentResult_, "paymentResult");
       this.paymentResult = paymentResult_;
     }
 
@@ -70,7 +71,7 @@ public abstract  class WalletEvent {
         return false;
       }
       UserAcknowledged that = (UserAcknowledged) other;
-      if (!Checks.areEqual(paymentResult, that.paymentResult)) {
+      if (!Intrinsics.areEqual(paymentResult, that.paymentResult)) {
         return false;
       }
       return true;
@@ -92,8 +93,8 @@ public abstract  class WalletEvent {
     private final WalletDetails walletDetails;
 
     public OtpVerified(WalletDetails walletDetails_) {
-      Checks.checkNotNull(walletDetails_, "walletDetails");
       super((byte) 0);
+      Intrinsics.checkNotNull(walletDetails_, "walletDetails");
       this.walletDetails = walletDetails_;
     }
 
@@ -110,7 +111,7 @@ public abstract  class WalletEvent {
         return false;
       }
       OtpVerified that = (OtpVerified) other;
-      if (!Checks.areEqual(walletDetails, that.walletDetails)) {
+      if (!Intrinsics.areEqual(walletDetails, that.walletDetails)) {
         return false;
       }
       return true;
@@ -131,8 +132,8 @@ public abstract  class WalletEvent {
       private final WalletDetails walletDetails;
 
     public JitActivated(WalletDetails walletDetails_) {
-        Checks.checkNotNull(walletDetails_, "walletDetails");
-      super((byte) 0);
+        super((byte) 0);
+        Intrinsics.checkNotNull(walletDetails_, "walletDetails");
         this.walletDetails = walletDetails_;
     }
 
@@ -149,7 +150,7 @@ public abstract  class WalletEvent {
         return false;
       }
       JitActivated that = (JitActivated) other;
-      if (!Checks.areEqual(walletDetails, that.walletDetails)) {
+      if (!Intrinsics.areEqual(walletDetails, that.walletDetails)) {
         return false;
       }
       return true;
@@ -175,8 +176,8 @@ public abstract  class WalletEvent {
      * prints "null".
      */
     public WalletCreated(PaymentResult paymentResult_, WalletDetails walletDetails_) {
-      Checks.checkNotNull(paymentResult_, "paymentResult");
       super((byte) 0);
+      Intrinsics.checkNotNull(paymentResult_, "paymentResult");
       this.paymentResult = paymentResult_;
       this.walletDetails = walletDetails_;
     }
@@ -198,10 +199,10 @@ public abstract  class WalletEvent {
         return false;
       }
       WalletCreated that = (WalletCreated) other;
-      if (!Checks.areEqual(paymentResult, that.paymentResult)) {
+      if (!Intrinsics.areEqual(paymentResult, that.paymentResult)) {
         return false;
       }
-      if (!Checks.areEqual(walletDetails, that.walletDetails)) {
+      if (!Intrinsics.areEqual(walletDetails, that.walletDetails)) {
         return false;
       }
       return true;
@@ -266,10 +267,10 @@ public abstract  class WalletEvent {
       if (shouldShow != that.shouldShow) {
         return false;
       }
-      if (!Checks.areEqual(loadingMessage, that.loadingMessage)) {
+      if (!Intrinsics.areEqual(loadingMessage, that.loadingMessage)) {
         return false;
       }
-      if (!Checks.areEqual(loadingTitle, that.loadingTitle)) {
+      if (!Intrinsics.areEqual(loadingTitle, that.loadingTitle)) {
         return false;
       }
       return true;

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
-import core.BottomSheetHost
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHost
 import core.BottomsheetDpayBinding
 import o.ScreenArguments
-import core.intArgument
-import core.stringArgument
+import shared.argument as intArgument
+import shared.argument as stringArgument
 
 /**
  * Two-button sheet. Back press and outside touch cannot close it, so only a button click closes
@@ -43,7 +43,7 @@ class DPayBottomSheet : BaseBottomSheet() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        hideKeyboard(context)
+        context.hideKeyboard()
         // The listener is set only when the parent fragment implements the callback interface;
         // otherwise clicks just dismiss.
         parentFragment.let { parent ->
@@ -58,7 +58,7 @@ class DPayBottomSheet : BaseBottomSheet() {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             ((this as? BottomSheetHost)?.behavior?.run {
-                `$values`(false)
+                isHideable = false
             })
         }
     }

@@ -4,6 +4,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import com.apollographql.apollo.api.Input as OptionalInput
+import io.reactivex.Observable
 
 object NetbankingOrder {
 
@@ -11,7 +13,7 @@ object NetbankingOrder {
      * The repository is created on first use, not when the object loads.
      */
     private val repository by lazy {
-        PaymentRepositoryProvider.provide()
+        PaymentApiProvider.get()
     }
 
     @JvmStatic
@@ -19,15 +21,15 @@ object NetbankingOrder {
         base64Request: String,
         checksum: String,
         token: String
-    ): ApiCall.Response<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder?> {
         // base64Request is decoded for the customer and order fields, and is also forwarded
         // unchanged together with checksum.
         val request = base64Request.asAuthModel()
         return repository.createNetbankingOrder(
             Customer(
                 request.customer.id,
-                OptionalInput.of(request.customer.phone),
-                OptionalInput.of(request.customer.email),
+                OptionalInput.fromNullable(request.customer.phone),
+                OptionalInput.fromNullable(request.customer.email),
                 OptionalInput.absent()
             ),
             request.orderNumber.orEmpty(),

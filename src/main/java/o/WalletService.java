@@ -4,7 +4,7 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.WalletDetails;
 
-public interface WalletService extends WalletServiceBase {
+public interface WalletService extends OtpHandler {
 	void getWalletDetails(final String p0, final String p1, final ResponseListener<WalletDetails> p2);
 
 	/**

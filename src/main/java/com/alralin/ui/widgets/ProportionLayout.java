@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o.Checks;
-import o.R;
+import kotlin.jvm.internal.Intrinsics;
+import com.lib.dreampay.R;
 
 public final class ProportionLayout extends ConstraintLayout {
     private final float proportion;
@@ -24,10 +24,10 @@ public final class ProportionLayout extends ConstraintLayout {
      */
     public ProportionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameterIsNotNull(context, "context");
-        Checks.checkParameterIsNotNull(attrs, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attributeSet");
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProportionLayout, 0, 0);
-        Checks.checkExpressionValueIsNotNull(typedArray, "context.obtainStyledAttributes(attributeSet, R.styleable.ProportionLayout, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttributes(attributeSet, R.styleable.ProportionLayout, 0, 0)");
 
         // Defaults to 1, which is the full display width.
         proportion = typedArray.getFloat(R.styleable.ProportionLayout_width_proportion_of_display_width, 1F);

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +12,14 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
     private final CashAddInitiateSessionId cashAddInitiateSessionId;
     private final Placement placement;
     private final WalletBalance walletBalance;
-    private final WalletName walletName;
+    private final WalletNameString walletName;
 
     public WalletLinkedSuccessfully(CashAddInitiateSessionId _cashAddInitiateSessionId, Placement _placement,
-            WalletBalance _walletbalance, WalletName _walletname) {
-        Checks.checkNotNullParameter(_cashAddInitiateSessionId, "_cashAddInitiateSessionId");
-        Checks.checkNotNullParameter(_placement, "_placement");
-        Checks.checkNotNullParameter(_walletbalance, "_walletbalance");
-        Checks.checkNotNullParameter(_walletname, "_walletname");
+            WalletBalance _walletbalance, WalletNameString _walletname) {
+        Intrinsics.checkNotNullParameter(_cashAddInitiateSessionId, "_cashAddInitiateSessionId");
+        Intrinsics.checkNotNullParameter(_placement, "_placement");
+        Intrinsics.checkNotNullParameter(_walletbalance, "_walletbalance");
+        Intrinsics.checkNotNullParameter(_walletname, "_walletname");
         cashAddInitiateSessionId = _cashAddInitiateSessionId;
         placement = _placement;
         walletBalance = _walletbalance;
@@ -47,16 +48,16 @@ public final class WalletLinkedSuccessfully implements AnalyticsEvent {
             return false;
         }
         WalletLinkedSuccessfully that = ((WalletLinkedSuccessfully) other);
-        if (!Checks.areEqual(cashAddInitiateSessionId, that.cashAddInitiateSessionId)) {
+        if (!Intrinsics.areEqual(cashAddInitiateSessionId, that.cashAddInitiateSessionId)) {
             return false;
         }
-        if (!Checks.areEqual(placement, that.placement)) {
+        if (!Intrinsics.areEqual(placement, that.placement)) {
             return false;
         }
-        if (!Checks.areEqual(walletBalance, that.walletBalance)) {
+        if (!Intrinsics.areEqual(walletBalance, that.walletBalance)) {
             return false;
         }
-        if (!Checks.areEqual(walletName, that.walletName)) {
+        if (!Intrinsics.areEqual(walletName, that.walletName)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.FontCache;
+import shared.FontCache;
 import com.alralin.commons.R;
 
 /**
@@ -86,7 +86,7 @@ public class CustomStrikeTextView extends AppCompatTextView {
     private void applyFont() {
         Typeface myTypeface;
         if (!isInEditMode()) {
-            myTypeface = FontCache.getTypeface(getContext(), fontName);
+            myTypeface = FontCache.getFont(getContext(), fontName);
             try {
                 setTypeface(myTypeface);
             } catch (Exception e) {

@@ -1,4 +1,6 @@
 package o;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.Response;
 import com.alralin.commons.ResponseListener;
@@ -15,7 +17,7 @@ public final class PayWithCardRequest implements Releasable {
     private final String cvv;
     private final String cardToken;
     private final ConsentType consentType;
-    private final appendRecord disposables;
+    private final CompositeDisposable disposables;
 
     public PayWithCardRequest(
             String base64Request,
@@ -25,11 +27,11 @@ public final class PayWithCardRequest implements Releasable {
             ConsentType consentType
     ) {
         // Every argument is checked by name before any field is assigned.
-        getVisibleVirtualViews.InstrumentAction(base64Request, "base64Request");
-        getVisibleVirtualViews.InstrumentAction(checksum, "checksum");
-        getVisibleVirtualViews.InstrumentAction(cvv, "cvv");
-        getVisibleVirtualViews.InstrumentAction(cardToken, "cardToken");
-        getVisibleVirtualViews.InstrumentAction(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
 
         this.base64Request = base64Request;
         this.checksum = checksum;
@@ -37,28 +39,28 @@ public final class PayWithCardRequest implements Releasable {
         this.cardToken = cardToken;
         this.consentType = consentType;
 
-        disposables = new appendRecord();
+        disposables = new CompositeDisposable();
     }
 
     public void payWithCard(ResponseListener<String> listener) {
-        getVisibleVirtualViews.InstrumentAction(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
-        CardPaymentRepository repository = CardPaymentRepository.INSTANCE;
+        CardGateway repository = CardGateway.INSTANCE;
         // Each call adds its own subscription to disposables, and release() disposes all of them.
         // The listener gets Loading when the subscription starts, then either Complete with the
         // token's URL or Error.
-        disposables.InstrumentAction(
-                CardPaymentRepository.payWithCard(
+        disposables.add(
+                repository.payWithCard(
                         base64Request,
                         checksum,
                         cvv,
                         cardToken,
                         consentType
                 )
-                        .valueOf(PathInterpolatorCompat$Api21Impl.InstrumentAction())
-                        .$values(onControllableInsetsChanged.values())
-                        .Instrument(disposable -> emitLoading(listener))
-                        .valueOf(
+                        .observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+                        .subscribeOn(onControllableInsetsChanged.values())
+                        .doOnSubscribe(disposable -> emitLoading(listener))
+                        .subscribe(
                                 token -> emitToken(listener, token),
                                 e -> emitError(listener, e)
                         )
@@ -68,7 +70,7 @@ public final class PayWithCardRequest implements Releasable {
     private static final void emitLoading(
             ResponseListener $listener
     ) {
-        getVisibleVirtualViews.InstrumentAction($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
 
         $listener.onEvent(Response.Loading.INSTANCE);
     }
@@ -77,7 +79,7 @@ public final class PayWithCardRequest implements Releasable {
             ResponseListener $listener,
             PayWithCardMutation.PayWithCardToken it
     ) {
-        getVisibleVirtualViews.InstrumentAction($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
 
         $listener.onEvent(new Response.Complete<>(it.getUrl()));
     }
@@ -86,8 +88,8 @@ public final class PayWithCardRequest implements Releasable {
             ResponseListener $listener,
             Throwable it
     ) {
-        getVisibleVirtualViews.InstrumentAction($listener, "$listener");
-        getVisibleVirtualViews.valueOf(it, "it");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         $listener.onEvent(new Response.Error(it));
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import common.FontCache;
+import shared.FontCache;
 import com.alralin.commons.R;
 
 /**
@@ -68,7 +68,7 @@ public class CustomButton extends AppCompatButton {
         // Skipped in the layout editor preview.
         if (!isInEditMode()) {
 
-            typeface = FontCache.getTypeface(getContext(), fontName);
+            typeface = FontCache.getFont(getContext(), fontName);
             setTypeface(typeface);
 
         }

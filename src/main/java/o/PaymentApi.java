@@ -48,11 +48,13 @@ import com.alralin.graphql.type.PaymentCallbackInput;
 import com.alralin.graphql.type.PaymentInstrument;
 import com.alralin.graphql.type.Wallet;
 
+import io.reactivex.Observable;
+
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Contract for every payment backend call. Each method returns an ApiCall for one GraphQL
+ * Contract for every payment backend call. Each method returns an Observable for one GraphQL
  * operation. merchantId, requestId, orderId and txnId recur across nearly all of them, and
  * verifyAndUpdateTxn takes nothing else.
  */
@@ -62,16 +64,16 @@ public interface PaymentApi {
      * Methods typed on a nested result class, like BnplPayWithOtp, hand back that result field.
      * Those typed on Data hand back the whole response.
      */
-    ApiCall<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(
+    Observable<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(
             String merchantId, String requestId, BNPL bnpl, String otp, String currency,
             Customer customer, String orderId, String txnId
     );
 
-    ApiCall<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(
+    Observable<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(
             String merchantId, String requestId, Customer customer, String orderId, String txnId
     );
 
-    ApiCall<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(
+    Observable<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String currency, double amount, String paymentMethodType, String bankCode, String returnUrl
     );
@@ -80,7 +82,7 @@ public interface PaymentApi {
      * phonePeOrder, paytmOrder and amazonpayOrder share one parameter list: returnUrl, callbackUrl
      * and a paymentModes list.
      */
-    ApiCall<PhonePeOrderMutation.Data> phonePeOrder(
+    Observable<PhonePeOrderMutation.Data> phonePeOrder(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String currency, double amount, String returnUrl, String callbackUrl, List<String> paymentModes
     );
@@ -89,7 +91,7 @@ public interface PaymentApi {
      * Takes a CustomerInfo where the other UPI calls take a Customer. The two types cannot be
      * swapped.
      */
-    ApiCall<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(
+    Observable<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(
             String merchantId, String requestId, CustomerInfo customerInfo, String orderId, String txnId,
             String currency, double amount, String vpa, String returnUrl
     );
@@ -98,25 +100,25 @@ public interface PaymentApi {
      * consentType and consentId travel as a pair. saveCard, payAndSaveCard and payWithCard all
      * take both.
      */
-    ApiCall<SaveCardMutation.Data> saveCard(
+    Observable<SaveCardMutation.Data> saveCard(
             String merchantId, String requestId, String orderId, String txnId, String cardNumber,
             Customer customer, CardExpiryInput cardExpiry, String cardHolderName, String currency,
             ConsentType consentType, String consentId
     );
 
-    ApiCall<GetSavedCardDetailQuery.Data> getSavedCardDetail(
+    Observable<GetSavedCardDetailQuery.Data> getSavedCardDetail(
             String merchantId, String requestId, String orderId, String txnId, String customerId,
             String cardToken
     );
 
-    ApiCall<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(
+    Observable<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(
             Customer customer, String merchantId, String requestId, double amount, String currency,
             String orderId, String txnId, String cardNumber, String cardHolderName, String cvv,
             String bankCode, CardExpiryInput cardExpiry, ConsentType consentType, String consentId,
             String returnUrl
     );
 
-    ApiCall<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(
+    Observable<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(
             String merchantId, String requestId, Customer customer, String orderId, String txnId
     );
 
@@ -124,13 +126,13 @@ public interface PaymentApi {
      * orderType is accepted only here among the wallet calls. retryCount is a boxed Integer and
      * may be null.
      */
-    ApiCall<WalletCreateOrderMutation.Data> walletCreateOrder(
+    Observable<WalletCreateOrderMutation.Data> walletCreateOrder(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             Wallet wallet, String currency, double amount, String paymentType, String returnUrl,
             String redirectUrl, Integer retryCount, OrderTypeEnum orderType
     );
 
-    ApiCall<UPIMutation.Data> upi(
+    Observable<UPIMutation.Data> upi(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String currency, double amount, String paymentMethodType, String bankCode,
             PaymentInstrument paymentInstrument
@@ -140,7 +142,7 @@ public interface PaymentApi {
      * amount is a boxed Double and autoDebit a boxed Integer, so either may be null here, unlike
      * the primitive double amounts elsewhere. autoDebit is a number, not a boolean.
      */
-    ApiCall<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(
+    Observable<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String otp, String otpRefNo, String returnUrl, Wallet wallet, Double amount, Integer autoDebit
     );
@@ -149,7 +151,7 @@ public interface PaymentApi {
      * Same parameter list as bnplInitiatePayment. The two differ only in the mutation sent and its
      * result type.
      */
-    ApiCall<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(
+    Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(
             String merchantId, String requestId, String currency,
             double amount, PaymentCallbackInput requestCallBackUrls, Customer customer,
             BNPL bnpl, List<String> paymentMethods,
@@ -160,103 +162,103 @@ public interface PaymentApi {
      * Unlike its neighbours this has no txnId. It also identifies the customer by a plain
      * customerId string.
      */
-    ApiCall<GetSavedCardsListQuery.Data> getSavedCardsList(
+    Observable<GetSavedCardsListQuery.Data> getSavedCardsList(
             String merchantId, String requestId, String orderId, double amount, String currency,
             String customerId
     );
 
-    ApiCall<CardBinEligibilityQuery.Data> cardBinEligibility(
+    Observable<CardBinEligibilityQuery.Data> cardBinEligibility(
             String merchantId, String requestId, String orderId, String txnId, String cardBin,
             BinDetailsPaymentFlow paymentFlow
     );
 
-    ApiCall<DeleteCardMutation.DeleteCard> deleteCard(
+    Observable<DeleteCardMutation.DeleteCard> deleteCard(
             String merchantId, String requestId, String orderId, String txnId, String customerId,
             String cardToken
     );
 
-    ApiCall<BnplEligibilityQuery.Data> bnplEligibility(
+    Observable<BnplEligibilityQuery.Data> bnplEligibility(
             String merchantId, String requestId, Customer customer, BNPL bnpl, double amount,
             String orderId, String txnId
     );
 
-    ApiCall<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> bnplInitiatePaymentResendOtp(
+    Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> bnplInitiatePaymentResendOtp(
             String merchantId, String requestId, Customer customer, BNPL bnpl, String mobileNumber,
             String orderId, String txnId
     );
 
-    ApiCall<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(
+    Observable<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(
             String merchantId, String requestId, Customer customer, String orderId, String txnId
     );
 
-    ApiCall<PaytmOrderMutation.Data> paytmOrder(
+    Observable<PaytmOrderMutation.Data> paytmOrder(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String currency, double amount, String returnUrl, String callbackUrl, List<String> paymentModes
     );
 
-    ApiCall<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(
+    Observable<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String mobileNumber, String email, String returnUrl
     );
 
-    ApiCall<BnplInitiatePaymentMutation.BnplInitiatePayment> bnplInitiatePayment(
+    Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> bnplInitiatePayment(
             String merchantId, String requestId, String currency,
             double amount, PaymentCallbackInput requestCallBackUrls, Customer customer,
             BNPL bnpl, List<String> paymentMethods,
             String orderId, String txnId
     );
 
-    ApiCall<GetNetBankingConfigQuery.Data> getNetBankingConfig(
+    Observable<GetNetBankingConfigQuery.Data> getNetBankingConfig(
             String merchantId, String requestId, String currency,
             String orderId, String txnId
     );
 
-    ApiCall<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(
+    Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(
             Customer customer, String merchantId, String requestId, double amount, String currency,
             String bankCode, PaymentCallbackInput requestCallBackUrls, String orderId, String txnId
     );
 
-    ApiCall<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(
+    Observable<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(
             String merchantId, String requestId, Customer customer, String orderId, String txnId
     );
 
-    ApiCall<PayWithCardMutation.PayWithCardToken> payWithCard(
+    Observable<PayWithCardMutation.PayWithCardToken> payWithCard(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             double amount, String currency, String cardToken, String cvv, ConsentType consentType,
             String consentId, String returnUrl
     );
 
-    ApiCall<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(
+    Observable<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(
             String merchantId, String requestId, Customer customer,
             String orderId, String txnId, Wallet wallet
     );
 
-    ApiCall<WalletAutoDebitMutation.WalletAutoDebit> walletAutoDebit(
+    Observable<WalletAutoDebitMutation.WalletAutoDebit> walletAutoDebit(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             Wallet wallet, String currency, double amount, String paymentType, String returnUrl,
             List<String> paymentModes, String redirectUrl, Integer retryCount
     );
 
-    ApiCall<WalletSendOtpMutation.WalletOtpSend> walletSendOtp(
+    Observable<WalletSendOtpMutation.WalletOtpSend> walletSendOtp(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String phone, Wallet wallet
     );
 
-    ApiCall<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(
+    Observable<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(
             String merchantId, String requestId, String orderId, String txnId
     );
 
-    ApiCall<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(
+    Observable<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(
             String merchantId, String requestId, String orderId, String txnId, Wallet wallet,
             Customer customer, double amount, String currency, Integer retryCount, String returnUrl
     );
 
-    ApiCall<BnplUnlinkUserMutation.BnplUnlinkUser> bnplUnlinkUser(
+    Observable<BnplUnlinkUserMutation.BnplUnlinkUser> bnplUnlinkUser(
             String merchantId, String requestId, Customer customer,
             BNPL bnpl, String orderId, String txnId
     );
 
-    ApiCall<AmazonpayOrderMutation.Data> amazonpayOrder(
+    Observable<AmazonpayOrderMutation.Data> amazonpayOrder(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String currency, double amount, String returnUrl, String callbackUrl, List<String> paymentModes
     );
@@ -265,13 +267,13 @@ public interface PaymentApi {
      * Shares the nullable Double amount and Integer autoDebit of walletOtpValidate. extraParams is
      * a mutable HashMap with untyped Object values, so nothing checks their types at compile time.
      */
-    ApiCall<WalletValidateOtpWithKycMutation.Data> walletValidateOtpWithKyc(
+    Observable<WalletValidateOtpWithKycMutation.Data> walletValidateOtpWithKyc(
             String merchantId, String requestId, Customer customer, String orderId, String txnId,
             String otp, String otpRefNo, String returnUrl, Wallet wallet, KYCInfo kyc, Double amount,
             Integer autoDebit, HashMap<String, Object> extraParams
     );
 
-    ApiCall<GetOTPReadConfigQuery.Data> getOtpReadConfig(
+    Observable<GetOTPReadConfigQuery.Data> getOtpReadConfig(
             String merchantId, String requestId, String orderId, String txnId, String callBackUrl
     );
 
@@ -279,7 +281,7 @@ public interface PaymentApi {
      * Also takes the nullable Double amount and Integer autoDebit. The customer is named by a
      * customerId string rather than a Customer.
      */
-    ApiCall<FetchWalletBalanceQuery.Data> fetchWalletBalance(
+    Observable<FetchWalletBalanceQuery.Data> fetchWalletBalance(
             String merchantId, String requestId, String orderId, String txnId, String customerId,
             Wallet wallet, Double amount, String currency, Integer autoDebit
     );

@@ -36,4 +36,8 @@ public class ObjectChecks {
     public static <T> T passThrough(T obj) {
         return obj;
     }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -16,7 +16,7 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
 import o.PaymentTracker as Analytics
 import o.CardFragmentFactory
-import o.FragmentCreatingWalletBinding
+import o.getScriptBelowApi21
 import o.OnboardingEvent
 import o.OnboardingListener
 import com.lib.dreampay.R
@@ -31,7 +31,7 @@ import shared.argument as stringArgument
  * JIT flow: Shows the available amount label and the JIT amount row.
  * Non-JIT flow: Shows the wallet balance label and hides the JIT amount row.
  */
-internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding>(),
+internal class CreatingWalletFragment : ViewBindingFragment<getScriptBelowApi21>(),
     RetryListener {
 
     /**
@@ -53,10 +53,10 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
     private var isJit: Boolean by isJitDelegate
 
     /**
-     * Inflates the view binding using the [FragmentCreatingWalletBinding] layout.
+     * Inflates the view binding using the [getScriptBelowApi21] layout.
      */
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) ->
-        FragmentCreatingWalletBinding = FragmentCreatingWalletBinding::inflate
+        getScriptBelowApi21 = getScriptBelowApi21::inflate
 
     /**
      * Events reach the host only if the attaching context implements OnboardingListener. Otherwise
@@ -99,13 +99,13 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
      */
     private fun updateLabels() {
         if (isJit) {
-            binding.balanceLabel.text = getString(R.string.dpay_available_amount)
-            binding.jitAmountRow.visibility = View.VISIBLE
-            binding.loadingMessage.text = getString(R.string.dpay_jit_loading_message)
+            binding.tvWalletBalance.text = getString(R.string.dpay_available_amount)
+            binding.groupJitLoading.visibility = View.VISIBLE
+            binding.tvLoading.text = getString(R.string.dpay_jit_loading_message)
         } else {
-            binding.balanceLabel.text = getString(R.string.dpay_wallet_balance)
-            binding.jitAmountRow.visibility = View.GONE
-            binding.loadingMessage.text = getString(R.string.dpay_non_jit_loading_message)
+            binding.tvWalletBalance.text = getString(R.string.dpay_wallet_balance)
+            binding.groupJitLoading.visibility = View.GONE
+            binding.tvLoading.text = getString(R.string.dpay_non_jit_loading_message)
         }
     }
 
@@ -129,13 +129,13 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
                         fetchWalletDetails(response.data as PaymentResult)
                     }
                     is Response.Error -> {
-                        binding.progressBar.visibility = View.GONE
-                        binding.loadingMessage.visibility = View.GONE
+                        binding.ivLoading.visibility = View.GONE
+                        binding.tvLoading.visibility = View.GONE
                         showRetrySheet()
                     }
                     Response.Loading -> {
-                        binding.progressBar.visibility = View.VISIBLE
-                        binding.loadingMessage.visibility = View.VISIBLE
+                        binding.ivLoading.visibility = View.VISIBLE
+                        binding.tvLoading.visibility = View.VISIBLE
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.ViewResIds;
+import com.lib.dreampay.R;
 
 /**
  * View binding for the fragment_creating_wallet layout. It keeps only the root and four views,
@@ -58,7 +58,7 @@ public final class getScriptBelowApi21 implements ViewBinding {
              ViewGroup parent,
              boolean attachToParent)
     {
-        View root = inflater.inflate(fromHtml.LayoutResIds.fragment_creating_wallet, parent, false);
+        View root = inflater.inflate(R.layout.fragment_creating_wallet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,53 +71,53 @@ public final class getScriptBelowApi21 implements ViewBinding {
      * not stored must still exist in the layout.
      */
     public static getScriptBelowApi21 bind(View rootView) {
-        int id = ViewResIds.bottomMargin;
+        int id = R.id.bottomMargin;
 
         if (ViewBindings.findChildViewById(rootView, id) != null) {
-            id = ViewResIds.clWalletCard;
+            id = R.id.clWalletCard;
 
             if (((CardView) ViewBindings.findChildViewById(rootView, id)) != null) {
-                id = ViewResIds.cllWalletCard;
+                id = R.id.cllWalletCard;
 
                 if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
-                    id = ViewResIds.d11AmountLoader;
+                    id = R.id.d11AmountLoader;
 
                     if (ViewBindings.findChildViewById(rootView, id) != null) {
-                        id = ViewResIds.dreamXAmountLoader;
+                        id = R.id.dreamXAmountLoader;
 
                         if (ViewBindings.findChildViewById(rootView, id) != null) {
-                            id = ViewResIds.groupJitLoading;
+                            id = R.id.groupJitLoading;
                             Group groupJitLoading = (Group) ViewBindings.findChildViewById(rootView, id);
                             {
                                 if (groupJitLoading != null) {
-                                    id = ViewResIds.guideline60;
+                                    id = R.id.guideline60;
 
                                     if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                        id = ViewResIds.guidelineHalf;
+                                        id = R.id.guidelineHalf;
 
                                         if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                            id = ViewResIds.guidelineThreeForth;
+                                            id = R.id.guidelineThreeForth;
 
                                             if (((Guideline) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                                id = ViewResIds.iv_loading;
+                                                id = R.id.iv_loading;
                                                 ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivLoading != null) {
-                                                    id = ViewResIds.iv_success_logo;
+                                                    id = R.id.iv_success_logo;
 
                                                     if (((ImageView) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                                        id = ViewResIds.loadingStateBarrier;
+                                                        id = R.id.loadingStateBarrier;
 
                                                         if (((Barrier) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                                            id = ViewResIds.totalAmountLoader;
+                                                            id = R.id.totalAmountLoader;
 
                                                             if (ViewBindings.findChildViewById(rootView, id) != null) {
-                                                                id = ViewResIds.tv_header;
+                                                                id = R.id.tv_header;
 
                                                                 if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
-                                                                    id = ViewResIds.tv_loading;
+                                                                    id = R.id.tv_loading;
                                                                     TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvLoading != null) {
-                                                                        id = ViewResIds.tv_wallet_balance;
+                                                                        id = R.id.tv_wallet_balance;
                                                                         TextView tvWalletBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvWalletBalance != null) {
                                                                             // The root is cast to ConstraintLayout, so the root

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import common.DeviceInfo;
@@ -45,7 +46,12 @@ public class newTab extends TrackerService {
 
     @Override
     public void setIdentity(UserIdentity userInfo) {
-        // Sends the user id converted to a string, and the email under the key "Email".
+        // Sends the user id converted to a string, and the email under the key "Email". Crashlytics runs under the
+        // default Firebase app, whose options are in no file of the project: without it (and for the cleared user
+        // that AnalyticsManager hands on as null) there is no one to tell.
+        if (userInfo == null || FirebaseApp.getApps(application).isEmpty()) {
+            return;
+        }
         FirebaseCrashlytics uri = FirebaseCrashlytics.getInstance();
         uri.setUserId(String.valueOf(userInfo.getIdentity()));
         uri.setCustomKey("Email", userInfo.getEmail());

@@ -1,4 +1,5 @@
 package o;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

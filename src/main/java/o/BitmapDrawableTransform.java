@@ -13,7 +13,7 @@ public class BitmapDrawableTransform implements ResourceTransform<Bitmap, Bitmap
     private final Resources resources;
 
     public BitmapDrawableTransform(Resources resources) {
-        this.resources = NullGuard.checkNotNull(resources);
+        this.resources = com.bumptech.glide.util.Preconditions.checkNotNull(resources);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper whose equality and hash follow the wrapped string alone.
  */
@@ -11,7 +13,7 @@ class ModeString {
      * The value must not be null, because hashCode dereferences it.
      */
     public ModeString(String value) {
-        Validator.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -26,7 +28,7 @@ class ModeString {
         if (!(other instanceof ModeString)) {
             return false;
         }
-        if (!Validator.areEqual(this.value, ((ModeString) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ModeString) other).value)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app;
 
 import java.util.Objects;
 
-/** The "source" value that app.OtpError sends. */
+/** The "source" value that app.OtpError and app.UrlClicked send. */
 public final class Source {
     private final String value;
 
@@ -11,6 +11,10 @@ public final class Source {
     }
 
     public String getValue() {
+        return this.value;
+    }
+
+    public String value() {
         return this.value;
     }
 

@@ -3,10 +3,17 @@ package o
 import fonts.ChatSessionEvent
 import fonts.EventProperty
 
-// The reaction tab's load-failure event (ChatReactionListingPresenter), written from its call like fonts/ChatSessionEvents.kt.
-class ChannelUrlParam(channelUrl: String) : EventProperty("channelUrl", channelUrl)
-class ErrorCodeParam(errorCode: Int) : EventProperty("errorCode", errorCode)
-class ErrorMessageParam(errorMessage: String?) : EventProperty("errorMessage", errorMessage ?: "")
+// The reaction tab's load-failure event (ChatReactionListingPresenter), written from its call like fonts/ChatSessionEvents.kt;
+// o.MessageSendingFailedData reads the first three through their own getters.
+class ChannelUrlParam(channelUrl: String) : EventProperty("channelUrl", channelUrl) {
+    fun getChannelUrl() = value
+}
+class ErrorCodeParam(errorCode: Int) : EventProperty("errorCode", errorCode) {
+    fun getErrorCode() = value
+}
+class ErrorMessageParam(errorMessage: String?) : EventProperty("errorMessage", errorMessage ?: "") {
+    fun getErrorMessage() = value
+}
 class IsDmParam(isDm: Boolean) : EventProperty("isDM", isDm)
 class MessageIdParam(messageId: Long) : EventProperty("messageId", messageId)
 class ReactionKeyParam(reactionKey: String) : EventProperty("reactionKey", reactionKey)

@@ -7,7 +7,12 @@ data class SnapshotId(val value: String)
 data class SportsName(val value: String)
 data class TourId(val value: Int)
 data class TeamButtonStates(val value: String)
-data class ChannelType(val value: String)
+data class ChannelType(val value: String) {
+    // o.GroupExitBlockConfirmedEvent and o.MediaSelectorOpenedEvent read it under these names.
+    fun value() = value
+
+    fun getType() = value
+}
 data class SplineFlag(val value: Boolean)
 data class ConfigValue(val value: String)
 data class CountValue(val value: Int)

@@ -11,6 +11,10 @@ public final class Wrap {
         return this.value;
     }
 
+    public final int getScore() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

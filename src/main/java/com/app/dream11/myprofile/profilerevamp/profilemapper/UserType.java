@@ -1,0 +1,8 @@
+package com.app.dream11.myprofile.profilerevamp.profilemapper;
+
+/**
+ * The profile's user type that o.MiniUserData holds (fonts.ProfileMapper maps the GraphQL user type to it); no file
+ * names its values.
+ */
+public enum UserType {
+}

@@ -1,0 +1,33 @@
+package o;
+
+/** The "isAdmin" value of the chat events of package o, written from their calls. */
+public final class AdminFlag {
+    private final boolean value;
+
+    public AdminFlag(boolean value) {
+        this.value = value;
+    }
+
+    public boolean getValue() {
+        return this.value;
+    }
+
+    public boolean isAdmin() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AdminFlag && this.value == ((AdminFlag) other).value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

@@ -1,0 +1,33 @@
+package o;
+
+/** The "isAdmin" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
+public final class TypedValues$MotionType$_CC {
+    private final boolean value;
+
+    public TypedValues$MotionType$_CC(boolean value) {
+        this.value = value;
+    }
+
+    public boolean $values() {
+        return this.value;
+    }
+
+    public boolean getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TypedValues$MotionType$_CC && this.value == ((TypedValues$MotionType$_CC) other).value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

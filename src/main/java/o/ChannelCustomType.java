@@ -14,6 +14,10 @@ public final class ChannelCustomType {
         return this.value;
     }
 
+    public String get() {
+        return this.value;
+    }
+
     public String getCustomType() {
         return this.value;
     }

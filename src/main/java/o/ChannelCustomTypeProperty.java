@@ -14,6 +14,10 @@ public final class ChannelCustomTypeProperty {
         return this.value;
     }
 
+    public String getValue() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ChannelCustomTypeProperty && Objects.equals(this.value, ((ChannelCustomTypeProperty) other).value);

@@ -7,4 +7,6 @@ data class ChannelUrl(val value: String) {
     fun getChannelUrl() = value
 
     fun getUrl() = value
+
+    fun get() = value
 }

@@ -16,6 +16,10 @@ public final class MemberCount {
         return this.value;
     }
 
+    public int get() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof MemberCount && this.value == ((MemberCount) other).value;

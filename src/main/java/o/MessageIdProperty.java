@@ -12,6 +12,10 @@ public final class MessageIdProperty {
         return this.value;
     }
 
+    public long getValue() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof MessageIdProperty && this.value == ((MessageIdProperty) other).value;

@@ -6,4 +6,7 @@ import fonts.EventProperty
 class MotionTypeCompanion(isAdmin: Boolean) : EventProperty("isAdmin", isAdmin) {
     // o.ConfirmationPopupEvent and o.GroupExitBlockConfirmedEvent read it as value().
     fun value() = value
+
+    // o.MotionKey, o.MotionKeyAttributes and o.MotionKeyCycle read it as get().
+    fun get() = value
 }

@@ -14,6 +14,10 @@ public final class ReactionIdProperty {
         return this.value;
     }
 
+    public String getValue() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ReactionIdProperty && Objects.equals(this.value, ((ReactionIdProperty) other).value);

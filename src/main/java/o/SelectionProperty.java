@@ -14,6 +14,10 @@ public final class SelectionProperty {
         return this.value;
     }
 
+    public String getValue() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof SelectionProperty && Objects.equals(this.value, ((SelectionProperty) other).value);

@@ -14,6 +14,10 @@ public final class SourceProperty {
         return this.value;
     }
 
+    public String getValue() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof SourceProperty && Objects.equals(this.value, ((SourceProperty) other).value);

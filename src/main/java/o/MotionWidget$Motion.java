@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class MotionWidget$Motion implements Easing$CubicEasing {
         SourceProperty source) {
         // channelUrl alone is mandatory, since getProperties and hashCode call it without a null
         // check.
-        ValueChecks.checkParameterNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -33,7 +34,7 @@ public final class MotionWidget$Motion implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> Instrument() {
         // A new map per call. Keys mix camelCase and snake_case names, and consumers depend on
         // these exact strings.
         Map<String, Object> map = new HashMap();
@@ -68,12 +69,12 @@ public final class MotionWidget$Motion implements Easing$CubicEasing {
         if (this == rhs) return true;
         if (!(rhs instanceof MotionWidget$Motion)) return false;
         MotionWidget$Motion other = (MotionWidget$Motion) rhs;
-        if (!ValueChecks.areEqual(this.channelUrl, other.channelUrl)) return false;
-        if (!ValueChecks.areEqual(this.channelCustomType, other.channelCustomType)) return false;
-        if (!ValueChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) return false;
-        if (!ValueChecks.areEqual(this.isAdmin, other.isAdmin)) return false;
-        if (!ValueChecks.areEqual(this.otherUserId, other.otherUserId)) return false;
-        if (!ValueChecks.areEqual(this.source, other.source)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) return false;
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) return false;
+        if (!Intrinsics.areEqual(this.source, other.source)) return false;
         return true;
     }
 

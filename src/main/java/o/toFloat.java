@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,26 +42,26 @@ public final class toFloat implements Easing$CubicEasing {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
-        getVisibleVirtualViews.InstrumentAction(_behaviour, "_behaviour");
-        getVisibleVirtualViews.InstrumentAction(_contestCategory, "_contestCategory");
-        getVisibleVirtualViews.InstrumentAction(_contestId, "_contestId");
-        getVisibleVirtualViews.InstrumentAction(_contestPage, "_contestPage");
-        getVisibleVirtualViews.InstrumentAction(_contestSize, "_contestSize");
-        getVisibleVirtualViews.InstrumentAction(_contestType, "_contestType");
-        getVisibleVirtualViews.InstrumentAction(_currentSize, "_currentSize");
-        getVisibleVirtualViews.InstrumentAction(_entryFee, "_entryFee");
-        getVisibleVirtualViews.InstrumentAction(_has_network, "_has_network");
-        getVisibleVirtualViews.InstrumentAction(_inBundle, "_inBundle");
-        getVisibleVirtualViews.InstrumentAction(_inviteCode, "_inviteCode");
-        getVisibleVirtualViews.InstrumentAction(_isAdmin, "_isAdmin");
-        getVisibleVirtualViews.InstrumentAction(_isConfirmed, "_isConfirmed");
-        getVisibleVirtualViews.InstrumentAction(_isMultiEntry, "_isMultiEntry");
-        getVisibleVirtualViews.InstrumentAction(_network_count, "_network_count");
-        getVisibleVirtualViews.InstrumentAction(_prizeAmount, "_prizeAmount");
-        getVisibleVirtualViews.InstrumentAction(_roundId, "_roundId");
-        getVisibleVirtualViews.InstrumentAction(_sectionId, "_sectionId");
-        getVisibleVirtualViews.InstrumentAction(_sectionSequenceNumber, "_sectionSequenceNumber");
-        getVisibleVirtualViews.InstrumentAction(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
+        Intrinsics.checkNotNullParameter(_contestCategory, "_contestCategory");
+        Intrinsics.checkNotNullParameter(_contestId, "_contestId");
+        Intrinsics.checkNotNullParameter(_contestPage, "_contestPage");
+        Intrinsics.checkNotNullParameter(_contestSize, "_contestSize");
+        Intrinsics.checkNotNullParameter(_contestType, "_contestType");
+        Intrinsics.checkNotNullParameter(_currentSize, "_currentSize");
+        Intrinsics.checkNotNullParameter(_entryFee, "_entryFee");
+        Intrinsics.checkNotNullParameter(_has_network, "_has_network");
+        Intrinsics.checkNotNullParameter(_inBundle, "_inBundle");
+        Intrinsics.checkNotNullParameter(_inviteCode, "_inviteCode");
+        Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(_isConfirmed, "_isConfirmed");
+        Intrinsics.checkNotNullParameter(_isMultiEntry, "_isMultiEntry");
+        Intrinsics.checkNotNullParameter(_network_count, "_network_count");
+        Intrinsics.checkNotNullParameter(_prizeAmount, "_prizeAmount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_sectionId, "_sectionId");
+        Intrinsics.checkNotNullParameter(_sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
         this.behaviour = _behaviour;
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -175,7 +176,7 @@ public final class toFloat implements Easing$CubicEasing {
         toFloat toFloat = (toFloat) obj;
         // All 27 fields are compared in declaration order. A field added to the class must be
         // added here and to hashCode together, or equal objects could hash differently.
-        return getVisibleVirtualViews.$values(this.behaviour, toFloat.behaviour) && getVisibleVirtualViews.$values(this.channelUrl, toFloat.channelUrl) && getVisibleVirtualViews.$values(this.channelCustomType, toFloat.channelCustomType) && getVisibleVirtualViews.$values(this.channelMemberCount, toFloat.channelMemberCount) && getVisibleVirtualViews.$values(this.collectionId, toFloat.collectionId) && getVisibleVirtualViews.$values(this.contestCategory, toFloat.contestCategory) && getVisibleVirtualViews.$values(this.contestId, toFloat.contestId) && getVisibleVirtualViews.$values(this.contestPage, toFloat.contestPage) && getVisibleVirtualViews.$values(this.contestSize, toFloat.contestSize) && getVisibleVirtualViews.$values(this.contestType, toFloat.contestType) && getVisibleVirtualViews.$values(this.currentSize, toFloat.currentSize) && getVisibleVirtualViews.$values(this.entryFee, toFloat.entryFee) && getVisibleVirtualViews.$values(this.errorMessage, toFloat.errorMessage) && getVisibleVirtualViews.$values(this.hasNetwork, toFloat.hasNetwork) && getVisibleVirtualViews.$values(this.inBundle, toFloat.inBundle) && getVisibleVirtualViews.$values(this.inviteCode, toFloat.inviteCode) && getVisibleVirtualViews.$values(this.isAdmin, toFloat.isAdmin) && getVisibleVirtualViews.$values(this.isConfirmed, toFloat.isConfirmed) && getVisibleVirtualViews.$values(this.isMultiEntry, toFloat.isMultiEntry) && getVisibleVirtualViews.$values(this.networkCount, toFloat.networkCount) && getVisibleVirtualViews.$values(this.networkLabel, toFloat.networkLabel) && getVisibleVirtualViews.$values(this.otherUserId, toFloat.otherUserId) && getVisibleVirtualViews.$values(this.prizeAmount, toFloat.prizeAmount) && getVisibleVirtualViews.$values(this.roundId, toFloat.roundId) && getVisibleVirtualViews.$values(this.sectionId, toFloat.sectionId) && getVisibleVirtualViews.$values(this.sectionSequenceNumber, toFloat.sectionSequenceNumber) && getVisibleVirtualViews.$values(this.tourId, toFloat.tourId);
+        return Intrinsics.areEqual(this.behaviour, toFloat.behaviour) && Intrinsics.areEqual(this.channelUrl, toFloat.channelUrl) && Intrinsics.areEqual(this.channelCustomType, toFloat.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, toFloat.channelMemberCount) && Intrinsics.areEqual(this.collectionId, toFloat.collectionId) && Intrinsics.areEqual(this.contestCategory, toFloat.contestCategory) && Intrinsics.areEqual(this.contestId, toFloat.contestId) && Intrinsics.areEqual(this.contestPage, toFloat.contestPage) && Intrinsics.areEqual(this.contestSize, toFloat.contestSize) && Intrinsics.areEqual(this.contestType, toFloat.contestType) && Intrinsics.areEqual(this.currentSize, toFloat.currentSize) && Intrinsics.areEqual(this.entryFee, toFloat.entryFee) && Intrinsics.areEqual(this.errorMessage, toFloat.errorMessage) && Intrinsics.areEqual(this.hasNetwork, toFloat.hasNetwork) && Intrinsics.areEqual(this.inBundle, toFloat.inBundle) && Intrinsics.areEqual(this.inviteCode, toFloat.inviteCode) && Intrinsics.areEqual(this.isAdmin, toFloat.isAdmin) && Intrinsics.areEqual(this.isConfirmed, toFloat.isConfirmed) && Intrinsics.areEqual(this.isMultiEntry, toFloat.isMultiEntry) && Intrinsics.areEqual(this.networkCount, toFloat.networkCount) && Intrinsics.areEqual(this.networkLabel, toFloat.networkLabel) && Intrinsics.areEqual(this.otherUserId, toFloat.otherUserId) && Intrinsics.areEqual(this.prizeAmount, toFloat.prizeAmount) && Intrinsics.areEqual(this.roundId, toFloat.roundId) && Intrinsics.areEqual(this.sectionId, toFloat.sectionId) && Intrinsics.areEqual(this.sectionSequenceNumber, toFloat.sectionSequenceNumber) && Intrinsics.areEqual(this.tourId, toFloat.tourId);
     }
 
     @Override

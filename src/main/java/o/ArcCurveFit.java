@@ -1,7 +1,10 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import app.TrackedEvent;
 
 /**
  * Analytics event ReactionBottomSheetTabLoadFailed. Only isDm is required; every other field may
@@ -27,7 +30,7 @@ public final class ArcCurveFit implements TrackedEvent {
    public ArcCurveFit(ChannelUrlValue channelUrl, ErrorCodeValue errorCode, ErrorMessageValue errorMessage, IsDmValue _isDm, MessageIdValue messageId, ReactionIdValue reactionId, SenderIdValue senderId) {
       // Only isDm is checked, because toProperties and hashCode dereference it without a null
       // branch.
-      Checks.checkNotNull(_isDm, "_isDm");
+      Intrinsics.checkNotNull(_isDm, "_isDm");
       this.channelUrl = channelUrl;
       this.errorCode = errorCode;
       this.errorMessage = errorMessage;
@@ -90,19 +93,19 @@ public final class ArcCurveFit implements TrackedEvent {
          ArcCurveFit event = (ArcCurveFit)other;
          // Compares all seven fields in the same order hashCode combines them, which keeps the two
          // consistent.
-         if (!Checks.areEqual(channelUrl, event.channelUrl)) {
+         if (!Intrinsics.areEqual(channelUrl, event.channelUrl)) {
             return false;
-         } else if (!Checks.areEqual(errorCode, event.errorCode)) {
+         } else if (!Intrinsics.areEqual(errorCode, event.errorCode)) {
             return false;
-         } else if (!Checks.areEqual(errorMessage, event.errorMessage)) {
+         } else if (!Intrinsics.areEqual(errorMessage, event.errorMessage)) {
             return false;
-         } else if (!Checks.areEqual(isDm, event.isDm)) {
+         } else if (!Intrinsics.areEqual(isDm, event.isDm)) {
             return false;
-         } else if (!Checks.areEqual(messageId, event.messageId)) {
+         } else if (!Intrinsics.areEqual(messageId, event.messageId)) {
             return false;
-         } else if (!Checks.areEqual(reactionId, event.reactionId)) {
+         } else if (!Intrinsics.areEqual(reactionId, event.reactionId)) {
             return false;
-         } else if (!Checks.areEqual(senderId, event.senderId)) {
+         } else if (!Intrinsics.areEqual(senderId, event.senderId)) {
             return false;
          } else {
             return true;

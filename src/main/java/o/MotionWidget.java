@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +27,8 @@ public final class MotionWidget implements Easing$CubicEasing {
         SourceProperty source) {
         // Only these two are checked. Any other argument may be null, and is then left out of the
         // property map and hashed as 0.
-        ValueChecks.checkParameterNotNull(messageId, "_messageId");
-        ValueChecks.checkParameterNotNull(reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(reactionId, "_reactionId");
         this.channelUrl = channelUrl;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -38,7 +39,7 @@ public final class MotionWidget implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> Instrument() {
         // A new map is built on every call, so a caller can modify it without affecting this
         // object.
         Map<String, Object> map = new HashMap();
@@ -75,13 +76,13 @@ public final class MotionWidget implements Easing$CubicEasing {
         if (this == rhs) return true;
         if (!(rhs instanceof MotionWidget)) return false;
         MotionWidget other = (MotionWidget) rhs;
-        if (!ValueChecks.areEqual(this.channelUrl, other.channelUrl)) return false;
-        if (!ValueChecks.areEqual(this.errorCode, other.errorCode)) return false;
-        if (!ValueChecks.areEqual(this.errorMessage, other.errorMessage)) return false;
-        if (!ValueChecks.areEqual(this.messageId, other.messageId)) return false;
-        if (!ValueChecks.areEqual(this.reactionId, other.reactionId)) return false;
-        if (!ValueChecks.areEqual(this.selection, other.selection)) return false;
-        if (!ValueChecks.areEqual(this.source, other.source)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) return false;
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) return false;
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) return false;
+        if (!Intrinsics.areEqual(this.reactionId, other.reactionId)) return false;
+        if (!Intrinsics.areEqual(this.selection, other.selection)) return false;
+        if (!Intrinsics.areEqual(this.source, other.source)) return false;
         return true;
     }
 

@@ -1,52 +1,45 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Payload of the "MediaAutoPlayTriggered" event.
+ * Payload of the "JumpToBottomClicked" event.
  */
-public final class MotionKeyCycle implements EventPayload {
+public final class MotionKeyAttributes implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
-  private final GiphyMediaId giphyMediaId;
   private final MotionTypeCompanion isAdmin;
-  private final MediaType mediaType;
   private final UserIdValue otherUserId;
 
   /**
-   * channelUrl, the giphy media id and the media type are required; customType, memberCount,
-   * isAdmin and the other user id may be null.
+   * Only channelUrl is checked. Unlike in MotionKey, isAdmin and the other user id may be null
+   * here.
    */
-  public MotionKeyCycle(
+  public MotionKeyAttributes(
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
-      final GiphyMediaId _giphy_media_id,
       final MotionTypeCompanion _isAdmin,
-      final MediaType _media_type,
       final UserIdValue _other_user_id
 
   ) {
-    Checks.checkNotNull(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
     this.channelUrl = _channelUrl;
     this.customType = _channel_custom_type;
     this.memberCount = _channel_member_count;
-    Checks.checkNotNull(_giphy_media_id, "_giphy_media_id");
-    this.giphyMediaId = _giphy_media_id;
     this.isAdmin = _isAdmin;
-    Checks.checkNotNull(_media_type, "_media_type");
-    this.mediaType = _media_type;
     this.otherUserId = _other_user_id;
   }
 
   @Override
   public Map<String, Object> toMap() {
     final Map<String, Object> result = new HashMap<String, Object>();
-    result.put("eventName", "MediaAutoPlayTriggered");
-    // channelUrl, giphy_media_id and media_type are always written. The other four keys appear
-    // only when their fields are non-null.
+    result.put("eventName", "JumpToBottomClicked");
+    // channelUrl is the one key always present; every other entry is omitted when its field is
+    // null.
     result.put("channelUrl", channelUrl.get());
     if (customType != null) {
         result.put("channel_custom_type", customType.get());
@@ -54,14 +47,12 @@ public final class MotionKeyCycle implements EventPayload {
     if (memberCount != null) {
         result.put("channel_member_count", memberCount.get());
     }
-    // No null guard: the constructor passes giphyMediaId and mediaType through
-    // Checks.checkNotNull.
-    result.put("giphy_media_id", giphyMediaId.get());
     if (isAdmin != null) {
         result.put("isAdmin", isAdmin.get());
     }
-    result.put("media_type", mediaType.get());
     if (otherUserId != null) {
+        // The key is "other_user_id" here, not "otherUserId" as in the GroupParticipantRemoved
+        // payload.
         result.put("other_user_id", otherUserId.get());
     }
     return result;
@@ -73,39 +64,31 @@ public final class MotionKeyCycle implements EventPayload {
     if (this == _o) {
       return true;
     }
-    if (!(_o instanceof MotionKeyCycle)) {
+    if (!(_o instanceof MotionKeyAttributes)) {
       return false;
     }
 
-    final MotionKeyCycle _that = (MotionKeyCycle) _o;
+    final MotionKeyAttributes _that = (MotionKeyAttributes) _o;
 
-    // All seven fields take part, matching the fields hashed in hashCode.
-    if (!Checks
-        .equal(channelUrl, _that.channelUrl)) {
+    // Covers the same five fields as hashCode, so equal payloads hash alike.
+    if (!Intrinsics
+        .areEqual(channelUrl, _that.channelUrl)) {
       return false;
     }
-    if (!Checks
-        .equal(customType, _that.customType)) {
+    if (!Intrinsics
+        .areEqual(customType, _that.customType)) {
       return false;
     }
-    if (!Checks
-        .equal(memberCount, _that.memberCount)) {
+    if (!Intrinsics
+        .areEqual(memberCount, _that.memberCount)) {
       return false;
     }
-    if (!Checks
-        .equal(giphyMediaId, _that.giphyMediaId)) {
+    if (!Intrinsics
+        .areEqual(isAdmin, _that.isAdmin)) {
       return false;
     }
-    if (!Checks
-        .equal(isAdmin, _that.isAdmin)) {
-      return false;
-    }
-    if (!Checks
-        .equal(mediaType, _that.mediaType)) {
-      return false;
-    }
-    if (!Checks
-        .equal(otherUserId, _that.otherUserId)) {
+    if (!Intrinsics
+        .areEqual(otherUserId, _that.otherUserId)) {
       return false;
     }
     return true;
@@ -113,23 +96,19 @@ public final class MotionKeyCycle implements EventPayload {
 
   @Override
   public int hashCode() {
-    // Fields are folded in declaration order with multiplier 31, and optional nulls contribute 0,
-    // so reordering these lines changes every hash.
+    // Every field but channelUrl may be null and then contributes 0. The 31 multiplier makes field
+    // order part of the hash.
     int result = channelUrl.hashCode();
     result = 31 * result + (customType == null ? 0 : customType.hashCode());
     result = 31 * result + (memberCount == null ? 0 : memberCount.hashCode());
-    result = 31 * result + (giphyMediaId.hashCode());
     result = 31 * result + (isAdmin == null ? 0 : isAdmin.hashCode());
-    result = 31 * result + (mediaType.hashCode());
     result = 31 * result + (otherUserId == null ? 0 : otherUserId.hashCode());
     return result;
   }
 
   @Override
   public String toString() {
-    // Labels are constructor parameter names with a leading underscore, not the map keys; null
-    // fields print as "null".
-    final StringBuilder result = new StringBuilder("MediaAutoPlayTriggered(");
+    final StringBuilder result = new StringBuilder("JumpToBottomClicked(");
     result.append("_channelUrl=");
     result.append(channelUrl);
     result.append(", ");
@@ -139,14 +118,8 @@ public final class MotionKeyCycle implements EventPayload {
     result.append("_channel_member_count=");
     result.append(memberCount);
     result.append(", ");
-    result.append("_giphy_media_id=");
-    result.append(giphyMediaId);
-    result.append(", ");
     result.append("_isAdmin=");
     result.append(isAdmin);
-    result.append(", ");
-    result.append("_media_type=");
-    result.append(mediaType);
     result.append(", ");
     result.append("_other_user_id=");
     result.append(otherUserId);

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,22 +85,22 @@ public final class getBottom implements Easing$CubicEasing {
             return false;
         }
         getBottom other = (getBottom) obj;
-        if (!getVisibleVirtualViews.$values(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.newReactionId, other.newReactionId)) {
+        if (!Intrinsics.areEqual(this.newReactionId, other.newReactionId)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.previousReactionId, other.previousReactionId)) {
+        if (!Intrinsics.areEqual(this.previousReactionId, other.previousReactionId)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
-        if (getVisibleVirtualViews.$values(this.source, other.source)) {
+        if (Intrinsics.areEqual(this.source, other.source)) {
             return true;
         }
         return false;
@@ -107,7 +108,7 @@ public final class getBottom implements Easing$CubicEasing {
 
     public getBottom(KeyCycleOscillator$CycleOscillator channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
         // messageId is the only argument checked here. The other fields are stored as given.
-        getVisibleVirtualViews.InstrumentAction(messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.newReactionId = newReactionId;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,13 +28,13 @@ public final class MotionKey implements EventPayload {
       final Screen _screen
 
   ) {
-    Checks.checkNotNull(_channelUrl, "_channelUrl");
+    Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
     this.channelUrl = _channelUrl;
     this.customType = _channel_custom_type;
     this.memberCount = _channel_member_count;
-    Checks.checkNotNull(_isAdmin, "_isAdmin");
+    Intrinsics.checkNotNull(_isAdmin, "_isAdmin");
     this.isAdmin = _isAdmin;
-    Checks.checkNotNull(_otherUserId, "_otherUserId");
+    Intrinsics.checkNotNull(_otherUserId, "_otherUserId");
     this.otherUserId = _otherUserId;
     this.screen = _screen;
   }
@@ -72,28 +73,28 @@ public final class MotionKey implements EventPayload {
 
     final MotionKey _that = (MotionKey) _o;
 
-    if (!Checks
-        .equal(channelUrl, _that.channelUrl)) {
+    if (!Intrinsics
+        .areEqual(channelUrl, _that.channelUrl)) {
       return false;
     }
-    if (!Checks
-        .equal(customType, _that.customType)) {
+    if (!Intrinsics
+        .areEqual(customType, _that.customType)) {
       return false;
     }
-    if (!Checks
-        .equal(memberCount, _that.memberCount)) {
+    if (!Intrinsics
+        .areEqual(memberCount, _that.memberCount)) {
       return false;
     }
-    if (!Checks
-        .equal(isAdmin, _that.isAdmin)) {
+    if (!Intrinsics
+        .areEqual(isAdmin, _that.isAdmin)) {
       return false;
     }
-    if (!Checks
-        .equal(otherUserId, _that.otherUserId)) {
+    if (!Intrinsics
+        .areEqual(otherUserId, _that.otherUserId)) {
       return false;
     }
-    if (!Checks
-        .equal(screen, _that.screen)) {
+    if (!Intrinsics
+        .areEqual(screen, _that.screen)) {
       return false;
     }
     return true;

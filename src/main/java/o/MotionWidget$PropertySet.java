@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ public final class MotionWidget$PropertySet implements Easing$CubicEasing {
         SourceProperty source) {
         // channelUrl alone is mandatory, since getProperties and hashCode dereference it without a
         // null check.
-        ValueChecks.checkParameterNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -34,7 +35,7 @@ public final class MotionWidget$PropertySet implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> Instrument() {
         // A new map per call. Key strings, including the snake_case ones, must stay exactly as
         // written for consumers.
         Map<String, Object> map = new HashMap();
@@ -69,12 +70,12 @@ public final class MotionWidget$PropertySet implements Easing$CubicEasing {
         if (this == rhs) return true;
         if (!(rhs instanceof MotionWidget$PropertySet)) return false;
         MotionWidget$PropertySet other = (MotionWidget$PropertySet) rhs;
-        if (!ValueChecks.areEqual(this.channelUrl, other.channelUrl)) return false;
-        if (!ValueChecks.areEqual(this.channelCustomType, other.channelCustomType)) return false;
-        if (!ValueChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) return false;
-        if (!ValueChecks.areEqual(this.group, other.group)) return false;
-        if (!ValueChecks.areEqual(this.isAdmin, other.isAdmin)) return false;
-        if (!ValueChecks.areEqual(this.source, other.source)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(this.group, other.group)) return false;
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) return false;
+        if (!Intrinsics.areEqual(this.source, other.source)) return false;
         return true;
     }
 

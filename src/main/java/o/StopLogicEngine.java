@@ -1,0 +1,31 @@
+package o;
+
+import java.util.Objects;
+
+/** The "group" value of the GroupLinkShareInitiated event (o.MotionWidget$PropertySet), written from the calls. */
+public final class StopLogicEngine {
+    private final String value;
+
+    public StopLogicEngine(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof StopLogicEngine && Objects.equals(this.value, ((StopLogicEngine) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

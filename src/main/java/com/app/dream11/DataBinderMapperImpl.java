@@ -28,7 +28,7 @@ import o.LayoutChatWindowErrorStateBinding;
 import o.OneToOneChatWindowBinding;
 import o.ChatToolbarBindingImpl;
 import o.LayoutChatNoInputBarBinding;
-import bindings.FragmentPdfViewerBinding;
+import app.PdfViewerBindingImpl;
 import bindings.AdapterChatReactionUserItemBinding;
 import bindings.BottomsheetBlockUserBinding;
 import bindings.BottomsheetUnblockUserBinding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-          return new FragmentPdfViewerBinding(component, view);
+          return new PdfViewerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.dream11.R
-import bindings.FragmentPdfViewerBinding
+import app.PdfViewerBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.model.FlowState
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
@@ -31,7 +31,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
     }
 
     private val presenter: PdfViewerPresenter by lazy { PresenterProvider.getInstance().providePdfViewerPresenter() }
-    private lateinit var binding: FragmentPdfViewerBinding
+    private lateinit var binding: PdfViewerBinding
     private lateinit var pdfUrl: String
     private var title: String? = null
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
@@ -62,7 +62,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = rootBinding as FragmentPdfViewerBinding
+        binding = rootBinding as PdfViewerBinding
         binding.pdfScrollView.setOnTouchListener { _, _ ->
             binding.pdfScrollView.setup(requireContext())
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.

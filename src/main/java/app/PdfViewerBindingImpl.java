@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
+import o.ViewBindingAdapters;
+
 /**
  * Shows the progress bar while the PdfViewerVM's progressVisible field is true. Id 0 is that field
  * (dirty bit 1), id 1 is the view model itself (bit 2), and bit 4 marks a full invalidation.
@@ -145,7 +147,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         }
         if ((j & 7) != 0) {
             // A null view model leaves bool null, and it is passed to setVisible unchanged.
-            ViewBindingAdapters.setVisible(this.progressBar, bool);
+            ViewBindingAdapters.bindFlag(this.progressBar, bool);
         }
     }
 }

@@ -18,6 +18,11 @@ public class AppLogger {
         Log.e(TAG, message);
     }
 
+    /** A caught failure, with its stack. */
+    public static void logError(Throwable throwable) {
+        Log.e(TAG, "caught", throwable);
+    }
+
     /** A caught failure the owner goes on after. */
     public void error(Throwable throwable) {
         Log.e(TAG, "caught", throwable);

@@ -76,6 +76,10 @@ public final class R {
     public static final int snap = 2131887532;
   }
 
+  public static final class styleable {
+    public static final int[] CustomTabLayout = com.app.dream11Pro.R.styleable.CustomTabLayout;
+  }
+
     public static final class id
     {
         public final static int action_container                            = 2131361880;

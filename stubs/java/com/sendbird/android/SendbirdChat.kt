@@ -34,11 +34,11 @@ object SendbirdChat {
     @JvmStatic
     fun init(params: InitParams, handler: InitResultHandler?) {
         if (params.appId.isBlank()) {
-            StubServer.post { handler?.onInitResult(SendbirdException("Invalid application id", SendbirdException.ERR_INVALID_PARAMETER)) }
+            StubServer.post { handler?.onInitFailed(SendbirdException("Invalid application id", SendbirdException.ERR_INVALID_PARAMETER)) }
             return
         }
         initParams = params
-        StubServer.post { handler?.onInitResult(null) }
+        StubServer.post { handler?.onInitSucceed() }
     }
 
     @JvmStatic

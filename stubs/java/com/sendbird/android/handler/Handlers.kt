@@ -18,7 +18,12 @@ import com.sendbird.android.user.User
 fun interface CompletionHandler { fun onResult(e: SendbirdException?) }
 fun interface ConnectHandler { fun onConnected(user: User?, e: SendbirdException?) }
 fun interface DisconnectHandler { fun onDisconnected() }
-fun interface InitResultHandler { fun onInitResult(e: SendbirdException?) }
+/** Told how init went: a migration of the local cache starting, then success or the failure. */
+interface InitResultHandler {
+    fun onMigrationStarted()
+    fun onInitFailed(e: SendbirdException)
+    fun onInitSucceed()
+}
 fun interface GroupChannelCallbackHandler { fun onResult(channel: GroupChannel?, e: SendbirdException?) }
 fun interface UserMessageHandler { fun onResult(message: UserMessage?, e: SendbirdException?) }
 fun interface FileMessageHandler { fun onResult(message: FileMessage?, e: SendbirdException?) }

@@ -2,6 +2,7 @@
 package com.sendbird.android.params
 
 import android.content.Context
+import com.sendbird.android.caching.LocalCacheConfig
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.MessageTypeFilter
 import com.sendbird.android.channel.query.GroupChannelListQuery
@@ -19,7 +20,7 @@ class InitParams(
     var useCaching: Boolean,
     var logLevel: Any? = null,
     var isForeground: Boolean = false,
-    var localCacheConfig: Any? = null,
+    var localCacheConfig: LocalCacheConfig? = null,
     var appVersion: String? = null,
     var connectionTimeout: Int = 10,
     var extra: Any? = null

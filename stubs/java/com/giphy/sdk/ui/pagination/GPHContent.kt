@@ -7,7 +7,7 @@ import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.core.network.api.GPHApiClient
 import com.giphy.sdk.ui.Giphy
 
-enum class Status { RUNNING, SUCCESS, FAILED }
+enum class Status { RUNNING, SUCCESS, FAILED, RUNNING_INITIAL, SUCCESS_INITIAL, FAILED_INITIAL }
 
 class GPHContent private constructor(val mediaType: MediaType, val searchQuery: String, private val kind: Int) {
     /** The rating asked for; the stand-in's library holds no ratings, so every media item passes. */

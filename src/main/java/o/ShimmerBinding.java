@@ -99,8 +99,8 @@ public class ShimmerBinding extends ShimmerBase {
         }
         if (visibleFlags != 0) {
             // Both adapters run in the same pass, so visibility and shimmer state change together.
-            BindingAdapters.bindVisibility(this.shimmerLayout, visible);
-            BindingAdapters.bindShimmer(this.shimmerLayout, isVisible);
+            BindingAdaptersKt.setVisibilityFlag(this.shimmerLayout, visible);
+            BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, isVisible);
         }
     }
 }

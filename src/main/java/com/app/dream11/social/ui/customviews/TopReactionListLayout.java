@@ -12,11 +12,11 @@ import com.app.dream11Pro.R;
 
 import java.util.List;
 
-import common.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 import common.DimensionUtils;
-import common.ParamChecks;
-import common.ReactionItem;
-import common.ReactionListState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import o.ReactionItem;
 
 public final class TopReactionListLayout extends LinearLayout {
     private List<ReactionItem> topReactionList;
@@ -26,10 +26,10 @@ public final class TopReactionListLayout extends LinearLayout {
         if (list != null)
             addReactionViews(list);
         List<ReactionItem> currentList = this.topReactionList;
-        ReactionListState state;
+        Unit state;
         if (currentList != null) {
             this.addReactionViews(currentList);
-            state = ReactionListState.values;
+            state = Unit.INSTANCE;
         } else {
             state = null;
         }
@@ -45,13 +45,13 @@ public final class TopReactionListLayout extends LinearLayout {
 
     public TopReactionListLayout(Context context) {
         super(context);
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public TopReactionListLayout(Context context, AttributeSet attr) {
         super(context, attr);
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(attr, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attr, "attr");
     }
 
     /**
@@ -70,11 +70,11 @@ public final class TopReactionListLayout extends LinearLayout {
             // Guards the counter against wrapping negative past Integer.MAX_VALUE items; the check
             // throws rather than letting margins go wrong.
             if (index < 0) {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ReactionItem reactionItem = (ReactionItem) element;
             Context context = getContext();
-            ParamChecks.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             ReactionView reactionView = new ReactionView(context, reactionItem);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(set2IconWidthHeight, set2IconWidthHeight);
             reactionView.setLayoutParams(params);

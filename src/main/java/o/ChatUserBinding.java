@@ -116,7 +116,7 @@ public class ChatUserBinding extends ChatUserLayoutBinding {
             teamName = iChatUser.getTeamName();
         }
         if ((dirtyFlags & 5) != 0) {
-            ImageBindingAdapter.setImageUrl(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ImageBindingAdapters.loadImageWithPlaceholders(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             TextViewBindingAdapter.setText(this.teamNameView, teamName);
             TextViewBindingAdapter.setText(this.firstNameView, firstName);
         }

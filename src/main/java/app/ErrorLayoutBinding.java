@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.app.dream11Pro.R;
 
 public final class ErrorLayoutBinding implements ViewBinding {
     @NonNull

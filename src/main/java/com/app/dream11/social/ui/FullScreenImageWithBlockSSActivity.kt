@@ -30,7 +30,7 @@ class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockSsHost {
         flowState ?: return super.handleFlowState(flowState)
         return when (flowState.flowState) {
             FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS -> {
-                imageFragmentHelper.show(FullScreenImageFragment().apply {
+                imageFragmentHelper.showFragment(FullScreenImageFragment().apply {
                     this.flowState = flowState
                 }, flowState.flowState.string)
                 true

@@ -140,13 +140,13 @@ public class ColorModeBindingImpl extends ColorModeBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setBackgroundColor(this.rootLayout, backgroundColorParseColorBackgroundColorGenericWhite);
+            this.rootLayout.setBackgroundColor(backgroundColorParseColorBackgroundColorGenericWhite);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setTextColor(this.textView, androidViewViewTextColorTextColorParseColorTextColorGenericBlack);
+            this.textView.setTextColor(androidViewViewTextColorTextColorParseColorTextColorGenericBlack);
         }
     }
 

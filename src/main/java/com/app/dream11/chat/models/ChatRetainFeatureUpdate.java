@@ -1,9 +1,8 @@
 package com.app.dream11.chat.models;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.model.FeatureUpdate;
-
-import common.ParameterChecks;
 
 /**
  * Feature update raised under EventType.CURRENT_RETAIN_CHAT. It carries the channel URL, chat type
@@ -19,9 +18,9 @@ public final class ChatRetainFeatureUpdate extends FeatureUpdate {
         super(EventType.CURRENT_RETAIN_CHAT);
         // channelUrl, chatType and source go through ParameterChecks. profilePic does not, so it
         // may be null.
-        ParameterChecks.checkParameter(channelUrl, "channelUrl");
-        ParameterChecks.checkParameter(chatType, "chatType");
-        ParameterChecks.checkParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(chatType, "chatType");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.channelUrl = channelUrl;
         this.profilePic = profilePic;
         this.chatType = chatType;

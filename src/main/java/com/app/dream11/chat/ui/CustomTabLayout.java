@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import o.FontLoader;
+import shared.FontCache;
 import o.R;
 
 public class CustomTabLayout extends TabLayout {
@@ -21,7 +21,7 @@ public class CustomTabLayout extends TabLayout {
 
   public CustomTabLayout(Context context) {
     super(context);
-    mTypeface = FontLoader.load(getContext(), font);
+    mTypeface = FontCache.getFont(getContext(), font);
   }
 
 
@@ -57,7 +57,7 @@ public class CustomTabLayout extends TabLayout {
     if (font == null || font.equalsIgnoreCase("null")) {
       font = context.getString(2131886095);
     }
-    mTypeface = FontLoader.load(getContext(), font);
+    mTypeface = FontCache.getFont(getContext(), font);
   }
 
   @Override

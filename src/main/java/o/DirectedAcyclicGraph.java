@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.giphy.sdk.ui.pagination.Status;
 
@@ -75,10 +76,10 @@ public final class DirectedAcyclicGraph {
     public boolean equals(Object other) {
         if(this != other) {
             if(other instanceof DirectedAcyclicGraph) {
-                if(!getVisibleVirtualViews.areEqual(this.status, ((DirectedAcyclicGraph)other).status)) {
+                if(!Intrinsics.areEqual(this.status, ((DirectedAcyclicGraph)other).status)) {
                     return false;
                 }
-                if(!getVisibleVirtualViews.areEqual(this.msg, ((DirectedAcyclicGraph)other).msg)) {
+                if(!Intrinsics.areEqual(this.msg, ((DirectedAcyclicGraph)other).msg)) {
                     return false;
                 }
                 return true;

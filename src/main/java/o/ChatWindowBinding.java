@@ -122,7 +122,7 @@ public class ChatWindowBinding extends AlertController$3 {
 
       // The mask 3 rebinds on a view-model change or a full invalidation.
       if((dirtyFlags & 3L) != 0L) {
-         invokeItem.values(this.imageView, vmEmptyState);
+         BindingAdaptersKt.setSrcResource(this.imageView, vmEmptyState);
       }
 
    }

@@ -3,14 +3,18 @@ package app;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.InitResultHandler;
 
+import common.AppLogger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Passes the SDK's init result on to two optional callbacks. A null callback is skipped.
  */
 public final class SendbirdInitHandler implements InitResultHandler {
-    final Callback<VoidValue> onFailure;
-    final Callback<VoidValue> onSuccess;
+    final Function0<Unit> onFailure;
+    final Function0<Unit> onSuccess;
 
-    SendbirdInitHandler(Callback<VoidValue> onFailure, Callback<VoidValue> onSuccess) {
+    SendbirdInitHandler(Function0<Unit> onFailure, Function0<Unit> onSuccess) {
         this.onFailure = onFailure;
         this.onSuccess = onSuccess;
     }
@@ -22,7 +26,7 @@ public final class SendbirdInitHandler implements InitResultHandler {
 
     @Override
     public void onInitSucceed() {
-        Callback<VoidValue> callback = this.onSuccess;
+        Function0<Unit> callback = this.onSuccess;
         if (callback != null) {
             // The success callback runs before the success is logged.
             callback.invoke();
@@ -39,7 +43,7 @@ public final class SendbirdInitHandler implements InitResultHandler {
         sb.append(sendbirdException.getMessage());
         AppLogger.log(sb.toString());
         AppLogger.logError((Throwable) sendbirdException);
-        Callback<VoidValue> callback = this.onFailure;
+        Function0<Unit> callback = this.onFailure;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,0 +1,4 @@
+package common
+
+/** Marks a screen that keeps screenshots out (FullScreenImageWithBlockSSActivity); it has no members. */
+interface BlockSsHost

@@ -123,5 +123,23 @@ public final class R {
         public final static int time                                        = 2131363810;
         public final static int title                                       = 2131363816;
         public final static int top                                         = 2131363832;
+        public final static int app_image_view                              = com.app.dream11Pro.R.id.app_image_view;
+        public final static int app_text_view                               = com.app.dream11Pro.R.id.app_text_view;
+        public final static int backgroundView                              = com.app.dream11Pro.R.id.backgroundView;
+        public final static int btnNext                                     = com.app.dream11Pro.R.id.btnNext;
+        public final static int btnPrimary                                  = com.app.dream11Pro.R.id.btnPrimary;
+        public final static int btnSecondary                                = com.app.dream11Pro.R.id.btnSecondary;
+        public final static int cbRememberUserId                            = com.app.dream11Pro.R.id.cbRememberUserId;
+        public final static int groupNbUsername                             = com.app.dream11Pro.R.id.groupNbUsername;
+        public final static int separator                                   = com.app.dream11Pro.R.id.separator;
+        public final static int tvMessage                                   = com.app.dream11Pro.R.id.tvMessage;
+        public final static int tvTitle                                     = com.app.dream11Pro.R.id.tvTitle;
+        public final static int viewDisablePayment                          = com.app.dream11Pro.R.id.viewDisablePayment;
+        public final static int viewHealth                                  = com.app.dream11Pro.R.id.viewHealth;
+    }
+
+    public static final class layout
+    {
+        public final static int dialog_health_down_alert = com.app.dream11Pro.R.layout.dialog_health_down_alert;
     }
 }

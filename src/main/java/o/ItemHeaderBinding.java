@@ -27,13 +27,13 @@ public final class ItemHeaderBinding implements ViewBinding {
     public final View viewDisablePayment;
 
     @NonNull
-    public final ViewHealthBinding viewHealth;
+    public final CardHealthBinding viewHealth;
 
     private ItemHeaderBinding(@NonNull ConstraintLayout rootLayout,
                               @NonNull ImageView imageView,
                               @NonNull TextView textView,
                               @NonNull View viewDisablePayment,
-                              @NonNull ViewHealthBinding viewHealth) {
+                              @NonNull CardHealthBinding viewHealth) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.textView = textView;
@@ -93,7 +93,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                 break missingId;
             }
             // The nested viewHealth layout is bound through its own binding, which can also throw.
-            ViewHealthBinding viewHealthBinding = ViewHealthBinding.bind(viewHealth);
+            CardHealthBinding viewHealthBinding = CardHealthBinding.bind(viewHealth);
             return new ItemHeaderBinding(rootLayout, imageView, textView,
                     viewDisablePayment, viewHealthBinding);
         }

@@ -136,6 +136,14 @@ public final class R {
         public final static int tvTitle                                     = com.app.dream11Pro.R.id.tvTitle;
         public final static int viewDisablePayment                          = com.app.dream11Pro.R.id.viewDisablePayment;
         public final static int viewHealth                                  = com.app.dream11Pro.R.id.viewHealth;
+        public final static int captionsButton                              = com.app.dream11Pro.R.id.captionsButton;
+        public final static int controls                                    = com.app.dream11Pro.R.id.controls;
+        public final static int forwardIcon                                 = com.app.dream11Pro.R.id.forwardIcon;
+        public final static int progressBar                                 = com.app.dream11Pro.R.id.progressBar;
+        public final static int rewindIcon                                  = com.app.dream11Pro.R.id.rewindIcon;
+        public final static int seekOverlay                                 = com.app.dream11Pro.R.id.seekOverlay;
+        public final static int soundButton                                 = com.app.dream11Pro.R.id.soundButton;
+        public final static int soundButtonOff                              = com.app.dream11Pro.R.id.soundButtonOff;
     }
 
     public static final class layout

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
  * Holds the views of one player controls layout. Instances come only from bind(), so every field
  * is non-null.
  */
-public final class PlayerControlsBinding implements ViewBinding {
+public final class PlayerControlsViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -42,7 +42,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     @NonNull
     public final ImageButton soundButtonOff;
 
-    private PlayerControlsBinding(@NonNull View rootView, @NonNull ImageButton captionsButton,
+    private PlayerControlsViewBinding(@NonNull View rootView, @NonNull ImageButton captionsButton,
                                   @NonNull ConstraintLayout controls, @NonNull LottieAnimationView forwardIcon,
                                   @NonNull DefaultTimeBar progressBar, @NonNull LottieAnimationView rewindIcon,
                                   @NonNull View seekOverlay, @NonNull ImageButton soundButton,
@@ -66,7 +66,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerControlsBinding bind(@NonNull View rootView) {
+    public static PlayerControlsViewBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so after a break it names the first view that
         // was not found.
         int id;
@@ -123,7 +123,7 @@ public final class PlayerControlsBinding implements ViewBinding {
             }
 
             // Reached only when all eight lookups succeeded.
-            return new PlayerControlsBinding(rootView, captionsButton, controls, forwardIcon, progressBar,
+            return new PlayerControlsViewBinding(rootView, captionsButton, controls, forwardIcon, progressBar,
                     rewindIcon, seekOverlay, soundButton, soundButtonOff);
         }
         // getResourceName throws Resources.NotFoundException instead if the resources do not know

@@ -56,7 +56,7 @@ import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
-import bindings.LayoutChatUrlPreviewForInputBinding;
+import o.onProvideKeyboardShortcuts;
 import bindings.LayoutReplyToInputParentMessageBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
         if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
-          return new LayoutChatUrlPreviewForInputBinding(component, view);
+          return new onProvideKeyboardShortcuts(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
       }

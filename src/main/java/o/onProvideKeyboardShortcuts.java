@@ -138,18 +138,18 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHostText, vmHost);
             // The image view is visible only when vm.image is non-null. Host and title text are
             // set even when null.
-            invokeItem.setVisible(this.mImageView, vmImageUrlIsEmptyImageViewIsVisibleVmIsNotNull);
-            onTabSelected.loadImage(this.mImageView
+            ViewBindingAdapters.setVisible(this.mImageView, vmImageUrlIsEmptyImageViewIsVisibleVmIsNotNull);
+            ImageBindingAdapters.loadImageWithRadius(this.mImageView
                     , vmHostImageUrl
                     , null
                     , null
-                    , (int) removeGroup.dpToPx(this.getRoot().getContext(), 8f)
+                    , (int) common.DimensionUtils.dpToPx(this.getRoot().getContext(), 8f)
                     );
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, vmDescription);
-            invokeItem.setVisible(this.mDescriptionText, vmImageUrlIsEmptyDescriptionText);
+            ViewBindingAdapters.setVisible(this.mDescriptionText, vmImageUrlIsEmptyDescriptionText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, vmTitle);
-            invokeItem.setVisible(this.mRootLayout, vmIsNotNull);
-            invokeItem.setLongPressListener(this.mRootLayout, vmViewLongPressListener);
+            ViewBindingAdapters.setVisible(this.mRootLayout, vmIsNotNull);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.mRootLayout, vmViewLongPressListener);
         }
     }
 

@@ -144,10 +144,13 @@ public final class R {
         public final static int seekOverlay                                 = com.app.dream11Pro.R.id.seekOverlay;
         public final static int soundButton                                 = com.app.dream11Pro.R.id.soundButton;
         public final static int soundButtonOff                              = com.app.dream11Pro.R.id.soundButtonOff;
+        public final static int topIcon                                     = com.app.dream11Pro.R.id.topIcon;
+        public final static int tvLoadingMessage                            = com.app.dream11Pro.R.id.tvLoadingMessage;
     }
 
     public static final class layout
     {
         public final static int dialog_health_down_alert = com.app.dream11Pro.R.layout.dialog_health_down_alert;
+        public final static int dialog_loading_bottomsheet = com.app.dream11Pro.R.layout.dialog_loading_bottomsheet;
     }
 }

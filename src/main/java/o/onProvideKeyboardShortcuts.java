@@ -15,7 +15,7 @@ import com.app.dream11.ui.CustomTextView;
  * Binds a UrlPreviewVM to five views from bindings[0..4]. bindings[0] is the root LinearLayout,
  * and the whole preview hides when vm is null.
  */
-public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
+public class onProvideKeyboardShortcuts extends UrlPreviewBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds = null;
@@ -37,11 +37,11 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
                 , (CustomTextView) bindings[1]
                 , (LinearLayout) bindings[0]
         );
-        this.mHostText.setTag(null);
-        this.mImageView.setTag(null);
-        this.mDescriptionText.setTag(null);
-        this.mTitleText.setTag(null);
-        this.mRootLayout.setTag(null);
+        this.descriptionView.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        this.urlView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
         // Only variable id 90 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (90 == variableId) {
-            setVm((UrlPreviewVM) variable);
+            setUrlPreviewVM((UrlPreviewVM) variable);
         } else {
             variableSet = false;
         }
@@ -78,9 +78,9 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
     }
 
     @Override
-    public void setVm(UrlPreviewVM vm) {
+    public void setUrlPreviewVM(UrlPreviewVM vm) {
         // The field is assigned before the dirty bit is set, so the rebind reads the new vm.
-        this.mVm = vm;
+        this.urlPreviewVM = vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
             mDirtyFlags = 0;
         }
         java.lang.String vmHost = null;
-        com.app.dream11.chat.viewmodels.UrlPreviewVM vm = mVm;
+        com.app.dream11.chat.viewmodels.UrlPreviewVM vm = urlPreviewVM;
         boolean vmImageUrlIsEmptyDescriptionText = false;
         java.lang.String vmHostImageUrl = null;
         IMessageViewTouchListener vmViewLongPressListener = null;
@@ -135,21 +135,21 @@ public class onProvideKeyboardShortcuts extends onWindowStartingActionMode {
             vmImageUrlIsEmptyDescriptionText = (vmDescription) != (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHostText, vmHost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, vmHost);
             // The image view is visible only when vm.image is non-null. Host and title text are
             // set even when null.
-            ViewBindingAdapters.setVisible(this.mImageView, vmImageUrlIsEmptyImageViewIsVisibleVmIsNotNull);
-            ImageBindingAdapters.loadImageWithRadius(this.mImageView
+            ViewBindingAdapters.setVisible(this.imageView, vmImageUrlIsEmptyImageViewIsVisibleVmIsNotNull);
+            ImageBindingAdapters.loadImageWithRadius(this.imageView
                     , vmHostImageUrl
                     , null
                     , null
                     , (int) common.DimensionUtils.dpToPx(this.getRoot().getContext(), 8f)
                     );
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, vmDescription);
-            ViewBindingAdapters.setVisible(this.mDescriptionText, vmImageUrlIsEmptyDescriptionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, vmTitle);
-            ViewBindingAdapters.setVisible(this.mRootLayout, vmIsNotNull);
-            BindingAdaptersKt.setChatMessageViewTouchListener(this.mRootLayout, vmViewLongPressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmDescription);
+            ViewBindingAdapters.setVisible(this.titleView, vmImageUrlIsEmptyDescriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlView, vmTitle);
+            ViewBindingAdapters.setVisible(this.container, vmIsNotNull);
+            BindingAdaptersKt.setChatMessageViewTouchListener(this.container, vmViewLongPressListener);
         }
     }
 

@@ -26,7 +26,7 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
-import o.onWindowStartingActionMode;
+import o.UrlPreviewBinding;
 import bindings.LayoutReplyToInputParentMessageBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
      */
     private long dirtyFlags;
 
-    private final onWindowStartingActionMode urlPreviewBinding;
+    private final UrlPreviewBinding urlPreviewBinding;
 
     private final LayoutReplyToInputParentMessageBinding replyToMessageBinding;
 
@@ -107,7 +107,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
         ((FrameLayout) bindings[1]).setTag(null);
         // Both nested bindings must be assigned before invalidateAll, which calls invalidateAll on
         // each of them.
-        this.urlPreviewBinding = (onWindowStartingActionMode) bindings[8];
+        this.urlPreviewBinding = (UrlPreviewBinding) bindings[8];
         setContainedBinding(this.urlPreviewBinding);
         this.replyToMessageBinding = (LayoutReplyToInputParentMessageBinding) bindings[9];
         setContainedBinding(this.replyToMessageBinding);
@@ -481,7 +481,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding imp
             ImageViewBindingAdapter.setImageDrawable(this.sendButton, sendDrawable);
         }
         if ((dirty & 0x105L) != 0L) {
-            this.urlPreviewBinding.setVm(urlPreviewVM);
+            this.urlPreviewBinding.setUrlPreviewVM(urlPreviewVM);
         }
         if ((dirty & 0x114L) != 0L) {
             ViewBindingAdapters.setVisible(this.replyToMessageBinding.getRoot(), Boolean.valueOf(hasReplyToMessage));

@@ -12,13 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
+import fonts.PdfViewerView;
 import o.ViewBindingAdapters;
 
 /**
  * Shows the progress bar while the PdfViewerVM's progressVisible field is true. Id 0 is that field
  * (dirty bit 1), id 1 is the view model itself (bit 2), and bit 4 marks a full invalidation.
  */
-public class PdfViewerBindingImpl extends PdfViewerBinding {
+public class PdfViewerBindingImpl extends PdfViewBinding {
     /**
      * This layout has no includes.
      */
@@ -73,16 +74,16 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         if (63 != i) {
             value = false;
         } else {
-            setThickness((PdfViewerVM) obj);
+            setThickness((PdfViewerView) obj);
         }
         return value;
     }
 
-    public void setThickness(PdfViewerVM thickness) {
+    public void setThickness(PdfViewerView thickness) {
         // Registering the view model itself as id 1 means a whole-object change on it sets bit 2,
         // and the field is fetched again.
         updateRegistration(1, thickness);
-        this.mThickness = thickness;
+        this.mViewModel = thickness;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -130,7 +131,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PdfViewerVM thickness = this.mThickness;
+        PdfViewerView thickness = this.mViewModel;
         Boolean bool = null;
         // The mask 7 covers all three bits, so any change reads the field again. A null view model
         // registers null as id 0, which releases the old field.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 
-public class ChatWindowBinding extends AlertController$3 {
+public class ChatWindowBinding extends BaseChatWindowBinding {
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private final ImageView imageView;
@@ -66,7 +66,7 @@ public class ChatWindowBinding extends AlertController$3 {
       // Registers the view model as local field 0, so its property changes reach onFieldChange.
       // Passing null stops observing the previous model.
       this.updateRegistration(0, Vm);
-      this.Instrument = Vm;
+      this.viewModel = Vm;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -113,7 +113,7 @@ public class ChatWindowBinding extends AlertController$3 {
          this.mDirtyFlags = 0L;
       }
 
-      BaseChatWindowVM vm = this.Instrument;
+      BaseChatWindowVM vm = this.viewModel;
       int vmEmptyState = 0;
       // With no view model, 0 is passed to the image view instead of a resource id.
       if((dirtyFlags & 3L) != 0L && vm != null) {

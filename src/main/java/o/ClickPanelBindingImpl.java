@@ -9,7 +9,7 @@ import com.garmeza.design.button.D11Button;
  * Generated binding for a layout whose button gets its click listener from the bound variable. In
  * dirtyFlags, bit 1 means the listener changed and bit 2 means everything must be rebound.
  */
-public class ClickPanelBindingImpl extends ClickPanelBinding {
+public class ClickPanelBindingImpl extends app.ClickListenerBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps view ids without a binding expression to slots 2 to 4 of the array built by

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding without variables. dirtyFlags only ever holds bit 1 from invalidateAll, and
  * executeBindings just clears it.
  */
-public class onSupportActionModeFinished extends onSupportContentChanged {
+public class onSupportActionModeFinished extends onSupportNavigateUp {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

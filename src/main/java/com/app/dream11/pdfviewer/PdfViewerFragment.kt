@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.dream11.R
-import app.PdfViewerBinding
+import app.PdfViewBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.model.FlowState
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
@@ -31,7 +31,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
     }
 
     private val presenter: PdfViewerPresenter by lazy { PresenterProvider.getInstance().providePdfViewerPresenter() }
-    private lateinit var binding: PdfViewerBinding
+    private lateinit var binding: PdfViewBinding
     private lateinit var pdfUrl: String
     private var title: String? = null
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
@@ -62,9 +62,9 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = rootBinding as PdfViewerBinding
-        binding.pdfScrollView.setOnTouchListener { _, _ ->
-            binding.pdfScrollView.setup(requireContext())
+        binding = rootBinding as PdfViewBinding
+        binding.zoomView.setOnTouchListener { _, _ ->
+            binding.zoomView.setup(requireContext())
             // Returning false leaves the touch unconsumed, so the scroll view still scrolls.
             false
         }
@@ -117,7 +117,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
             val pageCount = pdfRenderer.pageCount
             // Clearing the container first means a second render replaces the pages instead of
             // appending a duplicate set.
-            binding.pdfPagesContainer.removeAllViews()
+            binding.container.removeAllViews()
             for (i in 0 until pageCount) {
                 val page: PdfRenderer.Page = pdfRenderer.openPage(i)
                 // The bitmap is sized in PDF points, one pixel per point, so an A4 page of 595 x
@@ -127,7 +127,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
                 val imageView = ImageView(context)
                 imageView.setImageBitmap(bitmap)
                 imageView.adjustViewBounds = true
-                binding.pdfPagesContainer.addView(imageView, LinearLayout.LayoutParams(
+                binding.container.addView(imageView, LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ))

@@ -76,6 +76,10 @@ public final class R {
     public static final int snap = 2131887532;
   }
 
+  public static final class styleable {
+    public static final int[] CustomTabLayout = com.app.dream11Pro.R.styleable.CustomTabLayout;
+  }
+
     public static final class id
     {
         public final static int action_container                            = 2131361880;
@@ -119,5 +123,34 @@ public final class R {
         public final static int time                                        = 2131363810;
         public final static int title                                       = 2131363816;
         public final static int top                                         = 2131363832;
+        public final static int app_image_view                              = com.app.dream11Pro.R.id.app_image_view;
+        public final static int app_text_view                               = com.app.dream11Pro.R.id.app_text_view;
+        public final static int backgroundView                              = com.app.dream11Pro.R.id.backgroundView;
+        public final static int btnNext                                     = com.app.dream11Pro.R.id.btnNext;
+        public final static int btnPrimary                                  = com.app.dream11Pro.R.id.btnPrimary;
+        public final static int btnSecondary                                = com.app.dream11Pro.R.id.btnSecondary;
+        public final static int cbRememberUserId                            = com.app.dream11Pro.R.id.cbRememberUserId;
+        public final static int groupNbUsername                             = com.app.dream11Pro.R.id.groupNbUsername;
+        public final static int separator                                   = com.app.dream11Pro.R.id.separator;
+        public final static int tvMessage                                   = com.app.dream11Pro.R.id.tvMessage;
+        public final static int tvTitle                                     = com.app.dream11Pro.R.id.tvTitle;
+        public final static int viewDisablePayment                          = com.app.dream11Pro.R.id.viewDisablePayment;
+        public final static int viewHealth                                  = com.app.dream11Pro.R.id.viewHealth;
+        public final static int captionsButton                              = com.app.dream11Pro.R.id.captionsButton;
+        public final static int controls                                    = com.app.dream11Pro.R.id.controls;
+        public final static int forwardIcon                                 = com.app.dream11Pro.R.id.forwardIcon;
+        public final static int progressBar                                 = com.app.dream11Pro.R.id.progressBar;
+        public final static int rewindIcon                                  = com.app.dream11Pro.R.id.rewindIcon;
+        public final static int seekOverlay                                 = com.app.dream11Pro.R.id.seekOverlay;
+        public final static int soundButton                                 = com.app.dream11Pro.R.id.soundButton;
+        public final static int soundButtonOff                              = com.app.dream11Pro.R.id.soundButtonOff;
+        public final static int topIcon                                     = com.app.dream11Pro.R.id.topIcon;
+        public final static int tvLoadingMessage                            = com.app.dream11Pro.R.id.tvLoadingMessage;
+    }
+
+    public static final class layout
+    {
+        public final static int dialog_health_down_alert = com.app.dream11Pro.R.layout.dialog_health_down_alert;
+        public final static int dialog_loading_bottomsheet = com.app.dream11Pro.R.layout.dialog_loading_bottomsheet;
     }
 }

@@ -28,7 +28,7 @@ import o.LayoutChatWindowErrorStateBinding;
 import o.OneToOneChatWindowBinding;
 import o.ChatToolbarBindingImpl;
 import o.LayoutChatNoInputBarBinding;
-import bindings.FragmentPdfViewerBinding;
+import app.PdfViewerBindingImpl;
 import bindings.AdapterChatReactionUserItemBinding;
 import bindings.BottomsheetBlockUserBinding;
 import bindings.BottomsheetUnblockUserBinding;
@@ -56,7 +56,7 @@ import bindings.ItemPopupMenuLabelBottomSheetBinding;
 import o.AdminMessageBindingImpl;
 import bindings.ViewPopupMenuBottomSheetBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
-import bindings.LayoutChatUrlPreviewForInputBinding;
+import o.onProvideKeyboardShortcuts;
 import bindings.LayoutReplyToInputParentMessageBinding;
 import bindings.LayoutChatWindowBinding;
 import bindings.AdapterChatSelfDynamicTeamCardBinding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPDFVIEWER: {
         if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-          return new FragmentPdfViewerBinding(component, view);
+          return new PdfViewerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
       }
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
         if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
-          return new LayoutChatUrlPreviewForInputBinding(component, view);
+          return new onProvideKeyboardShortcuts(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
       }

@@ -2,10 +2,15 @@ package o;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import java.io.Closeable;
 import java.io.IOException;
 
-@KeepMarker
+import javax.inject.Singleton;
+
+@Singleton
 abstract class LaunchBounds implements Closeable {
 
     /**
@@ -23,7 +28,7 @@ abstract class LaunchBounds implements Closeable {
         getResource().close();
     }
 
-    abstract ActivityOptionsImpl getOptions();
+    abstract TransportRuntime getOptions();
 
-    abstract Resource getResource();
+    abstract EventStore getResource();
 }

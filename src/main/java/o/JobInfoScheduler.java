@@ -1,4 +1,8 @@
 package o;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -16,14 +20,14 @@ import java.util.Iterator;
 import java.util.zip.Adler32;
 
 public class JobInfoScheduler
-    implements RetryScheduler
+    implements WorkScheduler
 {
 
     private final Context context;
-    private final EventSource delayProvider;
+    private final EventStore delayProvider;
     private final SchedulerConfig config;
 
-    public JobInfoScheduler(Context context1, EventSource eventsource, SchedulerConfig schedulerconfig)
+    public JobInfoScheduler(Context context1, EventStore eventsource, SchedulerConfig schedulerconfig)
     {
         context = context1;
         delayProvider = eventsource;
@@ -35,12 +39,12 @@ public class JobInfoScheduler
      * present. Equal contexts give equal ids, so a new schedule replaces the pending job. The cast
      * can yield a negative id.
      */
-    int computeJobId(DeliveryContext transportcontext)
+    int computeJobId(TransportContext transportcontext)
     {
         Adler32 adler32 = new Adler32();
         adler32.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
         adler32.update(transportcontext.getBackendName().getBytes(Charset.forName("UTF-8")));
-        adler32.update(ByteBuffer.allocate(4).putInt(PriorityCodes.toInt(transportcontext.getPriority())).array());
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportcontext.getPriority())).array());
         if(transportcontext.getExtras() != null)
         {
             adler32.update(transportcontext.getExtras());
@@ -75,13 +79,13 @@ public class JobInfoScheduler
     }
 
     @Override
-    public void schedule(DeliveryContext transportcontext, int i)
+    public void schedule(TransportContext transportcontext, int i)
     {
-        scheduleAttempt(transportcontext, i, false);
+        schedule(transportcontext, i, false);
     }
 
     @Override
-    public void scheduleAttempt(DeliveryContext transportcontext, int i, boolean flag)
+    public void schedule(TransportContext transportcontext, int i, boolean flag)
     {
         ComponentName componentname = new ComponentName(context, JobInfoSchedulerService.class);
         JobScheduler jobscheduler = (JobScheduler)context.getSystemService("jobscheduler");
@@ -96,7 +100,7 @@ public class JobInfoScheduler
         PersistableBundle bundle = new PersistableBundle();
         bundle.putInt("attemptNumber", i);
         bundle.putString("backendName", transportcontext.getBackendName());
-        bundle.putInt("priority", PriorityCodes.toInt(transportcontext.getPriority()));
+        bundle.putInt("priority", PriorityMapping.toInt(transportcontext.getPriority()));
         if(transportcontext.getExtras() != null)
         {
             // Extras are stored as a Base64 string with the default flags.

@@ -1,10 +1,14 @@
 package o;
 
+import app.JsonArrays;
+import app.TriggerRule;
+import app.UserFilter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdOverlayInfo extends Campaign {
+public class AdOverlayInfo extends TriggerRule {
 
     public String flowType;
 
@@ -26,8 +30,8 @@ public class AdOverlayInfo extends Campaign {
     public AdOverlayInfo(JSONObject json) {
         super(json);
         try {
-            campaignType = "FLOW";
-            triggerEvents = VolumeProviderCompat.$values(json.getJSONArray("triggerEvents"));
+            type = "FLOW";
+            triggerEvents = JsonArrays.toStringList(json.getJSONArray("triggerEvents"));
             id = json.getString("flowId");
             this.flowType = json.getString("flowType");
             this.clientElementId = json.getString("clientElementId");
@@ -42,7 +46,7 @@ public class AdOverlayInfo extends Campaign {
             }
             // Required key, but a single element that is not an object is skipped rather than
             // failing the flow.
-            this.userFilters = AdOverlayInfo$Purpose.valueOf(json.getJSONArray("userFilters"));
+            this.userFilters = UserFilter.fromJsonArray(json.getJSONArray("userFilters"));
             if (json.has("marginFilter")) {
                 this.marginFilter = json.getJSONArray("marginFilter");
             }

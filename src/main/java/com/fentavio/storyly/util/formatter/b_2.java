@@ -1,0 +1,9 @@
+package com.fentavio.storyly.util.formatter;
+
+/**
+ * The units a countdown shows, as app.TimeSpan asks for them (written from its calls: DAY and HOUR are the ones it asks).
+ */
+public enum b_2 {
+    DAY,
+    HOUR
+}

@@ -1,5 +1,10 @@
 package app;
 
+import org.bouncycastle.pqc.legacy.math.linearalgebra.IntUtils;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.IntegerFunctions;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.LittleEndianConversions;
+import org.bouncycastle.util.Arrays;
+
 /**
  * A permutation encoded as a list of elements, mapping index <code>i</code>
  * to value <code>elements[i]</code> for each index.
@@ -34,15 +39,15 @@ public class Permutation {
     if (byteLength <= 4) {
       throw new IllegalArgumentException("invalid encoding");
     }
-    int elementCt = ByteCodec.readInt(bs, 0);
-    int elementWidth = IntWidthCalculator.widthOf(elementCt - 1);
+    int elementCt = LittleEndianConversions.OS2IP(bs, 0);
+    int elementWidth = IntegerFunctions.ceilLog256(elementCt - 1);
     // The length must match exactly: 4 + width * count, with no trailing or missing bytes.
     if (byteLength != 4 + elementWidth * elementCt) {
       throw new IllegalArgumentException("invalid encoding");
     }
     this.elements = new int[elementCt];
     for (int i = 0; i < elementCt; i++) {
-      this.elements[i] = ByteCodec.readInt(bs, 4 + i * elementWidth, elementWidth);
+      this.elements[i] = LittleEndianConversions.OS2IP(bs, 4 + i * elementWidth, elementWidth);
     }
     // The values are validated only after all of them are read, so duplicates or out-of-range
     // values anywhere reject the whole input.
@@ -55,11 +60,11 @@ public class Permutation {
     int elementCt = elements.length;
     // Uses the same width rule as the constructor, so toBytes output decodes back to an equal
     // permutation.
-    int elementWidth = IntWidthCalculator.widthOf(elementCt - 1);
+    int elementWidth = IntegerFunctions.ceilLog256(elementCt - 1);
     byte[] res = new byte[4 + elementWidth * elementCt];
-    ByteCodec.writeInt(elementCt, res, 0);
+    LittleEndianConversions.I2OSP(elementCt, res, 0);
     for (int i = 0; i < elementCt; i++) {
-      ByteCodec.writeInt(elements[i], res, 4 + i * elementWidth, elementWidth);
+      LittleEndianConversions.I2OSP(elements[i], res, 4 + i * elementWidth, elementWidth);
     }
     return res;
   }
@@ -69,13 +74,13 @@ public class Permutation {
     if (!(o instanceof Permutation)) {
       return false;
     } else {
-      return IntArrayEquality.areEqual(this.elements, ((Permutation) o).elements);
+      return IntUtils.equals(this.elements, ((Permutation) o).elements);
     }
   }
 
   @Override
   public int hashCode() {
-    return IntArrayHash.hash(this.elements);
+    return Arrays.hashCode(this.elements);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package o
 
+import app.Either as LeftRight
+
 class ApplyWithCombine internal constructor(private val l: Any?, private val r: Any?, private val outer: Transformable<*>, private val message: FunctionHolder) :
     Function1<HigherKind<*, *>, LeftRight<*, *>> {
     override fun invoke(it: HigherKind<*, *>): LeftRight<*, *> {
@@ -7,7 +9,7 @@ class ApplyWithCombine internal constructor(private val l: Any?, private val r: 
             is LeftRight.Left ->{
                 val leftValue = f.value
                 // Two lefts merge via the provider, with l first and the incoming left second.
-                LeftRightFactory.left((outer.provider as Combiner<Any?>).combine(l, leftValue))
+                LeftRight.Left((outer.provider as Combiner<Any?>).combine(l, leftValue))
             }
             is LeftRight.Right ->{
                 // A right function is applied to r, and l becomes the left side of the result.

@@ -41,7 +41,7 @@ object LocaleUtils {
     }
 }
 
-/** Glide loads, as the adapters call them (common.ImageLoadUtils, the same under other names, waits in pending/). */
+/** Glide loads, as the adapters call them: the loads go through the first commit's common.ImageLoadUtils under its names. */
 object ImageLoader {
     interface DrawableCallback {
         fun onDrawableLoadSuccess(resource: Any)
@@ -54,14 +54,11 @@ object ImageLoader {
         context != null && !(context is Activity && (context.isFinishing || context.isDestroyed))
 
     @JvmStatic
-    fun loadImage(url: String?, imageView: ImageView) {
-        Glide.with(imageView.context).load(url).into(imageView)
-    }
+    fun loadImage(url: String?, imageView: ImageView) = common.ImageLoadUtils.loadImage(url, imageView)
 
     @JvmStatic
-    fun loadImageWithPlaceholder(context: Context, url: String, imageView: ImageView, @DrawableRes placeholder: Int) {
-        Glide.with(context).load(url).placeholder(placeholder).into(imageView)
-    }
+    fun loadImageWithPlaceholder(context: Context, url: String, imageView: ImageView, @DrawableRes placeholder: Int) =
+        common.ImageLoadUtils.loadImageWithResourceId(context, url, imageView, placeholder)
 
     /** Loads the picture at its size in pixels (0: as it is) and hands it to the callback. */
     @JvmStatic

@@ -12,7 +12,22 @@ import androidx.core.content.ContextCompat;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -45,7 +60,7 @@ public class ImageLoadUtils {
             }
             Glide.with(context).load(url).into(imageView);
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            CrashReporter.logException(e);
         }
     }
 
@@ -54,14 +69,14 @@ public class ImageLoadUtils {
             if (!hasEnoughMemory(imageView.getContext())) {
                 url = "";
             }
-            Glide.with(imageView.getContext()).load(url).listener(new ImageRequestListener() {
+            Glide.with(imageView.getContext()).load(url).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty()) {
                         // isTrack is unboxed here, inside the callback and outside the try, so it
                         // must not be null. The content description is the name that gets tracked.
@@ -73,7 +88,7 @@ public class ImageLoadUtils {
                 }
             }).into(imageView);
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            CrashReporter.logException(e);
         }
     }
 
@@ -82,14 +97,14 @@ public class ImageLoadUtils {
             if (!hasEnoughMemory(imageView.getContext())) {
                 url = "";
             }
-            Glide.with(imageView.getContext()).load(url).listener(new ImageRequestListener() {
+            Glide.with(imageView.getContext()).load(url).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     if (imageView.getContentDescription() != null && !imageView.getContentDescription().toString().isEmpty()) {
                         if (isTrack) {
                             new ImageLoadTracker().trackImageLoadedWithParam(String.valueOf(imageView.getContentDescription()), category, tag, param);
@@ -99,7 +114,7 @@ public class ImageLoadUtils {
                 }
             }).into(imageView);
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            CrashReporter.logException(e);
         }
     }
 
@@ -111,7 +126,7 @@ public class ImageLoadUtils {
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, resourceId));
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            CrashReporter.logException(e);
 
         }
     }
@@ -124,10 +139,10 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(new ImageRequestOptions().placeholderResource(placeHolderId))
+                        .apply(new RequestOptions().placeholder(placeHolderId))
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -141,10 +156,10 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(new ImageRequestOptions().error(errorDrawable))
+                        .apply(new RequestOptions().error(errorDrawable))
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -159,10 +174,10 @@ public class ImageLoadUtils {
                 // Only fetches the image into the disk cache, with all strategies. The future from
                 // submit is not kept, so the call neither waits nor reports the outcome.
                 Glide.with(context).downloadOnly().load(url)
-                        .apply(new ImageRequestOptions().diskCacheStrategy(CacheStrategy.ALL))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .submit();
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -176,15 +191,15 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(placeHolderDrawable)).skipMemoryCache(true))
-                        .addListener(new ImageRequestListener() {
+                        .apply(((RequestOptions) new RequestOptions().placeholder(placeHolderDrawable)).skipMemoryCache(true))
+                        .addListener(new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 // Tracks only when isTrack is set, the view has a non-empty
                                 // content description, and a category is given.
                                 if (isTrack && imageView.getContentDescription() != null &&
@@ -198,7 +213,7 @@ public class ImageLoadUtils {
                         })
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -212,15 +227,15 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(placeHolderDrawable)).skipMemoryCache(true))
-                        .addListener(new ImageRequestListener() {
+                        .apply(((RequestOptions) new RequestOptions().placeholder(placeHolderDrawable)).skipMemoryCache(true))
+                        .addListener(new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 if (isTrack && imageView.getContentDescription() != null &&
                                         !imageView.getContentDescription().toString().isEmpty()) {
                                     if (category != null) {
@@ -232,7 +247,7 @@ public class ImageLoadUtils {
                         })
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -246,10 +261,10 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(((ImageRequestOptions) new ImageRequestOptions().placeholderResource(placeHolderId)).override(size))
+                        .apply(((RequestOptions) new RequestOptions().placeholder(placeHolderId)).override(size))
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -263,15 +278,15 @@ public class ImageLoadUtils {
                 }
                 Glide.with(context)
                         .load(url)
-                        .apply(((ImageRequestOptions) new ImageRequestOptions().error(errorDrawable)).placeholder(placeHolderDrawable))
-                        .listener(new ImageRequestListener() {
+                        .apply(((RequestOptions) new RequestOptions().error(errorDrawable)).placeholder(placeHolderDrawable))
+                        .listener(new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 // A null callback is allowed and simply skips the success action.
                                 // Failure never calls it.
                                 if (callback != null) {
@@ -282,7 +297,7 @@ public class ImageLoadUtils {
                         })
                         .into(imageView);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -315,7 +330,7 @@ public class ImageLoadUtils {
         // that check often under pressure repeat all three each time.
         handleLowMemory(context);
 
-        ErrorReporter.logThrowable(new Throwable("LOW MEMORY, ONLY " + percentAvailable + "% AVAILABLE!"));
+        CrashReporter.recordThrowable(new Throwable("LOW MEMORY, ONLY " + percentAvailable + "% AVAILABLE!"));
 
         return false;
     }
@@ -327,18 +342,18 @@ public class ImageLoadUtils {
         System.gc();
     }
 
-    public static AsyncResult<Boolean> clearCaches() {
+    public static Single<Boolean> clearCaches() {
         final Context context = DreamApplication.getAppContext();
         // Emits true only when both jobs report true. Each job returns true unless its callable
         // throws.
-        return AsyncResult.zip(
-                AsyncResult.fromCallable(() -> {
+        return Single.zip(
+                Single.fromCallable(() -> {
                     // The disk clear runs on its own thread and the callable returns true at once,
                     // so the combined result does not wait for the disk cache to be emptied.
                     new Thread(() -> Glide.get(context).clearDiskCache()).start();
                     return true;
                 }).subscribeOn(BackgroundSchedulers.io()),
-                AsyncResult.fromCallable(() -> {
+                Single.fromCallable(() -> {
                     Glide.get(context).clearMemory();
                     return true;
                 }).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()),
@@ -454,7 +469,7 @@ public class ImageLoadUtils {
         // request.
         if (imageView.getContext() != null && imageUrl != null && !imageUrl.isEmpty()) {
             Glide.with(imageView.getContext()).clear(imageView);
-            BaseImageRequestOptions<ImageRequestOptions> requestOptions = new ImageRequestOptions();
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
             if (placeHolderDrawable != null) {
                 requestOptions.placeholder(placeHolderDrawable);
             }
@@ -466,8 +481,8 @@ public class ImageLoadUtils {
                 int radius = borderRadius;
                 // The order matters: the image is first fitted inside the view's bounds, and then
                 // its corners are rounded. With a radius of 0 or less, no transform is applied.
-                requestOptions.transform(new ImageTransformation[]{new CenterInsideTransformation(),
-                        new RoundedCornersTransformation(radius)});
+                requestOptions.transform(new Transformation[]{new CenterInside(),
+                        new RoundedCorners(radius)});
             }
             Glide.with(imageView.getContext()).load(imageUrl).apply(requestOptions).into(imageView);
         } else if (imageView.getContext() != null && fallbackDrawable != null) {
@@ -484,7 +499,7 @@ public class ImageLoadUtils {
                 }
                 loadLocalOrRemoteImage(imageView, url, placeHolderDrawable, errorDrawable);
             } catch (Exception e) {
-                ErrorReporter.logException(e);
+                CrashReporter.logException(e);
 
             }
         }
@@ -505,7 +520,7 @@ public class ImageLoadUtils {
             }
             Glide.with(imageView.getContext()).asBitmap()
                     .load(url)
-                    .intoTarget(new BitmapTarget() {
+                    .into(new CustomTarget() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
                             // When the request is cleared, the background drawable replaces the
@@ -525,7 +540,7 @@ public class ImageLoadUtils {
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, ImageTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             applyBitmap((Bitmap) resource);
                         }
 
@@ -539,7 +554,7 @@ public class ImageLoadUtils {
                         }
                     });
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            CrashReporter.logException(e);
 
         }
     }
@@ -551,7 +566,7 @@ public class ImageLoadUtils {
             if (imageView != null && hasEnoughMemory(imageView.getContext())) {
                 // Anything StringUtils does not accept as a url is treated as a file path.
                 Uri imageUri = StringUtils.isUrl(imageSource) ? Uri.parse(imageSource) : Uri.fromFile(new File(imageSource));
-                BaseImageRequestOptions<ImageRequestOptions> requestOptions = new ImageRequestOptions();
+                BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
 
                 if (placeHolderDrawable != null) {
                     requestOptions.placeholder(placeHolderDrawable);
@@ -562,10 +577,10 @@ public class ImageLoadUtils {
                 }
 
                 // A fresh signature on every call keeps a cached copy from being reused
-                requestOptions.signature(new StringSignature(String.valueOf(System.currentTimeMillis())));
+                requestOptions.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
 
 
-                Glide.with(imageView.getContext()).loadUri(imageUri).apply(requestOptions).into(imageView);
+                Glide.with(imageView.getContext()).load(imageUri).apply(requestOptions).into(imageView);
             }
         } catch (Exception ignored) {
         }
@@ -575,15 +590,15 @@ public class ImageLoadUtils {
         // If any precondition fails, the callback is never called, unlike loadBitmap, which
         // reports failure.
         if (context != null && hasEnoughMemory(context) && !StringUtils.isEmpty((CharSequence) imagePath) && callback != null) {
-            Glide.with(context).load(imagePath).listener(new ImageRequestListener() {
+            Glide.with(context).load(imagePath).listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             callback.onDrawableLoadFailed();
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             callback.onDrawableLoadSuccess((Drawable) resource);
                             return false;
                         }
@@ -602,18 +617,18 @@ public class ImageLoadUtils {
             callback.onDrawableLoadFailed();
 
         } else {
-            ImageRequestBuilder bitmapRequest = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(context).asBitmap().load(imagePath)
-                    .apply(RequestOptionsFactory.overrideOf(96)))
+            RequestBuilder bitmapRequest = (RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(imagePath)
+                    .apply(RequestOptions.overrideOf(96)))
                     .centerCrop();
-            bitmapRequest.listener(new ImageRequestListener() {
+            bitmapRequest.listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, LoadTarget target) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             callback.onDrawableLoadFailed();
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, LoadTarget target, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             callback.onDrawableLoadSuccess((Bitmap) resource);
                             return false;
                         }

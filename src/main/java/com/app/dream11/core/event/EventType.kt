@@ -1,6 +1,6 @@
 package com.app.dream11.core.event
 
-/** What a posted feature update is about: a team switch done in React, the React scroll view's movement, or a changed follow/block relationship; a new group or DM, and a message request accepted, rejected or blocked, which the chat list hears; the login that the login loader waits for; a contest joined in React, which the chat window shows; the chat a window closes on, with how it closed. */
+/** What a posted feature update is about: a team switch done in React, the React scroll view's movement, or a changed follow/block relationship; a new group or DM, and a message request accepted, rejected or blocked, which the chat list hears; the login that the login loader waits for; a contest joined in React, which the chat window shows; the chat a window closes on, with how it closed; a React fragment whose progress is to be hidden (o.HideProgressListener). */
 enum class EventType {
     TEAM_SWITCH_SUCCESSFUL,
     SCROLLVIEW_SCROLLED_UP,
@@ -16,5 +16,6 @@ enum class EventType {
     ONE_TO_ONE_USER_BLOCKED,
     FC_LOGIN_COMPLETED,
     RN_JOIN_PERFORMED,
-    CHAT_SELECTED
+    CHAT_SELECTED,
+    HIDE_PROGRESS_REACT_FRAGMENT
 }

@@ -2,6 +2,8 @@ package o
 
 import com.app.dream11.core.event.EventType
 import com.app.dream11.model.FeatureUpdate
+import common.SubscriptionBag
+import o.AppStateManager as ReactBridgeFeature
 
 class HideProgressListener(
     reactBridgeFeature: ReactBridgeFeature,
@@ -27,9 +29,9 @@ class HideProgressListener(
         disposable.add(
             reactBridgeFeature
                 .subscribeFeatureUpdate()
-                .runOn(SubscribeScheduler.get())
-                .deliverOn(ObserveScheduler.get())
-                .listen(converter)
+                .subscribeOn(SubscribeScheduler.get())
+                .observeOn(ObserveScheduler.get())
+                .subscribe(converter)
         )
     }
 

@@ -1,8 +1,8 @@
 package o
 
-import o.`ViewGroupBindingAdapter$2`
-import o.`ViewGroupBindingAdapter$OnAnimationRepeat`
-import o.ViewStubBindingAdapter
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy as ViewStubBindingAdapter
 import kotlin.reflect.KClass
 
 interface ContextualRegistry {
@@ -10,7 +10,7 @@ interface ContextualRegistry {
     /**
      * Registers [serializer] as the contextual serializer for [kClass].
      */
-    fun <T : Any> contextual(kClass: KClass<T>, serializer: `ViewGroupBindingAdapter$OnAnimationRepeat`<T>) {
+    fun <T : Any> contextual(kClass: KClass<T>, serializer: KSerializer<T>) {
         // Wraps the fixed serializer in a provider that ignores the type-argument serializers, so
         // both overloads share one registration path.
         contextual(kClass) { serializer }
@@ -22,7 +22,7 @@ interface ContextualRegistry {
      */
     fun <T : Any> contextual(
         kClass: KClass<T>,
-        provider: (typeArgumentsSerializers: List<`ViewGroupBindingAdapter$OnAnimationRepeat`<*>>) -> `ViewGroupBindingAdapter$OnAnimationRepeat`<*>
+        provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>
     )
 
     /**
@@ -30,7 +30,7 @@ interface ContextualRegistry {
      * baseClass.
      */
     fun <Base : Any, Sub : Base> polymorphic(
-        baseClass: KClass<Base>, actualClass: KClass<Sub>, actualSerializer: `ViewGroupBindingAdapter$OnAnimationRepeat`<Sub>
+        baseClass: KClass<Base>, actualClass: KClass<Sub>, actualSerializer: KSerializer<Sub>
     )
 
     fun <Base : Any> polymorphicDefaultSerializer(
@@ -38,7 +38,7 @@ interface ContextualRegistry {
     )
 
     fun <Base : Any> polymorphicDefaultDeserializer(
-        baseClass: KClass<Base>, defaultSerializerProvider: (className: String?) -> `ViewGroupBindingAdapter$2`<out Base>?
+        baseClass: KClass<Base>, defaultSerializerProvider: (className: String?) -> DeserializationStrategy<out Base>?
     )
 
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Methods that take a Continuation are Kotlin suspend functions seen from Java; their Object
  * return is either the result or the suspension marker.

@@ -1,10 +1,12 @@
 package o;
+import o.HigherKind;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a quintuple of values.
  */
 public final class Quintuple<A, B, C, D, E>
-        implements ICustomTabsCallback<ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends ICustomTabsCallback<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
+        implements HigherKind<HigherKind<? extends HigherKind<? extends HigherKind<? extends HigherKind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
 
     private final A first;
     private final B second;
@@ -107,7 +109,7 @@ public final class Quintuple<A, B, C, D, E>
         StringBuilder sb = new StringBuilder();
         sb.append("(");
         // Joined with ", "; parts a, b, c, d, e give (a, b, c, d, e).
-        sb.append(NestedScrollView$Api21Impl.InstrumentAction((Iterable<String>) NestedScrollView$Api21Impl.values(parts), (CharSequence)", ", null, null, 0, null, null, 62));
+        sb.append(kotlin.collections.CollectionsKt.joinToString((Iterable<String>) kotlin.collections.ArraysKt.asList(parts), (CharSequence)", ", "", "", -1, "...", null));
         sb.append(")");
         return sb.toString();
     }
@@ -123,11 +125,11 @@ public final class Quintuple<A, B, C, D, E>
         if (this != other) {
             // All five elements are compared pairwise with Checks.areEqual; the raw cast lets any
             // Quintuple be compared whatever its type arguments.
-            return other instanceof Quintuple && Checks.areEqual(this.first, ((Quintuple) other).first)
-                    && Checks.areEqual(this.second, ((Quintuple) other).second) &&
-                    Checks.areEqual(this.third, ((Quintuple) other).third) &&
-                    Checks.areEqual(this.fourth, ((Quintuple) other).fourth)
-                    && Checks.areEqual(this.fifth, ((Quintuple) other).fifth);
+            return other instanceof Quintuple && Intrinsics.areEqual(this.first, ((Quintuple) other).first)
+                    && Intrinsics.areEqual(this.second, ((Quintuple) other).second) &&
+                    Intrinsics.areEqual(this.third, ((Quintuple) other).third) &&
+                    Intrinsics.areEqual(this.fourth, ((Quintuple) other).fourth)
+                    && Intrinsics.areEqual(this.fifth, ((Quintuple) other).fifth);
         } else {
             return true;
         }

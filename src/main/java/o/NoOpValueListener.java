@@ -1,11 +1,11 @@
 package o;
 
-public final class NoOpCallback
+public final class NoOpValueListener
 implements Callbacks.ValueListener {
     /**
      * Both arguments are ignored, and onValue discards every value it receives.
      */
-    public NoOpCallback(PopupSource.Params params, WidthOptions widthOptions) {
+    public NoOpValueListener(PopupSource.Params params, WidthOptions widthOptions) {
     }
 
     @Override

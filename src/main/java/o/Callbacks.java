@@ -1,0 +1,15 @@
+package o;
+
+/** Observers and listeners that take a value (o.TintListObserver, o.TintModeObserver, o.NoOpValueListener ignore it). */
+public final class Callbacks {
+    private Callbacks() {
+    }
+
+    public interface Observer {
+        void onNext(Object value);
+    }
+
+    public interface ValueListener {
+        void onValue(Object value);
+    }
+}

@@ -1,20 +1,20 @@
 package o;
 
-public final class SingletonProvider implements ValueProvider {
+public final class Api17ImplProvider implements ValueProvider {
 
     /**
      * INSTANCE is created when Holder is first used, which happens on the first create() call. JVM
      * class initialisation makes that creation happen once, even across threads.
      */
     static final class Holder {
-        private static final SingletonProvider INSTANCE = new SingletonProvider();
+        private static final Api17ImplProvider INSTANCE = new Api17ImplProvider();
 
-        static SingletonProvider instance() {
+        static Api17ImplProvider instance() {
             return INSTANCE;
         }
     }
 
-    public static SingletonProvider create() {
+    public static Api17ImplProvider create() {
         return Holder.instance();
     }
 

@@ -2,6 +2,7 @@ package o;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okio.Buffer;
 
 import org.json.JSONObject;
 

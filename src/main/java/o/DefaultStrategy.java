@@ -1,0 +1,5 @@
+package o;
+
+/** The o.Strategy that o.MultiWindowModeChangedInfo.parentActivityName() gives. */
+public final class DefaultStrategy implements Strategy {
+}

@@ -1,4 +1,7 @@
 package o;
+import com.hivemq.client.mqtt.mqtt5.message.connect.connack.Mqtt5ConnAck;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Wraps an observer with a disposable and a nesting depth; a child entry shares its parent's
@@ -6,12 +9,12 @@ package o;
  */
 public class ObserverEntry {
 
-    private final ResultObserver<? super LoadResult> observer;
-    private final WindowInsetsControllerCompat$Impl30$1 disposable;
+    private final SingleObserver<? super Mqtt5ConnAck> observer;
+    private final Disposable disposable;
     private final int depth;
     private boolean claimed;
 
-    ObserverEntry(ResultObserver<? super LoadResult> observer) {
+    ObserverEntry(SingleObserver<? super Mqtt5ConnAck> observer) {
         this.observer = observer;
         this.disposable = new SimpleDisposable();
         this.depth = 0;
@@ -44,7 +47,7 @@ public class ObserverEntry {
         return true;
     }
 
-    void onSuccess(LoadResult result) {
+    void onSuccess(Mqtt5ConnAck result) {
         if (this.observer != null) {
             this.observer.onSuccess(result);
         }
@@ -56,7 +59,7 @@ public class ObserverEntry {
         }
     }
 
-    WindowInsetsControllerCompat$Impl30$1 getDisposable() {
+    Disposable getDisposable() {
         return this.disposable;
     }
 
@@ -64,7 +67,7 @@ public class ObserverEntry {
         return this.depth;
     }
 
-    static class SimpleDisposable implements WindowInsetsControllerCompat$Impl30$1 {
+    static class SimpleDisposable implements Disposable {
         /**
          * Volatile, so a dispose on one thread is seen by isDisposed on another.
          */

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -519,8 +520,8 @@ public final class ServerMessages {
         // Both argument checks run before the English shortcut. A null context or text is
         // therefore treated the same way in every locale, including English, where neither value
         // is otherwise used. The context itself is read only on a hit, to resolve the resource id.
-        NullChecks.checkNotNullParameter(context, "<this>");
-        NullChecks.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(string, "string");
         LocaleState.Accessor accessor = LocaleState.ACCESSOR;
         // Stays null unless a table entry is found; the final return relies on this to decide
         // between the resource text and the input.

@@ -4,6 +4,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +39,7 @@ public class UriLoader<Data> implements ModelLoader {
     }
 
     @Override // o.ModelLoader
-    public LoadData buildLoadData(Object obj, int i, int i2, BitmapListener bitmapListener) {
+    public LoadData buildLoadData(Object obj, int i, int i2, Options bitmapListener) {
         int i3 = counter + 69;
         index = i3 % 128;
         int i6 = i3 % 2;
@@ -68,7 +75,7 @@ public class UriLoader<Data> implements ModelLoader {
         this.delegate = modelLoader;
     }
 
-    public ModelLoader.LoadData<Data> buildUriLoadData(Uri uri, int i, int i2, BitmapListener bitmapListener) {
+    public ModelLoader.LoadData<Data> buildUriLoadData(Uri uri, int i, int i2, Options bitmapListener) {
         LoadData<Data> buildLoadData = this.delegate.buildLoadData(new GlideUrl(uri.toString()), i, i2, bitmapListener);
         int i3 = counter + 77;
         index = i3 % 128;
@@ -162,6 +169,10 @@ public class UriLoader<Data> implements ModelLoader {
         @Override // o.ModelLoaderFactory
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new UriLoader<>(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
-public interface newThumbRating<T> extends getSupportedActivities<T> {
+public interface newThumbRating<T> extends Continuation<T> {
     void resume(T t);
 
     void resumeWithException(Throwable th);
@@ -12,7 +13,7 @@ public interface newThumbRating<T> extends getSupportedActivities<T> {
         public static <T> void resumeWith(newThumbRating<? super T> callback, Object result) {
             // A failed Result yields its exception. Otherwise result is the value itself and is
             // passed to resume.
-            Throwable exception = Result.exceptionOrNull_impl(result);
+            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exception == null) {
                 callback.resume((T) result);
                 return;

@@ -3,7 +3,7 @@ package o;
 /**
  * Nesting lets a Value be used anywhere a Holder is expected.
  */
-public interface ValueProvider extends Contract<Object> {
+public interface ValueContract extends Contract<Object> {
 
     public interface Holder<P> extends Contract<Holder.Value<P>> {
 

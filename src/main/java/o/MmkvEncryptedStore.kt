@@ -4,19 +4,19 @@ import android.content.Context
 import com.app.dream11.core.device.store.database.ValueType
 import com.tencent.mmkv.MMKV
 
-class MmkvStore private constructor(context: Context, s: String) {
+class MmkvEncryptedStore private constructor(context: Context, s: String) {
 
     companion object {
 
         @Volatile
-        private var instance: MmkvStore? = null
+        private var instance: MmkvEncryptedStore? = null
 
         /**
          * Only the first call builds the store; later context and key arguments are ignored.
          */
-        fun getInstance(context: Context, encryptionKey: String): MmkvStore {
+        fun getInstance(context: Context, encryptionKey: String): MmkvEncryptedStore {
             return instance ?: synchronized(this) {
-                instance ?: MmkvStore(context, encryptionKey).also { instance = it }
+                instance ?: MmkvEncryptedStore(context, encryptionKey).also { instance = it }
             }
         }
     }

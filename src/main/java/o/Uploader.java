@@ -1,4 +1,6 @@
 package o;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,6 +9,20 @@ import android.net.NetworkInfo;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,19 +37,19 @@ import java.util.concurrent.Executor;
 public class Uploader
 {
 
-    private final BackendLookup backendProvider;
+    private final BackendRegistry backendProvider;
     private final Context context;
     private final Executor executor;
-    private final TimeSource clock;
-    private final CriticalSectionRunner eventStore;
-    private final EventSource eventSource;
-    private final MetricsStore packageName;
-    private final TimeSource uptimeClock;
-    private final RetryScheduler uploaderRetry;
+    private final Clock clock;
+    private final SynchronizationGuard eventStore;
+    private final EventStore eventSource;
+    private final ClientHealthMetricsStore packageName;
+    private final Clock uptimeClock;
+    private final WorkScheduler uploaderRetry;
 
-    @Injectable
-    public Uploader(Context context1, BackendLookup backendLookup, EventSource source, RetryScheduler retryScheduler, Executor executor1, CriticalSectionRunner runner, TimeSource timeSource, 
-            TimeSource uptimeSource, MetricsStore metricsStore)
+    @Inject
+    public Uploader(Context context1, BackendRegistry backendLookup, EventStore source, WorkScheduler retryScheduler, Executor executor1, SynchronizationGuard runner, Clock timeSource, 
+            Clock uptimeSource, ClientHealthMetricsStore metricsStore)
     {
         context = context1;
         backendProvider = backendLookup;
@@ -56,13 +72,13 @@ public class Uploader
      * Runs on the executor. Going offline and a SynchronizationException both reschedule with
      * attempt + 1 instead of uploading.
      */
-    public void enqueue(final DeliveryContext transportContext, final int attempt, final Runnable callback)
+    public void enqueue(final TransportContext transportContext, final int attempt, final Runnable callback)
     {
         executor.execute(() -> {
             try
             {
-                CriticalSectionRunner runner = eventStore;
-                EventSource source = eventSource;
+                SynchronizationGuard runner = eventStore;
+                EventStore source = eventSource;
                 // Cleanup runs before the network check, so it also happens when the device is
                 // offline.
                 runner.runCriticalSection(() -> source.cleanUp());
@@ -95,9 +111,9 @@ public class Uploader
      * Loops while events are pending and returns the response for the last batch. It returns OK
      * with a zero wait when nothing is pending at all.
      */
-    public BackendResponse upload(final DeliveryContext transportContext, final int attempt)
+    public BackendResponse upload(final TransportContext transportContext, final int attempt)
     {
-        UploadBackend backend = backendProvider.get(transportContext.getBackendName());
+        TransportBackend backend = backendProvider.get(transportContext.getBackendName());
         BackendResponse response = BackendResponse.ok(0L);
         long nextRequestWaitMillis = 0L;
         while((Boolean)eventStore.runCriticalSection(() -> eventSource.hasPendingEventsFor(transportContext)))
@@ -111,20 +127,20 @@ public class Uploader
             if(backend == null)
             {
                 DebugLog.debug("Uploader", transportContext);
-                response = BackendResponse.$values();
+                response = BackendResponse.fatalError();
             } else
             {
-                List<QueuedEvent> events = new ArrayList<>();
-                for(StoredEvent storedEvent : (Iterable<StoredEvent>)storedEvents)
+                List<EventInternal> events = new ArrayList<>();
+                for(PersistedEvent storedEvent : (Iterable<PersistedEvent>)storedEvents)
                 {
                     events.add(storedEvent.getEvent());
                 }
-                if(transportContext.shouldUploadClientMetrics())
+                if(transportContext.shouldUploadClientHealthMetrics())
                 {
                     // The client-metrics event goes after the stored events in the same batch.
                     events.add(createRequest(backend));
                 }
-                response = backend.send(BatchRequest.builder().setEvents(events).setExtras(transportContext.getExtras()).build());
+                response = backend.send(BackendRequest.builder().setEvents(events).setExtras(transportContext.getExtras()).build());
             }
             // On a transient error the next call time uses the largest wait seen from earlier OK
             // batches. For example, if earlier waits were 0 and 5000, it is now + 5000.
@@ -138,7 +154,7 @@ public class Uploader
                 });
                 // Passing true makes JobInfoScheduler schedule even when an equal or later attempt
                 // is already pending.
-                uploaderRetry.scheduleAttempt(transportContext, attempt + 1, true);
+                uploaderRetry.schedule(transportContext, attempt + 1, true);
                 return response;
             }
             // Every status except a transient error marks the batch done. Invalid-payload events
@@ -151,7 +167,7 @@ public class Uploader
             {
                 // Keeps the largest wait across batches. Waits of 0, 5000 and 2000 give 5000.
                 nextRequestWaitMillis = Math.max(nextRequestWaitMillis, response.getNextRequestWaitMillis());
-                if(transportContext.shouldUploadClientMetrics())
+                if(transportContext.shouldUploadClientHealthMetrics())
                 {
                     eventStore.runCriticalSection(() -> {
                         // Client metrics are reset only after a batch that carried them came back
@@ -167,7 +183,7 @@ public class Uploader
                 // count dropped events per transport name
                 final Map<String, Integer> hashMap = new HashMap<>();
                 // Counts events per transport name. Names a, a, b give a → 2 and b → 1.
-                for(StoredEvent storedEvent : (Iterable<StoredEvent>)storedEvents)
+                for(PersistedEvent storedEvent : (Iterable<PersistedEvent>)storedEvents)
                 {
                     String transportName = storedEvent.getEvent().getTransportName();
                     if(!hashMap.containsKey(transportName))
@@ -195,7 +211,7 @@ public class Uploader
         return response;
     }
 
-    Boolean hasEvents(DeliveryContext transportContext)
+    Boolean hasEvents(TransportContext transportContext)
     {
         return eventSource.hasPendingEventsFor(transportContext);
     }
@@ -204,12 +220,12 @@ public class Uploader
      * Builds the metrics event from the wall clock, the uptime clock and a proto-encoded snapshot,
      * then passes it through backend.decorate.
      */
-    public QueuedEvent createRequest(UploadBackend backend)
+    public EventInternal createRequest(TransportBackend backend)
     {
-        CriticalSectionRunner runner = eventStore;
-        MetricsStore metricsStore = packageName;
-        MetricsSnapshot metrics = runner.runCriticalSection(() -> metricsStore.loadClientMetrics());
-        return backend.decorate(QueuedEvent.builder().setEventMillis(clock.getTime()).setUptimeMillis(uptimeClock.getTime()).setTransportName("GDT_CLIENT_METRICS").setEncodedPayload(new PayloadData(PayloadEncoding.of("proto"), metrics.toByteArray())).build());
+        SynchronizationGuard runner = eventStore;
+        ClientHealthMetricsStore metricsStore = packageName;
+        ClientMetrics metrics = runner.runCriticalSection(() -> metricsStore.loadClientMetrics());
+        return backend.decorate(EventInternal.builder().setEventMillis(clock.getTime()).setUptimeMillis(uptimeClock.getTime()).setTransportName("GDT_CLIENT_METRICS").setEncodedPayload(new EncodedPayload(Encoding.of("proto"), metrics.toByteArray())).build());
     }
 
 }

@@ -1,8 +1,21 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Product model whose five fields may each be null.
@@ -18,51 +31,51 @@ public final class StaticProduct {
      * Element indices 0 to 4 (title, price, sales_price, url, image_urls) must stay in the same
      * order in the descriptor, the child serializers, both loops and the mask bits.
      */
-    public static final class Serializer implements resolveLeftShadow {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final DataBinderMapperImpl$InnerBrLookup descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The last argument is the element count and must match the five elements added below.
-            moveDrawerToOffset movedrawertooffset = new moveDrawerToOffset("com.fentavio.storyly.data.StaticProduct", serializer, 5);
+            PluginGeneratedSerialDescriptor movedrawertooffset = new PluginGeneratedSerialDescriptor("com.fentavio.storyly.data.StaticProduct", serializer, 5);
             // Each element is registered as optional, so an absent key decodes to null. The wire
             // names sales_price and image_urls differ from the field names.
-            movedrawertooffset.InstrumentAction("title", true);
-            movedrawertooffset.InstrumentAction("price", true);
-            movedrawertooffset.InstrumentAction("sales_price", true);
-            movedrawertooffset.InstrumentAction("url", true);
-            movedrawertooffset.InstrumentAction("image_urls", true);
+            movedrawertooffset.addElement("title", true);
+            movedrawertooffset.addElement("price", true);
+            movedrawertooffset.addElement("sales_price", true);
+            movedrawertooffset.addElement("url", true);
+            movedrawertooffset.addElement("image_urls", true);
             descriptor = movedrawertooffset;
         }
 
         @Override
-        public ViewGroupBindingAdapter$OnAnimationRepeat<?>[] childSerializers() {
+        public KSerializer<?>[] childSerializers() {
             // One serializer per element, in index order. image_urls wraps the string serializer
             // in a list serializer.
-            return new ViewGroupBindingAdapter$OnAnimationRepeat[]{ZoomControlsBindingAdapter.InstrumentAction(setScrimColor.Instrument), ZoomControlsBindingAdapter.InstrumentAction(setScrimColor.Instrument), ZoomControlsBindingAdapter.InstrumentAction(setScrimColor.Instrument), ZoomControlsBindingAdapter.InstrumentAction(setScrimColor.Instrument), ZoomControlsBindingAdapter.InstrumentAction(new lastModified(setScrimColor.Instrument))};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE))};
         }
 
         @Override
-        public ViewGroupBindingAdapter$OnAnimationRepeat<?>[] typeParametersSerializers() {
-            return resolveLeftShadow.values.$values(this);
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public Object deserialize(exists decoder) {
+        public Object deserialize(Decoder decoder) {
             int mask;
             Object price;
             Object salesPrice;
             Object url;
             Object imageUrls;
-            getVisibleVirtualViews.InstrumentAction(decoder, "decoder");
-            DataBinderMapperImpl$InnerBrLookup desc = descriptor;
-            isDirectory input = decoder.valueOf(desc);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             Object title = null;
             // Sequential mode reads all five elements in order and marks them all present (31).
             // Otherwise elements arrive in any order.
-            if (!input.HaptikSDK$d()) {
+            if (!input.decodeSequentially()) {
                 price = null;
                 salesPrice = null;
                 url = null;
@@ -72,27 +85,27 @@ public final class StaticProduct {
                 while (flag) {
                     // -1 ends the loop, and any other index outside 0 to 4 throws
                     // UnknownFieldException.
-                    int index = input.ah$a(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index != -1) {
                         if (index == 0) {
-                            title = input.InstrumentAction(desc, 0, setScrimColor.Instrument, title);
+                            title = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, title);
                             // Each decoded element sets its bit: title 1, price 2, salesPrice 4,
                             // url 8, imageUrls 16. For example, only title and url give mask 9.
                             mask |= 1;
                         } else if (index == 1) {
-                            price = input.InstrumentAction(desc, 1, setScrimColor.Instrument, price);
+                            price = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, price);
                             mask |= 2;
                         } else if (index == 2) {
-                            salesPrice = input.InstrumentAction(desc, 2, setScrimColor.Instrument, salesPrice);
+                            salesPrice = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, salesPrice);
                             mask |= 4;
                         } else if (index == 3) {
-                            url = input.InstrumentAction(desc, 3, setScrimColor.Instrument, url);
+                            url = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, url);
                             mask |= 8;
                         } else {
                             if (index != 4) {
                                 throw new UnknownFieldException(index);
                             }
-                            imageUrls = input.InstrumentAction(desc, 4, new lastModified(setScrimColor.Instrument), imageUrls);
+                            imageUrls = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), imageUrls);
                             mask |= 16;
                         }
                     } else {
@@ -100,50 +113,50 @@ public final class StaticProduct {
                     }
                 }
             } else {
-                title = input.InstrumentAction(desc, 0, setScrimColor.Instrument, null);
-                price = input.InstrumentAction(desc, 1, setScrimColor.Instrument, null);
-                salesPrice = input.InstrumentAction(desc, 2, setScrimColor.Instrument, null);
-                url = input.InstrumentAction(desc, 3, setScrimColor.Instrument, null);
-                imageUrls = input.InstrumentAction(desc, 4, new lastModified(setScrimColor.Instrument), null);
+                title = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
+                price = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
+                salesPrice = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
+                url = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, null);
+                imageUrls = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), null);
                 mask = 31;
             }
             // Ends the structure after all reads and before the object is built.
-            input.values(desc);
+            input.endStructure(desc);
             return new StaticProduct(mask, (String) title, (String) price, (String) salesPrice, (String) url, (List) imageUrls);
         }
 
         @Override
-        public void serialize(getParentFile encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             StaticProduct staticProduct = (StaticProduct) value;
-            getVisibleVirtualViews.InstrumentAction(encoder, "encoder");
-            getVisibleVirtualViews.InstrumentAction(staticProduct, "value");
-            DataBinderMapperImpl$InnerBrLookup desc = descriptor;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(staticProduct, "value");
+            SerialDescriptor desc = descriptor;
             // All writes happen between this begin call and the end call below.
-            isFile output = encoder.InstrumentAction(desc);
-            getVisibleVirtualViews.InstrumentAction(staticProduct, "self");
-            getVisibleVirtualViews.InstrumentAction(output, "output");
-            getVisibleVirtualViews.InstrumentAction(desc, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(staticProduct, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // null fields are written only when the output asks for defaults
-            if (output.valueOf(desc) || staticProduct.title != null) {
-                output.$values(desc, 0, setScrimColor.Instrument, staticProduct.title);
+            if (output.shouldEncodeElementDefault(desc, 0) || staticProduct.title != null) {
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, staticProduct.title);
             }
-            if (output.valueOf(desc) || staticProduct.price != null) {
-                output.$values(desc, 1, setScrimColor.Instrument, staticProduct.price);
+            if (output.shouldEncodeElementDefault(desc, 1) || staticProduct.price != null) {
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, staticProduct.price);
             }
-            if (output.valueOf(desc) || staticProduct.salesPrice != null) {
-                output.$values(desc, 2, setScrimColor.Instrument, staticProduct.salesPrice);
+            if (output.shouldEncodeElementDefault(desc, 2) || staticProduct.salesPrice != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, staticProduct.salesPrice);
             }
-            if (output.valueOf(desc) || staticProduct.url != null) {
-                output.$values(desc, 3, setScrimColor.Instrument, staticProduct.url);
+            if (output.shouldEncodeElementDefault(desc, 3) || staticProduct.url != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, staticProduct.url);
             }
-            if (output.valueOf(desc) || staticProduct.imageUrls != null) {
-                output.$values(desc, 4, new lastModified(setScrimColor.Instrument), staticProduct.imageUrls);
+            if (output.shouldEncodeElementDefault(desc, 4) || staticProduct.imageUrls != null) {
+                output.encodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), staticProduct.imageUrls);
             }
-            output.$values(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public DataBinderMapperImpl$InnerBrLookup getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }
@@ -169,7 +182,7 @@ public final class StaticProduct {
         }
         StaticProduct staticProduct = (StaticProduct) obj;
         // Compares the same five fields hashCode uses, so change both together.
-        return getVisibleVirtualViews.$values((Object) this.title, (Object) staticProduct.title) && getVisibleVirtualViews.$values((Object) this.price, (Object) staticProduct.price) && getVisibleVirtualViews.$values((Object) this.salesPrice, (Object) staticProduct.salesPrice) && getVisibleVirtualViews.$values((Object) this.url, (Object) staticProduct.url) && getVisibleVirtualViews.$values(this.imageUrls, staticProduct.imageUrls);
+        return Intrinsics.areEqual((Object) this.title, (Object) staticProduct.title) && Intrinsics.areEqual((Object) this.price, (Object) staticProduct.price) && Intrinsics.areEqual((Object) this.salesPrice, (Object) staticProduct.salesPrice) && Intrinsics.areEqual((Object) this.url, (Object) staticProduct.url) && Intrinsics.areEqual(this.imageUrls, staticProduct.imageUrls);
     }
 
     @Override
@@ -200,7 +213,7 @@ public final class StaticProduct {
     public StaticProduct(int i, String title, String price, String salesPrice, String url, List imageUrls) {
         // Masking with 0 is always 0, so no element is required and this report never runs.
         if ((i & 0) != 0) {
-            getStatusBarBackgroundDrawable.valueOf(i, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 0, Serializer.INSTANCE.getDescriptor());
         }
         if ((i & 1) == 0) {
             this.title = null;

@@ -1,0 +1,5 @@
+package o;
+
+/** What o.TransportRegistry takes (no members are called). */
+public interface TransportListener {
+}

@@ -1,8 +1,9 @@
 package o
 
-import o.`ViewGroupBindingAdapter$2`
-import o.`ViewGroupBindingAdapter$OnAnimationRepeat`
-import o.ViewStubBindingAdapter
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy as ViewStubBindingAdapter
+import kotlinx.serialization.modules.SerializersModuleCollector as ContextualRegistry
 import kotlin.reflect.KClass
 
 /**
@@ -20,11 +21,11 @@ sealed class ModuleBuilder {
 
     abstract fun <T : Any> getContextual(
         kClass: KClass<T>,
-        typeArgumentsSerializers: List<`ViewGroupBindingAdapter$OnAnimationRepeat`<*>> = emptyList()
-    ): `ViewGroupBindingAdapter$OnAnimationRepeat`<T>?
+        typeArgumentsSerializers: List<KSerializer<*>> = emptyList()
+    ): KSerializer<T>?
 
     abstract fun <T : Any> findPolymorphicSerializer(
         baseClass: KClass<in T>,
         className: String?
-    ): `ViewGroupBindingAdapter$2`<out T>?
+    ): DeserializationStrategy<out T>?
 }

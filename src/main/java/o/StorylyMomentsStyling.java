@@ -8,9 +8,9 @@ public final class StorylyMomentsStyling {
      */
     public final static class Builder {
 
-        private IconStyling iconStyling = new IconStyling.Builder().build();
-        private LinkCTAStyling linkCTAStyling = new LinkCTAStyling.Builder().build();
-        private TextStyling textStyling = new TextStyling.Builder().build();
+        private StorylyMomentsIconStyling iconStyling = new StorylyMomentsIconStyling.Builder().build();
+        private StorylyMomentsLinkCTAStyling linkCTAStyling = new StorylyMomentsLinkCTAStyling.Builder().build();
+        private StorylyMomentsTextStyling textStyling = new StorylyMomentsTextStyling.Builder().build();
         private boolean showMomentsUserAnalytics = true;
 
         public Builder() {
@@ -25,28 +25,28 @@ public final class StorylyMomentsStyling {
 
     }
 
-    private final IconStyling iconStyling;
-    private LinkCTAStyling linkCTAStyling;
-    private TextStyling textStyling;
+    private final StorylyMomentsIconStyling iconStyling;
+    private StorylyMomentsLinkCTAStyling linkCTAStyling;
+    private StorylyMomentsTextStyling textStyling;
     private boolean showMomentsUserAnalytics;
 
     /**
      * Null stylings are rejected here. hashCode and toString rely on this because they use the
      * fields without null checks.
      */
-    public StorylyMomentsStyling(IconStyling iconStyling, LinkCTAStyling linkCTAStyling, TextStyling textStyling, boolean showMomentsUserAnalytics) {
+    public StorylyMomentsStyling(StorylyMomentsIconStyling iconStyling, StorylyMomentsLinkCTAStyling linkCTAStyling, StorylyMomentsTextStyling textStyling, boolean showMomentsUserAnalytics) {
         super();
-        ObjectChecks.requireNonNull(iconStyling, "iconStyling");
-        ObjectChecks.requireNonNull(linkCTAStyling, "linkCTAStyling");
-        ObjectChecks.requireNonNull(textStyling, "textStyling");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconStyling, "iconStyling");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkCTAStyling, "linkCTAStyling");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStyling, "textStyling");
         this.iconStyling = iconStyling;
         this.linkCTAStyling = linkCTAStyling;
         this.textStyling = textStyling;
         this.showMomentsUserAnalytics = showMomentsUserAnalytics;
     }
 
-    public final TextStyling getTextStyling() {
-        TextStyling textStyling = this.textStyling;
+    public final StorylyMomentsTextStyling getTextStyling() {
+        StorylyMomentsTextStyling textStyling = this.textStyling;
         return textStyling;
     }
 
@@ -55,13 +55,13 @@ public final class StorylyMomentsStyling {
         return showMomentsUserAnalytics;
     }
 
-    public final IconStyling getIconStyling() {
-        IconStyling iconStyling = this.iconStyling;
+    public final StorylyMomentsIconStyling getIconStyling() {
+        StorylyMomentsIconStyling iconStyling = this.iconStyling;
         return iconStyling;
     }
 
-    public final LinkCTAStyling getLinkCTAStyling() {
-        LinkCTAStyling linkCTAStyling = this.linkCTAStyling;
+    public final StorylyMomentsLinkCTAStyling getLinkCTAStyling() {
+        StorylyMomentsLinkCTAStyling linkCTAStyling = this.linkCTAStyling;
         return linkCTAStyling;
     }
 

@@ -1,5 +1,8 @@
 package o;
 
+import com.alralin.graphql.api.CardBinEligibilityQuery;
+import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
+
 /**
  * Holds card BIN details. flowType has no getter but still takes part in equals, hashCode and
  * toString.
@@ -18,7 +21,7 @@ public final class BinInfo {
     private boolean shouldBlock;
     private String textColor;
     private TokenisationKnowMoreDetails tokenisationKnowMoreDetails;
-    private TokenisationMessageList tokenisationMessages;
+    private CardBinEligibilityQuery.TokenisationMessages tokenisationMessages;
 
     public final String getArtwork() {
         return this.artwork;
@@ -60,7 +63,7 @@ public final class BinInfo {
         return this.textColor;
     }
 
-    public final TokenisationMessageList getTokenisationMessages() {
+    public final CardBinEligibilityQuery.TokenisationMessages getTokenisationMessages() {
         return this.tokenisationMessages;
     }
 

@@ -1,18 +1,21 @@
 package shared;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.EOFException;
 import java.io.IOException;
 
 public final class Id3TagPeeker {
-    private final ByteReader buffer = new ByteReader(10);
+    private final ParsableByteArray buffer = new ParsableByteArray(10);
 
     /**
      * Peeks every back-to-back ID3 tag at the current position. Only the first tag is decoded;
      * later ones are skipped. Returns null when no tag is found.
      */
-    public Metadata peekId3Data(PeekableInput left, Id3TagDecoder.FramePredicate framePredicate) throws IOException {
+    public Metadata peekId3Data(ExtractorInput left, Id3Decoder.FramePredicate framePredicate) throws IOException {
         Metadata metadata = null;
         int i = 0;
         while (true) {
@@ -37,7 +40,7 @@ public final class Id3TagPeeker {
                 byte[] bArr = new byte[i2];
                 System.arraycopy(this.buffer.getData(), 0, bArr, 0, 10);
                 left.peekFully(bArr, 10, tagLength);
-                metadata = new Id3TagDecoder(framePredicate).decode(bArr, i2);
+                metadata = new Id3Decoder(framePredicate).decode(bArr, i2);
             } else {
                 left.advancePeekPosition(tagLength);
             }

@@ -2,8 +2,10 @@ package core;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import com.google.android.exoplayer2.offline.StreamKey;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -15,14 +17,14 @@ import java.util.List;
  * <p>If no list or an empty list of {@link StreamKey StreamKeys} is given, the parsed result is
  * returned unfiltered.
  */
-public final class FilteringParser<T extends Filterable<T>>
-    implements ManifestLoad.Parser {
+public final class FilteringParser<T extends FilterableManifest<T>>
+    implements ParsingLoadable.Parser {
 
-  private final ManifestLoad.Parser<? extends T> loader;
+  private final ParsingLoadable.Parser<? extends T> loader;
   private final List<StreamKey> streamKeys;
 
   public FilteringParser(
-      ManifestLoad.Parser<? extends T> loader, List<StreamKey> streamKeys) {
+      ParsingLoadable.Parser<? extends T> loader, List<StreamKey> streamKeys) {
     this.loader = loader;
     this.streamKeys = streamKeys;
   }
@@ -40,6 +42,6 @@ public final class FilteringParser<T extends Filterable<T>>
     T manifest = loader.parse(uri, inputStream);
     // Null or empty keys return the manifest exactly as parsed. Otherwise the manifest filters
     // itself by the keys.
-    return streamKeys == null || streamKeys.isEmpty() ? manifest : manifest.filter(streamKeys);
+    return streamKeys == null || streamKeys.isEmpty() ? manifest : manifest.copy(streamKeys);
   }
 }

@@ -2,7 +2,7 @@ package shared
 
 import android.content.Context
 import android.view.View
-import com.alralin.ui.widgets.topsnackbar.TSnackbar
+import com.app.dream11.topsnackbar.TSnackbar
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.regex.Pattern
@@ -20,7 +20,7 @@ fun View.showSnackbar(
       if (isSuccess) context.resources.getColor(R.color.dpay_green) else failureColor
     TSnackbar.make(this, title, message, 0)
       .setBackgroundColor(backgroundColor)
-      .applyStyle()
+      .applyDefaultStyle()
       .setIcon(0)
       .show()
 

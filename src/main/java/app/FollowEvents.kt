@@ -1,6 +1,5 @@
 package app
 
-import com.app.dream11.model.NewEvents
 import o.AnalyticsEvent
 
 /** Tracked when a follow button showing a followed user is tapped. */
@@ -61,13 +60,18 @@ class StatusProperty(val value: String)
 
 class OtherUserIdTextProperty(val value: String)
 
-/** Tracks a tap on the follow button of a user the signed-in user blocked. */
-class UnblockLambda(private val presenter: FollowUnFollowPresenter) : () -> Unit {
-    override fun invoke() {
-        val data = presenter.profileData
-        presenter.socialFeature.trackEvent(
-            NewEvents("UnblockClicked").addProperty("source", data?.source).addProperty("slotPosition", data?.position)
-                .addProperty("other_user_id", data?.id).addProperty("other_user_type", data?.userType?.rawValue)
-        )
-    }
+/** Tracked when the follow button of a user the signed-in user blocked is tapped (the event o.Easing also names). */
+class UnblockClickedEvent(
+    private val connectionStatus: ConnectionStatusProperty,
+    private val otherUserId: OtherUserIdProperty,
+    private val slotPosition: SlotPositionProperty,
+    private val source: SourceProperty
+) : AnalyticsEvent {
+    override fun toMap(): Map<String, Any> = mapOf(
+        "eventName" to "UnblockClicked",
+        "connectionStatus" to connectionStatus.value,
+        "other_user_id" to otherUserId.value,
+        "slotPosition" to slotPosition.value,
+        "source" to source.value
+    )
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.model.NewEvents;
 import com.app.dream11.social.SocialHelper.ConnectionStatus;
 import common.ViewEvent;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -66,6 +68,20 @@ public class FollowUnFollowPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((ViewEvent) events.get(0)).getType());
         assertEquals(ConnectionStatus.BOTH, presenter.getProfileData().getSocialConnectionData().getStatus());
+    }
+
+    @Test
+    public void aTapOnABlockedUserTracksUnblockClicked() {
+        List<NewEvents> sent = new ArrayList<>();
+        ServiceFactory.getInstance().getCoreServices().getEventPublisher().events().subscribe(p -> sent.add(p.getEvent()));
+        FollowUnFollowPresenter presenter = open(ConnectionStatus.BLOCK, "guid-blocked");
+        presenter.getPageVM().onClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewEvents event = sent.stream().filter(e -> "UnblockClicked".equals(e.getEventName())).findFirst().get();
+        assertEquals("BLOCK", event.getPropertiesMap().get("connectionStatus"));
+        assertEquals(101L, event.getPropertiesMap().get("other_user_id"));
+        assertEquals(1, event.getPropertiesMap().get("slotPosition"));
+        assertEquals("chat", event.getPropertiesMap().get("source"));
     }
 
     @Test

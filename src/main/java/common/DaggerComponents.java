@@ -11,11 +11,15 @@ import dagger.internal.DoubleCheck;
 import fonts.CoreComponent;
 import fonts.EventPublisher;
 import fonts.NetworkClient;
+import o.AppCompatViewInflater;
+import o.InterpolatorRes;
 import retrofit2.Retrofit;
 
 /**
  * The service component, as Dagger generates it from the core component and the network and
- * service modules: each service is made once, on first use, by its module's provider.
+ * service modules: each service is made once, on first use, by its module's provider (the event
+ * service through the first commit's factory o.AppCompatViewInflater); inject sets ServiceFactory's
+ * services through its members injector o.InterpolatorRes.
  */
 public final class DaggerComponents {
     private DaggerComponents() {
@@ -69,24 +73,24 @@ public final class DaggerComponents {
             appService = DoubleCheck.lazy(() -> serviceModule.provideAppService(httpClient, device));
             platformService = DoubleCheck.lazy(() -> serviceModule.providePlatformService(device));
             eventServicesManager = DoubleCheck.lazy(() -> serviceModule.provideEventServicesManager(device, appService, httpClient));
-            eventService = DoubleCheck.lazy(() -> serviceModule.provideEventService(device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
+            eventService = DoubleCheck.lazy(() -> AppCompatViewInflater.provide(serviceModule, device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
             coreServices = DoubleCheck.lazy(() -> new CoreServices(new FeatureServices(new FeatureFlagSource()), new EventPublisher(new HashMap<>()), new EventContextProvider(device.get())));
             sessionServices = DoubleCheck.lazy(() -> new SessionServices(serviceModule.provideSessionManager(device, appService)));
             graphQlService = DoubleCheck.lazy(() -> networkModule.provideGraphQlService(new o.GraphQlClient(networkModule.provideOkHttpClient(networkClient.get()), fonts.ApiUrls.getGraphqlBaseUrl()), device.get()));
         }
 
         public void inject(ServiceFactory instance) {
-            instance.device = device;
-            instance.httpClient = httpClient;
-            instance.appService = appService;
-            instance.platformService = platformService;
-            instance.eventServicesManager = eventServicesManager;
-            instance.eventServices = eventService;
-            instance.chatService = DoubleCheck.lazy(ChatService::new);
-            instance.experimentServices = DoubleCheck.lazy(ExperimentService::new);
-            instance.urlPreviewService = DoubleCheck.lazy(UrlPreviewService::new);
-            instance.gameConfigService = DoubleCheck.lazy(GameConfigService::new);
-            instance.externalServices = DoubleCheck.lazy(ExternalService::new);
+            InterpolatorRes.setDevice(instance, device);
+            InterpolatorRes.setHttpClient(instance, httpClient);
+            InterpolatorRes.setAppService(instance, appService);
+            InterpolatorRes.setPlatformService(instance, platformService);
+            InterpolatorRes.setEventServicesManager(instance, eventServicesManager);
+            InterpolatorRes.setEventServices(instance, eventService);
+            InterpolatorRes.setChatService(instance, DoubleCheck.lazy(ChatService::new));
+            InterpolatorRes.setExperimentServices(instance, DoubleCheck.lazy(ExperimentService::new));
+            InterpolatorRes.setUrlPreviewService(instance, DoubleCheck.lazy(UrlPreviewService::new));
+            InterpolatorRes.setGameConfigService(instance, DoubleCheck.lazy(GameConfigService::new));
+            InterpolatorRes.setExternalServices(instance, DoubleCheck.lazy(ExternalService::new));
             instance.coreServices = coreServices;
             instance.sessionServices = sessionServices;
             instance.graphQlService = graphQlService;

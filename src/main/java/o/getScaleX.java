@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +13,8 @@ public final class getScaleX implements Easing$CubicEasing {
     private final startToStart tag;
 
     public getScaleX(getContainer _message, startToStart _tag) {
-        getVisibleVirtualViews.InstrumentAction(_message, "_message");
-        getVisibleVirtualViews.InstrumentAction(_tag, "_tag");
+        Intrinsics.checkNotNullParameter(_message, "_message");
+        Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.message = _message;
         this.tag = _tag;
     }
@@ -38,10 +39,10 @@ public final class getScaleX implements Easing$CubicEasing {
             return false;
         }
         getScaleX x = (getScaleX) obj;
-        if (!getVisibleVirtualViews.$values(message, x.message)) {
+        if (!Intrinsics.areEqual(message, x.message)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(tag, x.tag)) {
+        if (!Intrinsics.areEqual(tag, x.tag)) {
             return false;
         }
         return true;

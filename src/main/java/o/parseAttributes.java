@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ public final class parseAttributes implements Easing$CubicEasing {
     private final TypedValues$TriggerType isAvailable;
 
     public parseAttributes(TypedValues$TriggerType typedValues$TriggerType) {
-        getVisibleVirtualViews.InstrumentAction(typedValues$TriggerType, "_isAvailable");
+        Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
         this.isAvailable = typedValues$TriggerType;
     }
 
@@ -25,7 +26,7 @@ public final class parseAttributes implements Easing$CubicEasing {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof parseAttributes) && getVisibleVirtualViews.$values(this.isAvailable, ((parseAttributes) obj).isAvailable);
+            return (obj instanceof parseAttributes) && Intrinsics.areEqual(this.isAvailable, ((parseAttributes) obj).isAvailable);
         }
         return true;
     }

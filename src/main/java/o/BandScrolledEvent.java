@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,8 +12,8 @@ public final class BandScrolledEvent implements Easing$CubicEasing {
     private final KeyCycleOscillator$PathRotateSet pathRotateSet;
 
     public BandScrolledEvent(KeyCycleOscillator$CycleOscillator _channelUrl, KeyCycleOscillator$PathRotateSet _channel_member_count) {
-        Checks.checkNotNull(_channelUrl, "_channelUrl");
-        Checks.checkNotNull(_channel_member_count, "_channel_member_count");
+        Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(_channel_member_count, "_channel_member_count");
         this.cycleOscillator = _channelUrl;
         this.pathRotateSet = _channel_member_count;
     }
@@ -36,10 +37,10 @@ public final class BandScrolledEvent implements Easing$CubicEasing {
         if (!(other instanceof BandScrolledEvent)) {
             return false;
         }
-        if (!Checks.areEqual(this.cycleOscillator, ((BandScrolledEvent) other).cycleOscillator)) {
+        if (!Intrinsics.areEqual(this.cycleOscillator, ((BandScrolledEvent) other).cycleOscillator)) {
             return false;
         }
-        if (!Checks.areEqual(this.pathRotateSet, ((BandScrolledEvent) other).pathRotateSet)) {
+        if (!Intrinsics.areEqual(this.pathRotateSet, ((BandScrolledEvent) other).pathRotateSet)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
     public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
-        getVisibleVirtualViews.checkNotNull(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNull(otherUserId, "_other_user_id");
         this.connectionStatus = connectionStatus;
         this.otherUserId = otherUserId;
         this.otherUserType = otherUserType;
@@ -34,7 +35,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
     }
 
     @Override  // o.Easing$CubicEasing
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> Instrument() {
         Map<String, Object> properties = new HashMap<>();
         // Key spellings mix case styles and must match what the receiver expects, so keep them
         // exactly as written.
@@ -67,19 +68,19 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
         if(!(other instanceof DifferentialInterpolator)) {
             return false;
         }
-        if(!getVisibleVirtualViews.areEqual(this.connectionStatus, ((DifferentialInterpolator)other).connectionStatus)) {
+        if(!Intrinsics.areEqual(this.connectionStatus, ((DifferentialInterpolator)other).connectionStatus)) {
             return false;
         }
-        if(!getVisibleVirtualViews.areEqual(this.otherUserId, ((DifferentialInterpolator)other).otherUserId)) {
+        if(!Intrinsics.areEqual(this.otherUserId, ((DifferentialInterpolator)other).otherUserId)) {
             return false;
         }
-        if(!getVisibleVirtualViews.areEqual(this.otherUserType, ((DifferentialInterpolator)other).otherUserType)) {
+        if(!Intrinsics.areEqual(this.otherUserType, ((DifferentialInterpolator)other).otherUserType)) {
             return false;
         }
-        if(!getVisibleVirtualViews.areEqual(this.slotPosition, ((DifferentialInterpolator)other).slotPosition)) {
+        if(!Intrinsics.areEqual(this.slotPosition, ((DifferentialInterpolator)other).slotPosition)) {
             return false;
         }
-        return getVisibleVirtualViews.areEqual(this.source, ((DifferentialInterpolator)other).source);
+        return Intrinsics.areEqual(this.source, ((DifferentialInterpolator)other).source);
     }
 
     @Override

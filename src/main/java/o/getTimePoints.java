@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,13 +15,13 @@ public final class getTimePoints implements Easing$CubicEasing {
     public getTimePoints(bottom requestCount, rotationY source) {
         // Rejects a null source up front, since getProperties and hashCode dereference it without
         // a check.
-        getVisibleVirtualViews.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.requestCount = requestCount;
         this.source = source;
     }
 
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> Instrument() {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "RequestIndicatorIconClicked");
         bottom requestCount = this.requestCount;
@@ -41,10 +42,10 @@ public final class getTimePoints implements Easing$CubicEasing {
             return false;
         }
         getTimePoints other = (getTimePoints) obj;
-        if (!getVisibleVirtualViews.areEqual(this.requestCount, other.requestCount)) {
+        if (!Intrinsics.areEqual(this.requestCount, other.requestCount)) {
             return false;
         }
-        return getVisibleVirtualViews.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +16,8 @@ public final class RandomStatsDataEvent implements AnalyticsEvent {
     private final RequestedStartTimeValue requestedStartTime;
 
     public RandomStatsDataEvent(DreamCoinsValue dreamCoins, ErrorMessageValue errorMessage, JsonValue json, RequestedEndTimeValue requestedEndTime, RequestedStartTimeValue requestedStartTime) {
-        Checks.checkParameterNotNull(dreamCoins, "_dreamCoins");
-        Checks.checkParameterNotNull(json, "_json");
+        Intrinsics.checkNotNullParameter(dreamCoins, "_dreamCoins");
+        Intrinsics.checkNotNullParameter(json, "_json");
         this.dreamCoins = dreamCoins;
         this.errorMessage = errorMessage;
         this.json = json;
@@ -25,7 +26,7 @@ public final class RandomStatsDataEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> toMap() {
         // Optional fields that are null are left out of the map rather than stored as null values.
         Map map = new HashMap();
         map.put("eventName", "RandomStatsData");
@@ -34,7 +35,7 @@ public final class RandomStatsDataEvent implements AnalyticsEvent {
         if (error != null) {
             map.put("errorMessage", error.getValue());
         }
-        map.put("json", this.json.getValue());
+        map.put("json", this.json.value);
         RequestedEndTimeValue endTime = this.requestedEndTime;
         if (endTime != null) {
             map.put("requestedEndTime", endTime.getValue());
@@ -54,20 +55,20 @@ public final class RandomStatsDataEvent implements AnalyticsEvent {
             return false;
         }
         RandomStatsDataEvent randomStatsDataEvent = (RandomStatsDataEvent)object;
-        if (!Checks.areEqual(this.dreamCoins, randomStatsDataEvent.dreamCoins)) {
+        if (!Intrinsics.areEqual(this.dreamCoins, randomStatsDataEvent.dreamCoins)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessage, randomStatsDataEvent.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, randomStatsDataEvent.errorMessage)) {
             return false;
         }
-        if (!Checks.areEqual(this.json, randomStatsDataEvent.json)) {
+        if (!Intrinsics.areEqual(this.json, randomStatsDataEvent.json)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestedEndTime, randomStatsDataEvent.requestedEndTime)) {
+        if (!Intrinsics.areEqual(this.requestedEndTime, randomStatsDataEvent.requestedEndTime)) {
             return false;
         }
         // The last field's comparison is returned directly as the result.
-        return Checks.areEqual(this.requestedStartTime, randomStatsDataEvent.requestedStartTime);
+        return Intrinsics.areEqual(this.requestedStartTime, randomStatsDataEvent.requestedStartTime);
     }
 
     public int hashCode() {

@@ -1,10 +1,13 @@
 package app;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.app.dream11.di.module.NetworkModule;
 
-public final class ContextProviderFactory implements InstanceProvider {
+import dagger.internal.Factory;
+
+public final class ContextProviderFactory implements Factory {
    private final NetworkModule module;
 
    public ContextProviderFactory(NetworkModule module) {
@@ -17,11 +20,11 @@ public final class ContextProviderFactory implements InstanceProvider {
 
    public static Context contextOf(NetworkModule module) {
       // The module is asked again on every call; nothing is cached.
-      return ProvisionChecks.checkProvided(module.provideContext());
+      return Preconditions.checkNotNullFromProvides(module.provideContext());
    }
 
    @Override
-   public Object provide() {
+   public Object get() {
       // Same result as getContext.
       return this.getContext();
    }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +27,9 @@ public final class parse implements Easing$CubicEasing {
      * may be null, and a null one is left out of the event map.
      */
     public parse(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, getObject getobject, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, setHorizontalChainWeight chainWeight, setHorizontalChainStyle chainStyle, startToStart starttostart, ConstraintReference$1 traceId) {
-        getVisibleVirtualViews.InstrumentAction(oscillator, "_description");
-        getVisibleVirtualViews.InstrumentAction(getobject, "_logType");
-        getVisibleVirtualViews.InstrumentAction(starttostart, "_tag");
+        Intrinsics.checkNotNullParameter(oscillator, "_description");
+        Intrinsics.checkNotNullParameter(getobject, "_logType");
+        Intrinsics.checkNotNullParameter(starttostart, "_tag");
         this.description = oscillator;
         this.exceptionClass = splineSet$CustomSpline;
         this.logType = getobject;
@@ -52,7 +53,7 @@ public final class parse implements Easing$CubicEasing {
         // description, logType and tag are read without a null check and are always in the map.
         // Every other key is added only when its field is non-null, so a missing key stands for
         // null.
-        map.put("description", this.description.$values());
+        map.put("description", this.description.getValue());
         SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
         if (splineSet$CustomSpline != null) {
             map.put("exceptionClass", splineSet$CustomSpline.$values());
@@ -104,7 +105,7 @@ public final class parse implements Easing$CubicEasing {
                 return false;
             }
             parse parse = (parse) obj;
-            if (!getVisibleVirtualViews.$values(this.description, parse.description) || !getVisibleVirtualViews.$values(this.exceptionClass, parse.exceptionClass) || !getVisibleVirtualViews.$values(this.logType, parse.logType) || !getVisibleVirtualViews.$values(this.requestTimeStamp, parse.requestTimeStamp) || !getVisibleVirtualViews.$values(this.requestedKey, parse.requestedKey) || !getVisibleVirtualViews.$values(this.requestedSource, parse.requestedSource) || !getVisibleVirtualViews.$values(this.requestedValue, parse.requestedValue) || !getVisibleVirtualViews.$values(this.responseTimeStamp, parse.responseTimeStamp) || !getVisibleVirtualViews.$values(this.stackTrace, parse.stackTrace) || !getVisibleVirtualViews.$values(this.statusCode, parse.statusCode) || !getVisibleVirtualViews.$values(this.tag, parse.tag) || !getVisibleVirtualViews.$values(this.traceId, parse.traceId)) {
+            if (!Intrinsics.areEqual(this.description, parse.description) || !Intrinsics.areEqual(this.exceptionClass, parse.exceptionClass) || !Intrinsics.areEqual(this.logType, parse.logType) || !Intrinsics.areEqual(this.requestTimeStamp, parse.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, parse.requestedKey) || !Intrinsics.areEqual(this.requestedSource, parse.requestedSource) || !Intrinsics.areEqual(this.requestedValue, parse.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, parse.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, parse.stackTrace) || !Intrinsics.areEqual(this.statusCode, parse.statusCode) || !Intrinsics.areEqual(this.tag, parse.tag) || !Intrinsics.areEqual(this.traceId, parse.traceId)) {
                 return false;
             }
         }

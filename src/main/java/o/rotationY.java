@@ -1,0 +1,42 @@
+package o;
+
+import java.util.Objects;
+
+/** The "source" value that o.DifferentialInterpolator and o.getTimePoints send. */
+public final class rotationY {
+    private final String value;
+
+    public rotationY(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final String Instrument() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof rotationY)) {
+            return false;
+        }
+        rotationY other = (rotationY) obj;
+        return Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

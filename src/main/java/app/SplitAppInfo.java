@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ public final class SplitAppInfo implements EventPayload {
     private final BoardInfo board;
     private final BootloaderInfo bootloader;
     private final BrandInfo brand;
-    private final DeviceInfo device;
+    private final DeviceNameInfo device;
     private final ScreenLayoutInfo deviceScreenLayout;
     private final SupportedArchInfo deviceSupportedArch;
     private final SupportedDensityInfo deviceSupportedDensity;
@@ -33,7 +34,7 @@ public final class SplitAppInfo implements EventPayload {
             BoardInfo board,
             BootloaderInfo bootloader,
             BrandInfo brand,
-            DeviceInfo device,
+            DeviceNameInfo device,
             ScreenLayoutInfo deviceScreenLayout,
             SupportedArchInfo deviceSupportedArch,
             SupportedDensityInfo deviceSupportedDensity,
@@ -53,9 +54,9 @@ public final class SplitAppInfo implements EventPayload {
     ) {
         // Only these three are rejected when null. toMap and hashCode read them without a null
         // guard, so dropping a check here moves the failure into those methods.
-        ParameterChecks.checkNotNull(deviceScreenLayout, "_deviceScreenLayout");
-        ParameterChecks.checkNotNull(deviceSupportedArch, "_deviceSupportedArch");
-        ParameterChecks.checkNotNull(deviceSupportedDensity, "_deviceSupportedDensity");
+        Intrinsics.checkNotNull(deviceScreenLayout, "_deviceScreenLayout");
+        Intrinsics.checkNotNull(deviceSupportedArch, "_deviceSupportedArch");
+        Intrinsics.checkNotNull(deviceSupportedDensity, "_deviceSupportedDensity");
         this.board = board;
         this.bootloader = bootloader;
         this.brand = brand;
@@ -159,64 +160,64 @@ public final class SplitAppInfo implements EventPayload {
             return false;
         }
         SplitAppInfo other = (SplitAppInfo) obj;
-        if (!ParameterChecks.areEqual(this.board, other.board)) {
+        if (!Intrinsics.areEqual(this.board, other.board)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.bootloader, other.bootloader)) {
+        if (!Intrinsics.areEqual(this.bootloader, other.bootloader)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.brand, other.brand)) {
+        if (!Intrinsics.areEqual(this.brand, other.brand)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.device, other.device)) {
+        if (!Intrinsics.areEqual(this.device, other.device)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.deviceScreenLayout, other.deviceScreenLayout)) {
+        if (!Intrinsics.areEqual(this.deviceScreenLayout, other.deviceScreenLayout)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.deviceSupportedArch, other.deviceSupportedArch)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedArch, other.deviceSupportedArch)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.deviceSupportedDensity, other.deviceSupportedDensity)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedDensity, other.deviceSupportedDensity)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.display, other.display)) {
+        if (!Intrinsics.areEqual(this.display, other.display)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.fingerprint, other.fingerprint)) {
+        if (!Intrinsics.areEqual(this.fingerprint, other.fingerprint)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.hardware, other.hardware)) {
+        if (!Intrinsics.areEqual(this.hardware, other.hardware)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.host, other.host)) {
+        if (!Intrinsics.areEqual(this.host, other.host)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.isEmulator, other.isEmulator)) {
+        if (!Intrinsics.areEqual(this.isEmulator, other.isEmulator)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.isRooted, other.isRooted)) {
+        if (!Intrinsics.areEqual(this.isRooted, other.isRooted)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.manufacturer, other.manufacturer)) {
+        if (!Intrinsics.areEqual(this.manufacturer, other.manufacturer)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.product, other.product)) {
+        if (!Intrinsics.areEqual(this.product, other.product)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.qemu, other.qemu)) {
+        if (!Intrinsics.areEqual(this.qemu, other.qemu)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.sku, other.sku)) {
+        if (!Intrinsics.areEqual(this.sku, other.sku)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.socManufacturer, other.socManufacturer)) {
+        if (!Intrinsics.areEqual(this.socManufacturer, other.socManufacturer)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.socModel, other.socModel)) {
+        if (!Intrinsics.areEqual(this.socModel, other.socModel)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.userAgent, other.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, other.userAgent)) {
             return false;
         }
         return true;

@@ -1,0 +1,38 @@
+package app;
+
+import java.util.Objects;
+
+/** The "manufacturer" value of the "SplitAppInfo" event (app.SplitAppInfo). */
+public final class ManufacturerInfo {
+    private final String value;
+
+    public ManufacturerInfo(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ManufacturerInfo)) {
+            return false;
+        }
+        ManufacturerInfo other = (ManufacturerInfo) obj;
+        return Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

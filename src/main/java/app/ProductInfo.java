@@ -1,0 +1,38 @@
+package app;
+
+import java.util.Objects;
+
+/** The "product" value of the "SplitAppInfo" event (app.SplitAppInfo). */
+public final class ProductInfo {
+    private final String value;
+
+    public ProductInfo(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProductInfo)) {
+            return false;
+        }
+        ProductInfo other = (ProductInfo) obj;
+        return Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

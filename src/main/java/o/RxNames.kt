@@ -10,3 +10,4 @@ typealias `WindowInsetsControllerCompat$Impl30$1` = io.reactivex.disposables.Dis
 typealias `AccessibilityEventCompat$Api19Impl`<T> = io.reactivex.functions.Consumer<T>
 typealias unsetSystemUiFlag<T> = io.reactivex.Observer<T>
 typealias Disposable = io.reactivex.disposables.Disposable
+typealias fragmentInjector<T> = io.reactivex.Observable<T>

@@ -9,6 +9,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.WritableArray
 import java.io.Serializable
+import shared.BuildConfig
 import kotlin.LazyThreadSafetyMode
 
 // Runs the block on a scheduler; errors are consumed without rethrowing
@@ -89,7 +90,7 @@ fun String?.trimAndCollapse(initials: String?): String {
     if (this == null) return ""
     return try {
         val s = this.split(" ")
-        var newName = this
+        var newName: String = this
         // Splits on single spaces, so " Ann Lee" yields an empty first token. substring then
         // throws and the catch returns the input untrimmed.
         if (s.size > 1) {
@@ -182,7 +183,7 @@ fun tryCatchBlock(shouldTrack: Boolean, block: () -> Unit): Exception? {
  * Executes a block only on automation builds; throws otherwise.
  */
 inline fun runOnAutomationOnly(block: () -> Unit) {
-    if (BuildConfig.IS_AUTOMATION_BUILD) {
+    if (BuildConfig.IS_AUTOMATION) {
         block()
     } else {
         // This is an Error, not an Exception, so tryCatchBlock does not catch it.

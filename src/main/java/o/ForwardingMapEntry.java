@@ -46,8 +46,8 @@ public abstract class ForwardingMapEntry<K, V> extends DelegatingObject implemen
     protected boolean standardEquals(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-            return ObjectUtils.equal(this.getKey(), that.getKey())
-                    && ObjectUtils.equal(this.getValue(), that.getValue());
+            return ObjectChecks.areEqual(this.getKey(), that.getKey())
+                    && ObjectChecks.areEqual(this.getValue(), that.getValue());
         }
         return false;
     }

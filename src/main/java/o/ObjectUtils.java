@@ -1,12 +1,8 @@
 package o;
 
-/** Null checks and null-safe equality. */
+/** Null checks. */
 public final class ObjectUtils {
     private ObjectUtils() {
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
     }
 
     public static <T> T checkNotNull(T value, String name) {

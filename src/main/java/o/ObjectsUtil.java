@@ -1,6 +1,6 @@
 package o;
 
-/** Null and equality checks that o/Range, o/RequestedValue and o/clearMetaKeyState call. */
+/** Null checks that o/Range, o/RequestedValue and o/clearMetaKeyState call. */
 public final class ObjectsUtil {
     private ObjectsUtil() {
     }
@@ -11,9 +11,5 @@ public final class ObjectsUtil {
             throw new NullPointerException(name + " must not be null");
         }
         return value;
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

@@ -22,7 +22,7 @@ public final class RequestedKey {
             return true;
         }
         if (obj instanceof RequestedKey) {
-            return ObjectUtils.equal(this.value, ((RequestedKey) obj).value);
+            return ObjectChecks.areEqual(this.value, ((RequestedKey) obj).value);
         }
         return false;
     }

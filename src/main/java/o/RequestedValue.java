@@ -22,7 +22,7 @@ public final class RequestedValue {
             return false;
         } else {
             RequestedValue that = (RequestedValue)other;
-            if (!(ObjectsUtil.equal(this.value, that.value))) {
+            if (!(ObjectChecks.areEqual(this.value, that.value))) {
                 return false;
             } else {
                 return true;

@@ -9,4 +9,9 @@ public final class AppCompatCheckBox {
     public interface Callback {
         void accept(Object value);
     }
+
+    /** Takes one value (o/ValueObserver, fonts/DialogPopupHandler). */
+    public interface values {
+        void valueOf(Object value);
+    }
 }

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,11 +16,11 @@ public final class OpenForTesting {
 
     // Builds "<componentName>_<currentTimeMillis>_<deviceId>", with an empty device id when it can't be read.
     public static final String generateId(String componentName) {
-        getVisibleVirtualViews.InstrumentAction(componentName, "componentName");
+        Intrinsics.checkNotNullParameter(componentName, "componentName");
         String deviceId = "";
         try {
-            String id = DreamApplication.getInstance().getInitSettings().getDeviceId();
-            getVisibleVirtualViews.valueOf(id, "getInstance().device.deviceId");
+            String id = DreamApplication.getInstance().getDeviceInfo().getDeviceId();
+            Intrinsics.checkNotNullExpressionValue(id, "getInstance().device.deviceId");
             deviceId = id;
         } catch (Exception e) {
         }
@@ -29,7 +30,7 @@ public final class OpenForTesting {
 
     // Prefers a non-empty "source" from the flow state's extras, then the bundle's "source", else the default.
     public static String resolveSource(FlowState state, Bundle bundle, String defaultString) {
-        getVisibleVirtualViews.InstrumentAction(defaultString, "defaultString");
+        Intrinsics.checkNotNullParameter(defaultString, "defaultString");
         boolean hasBundleSource = true;
         boolean hasStateSource = state != null && state.getExtras() != null && state.getExtras().containsKey("source");
         if (hasStateSource) {

@@ -1,0 +1,5 @@
+package o;
+
+/** The type that o/PopupCallbacks.describe takes with a config. */
+public interface ActivityCounter {
+}

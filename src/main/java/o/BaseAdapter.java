@@ -1,0 +1,5 @@
+package o;
+
+/** Base of o/TransformingAdapter, an adapter of values of type T. */
+public abstract class BaseAdapter<T> {
+}

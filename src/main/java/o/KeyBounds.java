@@ -1,0 +1,5 @@
+package o;
+
+/** The key bounds that o/SdkHost answers. */
+public interface KeyBounds {
+}

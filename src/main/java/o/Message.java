@@ -1,0 +1,5 @@
+package o;
+
+/** A message that o/SdkHost's subscribers receive. */
+public interface Message<T> {
+}

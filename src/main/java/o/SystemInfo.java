@@ -1,0 +1,5 @@
+package o;
+
+/** The system information that o/SystemInformationComponent answers. */
+public interface SystemInfo {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Result of o/OverlayCallback's transform. */
+public interface TransformResult {
+}

@@ -3,4 +3,9 @@ package o;
 /** Provider of one value (o/onProviderDisabled and the generated factories that implement it). */
 public interface getActionIndex<T> {
     T get();
+
+    /** Untyped entry point of the factories that override it; answers get(). */
+    default Object values() {
+        return get();
+    }
 }

@@ -2,6 +2,10 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.DrawableProperties;
+import com.facebook.drawee.drawable.TransformAwareDrawable;
+import com.facebook.drawee.drawable.TransformCallback;
+
 public class parseMotionSceneTags {
 
     public static void Instrument(Drawable drawable, Drawable drawable2) {
@@ -17,18 +21,18 @@ public class parseMotionSceneTags {
         drawable.setState(drawable2.getState());
     }
 
-    public static void Instrument(Drawable drawable, addOnClickListeners flipDrawable) {
+    public static void Instrument(Drawable drawable, DrawableProperties flipDrawable) {
         if (drawable == null || flipDrawable == null) {
             return;
         }
-        flipDrawable.valueOf(drawable);
+        flipDrawable.applyTo(drawable);
     }
 
-    public static void valueOf(Drawable drawable, Drawable.Callback callback, getSpringDamping circleColor) {
+    public static void valueOf(Drawable drawable, Drawable.Callback callback, TransformCallback circleColor) {
         if (drawable != null) {
             drawable.setCallback(callback);
-            if (drawable instanceof getSpringMass) {
-                ((getSpringMass) drawable).$values(circleColor);
+            if (drawable instanceof TransformAwareDrawable) {
+                ((TransformAwareDrawable) drawable).setTransformCallback(circleColor);
             }
         }
     }

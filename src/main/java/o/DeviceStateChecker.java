@@ -59,7 +59,7 @@ public class DeviceStateChecker implements DeviceStateProvider {
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
         // Without ACCESS_NETWORK_STATE this returns false before any ConnectivityManager call.
-        if (!PermissionChecker
+        if (!PermissionUtil
                 .hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
             return false;
         }

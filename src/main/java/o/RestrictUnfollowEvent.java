@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,7 +7,7 @@ import java.util.Map;
 /**
  * Analytics event RestrictUnfollowConfirmation; all four fields are required.
  */
-public final class RestrictUnfollowEvent implements TrackedEvent {
+public final class RestrictUnfollowEvent implements AnalyticsEvent {
 
    private final ConnectionStatusValue connectionStatus;
 
@@ -20,10 +21,10 @@ public final class RestrictUnfollowEvent implements TrackedEvent {
    public RestrictUnfollowEvent(ConnectionStatusValue _connectionStatus, MotionSceneCompanion _interaction, OtherUserIdValue _other_user_id, SourceValue _source) {
       // Rejecting nulls here lets toProperties and hashCode dereference every field without null
       // branches.
-      Checks.checkNotNull(_connectionStatus, "_connectionStatus");
-      Checks.checkNotNull(_interaction, "_interaction");
-      Checks.checkNotNull(_other_user_id, "_other_user_id");
-      Checks.checkNotNull(_source, "_source");
+      Intrinsics.checkNotNull(_connectionStatus, "_connectionStatus");
+      Intrinsics.checkNotNull(_interaction, "_interaction");
+      Intrinsics.checkNotNull(_other_user_id, "_other_user_id");
+      Intrinsics.checkNotNull(_source, "_source");
       connectionStatus = _connectionStatus;
       interaction = _interaction;
       otherUserId = _other_user_id;
@@ -31,7 +32,7 @@ public final class RestrictUnfollowEvent implements TrackedEvent {
    }
 
    @Override
-   public Map<String, Object> toProperties() {
+   public Map<String, Object> toMap() {
       Map map = (Map)(new HashMap());
       // The eventName string is also the prefix toString prints.
       map.put("eventName", "RestrictUnfollowConfirmation");
@@ -51,13 +52,13 @@ public final class RestrictUnfollowEvent implements TrackedEvent {
          return false;
       } else {
          RestrictUnfollowEvent event = (RestrictUnfollowEvent)other;
-         if (!Checks.areEqual(connectionStatus, event.connectionStatus)) {
+         if (!Intrinsics.areEqual(connectionStatus, event.connectionStatus)) {
             return false;
-         } else if (!Checks.areEqual(interaction, event.interaction)) {
+         } else if (!Intrinsics.areEqual(interaction, event.interaction)) {
             return false;
-         } else if (!Checks.areEqual(otherUserId, event.otherUserId)) {
+         } else if (!Intrinsics.areEqual(otherUserId, event.otherUserId)) {
             return false;
-         } else if (!Checks.areEqual(source, event.source)) {
+         } else if (!Intrinsics.areEqual(source, event.source)) {
             return false;
          } else {
             return true;

@@ -1,13 +1,14 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RequestCount implements AnalyticsEvent {
-    private final RequestCountProperty requestCount;
+public final class RequestCountEvent implements AnalyticsEvent {
+    private final RequestCount requestCount;
 
-    public RequestCount(RequestCountProperty requestCount) {
-        getVisibleVirtualViews.InstrumentAction(requestCount, "_request_count");
+    public RequestCountEvent(RequestCount requestCount) {
+        Intrinsics.checkNotNullParameter(requestCount, "_request_count");
         this.requestCount = requestCount;
     }
 
@@ -15,7 +16,7 @@ public final class RequestCount implements AnalyticsEvent {
     public Map<String, Object> toMap() {
         Map map = new HashMap();
         map.put("eventName", "RequestCount");
-        map.put("request_count", this.requestCount.getValue());
+        map.put("request_count", this.requestCount.value());
         return map;
     }
 
@@ -24,11 +25,11 @@ public final class RequestCount implements AnalyticsEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof RequestCount)) {
+        if (!(obj instanceof RequestCountEvent)) {
             return false;
         }
-        RequestCount requestCount2 = (RequestCount) obj;
-        return getVisibleVirtualViews.$values(this.requestCount, requestCount2.requestCount);
+        RequestCountEvent requestCount2 = (RequestCountEvent) obj;
+        return Intrinsics.areEqual(this.requestCount, requestCount2.requestCount);
     }
 
     @Override

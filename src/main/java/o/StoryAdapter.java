@@ -181,7 +181,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
     }
 
     public void loadSeenPositions() {
-        new SeenPositionsTask(stories, this::applySeenPositions).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new MappingFetchTask(stories, this::applySeenPositions).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     // Reorders the stories so that those with unseen frames come first.

@@ -7,16 +7,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.StoryViewEntity;
+import internal.insights;
+
 // ==== TASK TO FETCH MAPPINGS ====
 public class MappingFetchTask extends AsyncTask {
-    public final List<MappingItem> items;
+    public final List<StoryGroup> items;
     public final ResultCallback callback;
 
     public interface ResultCallback {
         void onResult(Map<String, Integer> result);
     }
 
-    public MappingFetchTask(List<MappingItem> items, ResultCallback callback) {
+    public MappingFetchTask(List<StoryGroup> items, ResultCallback callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -38,18 +41,18 @@ public class MappingFetchTask extends AsyncTask {
     public Map<String, Integer> fetchIds() {
         try {
             List<String> ids = new ArrayList<>();
-            for (MappingItem item : items) {
+            for (StoryGroup item : items) {
                 ids.add(item.id);
             }
 
-            List<IdMapping> list = MappingRepository.getInstance().getDatabase().getMappingDao().findByIds(ids);
+            List<StoryViewEntity> list = insights.getInstance().getDatabase().storyViewDao().findByIds(ids);
 
             if (list != null) {
                 Map<String, Integer> resultMap = new HashMap<String, Integer>();
-                for (IdMapping mapping : list) {
+                for (StoryViewEntity mapping : list) {
                     // If a mapping id appears twice in the list, the later value overwrites the
                     // earlier one.
-                    resultMap.put(mapping.id, mapping.value);
+                    resultMap.put(mapping.storyId, mapping.lastViewedSlideIndex);
                 }
                 return resultMap;
             }

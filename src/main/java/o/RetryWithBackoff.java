@@ -2,9 +2,13 @@ package o;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import kotlin.random.Random;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
-public final class RetryWithBackoff implements Mapper {
+public final class RetryWithBackoff implements Function {
     private final long baseDelay;
     private final int maxRetries;
 
@@ -15,11 +19,11 @@ public final class RetryWithBackoff implements Mapper {
 
     @Override
     public Object apply(Object o1) {
-        return apply((AsyncStream) o1);
+        return apply((Flowable) o1);
     }
 
-    public AsyncStream<Long> apply(final AsyncStream<Throwable> flowable) {
-        AsyncStream<Long> flatMap = flowable.flatMap(new Mapper() {
+    public Flowable<Long> apply(final Flowable<Throwable> flowable) {
+        Flowable<Long> flatMap = flowable.flatMap(new Function() {
 
             // There is one counter per call of apply(flowable), and it only ever increases, so
             // every error in that stream uses up one retry.
@@ -30,18 +34,18 @@ public final class RetryWithBackoff implements Mapper {
                 return apply((Throwable) o1);
             }
 
-            public AsyncStream<Long> apply(final Throwable th) {
+            public Flowable<Long> apply(final Throwable th) {
                 attempt = attempt + 1;
                 // Once attempt passes maxRetries, the original error is passed on and no timer is
                 // scheduled; with maxRetries 0 the first error fails at once.
                 if (attempt
                         > RetryWithBackoff.getMaxRetries(RetryWithBackoff.this)) {
-                    final AsyncStream<Long> error = AsyncStream.error(th);
+                    final Flowable<Long> error = Flowable.error(th);
                     return error;
                 }
                 // Delay grows with the attempt count and is capped at 10 seconds.
-                final AsyncStream<Long> timer = AsyncStream.timer(
-                        Numbers.coerceAtMost(
+                final Flowable<Long> timer = Flowable.timer(
+                        RangesKt.coerceAtMost(
                                 RetryWithBackoff.delayFor(RetryWithBackoff.this,
                                         RetryWithBackoff.getBaseDelay(RetryWithBackoff.this),
                                         RetryWithBackoff.backoffFactor(attempt)),
@@ -93,6 +97,6 @@ public final class RetryWithBackoff implements Mapper {
     }
 
     private static final long randomJitter() {
-        return Numbers.randomLong(new NumberRange(0, 500), (Random) Random.Default);
+        return RangesKt.random(new LongRange(0, 500), (Random) Random.Default);
     }
 }

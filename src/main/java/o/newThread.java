@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -23,7 +24,7 @@ public final class newThread extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int i, int i2) {
-        return getVisibleVirtualViews.$values(this.oldList.get(i), this.newList.get(i2));
+        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override

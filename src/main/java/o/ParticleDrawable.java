@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,6 +10,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.Choreographer;
+
+import com.app.dream11Pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +34,11 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
     public long lastFrameTime;
 
     public ParticleDrawable(Context context) {
-        ParameterChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
-        this.minSize = context.getResources().getDimensionPixelSize(DimenResources.Dimen.slider_particle_system_particle_min_size);
-        this.maxSize = context.getResources().getDimensionPixelSize(DimenResources.Dimen.slider_particle_system_particle_max_size);
-        this.anchorOffset = context.getResources().getDimensionPixelSize(DimenResources.Dimen.slider_particle_system_anchor_offset);
+        this.minSize = context.getResources().getDimensionPixelSize(R.dimen.slider_particle_system_particle_min_size);
+        this.maxSize = context.getResources().getDimensionPixelSize(R.dimen.slider_particle_system_particle_max_size);
+        this.anchorOffset = context.getResources().getDimensionPixelSize(R.dimen.slider_particle_system_anchor_offset);
         this.particles = new ArrayList<>();
         this.expired = new ArrayList<>();
         this.bounds = new Rect();
@@ -107,7 +110,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
 
     @Override
     public void draw(Canvas canvas) {
-        ParameterChecks.checkNotNull(canvas, "canvas");
+        Intrinsics.checkNotNull(canvas, "canvas");
         if (this.anchorParticle != null)
             drawParticle(canvas, this.anchorParticle);
 
@@ -164,7 +167,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
         public float size;
 
         public Particle(String mainEmoji) {
-            ParameterChecks.checkNotNull(mainEmoji, "mainEmoji");
+            Intrinsics.checkNotNull(mainEmoji, "mainEmoji");
             this.mainEmoji = mainEmoji;
         }
     }

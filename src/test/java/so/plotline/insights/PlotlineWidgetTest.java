@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import internal.insights;
+import o.StoryAdapter;
 import o.StoryDialog;
 import o.copyDurationsUsWithSpaceForAdCount.Ids;
 import so.plotline.insights.FlowViews.Stories.StoryRowView;
@@ -92,6 +95,47 @@ public class PlotlineWidgetTest {
         page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, right, 10, 0));
         assertEquals(1, dialog.storyPager.getCurrentItem());
         awaitTrue(() -> saved("st2"));
+    }
+
+    @Test
+    public void aGroupSeenToItsLastStoryGoesBehindTheUnseenOnesWhenTheStoriesClose() throws Exception {
+        String media = "http://127.0.0.1:" + api.getPort() + "/media/";
+        api.putSdkWidget("seenRow", Map.of("widgetId", "w3", "clientElementId", "seenRow", "widgetType", "STORIES",
+                "style", Map.of("enabled", true, "padding", List.of(4, 8, 4, 8)),
+                "content", Map.of("stories", List.of(
+                        Map.of("id", "s1", "title", "Tips", "stories", List.of(
+                                Map.of("id", "st4", "imageUrl", media + "d.png"), Map.of("id", "st5", "imageUrl", media + "e.png"))),
+                        Map.of("id", "s2", "title", "Scores", "stories", List.of(Map.of("id", "st6", "imageUrl", media + "f.png")))))));
+        // The SDK's start opens its database, where the stories' progress is kept
+        insights.init(RuntimeEnvironment.getApplication(), "KEY-W", "");
+        PlotlineWidget widget = place("seenRow");
+        awaitTrue(() -> widget.getChildCount() == 1 && widget.getChildAt(0) instanceof StoryRowView
+                && ((ViewGroup) widget.getChildAt(0)).getChildCount() == 2);
+        StoryRowView row = (StoryRowView) widget.getChildAt(0);
+        StoryAdapter adapter = (StoryAdapter) row.getAdapter();
+        awaitTrue(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        assertEquals("s1", adapter.stories.get(0).id);
+
+        row.getChildAt(0).performClick();
+        StoryDialog dialog = (StoryDialog) ShadowDialog.getLatestDialog();
+        dialog.getWindow().getDecorView().getAnimation().initialize(1, 1, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> views = new ArrayList<>();
+        awaitTrue(() -> collect(dialog.getWindow().getDecorView(), views).stream().anyMatch(v -> v.getId() == Ids.story_image));
+        View page = (View) views.stream().filter(v -> v.getId() == Ids.story_image).findFirst().get().getParent();
+        long now = SystemClock.uptimeMillis();
+        float right = page.getWidth() * 0.75f + 1;
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, right, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, right, 10, 0));
+        awaitTrue(() -> saved("st5"));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        awaitTrue(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+
+        // Closing the stories reads the groups' last shown stories back: "Tips" was seen to its end, "Scores" not.
+        dialog.dismiss();
+        awaitTrue(() -> Integer.valueOf(1).equals(adapter.seenPositions.get("s1")));
+        assertEquals("s2", adapter.stories.get(0).id);
+        assertEquals("s1", adapter.stories.get(1).id);
     }
 
     @Test

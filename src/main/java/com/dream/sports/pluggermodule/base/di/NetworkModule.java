@@ -3,20 +3,20 @@ package com.dream.sports.pluggermodule.base.di;
 import android.content.Context;
 
 import com.dream.sports.pluggermodule.network.IApi;
-import com.dream.sports.pluggermodule.network.retry.NetworkRetrialPolicy;
+import com.dream.sports.pluggermodule.config.RetryPolicy;
 import com.dream.sports.pluggermodule.playground.Plugins;
 
 import dagger.Lazy;
+import dagger.Provides;
 
 import java.util.HashSet;
 
 import o.ApiCallConfig;
-import o.CustomRetrofit;
 import o.NetworkClient;
 import o.NetworkSettings;
-import o.getImageTintMode;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public final class NetworkModule {
 	private final NetworkSettings config;
@@ -28,13 +28,13 @@ public final class NetworkModule {
 		this.context = context;
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final NetworkSettings provideNetworkSettings() {
 		// Returns the same settings object given to the constructor.
 		return config;
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final NetworkClient provideNetworkClient() {
 		Context context = this.context;
 		String baseUrl = config.getApiSettings().getBaseUrl();
@@ -42,29 +42,29 @@ public final class NetworkModule {
 		return new NetworkClient(context, baseUrl, timeout);
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final OkHttpClient provideOkHttpClient(final Lazy<NetworkClient> networkClient) {
 		// Lazy delays creating the NetworkClient until this provider runs, not when the module is
 		// built.
 		return networkClient.get().getOkHttpClient();
 	}
 	
-	@getImageTintMode
-	public final CustomRetrofit provideRetrofit(final Lazy<NetworkClient> networkClient) {
+	@Provides
+	public final Retrofit provideRetrofit(final Lazy<NetworkClient> networkClient) {
 		return networkClient.get().getRetrofit();
 	}
 	
-	@getImageTintMode
-	public final IApi provideHttpInterface(final Lazy<CustomRetrofit> retrofit) {
+	@Provides
+	public final IApi provideHttpInterface(final Lazy<Retrofit> retrofit) {
 		return (IApi) retrofit.get().create(IApi.class);
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final ApiCallConfig provideApiCallConfig(final Lazy<IApi> httpInterface) {
 		IApi api = httpInterface.get();
 		boolean enabled = config.getApiSettings().isEnabled();
 		int maxRetries = config.getApiSettings().getRetrySettings().getMaxRetries();
-		NetworkRetrialPolicy policy = config.getApiSettings().getRetrySettings().getRetrialConfig().getRetrialPolicy();
+		RetryPolicy policy = config.getApiSettings().getRetrySettings().getRetrialConfig().getRetrialPolicy();
 		Plugins plugins = config.getPlugins();
 		long retryDelay = config.getApiSettings().getRetrySettings().getRetrialConfig().getRetryDelay();
 		HashSet<Integer> retryStatusCodes = config.getApiSettings().getRetrySettings().getRetryStatusCodes();

@@ -3,8 +3,8 @@ package com.dream.sports.pluggermodule.base.di;
 import android.content.Context;
 
 import o.DatabaseInjector;
-import o.EventStorage;
-import o.getImageTintMode;
+import o.PluggerEventStore;
+import dagger.Provides;
 
 public final class ServiceModule {
 	private final Context context;
@@ -14,13 +14,13 @@ public final class ServiceModule {
 		this.context = context;
 	}
 	
-	@getImageTintMode
-	public final EventStorage provideEventStorage(final DatabaseInjector databaseInjector) {
+	@Provides
+	public final PluggerEventStore provideEventStorage(final DatabaseInjector databaseInjector) {
 		// EventStorage is taken from the injector rather than built here.
 		return databaseInjector.getEventStorage();
 	}
 	
-	@getImageTintMode
+	@Provides
 	public final Context provideContext() {
 		// Returns the context passed to the constructor, unchanged.
 		return context;

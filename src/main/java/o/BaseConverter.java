@@ -1,8 +1,12 @@
 package o;
 
-/** A converter made with options (may be null). */
-public abstract class BaseConverter<T> extends Converter<T> {
+/** Converts a JSON value to T (o.ConverterAdapter); made with options (may be null). */
+public abstract class BaseConverter<T> {
+    protected final Object options;
+
     public BaseConverter(Object options) {
-        super(options);
+        this.options = options;
     }
+
+    public abstract T convert(Object jsonValue);
 }

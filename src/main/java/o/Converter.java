@@ -1,12 +1,9 @@
 package o;
 
-/** Converts a JSON value to T (o.ConverterAdapter). */
-public abstract class Converter<T> {
-    protected final Object options;
-
-    protected Converter(Object options) {
-        this.options = options;
-    }
-
-    public abstract T convert(Object jsonValue);
+/**
+ * A function from P to R, as the first commit's files use it: o.Resource's setter, o.OverflowLayoutParams' frame
+ * converter (Converter&lt;? super Frame, Output&gt;) and the Kotlin objects ValuesInvoker/DollarValuesInvoker (invoke).
+ */
+public interface Converter<P, R> {
+    R invoke(P value);
 }

@@ -2,12 +2,12 @@ package o;
 
 import java.util.Date;
 
-public abstract class ConverterAdapter<T> extends Converter<T> {
+public abstract class ConverterAdapter<T> extends BaseConverter<T> {
 
     /**
      * Shared date converter; how any JSON value becomes a Date is left to DateParser.
      */
-    public static Converter<Date> DATE = new BaseConverter(null) {
+    public static BaseConverter<Date> DATE = new BaseConverter(null) {
 
         @Override
         public Date convert(Object jsonValue) {

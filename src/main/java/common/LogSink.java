@@ -1,8 +1,8 @@
 package common;
 
-/** A log that takes messages by level and tag (common.PrefixedLogger writes them to android.util.Log). */
+/** A log that takes messages by level and tag (common.PrefixedLogger writes them to android.util.Log); fonts.Logger's sink. */
 public interface LogSink {
-    boolean isLoggable(int level);
+    boolean isEnabled(int level);
 
     void verbose(String tag, String message);
 
@@ -20,7 +20,8 @@ public interface LogSink {
 
     void error(String tag, String message, Throwable throwable);
 
-    void critical(String tag, String message);
+    /** An error that should never happen (Fresco's wtf; common.PrefixedLogger logs it at ERROR). */
+    void errorAlt(String tag, String message);
 
-    void critical(String tag, String message, Throwable throwable);
+    void errorAlt(String tag, String message, Throwable throwable);
 }

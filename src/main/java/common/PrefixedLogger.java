@@ -27,7 +27,7 @@ public class PrefixedLogger implements LogSink {
     }
 
     @Override
-    public boolean isLoggable(int level) {
+    public boolean isEnabled(int level) {
         return minLevel <= level;
     }
 
@@ -72,13 +72,13 @@ public class PrefixedLogger implements LogSink {
     }
 
     @Override
-    public void critical(String tag, String message) {
+    public void errorAlt(String tag, String message) {
         // Critical logs at ERROR, the same level as error().
         println(Log.ERROR, tag, message);
     }
 
     @Override
-    public void critical(String tag, String message, Throwable throwable) {
+    public void errorAlt(String tag, String message, Throwable throwable) {
         printlnWithThrowable(Log.ERROR, tag, message, throwable);
     }
 

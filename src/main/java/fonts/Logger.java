@@ -2,6 +2,8 @@ package fonts;
 
 import android.util.Log;
 
+import common.LogSink;
+
 import java.util.Locale;
 
 /**

@@ -22,7 +22,7 @@ public final class EphemerisDataSupplier implements getActionIndex
     }
       
     @Override
-    public Object values() {
+    public Object get() {
         // Returns a new hasEphemerisData on every call, never a shared one.
         return create();
     }

@@ -1,0 +1,5 @@
+package o;
+
+/** A Dagger-provided type that o.UrgentDataFactory (and the component o.DelayedTaskRunnable) hands on; no member is called. */
+public class toLanguageTag {
+}

@@ -1,0 +1,12 @@
+package o;
+
+/** The app's language settings as o.DimenRes keeps them (written from its overrides). */
+public interface isAutoMirrored {
+    void setUserLanguage(String language);
+
+    String getAppLanguage();
+
+    String getUserLanguage();
+
+    boolean isLanguageChanged();
+}

@@ -44,6 +44,11 @@ public final class DeviceInfo {
         return database;
     }
 
+    /** The device's stored data under the name o.UserLog reads its settings through (config.prefs). */
+    public Database getConfig() {
+        return database;
+    }
+
     public Context getContext() {
         return context;
     }
@@ -396,6 +401,10 @@ public final class DeviceInfo {
         }
 
         public PreferenceStore getPreferences() {
+            return storage.getPreferences();
+        }
+
+        public PreferenceStore getPrefs() {
             return storage.getPreferences();
         }
 

@@ -5,9 +5,10 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.app.dream11.dream11.DreamApplication
-import com.app.dream11.dream11.R
+import com.app.dream11Pro.R
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IAppDataProvider
+import fonts.AsyncRunner.runInBackground
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.BufferedReader
 import java.io.BufferedWriter

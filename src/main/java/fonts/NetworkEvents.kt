@@ -1,5 +1,7 @@
 package fonts
 
+import o.ListenerInterceptor
+
 /**
  * Events of the app's HTTP client.
  */
@@ -8,7 +10,7 @@ object NetworkEvents {
      * What the HTTP client asks of the app: the session's token and id, and what to do with
      * server errors, refused and expired sessions.
      */
-    interface Callback {
+    interface Callback : ListenerInterceptor.Listener {
         fun getTokenValue(): String?
 
         fun getSessionId(): String
@@ -17,7 +19,7 @@ object NetworkEvents {
 
         fun getTokenPair(): Pair<String, String>
 
-        fun onUnauthorized(isChatType: Boolean)
+        override fun onUnauthorized(isChatType: Boolean)
 
         fun handleEndPointError(errorCode: Int, errorBody: String?, url: String): Boolean
 

@@ -7,13 +7,14 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import o.`ModernAsyncTask$3`
-import o.`ModernAsyncTask$WorkerRunnable`
+import fonts.TlsSocketFactory as CustomSslSocketFactory
 import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each client object below is built on first access and then reused.
@@ -218,18 +219,18 @@ class ApiClientConfig(
     }
     val gson: Gson by lazy(GsonProvider)
 
-    private val gsonFactory: `ModernAsyncTask$WorkerRunnable` by lazy {
-        `ModernAsyncTask$WorkerRunnable`.Instrument(gson)
+    private val gsonFactory: GsonConverterFactory by lazy {
+        GsonConverterFactory.create(gson)
     }
 
     /**
      * First access also creates gsonFactory, gson and okHttpClient.
      */
-    val retrofit: `ModernAsyncTask$3` by lazy {
-        `ModernAsyncTask$3`.Instrument()
-            .InstrumentAction(baseUrl)
-            .valueOf(gsonFactory)
-            .valueOf(okHttpClient)
-            .`$values`()
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(gsonFactory)
+            .client(okHttpClient)
+            .build()
     }
 }

@@ -3,15 +3,9 @@ package core
 import android.util.Log
 import com.alralin.commons.AuthModel
 
-/** The wallet OTP screen's events (landed, timed out, read from an SMS) and the onboarding success screen's, written to the log. */
+/** The onboarding success screen's events, written to the log (the wallet OTP screen's are o.WalletAnalytics'). */
 object WalletAnalytics {
     private const val TAG = "WalletAnalytics"
-
-    fun onWalletOtpLanded(authModel: AuthModel, walletName: String) = Log.i(TAG, "OTP screen: $walletName")
-
-    fun onWalletOtpTimeout(authModel: AuthModel, walletName: String) = Log.i(TAG, "OTP timer over: $walletName")
-
-    fun onWalletOtpAutoRead(authModel: AuthModel, walletName: String) = Log.i(TAG, "OTP read: $walletName")
 
     fun logBalance(authModel: AuthModel, withJit: Boolean, orderId: String?, isDpayUserFlow: Boolean, source: String?, paymentAmount: Double?,
                    dreamxBalance: Double?, d11WinningsAmount: Double?, bonus: Double?) =

@@ -17,7 +17,7 @@ import com.alralin.ui.BaseFragment
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import com.lib.dreampay.R
 import o.ScreenArguments
-import core.WalletAnalytics as WalletLinkTracker
+import o.WalletAnalytics as WalletLinkTracker
 import core.WalletListener
 import shared.argument as fragmentArgument
 
@@ -73,7 +73,7 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
   ) {
     super.onViewCreated(view, savedInstanceState)
     showTitle("Link Wallet")
-    WalletLinkTracker.onWalletOtpAutoRead(authModel, wallet.name)
+    WalletLinkTracker.INSTANCE.onWalletOtpAutoRead(authModel, wallet.name)
 
     when (wallet) {
       Wallet.PAYTM -> {

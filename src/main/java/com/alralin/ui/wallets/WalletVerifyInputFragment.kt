@@ -31,7 +31,7 @@ import o.SmsPermissionHelper as PermissionRequester
 import com.lib.dreampay.R
 import o.ScreenArguments
 import core.SmsListener
-import core.WalletAnalytics
+import o.WalletAnalytics
 import core.WalletListener as WalletVerifyCallback
 import shared.argument
 
@@ -91,7 +91,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         binding.tvPayLaterTitle.text = mobileNumber
         binding.tilOtp.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
 
-        WalletAnalytics.onWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
+        WalletAnalytics.INSTANCE.onWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
 
         binding.btnResend.setOnClickListener {
             requestOtp()
@@ -232,7 +232,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     }
 
     private fun showResendState() {
-        WalletAnalytics.onWalletOtpTimeout(base64Request.asAuthModel(), wallet.name)
+        WalletAnalytics.INSTANCE.onWalletOtpTimedOut(base64Request.asAuthModel(), wallet.name)
 
         binding.tvResendTimer.visibility = View.GONE
         binding.tvResendTimerText.visibility = View.GONE
@@ -251,7 +251,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         if (sender != null && message != null) {
             extractOtp(message)?.run {
                 if (isNotBlank()) {
-                    WalletAnalytics.onWalletOtpAutoRead(base64Request.asAuthModel(), wallet.name)
+                    WalletAnalytics.INSTANCE.onWalletOtpAutoRead(base64Request.asAuthModel(), wallet.name)
                     binding.tilOtp.editText?.setText(this)
                     binding.tilOtp.editText?.setSelection(length)
                     verifyOtp(this)

@@ -1,11 +1,12 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthTracker implements MapBuilder {
+public final class AuthTracker implements BaseAnalytics {
     /**
      * Single shared instance; the constructor is private, so no other instance exists.
      */
@@ -18,14 +19,14 @@ public final class AuthTracker implements MapBuilder {
      * Every event starts from this map; keys put afterwards replace any same-named key it holds.
      */
     public HashMap<String, Object> createParams(AuthModel authModel) {
-        return MapBuilder.DefaultImpls.createParams(this, authModel);
+        return baseParams(authModel);
     }
 
     public final void trackEligibilityCheckTriggered(AuthModel authModel) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_eligibility_check_triggered", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_eligibility_check_triggered", createParams);
     }
 
     /**
@@ -43,7 +44,7 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackEligibilityCheckResponse(AuthModel authModel, boolean eligible, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> map = createParams(authModel);
         // Event names and key strings make up the reported payload; renaming any of them changes
         // what is tracked.
@@ -55,8 +56,8 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             map.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_eligibility_check_response", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_eligibility_check_response", map);
     }
 
     /**
@@ -73,7 +74,7 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackLinkAccount(AuthModel authModel, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> map = createParams(authModel);
         // Linking an account always reports eligibility as true.
         map.put("txn_eligibility", Boolean.TRUE);
@@ -83,22 +84,22 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             map.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_link_account", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_link_account", map);
     }
 
     public final void trackTriggerOtp(AuthModel authModel) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_trigger_otp", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_trigger_otp", createParams);
     }
 
     public final void trackCancelLinking(AuthModel authModel) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_cancel_linking_account", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_cancel_linking_account", createParams);
     }
 
     /**
@@ -116,7 +117,7 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackInitiatePayResponse(AuthModel authModel, String transactionRefNo, String dueDate, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
         // Reference and due date are optional here, unlike the OTP events, where they are always
         // put.
@@ -132,20 +133,20 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             createParams.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_initiate_pay_response", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_initiate_pay_response", createParams);
     }
 
     public final void trackResendOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
-        getVisibleVirtualViews.InstrumentAction(transactionRefNo, "transactionRefNo");
-        getVisibleVirtualViews.InstrumentAction(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
         Map<String, Object> map = createParams(authModel);
         // These are put without a null guard, unlike the pay and payment events.
         map.put("txnRefNo", transactionRefNo);
         map.put("due_date", dueDate);
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_resend_otp", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_resend_otp", map);
     }
 
     /**
@@ -166,9 +167,9 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackResendOtpResponse(AuthModel authModel, String transactionRefNo, String dueDate, Integer remainingOtpAttempts, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
-        getVisibleVirtualViews.InstrumentAction(transactionRefNo, "transactionRefNo");
-        getVisibleVirtualViews.InstrumentAction(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
         Map<String, Object> map = createParams(authModel);
         map.put("txnRefNo", transactionRefNo);
         map.put("due_date", dueDate);
@@ -184,25 +185,25 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             map.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_resend_otp_response", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_resend_otp_response", map);
     }
 
     public final void trackSubmitOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
-        getVisibleVirtualViews.InstrumentAction(transactionRefNo, "transactionRefNo");
-        getVisibleVirtualViews.InstrumentAction(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNo, "transactionRefNo");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
         Map<String, Object> map = createParams(authModel);
         map.put("txnRefNo", transactionRefNo);
         map.put("due_date", dueDate);
         // Submitting an OTP always reports "no" for repeat_transaction, whatever the transaction.
         map.put("repeat_transaction", "no");
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_submit_otp", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_submit_otp", map);
     }
 
     public final void trackPaymentTriggered(AuthModel authModel, String transactionRefNo, String dueDate, boolean newTransaction) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
         if (transactionRefNo != null) {
             createParams.put("txnRefNo", transactionRefNo);
@@ -212,8 +213,8 @@ public final class AuthTracker implements MapBuilder {
         }
         // The flag is inverted: newTransaction false gives "yes", true gives "no".
         createParams.put("repeat_transaction", !newTransaction ? "yes" : "no");
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_payment_triggered", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_payment_triggered", createParams);
     }
 
     /**
@@ -230,7 +231,7 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackPaymentResponse(AuthModel authModel, String transactionRefNo, String dueDate, boolean newTransaction, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
         if (transactionRefNo != null) {
             createParams.put("txnRefNo", transactionRefNo);
@@ -245,15 +246,15 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             createParams.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_payment_response", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_payment_response", createParams);
     }
 
     public final void trackUnlinkAccount(AuthModel authModel) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> createParams = createParams(authModel);
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_unlink_account", createParams);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_unlink_account", createParams);
     }
 
     public static void trackAccountDelinked$default(AuthTracker authTracker, AuthModel authModel, boolean delinked, String codeNumber, String responseMessage, int mask) {
@@ -267,7 +268,7 @@ public final class AuthTracker implements MapBuilder {
     }
 
     public final void trackAccountDelinked(AuthModel authModel, boolean delinked, String codeNumber, String responseMessage) {
-        getVisibleVirtualViews.InstrumentAction(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map<String, Object> map = createParams(authModel);
         // The outcome is always reported, true or false, under "delinked".
         map.put("delinked", Boolean.valueOf(delinked));
@@ -277,7 +278,7 @@ public final class AuthTracker implements MapBuilder {
         if (codeNumber != null) {
             map.put("code_number", codeNumber);
         }
-        Tracker.Companion tracker = Tracker.Companion;
-        tracker.track("lp_account_delinked", map);
+        AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+        tracker.trackEvent("lp_account_delinked", map);
     }
 }

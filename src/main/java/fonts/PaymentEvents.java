@@ -8,14 +8,16 @@ import com.alralin.commons.ExtensionsKt;
 import java.util.List;
 import java.util.Map;
 
-import o.NestedScrollView$Api21Impl;
+import kotlin.collections.CollectionsKt;
+import o.AnalyticsTracker;
+import o.BaseAnalytics;
 
 /**
  * Every event follows the same steps: decode the base64 request into an AuthModel, build the
  * shared parameters, add event-specific keys, then send under a fixed event name. All methods are
  * static.
  */
-public final class PaymentEvents implements EventSink {
+public final class PaymentEvents implements BaseAnalytics {
    public static final PaymentEvents INSTANCE;
 
    public static void sendPpePaymentInit(String base64Request) {
@@ -96,7 +98,7 @@ public final class PaymentEvents implements EventSink {
       Map<String, Object> params = sender.buildParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
       // Unlike "result", the flag goes in as a boxed Boolean, not as a "success"/"failed" string.
       params.put("shouldShow", shouldShow);
-      EventGateway gateway = EventGateway.INSTANCE;
+      AnalyticsTracker.Companion gateway = AnalyticsTracker.Companion;
       sender.send("PpeShouldShow", params);
    }
 
@@ -109,7 +111,7 @@ public final class PaymentEvents implements EventSink {
       // The code is stored as given, with no empty check, unlike the optional fields in the UPI
       // events.
       params.put("availabilityMessage", code);
-      EventGateway gateway = EventGateway.INSTANCE;
+      AnalyticsTracker.Companion gateway = AnalyticsTracker.Companion;
       sender.send("PpeIsAvailable", params);
    }
 
@@ -204,7 +206,7 @@ public final class PaymentEvents implements EventSink {
       sender = EventBridge.Sender;
       Map<String, Object> params = sender.buildParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
       params.put("shouldShow", shouldShow);
-      EventGateway gateway = EventGateway.INSTANCE;
+      AnalyticsTracker.Companion gateway = AnalyticsTracker.Companion;
       sender.send("GPayShouldShow", params);
    }
 
@@ -213,7 +215,7 @@ public final class PaymentEvents implements EventSink {
       EventBridge.Sender sender = EventBridge.Sender;
       Map<String, Object> params = sender.buildParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
       // Joins the app names with all join options left at their defaults (mask 63).
-      String joinedApps = NestedScrollView$Api21Impl.InstrumentAction(appsList, null, null, null, 0, null, null, 63);
+      String joinedApps = CollectionsKt.joinToString(appsList, ", ", "", "", -1, "...", null);
       // "PSPs" holds one joined string, not a list.
       params.put("PSPs", joinedApps);
       sender = EventBridge.Sender;

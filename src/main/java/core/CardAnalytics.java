@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import o.BaseAnalytics;
 
 /**
  * Responsible for tracking card transaction events.
@@ -32,7 +33,7 @@ public final class CardAnalytics implements BaseAnalytics {
      * returned map before logging it.
      */
     public HashMap<String,Object> baseParams(AuthModel prereleaseSha256) {
-        return BaseAnalytics.DefaultImpls.baseParams(this, prereleaseSha256);
+        return BaseAnalytics.super.baseParams(prereleaseSha256);
     }
 
     /**
@@ -58,7 +59,7 @@ public final class CardAnalytics implements BaseAnalytics {
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 params.put("Healthstatus", lowerCase);
             }
-            params.put("isBlocked", signingKey.getShouldBlockOnDownHealth());
+            params.put("isBlocked", signingKey.getShouldBlockPayment());
             params.put("Subscriptionsupport", signingKey.getSupportsSubscription());
         }
         return (Map) read32;
@@ -143,7 +144,7 @@ public final class CardAnalytics implements BaseAnalytics {
         Map params = consentParams(authModel, hasCrashed, hours, toString, minutes, formatCardNumber, clearFocus);
         // defaultConsent is stored even when it is null.
         params.put("defaultConsent", defaultConsent);
-        ConsentEvents consentEvents = ConsentEvents.INSTANCE;
+        AnalyticsLogger.Companion consentEvents = AnalyticsLogger.Companion;
         AnalyticsLogger.Companion.logEvent("SaveConsentShown", params);
     }
 

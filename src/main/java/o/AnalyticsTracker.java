@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,6 +11,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Process-wide tracker held in a static field. Events are dropped until Companion.init has created
@@ -24,7 +29,7 @@ public final class AnalyticsTracker {
     private static String advertiserId;
 
     public AnalyticsTracker(Context applicationContext) {
-        KotlinChecks.checkParameterNotNull(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         AnalyticsApiFactory unused = AnalyticsApiFactory.INSTANCE;
         this.analyticsApi = AnalyticsApiFactory.getApi();
@@ -35,7 +40,7 @@ public final class AnalyticsTracker {
         }
 
         public static void init(Context applicationContext) {
-            KotlinChecks.checkParameterNotNull(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
             // Only the first init creates the tracker, so later calls keep the first context.
             // Every call still starts a new advertiser id lookup.
             if (getInstance() == null) {
@@ -52,7 +57,7 @@ public final class AnalyticsTracker {
         }
 
         private static final void loadAdvertiserId(Context applicationContext) {
-            KotlinChecks.checkParameterNotNull(applicationContext, "$applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
             Companion companion = AnalyticsTracker.Companion;
             DeviceInfo unused = DeviceInfo.INSTANCE;
             AnalyticsTracker.setAdvertiserId(DeviceInfo.getAdvertiserId(applicationContext));
@@ -61,8 +66,8 @@ public final class AnalyticsTracker {
         public static void trackEvent(String name, Map<String, ? extends Object> params) {
             // These checks sit outside the try, so a null name or params throws to the caller
             // instead of being swallowed.
-            KotlinChecks.checkParameterNotNull(name, "name");
-            KotlinChecks.checkParameterNotNull(params, "params");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 // Before init the event is dropped, not queued, and no error is raised.
                 if (isNotInitialized()) {
@@ -75,24 +80,24 @@ public final class AnalyticsTracker {
                     tracker.getAnalyticsApi().trackEvent(
                             new EventBatch(
                                     new AnalyticsEvent[]{
-                                            new AnalyticsEvent(name,
-                                                    MapUtils.merge((Map<String, ? extends Object>) AnalyticsTracker.getParams(tracker), params))
+                                            new SdkAnalyticsEvent(name,
+                                                    kotlin.collections.MapsKt.plus((Map<String, ? extends Object>) AnalyticsTracker.getParams(tracker), params))
                                     }))
-                            .enqueue(new ApiCallback<Void>() {
+                            .enqueue(new Callback<Void>() {
                         @Override
-                        public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
-                            KotlinChecks.checkParameterNotNull(call, "call");
-                            KotlinChecks.checkParameterNotNull(response, "response");
+                        public void onResponse(Call<Void> call, Response<Void> response) {
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             // Neither callback retries or reports the result, so a failed send is
                             // lost.
-                            KotlinChecks.concat(name, " event send success");
+                            Intrinsics.stringPlus(name, " event send success");
                         }
 
                         @Override
-                        public void onFailure(ApiCall<Void> call, Throwable t) {
-                            KotlinChecks.checkParameterNotNull(call, "call");
-                            KotlinChecks.checkParameterNotNull(t, "t");
-                            KotlinChecks.concat(name, " event send failed");
+                        public void onFailure(Call<Void> call, Throwable t) {
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
+                            Intrinsics.stringPlus(name, " event send failed");
                         }
                     });
                 }
@@ -112,9 +117,9 @@ public final class AnalyticsTracker {
          * under the key "userID". LinkedHashMap keeps the insertion order of the keys.
          */
         public static Map<String, Object> buildEventParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            KotlinChecks.checkParameterNotNull(merchantKey, "merchantKey");
-            KotlinChecks.checkParameterNotNull(accountKey, "accountKey");
-            KotlinChecks.checkParameterNotNull(merchantCustomerId, "merchantCustomerId");
+            Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+            Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+            Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
             Map map = new LinkedHashMap();
             map.put("merchantKey", merchantKey);
             map.put("accountKey", accountKey);

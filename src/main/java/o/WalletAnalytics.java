@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.AuthModel;
 import com.alralin.commons.wallets.Wallet;
@@ -7,6 +8,9 @@ import com.alralin.graphql.api.WalletValidateOtpWithKycMutation;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton that sends wallet, Amazon Pay, Paytm and wallet-creation events to EventTracker. Most
@@ -23,7 +27,7 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public HashMap<String, Object> createBaseParams(AuthModel params) {
-        return BaseAnalytics.DEFAULT.buildParams(this, params);
+        return baseParams(params);
     }
 
     // Bit 8 of the mask means the extra params were left out.
@@ -35,9 +39,9 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public final void logWalletEvent(AuthModel authModel, String eventName, String walletName, Map<String, Object> extraParams) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(eventName, "eventName");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // walletName goes in before the extra params, so an extra entry with the same key, or any
         // base key, replaces it.
         HashMap<String, Object> params = createBaseParams(authModel);
@@ -45,44 +49,44 @@ public final class WalletAnalytics implements BaseAnalytics {
         if (extraParams != null) {
             params.putAll(extraParams);
         }
-        EventTracker.INSTANCE.track(eventName, params);
+        AnalyticsTracker.Companion.trackEvent(eventName, params);
     }
 
     public final void logWalletLinkStart(AuthModel authModel, String walletName) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // Mask 8 sends the event with no extra params.
         logWalletEvent$default(this, authModel, "WalletLinkStart", walletName, null, 8);
     }
 
     public final void onWalletOtpLanded(AuthModel authModel, String walletName) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         logWalletEvent$default(this, authModel, "walletOtpLanded", walletName, null, 8);
     }
 
     public final void onWalletOtpTimedOut(AuthModel authModel, String walletName) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         logWalletEvent$default(this, authModel, "WalletOtpTimedOut", walletName, null, 8);
     }
 
     public final void onWalletOtpAutoRead(AuthModel authModel, String walletName) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         logWalletEvent$default(this, authModel, "WalletOtpAutoRead", walletName, null, 8);
     }
 
     public final void logWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // isResend is sent as the string "true" or "false", not as a Boolean.
-        logWalletEvent(authModel, "WalletNumberSubmitted", walletName, MapFactory.mapOf(PairFactory.create("isResend", String.valueOf(isResend))));
+        logWalletEvent(authModel, "WalletNumberSubmitted", walletName, MapsKt.mapOf(TuplesKt.to("isResend", String.valueOf(isResend))));
     }
 
     public final void logWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate otpValidate) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // With a non-null otpValidate the map is always built here. The fallback below only runs
         // when otpValidate is null.
         Map<String, Object> map = null;
@@ -91,29 +95,29 @@ public final class WalletAnalytics implements BaseAnalytics {
             WalletOtpValidateMutation.AsPhonePeMeta asPhonePeMeta = paymentPartnerMeta != null ? paymentPartnerMeta.getAsPhonePeMeta() : null;
             // Each partner-meta field is null when either PaymentPartnerMeta or its PhonePe meta
             // is missing, and the key is still sent.
-            map = MapFactory.mapOf(PairFactory.create("isLinkSuccess", otpValidate.isLinked()), PairFactory.create("walletBalance", otpValidate.getBalance()), PairFactory.create("isDebitPossible", asPhonePeMeta != null ? asPhonePeMeta.getDebitPossible() : null), PairFactory.create("isRechargePossible", asPhonePeMeta != null ? asPhonePeMeta.getTopupPossible() : null), PairFactory.create("responseMessage", asPhonePeMeta != null ? asPhonePeMeta.getDisplayMessage() : null));
+            map = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", otpValidate.isLinked()), TuplesKt.to("walletBalance", otpValidate.getBalance()), TuplesKt.to("isDebitPossible", asPhonePeMeta != null ? asPhonePeMeta.getDebitPossible() : null), TuplesKt.to("isRechargePossible", asPhonePeMeta != null ? asPhonePeMeta.getTopupPossible() : null), TuplesKt.to("responseMessage", asPhonePeMeta != null ? asPhonePeMeta.getDisplayMessage() : null));
         }
         if (map == null) {
             // Defaults for a missing response: not linked, no debit or recharge, balance 0.0 and a
             // null message.
-            map = MapFactory.mapOf(PairFactory.create("isLinkSuccess", false), PairFactory.create("isDebitPossible", false), PairFactory.create("isRechargePossible", false), PairFactory.create("walletBalance", Double.valueOf(0.0d)), PairFactory.create("responseMessage", null));
+            map = MapsKt.mapOf(TuplesKt.to("isLinkSuccess", false), TuplesKt.to("isDebitPossible", false), TuplesKt.to("isRechargePossible", false), TuplesKt.to("walletBalance", Double.valueOf(0.0d)), TuplesKt.to("responseMessage", null));
         }
         logWalletEvent(authModel, "WalletLinkStatus", walletName, map);
     }
 
     public final void logWalletLinkStatusWithKyc(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc dataOtpValidateData) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        Checks.notNull(dataOtpValidateData, "dataOtpValidateData");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(dataOtpValidateData, "dataOtpValidateData");
         // This KYC variant sends only isLinkSuccess and walletBalance. It leaves out the debit,
         // recharge and message keys.
-        logWalletEvent(authModel, "WalletLinkStatus", walletName, MapFactory.mapOf(PairFactory.create("isLinkSuccess", dataOtpValidateData.isLinked()), PairFactory.create("walletBalance", dataOtpValidateData.getBalance())));
+        logWalletEvent(authModel, "WalletLinkStatus", walletName, MapsKt.mapOf(TuplesKt.to("isLinkSuccess", dataOtpValidateData.isLinked()), TuplesKt.to("walletBalance", dataOtpValidateData.getBalance())));
     }
 
     public final void logWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean isSuccess, String responseMessage) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        logWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, MapFactory.mapOf(PairFactory.create("Success", Boolean.valueOf(isSuccess)), PairFactory.create("responseMessage", responseMessage)));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        logWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     /**
@@ -121,7 +125,7 @@ public final class WalletAnalytics implements BaseAnalytics {
      * walletName. The "txnRefNo" key exists only when txnRefNo is non-null.
      */
     public static HashMap<String, String> buildCommonParams(AuthModel authModel, String txnRefNo) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The map is raw, so callers can add values that are not strings even though the return
         // type says HashMap<String, String>.
         HashMap params = new HashMap();
@@ -136,27 +140,27 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public final void logAmazonPayLinkStatus(AuthModel authModel, boolean isLinkSuccess) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Same event name as logWalletLinkStatus. Every key except isLinkSuccess is sent with a
         // null value.
-        logWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapFactory.mapOf(PairFactory.create("isLinkSuccess", Boolean.valueOf(isLinkSuccess)), PairFactory.create("walletBalance", null), PairFactory.create("isDebitPossible", null), PairFactory.create("isRechargePossible", null), PairFactory.create("responseMessage", null)));
+        logWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.valueOf(isLinkSuccess)), TuplesKt.to("walletBalance", null), TuplesKt.to("isDebitPossible", null), TuplesKt.to("isRechargePossible", null), TuplesKt.to("responseMessage", null)));
     }
 
     public final void logAmazonPayChargeOthersVerifyStatus(AuthModel authModel, boolean isVerified) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Argument order is status, then event name. isVerified=false sends result "failed". Mask
         // 8 leaves out txnRefNo.
         logAmazonPayEvent$default(this, authModel, isVerified ? "success" : "failed", "AmazonPayChargeOthersVerifyStatus", (String) null, 8);
     }
 
     public static void logAmazonPayChargeBalanceStatus(AuthModel authModel, boolean hasSufficientBalance) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map params = buildCommonParams(authModel, null);
         // result is always "success". The outcome is carried by insufficientBalance instead.
         params.put("result", "success");
         // The value is negated and stringified, so hasSufficientBalance=true sends "false".
         params.put("insufficientBalance", String.valueOf(!hasSufficientBalance));
-        EventTracker.INSTANCE.track("AmazonPayChargeBalanceStatus", params);
+        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceStatus", params);
     }
 
     // Bit 8 of the mask means the transaction reference was left out.
@@ -168,23 +172,23 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public static void logAmazonPayEvent(AuthModel authModel, String status, String eventName, String txnRefNo) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(status, "status");
-        Checks.notNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Map params = buildCommonParams(authModel, txnRefNo);
         params.put("result", status);
-        EventTracker.INSTANCE.track(eventName, params);
+        AnalyticsTracker.Companion.trackEvent(eventName, params);
     }
 
     public final void logAmazonPayDelinkStart(AuthModel authModel) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Uses the generic wallet event with the Amazon Pay wallet name and no extras.
         logWalletEvent$default(this, authModel, "WalletDelinkStart", Wallet.AMAZONPAY.name(), (Map) null, 8);
     }
 
     public static void logAmazonPayChargeOthersStatus(AuthModel authModel, String status, String statusMessage, String paymentResponse) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         Map params = buildCommonParams(authModel, null);
         params.put("status", status);
         // Null statusMessage and paymentResponse are left out rather than sent as null.
@@ -194,35 +198,35 @@ public final class WalletAnalytics implements BaseAnalytics {
         if (paymentResponse != null) {
             params.put("paymentResponse", paymentResponse);
         }
-        EventTracker.INSTANCE.track("AmazonPayChargeOthersStatus", params);
+        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersStatus", params);
     }
 
     public static void logAmazonPayChargeBalanceInit(AuthModel authModel, String chargeTransactionId) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(chargeTransactionId, "chargeTransactionId");
-        EventTracker.INSTANCE.track("AmazonPayChargeBalanceInit", buildCommonParams(authModel, chargeTransactionId));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
+        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceInit", buildCommonParams(authModel, chargeTransactionId));
     }
 
     public static void logAmazonPayLinkAuth(AuthModel authModel) {
-        Checks.notNull(authModel, "authModel");
-        EventTracker.INSTANCE.track("AmazonPayLinkAuth", buildCommonParams(authModel, null));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        AnalyticsTracker.Companion.trackEvent("AmazonPayLinkAuth", buildCommonParams(authModel, null));
     }
 
     public static void logAmazonPayChargeOthersInit(AuthModel authModel, String transactionId) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(transactionId, "transactionId");
-        EventTracker.INSTANCE.track("AmazonPayChargeOthersInit", buildCommonParams(authModel, transactionId));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersInit", buildCommonParams(authModel, transactionId));
     }
 
     public static void logPaytmPaymentInit(AuthModel authModel) {
-        Checks.notNull(authModel, "authModel");
-        EventTracker.INSTANCE.track("PaytmPaymentInit", buildCommonParams(authModel, null));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        AnalyticsTracker.Companion.trackEvent("PaytmPaymentInit", buildCommonParams(authModel, null));
     }
 
     public static void logPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(transactionRefNumber, "transactionRefNumber");
-        EventTracker.INSTANCE.track("PaytmPaymentStart", buildCommonParams(authModel, transactionRefNumber));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
+        AnalyticsTracker.Companion.trackEvent("PaytmPaymentStart", buildCommonParams(authModel, transactionRefNumber));
     }
 
     // Bits 4, 8 and 16 of the mask mark the optional arguments that were left out.
@@ -243,8 +247,8 @@ public final class WalletAnalytics implements BaseAnalytics {
      * Tracked under the name "PaytmPaymentEnd". Its status keys differ from the Amazon Pay ones.
      */
     public static void logPaytmPaymentStatus(AuthModel authModel, String status, String paymentResponse, String statusMessage, String txnRefNo) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         Map params = buildCommonParams(authModel, txnRefNo);
         params.put("paymentProcessingStatus", status);
         if (paymentResponse != null) {
@@ -253,31 +257,31 @@ public final class WalletAnalytics implements BaseAnalytics {
         if (statusMessage != null) {
             params.put("paymentProcessingStatusMessage", statusMessage);
         }
-        EventTracker.INSTANCE.track("PaytmPaymentEnd", params);
+        AnalyticsTracker.Companion.trackEvent("PaytmPaymentEnd", params);
     }
 
     public final void logWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        logWalletEvent(authModel, "WalletChargeStart", walletName, MapFactory.mapOf(PairFactory.create("walletBalance", walletBalance)));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        logWalletEvent(authModel, "WalletChargeStart", walletName, MapsKt.mapOf(TuplesKt.to("walletBalance", walletBalance)));
     }
 
     public final void logWalletChargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String responseMessage) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        logWalletEvent(authModel, "WalletChargeStatus", walletName, MapFactory.mapOf(PairFactory.create("isChargeSuccess", Boolean.valueOf(isSuccess)), PairFactory.create("responseMessage", responseMessage)));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        logWalletEvent(authModel, "WalletChargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     public final void logWalletRechargeStart(AuthModel authModel, String walletName, Double rechargeAmount) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        logWalletEvent(authModel, "WalletRechargeStart", walletName, MapFactory.mapOf(PairFactory.create("rechargeAmount", rechargeAmount)));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        logWalletEvent(authModel, "WalletRechargeStart", walletName, MapsKt.mapOf(TuplesKt.to("rechargeAmount", rechargeAmount)));
     }
 
     public final void logWalletRechargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String responseMessage, Double rechargeAmount) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(walletName, "walletName");
-        logWalletEvent(authModel, "WalletRechargeStatus", walletName, MapFactory.mapOf(PairFactory.create("isRechargeSuccess", Boolean.valueOf(isSuccess)), PairFactory.create("responseMessage", responseMessage), PairFactory.create("rechargeAmount", rechargeAmount)));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        logWalletEvent(authModel, "WalletRechargeStatus", walletName, MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage), TuplesKt.to("rechargeAmount", rechargeAmount)));
     }
 
     /**
@@ -295,36 +299,36 @@ public final class WalletAnalytics implements BaseAnalytics {
      * withdrawalAmount always comes from authModel.getAmount(), not from an argument.
      */
     public final void logCreateWalletOtpLanded(AuthModel authModel, boolean isJitEligible, Double winningsBalance) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("dream11winningsBalance", winningsBalance);
-        EventTracker.INSTANCE.track("CreateWalletOTPLanded", params);
+        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPLanded", params);
     }
 
     public final void logCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean isOtpAutoRead, boolean isJitEligible, Double winningsBalance) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("selection", interaction);
         // isOtpAutoRead may be null, and the key is sent either way.
         params.put("isOtpAutoRead", isOtpAutoRead);
         params.put("dream11winningsBalance", winningsBalance);
-        EventTracker.INSTANCE.track("CreateWalletOTPInteracted", params);
+        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPInteracted", params);
     }
 
     public final void logOtpError(AuthModel authModel, boolean isJitEligible, String source) {
-        Checks.notNull(authModel, "authModel");
-        Checks.notNull(source, "source");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(source, "source");
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put("source", source);
-        EventTracker.INSTANCE.track("OTPError", params);
+        AnalyticsTracker.Companion.trackEvent("OTPError", params);
     }
 
     public final void logCreatingWalletScreenLanded(AuthModel authModel, boolean isJitEligible) {
-        Checks.notNull(authModel, "authModel");
-        EventTracker.INSTANCE.track("CreatingWalletScreenLanded", createWalletParams(authModel, isJitEligible));
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        AnalyticsTracker.Companion.trackEvent("CreatingWalletScreenLanded", createWalletParams(authModel, isJitEligible));
     }
 
     // Bits 64, 128 and 256 of the mask mark the optional balances that were left out.
@@ -342,7 +346,7 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public final void logCreateWalletOnboardingStatusLanded(AuthModel authModel, boolean isJitEligible, String wrapperOrderId, boolean isSuccess, String errorType, Double totalWalletBalance, Double dreamXWalletBalance, Double winningsBalance, Double bonus) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         // Null balances, errorType and wrapperOrderId are sent as keys with null values, not left
         // out.
@@ -356,7 +360,7 @@ public final class WalletAnalytics implements BaseAnalytics {
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("errorType", errorType);
         params.put("wrapperOrderId", wrapperOrderId);
-        EventTracker.INSTANCE.track("CreateWalletOnboardingStatusLanded", params);
+        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusLanded", params);
     }
 
     // Bits 64, 128 and 256 of the mask mark the optional balances that were left out.
@@ -374,7 +378,7 @@ public final class WalletAnalytics implements BaseAnalytics {
     }
 
     public final void logCreateWalletOnboardingStatusInteracted(AuthModel authModel, boolean isJitEligible, String selection, String wrapperOrderId, boolean isSuccess, Double totalWalletBalance, Double dreamXWalletBalance, Double winningsBalance, Double bonus) {
-        Checks.notNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put("selection", selection);
         params.put("wrapperOrderId", wrapperOrderId);
@@ -385,6 +389,6 @@ public final class WalletAnalytics implements BaseAnalytics {
         params.put("dreamXwalletBalance", dreamXWalletBalance);
         params.put("dream11winningsBalance", winningsBalance);
         params.put("bonus", bonus);
-        EventTracker.INSTANCE.track("CreateWalletOnboardingStatusInteracted", params);
+        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusInteracted", params);
     }
 }

@@ -19,6 +19,13 @@ data class UpiAppHealth(
     val healthStatusIdentifier: Int
         get() = rank
 
+    /** The message and icon under the names o.UpiAppAdapter reads; no message reads as empty. */
+    val healthMessage: String
+        get() = message.orEmpty()
+
+    val healthIcon: String
+        get() = icon
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

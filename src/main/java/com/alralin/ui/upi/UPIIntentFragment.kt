@@ -18,10 +18,10 @@ import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentUpiIntentBinding
 import common.Analytics
-import common.AppListAdapter
 import common.AppListClickHandler
 import common.AppListItem
 import o.CardFragmentFactory
+import o.UpiAppAdapter
 import common.UpiScreens
 import shared.argument
 import shared.argument as argumentList
@@ -100,11 +100,11 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
             binding.vpaContainer.visibility = GONE
         }
         binding.appList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.appList.adapter = AppListAdapter(
-            clickHandler = AppListClickHandler {
+        binding.appList.adapter = UpiAppAdapter(
+            AppListClickHandler {
                 payWithUpiApp(it)
             },
-            apps = upiEnabledApps.toAppItems()
+            upiEnabledApps.toAppItems()
         )
     }
 

@@ -57,8 +57,9 @@ public class UPIOptionListActivityTest {
     @Test
     public void listsTheUpiAppsAndHandsBackThePaymentInTheOneTapped() {
         RecyclerView apps = screen.findViewById(R.id.appList);
-        assertEquals("Upi App", ((TextView) apps.getChildAt(1)).getText().toString());
-        assertEquals("Other Pay", ((TextView) apps.getChildAt(2)).getText().toString());
+        assertEquals("Pay with a UPI app", ((TextView) apps.getChildAt(0)).getText().toString());
+        assertEquals("Upi App", ((TextView) apps.getChildAt(1).findViewById(R.id.appName)).getText().toString());
+        assertEquals("Other Pay", ((TextView) apps.getChildAt(2).findViewById(R.id.appName)).getText().toString());
 
         apps.getChildAt(1).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();

@@ -15,6 +15,10 @@ import com.alralin.commons.ExtensionsKt;
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.upi.UpiApp;
 import com.alralin.commons.upi.UpiAppHealth;
+import com.lib.dreampay.R;
+
+import common.AppListClickHandler;
+import common.AppListItem;
 
 import java.util.List;
 
@@ -24,22 +28,22 @@ import kotlin.NoWhenBranchMatchedException;
  * Shows two kinds of rows: headers (view type 0) and app entries (view type 1).
  */
 public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final UpiAppClickListener clickListener;
+    private final AppListClickHandler clickListener;
     private int headerViewType = 0;
     private final int itemViewType = 1;
-    private final List<UpiListItem> items;
+    private final List<AppListItem> items;
     /**
      * Read once, when the adapter is built; rows are disabled when their health status equals this
      * rank.
      */
     private final int downRank = HealthStatus.DOWN.getRank();
 
-    public UpiAppAdapter(UpiAppClickListener upiAppClickListener, List<? extends UpiListItem> list) {
+    public UpiAppAdapter(AppListClickHandler upiAppClickListener, List<? extends AppListItem> list) {
         RuntimeHelpers.checkParameter(upiAppClickListener, "clickListener");
         RuntimeHelpers.checkParameter((Object) list, "list");
         this.clickListener = upiAppClickListener;
         // Unchecked cast; the adapter only reads from the list.
-        this.items = (List<UpiListItem>) list;
+        this.items = (List<AppListItem>) list;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -62,17 +66,17 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RuntimeHelpers.checkParameter(viewHolder, "holder");
         // Header rows have nothing to bind.
         if (viewHolder instanceof AppViewHolder) {
-            UpiListItem upiListItem = this.items.get(i);
-            ((AppViewHolder) viewHolder).bind(this.clickListener, ((UpiListItem.AppEntry) upiListItem).getApp());
+            AppListItem upiListItem = this.items.get(i);
+            ((AppViewHolder) viewHolder).bind(this.clickListener, ((AppListItem.App) upiListItem).getApp());
         }
     }
 
     public int getItemViewType(int i) {
-        UpiListItem upiListItem = this.items.get(i);
-        if (upiListItem instanceof UpiListItem.Header) {
+        AppListItem upiListItem = this.items.get(i);
+        if (upiListItem instanceof AppListItem.Header) {
             return this.headerViewType;
         }
-        if (upiListItem instanceof UpiListItem.AppEntry) {
+        if (upiListItem instanceof AppListItem.App) {
             return this.itemViewType;
         }
         // An item that is neither a Header nor an AppEntry throws while the list is being laid
@@ -88,27 +92,27 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private UpiListItemBinding binding;
 
         public AppViewHolder(View view) {
+            super(view);
             RuntimeHelpers.checkParameter(UpiAppAdapter.this, "this$0");
             RuntimeHelpers.checkParameter(view, "view");
-            super(view);
             UpiListItemBinding itemBinding = UpiListItemBinding.bind(view);
             RuntimeHelpers.checkExpression(itemBinding, "bind(view)");
             this.binding = itemBinding;
         }
 
         // Click handling run by AppItemClickListener for a tapped app row.
-        private static void notifyClick(UpiAppClickListener clickListener, UpiApp appInfo) {
+        private static void notifyClick(AppListClickHandler clickListener, UpiApp appInfo) {
             RuntimeHelpers.checkParameter(clickListener, "$clickListener");
             RuntimeHelpers.checkParameter(appInfo, "$appInfo");
             clickListener.onAppClicked(appInfo);
         }
 
-        public final void bind(UpiAppClickListener upiAppClickListener, UpiApp upiApp) {
+        public final void bind(AppListClickHandler upiAppClickListener, UpiApp upiApp) {
             RuntimeHelpers.checkParameter(upiAppClickListener, "clickListener");
             RuntimeHelpers.checkParameter(upiApp, "appInfo");
             // Both the click listener and the overlay are reset on every bind, because a recycled
             // holder may still be disabled from an earlier row.
-            this.binding.getRoot().setOnClickListener(new AppItemClickListener(upiAppClickListener, upiApp));
+            this.binding.getRoot().setOnClickListener(v -> onItemClick(upiAppClickListener, upiApp));
             this.binding.disabledOverlay.setVisibility(8);
             // For this one package name, the icon is loaded by Glide from a URL instead of being
             // taken from the installed app.
@@ -161,16 +165,16 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Public entry point that runs notifyClick for a tapped row.
          */
-        public static void onItemClick(UpiAppClickListener clickListener, UpiApp appInfo) {
+        public static void onItemClick(AppListClickHandler clickListener, UpiApp appInfo) {
             notifyClick(clickListener, appInfo);
         }
     }
 
     final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View view) {
+            super(view);
             RuntimeHelpers.checkParameter(UpiAppAdapter.this, "this$0");
             RuntimeHelpers.checkParameter(view, "view");
-            super(view);
         }
     }
 }

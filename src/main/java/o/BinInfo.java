@@ -84,47 +84,47 @@ public final class BinInfo {
             return false;
         }
         BinInfo that = (BinInfo) other;
-        if (!ObjectUtils.equal(this.artwork, that.artwork)) {
+        if (!ObjectChecks.areEqual(this.artwork, that.artwork)) {
             return false;
         }
         // Boolean fields are compared with !=, and reference fields through ObjectUtils.equal.
         if (this.disablePayment != that.disablePayment) {
             return false;
         }
-        if (!ObjectUtils.equal(this.flowType, that.flowType)) {
+        if (!ObjectChecks.areEqual(this.flowType, that.flowType)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.icon, that.icon)) {
+        if (!ObjectChecks.areEqual(this.icon, that.icon)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.tokenisationKnowMoreDetails, that.tokenisationKnowMoreDetails)) {
+        if (!ObjectChecks.areEqual(this.tokenisationKnowMoreDetails, that.tokenisationKnowMoreDetails)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.cardType, that.cardType)) {
+        if (!ObjectChecks.areEqual(this.cardType, that.cardType)) {
             return false;
         }
         if (this.shouldBlock != that.shouldBlock) {
             return false;
         }
-        if (!ObjectUtils.equal(this.consentType, that.consentType)) {
+        if (!ObjectChecks.areEqual(this.consentType, that.consentType)) {
             return false;
         }
         if (this.preselectConsent != that.preselectConsent) {
             return false;
         }
-        if (!ObjectUtils.equal(this.cardBin, that.cardBin)) {
+        if (!ObjectChecks.areEqual(this.cardBin, that.cardBin)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.textColor, that.textColor)) {
+        if (!ObjectChecks.areEqual(this.textColor, that.textColor)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.tokenisationMessages, that.tokenisationMessages)) {
+        if (!ObjectChecks.areEqual(this.tokenisationMessages, that.tokenisationMessages)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.message, that.message)) {
+        if (!ObjectChecks.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.cardIssuer, that.cardIssuer)) {
+        if (!ObjectChecks.areEqual(this.cardIssuer, that.cardIssuer)) {
             return false;
         }
         return true;

@@ -59,19 +59,19 @@ public final class ExitGroupPopupCanceledEvent implements AnalyticsEvent {
             return false;
         }
         ExitGroupPopupCanceledEvent that = (ExitGroupPopupCanceledEvent) other;
-        if (!ObjectUtils.equal(this.channelUrl, that.channelUrl)) {
+        if (!ObjectChecks.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.channelCustomType, that.channelCustomType)) {
+        if (!ObjectChecks.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.channelMemberCount, that.channelMemberCount)) {
+        if (!ObjectChecks.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.isAdmin, that.isAdmin)) {
+        if (!ObjectChecks.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.otherUserId, that.otherUserId)) {
+        if (!ObjectChecks.areEqual(this.otherUserId, that.otherUserId)) {
             return false;
         }
         return true;

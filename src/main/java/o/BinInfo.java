@@ -87,7 +87,7 @@ public final class BinInfo {
         if (!ObjectChecks.areEqual(this.artwork, that.artwork)) {
             return false;
         }
-        // Boolean fields are compared with !=, and reference fields through ObjectUtils.equal.
+        // Boolean fields are compared with !=, and reference fields through ObjectChecks.areEqual.
         if (this.disablePayment != that.disablePayment) {
             return false;
         }

@@ -2,11 +2,11 @@ package app
 
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import o.ICustomTabsCallback
-import o.receiveFile
+import o.HigherKind as ICustomTabsCallback
+import o.Identity as receiveFile
 
 // Reference to arrow-core's identity function.
-internal object IdentityFunction : (ICustomTabsCallback) -> ICustomTabsCallback {
+internal object IdentityFunction : (ICustomTabsCallback<*, *>) -> ICustomTabsCallback<*, *> {
     fun getName(): String {
         return "identity"
     }
@@ -17,8 +17,8 @@ internal object IdentityFunction : (ICustomTabsCallback) -> ICustomTabsCallback 
         return "identity(Ljava/lang/Object;)Ljava/lang/Object;"
     }
 
-    override fun invoke(p1: ICustomTabsCallback): ICustomTabsCallback {
-        return receiveFile.`$values`(p1)
+    override fun invoke(p1: ICustomTabsCallback<*, *>): ICustomTabsCallback<*, *> {
+        return receiveFile.identity(p1)
     }
 
     fun getOwner(): KDeclarationContainer {

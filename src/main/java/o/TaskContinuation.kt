@@ -8,7 +8,7 @@ internal class TaskContinuation(val callback: TaskCallback) : Continuation<Void?
    * The result of TaskCallback.handleTask becomes this continuation's result.
    */
   override fun then(task: Task<Void?>): Void? {
-    return TaskCallback.handleTask(task)
+    return callback.handleTask(task)
   }
 
 }

@@ -15,7 +15,7 @@ final class SavedStateHandle$SavingStateLiveData
         savedstatehandle$savingstatelivedata.lineOffsets = new int[height];
     }
 
-    static void fill(SavedStateHandle$SavingStateLiveData savedstatehandle$savingstatelivedata, validateValue validatevalue)
+    static void fill(SavedStateHandle$SavingStateLiveData savedstatehandle$savingstatelivedata, validateValue validatevalue, keys keys)
     {
         int i = savedstatehandle$savingstatelivedata.lineOffsets.length;
         int k = 0;

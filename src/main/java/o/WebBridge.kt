@@ -6,6 +6,8 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.WebViewerActivity
 import com.app.dream11.model.FlowState
 import com.google.gson.Gson
+import fonts.ErrorReporter
+import shared.FlowStateResolver as DeepLinkResolver
 import java.lang.ref.WeakReference
 
 class WebBridge(activity: Activity){
@@ -54,7 +56,7 @@ class WebBridge(activity: Activity){
               openDeepLink(msg.payload())
             }
             else -> {
-              WebViewerActivity.onUnsupportedAction()
+              (activityRef.get() as? WebViewerActivity)?.onUnsupportedAction()
             }
           }
         }
@@ -65,8 +67,8 @@ class WebBridge(activity: Activity){
      * The flow runs only if the activity is still alive and is a BaseActivity.
      */
     private fun openDeepLink(deeplink: String){
-        DeepLinkResolver().detect(deeplink)
-            .bind(BindingProvider.get())
+        DeepLinkResolver().resolveDeepLink(deeplink)
+            .observeOn(UiSchedulers.mainThread())
             .subscribe { t ->
               if (activityRef.get() is BaseActivity) {
                 (activityRef.get() as BaseActivity).performFlowOperation(t as FlowState)

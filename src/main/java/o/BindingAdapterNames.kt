@@ -76,4 +76,10 @@ object ImageLoader {
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
+
+    /** Loads the app's drawable of the id into the view (a tab's icon). */
+    @JvmStatic
+    fun load(context: Context, @DrawableRes resId: Int, imageView: ImageView) {
+        Glide.with(context).load(resId).into(imageView)
+    }
 }

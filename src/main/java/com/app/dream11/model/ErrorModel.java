@@ -14,6 +14,16 @@ public class ErrorModel extends Exception {
         error.setMsgText(msgText);
     }
 
+    /** The error of a failed request: also its code, HTTP code, the endpoint (or operation) and a message. */
+    public ErrorModel(String msgCode, String msgTitle, String msgText, String code, int httpCode, String apiEndPoint,
+            String message) {
+        this(msgCode, msgTitle, msgText);
+        error.setCode(code);
+        error.setHttpCode(httpCode);
+        error.setApiEndPoint(apiEndPoint);
+        error.setMessage(message);
+    }
+
     public ErrorModel(String msgCode, String msgText) {
         this(msgCode, null, msgText);
     }

@@ -12,4 +12,13 @@ class GraphQLError(
     override val message: String?
 ) : RuntimeException(message) {
     constructor(operationName: String, status: Int, message: String?) : this(operationName, status, "", "", message)
+
+    /** The server's message code, action title, message and the status, under the names an ErrorModel is made from. */
+    val serviceErrorCode: String get() = msgCode
+
+    val errorMessageTitle: String get() = msgActionTitle
+
+    val errorMessage: String? get() = message
+
+    val errorHttpCode: Int get() = status
 }

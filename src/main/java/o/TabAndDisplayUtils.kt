@@ -17,8 +17,10 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import com.garmeza.infra.graphql.models.GraphQLError
 import com.google.android.material.tabs.TabLayout
+import common.Dimensions
 import o.`WindowInsetsControllerCompat$Impl30$1`
 import org.json.JSONObject
+import shared.D11Storage as KeyValueStore
 
 /**
  * Adds a tab with count to a TabLayout.
@@ -31,8 +33,8 @@ import org.json.JSONObject
 fun TabLayout.addTabWithCount(index: Int, tabTag: Any, countText: String, iconResId: Int): View {
     val view = LayoutInflater.from(context).inflate(R.layout.tab_with_count_ui, null)
     val tabView = view as LinearLayout
-    val imageView = tabView.findViewById<ImageView>(R.id.tab_icon)
-    val textView = tabView.findViewById<TextView>(R.id.count_text)
+    val imageView = tabView.findViewById<ImageView>(R.id.tab_icon)!!
+    val textView = tabView.findViewById<TextView>(R.id.count_text)!!
     val tab = newTab()
     ImageLoader.load(context, iconResId, imageView)
     textView.text = countText
@@ -144,7 +146,7 @@ fun `WindowInsetsControllerCompat$Impl30$1`.disposeQuietly() {
 fun storeValue(key: String?, value: Long) {
     // A null key stores nothing; 42 is stored as "42".
     key?.let {
-        KeyValueStore.put(it, value.toString())
+        KeyValueStore.getInstance().put(it, value.toString())
     }
 }
 

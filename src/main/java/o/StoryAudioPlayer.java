@@ -18,7 +18,7 @@ public class StoryAudioPlayer {
         if (builder.audioUrl.isEmpty() || builder.audioDisabled || containsVideo(builder.layout)) {
             return;
         }
-        sourceUrl = ViewUtils2.resolveMediaSource(context, builder.audioUrl);
+        sourceUrl = ViewUtils2.getFilePathB(context, builder.audioUrl);
         mediaPlayer = new MediaPlayer();
         if (builder.loopAudio) {
             mediaPlayer.setLooping(true);

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,7 +11,7 @@ public final class PendingIntentFactory {
     public final Context context;
 
     public PendingIntentFactory(Context context) {
-        getVisibleVirtualViews.InstrumentAction(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -14,4 +14,9 @@ public final class ContextProvider {
     public static Context getContext() {
         return DreamApplication.getAppContext();
     }
+
+    /** The same context, under the name o.CacheHolder calls. */
+    public static Context context() {
+        return getContext();
+    }
 }

@@ -1,5 +1,6 @@
 package o
 
+import app.ContextProvider
 import java.io.File
 import okhttp3.Cache
 

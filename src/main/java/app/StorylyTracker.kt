@@ -11,10 +11,12 @@ import fonts.ProductSelection
 import o.HierarchyState
 import o.ProductCallback
 import com.fentavio.storyly.analytics.AnalyticsEvent
+import kotlinx.serialization.json.JsonObject
 
 /** The stories SDK's analytics: each event the stories report, with the group and story it is about, goes to [onEvent] (the view's listener). */
 class StorylyTracker(private val onEvent: (AnalyticsEvent, StoryGroup?, Story?) -> Unit) {
-    fun trackEvent(event: AnalyticsEvent, group: StoryGroup?, story: Story?) = onEvent(event, group, story)
+    /** [customParameters] (the event's extra fields, as app.ViewTracker sends the seen group ids) have no place in [onEvent]'s report. */
+    fun trackEvent(event: AnalyticsEvent, group: StoryGroup?, story: Story?, customParameters: JsonObject? = null) = onEvent(event, group, story)
 
     /** An event of a layer ([positionOrPopupLayer]) in the shown story ([group]) and group ([index]); [callback] hears it was reported. */
     fun track(

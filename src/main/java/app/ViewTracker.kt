@@ -1,7 +1,7 @@
 package app
 
 import com.fentavio.storyly.StoryGroupType
-import com.fentavio.storyly.analytics.a
+import com.fentavio.storyly.analytics.AnalyticsEvent as a
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
 

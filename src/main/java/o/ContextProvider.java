@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 public final class ContextProvider implements clearActions {
 
     private final ContextHolder contextHolder;
@@ -13,13 +15,13 @@ public final class ContextProvider implements clearActions {
     public final Object InstrumentAction() {
         Context context = this.contextHolder.getContext();
         // Runs before the context is returned on every call.
-        addInvisibleAction.values(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 
     public final Context getContext() {
         Context context = this.contextHolder.getContext();
-        addInvisibleAction.values(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -15,7 +15,7 @@ public interface RequestHolder {
         private onMenuKeyEvent event;
         private HttpInterface httpInterface;
 
-        @setSize
+        @javax.inject.Inject
         public Impl(HttpInterface httpInterface, onMenuKeyEvent event) {
             this.httpInterface = httpInterface;
             this.event = event;

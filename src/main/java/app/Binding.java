@@ -1,0 +1,5 @@
+package app;
+
+/** What an app.AbstractNode supplies from binding(). */
+interface Binding<T> {
+}

@@ -1,4 +1,5 @@
 package app;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -6,7 +7,7 @@ import javax.inject.Provider;
  * Holds one provider per constructor argument of CurrentLocationService and builds a new service
  * on every call to provide.
  */
-public final class CurrentLocationServiceFactory implements BindingFactory {
+public final class CurrentLocationServiceFactory implements Factory {
     private final Provider<$default$onProviderEnabled> onProviderEnabledProvider;
     private final Provider<CallHandler> callProvider;
     private final Provider<LocationEnabledCheck> isLocationEnabledProvider;

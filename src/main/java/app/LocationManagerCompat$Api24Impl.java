@@ -1,0 +1,5 @@
+package app;
+
+/** A dependency of app.CurrentLocationService, as app.CurrentLocationServiceFactory provides it (only passed on). */
+public interface LocationManagerCompat$Api24Impl {
+}

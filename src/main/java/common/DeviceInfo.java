@@ -318,6 +318,11 @@ public final class DeviceInfo {
             return preferences;
         }
 
+        /** The device's key-value storage (its preferences) under the name the React storage provider reads. */
+        public PreferenceStore getDeviceStorage() {
+            return preferences;
+        }
+
         public boolean getBoolean(String key, boolean defaultValue) {
             return preferences.getBoolean(key, defaultValue);
         }

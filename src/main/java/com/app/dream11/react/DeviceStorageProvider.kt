@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import com.app.dream11.core.factory.ServiceFactory
-import o.DeviceStorage
+import common.KeyValueStorage as DeviceStorage
 
 /** Supplies the [DeviceStorage] from the [ServiceFactory]. */
 internal object DeviceStorageProvider : () -> DeviceStorage {

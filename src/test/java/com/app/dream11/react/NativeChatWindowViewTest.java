@@ -110,7 +110,8 @@ import o.ReactionItem;
 /**
  * JS's native chat window view (the registered package's NativeChatWindowView) given the route GroupChatWindow and a
  * group's URL hosts the group chat window on the stub chat server: a text typed in its input bar is sent to the group and
- * listed; a member whom another added is asked on the window's band to stay or exit. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
+ * listed; a link typed in its input bar shows the page's preview (title, description, host) above it; a member whom
+ * another added is asked on the window's band to stay or exit. Given the route DMChatWindow and a one-to-one chat the signed-in user is invited to, it hosts the one-to-one
  * window: accept on the invitation's bar opens the input bar, block on it asks first, the menu's block opens the sheet,
  * and a blocked opponent's notice unblocks and follows.
  */
@@ -690,6 +691,48 @@ public class NativeChatWindowViewTest {
 
     /** The native view from the registered package, given the route and params, shown on a screen of the home activity. */
     @SuppressWarnings("unchecked")
+    @Test
+    public void aLinkTypedInTheGroupsInputBarShowsItsPagesPreviewAboveIt() throws Exception {
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/rules", exchange -> {
+            byte[] page = ("<html><head><meta property=\"og:title\" content=\"League rules\">"
+                    + "<meta property=\"og:description\" content=\"How points are won\"></head><body></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        try {
+            GroupChatWindowFragment window = showRoute("GroupChatWindow", group.getUrl());
+            GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
+            idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());
+
+            binding.chatInputBarBinding.messageInput.setText("see http://127.0.0.1:" + site.getAddress().getPort() + "/rules");
+
+            View bar = binding.chatInputBarBinding.getRoot();
+            idleUntil(() -> shownTextsIn(bar).contains("League rules"));
+            assertTrue(shownTextsIn(bar).contains("How points are won"));
+            assertTrue(shownTextsIn(bar).contains("127.0.0.1"));
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    /** The texts of the shown text views under the view. */
+    private static List<String> shownTextsIn(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTextsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     <F> F showRoute(String route, String groupUrl) {
         DreamApplication app = DreamApplication.getInstance();
         home = Robolectric.buildActivity(ReactHomeActivity.class).setup();

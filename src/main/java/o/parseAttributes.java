@@ -1,0 +1,48 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Value object for the "RandomStatsDataSwitch" event. Its single isAvailable field is always put
+ * into the map.
+ */
+public final class parseAttributes implements Easing$CubicEasing {
+    private final TypedValues$TriggerType isAvailable;
+
+    public parseAttributes(TypedValues$TriggerType typedValues$TriggerType) {
+        Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
+        this.isAvailable = typedValues$TriggerType;
+    }
+
+    @Override
+    public final Map<String, Object> Instrument() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "RandomStatsDataSwitch");
+        map.put("isAvailable", this.isAvailable.InstrumentAction());
+        return map;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof parseAttributes) && Intrinsics.areEqual(this.isAvailable, ((parseAttributes) obj).isAvailable);
+        }
+        return true;
+    }
+
+    /**
+     * Hashes only isAvailable, matching equals, which compares only that field. The field is
+     * dereferenced, so it must be non-null.
+     */
+    public final int hashCode() {
+        return this.isAvailable.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RandomStatsDataSwitch(_isAvailable=");
+        sb.append(this.isAvailable);
+        sb.append(')');
+        return sb.toString();
+    }
+}

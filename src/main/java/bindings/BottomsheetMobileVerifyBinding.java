@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.app.dream11Pro.R;
 
 import o.MobileVerifyBinding;
-import o.OtpLayout;
+import com.app.dream11.ui.OtpLayout;
 import o.PageViewModel;
 
 /**

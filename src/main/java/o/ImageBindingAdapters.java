@@ -34,4 +34,9 @@ public final class ImageBindingAdapters {
         }
         Glide.with(view).load(url).placeholder(placeholder).error(error).transform(new RoundedCorners(Math.max(radiusPx, 1))).into(view);
     }
+
+    /** Shows the drawable resource in the view; 0 clears it. */
+    public static void bindImage(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
 }

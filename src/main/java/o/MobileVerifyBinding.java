@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.ui.OtpLayout;
+
 /**
  * Binding of the mobile-verify sheet's layout (bottomsheet_mobile_verify): the OTP input, the resend
  * link and the page view model (variable 53).

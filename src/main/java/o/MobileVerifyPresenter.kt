@@ -3,6 +3,7 @@ package o
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.SendOtpRequest
+import com.app.dream11.ui.OtpLayout
 import com.garmeza.infra.graphql.models.GraphQLError
 import core.GraphQlRepository
 import fonts.BasePresenter

@@ -1,4 +1,4 @@
-package o
+package com.app.dream11.ui
 
 import android.content.Context
 import android.text.Editable

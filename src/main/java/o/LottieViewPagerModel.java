@@ -1,0 +1,6 @@
+package o;
+
+/** What the Lottie pager binding reads: the image resource it shows. */
+public interface LottieViewPagerModel {
+    int getValue();
+}

@@ -132,12 +132,12 @@ public class ConnectionStatusBinding extends ConnectionStatusViewBinding impleme
             this.statusText.setOnClickListener(this.callback);
         }
         if ((j & 15) != 0) {
-            SocialHelper.bindConnectionStatus(this.statusText, connectionStatus, z);
+            SocialHelper.bindStatus(this.statusText, connectionStatus, z);
         }
     }
 
     @Override // o.BindingClickListener.Listener
-    public final void handleClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         boolean z;
         ConnectionStatusViewModel viewModel = this.viewModel;
         if (viewModel != null) {

@@ -22,7 +22,7 @@ import com.garmeza.design.textview.D11TextView;
  * Dirty bit 1 is the imageUrl field, bit 2 the data variable and bit 4 a full invalidate. Bits 8
  * to 64 are set only in executeBindings' local copy and are never stored.
  */
-public class onSupportActionModeStarted extends onPostCreate implements clearMutated.valueOf {
+public class onSupportActionModeStarted extends onPostCreate implements ClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -51,8 +51,8 @@ public class onSupportActionModeStarted extends onPostCreate implements clearMut
         this.tvLastContestRank.setTag(null);
         this.tvWinRatio.setTag(null);
         setRootTag(root);
-        // Source id 1 reaches InstrumentAction but is not checked there.
-        this.callback66 = new clearMutated(this, 1);
+        // Source id 1 reaches onClick but is not checked there.
+        this.callback66 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +141,7 @@ public class onSupportActionModeStarted extends onPostCreate implements clearMut
         String trackerText = null;
         String winRatioText = null;
         String badgeCountText = null;
-        internalRemoveGroup followGroup = null;
+        FollowUnFollowInputData followGroup = null;
         boolean notPage = false;
         if ((dirtyFlags & 7) != 0) {
             ObservableField<String> imageUrlField = null;
@@ -194,13 +194,13 @@ public class onSupportActionModeStarted extends onPostCreate implements clearMut
             rankVisibility = showRank ? 0 : 4;
         }
         if ((dirtyFlags & 6) != 0) {
-            invokeItem.values(this.ivProfileCountryFlag, leaderboardUserType, countryFlag);
-            D11ConstraintLayoutTracker.setTrackingName(this.mboundView1, trackingName);
-            D11ConstraintLayoutTracker.InstrumentAction(this.mboundView1, webViewText);
-            D11ConstraintLayoutTracker.setTrackingEnabled(this.mboundView1, trackingEnabled);
-            invokeItem.InstrumentAction(this.mboundView1, trackerText);
-            D11ConstraintLayoutTracker.Instrument(this.mboundView1, valuesText);
-            internalRemoveItem.InstrumentAction(this.mcvFollowButton, followGroup);
+            ProfileBindingAdapter.setUserTypeBadge(this.ivProfileCountryFlag, leaderboardUserType, countryFlag);
+            D11ConstraintLayoutTracker.setEventName(this.mboundView1, trackingName);
+            D11ConstraintLayoutTracker.setSource(this.mboundView1, webViewText);
+            D11ConstraintLayoutTracker.setEnableTracker(this.mboundView1, trackingEnabled);
+            ProfileBindingAdapter.setViewIdentifier(this.mboundView1, trackerText);
+            D11ConstraintLayoutTracker.setLoadInstanceId(this.mboundView1, valuesText);
+            FollowUnFollowBindingAdapter.bindFollowUnFollowData(this.mcvFollowButton, followGroup);
             TextViewBindingAdapter.setText(this.tvBadgeCount, badgeCountText);
             this.tvLastContestRank.setVisibility(rankVisibility);
             TextViewBindingAdapter.setText(this.tvLastContestRank, lastContestRankText);
@@ -213,7 +213,7 @@ public class onSupportActionModeStarted extends onPostCreate implements clearMut
         if ((dirtyFlags & 7) != 0) {
             // Runs for imageUrl changes as well as data changes. The same default drawable is
             // passed twice.
-            onTabSelected.loadImage(this.ivProfilePic, imageUrl,
+            ImageBindingAdapters.loadImageWithPlaceholders(this.ivProfilePic, imageUrl,
                     AppCompatResources.getDrawable(this.ivProfilePic.getContext(), R.drawable.leaderboard_default_image),
                     AppCompatResources.getDrawable(this.ivProfilePic.getContext(), R.drawable.leaderboard_default_image),
                     trackingEnabled, trackingName, webViewText, valuesText);
@@ -227,7 +227,7 @@ public class onSupportActionModeStarted extends onPostCreate implements clearMut
      * Passes data to its clickHandler. Nothing happens while data or the handler is null.
      */
     @Override
-    public final void InstrumentAction(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         setHorizontalOffset data = this.data;
         if (data != null) {
             getNextMenuPosition handler = data.clickHandler();

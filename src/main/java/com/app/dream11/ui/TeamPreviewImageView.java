@@ -5,8 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
+
 /**
- * The player's picture in a team preview (core.PlayerPreviewBinding's image view); nothing calls it beyond its type.
+ * The player's picture in a team preview (core.PlayerPreviewBinding's image view); o.setDefaultNightMode binds the
+ * player's info to it.
  */
 public class TeamPreviewImageView extends AppCompatImageView {
 
@@ -16,5 +19,10 @@ public class TeamPreviewImageView extends AppCompatImageView {
 
     public TeamPreviewImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Binds the player's info to the picture: the player's name as its description; no info clears it. */
+    public static void $values(TeamPreviewImageView view, PreviewPlayerInfo info) {
+        view.setContentDescription(info != null ? info.getTitle() : null);
     }
 }

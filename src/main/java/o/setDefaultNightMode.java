@@ -10,7 +10,7 @@ import com.app.dream11.ui.CircularTextView;
 import com.app.dream11.ui.TeamPreviewImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public class setDefaultNightMode extends applyDayNight {
+public class setDefaultNightMode extends core.PlayerPreviewBinding {
     /**
      * Both are null: this layout has no included layouts and no extra ids.
      */
@@ -32,10 +32,10 @@ public class setDefaultNightMode extends applyDayNight {
         super(dataBindingComponent, view, 0, (CircularTextView) bindings[2], (TeamPreviewImageView) bindings[1], (D11TextView) bindings[3]);
         // Every bit is set until invalidateAll below replaces the value with its own flag.
         this.dirtyFlags = -1L;
-        this.$values.setTag(null);
+        this.circularTextView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.Instrument.setTag(null);
-        this.valueOf.setTag(null);
+        this.teamPreviewImageView.setTag(null);
+        this.d11TextView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class setDefaultNightMode extends applyDayNight {
     }
 
     public void InstrumentAction(PreviewPlayerInfo previewPlayerInfo) {
-        this.InstrumentAction = previewPlayerInfo;
+        this.previewPlayerInfo = previewPlayerInfo;
         synchronized (this) {
             // Set under the same lock that executeBindings uses to read and clear, so a change is
             // never lost.
@@ -100,7 +100,7 @@ public class setDefaultNightMode extends applyDayNight {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PreviewPlayerInfo previewPlayerInfo = this.InstrumentAction;
+        PreviewPlayerInfo previewPlayerInfo = this.previewPlayerInfo;
         if ((dirty & 3) != 0) {
             PlayerRole highlight;
             boolean homeTeam;
@@ -137,16 +137,16 @@ public class setDefaultNightMode extends applyDayNight {
             // Home uses a white background with the home title drawable. Away uses the other
             // resource colours and drawables.
             if (homeTeam) {
-                bgColor = getColorFromResource(this.$values, com.alralin.commons.R.color.white);
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.valueOf.getContext(), com.app.dream11Pro.R.drawable.preview_home_title_background);
+                bgColor = getColorFromResource(this.circularTextView, com.alralin.commons.R.color.white);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.d11TextView.getContext(), com.app.dream11Pro.R.drawable.preview_home_title_background);
             } else {
-                bgColor = getColorFromResource(this.$values, 2131099717);
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.valueOf.getContext(), com.app.dream11Pro.R.drawable.preview_away_title_background);
+                bgColor = getColorFromResource(this.circularTextView, 2131099717);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.d11TextView.getContext(), com.app.dream11Pro.R.drawable.preview_away_title_background);
             }
             // Text colour is reused below as the stroke colour, so the circle outline always
             // matches the text.
-            textColor = homeTeam ? getColorFromResource(this.$values, 2131099706) : getColorFromResource(this.$values, com.alralin.commons.R.color.white);
-            titleTextColor = homeTeam ? getColorFromResource(this.valueOf, 2131099876) : getColorFromResource(this.valueOf, 2131099900);
+            textColor = homeTeam ? getColorFromResource(this.circularTextView, 2131099706) : getColorFromResource(this.circularTextView, com.alralin.commons.R.color.white);
+            titleTextColor = homeTeam ? getColorFromResource(this.d11TextView, 2131099876) : getColorFromResource(this.d11TextView, 2131099900);
             if ((dirty & 3) != 0) {
                 dirty |= noHighlight ? 128L : 64L;
             }
@@ -163,15 +163,15 @@ public class setDefaultNightMode extends applyDayNight {
         }
         // Views are touched only after a variable change or a full invalidation.
         if ((dirty & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.$values, shortName);
-            this.$values.setTextColor(textColor);
-            this.$values.setVisibility(visibility);
-            CircularTextView.setBgColorInt(this.$values, bgColor);
-            CircularTextView.setStrokeColor(this.$values, textColor);
-            TeamPreviewImageView.$values(this.Instrument, previewPlayerInfo);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.valueOf, drawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOf, title);
-            this.valueOf.setTextColor(titleTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.circularTextView, shortName);
+            this.circularTextView.setTextColor(textColor);
+            this.circularTextView.setVisibility(visibility);
+            CircularTextView.setBgColorInt(this.circularTextView, bgColor);
+            CircularTextView.setStrokeColor(this.circularTextView, textColor);
+            TeamPreviewImageView.$values(this.teamPreviewImageView, previewPlayerInfo);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.d11TextView, drawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.d11TextView, title);
+            this.d11TextView.setTextColor(titleTextColor);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.dream11.chat.viewmodels
 
+import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import common.ResourceProvider
@@ -14,11 +15,19 @@ class GroupLeaderboardVM(val resourceProvider: ResourceProvider, val interaction
     val leaderboardEntryPointBandVisibility = ObservableField<Boolean>(false)
     val taggedViewEventHandler = ObservableField<TaggedViewEventHandler>()
     val leaderboard = ObservableArrayList<UserGlRankVm>()
+    val groupLeaderBoardBackground = ObservableField<Drawable>()
 
     fun addLeaderboardItem(item: UserGlRankVm) {
         leaderboard.add(item)
     }
 
-    /** The band's host (the group window presenter); nothing in the build calls it yet. */
-    interface GroupLeaderboardInteraction
+    /** A tap on the band (core.GroupLeaderboardBandBindingImpl) opens the multi-tour view, as the podium does. */
+    fun startMultiTour() {
+        interaction.startMultiTour(UserGlRankVm.Handler.ViewALLSource.PODIUM)
+    }
+
+    /** The band's host (the group window presenter). */
+    interface GroupLeaderboardInteraction {
+        fun startMultiTour(source: UserGlRankVm.Handler.ViewALLSource)
+    }
 }

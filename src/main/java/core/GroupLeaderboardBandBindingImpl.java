@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.chat.presenters.TaggedViewEventHandler;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
 import com.app.dream11.ui.DreamRecyclerView;
 
@@ -17,7 +18,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Each observable and the view model owns a dirty bit (see the flag mapping); executeBindings
  * updates only the views whose bits are set.
  */
-public class GroupLeaderboardBandBindingImpl extends GroupLeaderboardBandBinding implements ClickCallback.Listener  {
+public class GroupLeaderboardBandBindingImpl extends GroupLeaderboardBandBinding implements o.ClickListener.Callback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -47,8 +48,8 @@ public class GroupLeaderboardBandBindingImpl extends GroupLeaderboardBandBinding
         this.multiTour.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new o.ClickListener(this, 1);
+        mCallback2 = new o.ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Binds a ChatListViewModel to the simple chat list layout, which has no included layouts.
  */
-public class SimpleChatListBindingImpl extends SimpleChatListBinding implements CallbackOnClickListener.Listener {
+public class SimpleChatListBindingImpl extends SimpleChatListBinding implements o.ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -54,7 +54,7 @@ public class SimpleChatListBindingImpl extends SimpleChatListBinding implements 
         tvErrorMsg.setTag(null);
         setRootTag(view);
 
-        callback = new CallbackOnClickListener(this, 1);
+        callback = new o.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,7 +144,7 @@ public class SimpleChatListBindingImpl extends SimpleChatListBinding implements 
         androidx.databinding.ObservableField<java.lang.Boolean> isReauthorized = null;
         androidx.databinding.ObservableField<java.lang.Boolean> dataIsRefreshing = null;
         Boolean isRefreshingValues = null;
-        DreamRecyclerView.ScrollCallback dataListener = null;
+        DreamRecyclerView.ScrollListener dataListener = null;
 
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -185,7 +185,7 @@ public class SimpleChatListBindingImpl extends SimpleChatListBinding implements 
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindings.setVisible(this.rootLayout, isReauthorizedValues);
+            o.ViewBindingAdapters.bindFlag(this.rootLayout, isReauthorizedValues);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             DreamRecyclerView.setScrollListener(this.rv, dataListener);
@@ -195,12 +195,12 @@ public class SimpleChatListBindingImpl extends SimpleChatListBinding implements 
             this.tvErrorMsg.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindings.setVisible(this.tvErrorMsg, isRefreshingValues);
+            o.ViewBindingAdapters.bindFlag(this.tvErrorMsg, isRefreshingValues);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean callbackArg_1_0 = false;
         ChatListViewModel data = this.mData;
         callbackArg_1_0 = (data != null) ? true : false;

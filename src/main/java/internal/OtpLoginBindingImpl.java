@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * model itself, and bit 13 (8192) for a full rebind. Each mask in executeBindings is the OR of the
  * bits one expression depends on.
  */
-public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClickListener.Listener {
+public class OtpLoginBindingImpl extends o.PhoneVerificationBinding implements o.BindingClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     /**
@@ -96,7 +96,7 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
             @Override
             public void onChange() {
                 String phoneInputVal = TextViewBindingAdapter.getTextString(phoneInput);
-                OtpLoginViewModel viewModel = OtpLoginBindingImpl.this.viewModel;
+                o.PhoneVerificationModel viewModel = OtpLoginBindingImpl.this.viewModel;
                 // With no view model or no phone field yet, the typed text is dropped, not
                 // buffered.
                 if ((viewModel != null)) {
@@ -110,32 +110,32 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
         };
         // Views were located through their layout tags; once mapped, the tags are cleared below.
         this.mDirtyFlags = -1L;
-        this.contentLayout.setTag((Object) null);
-        this.checkboxIcon.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
-        this.closeButton.setTag((Object) null);
-        this.resendButton.setTag((Object) null);
+        this.containerLayout.setTag((Object) null);
+        this.image.setTag((Object) null);
+        this.button.setTag((Object) null);
         this.titleText.setTag((Object) null);
+        this.icon.setTag((Object) null);
+        this.inputLayout.setTag((Object) null);
         this.groupOne.setTag((Object) null);
-        this.linkMobileLayout.setTag((Object) null);
+        this.groupTwo.setTag((Object) null);
         this.phoneInput.setTag((Object) null);
         this.errorText.setTag((Object) null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag((Object) null);
-        this.checkboxLayout.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.helperText.setTag((Object) null);
-        this.signUpButton.setTag((Object) null);
-        this.expiredLayout.setTag((Object) null);
-        this.descriptionText.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        this.labelText.setTag((Object) null);
+        this.hintText.setTag((Object) null);
+        this.signupText.setTag((Object) null);
+        this.xdkText.setTag((Object) null);
+        this.initSettingsText.setTag((Object) null);
         this.setRootTag(root);
         // Source ids are the cases of onViewClick and do not follow the field numbers: resend 1,
         // sign-up 2, checkbox 3, submit 4, error text 5, close 6.
-        this.mCallback3 = new BindingClickListener(this, 6);
-        this.mCallback1 = new BindingClickListener(this, 2);
-        this.mCallback4 = new BindingClickListener(this, 3);
-        this.mCallback2 = new BindingClickListener(this, 4);
-        this.mCallback6 = new BindingClickListener(this, 5);
-        this.mCallback5 = new BindingClickListener(this, 1);
+        this.mCallback3 = new o.BindingClickListener(this, 6);
+        this.mCallback1 = new o.BindingClickListener(this, 2);
+        this.mCallback4 = new o.BindingClickListener(this, 3);
+        this.mCallback2 = new o.BindingClickListener(this, 4);
+        this.mCallback6 = new o.BindingClickListener(this, 5);
+        this.mCallback5 = new o.BindingClickListener(this, 1);
         // Sets only bit 13, which every mask includes, so the first executeBindings evaluates
         // every expression and attaches the listeners.
         invalidateAll();
@@ -167,7 +167,7 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
         // 53 is the variable id of viewModel. Any other id returns false, so the caller knows the
         // variable was not taken.
         if (53 == variableId) {
-            this.setViewModel((OtpLoginViewModel) variable);
+            this.setViewModel((o.PhoneVerificationModel) variable);
         } else {
             variableSet = false;
         }
@@ -175,7 +175,7 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
         return variableSet;
     }
 
-    public void setViewModel(OtpLoginViewModel viewModel) {
+    public void setViewModel(o.PhoneVerificationModel viewModel) {
         // Registers under local id 10, so a change reported by the view model itself sets bit 10,
         // the same bit this setter sets.
         this.updateRegistration(10, viewModel);
@@ -403,7 +403,7 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
             this.mDirtyFlags = 0L;
         }
 
-        OtpLoginViewModel viewModel = this.viewModel;
+        o.PhoneVerificationModel viewModel = this.viewModel;
         String isNumberRegisteredComDream11CoreUiApiStateObservableFieldGet = null;
         boolean isLoading = false;
         boolean isNotLoading = false;
@@ -488,10 +488,10 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
                 Context checkboxIconAndroidDrawableDrawableStartContext;
                 int id;
                 if (checkboxIconAndroidDrawableDrawableStartVarIsSet) {
-                    checkboxIconAndroidDrawableDrawableStartContext = this.checkboxIcon.getContext();
+                    checkboxIconAndroidDrawableDrawableStartContext = this.image.getContext();
                     id = com.app.dream11Pro.R.drawable.ic_checkbox_checked_square;
                 } else {
-                    checkboxIconAndroidDrawableDrawableStartContext = this.checkboxIcon.getContext();
+                    checkboxIconAndroidDrawableDrawableStartContext = this.image.getContext();
                     id = com.app.dream11Pro.R.drawable.ic_checkbox_unchecked_square;
                 }
                 // Example: a checked value of true gives the checked-square drawable; false or
@@ -581,74 +581,74 @@ public class OtpLoginBindingImpl extends OtpLoginBinding implements BindingClick
         }
 
         if ((dirtyFlags & 9344L) != 0L) {
-            ViewBindingAdapters.setVisible(this.contentLayout, isLayout1Visible);
+            o.ViewBindingAdapters.setVisible(this.containerLayout, isLayout1Visible);
         }
         // One-time setup after invalidateAll: click listeners, prefix and two-way text watcher.
         if ((dirtyFlags & 8192L) != 0L) {
-            this.checkboxIcon.setOnClickListener(this.mCallback4);
-            this.submitButton.setOnClickListener(this.mCallback2);
-            this.closeButton.setOnClickListener(this.mCallback3);
-            this.resendButton.setOnClickListener(this.mCallback5);
+            this.image.setOnClickListener(this.mCallback4);
+            this.button.setOnClickListener(this.mCallback2);
+            this.titleText.setOnClickListener(this.mCallback3);
+            this.icon.setOnClickListener(this.mCallback5);
             PrefixEditTextView.setPrefix(this.phoneInput, this.phoneInput.getResources().getString(2131887235));
             // The watcher calls phoneInputandroidTextAttrChanged after edits, feeding the phone
             // field. It is attached only on a full rebind.
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.phoneInputandroidTextAttrChanged);
             this.errorText.setOnClickListener(this.mCallback6);
-            this.signUpButton.setOnClickListener(this.mCallback1);
+            this.signupText.setOnClickListener(this.mCallback1);
         }
 
         if ((dirtyFlags & 9232L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.checkboxIcon, checkboxIconAndroidDrawableDrawableStart);
+            ImageViewBindingAdapter.setImageDrawable(this.image, checkboxIconAndroidDrawableDrawableStart);
         }
         if ((dirtyFlags & 9224L) != 0L) {
-            this.submitButton.setEnabled(submitButtonIsEnabled);
+            this.button.setEnabled(submitButtonIsEnabled);
         }
         if ((dirtyFlags & 9217L) != 0L) {
-            ViewBindingAdapters.setVisible(this.submitButton, isNotLoading);
+            o.ViewBindingAdapters.setVisible(this.button, isNotLoading);
             // Both visibilities come from one read, so exactly one of the two views is shown.
-            ViewBindingAdapters.setVisible(this.checkboxLayout, isLoading);
+            o.ViewBindingAdapters.setVisible(this.progressBar, isLoading);
         }
         if ((dirtyFlags & 11264L) != 0L) {
-            TextInputLayoutBindingAdapters.setMessage(this.titleText, titleTextComDream11CoreUiApiStateObservableFieldGet);
+            TextInputLayoutBindingAdapters.setMessage(this.inputLayout, titleTextComDream11CoreUiApiStateObservableFieldGet);
         }
         if ((dirtyFlags & 9248L) != 0L) {
-            ViewBindingAdapters.setVisible(this.groupOne, groupOneGetAndroidxDatabindingObservableableBooleanGet);
+            o.ViewBindingAdapters.setVisible(this.groupOne, groupOneGetAndroidxDatabindingObservableableBooleanGet);
         }
         if ((dirtyFlags & 9472L) != 0L) {
-            ViewBindingAdapters.setVisible(this.linkMobileLayout, linkMobileLayoutGetAndroidxDatabindingObservableableBooleanGet);
+            o.ViewBindingAdapters.setVisible(this.groupTwo, linkMobileLayoutGetAndroidxDatabindingObservableableBooleanGet);
         }
         if ((dirtyFlags & 9220L) != 0L) {
             // TextViewBindingAdapter.setText leaves a view alone when its text is already equal.
             // Text written back by the watcher therefore does not loop through here. The same
             // value fills both the input and the helper text.
             TextViewBindingAdapter.setText(this.phoneInput, isNumberRegisteredComDream11CoreUiApiStateObservableFieldGet);
-            TextViewBindingAdapter.setText(this.helperText, isNumberRegisteredComDream11CoreUiApiStateObservableFieldGet);
+            TextViewBindingAdapter.setText(this.hintText, isNumberRegisteredComDream11CoreUiApiStateObservableFieldGet);
         }
 
         if ((dirtyFlags & 9218L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextComDream11CoreUiCaStateObservableFieldGet);
+            TextViewBindingAdapter.setText(this.labelText, subtitleTextComDream11CoreUiCaStateObservableFieldGet);
         }
 
         if ((dirtyFlags & 9216L) != 0L) {
-            TextViewBindingAdapter.setText(this.signUpButton, signUpButtonComDream11EnumApiStateObservableFieldGet);
+            TextViewBindingAdapter.setText(this.signupText, signUpButtonComDream11EnumApiStateObservableFieldGet);
         }
         if ((dirtyFlags & 9280L) != 0L) {
-            ViewBindingAdapters.setVisible(this.signUpButton, isNumberRegisteredGetAndroidxDatabindingObservableableBooleanGet);
+            o.ViewBindingAdapters.setVisible(this.signupText, isNumberRegisteredGetAndroidxDatabindingObservableableBooleanGet);
         }
         if ((dirtyFlags & 9728L) != 0L) {
-            ViewBindingAdapters.setVisible(this.expiredLayout, groupTwoGetAndroidxDatabindingObservableableBooleanGet);
+            o.ViewBindingAdapters.setVisible(this.xdkText, groupTwoGetAndroidxDatabindingObservableableBooleanGet);
             // One flag drives both views, so they are always shown or hidden together.
-            ViewBindingAdapters.setVisible(this.descriptionText, groupTwoGetAndroidxDatabindingObservableableBooleanGet);
+            o.ViewBindingAdapters.setVisible(this.initSettingsText, groupTwoGetAndroidxDatabindingObservableableBooleanGet);
         }
         if ((dirtyFlags & 13312L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextComDream11CoreUiApiStateObservableFieldGet);
+            TextViewBindingAdapter.setText(this.initSettingsText, descriptionTextComDream11CoreUiApiStateObservableFieldGet);
         }
     }
 
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void onBindingClick(int sourceId, View callbackArg_0) {
         boolean viewModelValuesIsVerify;
-        OtpLoginViewModel viewModel;
+        o.PhoneVerificationModel viewModel;
         switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;

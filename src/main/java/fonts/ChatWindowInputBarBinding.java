@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.app.dream11Pro.BR;
 import com.garmeza.design.textview.D11TextView;
 
 public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
@@ -144,9 +145,9 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
         ChatWindowInputBarVM viewModel = this.viewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxChallengeCTATextVisibilityViewModelMChallengeCTATextVisibilityGetViewModel = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsGifEnabled = null;
-        ClickHandler<ClickPayload> viewModelOnCreateContestClickedAndroidViewViewOnClickListener = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnCreateContestClickedAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableBoolean viewModelChallengeCTATextVisibility = null;
-        ClickHandler<ClickPayload> viewModelOnAddGifClickedAndroidViewViewOnClickListener = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnAddGifClickedAndroidViewViewOnClickListener = null;
     
         if ((dirtyFlags & 0xfL) != 0) {
     
@@ -199,16 +200,16 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
         // computed.
         if ((dirtyFlags & 0xeL) != 0) {
     
-            BindingAdapters.setVisible(this.challengeCtaText, androidxDatabindingViewDataBindingSafeUnboxChallengeCTATextVisibilityViewModelMChallengeCTATextVisibilityGetViewModel);
+            o.ViewBindingAdapters.setVisible(this.challengeCtaText, androidxDatabindingViewDataBindingSafeUnboxChallengeCTATextVisibilityViewModelMChallengeCTATextVisibilityGetViewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
     
-            BindingAdapters.setOnClick(this.createContestLayout, viewModelOnCreateContestClickedAndroidViewViewOnClickListener);
-            BindingAdapters.setOnClick(this.addGifButton, viewModelOnAddGifClickedAndroidViewViewOnClickListener);
+            o.ViewBindingAdapters.setClickAction(this.createContestLayout, viewModelOnCreateContestClickedAndroidViewViewOnClickListener);
+            o.ViewBindingAdapters.setClickAction(this.addGifButton, viewModelOnAddGifClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
     
-            BindingAdapters.setVisible(this.addGifButton, gifEnabledValue);
+            o.ViewBindingAdapters.bindFlag(this.addGifButton, gifEnabledValue);
         }
     }
 }

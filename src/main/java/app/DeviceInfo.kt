@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import android.os.Build
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import o.DeviceInfoCollector
 
 /** The device values HttpClientProvider sends as headers (written from its calls), read from the app's device info and Build. */
@@ -25,4 +26,10 @@ object DeviceInfo {
 
     @JvmStatic
     fun userAgent(): String = DeviceInfoCollector.userAgent()
+
+    /** A config property of this build: the system property of that name (null when unset). */
+    fun getConfigProperty(key: String): String? = System.getProperty(key)
+
+    /** The application's context. */
+    operator fun invoke(): Context = DreamApplication.getInstance()
 }

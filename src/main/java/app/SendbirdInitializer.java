@@ -7,6 +7,9 @@ import com.sendbird.android.caching.CachedDataClearOrder;
 import com.sendbird.android.caching.LocalCacheConfig;
 import com.sendbird.android.params.InitParams;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SendbirdInitializer {
     private final DeviceInfo device;
 
@@ -22,7 +25,7 @@ public final class SendbirdInitializer {
      * NullPointerException here. Local caching is on only when the enable_sendbird_local_caching
      * flag is enabled.
      */
-    public final void initSendbird(final Callback<VoidValue> onSuccess, final Callback<VoidValue> onFailure) {
+    public final void initSendbird(final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {
         String appId = this.device.getConfigProperty(ConfigKeys.appIdKey());
         String upperCase = appId.toUpperCase();
         Context context = this.device.invoke();

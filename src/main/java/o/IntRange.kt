@@ -39,9 +39,8 @@ class IntRange private constructor(
         FeatureFactory.getInstance().getSpinFeature()
     }
 
-    val socialFeature: SocialManager by lazy {
-        serviceFactory.socialManager
-    }
+    val socialFeature: SocialManager
+        get() = serviceFactory.socialManager
 
     val chatFeature: IChatFeature by lazy {
         SendbirdChatFeature(holderFactory.provider, serviceFactory.serviceProvider)
@@ -62,6 +61,9 @@ class IntRange private constructor(
     val prefetchFeature: PrefetchFeature by lazy {
         PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
+
+    /** Drops the app's instance of that feature class, so its next use builds it again (o.AppCompatResources's call). */
+    fun clearState(featureClass: Class<*>) = serviceFactory.clearState(featureClass)
 
     override fun getUserFeature(): UserFeature = UserFeature
 

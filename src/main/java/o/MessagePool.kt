@@ -1,15 +1,17 @@
 package o
 
+import com.app.dream11.dream11.messagepool.NotifyType
+
 /**
- * The app's message pool as the features hold it: features post messages that the app handles later, in order.
- * (The tree's own pool, o.AppCompatResources, and its handlers wait in pending/, so nothing reads them yet.)
+ * The app's message pool as the features hold it (its one implementation is o.AppCompatResources): a message posted
+ * reaches every listener subscribed to its kind.
  */
-class MessagePool<T> {
-    private val messages = ArrayList<T>()
+interface MessagePool<T> {
+    fun post(message: T)
 
-    fun add(message: T) {
-        messages.add(message)
+    fun subscribe(notifyType: NotifyType, listener: Listener)
+
+    interface Listener {
+        fun onMessage(message: Any)
     }
-
-    fun post(message: T) = add(message)
 }

@@ -162,7 +162,7 @@ class UserSessionManager(
         // This runs first, before storage and caches are cleared below.
         eventServices.trackLogout()
         SessionCache.clear()
-        messagePool.add(PoolMessage(NotifyType.LOG_OUT))
+        messagePool.post(PoolMessage(NotifyType.LOG_OUT))
         database.storage.clear()
         val applicationContext: Context = DreamApplication.getContextObject()
         CacheCleaner.clearCache(applicationContext)

@@ -205,19 +205,26 @@ public class ServiceFactory {
         return deepLinkHandler;
     }
 
-    private final o.MessagePool<o.PoolMessage> messagePool = new o.MessagePool<>();
+    private final o.MessagePool<o.PoolMessage> messagePool = o.AppCompatResources.INSTANCE;
 
     private o.SocialManager socialManager;
 
     /**
-     * The social feature (follow, block, message requests, suggested people), made on first use. Its message pool
-     * has no listener in the build yet (the app's pool handlers wait in pending/), so its status messages reach nobody.
+     * The social feature (follow, block, message requests, suggested people), made on first use; made again after
+     * clearState drops it (the message pool does so on LOG_OUT and UPDATE_FOLLOW_STATUS).
      */
     public synchronized o.SocialManager getSocialManager() {
         if (socialManager == null) {
             socialManager = new o.SocialManager(serviceProvider, com.app.dream11.model.DataHolderFactory.getInstance().getProvider(), messagePool);
         }
         return socialManager;
+    }
+
+    /** Drops the held feature of that class (only the social feature is one), so its getter makes it again. */
+    public synchronized void clearState(Class<?> featureClass) {
+        if (featureClass == o.SocialManager.class) {
+            socialManager = null;
+        }
     }
 
     private o.UserSessionManager userSessionManager;

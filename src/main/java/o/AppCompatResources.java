@@ -10,26 +10,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide message bus. Posting first clears signup state for the classes mapped to the
  * message type, then calls every subscriber registered for that type.
  */
-public final class AppCompatResources implements AnimatedStateListDrawableCompat<NotifyMessage> {
+public final class AppCompatResources implements MessagePool<PoolMessage> {
 
     public static final AppCompatResources INSTANCE;
     // Classes handed to the signup data whenever a message of the given type is posted.
-    private static final Map<NotifyType, List<Class<? extends AppStateManager>>> EVENT_CLASSES = MapFactory.mapOf(
+    private static final Map<NotifyType, List<Class<? extends AppStateManager>>> EVENT_CLASSES = MapsKt.mapOf(
 
-            PairFactory.pairOf(NotifyType.LOG_OUT, ListFactory.listOf(FollowStatusManager.class)),
-            PairFactory.pairOf(NotifyType.UPDATE_FOLLOW_STATUS, ListFactory.listOf(FollowStatusManager.class)),
-            PairFactory.pairOf(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackManager.class)));
+            TuplesKt.to(NotifyType.LOG_OUT, CollectionsKt.listOf(SocialManager.class)),
+            TuplesKt.to(NotifyType.UPDATE_FOLLOW_STATUS, CollectionsKt.listOf(SocialManager.class)),
+            TuplesKt.to(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackManager.class)));
 
 
     /**
      * register changes this map only while holding its monitor; post reads it without taking the
      * lock.
      */
-    private static final Map<NotifyType, List<AnimatedStateListDrawableCompat.Subscriber<NotifyMessage>>> SUBSCRIBERS = (Map) new EnumMap(NotifyType.class);
+    private static final Map<NotifyType, List<MessagePool.Listener>> SUBSCRIBERS = (Map) new EnumMap(NotifyType.class);
 
     private AppCompatResources() {
     }
@@ -38,9 +43,9 @@ public final class AppCompatResources implements AnimatedStateListDrawableCompat
         INSTANCE = new AppCompatResources();
     }
 
-    @Override // app.AnimatedStateListDrawableCompat
-    public void post(NotifyMessage message) {
-        Checks.checkNotNull(message, "message");
+    @Override // o.MessagePool
+    public void post(PoolMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // A type with no entry here clears no signup state.
         List<Class<? extends AppStateManager>> eventClasses = EVENT_CLASSES.get(message.getType());
         if (eventClasses != null) {
@@ -51,20 +56,20 @@ public final class AppCompatResources implements AnimatedStateListDrawableCompat
         }
         // A type nobody registered for reaches no subscriber, and post does not fail.
         if (SUBSCRIBERS.containsKey(message.getType())) {
-            List<AnimatedStateListDrawableCompat.Subscriber<NotifyMessage>> list = SUBSCRIBERS.get(message.getType());
+            List<MessagePool.Listener> list = SUBSCRIBERS.get(message.getType());
             if (list != null) {
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    ((AnimatedStateListDrawableCompat.Subscriber) it2.next()).onEvent(message);
+                    ((MessagePool.Listener) it2.next()).onMessage(message);
                 }
             }
         }
     }
 
-    @Override // app.AnimatedStateListDrawableCompat
-    public void register(NotifyType notifyType, AnimatedStateListDrawableCompat.Subscriber<NotifyMessage> subscriber) {
-        Checks.checkNotNull(notifyType, "notifyType");
-        Checks.checkNotNull(subscriber, "subscriber");
+    @Override // o.MessagePool
+    public void subscribe(NotifyType notifyType, MessagePool.Listener subscriber) {
+        Intrinsics.checkNotNullParameter(notifyType, "notifyType");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         synchronized (SUBSCRIBERS) {
             // An existing list is reused, so registrations add up. Registering the same subscriber
             // twice adds it twice, and it then gets each message twice.

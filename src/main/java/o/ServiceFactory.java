@@ -2,6 +2,8 @@ package o;
 
 import com.google.firebase.FirebaseApp;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /*

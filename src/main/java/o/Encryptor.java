@@ -1,0 +1,5 @@
+package o;
+
+/** The encryptor that the auth component (o.AuthComponent) is given; o.ServiceFactory only passes it on. */
+public interface Encryptor {
+}

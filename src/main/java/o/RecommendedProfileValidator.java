@@ -1,8 +1,9 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendedProfileValidator {
  public static void validate(setHorizontalOffset recommendedProfile) {
   // Checks only recommendedProfile under that name; nothing else is validated.
-  getVisibleVirtualViews.InstrumentAction(recommendedProfile, "recommendedProfile");
+  Intrinsics.checkNotNullParameter(recommendedProfile, "recommendedProfile");
  }
 }

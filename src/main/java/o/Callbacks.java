@@ -1,6 +1,6 @@
 package o;
 
-/** Observers and listeners that take a value (o.TintListObserver, o.TintModeObserver, o.NoOpValueListener ignore it). */
+/** Observers and listeners that take a value (o.TintListObserver, o.TintModeObserver, o.NoOpValueListener, o.StaticLayoutMeasurer ignore it). */
 public final class Callbacks {
     private Callbacks() {
     }
@@ -11,5 +11,9 @@ public final class Callbacks {
 
     public interface ValueListener {
         void onValue(Object value);
+    }
+
+    public interface Listener {
+        void onChanged(Object value);
     }
 }

@@ -74,9 +74,8 @@ object ImageLoader {
         })
     }
 
-    /** Loads the app's drawable of the id into the view (a tab's icon). */
+    /** Sets the app's drawable of the id on the view (a tab's icon). */
     @JvmStatic
-    fun load(context: Context, @DrawableRes resId: Int, imageView: ImageView) {
-        Glide.with(context).load(resId).into(imageView)
-    }
+    fun load(context: Context, @DrawableRes resId: Int, imageView: ImageView) =
+        common.ImageLoadUtils.loadResourceImage(context, resId, imageView)
 }

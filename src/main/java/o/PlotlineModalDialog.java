@@ -50,7 +50,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
       // This placeholder keeps currentView non-null even when the dialog dismisses below.
       this.currentView = new ScreenRenderer();
       // The listener is built before any renderer because each renderer receives it.
-      this.callback = (id, index, close, options) -> handleAction(this, layout, scrollView, index, close, options);
+      this.callback = new ActionSheetBinder(this, layout, scrollView);
       List screenList = this.screens;
       // A null or empty screen list, or a first screen with no view, dismisses the dialog instead
       // of showing it.

@@ -1,0 +1,5 @@
+package o;
+
+/** A type that the component o.HandlerKt gives (o.DelayedTaskRunnable provides it); no member is called. */
+public class UriCompat {
+}

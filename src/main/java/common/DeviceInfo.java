@@ -53,6 +53,11 @@ public final class DeviceInfo {
         return context;
     }
 
+    /** Where this install came from: the campaign parameters the app keeps (o.UtmHelper's store). */
+    public o.UtmHelper.UtmStore getReferrerInfo() {
+        return o.UtmHelper.UtmStore.INSTANCE;
+    }
+
     public String getAppVersionName() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -29,4 +29,6 @@ public interface ServiceProvider {
     ReactNativeService getReactNativeService();
 
     core.GraphQlRepository graphQl();
+
+    HomeState getHomeState();
 }

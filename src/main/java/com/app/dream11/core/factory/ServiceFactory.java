@@ -21,6 +21,7 @@ import common.EventServicesManager;
 import common.ExperimentService;
 import common.ExternalService;
 import common.GameConfigService;
+import common.HomeState;
 import common.HttpClient;
 import javax.inject.Inject;
 import common.MenuVisibilityListener;
@@ -154,6 +155,12 @@ public class ServiceFactory {
 
         @Override public ReactNativeService getReactNativeService() {
             return new ReactNativeService(new ConfigService());
+        }
+
+        private final HomeState homeState = new HomeState();
+
+        @Override public HomeState getHomeState() {
+            return homeState;
         }
     }
 

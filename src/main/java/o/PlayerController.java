@@ -3,8 +3,13 @@ package o;
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 import com.app.dream11.core.service.graphql.api.type.BannerUtmParams;
+import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.model.IAppDataProvider;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Response;
+import common.DeviceInfo;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,24 +29,24 @@ public class PlayerController extends AppStateManager implements ValueStore.Call
         this.featureFlags = reactNativeManager.getFeatureFlags();
     }
 
-    public DataStream<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfo(int tourId) {
+    public Observable<FetchMatchInfoFromTourIdQuery.Data> fetchMatchInfo(int tourId) {
         // Each emitted active game config issues a new request keyed by its WLS slug.
         return getActiveGameObservable().flatMap(gameConfig -> service.getRequestManager().fetchMatchInfo(gameConfig.getWLSSlug(), tourId));
     }
 
-    public DataStream<QueryResponse<MyPromotionsQuery.Data>> fetchPromotedBanners(BannerType bannerType) {
+    public Observable<Response<MyPromotionsQuery.Data>> fetchPromotedBanners(FeedBannerType bannerType) {
         // get utm params data
         UTMParams utmData = device.getReferrerInfo().getUtmParams();
         BannerUtmParams utmParams;
         // Without referrer UTM data, fetchPromotions receives null instead of a params object.
         if (utmData != null) {
-            OptionalInput utmSourceResponse = OptionalInput.fromNullable(utmData.getValueForName("utm_source"));
-            OptionalInput utmCampaignResponse = OptionalInput.fromNullable(utmData.getValueForName("utm_campaign"));
-            OptionalInput utmTermResponse = OptionalInput.fromNullable(utmData.getValueForName("utm_term"));
-            OptionalInput utmMediumResponse = OptionalInput.fromNullable(utmData.getValueForName("utm_medium"));
+            Input utmSourceResponse = Input.fromNullable(utmData.getValueForName("utm_source"));
+            Input utmCampaignResponse = Input.fromNullable(utmData.getValueForName("utm_campaign"));
+            Input utmTermResponse = Input.fromNullable(utmData.getValueForName("utm_term"));
+            Input utmMediumResponse = Input.fromNullable(utmData.getValueForName("utm_medium"));
             // utm_ref is sent as an int, parsed with 0 as the fallback value.
-            OptionalInput utmReferenceResponse = OptionalInput.fromNullable(NumberParser.parseInt(utmData.getValueForName("utm_ref"), 0));
-            utmParams = new BannerUtmParams(utmSourceResponse, utmCampaignResponse, utmTermResponse, utmMediumResponse, utmReferenceResponse, OptionalInput.fromNullable(utmData.getValueForName("utm_content")));
+            Input utmReferenceResponse = Input.fromNullable(NumberParser.parseInt(utmData.getValueForName("utm_ref"), 0));
+            utmParams = new BannerUtmParams(utmSourceResponse, utmCampaignResponse, utmTermResponse, utmMediumResponse, utmReferenceResponse, Input.fromNullable(utmData.getValueForName("utm_content")));
         } else {
             utmParams = null;
         }
@@ -58,20 +63,20 @@ public class PlayerController extends AppStateManager implements ValueStore.Call
 
     public Integer getPromotedTourId() {
         // The config value must be an Integer; null or any other type throws here.
-        return (int)serviceProvider.getConfigProvider().getValue("promoted_tour_ids_for_home");//Object to int
+        return (int)serviceProvider.getConfigService().getObject("promoted_tour_ids_for_home", Integer.class);//Object to int
     }
 
     public boolean isPromotedTourV1HomeEnabled() {
-            return serviceProvider.getExperimentProvider().getExperimentClient().getBoolean("is_promoted_tour_v1_home_enabled", "value", true);
+            return serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("is_promoted_tour_v1_home_enabled", "value", true);
     }
 
     public String getHomePersonalisationVariant() {
-        return serviceProvider.getExperimentProvider().getExperimentClient().getString("home_personalisation_variant", "value", true);
+        return serviceProvider.getExperimentService().getExperimentService().getString("home_personalisation_variant", "value", true);
     }
 
     public boolean isContestOnHomeEnabled() {
         boolean isCustomMatchEligible = featureFlags.isEnabled("is_contest_on_home_enabled");
-        boolean isCustomMatchExperiment = serviceProvider.getExperimentProvider().getExperimentClient().getBoolean("is_contest_on_home_exp", "value", true);
+        boolean isCustomMatchExperiment = serviceProvider.getExperimentService().getExperimentService().getBooleanVariable("is_contest_on_home_exp", "value", true);
         // Contests show on home only when both the feature flag and the experiment are true.
         return Boolean.valueOf(isCustomMatchEligible) && Boolean.valueOf(isCustomMatchExperiment);
     }
@@ -94,7 +99,7 @@ public class PlayerController extends AppStateManager implements ValueStore.Call
      * it.
      */
     public boolean shouldShowUpsellingBanner() {
-        double showDsPromoValue = serviceProvider.getExperimentProvider().getExperimentClient().getDouble("show_ds_promotional_component", "value", true);
+        double showDsPromoValue = serviceProvider.getExperimentService().getExperimentService().getDouble("show_ds_promotional_component", "value", true);
         return featureFlags.isEnabled("should_show_upselling_banners") && (showDsPromoValue > 0);
     }
 

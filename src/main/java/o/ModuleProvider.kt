@@ -2,7 +2,7 @@ package o
 
 import com.dream.sports.pluggermodule.base.CoreClient
 
-/** A plugin's module: its settings and the core client its requests and stored data go through. */
+/** A plugin's module: its settings, the core client its requests and stored data go through, its stores, its app and its credentials. */
 interface ModuleProvider {
     fun provideModule(): Any
 
@@ -11,4 +11,12 @@ interface ModuleProvider {
     fun getConfig(): EventConfig
 
     fun getDataSource(): CoreClient
+
+    fun coreClient(): CoreClient
+
+    fun storage(): PluginStorage
+
+    fun appInfo(): PluginAppInfo
+
+    fun sdkConfig(): PluginSdkConfig
 }

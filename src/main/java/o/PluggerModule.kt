@@ -15,4 +15,22 @@ class PluggerModule(private val coreClient: CoreClient, private val config: Even
     override fun getConfig(): EventConfig = config
 
     override fun getDataSource(): CoreClient = coreClient
+
+    override fun coreClient(): CoreClient = coreClient
+
+    // The stored headers are the settings' headers, which its requests send
+    private val storage = object : PluginStorage {
+        private val headers = PluginValues(config.headers)
+        private val identity = PluginValues(HashMap())
+
+        override fun headers() = headers
+
+        override fun identity() = identity
+    }
+
+    override fun storage(): PluginStorage = storage
+
+    override fun appInfo(): PluginAppInfo = PluginAppInfo(coreClient.context)
+
+    override fun sdkConfig(): PluginSdkConfig = PluginSdkConfig(PluginCredentials(config.apiKey))
 }

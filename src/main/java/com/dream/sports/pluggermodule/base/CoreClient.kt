@@ -46,6 +46,13 @@ class CoreClient {
         store.edit().putLong(key, value).apply()
     }
 
+    fun remove(key: String) {
+        store.edit().remove(key).apply()
+    }
+
+    /** Sends a plugin's request: its type's method and path under the base URL, with its headers and body. */
+    suspend fun request(config: o.RequestConfig): ApiResult = execute(ApiRequest(config.requestType, null, config.headers, null, config.body))
+
     /** Sends the request; a JSON answer with a 2xx status is parsed, any other status is an API error. */
     suspend fun execute(request: ApiRequest): ApiResult = withContext(Dispatchers.IO) {
         val url = (request.url ?: baseUrl + request.type.path).toHttpUrl().newBuilder()

@@ -16,7 +16,7 @@ class FeatureFlagStore @Inject constructor(private val moduleProvider: ModulePro
      * time, so headers put before this call are sent.
      */
     override suspend fun fetchFeatureFlags() = buildCommonParams().let { body ->
-        PluggerLog.d("FeatureFlagNetwork", "Network request body: $body")
+        PluggerLog.debug("FeatureFlagNetwork", "Network request body: $body")
         moduleProvider.coreClient()
             .request(
                 RequestConfig(

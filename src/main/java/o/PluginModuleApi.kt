@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
 import com.dream.sports.pluggermodule.network.RequestType
 import java.util.concurrent.ConcurrentHashMap
 
@@ -75,7 +76,7 @@ class PluginAppInfo(private val context: Context?) {
     val appName: String? get() = context?.let { it.applicationInfo.loadLabel(it.packageManager).toString() }
     val osVersion: String get() = Build.VERSION.RELEASE ?: ""
     val appVersion: String? get() = context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
-    val buildNumber: Long? get() = context?.let { it.packageManager.getPackageInfo(it.packageName, 0).longVersionCode }
+    val buildNumber: Long? get() = context?.let { PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)) }
     val device: String get() = Build.DEVICE ?: ""
     val model: String get() = Build.MODEL ?: ""
 }

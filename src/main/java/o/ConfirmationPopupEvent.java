@@ -87,7 +87,7 @@ public final class ConfirmationPopupEvent implements AnalyticsEvent {
         }
         final MotionTypeCompanion isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.value());
+            map.put("isAdmin", isAdmin.getValue());
         }
         final OtherUserIdProperty otherUserId = this.otherUserId;
         if (otherUserId != null) {

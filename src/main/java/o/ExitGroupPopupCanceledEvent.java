@@ -27,7 +27,7 @@ public final class ExitGroupPopupCanceledEvent implements AnalyticsEvent {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap();
         map.put("eventName", "ExitGroupPopupCanceled");
-        map.put("channelUrl", this.channelUrl.getChannelUrl());
+        map.put("channelUrl", this.channelUrl.getValue());
         // Optional fields that are null are left out of the map rather than stored as null values.
         // Their keys are snake_case and differ from the field names, and readers of the map depend
         // on these exact keys.

@@ -35,7 +35,7 @@ public final class GroupAdminChangedEvent implements EventPayload {
         // A null optional field is omitted from the map rather than written as a null value.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupAdminChanged");
-        map.put("channelUrl", this.channelUrl.value());
+        map.put("channelUrl", this.channelUrl.getValue());
         map.put("other_user_id", this.otherUserId.value());
         Selection selection = this.selection;
         if (selection != null) {

@@ -37,7 +37,7 @@ public final class GroupAdminFlowErrorEvent implements EventPayload {
         // names, including the snake_case other_user_id, must stay exactly as written.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupAdminFlowError");
-        map.put("channelUrl", this.channelUrl.value());
+        map.put("channelUrl", this.channelUrl.getValue());
         ErrorCode errorCode = this.errorCode;
         if (errorCode != null) {
             map.put("errorCode", errorCode.value());

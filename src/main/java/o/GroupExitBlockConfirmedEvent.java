@@ -34,7 +34,7 @@ public final class GroupExitBlockConfirmedEvent implements EventPayload {
         // must stay exactly as written.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupExitBlockConfirmed");
-        map.put("channelUrl", this.channelUrl.value());
+        map.put("channelUrl", this.channelUrl.getValue());
         ChannelType channelType = this.channelCustomType;
         if (channelType != null) {
             map.put("channel_custom_type", channelType.value());
@@ -45,7 +45,7 @@ public final class GroupExitBlockConfirmedEvent implements EventPayload {
         }
         MotionTypeCompanion motionTypeCompanion = this.isAdmin;
         if (motionTypeCompanion != null) {
-            map.put("isAdmin", motionTypeCompanion.value());
+            map.put("isAdmin", motionTypeCompanion.getValue());
         }
         map.put("other_user_id", this.otherUserId.value());
         return map;

@@ -135,7 +135,7 @@ public final class GroupMuteFailedEvent implements TrackableEvent {
         map.put("eventName", "GroupMuteFailed");
         ChannelUrl channelUrl = this.channelUrl;
         if (channelUrl != null) {
-            map.put("channelUrl", channelUrl.getUrl());
+            map.put("channelUrl", channelUrl.getValue());
         }
         ChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {

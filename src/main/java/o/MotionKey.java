@@ -45,7 +45,7 @@ public final class MotionKey implements EventPayload {
     result.put("eventName", "GroupParticipantRemoved");
     // These get() calls have no null guard because the constructor checks channelUrl, isAdmin and
     // otherUserId.
-    result.put("channelUrl", channelUrl.get());
+    result.put("channelUrl", channelUrl.getValue());
     // A null optional field leaves its key out of the map rather than storing a null value.
     if (customType != null) {
         result.put("channel_custom_type", customType.get());
@@ -53,7 +53,7 @@ public final class MotionKey implements EventPayload {
     if (memberCount != null) {
         result.put("channel_member_count", memberCount.get());
     }
-    result.put("isAdmin", isAdmin.get());
+    result.put("isAdmin", isAdmin.getValue());
     result.put("otherUserId", otherUserId.get());
     if (screen != null) {
       result.put("screen", screen.get());

@@ -40,7 +40,7 @@ public final class MotionKeyAttributes implements EventPayload {
     result.put("eventName", "JumpToBottomClicked");
     // channelUrl is the one key always present; every other entry is omitted when its field is
     // null.
-    result.put("channelUrl", channelUrl.get());
+    result.put("channelUrl", channelUrl.getValue());
     if (customType != null) {
         result.put("channel_custom_type", customType.get());
     }
@@ -48,7 +48,7 @@ public final class MotionKeyAttributes implements EventPayload {
         result.put("channel_member_count", memberCount.get());
     }
     if (isAdmin != null) {
-        result.put("isAdmin", isAdmin.get());
+        result.put("isAdmin", isAdmin.getValue());
     }
     if (otherUserId != null) {
         // The key is "other_user_id" here, not "otherUserId" as in the GroupParticipantRemoved

@@ -48,7 +48,7 @@ public final class MotionKeyCycle implements EventPayload {
     result.put("eventName", "MediaAutoPlayTriggered");
     // channelUrl, giphy_media_id and media_type are always written. The other four keys appear
     // only when their fields are non-null.
-    result.put("channelUrl", channelUrl.get());
+    result.put("channelUrl", channelUrl.getValue());
     if (customType != null) {
         result.put("channel_custom_type", customType.get());
     }
@@ -59,7 +59,7 @@ public final class MotionKeyCycle implements EventPayload {
     // Checks.checkNotNull.
     result.put("giphy_media_id", giphyMediaId.get());
     if (isAdmin != null) {
-        result.put("isAdmin", isAdmin.get());
+        result.put("isAdmin", isAdmin.getValue());
     }
     result.put("media_type", mediaType.get());
     if (otherUserId != null) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import o.ChatWindowInputBarBinding;
 import bindings.LayoutChatWindowBinding;
-import bindings.LayoutGroupLeaderboardBinding;
+import core.GroupLeaderboardBandBinding;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.garmeza.design.textview.D11TextView;
@@ -25,7 +25,7 @@ public abstract class GroupChatBinding extends androidx.databinding.ViewDataBind
     public final ConstraintLayout constraintLayout;
     public final FrameLayout bottomFrame;
     public final FrameLayout linearLayout;
-    public final LayoutGroupLeaderboardBinding groupLeaderboardBinding;
+    public final GroupLeaderboardBandBinding groupLeaderboardBinding;
     public final LayoutChatWindowBinding chatWindowBinding;
     public final ChatWindowInputBarBinding chatInputBarBinding;
     public final ChatReactionOverlayView reactionOverlayView;
@@ -37,7 +37,7 @@ public abstract class GroupChatBinding extends androidx.databinding.ViewDataBind
     protected GroupChatBinding(Object obj, View view, int i, LinearLayout frameLayout,
                                ConstraintLayout constraintLayout, FrameLayout bottomFrame,
                                FrameLayout linearLayout,
-                               LayoutGroupLeaderboardBinding groupLeaderboardBinding,
+                               GroupLeaderboardBandBinding groupLeaderboardBinding,
                                LayoutChatWindowBinding chatWindowBinding,
                                ChatWindowInputBarBinding chatInputBarBinding,
                                ChatReactionOverlayView reactionOverlayView,

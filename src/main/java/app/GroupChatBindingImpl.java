@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import o.ChatWindowInputBarBinding;
 import bindings.LayoutChatWindowBinding;
-import bindings.LayoutGroupLeaderboardBinding;
+import core.GroupLeaderboardBandBinding;
 import bindings.ToolbarGroupChatBinding;
 import com.app.dream11.chat.models.ReactionViewPositionData;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
@@ -76,7 +76,7 @@ public class GroupChatBindingImpl extends GroupChatBinding {
     private GroupChatBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 18 is the number of observable registration slots, matching cases 0 to 17 in
         // onFieldChange.
-        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (androidx.constraintlayout.widget.ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (LayoutGroupLeaderboardBinding) objArr[10], (LayoutChatWindowBinding) objArr[11], (ChatWindowInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
+        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (androidx.constraintlayout.widget.ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (GroupLeaderboardBandBinding) objArr[10], (LayoutChatWindowBinding) objArr[11], (ChatWindowInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
         // invalidateAll overwrites this at the end of the constructor, so the first pass runs with
         // only bit 19 set, which still matches every mask.
         this.mDirtyFlags = -1L;
@@ -703,7 +703,7 @@ public class GroupChatBindingImpl extends GroupChatBinding {
         }
         // The includes receive their view models only on a new view model or a full invalidation.
         if ((0xc0000L & j) != 0L) {
-            this.groupLeaderboardBinding.setGroupLeaderboardVM(groupLeaderboardVM);
+            this.groupLeaderboardBinding.setViewModel(groupLeaderboardVM);
             this.mboundView01.setGroupChatVM(gVM);
         }
         if ((j & 0xc1000L) != 0L) {

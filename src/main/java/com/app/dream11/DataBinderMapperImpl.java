@@ -76,7 +76,6 @@ import o.newView;
 import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
-import bindings.LayoutGroupLeaderboardBinding;
 import core.UserGlRankBindingImpl;
 import o.UserGlRankBinding;
 import bindings.LayoutGroupLeaderboardViewAllBinding;
@@ -691,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
         if ("layout/layout_group_leaderboard_0".equals(tag)) {
-          return new LayoutGroupLeaderboardBinding(component, view);
+          return new core.GroupLeaderboardBandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
       }

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The group chat window as JS's native chat window view hosts it (NativeChatWindowViewTest's group on the stub chat
- * server): its leaderboard band lists the group's rows from the local backend, and an admin change asks for
- * confirmation in a sheet, then makes the member an admin of the group.
+ * server): its leaderboard band lists the group's rows from the local backend (its icon opens the tours), and an admin
+ * change asks for confirmation in a sheet, then makes the member an admin of the group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class,
@@ -64,7 +64,7 @@ public class GroupChatLeaderboardAndAdminTest {
     @Test
     public void theLeaderboardBandListsTheGroupsRows() throws InterruptedException {
         GroupChatBinding binding = (GroupChatBinding) window.getRootBinding();
-        RecyclerView band = binding.groupLeaderboardBinding.recyclerView;
+        RecyclerView band = binding.groupLeaderboardBinding.mboundView3;
 
         idleUntil(() -> band.getAdapter() != null && band.findViewHolderForAdapterPosition(0) != null);
 
@@ -82,6 +82,13 @@ public class GroupChatLeaderboardAndAdminTest {
         ReadableMap open = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE");
         assertEquals("GLmultiTour", open.getString("routeName"));
         assertEquals(host.group.getUrl(), open.getMap("routeParams").getString("groupId"));
+
+        // The band's multi-tour icon opens them too.
+        ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
+        binding.groupLeaderboardBinding.multiTour.performClick();
+        idleUntil(() -> ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE") != null);
+        open = (ReadableMap) ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("FLIP_NAVIGATE");
+        assertEquals("GLmultiTour", open.getString("routeName"));
     }
 
     @Test

@@ -194,17 +194,17 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
   private fun updateList() {
     viewBinding?.apply {
       // The adapter is built once; later events leave the existing adapter and items unchanged.
-      if (groupLeaderboardBinding.recyclerView.adapter == null) {
+      if (groupLeaderboardBinding.mboundView3.adapter == null) {
         val baseLeaderboardAdapter =  LeaderboardAdapter<UserGlRankVm>()
         groupChatWindowPresenter?.leaderboardRowItemBinding()?.let {
           baseLeaderboardAdapter.setItemBinding(it)
         } ?: return@apply
         val leaderboard = groupChatWindowPresenter?.getLeaderBoardItems() ?: emptyList()
         baseLeaderboardAdapter.setItems(leaderboard)
-        groupLeaderboardBinding.recyclerView.adapter = baseLeaderboardAdapter
+        groupLeaderboardBinding.mboundView3.adapter = baseLeaderboardAdapter
         // The listener is added together with the adapter, so it is attached only once;
         // onDestroyView removes it.
-        groupLeaderboardBinding.recyclerView.addOnScrollListener(bandScrollListener)
+        groupLeaderboardBinding.mboundView3.addOnScrollListener(bandScrollListener)
       }
     }
   }
@@ -300,7 +300,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
     }
 
   override fun onDestroyView() {
-    viewBinding?.groupLeaderboardBinding?.recyclerView?.removeOnScrollListener(bandScrollListener)
+    viewBinding?.groupLeaderboardBinding?.mboundView3?.removeOnScrollListener(bandScrollListener)
     exitAndBlockBottomSheet?.let {
         // Dismissal allowing state loss avoids an exception once state has been saved, and only
         // runs if the sheet is added.

@@ -18,7 +18,8 @@ import retrofit2.Retrofit;
 /**
  * The service component, as Dagger generates it from the core component and the network and
  * service modules: each service is made once, on first use, by its module's provider (the event
- * service through the first commit's factory o.AppCompatViewInflater); inject sets ServiceFactory's
+ * service through the first commit's factory o.AppCompatViewInflater, the network client through its
+ * o.NetworkInterceptorFactory); inject sets ServiceFactory's
  * services through its members injector o.InterpolatorRes.
  */
 public final class DaggerComponents {
@@ -67,7 +68,7 @@ public final class DaggerComponents {
 
         Component(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
             device = DoubleCheck.lazy(() -> networkModule.provideDevice(networkModule.provideContext()));
-            Lazy<NetworkClient> networkClient = DoubleCheck.lazy(() -> networkModule.provideHeaderConfig(device.get(), coreComponent.infrastructure()));
+            Lazy<NetworkClient> networkClient = DoubleCheck.lazy(() -> o.NetworkInterceptorFactory.create(networkModule, device.get(), coreComponent.infrastructure()));
             Lazy<Retrofit> apiSettings = DoubleCheck.lazy(() -> networkModule.provideApiSettings(networkClient));
             httpClient = DoubleCheck.lazy(() -> networkModule.provideHttpClient(new HttpClient.Default(DoubleCheck.lazy(() -> networkModule.provideHttpInterface(apiSettings)))));
             appService = DoubleCheck.lazy(() -> serviceModule.provideAppService(httpClient, device));

@@ -158,7 +158,7 @@ class ApiClientConfig(
                 cacheSize
             }
             if (networkInterceptorEnabled) {
-                addNetworkInterceptor(NetworkInterceptorFactory.create())
+                addNetworkInterceptor(DebugNetworkInspector.create())
             }
             if (extraParams != null) {
                 addInterceptor(createQueryInterceptor())

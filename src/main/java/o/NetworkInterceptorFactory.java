@@ -2,17 +2,22 @@ package o;
 
 import com.app.dream11.di.module.NetworkModule;
 
+import common.DeviceInfo;
+import dagger.internal.Factory;
+import fonts.Infrastructure;
+import fonts.NetworkClient;
+
 import javax.inject.Provider;
 
-public final class NetworkInterceptorFactory implements BindingFactory {
+public final class NetworkInterceptorFactory implements Factory {
   private final NetworkModule networkModule;
 
-  private final Provider<AttrRes> resProvider;
+  private final Provider<DeviceInfo> resProvider;
 
-  private final Provider<InterceptorConfig> configProvider;
+  private final Provider<Infrastructure> configProvider;
 
-  public NetworkInterceptorFactory(NetworkModule networkModule, Provider<AttrRes> resProvider,
-      Provider<InterceptorConfig> configProvider) {
+  public NetworkInterceptorFactory(NetworkModule networkModule, Provider<DeviceInfo> resProvider,
+      Provider<Infrastructure> configProvider) {
     this.networkModule = networkModule;
     this.resProvider = resProvider;
     this.configProvider = configProvider;
@@ -27,19 +32,19 @@ public final class NetworkInterceptorFactory implements BindingFactory {
    * Each call takes fresh values from both providers and builds a new interceptor, so the result
    * is never cached here.
    */
-  public Transition$$ExternalSyntheticLambda0 provide() {
+  public NetworkClient provide() {
     return create(networkModule, resProvider.get(), configProvider.get());
   }
 
   public static NetworkInterceptorFactory create(NetworkModule networkModule,
-      Provider<AttrRes> resProvider, Provider<InterceptorConfig> configProvider) {
+      Provider<DeviceInfo> resProvider, Provider<Infrastructure> configProvider) {
     return new NetworkInterceptorFactory(networkModule, resProvider, configProvider);
   }
 
-  public static Transition$$ExternalSyntheticLambda0 create(NetworkModule instance, AttrRes res,
-      InterceptorConfig config) {
+  public static NetworkClient create(NetworkModule instance, DeviceInfo res,
+      Infrastructure config) {
     // The module builds the interceptor, and MotionEventCompat.valueOf wraps it into the returned
     // type.
-    return MotionEventCompat.valueOf(instance.provideInterceptor(res, config));
+    return MotionEventCompat.checkProvidesNotNull(instance.provideHeaderConfig(res, config));
   }
 }

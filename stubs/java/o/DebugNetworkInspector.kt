@@ -4,7 +4,7 @@ package o
 
 import okhttp3.Interceptor
 
-object NetworkInterceptorFactory {
+object DebugNetworkInspector {
     @JvmStatic
     fun create(): Interceptor = Interceptor { chain -> chain.proceed(chain.request()) }
 }

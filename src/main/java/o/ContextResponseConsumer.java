@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseConsumer implements ObjectConsumer {
+public final class ContextResponseConsumer implements io.reactivex.functions.Consumer<Object> {
     public final ResponseListener responseListener;
     public final Context context;
 
-    public ResponseConsumer(Context context, ResponseListener responseListener) {
+    public ContextResponseConsumer(Context context, ResponseListener responseListener) {
         this.context = context;
         this.responseListener = responseListener;
     }

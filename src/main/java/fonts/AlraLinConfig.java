@@ -7,6 +7,8 @@ import com.app.dream11.model.IAppDataProvider;
 import common.AppService;
 import common.ServiceProvider;
 import o.AppStateManager;
+import o.MessagePool;
+import o.PoolMessage;
 
 /**
  * Flags are read from remote config on every call rather than cached, so they follow the latest
@@ -16,7 +18,7 @@ public final class AlraLinConfig extends AppStateManager {
     private final AppService appService;
 
     @Inject
-    public AlraLinConfig(IAppDataProvider dataProvider, ServiceProvider serviceProvider, MessagePool<PooledMessage> messagePool) {
+    public AlraLinConfig(IAppDataProvider dataProvider, ServiceProvider serviceProvider, MessagePool<PoolMessage> messagePool) {
         super(dataProvider, serviceProvider);
         Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
         Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");

@@ -2,13 +2,10 @@ package com.alralin.cards
 
 import android.app.Activity
 import android.content.Intent
-import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
-import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
-import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.PaymentResult
@@ -16,6 +13,7 @@ import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
+import com.alralin.upi.UpiWebViewActivity
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,7 +86,7 @@ class CardWebViewActivity : BaseWebViewActivity() {
 
     override fun createWebChromeClient(): WebChromeClient? = null
 
-    override fun createWebViewClient(): WebViewClient = CardWebViewClient()
+    override fun createWebViewClient(): WebViewClient = UpiWebViewActivity.UpiWebViewClient()
 
     override fun pageTitle(): String = "Card"
 
@@ -99,14 +97,6 @@ class CardWebViewActivity : BaseWebViewActivity() {
     override fun onDestroy() {
         order?.dispose()
         super.onDestroy()
-    }
-
-    class CardWebViewClient : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = false
-
-        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            handler.cancel()
-        }
     }
 
     inner class PaymentJsInterface {

@@ -1,22 +1,25 @@
 package o;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the application context from the module. Each get() asks the module again and caches
  * nothing.
  */
-public final class ContextProvider implements Supplier {
+public final class ServiceModuleContextFactory implements Factory {
     private final ServiceModule module;
 
-    @Override // o.Supplier
+    @Override // dagger.internal.Factory
     public Object get() {
         return getContext();
     }
 
-    public ContextProvider(ServiceModule serviceModule) {
+    public ServiceModuleContextFactory(ServiceModule serviceModule) {
         this.module = serviceModule;
     }
 
@@ -24,11 +27,11 @@ public final class ContextProvider implements Supplier {
         return provideContext(this.module);
     }
 
-    public static ContextProvider create(ServiceModule serviceModule) {
-        return new ContextProvider(serviceModule);
+    public static ServiceModuleContextFactory create(ServiceModule serviceModule) {
+        return new ServiceModuleContextFactory(serviceModule);
     }
 
     public static Context provideContext(ServiceModule serviceModule) {
-        return ProvisionChecks.checkNotNull(serviceModule.getApplicationContext());
+        return Preconditions.checkNotNull(serviceModule.provideContext());
     }
 }

@@ -5,6 +5,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.ui.ActionMode
 
 /** The arguments each SDK step screen is made with (CardFragmentFactory hands them to the screen). */
 object ScreenArguments {
@@ -30,6 +31,12 @@ object ScreenArguments {
     data class TokenisationBottomSheetArguments(val headerText: String, val longMessages: List<String>?, val bulletPointers: List<String>?,
                                                 val knowMoreIcon: String?, val consentType: ConsentType,
                                                 val consentFlowEnum: CardConsentFlowEnum, val isEnforcedTokenisation: Boolean)
+
+    /** The action sheet's (com.alralin.ui.ActionBottomSheet.applyArguments). */
+    data class Fields(val requestCode: Int, val actionImageUrl: String?, val actionHeaderText: String?,
+                      val actionLongMessages: ArrayList<String>, val actionInfoLinkText: String?, val actionInfoLink: String?,
+                      val actionDescriptionPointers: ArrayList<String>, val actionMode: ActionMode, val actionPrimaryText: String?,
+                      val actionSecondaryText: String?)
 }
 
 /** The arguments the UPI ID screen (UPICollectFragment) is made with. */

@@ -28,6 +28,11 @@ public class HyperLinkTextView extends AppCompatTextView {
         this.listener = listener;
     }
 
+    /** The whole text is the link, in the view's link colour. */
+    public void setHyperLinkedText(String text) {
+        setHyperLinkedText(text, 0, text.length(), getLinkTextColors().getDefaultColor());
+    }
+
     public void setHyperLinkedText(String text, int start, int end, int color) {
         SpannableString spannable = new SpannableString(text);
         spannable.setSpan(new ClickableSpan() {

@@ -12,15 +12,15 @@ import com.alralin.commons.hideKeyboard
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.ActionBottomSheetBinding
+import o.charAt as ActionBottomSheetBinding
 import common.ActionSheetListener
-import common.DescriptionAdapter
-import common.DescriptionItem
-import common.R
+import o.MessageAdapter as DescriptionAdapter
+import o.MessageItem as DescriptionItem
+import com.lib.dreampay.R
 import o.ScreenArguments
-import common.argument
-import common.listArgument
-import common.nullableArgument
+import shared.argument
+import shared.argument as listArgument
+import shared.argument as nullableArgument
 
 /**
  * Bottom sheet with optional header, icon, hyperlink and description list, plus one or two buttons
@@ -79,10 +79,10 @@ class ActionBottomSheet : BaseBottomSheet() {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             (this as? BottomSheetDialog)?.behavior?.run {
-                `$values`(true)
+                isHideable = true
             }
             (this as? BottomSheetDialog)?.behavior?.run {
-                toString(3)
+                state = 3
             }
         }
     }
@@ -104,12 +104,12 @@ class ActionBottomSheet : BaseBottomSheet() {
     private fun bindContent() {
         binding.apply {
             actionHeaderText?.let {
-                tvHeader.text = it
+                tvActionHeader.text = it
             }
             // Without link text the hyperlink row is hidden, so the click handler below cannot
             // fire.
             actionInfoLinkText?.let {
-                tvHyperlink.setHyperLinkedText(text = it)
+                tvHyperlink.setHyperLinkedText(it)
             } ?: run {
                 tvHyperlink.visibility = View.GONE
             }
@@ -117,7 +117,7 @@ class ActionBottomSheet : BaseBottomSheet() {
             actionImageUrl?.let {
                 Glide.with(root.context.applicationContext)
                     .load(it)
-                    .into(ivIcon)
+                    .into(ivActionImage)
             }
 
             setupDescriptionList(
@@ -127,22 +127,22 @@ class ActionBottomSheet : BaseBottomSheet() {
 
             // In dual mode a null primary text leaves the button blank. Single mode overwrites
             // this with the default text.
-            tvPrimary.text = actionPrimaryText
+            btnActionDone.text = actionPrimaryText
 
             if (actionMode == ActionMode.SINGLE_ACTION) {
-                tvSecondary.visibility = View.GONE
-                tvPrimary.text = actionPrimaryText ?: defaultButtonText()
-                tvPrimary.setOnClickListener(SingleActionClickListener())
+                btnActionCancel.visibility = View.GONE
+                btnActionDone.text = actionPrimaryText ?: defaultButtonText()
+                btnActionDone.setOnClickListener(SingleActionClickListener())
             } else {
-                tvSecondary.visibility = View.VISIBLE
+                btnActionCancel.visibility = View.VISIBLE
                 // A missing secondary text shows an empty but still clickable button.
-                tvSecondary.text = actionSecondaryText ?: ""
-                tvPrimary.setOnClickListener(PrimaryActionClickListener())
-                tvSecondary.setOnClickListener(SecondaryActionClickListener())
+                btnActionCancel.text = actionSecondaryText ?: ""
+                btnActionDone.setOnClickListener(PrimaryActionClickListener())
+                btnActionCancel.setOnClickListener(SecondaryActionClickListener())
             }
             tvHyperlink.setOnHyperLinkedTextViewClickListener(
                 object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
-                    override fun onClick() {
+                    override fun onHyperLinkedTextClick() {
                         // Only the presence of actionInfoLink is checked. The page opened is fixed
                         // and does not depend on its value.
                         if (actionInfoLink != null) {
@@ -157,7 +157,7 @@ class ActionBottomSheet : BaseBottomSheet() {
     private fun showTermsAndConditions() {
         context?.let { context ->
             context.hideKeyboard()
-            val intent = WebViewActivity.createIntent(
+            val intent = WebViewActivity.newIntent(
                 context = context,
                 title = getString(R.string.dpay_terms_and_conditions),
                 url = "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
@@ -184,7 +184,7 @@ class ActionBottomSheet : BaseBottomSheet() {
             items.add(toItem(pointer, isBullet = true))
         }
 
-        binding.rvDescription.apply {
+        binding.rvDescriptionPointers.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = DescriptionAdapter(items)
         }

@@ -7,26 +7,27 @@ import java.util.List;
 
 import kotlin.NotImplementedError;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
 import common.Color;
-import common.Context;
-import common.Deserializer;
 import common.Direction;
-import common.Element;
 import common.GapSize;
 import common.Holder;
-import common.Intrinsics;
-import common.ObjectNode;
+import kotlin.jvm.internal.Intrinsics;
 import common.Padding;
 import common.Payload;
 import common.Property;
-import common.TypeToken;
 
 import unnamed.Instrument;
 import unnamed.InstrumentAction;
 
-public final class DMockDeserializer implements Deserializer {
+public final class DMockDeserializer implements JsonDeserializer {
   @Override
-  public Object deserialize(Element json, Type typeOfT, Context context)
+  public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
       {
     return parse(json);
   }
@@ -35,20 +36,20 @@ public final class DMockDeserializer implements Deserializer {
    * Returns null for a null element, a non-object element, or an instrument/action pair that has
    * no payload type.
    */
-  public static Payload<?> parse(Element element) {
+  public static Payload<?> parse(JsonElement element) {
     if (element == null) {
       System.out.println((Object) "Returning on null");
       return null;
     }
-    ObjectNode ObjectNode;
+    JsonObject ObjectNode;
     try {
-      ObjectNode = element.asObject();
+      ObjectNode = element.getAsJsonObject();
     } catch (Exception e) {
       e.printStackTrace();
       return null;
     }
-    String message = ObjectNode.get("instrument").getMessage();
-    String message2 = ObjectNode.get("action").getMessage();
+    String message = ObjectNode.get("instrument").getAsString();
+    String message2 = ObjectNode.get("action").getAsString();
     Intrinsics.checkNotNullExpressionValue(message, "instrument");
     Intrinsics.checkNotNullExpressionValue(message2, "action");
     Type from = resolveType(message, message2);

@@ -12,6 +12,10 @@ public final class RoundId {
         return this.value;
     }
 
+    public int value() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof RoundId && this.value == ((RoundId) other).value;

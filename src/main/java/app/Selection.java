@@ -14,6 +14,10 @@ public final class Selection {
         return this.value;
     }
 
+    public String value() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Selection && Objects.equals(this.value, ((Selection) other).value);

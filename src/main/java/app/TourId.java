@@ -12,6 +12,10 @@ public final class TourId {
         return this.value;
     }
 
+    public int value() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof TourId && this.value == ((TourId) other).value;

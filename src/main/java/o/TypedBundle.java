@@ -14,6 +14,10 @@ public final class TypedBundle {
 		return value;
 	}
 
+	public final int values() {
+		return value;
+	}
+
 	public boolean equals(Object object) {
 		if (this == object) return true;
 		if (!(object instanceof TypedBundle)) return false;

@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,17 +61,17 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
      * stored as given, including null.
      */
     public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
-        Checks.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
-        Checks.checkNotNullParameter(_filterSelection, "_filterSelection");
-        Checks.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
-        Checks.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
-        Checks.checkNotNullParameter(_roundId, "_roundId");
-        Checks.checkNotNullParameter(_senderId, "_senderId");
-        Checks.checkNotNullParameter(_sortSelection, "_sortSelection");
-        Checks.checkNotNullParameter(_source, "_source");
-        Checks.checkNotNullParameter(_sportsName, "_sportsName");
-        Checks.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
-        Checks.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
+        Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
+        Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
+        Intrinsics.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sortSelection, "_sortSelection");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
         this.assistedYouToWin = assistedYouToWin;
         this.channelUrl = channelUrl;
         this.favouritedBy = favouritedBy;
@@ -231,119 +232,119 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
             return false;
         }
         UseThisTeamClicked that = (UseThisTeamClicked) other;
-        if (!Checks.areEqual(this.assistedYouToWin, that.assistedYouToWin)) {
+        if (!Intrinsics.areEqual(this.assistedYouToWin, that.assistedYouToWin)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.favouritedBy, that.favouritedBy)) {
+        if (!Intrinsics.areEqual(this.favouritedBy, that.favouritedBy)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.favouritedByYou, that.favouritedByYou)) {
+        if (!Intrinsics.areEqual(this.favouritedByYou, that.favouritedByYou)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.filterSelection, that.filterSelection)) {
+        if (!Intrinsics.areEqual(this.filterSelection, that.filterSelection)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.formatExpert, that.formatExpert)) {
+        if (!Intrinsics.areEqual(this.formatExpert, that.formatExpert)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruId, that.guruId)) {
+        if (!Intrinsics.areEqual(this.guruId, that.guruId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruRating, that.guruRating)) {
+        if (!Intrinsics.areEqual(this.guruRating, that.guruRating)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruSortingRank, that.guruSortingRank)) {
+        if (!Intrinsics.areEqual(this.guruSortingRank, that.guruSortingRank)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruTeamCount, that.guruTeamCount)) {
+        if (!Intrinsics.areEqual(this.guruTeamCount, that.guruTeamCount)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruTeamId, that.guruTeamId)) {
+        if (!Intrinsics.areEqual(this.guruTeamId, that.guruTeamId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.guruTeamType, that.guruTeamType)) {
+        if (!Intrinsics.areEqual(this.guruTeamType, that.guruTeamType)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.numberOfPicks, that.numberOfPicks)) {
+        if (!Intrinsics.areEqual(this.numberOfPicks, that.numberOfPicks)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.pickedByYou, that.pickedByYou)) {
+        if (!Intrinsics.areEqual(this.pickedByYou, that.pickedByYou)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.premiumFlag, that.premiumFlag)) {
+        if (!Intrinsics.areEqual(this.premiumFlag, that.premiumFlag)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.rank, that.rank)) {
+        if (!Intrinsics.areEqual(this.rank, that.rank)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.roundId, that.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, that.roundId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.savedStrategy, that.savedStrategy)) {
+        if (!Intrinsics.areEqual(this.savedStrategy, that.savedStrategy)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.selection, that.selection)) {
+        if (!Intrinsics.areEqual(this.selection, that.selection)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, that.senderId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.slot, that.slot)) {
+        if (!Intrinsics.areEqual(this.slot, that.slot)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.snapshotId, that.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, that.snapshotId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.sortSelection, that.sortSelection)) {
+        if (!Intrinsics.areEqual(this.sortSelection, that.sortSelection)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.sportsName, that.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, that.sportsName)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.tPTeamId, that.tPTeamId)) {
+        if (!Intrinsics.areEqual(this.tPTeamId, that.tPTeamId)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.teamCardSortingRank, that.teamCardSortingRank)) {
+        if (!Intrinsics.areEqual(this.teamCardSortingRank, that.teamCardSortingRank)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.teamTag, that.teamTag)) {
+        if (!Intrinsics.areEqual(this.teamTag, that.teamTag)) {
 
             return false;
         }
-        if (!Checks.areEqual(this.tourId, that.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, that.tourId)) {
 
             return false;
         }

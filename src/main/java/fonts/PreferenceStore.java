@@ -69,6 +69,15 @@ public final class PreferenceStore {
         return preferences.getString("session_token", null);
     }
 
+    /** The game the app is to switch to once the games' list is in (o.GameConfigManager); the key's value is in no file. */
+    public String getPendingGameId() {
+        return preferences.getString("pending_game_id", null);
+    }
+
+    public void setPendingGameId(String gameId) {
+        putString("pending_game_id", gameId);
+    }
+
     public void remove(String key) {
         preferences.edit().remove(key).apply();
     }

@@ -25,6 +25,11 @@ public final class ContextProvider implements clearActions {
         return context;
     }
 
+    /** The same context, as o.GameConfigManager asks for it. */
+    public final Context invoke() {
+        return getContext();
+    }
+
     public ContextProvider(ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
     }

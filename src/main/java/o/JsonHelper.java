@@ -9,6 +9,16 @@ import org.json.JSONObject;
 
 public class JsonHelper {
     private static final String TAG = "cf";
+    private static final JsonHelper INSTANCE = new JsonHelper();
+
+    public static JsonHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** The JSON parser (o.GsonProvider's Gson). */
+    public com.google.gson.Gson getParser() {
+        return GsonProvider.INSTANCE.invoke();
+    }
 
     /**
      * Returns null when getStringList does; otherwise an array of the same length and order.

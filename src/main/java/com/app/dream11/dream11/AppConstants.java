@@ -31,6 +31,12 @@ public final class AppConstants {
         CT_PUSH_PROFILE
     }
 
+    /**
+     * The games request (o.GameConfigManager's HttpInterface.games call): the POST body that HttpInterface takes besides a
+     * country number; GameApi's fields and the country are in no file, so it is an empty body.
+     */
+    public static final com.app.dream11.model.GameApi GAMES_REQUEST_PARAM = new com.app.dream11.model.GameApi();
+
     public enum EVENT_TRIGGER {
         team_create,
         paid_league

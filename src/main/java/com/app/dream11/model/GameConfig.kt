@@ -12,7 +12,9 @@ class GameConfig(
     private val displayName: String? = null,
     private val iconImage: String? = null,
     private val gameId: String? = null,
-    private val dreamTeamEnabled: Boolean = false
+    private val dreamTeamEnabled: Boolean = false,
+    private val id: String? = null,
+    private val wlsConfig: WlsConfig? = null
 ) {
     fun getWLSSlug(): String = wlsSlug ?: ""
 
@@ -27,4 +29,8 @@ class GameConfig(
     fun getGameId(): String? = gameId
 
     fun isDreamTeamEnabled(): Boolean = dreamTeamEnabled
+
+    fun getId(): String? = id
+
+    fun getWlsConfig(): WlsConfig? = wlsConfig
 }

@@ -12,6 +12,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+
 /**
  * Holds the game config list and four lookup maps: by id, game id, name and wls id. The list comes
  * from the cached JSON preference, the network, or the bundled games.json asset.
@@ -39,8 +44,8 @@ public class GameConfigManager implements GameConfigSource {
         this.contextProvider = contextProvider;
         this.preferenceProvider = preferenceProvider;
         // Restore the cached configs in the background
-        BackgroundAction.fromAction(() -> indexGameConfigs(gameConfigs = loadCachedGameConfigs()))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> indexGameConfigs(gameConfigs = loadCachedGameConfigs()))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -212,8 +217,8 @@ public class GameConfigManager implements GameConfigSource {
     }
 
     @Override
-    public AsyncResult<List<GameConfig>> fetchGameConfigs() {
-        AsyncResult result = AsyncResults.from(buildFetchRequest())
+    public Single<List<GameConfig>> fetchGameConfigs() {
+        Single<List<GameConfig>> result = AsyncResults.from(buildFetchRequest())
                 .doOnSuccess(restResponse -> {
                     // An empty response is handled like a failure and falls back to the bundled
                     // asset.
@@ -227,10 +232,10 @@ public class GameConfigManager implements GameConfigSource {
         List<GameConfig> list = gameConfigs;
         // On error this yields the list held when the call was built, not when it failed.
         return result.onErrorReturnItem(list == null ? new ArrayList() : list)
-                .subscribeOn(SchedulerProvider.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    private ApiCall<List<GameConfig>> buildFetchRequest() {
+    private Call<List<GameConfig>> buildFetchRequest() {
         preferenceProvider.getPreferences().putBoolean("is_ndtv_build_enabled", false);
         return apiClientProvider.getGameService().games(AppConstants.GAMES_REQUEST_PARAM);
     }

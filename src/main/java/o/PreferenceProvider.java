@@ -1,0 +1,8 @@
+package o;
+
+import fonts.PreferenceStore;
+
+/** Hands o.GameConfigManager the app's settings. */
+public interface PreferenceProvider {
+    PreferenceStore getPreferences();
+}

@@ -12,7 +12,7 @@ import o.AutoDebitHandler
 import o.BackgroundScheduler
 import o.CallbackScheduler
 import o.DisposableBag
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.WalletApi
 import o.convert
 
@@ -92,11 +92,11 @@ class PhonePeAutoDebitHandler(
     // Reports the outcome; the difference to the limit is only sent when the limit does not exceed the amount.
     private fun notifyDebit(success: Boolean, error: String?) {
         if (exceedsBalance()) {
-            PaymentTracker.recordResult(
+            WalletAnalytics.INSTANCE.logWalletChargeStatus(
                 authModel(), Wallet.PHONEPE.name, success, error
             )
         } else {
-            PaymentTracker.recordFailureWithBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 authModel(), Wallet.PHONEPE.name, success, error, balanceDifference()
             )
         }
@@ -129,7 +129,7 @@ class PhonePeAutoDebitHandler(
             autoDebitListener.onEvent(Response.Loading)
             // The debit start is tracked only when the limit is above the amount.
             if (pi.exceedsBalance()) {
-                PaymentTracker.recordExceedsBalance(
+                WalletAnalytics.INSTANCE.logWalletChargeStart(
                     pi.authModel(), Wallet.PHONEPE.name, pi.getLimitAmount()
                 )
             }

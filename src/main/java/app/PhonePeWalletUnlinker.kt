@@ -7,7 +7,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import io.reactivex.disposables.CompositeDisposable
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.`PathInterpolatorCompat$Api21Impl`
@@ -34,7 +34,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
                         .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
                         .subscribe(
                                 { wallet ->
-                                    PaymentTracker.logEvent(
+                                    WalletAnalytics.INSTANCE.logWalletEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.PHONEPE.name,
@@ -46,7 +46,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
                                     unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet!!.message)))
                                 },
                                 { error ->
-                                    PaymentTracker.logEvent(
+                                    WalletAnalytics.INSTANCE.logWalletEvent(
                                             authModel,
                                             "WalletDelinkStatus",
                                             Wallet.PHONEPE.name,
@@ -81,10 +81,10 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
         private fun emitLoading(unlinkWalletListener: ResponseListener<UnlinkResult>, set: PhonePeWalletUnlinker) {
             unlinkWalletListener.onEvent(Response.Loading)
 
-            PaymentTracker.logEvent(
+            WalletAnalytics.INSTANCE.logWalletEvent(
                     set.authModel,
                     "WalletDelinkStart",
-                    Wallet.PHONEPE.name
+                    Wallet.PHONEPE.name, null
             )
         }
     }

@@ -12,7 +12,7 @@ import com.alralin.graphql.api.WalletSendOtpMutation
 import com.app.dream11.core.factory.ServiceFactory
 import io.reactivex.disposables.CompositeDisposable
 import o.OtpHandler
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.WalletApi
 
 class MobikwikOtpProvider(
@@ -100,7 +100,7 @@ class MobikwikOtpProvider(
             isResend: Boolean
         ) {
             listener.onEvent(Response.Loading)
-            PaymentTracker.trackSendOtpStarted(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitted(
                 dimension.authModel, Wallet.MOBIKWIK.name, isResend
             )
         }
@@ -113,7 +113,7 @@ class MobikwikOtpProvider(
         ) {
             // Success is tracked together with the server status before the listener receives the
             // result.
-            PaymentTracker.trackSendOtpResult(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(
                 dimension.authModel, Wallet.MOBIKWIK.name, true,
                 send.status
             )
@@ -128,7 +128,7 @@ class MobikwikOtpProvider(
         ) {
             // A failure is tracked with no status, and the throwable reaches the listener
             // unchanged.
-            PaymentTracker.trackSendOtpResult(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(
                 dimension.authModel, Wallet.MOBIKWIK.name, false, null
             )
             listener.onEvent(Response.Error(e))
@@ -139,7 +139,7 @@ class MobikwikOtpProvider(
             listener: ResponseListener<WalletDetails>
         ) {
             listener.onEvent(Response.Loading)
-            PaymentTracker.trackEvent(dimension.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name)
+            WalletAnalytics.INSTANCE.logWalletEvent(dimension.authModel, "WalletOTPSubmitted", Wallet.MOBIKWIK.name, null)
         }
 
         fun verifyOtpComplete(
@@ -147,7 +147,7 @@ class MobikwikOtpProvider(
             listener: ResponseListener<WalletDetails>,
             validate: WalletOtpValidateMutation.WalletOtpValidate
         ) {
-            PaymentTracker.trackVerifyOtpResult(dimension.authModel, Wallet.MOBIKWIK.name, validate)
+            WalletAnalytics.INSTANCE.logWalletLinkStatus(dimension.authModel, Wallet.MOBIKWIK.name, validate)
             // A missing isLinked counts as not linked. isVerified is always true because this runs
             // only after validation succeeds.
             val result = WalletDetails(
@@ -164,7 +164,7 @@ class MobikwikOtpProvider(
             e: Throwable
         ) {
             // A null validation result marks a failed verification in tracking.
-            PaymentTracker.trackVerifyOtpResult(
+            WalletAnalytics.INSTANCE.logWalletLinkStatus(
                 dimension.authModel, Wallet.MOBIKWIK.name,
                 null
             )

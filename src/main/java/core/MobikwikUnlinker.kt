@@ -8,7 +8,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
 import io.reactivex.disposables.CompositeDisposable
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.`PathInterpolatorCompat$Api21Impl`
@@ -58,14 +58,14 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
           */
          private fun showLoading(unlinkWalletListener: ResponseListener<UnlinkResult>,unlinker: MobikwikUnlinker) {
              unlinkWalletListener.onEvent(Response.Loading)
-                PaymentTracker.logEvent(unlinker.authModel,"WalletDelinkStart",Wallet.MOBIKWIK.name)
+                WalletAnalytics.INSTANCE.logWalletEvent(unlinker.authModel,"WalletDelinkStart",Wallet.MOBIKWIK.name, null)
             }
 
         /**
          * The status is logged with Success true before completing with the server message.
          */
         private fun onUnlinkedSuccess(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, it: UnlinkWalletMutation.UnlinkWallet) {
-             PaymentTracker.logEvent(
+             WalletAnalytics.INSTANCE.logWalletEvent(
                 unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,
                 mapOf("Success" to true)
             )
@@ -77,7 +77,7 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
          * The status is logged with Success false, and then the throwable is forwarded unchanged.
          */
         private fun onUnlinkedError(unlinker: MobikwikUnlinker, unlinkWalletListener: ResponseListener<UnlinkResult>, throwable: Throwable) {
-            PaymentTracker.logEvent(unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,mapOf("Success" to false))
+            WalletAnalytics.INSTANCE.logWalletEvent(unlinker.authModel,"WalletDelinkStatus",Wallet.MOBIKWIK.name,mapOf("Success" to false))
             unlinkWalletListener.onEvent(Response.Error(throwable))
         }
     }

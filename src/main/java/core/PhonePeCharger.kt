@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Input
 import io.reactivex.disposables.CompositeDisposable
 import o.PaymentApiProvider
 import o.PaymentFlow
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.`PathInterpolatorCompat$Api21Impl`
 import o.onControllableInsetsChanged
 import o.toGraphqlWallet
@@ -105,7 +105,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
 
     companion object {
         private fun emitLoading(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>) {
-            PaymentTracker.recordBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStart(
                 charger.authModel,
                 Wallet.PHONEPE.name,
                 charger.netAmount()
@@ -115,7 +115,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
         }
 
         private fun onError(charger: PhonePeCharger, chargeWalletListener: ResponseListener<PaymentResult>,  throwable: Throwable) {
-            PaymentTracker.recordFailureWithBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 charger.authModel,
                 Wallet.PHONEPE.name,
                 false,

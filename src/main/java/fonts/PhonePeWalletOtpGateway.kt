@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.OtpHandler
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.WalletApi
 import o.isTransactionPossible
 
@@ -59,7 +59,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onSendOtpLoading(sendOtpListener: ResponseListener<SendOtpResult>, isResend: Boolean) {
         sendOtpListener.onEvent(Response.Loading)
-        PaymentTracker.trackSendOtpStarted(authModel, Wallet.PHONEPE.name, isResend)
+        WalletAnalytics.INSTANCE.logWalletNumberSubmitted(authModel, Wallet.PHONEPE.name, isResend)
     }
 
     private fun onSendOtpSuccess(
@@ -67,7 +67,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
         mobileNumber: String,
         walletSendOtp: WalletSendOtpMutation.WalletOtpSend
     ) {
-        PaymentTracker.trackSendOtpResult(authModel, Wallet.PHONEPE.name, true, walletSendOtp.status)
+        WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, true, walletSendOtp.status)
         // The validateToken from this response is the one verifyOtp expects back.
         val sendOtpResult = SendOtpResult(mobileNumber = mobileNumber, validateToken = walletSendOtp.validateToken)
         sendOtpListener.onEvent(Response.Complete(sendOtpResult))
@@ -75,7 +75,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onSendOtpError(sendOtpListener: ResponseListener<SendOtpResult>, error: Throwable) {
         // A failed call has no response, so no status is reported.
-        PaymentTracker.trackSendOtpResult(authModel, Wallet.PHONEPE.name, false, null)
+        WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, false, null)
         sendOtpListener.onEvent(Response.Error(error))
     }
 
@@ -102,14 +102,14 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onVerifyOtpLoading(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        PaymentTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
+        WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name, null)
     }
 
     private fun onVerifyOtpSuccess(
         verifyOtpListener: ResponseListener<WalletDetails>,
         walletOtpValidate: WalletOtpValidateMutation.WalletOtpValidate
     ) {
-        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, walletOtpValidate)
+        WalletAnalytics.INSTANCE.logWalletLinkStatus(authModel, Wallet.PHONEPE.name, walletOtpValidate)
         val phonePeMeta = walletOtpValidate.paymentPartnerMeta?.asPhonePeMeta
         // A null isLinked counts as not linked. Without partner meta, the display message is null
         // and both flags passed to resolveFlags are false.
@@ -126,7 +126,7 @@ internal class PhonePeWalletOtpGateway(val base64Request: String, private val ch
 
     private fun onVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, error: Throwable) {
         // No validate response exists on failure, so analytics gets null.
-        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.PHONEPE.name, null)
+        WalletAnalytics.INSTANCE.logWalletLinkStatus(authModel, Wallet.PHONEPE.name, null)
         verifyOtpListener.onEvent(Response.Error(error))
     }
 

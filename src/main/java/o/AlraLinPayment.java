@@ -93,7 +93,7 @@ public class AlraLinPayment implements PaymentFlow {
                         PaymentResult paymentResult = new Gson().fromJson(temp, PaymentResult.class);
                         // Logged as a success only when status is exactly 1; a null status counts
                         // as a failure.
-                        PaymentTracker.INSTANCE.recordFailureWithBalance(
+                        WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                                 ExtensionsKt.asAuthModel(this.baseRequest),
                                 wallet().name(),
                                 paymentResult.getStatus() != null && paymentResult.getStatus().intValue() == 1,
@@ -112,7 +112,7 @@ public class AlraLinPayment implements PaymentFlow {
                 // Reached when the extra, the parsed result, its data or the listener is missing;
                 // a failure is logged and an unknown error sent.
                 if (v == null) {
-                    PaymentTracker.INSTANCE.recordFailureWithBalance(
+                    WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                             ExtensionsKt.asAuthModel(this.baseRequest),
                             wallet().name(),
                             false,
@@ -127,7 +127,7 @@ public class AlraLinPayment implements PaymentFlow {
 
             } else {
                 // Every non-OK result is logged as failed before any error details are read.
-                PaymentTracker.INSTANCE.recordFailureWithBalance(
+                WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                         ExtensionsKt.asAuthModel(this.baseRequest),
                         wallet().name(),
                         false,

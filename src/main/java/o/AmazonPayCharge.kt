@@ -48,7 +48,7 @@ class AmazonPayCharge(
         // A transactionId left from an earlier order means start was called again, so that
         // transaction is logged before a new order replaces it.
         transactionId?.let {
-            PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceInit", Wallet.AMAZONPAY.name, mapOf("txnRefNo" to it))
+            WalletAnalytics.logAmazonPayChargeBalanceInit(authModel, it)
         }
 
         disposables.add(
@@ -84,13 +84,13 @@ class AmazonPayCharge(
 
     private fun dispatchCharge(listener: ResponseListener<PaymentResult>) {
         if (isAmountOverridden()) {
-            PaymentTracker.recordExceedsBalance(
+            WalletAnalytics.INSTANCE.logWalletChargeStart(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 amountOverride
             )
         } else {
-            PaymentTracker.recordBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStart(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 remainingAmount()
@@ -107,12 +107,12 @@ class AmazonPayCharge(
         // charge screen returns.
         transactionId = data.createAmazonpayOrder.transactionId
 
-        PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceStatus", Wallet.AMAZONPAY.name, mapOf("hasSufficientBalance" to isSuccess))
+        WalletAnalytics.logAmazonPayChargeBalanceStatus(authModel, isSuccess)
 
         if (isSuccess) {
             // If the order succeeds but has no paymentResult, the listener gets no event here.
             data.createAmazonpayOrder.paymentResult?.let { result ->
-                PaymentTracker.recordResult(
+                WalletAnalytics.INSTANCE.logWalletChargeStatus(
                     authModel,
                     Wallet.AMAZONPAY.name,
                     result.status?.toInt() == 1,
@@ -128,7 +128,7 @@ class AmazonPayCharge(
             // handleActivityResult. Without a URL, the transaction is verified at once with no
             // intent response.
             if (!data.createAmazonpayOrder.chargeUrl.isNullOrEmpty()) {
-                PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersInit", Wallet.AMAZONPAY.name, mapOf("txnRefNo" to data.createAmazonpayOrder.transactionId))
+                WalletAnalytics.logAmazonPayChargeOthersInit(authModel, data.createAmazonpayOrder.transactionId)
 
                 data.createAmazonpayOrder.chargeUrl?.let { chargeUrl ->
                     openCustomTab(activity, chargeUrl)
@@ -195,7 +195,7 @@ class AmazonPayCharge(
 
     private fun handleVerify(data: VerifyAndUpdateTxnMutation.Data) {
 
-        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersVerifyStatus", Wallet.AMAZONPAY.name, mapOf("status" to data.verifyAndUpdateTxn.status))
+        WalletAnalytics.INSTANCE.logAmazonPayChargeOthersVerifyStatus(authModel, data.verifyAndUpdateTxn.status)
 
         // The fallback also runs when no listener is set, as the let block then yields null
         data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
@@ -217,7 +217,7 @@ class AmazonPayCharge(
 
     private fun failVerify(throwable: Throwable) {
 
-        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersVerifyStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed"))
+        WalletAnalytics.logAmazonPayEvent(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus", null)
 
         fail(throwable)
     }
@@ -226,14 +226,14 @@ class AmazonPayCharge(
         // This reports against the full charge only when the override exceeds the order amount.
         // Otherwise it reports the remainder.
         if (isAmountOverridden()) {
-            PaymentTracker.recordResult(
+            WalletAnalytics.INSTANCE.logWalletChargeStatus(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 isSuccess,
                 message
             )
         } else {
-            PaymentTracker.recordFailureWithBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 authModel,
                 Wallet.AMAZONPAY.name,
                 isSuccess,
@@ -244,7 +244,7 @@ class AmazonPayCharge(
     }
 
     private fun failOrder(throwable: Throwable) {
-        PaymentTracker.logEvent(authModel, "AmazonPayChargeBalanceStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed"))
+        WalletAnalytics.logAmazonPayEvent(authModel, "Failed", "AmazonPayChargeBalanceStatus", null)
 
         fail(throwable)
     }
@@ -254,7 +254,7 @@ class AmazonPayCharge(
         // the error.
         reportStatus(false, null)
 
-        PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Failed", "statusMessage" to (throwable.message ?: "")))
+        WalletAnalytics.logAmazonPayChargeOthersStatus(authModel, "Failed", throwable.message, null)
 
         chargeListener?.onEvent(Response.Error(throwable))
     }
@@ -275,7 +275,7 @@ class AmazonPayCharge(
                 } ?: run {
                     val apayIntentResponse = ApayIntentResults.asApayIntentResult(resultCode, data)
 
-                    PaymentTracker.logEvent(authModel, "AmazonPayChargeOthersStatus", Wallet.AMAZONPAY.name, mapOf("status" to "Success", "paymentResponse" to apayIntentResponse.toString()))
+                    WalletAnalytics.logAmazonPayChargeOthersStatus(authModel, "Success", null, apayIntentResponse.toString())
 
                     // This local copy lets the null check smart-cast the mutable property.
                     val _transactionId = transactionId

@@ -42,7 +42,7 @@ class AutoDebitSession(
      */
     private fun onLoading(listener: ResponseListener<PaymentResult>) {
         listener.onEvent(Response.Loading)
-        PaymentTracker.recordExceedsBalance(authModel, Wallet.PAYTM.name, amount)
+        WalletAnalytics.INSTANCE.logWalletChargeStart(authModel, Wallet.PAYTM.name, amount)
     }
 
     private fun onDebit(debit: WalletAutoDebitMutation.WalletAutoDebit, listener: ResponseListener<PaymentResult>) {
@@ -52,7 +52,7 @@ class AutoDebitSession(
             paymentResult != null -> {
                 // Only a status of 1 is tracked as success; any other or missing status counts as
                 // failure.
-                PaymentTracker.recordResult(authModel, Wallet.PAYTM.name, paymentResult.status?.toInt() == 1, debit.message)
+                WalletAnalytics.INSTANCE.logWalletChargeStatus(authModel, Wallet.PAYTM.name, paymentResult.status?.toInt() == 1, debit.message)
                 listener.onEvent(Response.Complete(paymentResult))
             }
             else -> onError(listener, ErrorResult.unknown())
@@ -60,7 +60,7 @@ class AutoDebitSession(
     }
 
     private fun onError(listener: ResponseListener<PaymentResult>, e: Throwable) {
-        PaymentTracker.recordResult(authModel, Wallet.PAYTM.name, false, null)
+        WalletAnalytics.INSTANCE.logWalletChargeStatus(authModel, Wallet.PAYTM.name, false, null)
         listener.onEvent(Response.Error(e))
     }
 

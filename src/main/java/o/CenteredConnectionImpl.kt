@@ -29,7 +29,7 @@ class CenteredConnectionImpl(private val base64Request: String, private val chec
 
     override fun start(activity: Activity, listener: ResponseListener<WalletDetails>) {
         this.listener = listener
-        PaymentTracker.logEvent(authModel, "AmazonPayLinkAuth", Wallet.AMAZONPAY.name)
+        WalletAnalytics.logAmazonPayLinkAuth(authModel)
         val requestContext = AmazonPayRequests.requestContext(activity, authModel.merchantKey, CustomTabsIntent.Builder().build())
         activity.startActivityForResult(
             AmazonPayIntents.authorizationIntent(requestContext, PkceGenerator.getInstance().createChallengeBundle()), REQ_CODE)
@@ -57,13 +57,13 @@ class CenteredConnectionImpl(private val base64Request: String, private val chec
             .doOnSubscribe { listener?.onEvent(Response.Loading) }
             .subscribe({
                 val balance = it.linkAmazonpayWallet.balance
-                PaymentTracker.logEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name, mapOf("isLinkSuccess" to true, "walletBalance" to (balance ?: 0.0)))
+                WalletAnalytics.INSTANCE.logAmazonPayLinkStatus(authModel, true)
                 listener?.onEvent(Response.Complete(WalletDetails(Wallet.AMAZONPAY, true, balance)))
             }, { fail(it) }))
     }
 
     private fun fail(throwable: Throwable) {
-        PaymentTracker.logEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name, mapOf("isLinkSuccess" to false))
+        WalletAnalytics.INSTANCE.logAmazonPayLinkStatus(authModel, false)
         listener?.onEvent(Response.Error(throwable))
     }
 

@@ -59,7 +59,7 @@ internal class Direct(
                 // A missing payment result, or one that converts to null, is reported as an
                 // unknown error through emitFailure. A status of 1 is recorded as success.
                 paymentResult?.convert()?.let { result ->
-                    PaymentTracker.recordResult(
+                    WalletAnalytics.INSTANCE.logWalletChargeStatus(
                         authModel,
                         wallet.name,
                         result.status?.toInt() == 1,
@@ -95,14 +95,14 @@ internal class Direct(
         e: Throwable
     ) {
         if (exceedsBalance()) {
-            PaymentTracker.recordResult(
+            WalletAnalytics.INSTANCE.logWalletChargeStatus(
                 authModel,
                 wallet.name,
                 false,
                 null
             )
         } else {
-            PaymentTracker.recordFailureWithBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 authModel,
                 wallet.name,
                 false,
@@ -132,13 +132,13 @@ internal class Direct(
         ) {
             autoDebitListener.onEvent(Response.Loading)
             if (direct.exceedsBalance()) {
-                PaymentTracker.recordExceedsBalance(
+                WalletAnalytics.INSTANCE.logWalletChargeStart(
                     direct.authModel,
                     direct.wallet.name,
                     direct.amount
                 )
             } else {
-                PaymentTracker.recordBalance(
+                WalletAnalytics.INSTANCE.logWalletRechargeStart(
                     direct.authModel,
                     direct.wallet.name,
                     direct.remainingBalance()

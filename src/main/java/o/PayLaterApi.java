@@ -45,7 +45,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(listener, "listener");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        PayLaterAnalytics.INSTANCE.trackAvailabilityRequested(authModel);
+        AuthTracker.INSTANCE.trackEligibilityCheckTriggered(authModel);
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         // The consumer in doOnSubscribe emits Loading, so Loading always reaches the listener
@@ -73,7 +73,7 @@ public final class PayLaterApi {
         }
         // The result is tracked before the listener is notified, using the same eligible flag the
         // listener receives.
-        PayLaterAnalytics.trackAvailabilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), rule.isEligible(), null, null, 12);
+        AuthTracker.trackEligibilityCheckResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), rule.isEligible(), null, null, 12);
         listener.onEvent(new Response.Complete<>(new PayLaterAvailbilityDetails(rule.isEligible(), rule.isLinked())));
     }
 
@@ -83,12 +83,12 @@ public final class PayLaterApi {
         // An ErrorResult gives analytics its code and description. Any other throwable only gives
         // its message.
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+            AuthTracker analytics = AuthTracker.INSTANCE;
             AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
             ErrorResult errorResult = (ErrorResult) it;
-            analytics.trackAvailabilityResult(asAuthModel, false, errorResult.getCode(), errorResult.getDescription());
+            analytics.trackEligibilityCheckResponse(asAuthModel, false, errorResult.getCode(), errorResult.getDescription());
         } else {
-            PayLaterAnalytics.trackAvailabilityResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), false, null, it.getMessage(), 4);
+            AuthTracker.trackEligibilityCheckResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), false, null, it.getMessage(), 4);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The listener receives the original throwable, not a wrapped one.
@@ -104,7 +104,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(isDelinkedListener, "isDelinkedListener");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        PayLaterAnalytics.INSTANCE.trackDelinkRequested(authModel);
+        AuthTracker.INSTANCE.trackUnlinkAccount(authModel);
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         disposables.add(BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
@@ -121,11 +121,11 @@ public final class PayLaterApi {
     private static final void onDelinkData(AuthModel authModel, ResponseListener isDelinkedListener, BnplUnlinkUserMutation.BnplUnlinkUser data) {
         Intrinsics.checkNotNullParameter(authModel, "$authModel");
         Intrinsics.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
-        PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+        AuthTracker analytics = AuthTracker.INSTANCE;
         Boolean isDelinked = data.isDelinked();
         boolean delinked = false;
         // A null isDelinked counts as false, both for analytics and for the listener below.
-        PayLaterAnalytics.trackDelinkResult$default(analytics, authModel, isDelinked != null ? isDelinked.booleanValue() : false, null, null, 12);
+        AuthTracker.trackAccountDelinked$default(analytics, authModel, isDelinked != null ? isDelinked.booleanValue() : false, null, null, 12);
         if (data != null) {
             Boolean result = data.isDelinked();
             if (result != null) {
@@ -139,11 +139,11 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(authModel, "$authModel");
         Intrinsics.checkNotNullParameter(isDelinkedListener, "$isDelinkedListener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+            AuthTracker analytics = AuthTracker.INSTANCE;
             ErrorResult errorResult = (ErrorResult) it;
-            analytics.trackDelinkResult(authModel, false, errorResult.getCode(), errorResult.getDescription());
+            analytics.trackAccountDelinked(authModel, false, errorResult.getCode(), errorResult.getDescription());
         } else {
-            PayLaterAnalytics.trackDelinkResult$default(PayLaterAnalytics.INSTANCE, authModel, false, null, it.getMessage(), 4);
+            AuthTracker.trackAccountDelinked$default(AuthTracker.INSTANCE, authModel, false, null, it.getMessage(), 4);
         }
         isDelinkedListener.onEvent(new Response.Complete<>(false));
     }
@@ -174,7 +174,7 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         // Analytics and the listener get the same txnRefNo and dueDate. Note that the result
         // constructor takes the due date first.
-        PayLaterAnalytics.trackInitiateResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), data.getTxnRefNo(), data.getDueDate(), null, null, 24);
+        AuthTracker.trackInitiatePayResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), data.getTxnRefNo(), data.getDueDate(), null, null, 24);
         listener.onEvent(new Response.Complete<>(new PayLaterInitiatePaymentResult(data.getDueDate(), data.getTxnRefNo())));
     }
 
@@ -182,13 +182,13 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+            AuthTracker analytics = AuthTracker.INSTANCE;
             AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
             ErrorResult errorResult = (ErrorResult) it;
             // No payment reference or due date exists on failure, so both are tracked as null.
-            analytics.trackInitiateResult(asAuthModel, null, null, errorResult.getCode(), errorResult.getDescription());
+            analytics.trackInitiatePayResponse(asAuthModel, null, null, errorResult.getCode(), errorResult.getDescription());
         } else {
-            PayLaterAnalytics.trackInitiateResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, it.getMessage(), null, 16);
+            AuthTracker.trackInitiatePayResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, it.getMessage(), null, 16);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
@@ -294,7 +294,7 @@ public final class PayLaterApi {
     private static final void emitAutoDebitLoading(String base64Request, ResponseListener listener) {
         Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        PayLaterAnalytics.INSTANCE.trackAutoDebitRequested(ExtensionsKt.asAuthModel(base64Request), null, null, false);
+        AuthTracker.INSTANCE.trackPaymentTriggered(ExtensionsKt.asAuthModel(base64Request), null, null, false);
         listener.onEvent(Response.Loading.INSTANCE);
     }
 
@@ -305,7 +305,7 @@ public final class PayLaterApi {
         PaymentResult result = paymentResult != null ? PaymentResultMapper.fromAutoDebit(paymentResult) : null;
         // The result is tracked before the mapped result is checked. A missing payment result is
         // therefore still tracked as a result, and the listener then gets Error.
-        PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, null, 48);
+        AuthTracker.trackPaymentResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, null, 48);
         VoidResult handled = null;
         if (result != null) {
             listener.onEvent(new Response.Complete<>(result));
@@ -320,12 +320,12 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(base64Request, "$base64Request");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         if (it instanceof ErrorResult) {
-            PayLaterAnalytics analytics = PayLaterAnalytics.INSTANCE;
+            AuthTracker analytics = AuthTracker.INSTANCE;
             AuthModel asAuthModel = ExtensionsKt.asAuthModel(base64Request);
             ErrorResult errorResult = (ErrorResult) it;
-            analytics.trackAutoDebitResult(asAuthModel, null, null, false, errorResult.getCode(), errorResult.getDescription());
+            analytics.trackPaymentResponse(asAuthModel, null, null, false, errorResult.getCode(), errorResult.getDescription());
         } else {
-            PayLaterAnalytics.trackAutoDebitResult$default(PayLaterAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, it.getMessage(), 16);
+            AuthTracker.trackPaymentResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, it.getMessage(), 16);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));

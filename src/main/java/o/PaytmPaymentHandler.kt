@@ -45,7 +45,7 @@ internal class PaytmPaymentHandler(
             activity: Activity,
             data: PaytmOrderMutation.Data
         ) {
-            PaymentTracker.logStatus(
+            WalletAnalytics.logAmazonPayEvent(
                 handler.authModel,
                 "Success",
                 "PaytmPaymentInitStatus",
@@ -59,12 +59,12 @@ internal class PaytmPaymentHandler(
             listener: ResponseListener<PaymentResult>,
             throwable: Throwable
         ) {
-            PaymentTracker.recordFailureWithBalance(
+            WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 handler.authModel, Wallet.PAYTM.name, false,
                 null, handler.amountAfterDiscount()
             )
-            PaymentTracker.logStatus(
-                handler.authModel, "Failed", "PaytmPaymentInitStatus"
+            WalletAnalytics.logAmazonPayEvent(
+                handler.authModel, "Failed", "PaytmPaymentInitStatus", null
             )
             listener.onEvent(Response.Error(throwable))
         }
@@ -76,7 +76,7 @@ internal class PaytmPaymentHandler(
         ) {
             val status =
                 if (data.verifyAndUpdateTxn.status) "Success" else "Failed"
-            PaymentTracker.logStatus(
+            WalletAnalytics.logAmazonPayEvent(
                 handler.authModel,
                 status,
                 "PaytmPaymentStatus",
@@ -86,7 +86,7 @@ internal class PaytmPaymentHandler(
             // A verify response without paymentResult ends in an unknown error instead of a
             // completion. The status above is logged either way.
             data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
-                PaymentTracker.recordFailureWithBalance(
+                WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                     handler.authModel,
                     Wallet.PAYTM.name,
                     paymentResult.status?.toInt() == 1,
@@ -116,7 +116,7 @@ internal class PaytmPaymentHandler(
 
     override fun start(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         listener = chargeWalletListener
-        PaymentTracker.logPaymentInitiated(authModel)
+        WalletAnalytics.logPaytmPaymentInit(authModel)
         val subscription = PaymentApiProvider.get()
             .paytmOrder(
                 authModel.accountKey,
@@ -133,7 +133,7 @@ internal class PaytmPaymentHandler(
             .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
             .subscribeOn(onControllableInsetsChanged.values())
             .doOnSubscribe {
-                PaymentTracker.recordBalance(authModel, Wallet.PAYTM.name, amountAfterDiscount())
+                WalletAnalytics.INSTANCE.logWalletRechargeStart(authModel, Wallet.PAYTM.name, amountAfterDiscount())
                 chargeWalletListener.onEvent(Response.Loading)
             }
             .subscribe(
@@ -164,7 +164,7 @@ internal class PaytmPaymentHandler(
         merchantId: String, txnToken: String,
         txnAmount: String, callBackUrl: String
     ) {
-        PaymentTracker.logSdkLaunch(authModel, orderId)
+        WalletAnalytics.logPaytmPaymentStart(authModel, orderId)
         val order =
             `TransitionKt$doOnCancel$$inlined$addListener$default$1`(orderId, merchantId, txnToken, txnAmount, callBackUrl)
 
@@ -260,12 +260,7 @@ internal class PaytmPaymentHandler(
      * logged before the backend verifies it.
      */
     fun verifyTransaction(response: String?, transactionRefNumber: String) {
-        PaymentTracker.logPaytmResponse(
-            authModel,
-            "Success",
-            response,
-            transactionRefNumber = transactionRefNumber
-        )
+        WalletAnalytics.logPaytmPaymentStatus(authModel, "Success", response, null, transactionRefNumber)
 
         val subscription = PaymentApiProvider.get()
             .verifyAndUpdateTxn(
@@ -283,12 +278,11 @@ internal class PaytmPaymentHandler(
     }
 
     private fun onVerifyError(e: Throwable) {
-        PaymentTracker
-            .recordFailureWithBalance(authModel, Wallet.PAYTM.name, false, null, amountAfterDiscount())
-        PaymentTracker.logStatus(
+        WalletAnalytics.INSTANCE.logWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, amountAfterDiscount())
+        WalletAnalytics.logAmazonPayEvent(
             authModel,
             "Failed",
-            "PaytmPaymentStatus"
+            "PaytmPaymentStatus", null
         )
         listener?.onEvent(Response.Error(e))
     }
@@ -299,16 +293,11 @@ internal class PaytmPaymentHandler(
     fun onPaymentError(
         e: ErrorResult
     ) {
-        PaymentTracker
-            .recordFailureWithBalance(
+        WalletAnalytics.INSTANCE.logWalletRechargeStatus(
                 authModel, Wallet.PAYTM.name, false, e.message,
                 amountAfterDiscount()
             )
-        PaymentTracker.logPaytmResponse(
-            authModel,
-            "Failed",
-            errorMessage = e.message
-        )
+        WalletAnalytics.logPaytmPaymentStatus(authModel, "Failed", null, e.message, null)
         listener?.onEvent(Response.Error(e))
     }
 

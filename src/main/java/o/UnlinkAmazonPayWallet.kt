@@ -55,13 +55,13 @@ class UnlinkAmazonPayWallet(val base64Request: String, private val checksum: Str
     }
 
     private fun notifySuccess(listener: ResponseListener<UnlinkResult>, message: String) {
-        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to true))
+        WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to true))
         listener.onEvent(Response.Complete(UnlinkResult(message)))
     }
 
     private fun notifyError(throwable: Throwable, listener: ResponseListener<UnlinkResult>) {
         throwable.printStackTrace()
-        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to false))
+        WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletDelinkStatus", Wallet.AMAZONPAY.name, mapOf("Success" to false))
         listener.onEvent(Response.Error(throwable))
     }
 

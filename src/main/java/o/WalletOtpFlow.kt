@@ -34,19 +34,19 @@ class WalletOtpFlow(
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     sendOtpListener.onEvent(Response.Loading)
-                    PaymentTracker.trackSendOtpStarted(authModel, Wallet.ALRALIN.name, resend)
+                    WalletAnalytics.INSTANCE.logWalletNumberSubmitted(authModel, Wallet.ALRALIN.name, resend)
                 }
                 .subscribe(
                     {
                         // Success reports true with the server status, while failure reports false
                         // with no status, so tracking sees both outcomes.
-                        PaymentTracker.trackSendOtpResult(authModel, Wallet.ALRALIN.name, true, it!!.status)
+                        WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, true, it!!.status)
                         // The validateToken returned here must be passed back to verifyOtp
                         // together with the entered code.
                         sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, it!!.validateToken)))
                     },
                     {
-                        PaymentTracker.trackSendOtpResult(authModel, Wallet.ALRALIN.name, false, null)
+                        WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, false, null)
                         sendOtpListener.onEvent(Response.Error(it))
                     }
                 )
@@ -73,11 +73,11 @@ class WalletOtpFlow(
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
-                    PaymentTracker.trackEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
+                    WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name, null)
                 }
                 .subscribe(
                     {
-                        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, it)
+                        WalletAnalytics.INSTANCE.logWalletLinkStatus(authModel, Wallet.ALRALIN.name, it)
                         val walletAlraLinMeta = it!!.paymentPartnerMeta?.asAlraLinWalletMeta
                         // Without paymentPartnerMeta, the message, signup flag and limits stay
                         // null and isLinked falls back to false; the signup flag is inverted, so
@@ -97,7 +97,7 @@ class WalletOtpFlow(
                     {
                         // A failed verification is tracked with a null result before the error
                         // reaches the listener.
-                        PaymentTracker.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, null)
+                        WalletAnalytics.INSTANCE.logWalletLinkStatus(authModel, Wallet.ALRALIN.name, null)
                         verifyOtpListener.onEvent(Response.Error(it))
                     }
                 )

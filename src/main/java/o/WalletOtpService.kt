@@ -26,7 +26,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             resend: Boolean
         ) {
             sendOtpListener.onEvent(Response.Loading)
-            PaymentTracker.trackSendOtpStarted(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitted(
                 service.authModel,
                 Wallet.PAYTM.name,
                 resend
@@ -39,7 +39,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             mobileNumber: String,
             send: WalletSendOtpMutation.WalletOtpSend
         ) {
-            PaymentTracker.trackSendOtpResult(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(
                 service.authModel,
                 Wallet.PAYTM.name,
                 true,
@@ -58,7 +58,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
         ) {
             // A failed send is tracked as not sent, with no status, before the listener receives
             // the error.
-            PaymentTracker.trackSendOtpResult(
+            WalletAnalytics.INSTANCE.logWalletNumberSubmitStatus(
                 service.authModel,
                 Wallet.PAYTM.name,
                 false,
@@ -72,10 +72,10 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             service: WalletOtpService
         ) {
             verifyOtpListener.onEvent(Response.Loading)
-            PaymentTracker.trackEvent(
+            WalletAnalytics.INSTANCE.logWalletEvent(
                 service.authModel,
                 "WalletOTPSubmitted",
-                Wallet.PAYTM.name
+                Wallet.PAYTM.name, null
             )
         }
 
@@ -84,7 +84,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             verifyOtpListener: ResponseListener<WalletDetails>,
             validate: WalletOtpValidateMutation.WalletOtpValidate
         ) {
-            PaymentTracker.trackVerifyOtpResult(
+            WalletAnalytics.INSTANCE.logWalletLinkStatus(
                 service.authModel,
                 Wallet.PAYTM.name,
                 validate
@@ -108,7 +108,7 @@ class WalletOtpService(val base64Request: String, private val checksum: String) 
             e: Throwable
         ) {
             // A failed verify is tracked with null in place of the validate result.
-            PaymentTracker.trackVerifyOtpResult(
+            WalletAnalytics.INSTANCE.logWalletLinkStatus(
                 service.authModel,
                 Wallet.PAYTM.name,
                 null

@@ -8,7 +8,6 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
-import o.PaymentTracker as Analytics
 
 class WalletOtpValidator(
     val base64Request: String,
@@ -78,7 +77,7 @@ class WalletOtpValidator(
             error: Throwable
         ) {
             // No validation result is available when the request fails
-            Analytics.trackOtpFailure(
+            WalletAnalytics.INSTANCE.logWalletLinkStatus(
                 validator.currentAuthModel(),
                 Wallet.ALRALIN.name,
                 null
@@ -92,7 +91,7 @@ class WalletOtpValidator(
             verifyOtpListener: ResponseListener<WalletDetails>,
             data: WalletValidateOtpWithKycMutation.Data
         ) {
-            Analytics.trackOtpSuccess(
+            WalletAnalytics.INSTANCE.logWalletLinkStatusWithKyc(
                 validator.currentAuthModel(),
                 Wallet.ALRALIN.name,
                 data.walletValidateOtpWithKyc
@@ -107,10 +106,10 @@ class WalletOtpValidator(
         ) {
             // Loading is sent to the listener before the submit event is logged.
             verifyOtpListener.onEvent(Response.Loading)
-            Analytics.logEvent(
+            WalletAnalytics.INSTANCE.logWalletEvent(
                 validator.currentAuthModel(),
                 "WalletOTPSubmitted",
-                Wallet.ALRALIN.name
+                Wallet.ALRALIN.name, null
             )
         }
 

@@ -6,7 +6,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import io.reactivex.disposables.CompositeDisposable
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 
@@ -35,11 +35,11 @@ class WalletUnlinker(
                 // Report loading and log the start event once the request is subscribed
                 .doOnSubscribe {
                     unlinkWalletListener.onEvent(Response.Loading)
-                    PaymentTracker.logEvent(authModel, "WalletDelinkStart", Wallet.PAYTM.name)
+                    WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletDelinkStart", Wallet.PAYTM.name, null)
                 }
                 .subscribe(
                     { wallet ->
-                        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to true))
+                        WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to true))
                         // The outcome is tracked before the listener is called, so analytics
                         // records it even if the listener throws.
                         unlinkWalletListener.onEvent(
@@ -49,7 +49,7 @@ class WalletUnlinker(
                         )
                     },
                     { e ->
-                        PaymentTracker.logEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to false))
+                        WalletAnalytics.INSTANCE.logWalletEvent(authModel, "WalletDelinkStatus", Wallet.PAYTM.name, mapOf("Success" to false))
                         unlinkWalletListener.onEvent(Response.Error(e))
                     }
                 )

@@ -8,7 +8,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
 import io.reactivex.disposables.CompositeDisposable
-import o.PaymentTracker
+import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.onControllableInsetsChanged
@@ -49,10 +49,10 @@ internal class WalletUnlinker internal constructor(
 
     private fun onStart(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
-        PaymentTracker.logEvent(
+        WalletAnalytics.INSTANCE.logWalletEvent(
             authModel,
             "WalletDelinkStart",
-            Wallet.ALRALIN.name
+            Wallet.ALRALIN.name, null
         )
     }
 
@@ -60,7 +60,7 @@ internal class WalletUnlinker internal constructor(
         requestListener: ResponseListener<UnlinkResult>,
         unlinkWallet: UnlinkWalletMutation.UnlinkWallet
     ) {
-        PaymentTracker.logEvent(
+        WalletAnalytics.INSTANCE.logWalletEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.ALRALIN.name,
@@ -75,7 +75,7 @@ internal class WalletUnlinker internal constructor(
         linkWalletListener: ResponseListener<UnlinkResult>,
         throwable: Throwable
     ) {
-        PaymentTracker.logEvent(
+        WalletAnalytics.INSTANCE.logWalletEvent(
             authModel, "WalletDelinkStatus", Wallet.ALRALIN.name,
             mapOf("Success" to false)
         )

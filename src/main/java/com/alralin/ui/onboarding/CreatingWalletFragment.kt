@@ -14,7 +14,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
-import o.PaymentTracker as Analytics
+import o.WalletAnalytics
 import o.CardFragmentFactory
 import o.getScriptBelowApi21
 import o.OnboardingEvent
@@ -82,10 +82,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<getScriptBelowApi21>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This screen always reports isJitPostedWallet as false, whatever the value of isJit.
-        Analytics.trackAuthModel(
-            authModel = base64Request.asAuthModel(),
-            isJitPostedWallet = false
-        )
+        WalletAnalytics.INSTANCE.logCreatingWalletScreenLanded(base64Request.asAuthModel(), false)
         updateLabels()
         // This runs on every onViewCreated, so a recreated view sends a new order request.
         autoOrderWallet()

@@ -10,7 +10,7 @@ import com.alralin.commons.AuthModel
 import com.alralin.commons.asAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o.PaymentTracker as Analytics
+import o.WalletAnalytics
 import com.lib.dreampay.R
 import o.RetryBottomSheetBinding
 import o.RetryListener
@@ -67,7 +67,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClicks()
-        Analytics.trackCreateWallet(authModel, false, null, false, "create_wallet", null)
+        WalletAnalytics.INSTANCE.logCreateWalletOnboardingStatusLanded(authModel, false, null, false, "create_wallet", null, null, null, null)
     }
 
     private fun setupClicks() {
@@ -75,7 +75,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
             retryListener?.onRetry()
             // The sheet stays open after a retry, and the listener is called before the event is
             // tracked.
-            Analytics.trackRetry(authModel, false, "Try again", null, false, null)
+            WalletAnalytics.INSTANCE.logCreateWalletOnboardingStatusInteracted(authModel, false, "Try again", null, false, null, null, null, null)
         }
         binding.cancelButton.setOnClickListener {
             // Cancel does not notify the listener. The parent keeps its error state with progress

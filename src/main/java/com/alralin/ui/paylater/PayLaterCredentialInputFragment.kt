@@ -14,7 +14,7 @@ import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
-import shared.PayLaterAnalytics as AnalyticsTracker
+import o.AuthTracker
 import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import o.PayLaterListener as PayLaterCredentialInputListener
 import com.lib.dreampay.R
@@ -77,20 +77,20 @@ class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInp
         binding.phoneText.text = authModel.customer.phone
         binding.descText.setText(R.string.account_link_desc)
 
-        AnalyticsTracker.trackScreen(authModel)
+        AuthTracker.INSTANCE.trackLinkAccount(authModel, null, null)
 
         binding.backButton.setOnClickListener { closeScreen() }
         binding.submitButton.setOnClickListener { submitPayment() }
     }
 
     private fun closeScreen() {
-        AnalyticsTracker.trackBack(authModel)
+        AuthTracker.INSTANCE.trackCancelLinking(authModel)
         // This finishes the whole host activity, not just this fragment.
         activity?.finish()
     }
 
     private fun submitPayment() {
-        AnalyticsTracker.trackSubmit(authModel)
+        AuthTracker.INSTANCE.trackTriggerOtp(authModel)
         // Without a customer phone number the payment cannot be started.
         if (authModel.customer.phone == null) {
             // This is reported to the host as a cancel, and the pay-later service is never

@@ -31,7 +31,7 @@ import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`WindowInsetsControllerCompat$Impl20`
 import o.onControllableInsetsChanged
-import shared.PayLaterAnalytics
+import o.AuthTracker
 import o.ScreenArguments
 import o.PayLaterListener as PayLaterVerifyInputListener
 import com.lib.dreampay.R
@@ -154,7 +154,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
 
     private fun onResendClicked() {
         activity?.let {
-            PayLaterAnalytics.onResendOtpClicked(
+            AuthTracker.INSTANCE.trackResendOtp(
                 base64Request.asAuthModel(),
                 transactionRefNo,
                 dueDate
@@ -172,11 +172,11 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
 
                                     val data = response.data
                                     val attemptsRemaining = data.attemptsRemaining
-                                    PayLaterAnalytics.onResendOtpResult(
+                                    AuthTracker.INSTANCE.trackResendOtpResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
-                                        attemptsRemaining
+                                        attemptsRemaining, null, null
                                     )
 
                                     if (PayLaterEnum.LAZY_PAY.displayName.equals(payLaterName, true)) {
@@ -191,7 +191,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                     hideProgress()
                                     val throwable = response.throwable
                                     if (throwable is ErrorResult) {
-                                        PayLaterAnalytics.onResendOtpResult(
+                                        AuthTracker.INSTANCE.trackResendOtpResponse(
                                             base64Request.asAuthModel(),
                                             transactionRefNo,
                                             dueDate,
@@ -200,12 +200,13 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                             throwable.message
                                         )
                                     } else {
-                                        PayLaterAnalytics.onResendOtpResult(
+                                        AuthTracker.INSTANCE.trackResendOtpResponse(
                                             base64Request.asAuthModel(),
                                             transactionRefNo,
                                             dueDate,
                                             null,
-                                            errorMessage = throwable.message
+                                            null,
+                                            throwable.message
                                         )
                                     }
                                     notifyResendFailed()
@@ -237,7 +238,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
 
     private fun verifyOtp(otp: String) {
         activity ?: return
-        PayLaterAnalytics.onVerifyOtpClicked(base64Request.asAuthModel(), transactionRefNo, dueDate)
+        AuthTracker.INSTANCE.trackSubmitOtp(base64Request.asAuthModel(), transactionRefNo, dueDate)
         AlraLin.getPayLater()
             .payWithOtp(
                 transactionRefNo,
@@ -249,11 +250,11 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                         when (response) {
                             is Response.Complete -> {
                                 hideProgress()
-                                PayLaterAnalytics.onVerifyOtpResult(
+                                AuthTracker.INSTANCE.trackPaymentResponse(
                                     base64Request.asAuthModel(),
                                     transactionRefNo,
                                     dueDate,
-                                    true
+                                    true, null, null
                                 )
                                 handlePaymentResult(response.data)
                             }
@@ -261,7 +262,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                 hideProgress()
                                 val throwable = response.throwable
                                 if (throwable is ErrorResult) {
-                                    PayLaterAnalytics.onVerifyOtpResult(
+                                    AuthTracker.INSTANCE.trackPaymentResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
@@ -270,12 +271,13 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
                                         throwable.message
                                     )
                                 } else {
-                                    PayLaterAnalytics.onVerifyOtpResult(
+                                    AuthTracker.INSTANCE.trackPaymentResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
                                         true,
-                                        errorMessage = throwable.message
+                                        null,
+                                        throwable.message
                                     )
                                 }
                                 handlePaymentError(response.throwable)

@@ -13,12 +13,6 @@ data class ChannelType(val value: String) {
 
     fun getType() = value
 }
-data class SplineFlag(val value: Boolean)
-data class ConfigValue(val value: String)
-data class CountValue(val value: Int)
-data class IndexValue(val value: Int)
-data class XValue(val value: String)
-data class StyleValue(val value: Int)
 
 /** The number in the text; a text that is no such number gives the default. */
 fun String.toInt(defaultValue: Int): Int = toIntOrNull() ?: defaultValue

@@ -6,26 +6,25 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import o.TeamButtonStates as ButtonState
 import o.TeamCardClickedEvent as CardClickedEvent
 import o.TeamCardLoaded as CardLoadedEvent
-import o.ChannelType
 import o.ChannelUrl
-import o.ConfigValue
-import o.CountValue
 import o.CreationFlow
 import o.SocialManager as Feature
-import o.IndexValue
 import app.IsCaptionBoolean as IsCaption
+import app.FavouritedByYou
+import app.FilterSelection
+import app.SortSelection
+import app.TeamCardSortingRank
+import app.UseThisTeamClicked
+import o.`KeyCycleOscillator$CycleOscillator`
+import o.`TimeCycleSplineSet$CustomSet`
+import o.TypedBundle
 import o.MessageId
 import fonts.RoundId
 import o.RoundStatusString as RoundStatus
-import o.SelectionString as Selection
 import o.SenderId
 import o.SnapshotId
-import o.SplineFlag
 import o.SportsName
-import o.StyleValue
-import o.ThisButtonClickedEvent
 import o.TourId
-import o.XValue
 import o.AsyncUtils.execute
 import o.toInt
 import o.toLong
@@ -171,25 +170,29 @@ class TeamShareEventsHelper(
     )
     execute {
       socialFeature.trackEvent(
-          ThisButtonClickedEvent(
+          UseThisTeamClicked(
               null,
-              channel_url = channelUrl,
+              `KeyCycleOscillator$CycleOscillator`(channelUrl.value),
               null,
-              SplineFlag(value = false),
-              ConfigValue(value = ""),
+              FavouritedByYou(false),
+              FilterSelection(""),
+              null, null, null,
+              `TimeCycleSplineSet$CustomSet`(0),
+              TypedBundle(0),
+              null, null, null, null, null, null,
+              app.RoundId(roundId.value),
               null,
-              round_id = roundId,
-              selection = Selection(selection),
-              sender_id = senderId,
-              snapshot_id = snapshotId,
-              channel_type = ChannelType(value = channelType),
-              sport = sportsName,
-              tour_id = tourId,
-              count_value = CountValue(value = 0),
-              index_value = IndexValue(value = 0),
-              extra_value = null,
-              x_value = XValue(value = ""),
-              style_value = StyleValue(value = 0)
+              app.Selection(selection),
+              app.SenderId(senderId.value),
+              null,
+              app.SnapshotId(snapshotId.value),
+              SortSelection(""),
+              app.Source(channelType),
+              app.SportsName(sportsName.value),
+              null,
+              TeamCardSortingRank(0),
+              null,
+              app.TourId(tourId.value)
           )
       )
     }
@@ -202,25 +205,29 @@ class TeamShareEventsHelper(
   fun useThisButtonClickedEvent(matchId: Int, snapshotIdFromFlow: String, channelUrlFromFlow: String?, senderIdFromFlow: String?, site: String, tourIdFromFlow: Int, selection: String, source: String) {
     execute {
       socialFeature.trackEvent(
-        ThisButtonClickedEvent(
+        UseThisTeamClicked(
           null,
-          channel_url = ChannelUrl(value = channelUrlFromFlow ?: ""),
+          `KeyCycleOscillator$CycleOscillator`(channelUrlFromFlow ?: ""),
           null,
-          SplineFlag(value = false),
-          ConfigValue(value = ""),
+          FavouritedByYou(false),
+          FilterSelection(""),
+          null, null, null,
+          `TimeCycleSplineSet$CustomSet`(0),
+          TypedBundle(0),
+          null, null, null, null, null, null,
+          app.RoundId(matchId),
           null,
-          round_id = RoundId(matchId),
-          sport = SportsName(value = site),
-          tour_id = TourId(value = tourIdFromFlow),
-          selection = Selection(selection),
-          sender_id = SenderId(senderIdFromFlow?.toLong(defaultValue = -1L) ?: -1L),
-          channel_type = ChannelType(value = source),
-          snapshot_id = SnapshotId(value = snapshotIdFromFlow),
-          count_value = CountValue(value = 0),
-          index_value = IndexValue(value = 0),
-          extra_value = null,
-          x_value = XValue(value = ""),
-          style_value = StyleValue(value = 0)
+          app.Selection(selection),
+          app.SenderId(senderIdFromFlow?.toLong(defaultValue = -1L) ?: -1L),
+          null,
+          app.SnapshotId(snapshotIdFromFlow),
+          SortSelection(""),
+          app.Source(source),
+          app.SportsName(site),
+          null,
+          TeamCardSortingRank(0),
+          null,
+          app.TourId(tourIdFromFlow)
         )
       )
     }

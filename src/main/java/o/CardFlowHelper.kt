@@ -1,5 +1,7 @@
 package o
 
+import core.CardAnalytics
+
 import android.app.Activity
 import com.alralin.cards.CardWebViewActivity
 import com.alralin.commons.Response
@@ -47,11 +49,11 @@ internal object CardFlowHelper {
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                CardEventOperations.pushEventForRequest(base64Request.asAuthModel())
+                CardAnalytics.INSTANCE.trackCardSaveInitiated(base64Request.asAuthModel())
                 listener.onEvent(Response.Loading)
             }
             .subscribe({ data ->
-                CardEventOperations.pushEventForSuccess(base64Request.asAuthModel())
+                CardAnalytics.INSTANCE.trackCardSaved(base64Request.asAuthModel())
                 // The listener gets only the saved card's token, not the whole save response.
                 listener.onEvent(Response.Complete(data.saveCard.token!!))
             }, { error ->
@@ -207,7 +209,7 @@ internal object CardFlowHelper {
             // The eligibility event is pushed only when the adapter yields a BinInfo. A null
             // result passes through with no event.
             if (it != null) {
-                CardEventOperations.pushEventForEligibilityRequest(
+                CardAnalytics.INSTANCE.trackBinInfo(
                     base64Request.asAuthModel(),
                     it
                 )

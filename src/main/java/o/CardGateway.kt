@@ -1,5 +1,7 @@
 package o
 
+import core.CardAnalytics
+
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
@@ -114,7 +116,7 @@ object CardGateway {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.deleteCard(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
                 cardToken, checksum, base64Request)
-                .doOnSubscribe { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
+                .doOnSubscribe { CardAnalytics.INSTANCE.trackDeleteCardSelected(authModel, cardToken) }
                 .map { it.message }
     }
 }

@@ -38,7 +38,6 @@ import o.GPayUpiPayment as GpayAvailabilityChecker
 import o.PaymentApiProvider as UpiApiProvider
 import o.PaymentService as UpiApiService
 import o.PhonePeUpiHandler as PhonePeAvailabilityChecker
-import o.UpiEventOperations
 
 object UpiManager {
     // Activities that can handle a UPI payment intent, queried once and then reused
@@ -183,7 +182,7 @@ object UpiManager {
         responseListener: ResponseListener<UpiAppsResponse>
     ) {
         // This event is pushed before the auth model is decoded or any request is made.
-        UpiEventOperations.pushUpiAppsRequestedEvent(base64Request)
+        PaymentEvents.sendUpiFetchBlacklistAppsInit(base64Request)
         // The merchant key, account key and customer id sent to the backend all come from decoding
         // base64Request.
         val authModel = base64Request.asAuthModel()
@@ -197,7 +196,7 @@ object UpiManager {
                     buildUpiApps(context, base64Request, data)
                 }
                 .doOnError {
-                    UpiEventOperations.pushUpiAppsFetchedEvent(base64Request, false)
+                    PaymentEvents.sendUpiFetchBlacklistAppsInitStatus(base64Request, false)
                 }.subscribe({
                     saveUpiApps(base64Request, responseListener, it)
                 }, {
@@ -218,7 +217,7 @@ object UpiManager {
         it: ArrayList<UpiApp>
     ) {
         // The true flag marks the backend-based list. The handler above passes false.
-        UpiEventOperations.pushUpiAppsFetchedEvent(base64Request, true)
+        PaymentEvents.sendUpiFetchBlacklistAppsInitStatus(base64Request, true)
         responseListener.onEvent(Response.Complete(UpiAppsResponse(it)))
     }
 
@@ -275,7 +274,7 @@ object UpiManager {
             sortUpiApps(resultApps)
             // This reports every UPI app label found on the device, including blacklisted ones
             // that were dropped from resultApps.
-            UpiEventOperations.pushUpiAppsAvailableEvent(base64Request, appsNameInDevice)
+            PaymentEvents.sendUpiAppsAvailable(base64Request, appsNameInDevice)
             emitter.onNext(resultApps)
             emitter.onComplete()
         }

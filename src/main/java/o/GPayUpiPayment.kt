@@ -1,5 +1,7 @@
 package o
 
+import fonts.PaymentEvents
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -74,9 +76,9 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
         )
     )
     if (isGPayPresent) {
-      UpiEventTracker.onAvailabilityChecked(base64Request, true)
+      PaymentEvents.sendGPayShouldShow(base64Request, true)
     } else {
-      UpiEventTracker.onAvailabilityChecked(base64Request, false)
+      PaymentEvents.sendGPayShouldShow(base64Request, false)
     }
   }
 
@@ -90,7 +92,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
     // These reads throw if the parsed result lacks responseData or resultCodeString.
     val response = obj.getJSONObject("responseData").toString()
     val resultCode = obj.getString("resultCodeString")
-    UpiEventTracker.onResultReceived(base64Request, response, resultCode)
+    PaymentEvents.sendGPayPaymentEnd(base64Request, response, resultCode)
     // Success, cancel and user-error results all go to server verification, so the server decides
     // the final status. Any other result code is only tracked.
     when (code) {
@@ -132,15 +134,15 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             authModel.amount, checksum, base64Request, PaymentInstrument.GPAY)
           .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
           .subscribeOn(onControllableInsetsChanged.values())
-          .doOnSubscribe { UpiEventTracker.onOrderRequested(base64Request) }
-          .doOnError { UpiEventTracker.onOrderCreated(base64Request, false) }
+          .doOnSubscribe { PaymentEvents.sendGPayPaymentInit(base64Request) }
+          .doOnError { PaymentEvents.sendGpayPaymentInitStatus(base64Request, false, null) }
           .subscribe({
             // Saved so that queryStatus can verify this same order once Google Pay returns; until
             // an order succeeds, verification is sent an empty reference.
             transactionRef = it!!.createUPIOrder.transactionRefNumber
-            UpiEventTracker.onOrderCreated(base64Request, true,
+            PaymentEvents.sendGpayPaymentInitStatus(base64Request, true,
                 transactionRef ?: "")
-            UpiEventTracker.onPaymentLaunched(base64Request)
+            PaymentEvents.sendGPayPaymentStart(base64Request)
             Wallet.getPaymentsClient().loadPaymentData(
                 this.activity, it.createUPIOrder.requestJsonString ?: "", code)
           }, {
@@ -156,7 +158,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             transactionRef ?: "", extData)
             .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
             .subscribeOn(onControllableInsetsChanged.values())
-            .doOnError { UpiEventTracker.onTxnVerified(base64Request, false) }
+            .doOnError { PaymentEvents.sendGPayPaymentStatus(base64Request, false) }
             .subscribe({
               onVerified(it, base64Request)
             }, {
@@ -166,7 +168,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
   }
 
   private fun onVerified(data: VerifyAndUpdateTxnMutation.Data, base64Request: String) {
-    UpiEventTracker.onTxnVerified(base64Request, true)
+    PaymentEvents.sendGPayPaymentStatus(base64Request, true)
     // A verified transaction with no paymentResult still ends with an unknown error, so the
     // listener always gets a terminal event.
     data.verifyAndUpdateTxn.paymentResult?.let {

@@ -1,5 +1,7 @@
 package o
 
+import fonts.PaymentEvents
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -77,7 +79,7 @@ class PhonePeUpiHandler<T : Any>(
         // response must carry both "responseData" and "resultCodeString".
         val phonePeData = phonePeResponse.getJSONObject("responseData").toString()
         val phonePeExtra = phonePeResponse.getString("resultCodeString")
-        UpiEventOperations.pushPhonePeResultEvent(base64Request, phonePeData, phonePeExtra)
+        PaymentEvents.sendPpePaymentEnd(base64Request, phonePeData, phonePeExtra)
         handleResult(base64Request, phonePeResponse.toString())
     }
 
@@ -100,14 +102,14 @@ class PhonePeUpiHandler<T : Any>(
             graphQlApi.verifyAndUpdateTxn(accountKey, merchantKey, transactionId, phonePeString)
                 .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
                 .subscribeOn(onControllableInsetsChanged.values())
-                .doOnError { UpiEventOperations.pushVerifyTxnEvent(base64Request, false) }
+                .doOnError { PaymentEvents.sendPpePaymentStatus(base64Request, false) }
                 .subscribe({ verifyResult(base64Request, it) }, { notifyError(it) })
         )
     }
 
     private fun verifyResult(base64Request: String, result: VerifyAndUpdateTxnMutation.Data) {
         // Verification is logged as successful before the payment result is checked for null.
-        UpiEventOperations.pushVerifyTxnEvent(base64Request, true)
+        PaymentEvents.sendPpePaymentStatus(base64Request, true)
         val paymentResult = result.verifyAndUpdateTxn.paymentResult
         // A verification response without a payment result is reported as an unknown error.
         if (paymentResult == null) {
@@ -158,8 +160,8 @@ class PhonePeUpiHandler<T : Any>(
                 offerTags = extra
             ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
                 .subscribeOn(onControllableInsetsChanged.values())
-                .doOnSubscribe { UpiEventOperations.pushOrderInitiatedEvent(base64Request) }
-                .doOnError { UpiEventOperations.pushOrderCreatedEvent(base64Request, false) }
+                .doOnSubscribe { PaymentEvents.sendPpePaymentInit(base64Request) }
+                .doOnError { PaymentEvents.sendPpePaymentInitStatus(base64Request, false) }
                 .subscribe({ orderCreated(base64Request, requestCode, it) }, { notifyError(it) })
         )
     }
@@ -172,7 +174,7 @@ class PhonePeUpiHandler<T : Any>(
         // The id is stored before the app is launched because handleResult reads it after the
         // activity result arrives.
         transactionId = result.createPhonePeOrder.transactionId
-        UpiEventOperations.pushOrderCreatedEvent(base64Request, true)
+        PaymentEvents.sendPpePaymentInitStatus(base64Request, true)
         val responseHeaders = result.createPhonePeOrder.headers
         val headers = HashMap<String, String>()
         val jsonObject = JSONObject(responseHeaders)
@@ -187,7 +189,7 @@ class PhonePeUpiHandler<T : Any>(
             }
         }
 
-        UpiEventOperations.pushPhonePeLaunchEvent(base64Request)
+        PaymentEvents.sendPpePaymentStart(base64Request)
         launchTransaction(
             data = result.createPhonePeOrder.base64Body,
             checksum = result.createPhonePeOrder.checksum,
@@ -249,7 +251,7 @@ class PhonePeUpiHandler<T : Any>(
         // As with payments, T must accept UpiAvailability because this cast is unchecked.
         @Suppress("UNCHECKED_CAST")
         mResponseListener.onEvent(Response.Complete(availability as T))
-        UpiEventOperations.pushUpiAvailabilityEvent(base64Request, availabilityData.isAvailable)
+        PaymentEvents.sendPpeShouldShow(base64Request, availabilityData.isAvailable)
     }
 
     private fun checkRegisteredAccount(base64Request: String) {
@@ -263,8 +265,8 @@ class PhonePeUpiHandler<T : Any>(
     private fun registeredAccountResult(base64Request: String, availabilityData: AvailabilityData) {
         // Reaching this fallback means the PhonePe check failed, so that check is logged as
         // unavailable with "timed_out" whatever the actual cause.
-        UpiEventOperations.pushPhonePeAvailabilityEvent(base64Request, false, "timed_out")
-        UpiEventOperations.pushUpiAvailabilityEvent(base64Request, availabilityData.isAvailable)
+        PaymentEvents.sendPpeIsAvailable(base64Request, false, "timed_out")
+        PaymentEvents.sendPpeShouldShow(base64Request, availabilityData.isAvailable)
         val availability = UpiAvailability(upi, availabilityData.isAvailable, availabilityData.availabilityCode)
 
         @Suppress("UNCHECKED_CAST")
@@ -330,7 +332,7 @@ class PhonePeUpiHandler<T : Any>(
                     availabilityRequest,
                     object : CheckPhonePeAvailabilityCallback {
                         override fun onResponse(isAvailable: Boolean, responseCode: String) {
-                            UpiEventOperations.pushPhonePeAvailabilityEvent(base64Request, isAvailable, responseCode)
+                            PaymentEvents.sendPpeIsAvailable(base64Request, isAvailable, responseCode)
                             // Unlisted response codes fall back on the isAvailable flag: true maps
                             // to SUCCESS, false to UPI_NOT_REGISTERED.
                             val code: AvailabilityCode = when (responseCode) {

@@ -18,7 +18,7 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
-import fonts.Analytics
+import fonts.PaymentEvents
 import fonts.UpiCollectOperations
 
 class UpiWebViewActivity : BaseWebViewActivity() {
@@ -78,7 +78,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 	private fun handlePaymentResult(paymentResult: PaymentResult) {
 		val status = paymentResult.status?.toInt()
 		val result = status == 1
-		Analytics.track(base64Request, "UPI_COLLECT", if (result) "success" else "failed", result.toString())
+		PaymentEvents.sendUpiPaymentStatus(base64Request, "UPI_COLLECT", if (result) "success" else "failed", result.toString())
 	}
 
 	fun finishWithError(throwable: Throwable) {

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.lib.dreampay.R
 import o.FragmentUpiCollectBinding
 import java.util.regex.Pattern
-import common.Analytics as AnalyticsTracker
+import fonts.PaymentEvents
 import android.app.ProgressDialog as LoadingDialog
 import o.UpiCollectFragmentArguments
 import shared.argument
@@ -77,7 +77,7 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         showTitle(getString(R.string.dpay_upi))
 
         showUpiHealth()
-        AnalyticsTracker.trackScreen(authModel)
+        PaymentEvents.sendUpiCollectLanded(authModel)
     }
 
     private fun toggleUpiIdError(show: Boolean) {
@@ -171,11 +171,12 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private fun launchUpiCollect() {
         val vpa = binding.upiInput.etUpiId.text.toString()
         activity?.let {
-            AnalyticsTracker.trackEvent(
+            PaymentEvents.sendUpiPaymentInit(
                 base64Request,
                 "UPI_COLLECT",
                 vpa,
-                isSecondaryAttempt = !isPrimaryAttempt,
+                "",
+                !isPrimaryAttempt,
             )
             // Only one collect flow may run at a time; the event above is still tracked on taps
             // that launch nothing.

@@ -17,7 +17,7 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentUpiIntentBinding
-import common.Analytics
+import fonts.PaymentEvents
 import common.AppListClickHandler
 import common.AppListItem
 import o.CardFragmentFactory
@@ -73,7 +73,7 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
         super.onViewCreated(view, savedInstanceState)
         setupAppList()
         showTitle(getString(R.string.dpay_upi))
-        Analytics.trackScreen(authModel)
+        PaymentEvents.sendUpiLanded(authModel)
     }
 
     /**
@@ -145,12 +145,12 @@ class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClick
             val base64Request = this.base64Request
             val checksum = this.checksum
 
-            Analytics.trackPayment(
-                authModelBase64 = base64Request,
-                paymentMode = "UPI_INTENT",
-                paymentInstrument = app.displayName.orEmpty(),
-                upiAppHealthStatus = app.upiHealth?.healthStatus?.name.orEmpty().lowercase(Locale.getDefault()),
-                isReported = !paymentStarted
+            PaymentEvents.sendUpiPaymentInit(
+                base64Request,
+                "UPI_INTENT",
+                app.displayName.orEmpty(),
+                app.upiHealth?.healthStatus?.name.orEmpty().lowercase(Locale.getDefault()),
+                !paymentStarted
             )
 
             if (!paymentStarted) {

@@ -34,7 +34,7 @@ import app.AuthModelProvider
 import core.DisposableBag
 import core.ErrorConsumer
 import core.IoSchedulers
-import core.LoginAssistAnalytics
+import core.ParamBuilder
 import core.LoginScripts
 import o.NetBankingLauncher as NetBankingRepository
 import core.OtpAnalytics
@@ -253,7 +253,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         getUserNameBinding().nextButton.setOnClickListener {
             loginPage?.passwordInputField?.let { passwordInputField ->
                 fillPasswordField(passwordInputField)
-                LoginAssistAnalytics.logRememberCustomerId(
+                ParamBuilder.INSTANCE.userNameAssistInteracted(
                     getAuthModel(),
                     getBankCode(),
                     getUserNameBinding().rememberCheckBox.isChecked,
@@ -263,11 +263,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         }
         getUserNameBinding().rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
             otpReadEnabled = isChecked
-            LoginAssistAnalytics.logRememberCustomerId(getAuthModel(), getBankCode(), otpReadEnabled, false)
+            ParamBuilder.INSTANCE.userNameAssistInteracted(getAuthModel(), getBankCode(), otpReadEnabled, false)
         }
         getPasswordBinding().submitButton.setOnClickListener {
             loginPage?.loginButton?.let { submitLogin(it) }
-            LoginAssistAnalytics.logPasswordAction(getAuthModel(), getBankCode(), false, true)
+            ParamBuilder.INSTANCE.passwordAssistInteracted(getAuthModel(), getBankCode(), false, true)
         }
         getPasswordBinding().visibilityToggle.setOnClickListener {
             passwordVisible = !passwordVisible
@@ -284,7 +284,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 // text password
                 getPasswordBinding().passwordInput.inputType = 129
             }
-            LoginAssistAnalytics.logPasswordAction(getAuthModel(), getBankCode(), passwordVisible, false)
+            ParamBuilder.INSTANCE.passwordAssistInteracted(getAuthModel(), getBankCode(), passwordVisible, false)
         }
     }
 
@@ -305,7 +305,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
             else -> {
             }
         }
-        LoginAssistAnalytics.logLoginSubmitted(getAuthModel(), getBankCode(), true)
+        ParamBuilder.INSTANCE.netBankingLoginStatus(getAuthModel(), getBankCode(), true)
     }
 
     /*
@@ -458,7 +458,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
             if (paramsNotMatched == null) {
                 loginPage = pendingLoginPage
                 runOnUiThread {
-                    LoginAssistAnalytics.logLoginElements(
+                    ParamBuilder.INSTANCE.netBankingConfigCheck(
                         getAuthModel(),
                         true,
                         getWebView().url ?: "",
@@ -473,7 +473,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 runOnUiThread {
                     setUserNameVisible(false)
                     setPasswordVisible(false)
-                    LoginAssistAnalytics.logLoginElements(
+                    ParamBuilder.INSTANCE.netBankingConfigCheck(
                         getAuthModel(),
                         false,
                         getWebView().url ?: "",
@@ -489,7 +489,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         @JavascriptInterface
         fun onCustomerIdInputFieldFocused() {
             runOnUiThread {
-                LoginAssistAnalytics.logCustomerIdFocused(getAuthModel(), getBankCode(), customerId != null)
+                ParamBuilder.INSTANCE.userNameAssistDisplayed(getAuthModel(), getBankCode(), customerId != null)
                 setUserNameVisible(true)
             }
         }
@@ -497,7 +497,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         @JavascriptInterface
         fun onPasswordInputFieldFocused() {
             runOnUiThread {
-                LoginAssistAnalytics.logPasswordFocused(getAuthModel(), getBankCode())
+                ParamBuilder.INSTANCE.passwordAssistDisplayed(getAuthModel(), getBankCode())
                 setPasswordVisible(true)
             }
         }
@@ -519,7 +519,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
         fun onWebPageButtonClicked(tag: String) {
             when (tag == submitTag) {
                 true -> {
-                    LoginAssistAnalytics.logWebSubmitClicked(getAuthModel(), getBankCode(), otpReadEnabled)
+                    ParamBuilder.INSTANCE.netBankingLoginAttempted(getAuthModel(), getBankCode(), otpReadEnabled)
                     clearPasswordField()
                 }
                 else -> {

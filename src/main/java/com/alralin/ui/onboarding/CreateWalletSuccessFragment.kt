@@ -28,7 +28,7 @@ import o.OnboardingListener
 import shared.OnboardingScreen
 import shared.R
 import shared.SubSectionAdapter
-import core.WalletAnalytics
+import o.WalletAnalytics
 import shared.argument
 import shared.argument as argumentOrDefault
 import shared.dpToPx
@@ -89,16 +89,16 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
         val source = if (withJit && balance == null) "fetch_balance" else null
 
-        WalletAnalytics.logBalance(
-            authModel = authModel,
-            withJit = withJit, 
-            orderId = orderId,
-            isDpayUserFlow = true,
-            source = source,
-            paymentAmount = availableAmount,
-            dreamxBalance = balance,
-            d11WinningsAmount = d11WinningsAmount,
-            bonus = bonus
+        WalletAnalytics.INSTANCE.logCreateWalletOnboardingStatusLanded(
+            authModel,
+            withJit,
+            orderId,
+            true,
+            source,
+            availableAmount,
+            balance,
+            d11WinningsAmount,
+            bonus
         )
     }
 
@@ -271,16 +271,16 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         val bonus = metaMapDetails?.bonus
         val withJit = dreamXWalletInfo?.withJit ?: false
         
-        WalletAnalytics.logEvent(
-            authModel = authModel,
-            withJit = withJit, 
-            event = eventName,
-            orderId = paymentResult?.orderId,
-            isDpayUserFlow = true,
-            paymentAmount = availableAmount,
-            dreamxBalance = balance,
-            d11WinningsAmount = dreamXWalletInfo?.d11Winnings,
-            bonus = bonus
+        WalletAnalytics.INSTANCE.logCreateWalletOnboardingStatusInteracted(
+            authModel,
+            withJit,
+            eventName,
+            paymentResult?.orderId,
+            true,
+            availableAmount,
+            balance,
+            dreamXWalletInfo?.d11Winnings,
+            bonus
         )
     }
 

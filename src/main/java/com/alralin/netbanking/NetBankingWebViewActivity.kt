@@ -37,7 +37,7 @@ import core.IoSchedulers
 import core.ParamBuilder
 import core.LoginScripts
 import o.NetBankingLauncher as NetBankingRepository
-import core.OtpAnalytics
+import core.CardAnalytics
 import core.OtpConfig
 import core.OtpConfigMapper
 import core.OtpConfigProvider
@@ -120,7 +120,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun startOtpCapture() {
-        OtpAnalytics.logOtpEvent(getAuthModel(), "OtpCaptureStart")
+        CardAnalytics.INSTANCE.trackEvent(getAuthModel(), "OtpCaptureStart", null, null, null)
         receiverHelper.add(
             ApiProvider.get()
                 .getNetBankingConfig(
@@ -416,7 +416,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 otpPage = pendingOtpPage
                 permissionHelper.requestPermission()
             } else runOnUiThread {
-                OtpAnalytics.logOtpStatus(getAuthModel(), false, false, paramsNotMatched, otpPageUrl)
+                CardAnalytics.trackOtpConfigCheck(getAuthModel(), false, false, paramsNotMatched, otpPageUrl, null, null, null)
             }
         }
 
@@ -598,7 +598,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     }
 
     override fun onSmsTimeout() {
-        OtpAnalytics.logOtpStatus(getAuthModel(), false, true, null, otpPageUrl)
+        CardAnalytics.trackOtpConfigCheck(getAuthModel(), false, true, null, otpPageUrl, null, null, null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -622,11 +622,12 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                                         it.getOtp()?.let { otp ->
                                             autoOtpSheet?.submitOtp(otp)
                                         }
-                                        OtpAnalytics.logOtpParsed(
+                                        CardAnalytics.INSTANCE.trackOtpSmsReceived(
                                             getAuthModel(),
                                             otpPageUrl,
                                             it.isAutoSubmit(),
-                                            it.getDetails()?.joinToString(",")
+                                            it.getDetails()?.joinToString(","),
+                                            null, null, null
                                         )
                                     }
                                     else -> {

@@ -18,7 +18,7 @@ import o.FragmentAutoOtpReadBinding as AutoOtpReadBinding
 import o.JavaScriptEvaluator as OtpCallback
 import core.OtpConfigProvider
 import core.OtpDetails
-import core.OtpEventTracker
+import core.CardAnalytics
 import shared.OTPHelperEventListener as OtpHelperEventListener
 import core.OtpSmsParser
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
@@ -114,12 +114,12 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
         binding.otpHelperView.setResendLimit(dataProvider?.getOtpConfig()?.getResendLimit()?.toInt() ?: 0)
         updateState(1)
         parentListener?.getAuthModel()?.let {
-            OtpEventTracker.trackShown(
-                authModel = it,
-                configUrl = configUrl,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackOtpCardDisplayed(
+                it,
+                configUrl,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
 
@@ -160,13 +160,13 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
 
     override fun onSubmitOtp(otpValue: String, interactionType: String) {
         parentListener?.getAuthModel()?.let {
-            OtpEventTracker.trackInteraction(
-                authModel = it,
-                configUrl = configUrl,
-                eventValue = interactionType,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackOtpReceivedInteraction(
+                it,
+                configUrl,
+                interactionType,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
         dataProvider?.getOtpConfig()?.let {
@@ -182,13 +182,13 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
 
     override fun onCancelAutoSubmit() {
         parentListener?.getAuthModel()?.let {
-            OtpEventTracker.trackInteraction(
-                authModel = it,
-                configUrl = configUrl,
-                eventValue = "auto_abort",
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackOtpReceivedInteraction(
+                it,
+                configUrl,
+                "auto_abort",
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }
@@ -218,12 +218,12 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
             3,
         )
         parentListener?.getAuthModel()?.let {
-            OtpEventTracker.trackSubmit(
-                authModel = it,
-                configUrl = configUrl,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackOtpReceivedDisplay(
+                it,
+                configUrl,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }
@@ -299,55 +299,55 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiveListener, 
 
     private fun notifyAutoSubmitState() {
         parentListener?.apply {
-            OtpEventTracker.trackAutoSubmit(
-                authModel = getAuthModel(),
-                isAutoSubmitEnabled = hasSmsPermission,
+            CardAnalytics.trackOtpConfigCheck(
+                getAuthModel(),
+                hasSmsPermission,
                 true,
                 null,
-                configUrl = configUrl,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+                configUrl,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }
 
     private fun trackSmsEvent(otpDetails: OtpDetails) {
         parentListener?.getAuthModel()?.let { authModel ->
-            OtpEventTracker.trackSmsEvent(
-                authModel = authModel,
-                configUrl = configUrl,
-                isAutoSubmitEnabled = otpDetails.isAutoSubmit(),
-                smsDetails = otpDetails.getDetails()
+            CardAnalytics.INSTANCE.trackOtpSmsReceived(
+                authModel,
+                configUrl,
+                otpDetails.isAutoSubmit(),
+                otpDetails.getDetails()
                     ?.joinToString(separator = ","),
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }
 
     private fun sendEvent(event: String) {
         parentListener?.getAuthModel()?.let { model ->
-            OtpEventTracker.trackEvent(
-                authModel = model,
-                eventName = event,
-                configUrl = configUrl,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackOtpCardInteraction(
+                model,
+                event,
+                configUrl,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }
 
     private fun sendStatus(event: String) {
         parentListener?.getAuthModel()?.let { model ->
-            OtpEventTracker.trackStatus(
-                authModel = model,
-                status = event,
-                cardBrand = cardBrand,
-                cardType = cardType,
-                cardIssuer = cardIssuer
+            CardAnalytics.INSTANCE.trackEvent(
+                model,
+                event,
+                cardBrand,
+                cardType,
+                cardIssuer
             )
         }
     }

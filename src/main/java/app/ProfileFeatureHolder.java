@@ -1,4 +1,5 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,14 +20,14 @@ public final class ProfileFeatureHolder {
 
     public final ArrayList<String> getSlugList() {
         ArrayList<String> slugList = this.profileFeature.getSlugList();
-        NullChecks.checkNotNullExpressionValue(slugList, "profileFeature.slugList");
+        Intrinsics.checkNotNullExpressionValue(slugList, "profileFeature.slugList");
         return slugList;
     }
 
     public final String getGameName() {
         // The active game config is read on every call and is not cached here.
         String gameName = this.profileFeature.getActiveGameConfig().getGameName();
-        NullChecks.checkNotNullExpressionValue(gameName, "profileFeature.activeGameConfig.gameName");
+        Intrinsics.checkNotNullExpressionValue(gameName, "profileFeature.activeGameConfig.gameName");
         return gameName;
     }
 }

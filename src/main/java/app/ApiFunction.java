@@ -1,8 +1,9 @@
 package app;
 
 import com.app.dream11.core.service.HttpInterface;
+import io.reactivex.functions.Function;
 
-public final class ApiFunction implements Mapper {
+public final class ApiFunction implements Function {
 
     public final HttpInterface api;
 

@@ -1,0 +1,5 @@
+package common;
+
+/** The result a common.ContextCallback is typed by (common.ErrorPropagatingCallback's; only named). */
+public interface CallbackResult {
+}

@@ -2,7 +2,20 @@ package common;
 
 import android.content.Context;
 
-/** The provider whose context common.NotificationControllerProvider reads directly. */
-public interface ModuleContextProvider extends InstanceProvider {
-    Context getContext();
+/** Provides the context of a common.ContextModule (common.NotificationControllerProvider reads it directly). */
+public final class ModuleContextProvider implements InstanceProvider {
+    private final ContextModule module;
+
+    public ModuleContextProvider(ContextModule module) {
+        this.module = module;
+    }
+
+    public Context getContext() {
+        return module.getContext();
+    }
+
+    @Override
+    public Object get() {
+        return getContext();
+    }
 }

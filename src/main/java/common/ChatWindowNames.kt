@@ -2,6 +2,7 @@ package common
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -20,7 +21,28 @@ import shared.createBoundHolder
 import java.io.Serializable
 
 // The names the chat window's fragments give the tree's types and the view event's members.
-typealias ItemListAdapter<T> = ChildrenAdapter<T, ViewDataBinding>
+/**
+ * The chat window's message rows: the tree's [ChildrenAdapter]. Its [ItemViewHolder] holds a row's item and passes it
+ * to the adapter's click listener, when one is set.
+ */
+open class ItemListAdapter<T> : ChildrenAdapter<T, ViewDataBinding>() {
+    var itemClickListener: ((T) -> Unit)? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun onItemClick(item: Any?) {
+        itemClickListener?.invoke(item as T)
+    }
+
+    /** A row of the adapter with the item it shows; common.ItemClickListener hands its clicks to [handleClick]. */
+    class ItemViewHolder(itemView: View, private val adapter: ItemListAdapter<*>) : BaseAdapter.ViewHolder(itemView) {
+        var item: Any? = null
+
+        companion object {
+            @JvmStatic
+            fun handleClick(holder: ItemViewHolder) = holder.adapter.onItemClick(holder.item)
+        }
+    }
+}
 typealias WrapperAdapter = o.HeaderFooterWithChildrenAdapter
 /** The photo picker library's builder, which the image picker calls [fonts.GalleryPicker]. */
 typealias FilePickerHelper = fonts.GalleryPicker

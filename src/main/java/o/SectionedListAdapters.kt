@@ -102,7 +102,7 @@ class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdap
 
 /** Shows a list's items, each bound to the variable and layout its item binding picks; an observable list is followed. */
 @SuppressLint("NotifyDataSetChanged")
-class ChildrenAdapter<T, B : ViewDataBinding> : BaseAdapter() {
+open class ChildrenAdapter<T, B : ViewDataBinding> : BaseAdapter() {
     private var items: List<T> = emptyList()
     private var itemBinding: ItemBinding<T>? = null
     private val listCallback = ListChangeRelay<T> { notifyDataSetChanged() }

@@ -13,9 +13,28 @@ import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.TimeUnit
 import o.`WindowInsetsControllerCompat$Impl20`
-import o.addDynamicShortcuts
-import o.isColorInt
-import o.notifyVerticalEdgeReached
+import com.facebook.FacebookSdk as SdkInitializer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import common.AppController
+import common.BackgroundExecutor
+import common.DeviceInfo
+import common.ErrorLogger
+import common.KeyValueStorage
+import fonts.BuildFlags
+import app.MetaInstallReferrerEvent as AppInfoEvent
+import app.ActualTimestamp as IdProperty
+import app.InstallReferrer as ScopeProperty
+import app.IsCt as ViewState
+import o.AppVersion as AppVersionProperty
+import o.AttributionMetadata as AttributionMetadataProperty
+import o.Device as DeviceProperty
+import o.ConnectionType as ConnectionTypeProperty
+import o.DeviceFingerprint as DeviceIdProperty
+import o.FirstInstall as FirstInstallProperty
+import o.ServiceProvider as OperatorNameProperty
+import o.AppLaunchedEvent as LaunchEvent
+import o.AppCreatedEvent as InitTimeEvent
+import o.AppInitTime as AppInitTimeProperty
 
 object AppStartupHelper {
     private var decodeKeyInt: Int = 0
@@ -30,7 +49,7 @@ object AppStartupHelper {
     private val controller: AppController by lazy { AppController() }
     private val launchTracker: LaunchTracker by lazy { LaunchTracker() }
     private val device: DeviceInfo by lazy {
-        DeviceInfoProvider.service(DreamApplication.getInstance().applicationContext)
+        DreamApplication.getInstance().getDeviceInfo()
     }
 
     @JvmStatic
@@ -57,10 +76,10 @@ object AppStartupHelper {
     fun runStartup(dreamApplication: DreamApplication) {
         try {
             if (!SdkInitializer.isInitialized()) {
-                SdkInitializer.initialize(dreamApplication)
+                SdkInitializer.sdkInitialize(dreamApplication)
             }
         } catch (e: Throwable) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
             return
         }
 
@@ -70,27 +89,27 @@ object AppStartupHelper {
                 val appId = getDeviceInfo().getContext().getString(2131886218)
                 val context = getDeviceInfo().getContext()
 
-                AppInfoFetcher.fetch(appId, context)
-                    .valueOf { result ->
+                MetaInstallReferrerFetcher.fetchInstallReferrer(appId, context)
+                    .doOnNext { result ->
                         getAppController().getAnalyticsTracker().trackEvent(
                             AppInfoEvent(
-                                IdProperty(result.getId()),
-                                ScopeProperty(result.getScope()),
-                                ViewState(result.getViewState())
+                                IdProperty(result.getActualTimestamp().toString()),
+                                ScopeProperty(result.getInstallReferrer()),
+                                ViewState(result.getIsCt() != 0)
                             )
                         )
                     }
-                    .values { ErrorLogger.log(it) }
-                    .Instrument()
+                    .doOnError { ErrorLogger.logException(it) }
+                    .subscribe()
             }
         } catch (e: Throwable) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 
     @JvmStatic
     fun preloadServices() {
-        BackgroundExecutor.execute {
+        BackgroundExecutor.get().execute {
             ServiceFactory.getInstance().getServiceProvider().getStartupService().preload()
         }
     }
@@ -100,9 +119,9 @@ object AppStartupHelper {
         reactApplicationContext: ReactApplicationContext
     ): `WindowInsetsControllerCompat$Impl20`<Map<String, String>> {
         return getAppController().getAppsFlyerData()
-            .`$values`(5L, TimeUnit.SECONDS)
-            .`HaptikSDK$a` { notifyVerticalEdgeReached.InstrumentAction() }
-            .values { trackAppsFlyerTimeoutEvent(it) }
+            .timeout(5L, TimeUnit.SECONDS)
+            .onErrorReturn { emptyMap() }
+            .doOnError { trackAppsFlyerTimeoutEvent(it) }
     }
 
     @JvmStatic
@@ -141,7 +160,7 @@ object AppStartupHelper {
         val deviceId = intent.getStringExtra("deviceId")
         val testCaseId = intent.getStringExtra("testCaseId")
         val jenkinsJobId = intent.getStringExtra("jenkinsJobId")
-        getDeviceInfo().overrideDeviceId(deviceId)
+        getDeviceInfo().setDeviceId(deviceId)
 
         if (!BuildFlags.isAutomatorBuild && !BuildFlags.isPerfBuild) return
 
@@ -162,10 +181,10 @@ object AppStartupHelper {
     }
 
     private fun configureCrashlytics(testCaseId: String?, jenkinsJobId: String?) {
-        val instance = addDynamicShortcuts.valueOf(isColorInt.InstrumentAction)
-        addDynamicShortcuts.values(instance) { c ->
-            if (testCaseId != null) c.Instrument("test_case_id", testCaseId)
-            if (jenkinsJobId != null) c.Instrument("jenkins_job_id", jenkinsJobId)
+        val instance = FirebaseCrashlytics.getInstance()
+        instance.let { c ->
+            if (testCaseId != null) c.setCustomKey("test_case_id", testCaseId)
+            if (jenkinsJobId != null) c.setCustomKey("jenkins_job_id", jenkinsJobId)
         }
     }
 
@@ -198,7 +217,7 @@ object AppStartupHelper {
         properties.addProperty("device", "$brand $model")
 
         properties.addProperty("appVersion", deviceInfo.getAppVersionName())
-        properties.addProperty("", deviceInfo.getSignupData())
+        properties.addProperty("", deviceInfo.signupData)
         properties.addProperty("deviceFingerprint", deviceInfo.getDeviceId())
         properties.addProperty("serviceProvider", deviceInfo.getOperatorName())
         properties.addProperty("connectionType", deviceInfo.getConnectionType())
@@ -270,7 +289,7 @@ object AppStartupHelper {
         val deviceId = DeviceIdProperty(deviceInfo.getDeviceId())
         val firstInstall = FirstInstallProperty(getAppController().isFirstInstall())
         val operatorName = OperatorNameProperty(deviceInfo.getOperatorName())
-        val initTime = AppInitTimeProperty(appInitTimeString)
+        val initTime = AppInitTimeProperty(appInitTimeString.toLong())
 
         trackerObj.trackEvent(
             InitTimeEvent(
@@ -298,11 +317,11 @@ object AppStartupHelper {
         try {
             if (!getAppController().getAnalyticsTracker().isDeviceReportingEnabled()) return
             if (!getAppController().getAnalyticsTracker().isDeviceReportingAllowed()) return
-            BackgroundExecutor.execute {
+            BackgroundExecutor.get().execute {
                 getDeviceInfo().getReporter().prepare().send()
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 

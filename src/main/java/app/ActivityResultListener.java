@@ -3,6 +3,7 @@ package app;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
 import com.facebook.react.bridge.BaseActivityEventListener;
 
 /**
@@ -13,7 +14,7 @@ public class ActivityResultListener extends BaseActivityEventListener {
   /**
    * Created once per listener. getCallbacks exposes this same instance for registration.
    */
-  private ActivityResultCallbacks callbacks =  ActivityResultCallbacks.Factory.create();
+  private CallbackManager callbacks =  CallbackManager.Factory.create();
 
 
   @Override
@@ -22,7 +23,7 @@ public class ActivityResultListener extends BaseActivityEventListener {
   }
 
 
-  public ActivityResultCallbacks getCallbacks() {
+  public CallbackManager getCallbacks() {
     return callbacks;
   }
 }

@@ -1,6 +1,7 @@
 package o;
+import io.reactivex.functions.Consumer;
 
-public final class Optimizer implements AccessibilityEventCompat$Api19Impl {
+public final class Optimizer implements Consumer {
     public final String value;
 
     public Optimizer(String str) {

@@ -1,6 +1,7 @@
 package o;
+import io.reactivex.functions.Function;
 
-public final class WorkerThread implements CheckedFunction {
+public final class WorkerThread implements Function {
     public final XmlResSource source;
 
     public WorkerThread(XmlResSource source) {

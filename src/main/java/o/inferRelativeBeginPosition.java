@@ -1,0 +1,13 @@
+package o;
+
+/** The host of o.Optimizer's consumer, from its one call: it holds the last action name handed to it. */
+public final class inferRelativeBeginPosition {
+    private static volatile String lastAction;
+
+    private inferRelativeBeginPosition() {
+    }
+
+    public static void InstrumentAction(String action) {
+        lastAction = action;
+    }
+}

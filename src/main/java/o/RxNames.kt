@@ -11,3 +11,4 @@ typealias `AccessibilityEventCompat$Api19Impl`<T> = io.reactivex.functions.Consu
 typealias unsetSystemUiFlag<T> = io.reactivex.Observer<T>
 typealias Disposable = io.reactivex.disposables.Disposable
 typealias fragmentInjector<T> = io.reactivex.Observable<T>
+typealias AsyncValue<T> = io.reactivex.Single<T>

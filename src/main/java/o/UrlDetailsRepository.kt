@@ -1,6 +1,7 @@
 package o
 
 import android.util.LruCache
+import common.ServiceProvider
 import com.app.dream11.model.IAppDataProvider
 import java.util.regex.Pattern
 

@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,6 +9,11 @@ import android.os.LocaleList;
 
 import com.app.dream11.localeManager.D11Locale;
 import com.facebook.react.bridge.ReactContext;
+
+import common.RNEvent;
+import common.ReactEventEmitter;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -39,14 +45,14 @@ public final class LocaleManager implements LocaleProvider {
         }
 
         public static void init(LocalePrefs localePrefs) {
-            getVisibleVirtualViews.InstrumentAction(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             // Always replaces any existing instance, so a second call discards the earlier one
             // along with its enabled flag.
             LocaleManager.setInstance(new LocaleManager(localePrefs, (byte) 0));
         }
 
         public static LocaleProvider getInstance(LocalePrefs localePrefs) {
-            getVisibleVirtualViews.InstrumentAction(localePrefs, "localePrefs");
+            Intrinsics.checkNotNullParameter(localePrefs, "localePrefs");
             // Creates an instance only when none exists. A later call with different prefs keeps
             // the first instance and ignores the prefs passed here.
             if (LocaleManager.getInstance() == null) {
@@ -54,7 +60,7 @@ public final class LocaleManager implements LocaleProvider {
             }
             LocaleProvider state = LocaleManager.getInstance();
             if (state == null) {
-                getVisibleVirtualViews.values("INSTANCE");
+                Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                 return null;
             }
             return state;
@@ -69,7 +75,7 @@ public final class LocaleManager implements LocaleProvider {
                 }
                 LocaleProvider state = LocaleManager.getInstance();
                 if (state == null) {
-                    getVisibleVirtualViews.values("INSTANCE");
+                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                     return null;
                 }
                 return state;
@@ -123,7 +129,7 @@ public final class LocaleManager implements LocaleProvider {
      *@return A potentially new context with the selected locale or the same context
      * */
     @Override public Context getLocalizedContext(Context c) {
-        getVisibleVirtualViews.InstrumentAction(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         D11Locale loc = D11Locale.Companion.valueOf(this.localePrefs.getSavedLanguage());
         // Falls back to English when the manager is disabled or the saved locale reports itself
         // disabled, for example after disableLanguages.
@@ -144,7 +150,7 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     @Override public D11Locale resolveSavedLocale(D11Locale defaultLang) {
-        getVisibleVirtualViews.InstrumentAction(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
         // When disabled, defaultLang is ignored and English is returned. When enabled, an unknown
         // saved language yields defaultLang.
         if (enabled) {
@@ -156,7 +162,7 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     @Override public D11Locale resolveSelectedLocale(D11Locale defaultLang) {
-        getVisibleVirtualViews.InstrumentAction(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
         if (enabled) {
             D11Locale locale = LocaleManager.findLocale(localePrefs.getSelectedLanguage());
             return locale == null ? defaultLang : locale;
@@ -166,7 +172,7 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     @Override public void setLanguage(String userLang) {
-        getVisibleVirtualViews.InstrumentAction(userLang, "userLang");
+        Intrinsics.checkNotNullParameter(userLang, "userLang");
         LocalePrefs localePrefs = this.localePrefs;
         D11Locale locale = LocaleManager.findLocale(userLang);
         String langKey;
@@ -191,8 +197,8 @@ public final class LocaleManager implements LocaleProvider {
     }
 
     @Override public void disableLanguages(Context context, List<String> languages) {
-        getVisibleVirtualViews.InstrumentAction(context, "context");
-        getVisibleVirtualViews.InstrumentAction(languages, "languages");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(languages, "languages");
         Iterable iterable = languages;
         boolean languageChanged = false;
 
@@ -225,11 +231,11 @@ public final class LocaleManager implements LocaleProvider {
         Locale locale = new Locale(d11Locale.getAndroidLangKey());
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        getVisibleVirtualViews.valueOf(configuration, "config");
+        Intrinsics.checkNotNullExpressionValue(configuration, "config");
         Locale currentLocale = LocaleManager.currentLocale(configuration);
         // When the configuration already holds this locale, the context is returned as is and no
         // change event is emitted.
-        if (getVisibleVirtualViews.$values(currentLocale, locale)) {
+        if (Intrinsics.areEqual(currentLocale, locale)) {
             return context;
         } else {
             // Both branches also change the process-wide default Locale, which affects later
@@ -252,7 +258,7 @@ public final class LocaleManager implements LocaleProvider {
             // returned.
             if (Build.VERSION.SDK_INT >= 25) {
                 context2 = context.createConfigurationContext(configuration);
-                getVisibleVirtualViews.valueOf(context2, "{\n            context.cr…Context(config)\n        }");
+                Intrinsics.checkNotNullExpressionValue(context2, "{\n            context.cr…Context(config)\n        }");
                 return context2;
             } else {
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -272,11 +278,11 @@ public final class LocaleManager implements LocaleProvider {
     private static Locale currentLocale(Configuration configuration) {
         if (LocaleManager.isAndroidNougatOrLater()) {
             Locale locale = configuration.getLocales().get(0);
-            getVisibleVirtualViews.valueOf(locale, "{\n        config.locales[0]\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n        config.locales[0]\n    }");
             return locale;
         } else {
             Locale locale2 = configuration.locale;
-            getVisibleVirtualViews.valueOf(locale2, "{\n        config.locale\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale2, "{\n        config.locale\n    }");
             return locale2;
         }
 
@@ -288,15 +294,15 @@ public final class LocaleManager implements LocaleProvider {
      */
     private static void saveLanguage(Context context, String str) {
         ReactContext reactContext = ReactContextHolder.getReactContext(context);
-        ReactPayload.ReactMapProvider.MapProvider mapProvider = new ReactPayload.ReactMapProvider.MapProvider(
-                setMargin.InstrumentAction(new kotlin.Pair[]{runAnimatedScroll.$values("language", str)}));
-        ReactEvents.emit(reactContext, "onLanguageChange", (ReactPayload.ReactMapProvider) mapProvider, false);
+        RNEvent.Params.Data mapProvider = new RNEvent.Params.Data(
+                MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to("language", str)}));
+        ReactEventEmitter.emit(reactContext, "onLanguageChange", (RNEvent.Params) mapProvider, false);
     }
 
     private static void saveDisabledLanguages(Context context, List<String> list) {
         ReactContext reactContext = ReactContextHolder.getReactContext(context);
-        ReactPayload.ReactMapProvider.MapProvider mapProvider = new ReactPayload.ReactMapProvider.MapProvider(
-                setMargin.InstrumentAction(new kotlin.Pair[]{runAnimatedScroll.$values("disabledLanguages", JsonUtils.toJson(list))}));
-        ReactEvents.emit(reactContext, "DISABLE_APP_LANGUAGES", (ReactPayload.ReactMapProvider) mapProvider, false);
+        RNEvent.Params.Data mapProvider = new RNEvent.Params.Data(
+                MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to("disabledLanguages", JsonUtils.toJson(list))}));
+        ReactEventEmitter.emit(reactContext, "DISABLE_APP_LANGUAGES", (RNEvent.Params) mapProvider, false);
     }
 }

@@ -1,8 +1,14 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.WritableNativeMap;
+
+import com.google.gson.JsonObject;
+import common.RNEvent;
+import common.ReactEventEmitter;
+import core.BaseExperimentManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,16 +33,16 @@ public final class ExperimentChangeNotifier {
         try {
             if (namesReceived && started && !sent) {
                 boolean noExperimentChanged = true;
-                ExperimentProvider experimentProvider = ServiceFactory.getInstance().experimentServices.getExperiments().getExperimentProvider();
+                BaseExperimentManager experimentProvider = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
                 Iterator<String> iterator = experimentNames.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
                     }
                     experimentName = iterator.next();
-                    RuntimeChecks.checkExpression(experimentName, "experimentName");
-                    ExperimentVariant oldVariant = experimentProvider.getVariant(experimentName, true, false);
-                    ExperimentVariant newVariant = experimentProvider.getVariant(experimentName, false, true);
+                    Intrinsics.checkNotNullExpressionValue(experimentName, "experimentName");
+                    JsonObject oldVariant = experimentProvider.getExperiment(experimentName, true, false);
+                    JsonObject newVariant = experimentProvider.getExperiment(experimentName, false, true);
                     // Once one experiment differs, the flag stays false. Two null variants count
                     // as unchanged, and one null counts as changed. An empty list reports no
                     // change.
@@ -50,15 +56,15 @@ public final class ExperimentChangeNotifier {
                 map.putBoolean("hasExperimentChanged", !noExperimentChanged);
                 // The flag is set before emitting, so a failed emit is logged and never retried.
                 sent = true;
-                ReactEvents.emit(DreamApplication.getInstance().getReactContext(), "matchCenterPromotionalCardEvent", (EventPayloads.Payload) new EventPayloads.Payload.MapPayload(map), true);
+                ReactEventEmitter.emit(DreamApplication.getInstance().getReactContext(), "matchCenterPromotionalCardEvent", (RNEvent.Params) new RNEvent.Params.Data(map), true);
             }
         } catch (Throwable th) {
-            ErrorLogger.log(th);
+            common.ErrorLogger.logException(th);
         }
     }
 
     public static void setExperimentNames(ArrayList<String> experimentNames2) {
-        RuntimeChecks.checkParameter(experimentNames2, "experimentNames");
+        Intrinsics.checkNotNullParameter(experimentNames2, "experimentNames");
         // The list is copied into the existing one, so later changes to the caller's list have no
         // effect.
         experimentNames.clear();

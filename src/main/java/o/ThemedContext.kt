@@ -1,6 +1,9 @@
 package o
 
 import com.app.dream11.dream11.DreamApplication
+import common.HttpClient as ApiClient
+import fonts.BuildFlags
+import io.reactivex.Observable
 
 class ThemedContext(
     device: DeviceInfo,
@@ -11,7 +14,7 @@ class ThemedContext(
      * Declared before the service so the settings provider exists when the service is built.
      */
     init {
-        SettingsHolder.setProvider { DreamApplication.instance().getSettings() }
+        SettingsHolder.setProvider { DreamApplication.getInstance().getSettings() }
     }
 
     private var service: BaseExperimentService? =
@@ -40,6 +43,6 @@ class ThemedContext(
     }
 
     val events:
-        EventStreams.Stream<String?>?
+        Observable<String?>?
         get() = (service as BaseExperimentService).events
 }

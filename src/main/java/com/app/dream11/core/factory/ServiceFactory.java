@@ -244,4 +244,14 @@ public class ServiceFactory {
     public shared.LoginFeature getLoginFeature() {
         return loginFeature;
     }
+
+    /** The API cache's settings (o.CacheManager): its switches are the app's feature flags. */
+    public o.CacheConfig getCacheConfig() {
+        return new o.CacheConfig(new common.FeatureFlagSource());
+    }
+
+    /** The app's REST API, as o.CacheManager fetches the cache configuration on it. */
+    public o.ApiServiceProvider getApiServiceProvider() {
+        return new o.ApiServiceProvider(serviceProvider.getHttpClient());
+    }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
@@ -9,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores one entry per API path in the cache preferences under "cache" plus the path's String hash
@@ -27,7 +31,7 @@ public class CacheManager
 		{
 			config = factory.getCacheConfig();
 			apiService = factory.getApiServiceProvider();
-			cacheStore = provider.getDevice();
+			cacheStore = new DeviceStorage(provider.getDevice());
 			
 			// The enabled flag is loaded before the first fetch and changes only when
 			// loadCacheEnabled() is called.
@@ -35,7 +39,7 @@ public class CacheManager
 			fetchCategories();
 			
 			// Refetch the categories periodically
-			EventStream.every(defaultTtl, TimeUnit.SECONDS).runOn(WorkerThreads.background()).forEach(new CacheRefreshAction(this));
+			Observable.interval(defaultTtl, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.background()).forEach(new CacheRefreshAction(this));
 		}
 
 		void refreshCache() throws Exception
@@ -49,9 +53,9 @@ public class CacheManager
 		
 		public void fetchCategories() {
 			HttpInterface hi = apiService.getHttpInterface();
-			EventStream fetchPromise = config.trigger().flatMap(new CacheConfigFetcher(hi));
-			ResultCallback<APICategoryResponse> handleResponseLambda = this::handleResponse;
-			ResultCallback<Throwable> handleErrorLambda = logger::onError;
+			Observable fetchPromise = config.trigger().flatMap(new CacheConfigFetcher(hi));
+			Consumer<APICategoryResponse> handleResponseLambda = this::handleResponse;
+			Consumer<Throwable> handleErrorLambda = logger::onError;
 			fetchPromise.subscribe(
 				handleResponseLambda,
 				handleErrorLambda
@@ -59,7 +63,7 @@ public class CacheManager
 		}
 
 		// Requests the API cache configuration through the given interface
-		static EventStream fetchCacheConfiguration(HttpInterface hi) throws Exception
+		static Observable fetchCacheConfiguration(HttpInterface hi) throws Exception
 		{
 			return EventStreams.of(hi.getAPICacheConfiguration());
 		}

@@ -1,4 +1,5 @@
 package o;
+import io.reactivex.Observable;
 
 import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation;
 import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation;
@@ -8,62 +9,68 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
 
+import common.DeviceInfo;
+import common.ServiceProvider;
+import core.GraphQlRepository;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 public class setDefaultShowAsAction extends AppStateManager {
-    private final setDisplayHomeAsUpEnabled Instrument;
+    private final GraphQlRepository Instrument;
     private final scheduleDrawable InstrumentAction;
     private IAppDataProvider values;
-    private AttrRes valueOf;
+    private DeviceInfo valueOf;
 
     /**
      * Device is read once here for event tracking, while request building reads it fresh on every
      * call.
      */
-    public setDefaultShowAsAction(scheduleDrawable drawable, getPadding padding, IAppDataProvider appDataProvider) {
+    public setDefaultShowAsAction(scheduleDrawable drawable, ServiceProvider padding, IAppDataProvider appDataProvider) {
         super(appDataProvider, padding);
-        this.Instrument = padding.getAccessToken();
+        this.Instrument = padding.graphQl();
         this.InstrumentAction = drawable;
         this.values = appDataProvider;
         this.valueOf = appDataProvider.getDevice();
     }
 
-    public WindowInsetsControllerCompat$Impl20<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> $values(String str) {
-        return getActiveGameObservable().Instrument(new setGroupVisible(this, str));
+    public Observable<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> $values(String str) {
+        return getActiveGameObservable().flatMap(new setGroupVisible(this, str));
     }
 
     /**
      * Sends the OTP request. Only a response whose successful field is the string "true" is passed
      * on as data.
      */
-    ResultSource values(String str) throws Exception {
+    ObservableSource values(String str) throws Exception {
         // Device and event data are read at call time, so every request carries current values.
         GetOtpRequest getOtpRequest = new GetOtpRequest(this.values.getDevice(), this.values.getEventData());
         getOtpRequest.setMobileNum(str);
-        return platformServices.$values().fetchChannelConnectionInfo(new restorePresenterStates(this, getOtpRequest)).Instrument(data -> {
+        return Observable.defer(new restorePresenterStates(this, getOtpRequest)).flatMap(data -> {
             // Only a response explicitly marked successful counts; anything else becomes the default error.
             if (data != null && data.getVerifyMobileSendOTP() != null
                     && data.getVerifyMobileSendOTP().getSuccessful().equals("true")) {
-                return WindowInsetsControllerCompat$Impl20.valueOf(data.getVerifyMobileSendOTP());
+                return Observable.just(data.getVerifyMobileSendOTP());
             }
-            return WindowInsetsControllerCompat$Impl20.Instrument(getDefaultErrorModel());
-        }).valueOf(PathInterpolatorCompat$Api21Impl.InstrumentAction()).$values(onControllableInsetsChanged.values());
+            return Observable.error(getDefaultErrorModel());
+        }).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction()).subscribeOn(onControllableInsetsChanged.values());
     }
 
     /**
      * Plain API call for the OTP request, with no response handling.
      */
-    ResultSource values(GetOtpRequest getOtpRequest) throws Exception {
-        return this.Instrument.values().$values(getOtpRequest);
+    Observable<VerifyMobileSendOTPMutation.Data> values(GetOtpRequest getOtpRequest) throws Exception {
+        return this.Instrument.verifyMobileSendOtp(getOtpRequest);
     }
 
     /**
      * Validates the OTP entered for the number. The data passes through unchanged before
      * setExclusiveItemChecked receives it.
      */
-    public WindowInsetsControllerCompat$Impl20<VerifyMobileValidateOTPMutation.Data> InstrumentAction(String str, String str2) {
+    public Observable<VerifyMobileValidateOTPMutation.Data> InstrumentAction(String str, String str2) {
         SendOtpRequest sendOtpRequest = new SendOtpRequest(this.values.getDevice(), this.values.getEventData());
         sendOtpRequest.setMobileNum(str);
         sendOtpRequest.setOtp(str2);
-        return this.Instrument.values().values(sendOtpRequest).$values((setAction<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> data).valueOf(new setExclusiveItemChecked(this)).valueOf(PathInterpolatorCompat$Api21Impl.InstrumentAction()).$values(onControllableInsetsChanged.values());
+        return this.Instrument.verifyMobileValidateOtp(sendOtpRequest).map((Function<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> data).doOnNext(new setExclusiveItemChecked(this)).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction()).subscribeOn(onControllableInsetsChanged.values());
     }
 
     void InstrumentAction() throws Exception {
@@ -75,8 +82,8 @@ public class setDefaultShowAsAction extends AppStateManager {
             // Falls back to "" and 0 when the stored team name or segment is absent.
             NewEvents newEvents = new NewEvents("MobileVerifiedClient", EventCategory.VERIFICATION);
             newEvents.addProperty("source", "verification");
-            newEvents.addProperty("teamName", this.valueOf.getStorage().Instrument().$values("team_name", ""));
-            newEvents.addProperty("userSegment", Integer.valueOf(this.valueOf.getStorage().Instrument().$values("segment", 0)));
+            newEvents.addProperty("teamName", this.valueOf.getStorage().getPreferences().getString("team_name", ""));
+            newEvents.addProperty("userSegment", Integer.valueOf(this.valueOf.getStorage().getPreferences().getInt("segment", 0)));
             newEvents.addProperty("variant", this.InstrumentAction.getVariant());
             trackEvent(newEvents);
         } catch (Exception unused) {
@@ -86,10 +93,10 @@ public class setDefaultShowAsAction extends AppStateManager {
 
     public void Instrument() {
         // Persists the verified flag as true. Nothing here ever resets it.
-        database.Instrument().values("is_mobile_number_phone_verified", true);
+        database.getStorage().putBoolean("is_mobile_number_phone_verified", true);
     }
 
     public void valueOf(String str) {
-        database.Instrument().values("mobile", str);
+        database.getStorage().putString("mobile", str);
     }
 }

@@ -685,4 +685,19 @@ public class AppStateManager implements fonts.EventManager {
         // Sent as an ordinary tracked event, with no trackers given.
         this.trackEvent(new LogEvent(new LogMessage(text), new LogTag(tag)));
     }
+
+    /** The promotion banners the arguments ask for, on the active game's site (o.PromotionPresenter). */
+    public Observable<com.apollographql.apollo.api.Response<com.app.dream11.core.service.graphql.api.MyPromotionsQuery.Data>> fetchPromotions(common.PromotionArguments arguments) {
+        return this.serviceProvider.graphQl().fetchMyPromotions(getActiveGameConfig().getWLSSlug(), arguments, null);
+    }
+
+    /** The tour's match information on the active game's site: its next active match (o.PromotionPresenter's tour links). */
+    public Observable<com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery.Data> fetchFeedBanner(int tourId) {
+        return this.serviceProvider.graphQl().fetchMatchInfoFromTourId(getActiveGameConfig().getWLSSlug(), tourId);
+    }
+
+    /** Whether generic tour links go on to the tour's next match: the config flag of that name. */
+    public Boolean isYesterdayAllowed() {
+        return this.serviceProvider.getConfigService().getBoolean("is_yesterday_allowed");
+    }
 }

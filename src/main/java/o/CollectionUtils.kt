@@ -14,4 +14,8 @@ object CollectionUtils {
     /** A fixed-size list view of the items, as Kotlin's listOf(vararg) answers (o/TitleMessageKeys). */
     @JvmStatic
     fun <T> listOf(vararg items: T): List<T> = items.asList()
+
+    /** A list that is there and holds an item (o.PromotionPresenter's banner types). */
+    @JvmStatic
+    fun isNotEmpty(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
 }

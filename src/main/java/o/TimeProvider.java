@@ -8,4 +8,9 @@ public class TimeProvider implements ClockSource {
         // Wall-clock milliseconds since the epoch, returned as a double.
         return new Date().getTime();
     }
+
+    /** Wall-clock milliseconds since the epoch (o.PromotionPresenter's event time). */
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -8,11 +8,27 @@ import java.util.UUID
  * images are loaded under.
  */
 class OfferVm(
-    @JvmField val response: List<MyPromotionsQuery.PromotionFeedBanner>?,
-    private val handler: OfferAction?,
+    @JvmField var response: List<MyPromotionsQuery.PromotionFeedBanner>?,
+    private var handler: OfferAction?,
     private val source: String
 ) {
     private val loadInstanceId = UUID.randomUUID().toString()
+
+    /** Whether the presenter had built pages before these (o.PromotionPresenter); the banners and handler come after. */
+    var offerShown: Boolean = false
+        private set
+
+    constructor(offerShown: Boolean) : this(null, null, "") {
+        this.offerShown = offerShown
+    }
+
+    fun setResponse(response: List<MyPromotionsQuery.PromotionFeedBanner>?) {
+        this.response = response
+    }
+
+    fun setHandler(handler: OfferAction?) {
+        this.handler = handler
+    }
 
     /** Hears a tap on a page: its banner and position. */
     interface OfferAction {

@@ -1,4 +1,6 @@
 package o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
@@ -7,6 +9,10 @@ import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.offer.OfferVm;
+import com.apollographql.apollo.api.Response;
+
+import common.PromotionArguments;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +21,10 @@ import java.util.List;
  * Fetches promotion banners into an OfferVm, handles banner clicks and resolves generic tour links
  * to a match before redirecting.
  */
-public class PromotionPresenter implements OfferVm.BannerHandler {
+public class PromotionPresenter implements OfferVm.OfferAction {
     private final AppStateManager appStateManager;
     private FeedBannerType bannerType;
-    private List<WindowInsetsControllerCompat$Impl30$1> disposables = new ArrayList();
+    private List<Disposable> disposables = new ArrayList();
     ScreenTracer eventTracker = ScreenTracer.getInstance();
     private PromotionListener listener;
     /**
@@ -50,21 +56,21 @@ public class PromotionPresenter implements OfferVm.BannerHandler {
         this.screenName = str;
     }
 
-    public void fetchPromotions(PromotionRequest promotionRequest) {
+    public void fetchPromotions(PromotionArguments promotionRequest) {
         // Disposes earlier subscriptions first, so an older fetch cannot deliver into the view
         // after a new one starts.
         clearFetcher();
         // Records the banner type before fetching so click tracking can use it.
         setPromotions(promotionRequest);
         this.eventTracker.startTrace(this.appStateManager.getCurrentScreenName());
-        this.disposables.add(this.appStateManager.fetchPromotions(promotionRequest).valueOf(PathInterpolatorCompat$Api21Impl.InstrumentAction())
-                .$values(onControllableInsetsChanged.values())
-                .$values((setAction<onRetainCustomNonConfigurationInstance<MyPromotionsQuery.Data>, OfferVm>) response -> setPromotions(response.InstrumentAction()
-                .getSite().getPromotionFeedBanners())).InstrumentAction(new PromotionFetchHook()).InstrumentAction(() -> {
+        this.disposables.add(this.appStateManager.fetchPromotions(promotionRequest).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .map((Function<Response<MyPromotionsQuery.Data>, OfferVm>) response -> setPromotions(response.getData()
+                .getSite().getPromotionFeedBanners())).compose(new PromotionFetchHook()).doFinally(() -> {
             // The trace started above is stopped in this callback, keyed by the current screen
             // name.
             this.eventTracker.stopTrace(this.appStateManager.getCurrentScreenName());
-        }).valueOf(offerVm -> this.view.onPromotionsLoaded(offerVm), th -> this.view.onPromotionsError(th)));
+        }).subscribe(offerVm -> this.view.onPromotionsLoaded(offerVm), th -> this.view.onPromotionsError(th)));
     }
 
     void onFetchError(Throwable th) throws Exception {
@@ -72,9 +78,9 @@ public class PromotionPresenter implements OfferVm.BannerHandler {
     }
 
     public void fetchFeedBanner(final int i) {
-        this.disposables.add(this.appStateManager.fetchFeedBanner(i).valueOf(PathInterpolatorCompat$Api21Impl.InstrumentAction())
-                .$values(onControllableInsetsChanged.values())
-                .InstrumentAction((AccessibilityEventCompat$Api19Impl<FetchMatchInfoFromTourIdQuery.Data>) data -> {
+        this.disposables.add(this.appStateManager.fetchFeedBanner(i).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribe((Consumer<FetchMatchInfoFromTourIdQuery.Data>) data -> {
             handleTourData(data, i);
         }));
     }
@@ -113,10 +119,10 @@ public class PromotionPresenter implements OfferVm.BannerHandler {
         return null;
     }
 
-    private void setPromotions(PromotionRequest promotionRequest) {
+    private void setPromotions(PromotionArguments promotionRequest) {
         // A null request or empty banner type list leaves the previous bannerType in place.
-        if (promotionRequest != null && CollectionUtils.isNotEmpty(promotionRequest.getBannerTypes())) {
-            this.bannerType = promotionRequest.getBannerTypes().get(0);
+        if (promotionRequest != null && CollectionUtils.isNotEmpty(promotionRequest.getSecond())) {
+            this.bannerType = promotionRequest.getSecond().get(0);
         }
     }
 
@@ -130,7 +136,7 @@ public class PromotionPresenter implements OfferVm.BannerHandler {
 
     public void clearFetcher() {
         // Skips null and already disposed entries; disposed entries remain in the list.
-        for (WindowInsetsControllerCompat$Impl30$1 disposable : this.disposables) {
+        for (Disposable disposable : this.disposables) {
             if (!(disposable == null || disposable.isDisposed())) {
                 disposable.dispose();
             }
@@ -142,14 +148,14 @@ public class PromotionPresenter implements OfferVm.BannerHandler {
         // Banner clicks are resolved here only while no listener is set.
         if (this.listener == null) {
             RedirectionResolver resolver = new RedirectionResolver();
-            this.disposables.add(resolver.resolve(promotionFeedBanner).Instrument(1L).$values(onControllableInsetsChanged.values())
-                    .Instrument(() -> {
+            this.disposables.add(resolver.resolve(promotionFeedBanner).take(1L).subscribeOn(onControllableInsetsChanged.values())
+                    .doOnComplete(() -> {
                 trackBannerClick(promotionFeedBanner, i);
-            }).$values((setAction<FlowState, FlowState>) flowState -> {
+            }).map((Function<FlowState, FlowState>) flowState -> {
                 // The banner's raw redirect URL travels with the resolved state as "url".
                 flowState.putExtra("url", promotionFeedBanner.getRedirectUrl());
                 return flowState;
-            }).InstrumentAction((AccessibilityEventCompat$Api19Impl<FlowState>) this::onRedirect));
+            }).subscribe((Consumer<FlowState>) this::onRedirect));
         }
     }
 

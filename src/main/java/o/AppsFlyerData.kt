@@ -17,4 +17,22 @@ class AppsFlyerData(val metaData: Map<String, String>, val appsFlyerId: String?,
     fun getMedium(): String? = metaData["af_channel"]
 
     fun getKeyword(): String? = metaData["af_keywords"]
+
+    // The members o.AppsFlyerTracker reads.
+    val media: String?
+        get() = getMediaSource()
+
+    val adSet: String?
+        get() = metaData["af_adset"]
+
+    val ad: String?
+        get() = getContent()
+
+    val installTime: String?
+        get() = metaData["install_time"]
+
+    fun hasMedia(): Boolean = media != null
+
+    /** Conversion data has come. */
+    fun isReady(): Boolean = metaData.isNotEmpty()
 }

@@ -8,6 +8,11 @@ class TaskRunner {
     private final Handler handler;
     private boolean running;
 
+    /** Runs a task off the caller's thread, on RxJava's io scheduler (o.AppsFlyerTracker's event sends). */
+    static void execute(Runnable task) {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(task);
+    }
+
     /**
      * Runs inline on the caller's thread only when nothing is running and postponing is not
      * allowed. Otherwise the task is posted to the main looper. A nested call from inside a task

@@ -34,6 +34,27 @@ public final class UrlUtils {
         return text == null || text.isEmpty();
     }
 
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The link's query parameters by name (the first value of each); none when there is no link or it can't be read. */
+    public static java.util.Map<String, String> getQueryParams(String url) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        if (url == null) {
+            return params;
+        }
+        try {
+            Uri uri = Uri.parse(url);
+            for (String name : uri.getQueryParameterNames()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
+        } catch (Exception e) {
+            return params;
+        }
+        return params;
+    }
+
     /** Whether one of the path's segments is exactly this one. */
     public static boolean containsSegment(List<String> segments, String segment) {
         return segments.contains(segment);

@@ -5,6 +5,8 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import kotlin.text.Regex
 
@@ -84,7 +86,7 @@ class AppsFlyerTracker(
         try {
             val event = NewEvents("Appsflyer Postback Call", EventCategory.`$UNKNOWN`)
                     .addProperty("User Registered", UserState().isLoggedIn())
-                    .addProperty("metaData", appsFlyerData.metaData)
+                    .addProperty("metaData", HashMap(appsFlyerData.metaData))
 
             for ((key, value) in installData) {
                 event.addProperty(key, value)
@@ -108,7 +110,7 @@ class AppsFlyerTracker(
         if (appsFlyerData.hasMedia() && !appFeature.isInstalled()) {
             val event = NewEvents("AppsFlyer Attribution Data Received", EventCategory.`$UNKNOWN`)
                     .addProperty("User Registered", UserState().isLoggedIn())
-                    .addProperty("metaData", appsFlyerData.metaData)
+                    .addProperty("metaData", HashMap(appsFlyerData.metaData))
 
             if (!launchEventSent) {
                 val timeSinceLaunch = System.currentTimeMillis() - appsFlyerTime
@@ -252,7 +254,7 @@ class AppsFlyerTracker(
                     if (it.isEmpty()) {
                         getDefaultSiteId()
                     } else {
-                        it.get().wlsId
+                        it.get().getWlsId()
                     }
                 }
     }
@@ -271,7 +273,7 @@ class AppsFlyerTracker(
     }
 
     private fun getCampaign(): String {
-        return appsFlyerData.campaign ?: defaultValue
+        return appsFlyerData.getCampaign() ?: defaultValue
     }
 
     private fun getAd(): String {

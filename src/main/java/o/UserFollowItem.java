@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
@@ -29,13 +30,13 @@ public final class UserFollowItem {
      * eventName must be non-null. The rest may be null.
      */
     public UserFollowItem(int index, String profilePic, UserType userType, String displayName, String teamName, String caption, String subtitle, FollowActionHandler mHandler, FollowUnfollowInput followUnFollowInputData, String itemId, String loadInstanceId, String source, String eventName, boolean disabled, int attempt) {
-        Checks.checkNotNullParameter(profilePic, "profilePic");
-        Checks.checkNotNullParameter(teamName, "teamName");
-        Checks.checkNotNullParameter(mHandler, "mHandler");
-        Checks.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
-        Checks.checkNotNullParameter(loadInstanceId, "loadInstanceId");
-        Checks.checkNotNullParameter(source, "source");
-        Checks.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter(followUnFollowInputData, "followUnFollowInputData");
+        Intrinsics.checkNotNullParameter(loadInstanceId, "loadInstanceId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         this.index = index;
         this.profilePic = profilePic;
         this.userType = userType;

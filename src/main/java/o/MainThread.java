@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * The attempt texts of o.UserFollowItem (its title and retry label for attempt n), written from that item. The texts
+ * are in no file: each is the attempt's number.
+ */
+public final class MainThread {
+    public static final MainThread INSTANCE = new MainThread();
+
+    private MainThread() {
+    }
+
+    public static String titleFor(int attempt) {
+        return String.valueOf(attempt);
+    }
+
+    public static String labelFor(int attempt) {
+        return String.valueOf(attempt);
+    }
+}

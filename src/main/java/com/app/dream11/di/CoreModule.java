@@ -7,37 +7,37 @@ import com.app.dream11.model.IAppDataProvider;
 
 import java.util.ArrayList;
 
-import fonts.ApiService;
+import common.ServiceProvider;
 import fonts.AppInitializer;
-import fonts.Checks;
-import fonts.DrawableHolder;
-import fonts.Provides;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.Provides;
 import fonts.StartupInitializer;
 import o.ActivityResultContracts$GetMultipleContents;
 import o.ActivityResultContracts$PickContact;
-import o.AnimatedStateListDrawableCompat;
 import o.AppCompatResources;
+import o.MessagePool;
+import o.PoolMessage;
 
 public final class CoreModule {
     @Provides
-    public final ApiService provideApiService() {
+    public final ServiceProvider provideApiService() {
         // A null provider fails here instead of reaching callers.
-        ApiService provider = ServiceFactory.getInstance().provider;
-        Checks.checkNotNullExpressionValue(provider, "getInstance().provider");
+        ServiceProvider provider = ServiceFactory.getInstance().serviceProvider;
+        Intrinsics.checkNotNullExpressionValue(provider, "getInstance().provider");
         return provider;
     }
 
     @Provides
-    public final AnimatedStateListDrawableCompat<DrawableHolder> provideAnimatedDrawable() {
+    public final MessagePool<PoolMessage> provideAnimatedDrawable() {
         // This returns a shared static field cast to the provided type, so every caller gets the
         // same object.
-        return (AnimatedStateListDrawableCompat) AppCompatResources.InstrumentAction;
+        return (MessagePool) AppCompatResources.INSTANCE;
     }
 
     @Provides
     public final IAppDataProvider provideAppDataProvider() {
         IAppDataProvider provider = DataHolderFactory.getInstance().getProvider();
-        Checks.checkNotNullExpressionValue(provider, "getInstance().provider");
+        Intrinsics.checkNotNullExpressionValue(provider, "getInstance().provider");
         return provider;
     }
 
@@ -45,7 +45,7 @@ public final class CoreModule {
     public final StartupInitializer provideInitializedInstance() {
         AppInitializer appInitializer = AppInitializer.INSTANCE;
         DreamApplication instance = DreamApplication.getInstance();
-        Checks.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         // This runs again, with an empty list, each time this provider is called.
         AppInitializer.initialize(instance, new ArrayList());
         AppInitializer appInitializer2 = AppInitializer.INSTANCE;

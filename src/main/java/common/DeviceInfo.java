@@ -112,6 +112,23 @@ public final class DeviceInfo {
         }
     }
 
+    /** The SHA-1 of the app's first signing certificate, in lowercase hex (empty when the package has none). */
+    public String getPackageSHA1() {
+        String signature = getAppSignature();
+        if (signature.isEmpty()) {
+            return "";
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(Base64.decode(signature, Base64.NO_WRAP))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The SHA-1 of the text's UTF-8 bytes, in lowercase hex. */
     public String sha1(String text) {
         try {

@@ -1,7 +1,10 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
+
+import common.ServiceProvider;
 
 /**
  * Subscribes itself to REACT_CALLBACK messages when constructed. It forwards each Payload's state
@@ -39,15 +42,15 @@ public final class MessageHandler extends AppStateManager implements MessagePool
   }
 
 	public MessageHandler(IAppDataProvider provider, ServiceProvider serviceProvider, MessagePool<PoolMessage> messagePool) {
-    RuntimeChecks.checkNotNullParameter(provider, "provider");
-    RuntimeChecks.checkNotNullParameter(serviceProvider, "serviceProvider");
-    RuntimeChecks.checkNotNullParameter(messagePool, "messagePool");
 		super(provider, serviceProvider);
+    Intrinsics.checkNotNullParameter(provider, "provider");
+    Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+    Intrinsics.checkNotNullParameter(messagePool, "messagePool");
 		messagePool.subscribe(NotifyType.REACT_CALLBACK, this);
 	}
 
 	public static void handleMessage(PoolMessage message) {
-    RuntimeChecks.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
 
 		Payload messagePayload;
 		// Messages that are not a Payload are ignored.
@@ -65,7 +68,7 @@ public final class MessageHandler extends AppStateManager implements MessagePool
 	}
 
   public final int getAppVersionCode() {
-    return dataProvider.getDevice().getAppVersionCode();
+    return (int) dataProvider.getDevice().getAppVersionCode();
   }
 
   public final String getPreferenceFlag() {
@@ -76,13 +79,13 @@ public final class MessageHandler extends AppStateManager implements MessagePool
   public final String getPackageSha1() {
     String packageSha1 = dataProvider.getDevice().getPackageSHA1();
     // The device value is null-checked before it is returned.
-    RuntimeChecks.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
+    Intrinsics.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
     return packageSha1;
   }
 
   public final String getAppVersionName() {
     String appVersionName = dataProvider.getDevice().getAppVersionName();
-    RuntimeChecks.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
+    Intrinsics.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
     return appVersionName;
   }
 

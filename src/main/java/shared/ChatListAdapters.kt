@@ -13,6 +13,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter
 import common.BannerListener
 import fonts.DataSetChangedForwarder
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import o.MultiListAdapter
 
 // The names the chat list fragment gives the tree's types (in no file: written from the fragment's calls).
 typealias ChatListAdapter = BindingListAdapter<ChatListItemVM>
@@ -76,8 +77,11 @@ class LayoutVMAdapter<T>(private val layoutId: Int, private val pageVM: T) : Bas
     override fun onBindVH(holder: ViewHolder, position: Int) = bindHolder(holder, BR.obj, pageVM)
 }
 
-/** The rows of its adapters one after another, in their order; an adapter can be added at an index, or removed. */
-class MergeAdapter : BaseAdapter() {
+/**
+ * The rows of its adapters one after another, in their order; an adapter can be added at an index, or removed (also
+ * by index, or all). o.MergedAdapter is this class (o.BindingRecyclerViewListAdapter extends it).
+ */
+open class MergeAdapter : BaseAdapter() {
     private val adapters = ArrayList<BaseAdapter>()
     private val observer = DataSetChangedForwarder(this)
 
@@ -96,6 +100,25 @@ class MergeAdapter : BaseAdapter() {
             notifyDataSetChanged()
         }
     }
+
+    fun insertAdapter(adapter: BaseAdapter, index: Int) = addAdapter(adapter, index)
+
+    fun removeAt(index: Int) {
+        adapters.removeAt(index).unregisterAdapterDataObserver(observer)
+        notifyDataSetChanged()
+    }
+
+    fun clearAdapters() {
+        adapters.forEach { it.unregisterAdapterDataObserver(observer) }
+        adapters.clear()
+        notifyDataSetChanged()
+    }
+
+    val count: Int
+        get() = itemCount
+
+    fun getSubAdapterAndDecodedPosition(position: Int): MultiListAdapter.DecodedPosition =
+        locate(position) { adapter, local -> MultiListAdapter.DecodedPosition(adapter, local) }
 
     override fun getItemCount(): Int = adapters.sumOf { it.itemCount }
 

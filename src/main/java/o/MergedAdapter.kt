@@ -1,0 +1,4 @@
+package o
+
+/** The merging adapter o.BindingRecyclerViewListAdapter extends: the tree's shared.MergeAdapter. */
+typealias MergedAdapter = shared.MergeAdapter

@@ -1,8 +1,9 @@
 package o;
 
 import android.view.View;
+import android.widget.ImageView;
 
-/** The promo banner's view adapters. */
+/** The promo banner's and the action menu item's view adapters. */
 public final class BindingAdapters {
 
     private BindingAdapters() {
@@ -11,6 +12,11 @@ public final class BindingAdapters {
     /** Shows the view for true; false or no value hides it. */
     public static void setVisible(View view, Boolean visible) {
         ViewBindingAdapters.bindFlag(view, visible);
+    }
+
+    /** Shows the drawable of that id (0: none). */
+    public static void setImage(ImageView view, int drawableRes) {
+        view.setImageResource(drawableRes);
     }
 
     /** A click runs the action; no action, no click listener. */

@@ -13,11 +13,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.ui.CustomTextView;
 
+import o.BindingAdapters;
+import o.ClickListener;
+
 /**
  * Binds one action menu item: icon, title, text-row visibility and a click listener on the
  * container. Dirty bit 0x1 marks a new item; bit 0x2 marks a full rebind.
  */
-public class ActionMenuItemBinding extends BaseActionMenuItemBinding implements ClickCallback.Listener {
+public class ActionMenuItemBinding extends BaseActionMenuItemBinding implements ClickListener.Callback {
 
   @Nullable
   private static final IncludedLayouts sIncludes;
@@ -64,7 +67,7 @@ public class ActionMenuItemBinding extends BaseActionMenuItemBinding implements 
     this.actionContainer.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickListener = new ClickCallback(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

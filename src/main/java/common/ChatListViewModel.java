@@ -1,10 +1,17 @@
 package common;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 import com.app.dream11.ui.DreamRecyclerView;
 
-/** What the simple chat list binding reads: its two flags, the list's scroll listener and who hears a retry. */
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * What the chat list bindings read: the two flags, the list's scroll listener and who hears a retry or a close (simple
+ * list); its items and their layouts, the sync band's flag and the reason text with its listener (with the band).
+ */
 public interface ChatListViewModel {
     ObservableField<Boolean> getIsReauthorized();
 
@@ -14,7 +21,19 @@ public interface ChatListViewModel {
 
     ActionListener getActionListener();
 
+    ItemBinding getItemLayoutConfig();
+
+    ObservableList getItems();
+
+    ObservableBoolean getShowSyncView();
+
+    ReasonListener getListener();
+
+    ObservableField<String> getReasonText();
+
     interface ActionListener {
         void onRetry();
+
+        void onClose();
     }
 }

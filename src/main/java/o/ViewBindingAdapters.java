@@ -25,6 +25,13 @@ public final class ViewBindingAdapters {
         setVisible(view, Boolean.TRUE.equals(visible));
     }
 
+    /** The chat list's reason text goes to its listener (no listener: nothing). */
+    public static void setReason(View view, String reason, common.ReasonListener listener) {
+        if (listener != null) {
+            listener.onReason(reason);
+        }
+    }
+
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -6,11 +6,14 @@ import android.view.View;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
  * Binds a ChatListViewModel to the chat list layout and drives the included contact sync band
  * binding from the same rebind pass.
  */
-public class ChatListBindingImpl extends ChatListBinding implements CallbackOnClickListener.Listener {
+public class ChatListBindingImpl extends ChatListBinding implements o.ClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +48,7 @@ public class ChatListBindingImpl extends ChatListBinding implements CallbackOnCl
         // The 6 is the number of observable slots; it must cover every localFieldId used with
         // updateRegistration and handled in onFieldChange.
         super(bindingComponent, root, 6
-                , (LayoutChatListContactSyncBandBinding) bindings[3]
+                , (o.StatusGuardColorBindingBase) bindings[3]
                 , (DreamRecyclerView) bindings[2]
                 , (D11TextView) bindings[1]
         );
@@ -56,8 +59,8 @@ public class ChatListBindingImpl extends ChatListBinding implements CallbackOnCl
         rv.setTag(null);
         tvErrorMsg.setTag(null);
         setRootTag(root);
-        mcallback1 = new CallbackOnClickListener(this, 1);
-        mcallback2 = new CallbackOnClickListener(this, 2);
+        mcallback1 = new o.ClickListener(this, 1);
+        mcallback2 = new o.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -212,7 +215,7 @@ public class ChatListBindingImpl extends ChatListBinding implements CallbackOnCl
         Boolean dataIsReauthorizedValue;
         ReasonListener dataListener;
         boolean dataShowSyncViewValue;
-        ItemLayoutConfig dataItemLayoutConfig;
+        ItemBinding dataItemLayoutConfig;
         androidx.databinding.ObservableList dataItems;
 
         // 0xfd is the union of the masks below; when none match, every value keeps its null or
@@ -316,33 +319,33 @@ public class ChatListBindingImpl extends ChatListBinding implements CallbackOnCl
         // Click listeners and the layout manager are set only on a full rebind, not on each data
         // change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.mContainingBinding.setCloseClickListener(mcallback2);
+            this.mContainingBinding.setClickListener(mcallback2);
             RecyclerViewBindings.setLayoutManager(this.rv, LayoutManagerFactory.linear(1, false));
             this.tvErrorMsg.setOnClickListener(mcallback1);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.mContainingBinding.setShowSyncView(Boolean.valueOf(dataShowSyncViewValue));
+            this.mContainingBinding.setFlag(Boolean.valueOf(dataShowSyncViewValue));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Root visibility follows isReauthorized; a null value is passed through unchanged.
-            ViewBindings.setVisible(this.mboundView0, dataIsReauthorizedValue);
+            o.ViewBindingAdapters.bindFlag(this.mboundView0, dataIsReauthorizedValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindings.setReason(this.mboundView0, dataReasonTextValue, dataListener);
+            o.ViewBindingAdapters.setReason(this.mboundView0, dataReasonTextValue, dataListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ItemsBindings.setItems(this.rv, dataItemLayoutConfig, dataItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rv, dataItemLayoutConfig, dataItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // Error text visibility follows isRefreshing, not the reason text.
-            ViewBindings.setVisible(this.tvErrorMsg, dataIsRefreshingValue);
+            o.ViewBindingAdapters.bindFlag(this.tvErrorMsg, dataIsRefreshingValue);
         }
         // The band binding runs last, so it applies the sync flag set above in the same pass.
         executeBindingsOn(mContainingBinding);
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean callbackArg_1_0 = false;
         switch(sourceId) {
             case 1: {

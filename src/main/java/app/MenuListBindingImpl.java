@@ -5,6 +5,13 @@ import android.view.View;
 
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
+import com.app.dream11Pro.R;
+
+import kotlin.jvm.functions.Function2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import o.ActionResult;
+import o.ItemOffsets;
 
 public class MenuListBindingImpl extends MenuListBinding {
 
@@ -169,11 +176,11 @@ public class MenuListBindingImpl extends MenuListBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean ContainerVisible = null;
-        BinaryFunction<Integer, Integer, CallbackResult> ColumnsCallback = null;
+        Function2<Integer, Integer, ItemOffsets> ColumnsCallback = null;
         java.lang.String Title = null;
         ActionListenerImpl ClickListener = null;
         java.lang.Boolean SubtitleVisible = null;
-        ItemViewBinder ItemBinder = null;
+        ItemBinding ItemBinder = null;
         MenuViewModel Menu = mMenu;
         androidx.databinding.ObservableField TitleField = null;
         androidx.databinding.ObservableField SubtitleVisibleField = null;
@@ -280,7 +287,7 @@ public class MenuListBindingImpl extends MenuListBinding {
 
             // Binder and list are applied together, so a change to either the list or the menu
             // resets the adapter.
-            CollectionBindingAdapters.setAdapter(this.recyclerView, ItemBinder, Items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBinder, Items, null, null, null, null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -288,7 +295,7 @@ public class MenuListBindingImpl extends MenuListBinding {
         }
     }
     // Listener Stub Implementations
-    public static class ActionListenerImpl implements NoArgFunction {
+    public static class ActionListenerImpl implements o.Invokable {
         private MenuViewModel.ClickAction menuAction;
         @Override
         public java.lang.Object invoke() {

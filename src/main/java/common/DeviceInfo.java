@@ -233,6 +233,26 @@ public final class DeviceInfo {
         return android.os.Build.SUPPORTED_ABIS.length == 0 ? "" : android.os.Build.SUPPORTED_ABIS[0];
     }
 
+    /** The screen's size as shared.RequestHeaders sends it (getDeviceResolution). */
+    public String getResolution() {
+        return getDeviceResolution();
+    }
+
+    /** The maker as shared.RequestHeaders sends it (getDeviceManufacturer). */
+    public String getManufacturer() {
+        return getDeviceManufacturer();
+    }
+
+    /** The device's second id that shared.RequestHeaders sends (under a header name it decodes): in no file, empty. */
+    public String getSecondaryId() {
+        return "";
+    }
+
+    /** The value of the header whose name shared.RequestHeaders decodes: in no file, empty. */
+    public String getExtraHeaderValue() {
+        return "";
+    }
+
     /** The screen's size in pixels, width first, e.g. "1080x2400". */
     public String getDeviceResolution() {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -351,6 +371,15 @@ public final class DeviceInfo {
         /** The stored text, empty when none is. */
         public String getString(String key) {
             return preferences.getString(key, "");
+        }
+
+        public String getString(String key, String defaultValue) {
+            return preferences.getString(key, defaultValue);
+        }
+
+        /** The experiment token (setExperimentToken's), empty when none is: shared.RequestHeaders sends it when set. */
+        public String invoke() {
+            return getString("experiment-token");
         }
 
         public void putString(String key, String value) {

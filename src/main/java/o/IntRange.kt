@@ -62,6 +62,9 @@ class IntRange private constructor(
         PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }
 
+    /** The app's config reads (remote flags such as remove_unsafe_char): the app's state manager (shared.RequestHeaders' call). */
+    fun getConfig(): AppStateManager = common.AppStateManagerProvider.getInstance().getAppStateManager()
+
     /** Drops the app's instance of that feature class, so its next use builds it again (o.AppCompatResources's call). */
     fun clearState(featureClass: Class<*>) = serviceFactory.clearState(featureClass)
 

@@ -1,9 +1,13 @@
 package shared;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.os.SystemClock;
 
 import com.app.dream11.dream11.DreamApplication;
+import common.DeviceInfo;
+import common.DeviceInfo.Storage;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +43,7 @@ public final class RequestHeaders {
     }
 
     public RequestHeaders(DeviceInfo device) {
-        NullChecks.checkParameterNotNull(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
         this.deviceHeaderName = "device";
         this.deviceIdKey = "deviceId";
@@ -73,8 +77,8 @@ public final class RequestHeaders {
         hashMap.put(this.osVersionHeader, this.device.getOsVersion());
         hashMap.put(this.emptyHeader, this.device.getExtraHeaderValue());
         String appVersionName = this.device.getAppVersionName();
-        NullChecks.checkValueNotNull(appVersionName, "device.appVersionName");
-        hashMap.put(this.appVersionHeader, StringUtils.replace(appVersionName, ".", "", false, 4));
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "device.appVersionName");
+        hashMap.put(this.appVersionHeader, StringsKt.replace(appVersionName, ".", "", false));
         hashMap.put(this.appVersionKey, this.device.getAppVersionName());
         hashMap.put(this.emptyValue, this.device.encode(this.device.getDeviceId() + "###" + this.device.getSecondaryId() + "###" + this.device.getHardwareId() + "###" + this.device.getInstallId()));
         hashMap.put(this.acceptHeader, this.jsonType);
@@ -85,16 +89,15 @@ public final class RequestHeaders {
         String userAgent = this.device.getUserAgent();
         String advertiserId = this.device.getAdvertiserId();
         String userAgentKey = this.userAgentHeader;
-        NullChecks.checkValueNotNull(userAgent, "userAgent");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "userAgent");
         hashMap.put(userAgentKey, removeNonAsciiChars(userAgent));
         String guestIdKey = "guest-id";
-        NullChecks.checkValueNotNull(advertiserId, "advertiserId");
+        Intrinsics.checkNotNullExpressionValue(advertiserId, "advertiserId");
         hashMap.put(guestIdKey, removeNonAsciiChars(advertiserId));
         String localeHeader = this.localeKey;
-        LocaleManager.Companion companion = LocaleManager.Companion;
         Storage storage = this.device.getDatabase().getStorage();
-        NullChecks.checkValueNotNull(storage, "device.database.storage");
-        hashMap.put(localeHeader, companion.from((KeyValueStore) storage).getLocale().getLangKey());
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
+        hashMap.put(localeHeader, D11LocaleManager.getInstance().currentLocale().getLangKey());
         if (((CharSequence) this.device.getDatabase().getStorage().invoke()).length() != 0) {
             hashMap.put("experiment-token", this.device.getDatabase().getStorage().invoke());
         }
@@ -105,9 +108,9 @@ public final class RequestHeaders {
         boolean shouldRemove = false;
         DreamApplication application = DreamApplication.getInstance();
         if (application != null) {
-            SignupData signupData = application.getSignupData();
+            o.IntRange signupData = application.getSignupData();
             if (signupData != null) {
-                SignupConfig config = signupData.getConfig();
+                o.AppStateManager config = signupData.getConfig();
                 if (config != null && config.shouldRemoveNonAsciiChar()) {
                     shouldRemove = true;
                 }
@@ -133,8 +136,8 @@ public final class RequestHeaders {
     public final kotlin.Pair<String, String> getAuthorizationHeader() {
         String headerName = this.authorizationHeader;
         Storage storage = this.device.getDatabase().getStorage();
-        NullChecks.checkValueNotNull(storage, "device.database.storage");
-        String accessToken = StorageExtensions.getStringWithDefaults(storage, "access_token", null, 2, null);
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
+        String accessToken = storage.getString("access_token");
         return new kotlin.Pair<>(headerName, "Bearer " + accessToken);
     }
 

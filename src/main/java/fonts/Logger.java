@@ -91,6 +91,14 @@ public class Logger {
         if (sink.isEnabled(Log.VERBOSE)) sink.verbose(tagOf(owner), formatMessage(message, args));
     }
 
+    /**
+     * A debug line without a tag of its own (fonts.ExperimentConfig's): tagged with this class's name.
+     */
+    public static void log(String message, Object... args)
+    {
+        if (sink.isEnabled(Log.DEBUG)) sink.debug(tagOf(Logger.class), formatMessage(message, args));
+    }
+
     public static void debug(String tag, String message)
     {
         if ( sink.isEnabled(Log.DEBUG)) sink.debug(tag, message);

@@ -2,31 +2,32 @@ package fonts
 
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
-import o.Insets
-import o.PathInterpolatorCompat
-import o.PathKt
-import o.setAlphaComponent
+import com.google.gson.annotations.SerializedName as Insets
+import o.`PathInterpolatorCompat$Api21Impl`
+import com.google.gson.reflect.TypeToken as PathKt
+import com.google.gson.annotations.Expose as setAlphaComponent
+import common.CountProperty
 
 class Experiment {
-  @Insets(values = "apiPath")
+  @Insets(value = "apiPath")
   @setAlphaComponent
   var apiPath: String? = null
     private set
 
-  @Insets(values = "variantName")
+  @Insets(value = "variantName")
   @setAlphaComponent
   private var variantName: String? = null
 
-  @Insets(values = "experimentId")
+  @Insets(value = "experimentId")
   @setAlphaComponent
   private var experimentId: String? = null
 
-  @Insets(values = "variables")
+  @Insets(value = "variables")
   @setAlphaComponent var variables: ExperimentVariables? = null
     private set
 
   class Response {
-    @Insets(values = "data")
+    @Insets(value = "data")
     @setAlphaComponent
     var data: List<Experiment>? = null
       private set
@@ -44,7 +45,7 @@ class Experiment {
         success: (Map<String, Experiment>) -> Unit,
         error: (Throwable) -> Unit
     ) {
-      device.tokenStream().InstrumentAction { token ->
+      device.tokenStream().subscribe { token ->
         val experimentParams = ExperimentsRequest(experiments)
         // Counts the experiment names requested, not the number returned.
         val connectionCount = CountProperty(experiments.size)
@@ -55,8 +56,8 @@ class Experiment {
         val experimentDTO = httpClient.httpInterface()?.getDRSExperiments(experimentParams)
         experimentDTO
             ?.let { RxUtils.subscribeOnIo(it) }
-            ?.`$values`(PathInterpolatorCompat.Api21Impl.InstrumentAction())
-            ?.valueOf({ item: Response ->
+            ?.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            ?.subscribe({ item: Response ->
               val experimentsEnabledMap =
                   item.data?.associate { (it.apiPath ?: "") to it }?.toMutableMap()
                       ?: HashMap()

@@ -1,7 +1,10 @@
 package com.app.dream11.model;
 
+import java.util.HashMap;
+
 /**
- * The signed-in user as the login answer gives it: id, team and first name, e-mail and the user's details.
+ * The signed-in user as the login answer gives it: id, team and first name, e-mail, the session's tokens, the user's
+ * state, whether to show the onboarding, the Firebase config and the user's details.
  */
 public class AuthResponse {
     private int userId;
@@ -9,6 +12,12 @@ public class AuthResponse {
     private String firstName;
     private String email;
     private UserDetails userDetails;
+    private String accessToken;
+    private String refreshToken;
+    private boolean shouldShowOnboarding;
+    private String stateName;
+    private int stateId;
+    private HashMap<String, Object> firebaseConfig;
 
     public int getUserId() {
         return userId;
@@ -30,34 +39,40 @@ public class AuthResponse {
         return userDetails;
     }
 
-    public static class UserDetails {
-        private Object verifiedStatus;
-        private UserInfo userInfo;
+    public String getAccessToken() {
+        return accessToken;
+    }
 
-        public Object getVerifiedStatus() {
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public boolean isShouldShowOnboarding() {
+        return shouldShowOnboarding;
+    }
+
+    public String getStateName() {
+        return stateName;
+    }
+
+    public int getStateId() {
+        return stateId;
+    }
+
+    public HashMap<String, Object> getFirebaseConfig() {
+        return firebaseConfig;
+    }
+
+    public static class UserDetails {
+        private String verifiedStatus;
+        private RegisteredUserInfo userInfo;
+
+        public String getVerifiedStatus() {
             return verifiedStatus;
         }
 
-        public UserInfo getUserInfo() {
+        public RegisteredUserInfo getUserInfo() {
             return userInfo;
-        }
-    }
-
-    public static class UserInfo {
-        private String userFullName;
-        private String userSegment;
-        private String mobileNum;
-
-        public String getUserFullName() {
-            return userFullName;
-        }
-
-        public String getUserSegment() {
-            return userSegment;
-        }
-
-        public String getMobileNum() {
-            return mobileNum;
         }
     }
 }

@@ -6,6 +6,7 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.RegisteredUserInfo
 import java.io.Serializable
+import o.MmkvEncryptedStore as EncryptedStore
 
 class PrefsStorage(
     private val context: Context,
@@ -19,7 +20,7 @@ class PrefsStorage(
      * encryption off this store is never opened.
      */
     val encryptedStore by lazy {
-        EncryptedStore.create(context, encryptionKey)
+        EncryptedStore.getInstance(context, encryptionKey)
     }
     val plainStore by lazy { PlainStore(context, crypt) }
     private val prefsWrapper = Logger(this)
@@ -178,7 +179,7 @@ class PrefsStorage(
      * With encryption off this returns an empty array, not the plain store's keys.
      */
     override fun getKeys(): Array<String>? =
-        if (useEncryption) encryptedStore.keys() else arrayOf()
+        if (useEncryption) encryptedStore.allKeys() else arrayOf()
 
     /**
      * Only one store is checked, chosen by the flag. With encryption on, a key held only in the
@@ -198,8 +199,8 @@ class PrefsStorage(
             val totalKeys = mutableSetOf<String>()
             try {
                 // Clear whatever the encrypted store already holds before copying
-                if (encryptedStore.keys() != null) {
-                    val existingKeys = encryptedStore.keys()
+                if (encryptedStore.allKeys() != null) {
+                    val existingKeys = encryptedStore.allKeys()
                     if (!existingKeys.isNullOrEmpty()) {
                         encryptedStore.clear()
                     }
@@ -240,7 +241,7 @@ class PrefsStorage(
                 // still leaves the migration marked as done.
                 setMigrated(true)
                 val totalKeysCount = plainStore.entries().size
-                val unMigratedKeysCount = encryptedStore.keys()?.size ?: 0
+                val unMigratedKeysCount = encryptedStore.allKeys()?.size ?: 0
                 // This is the encrypted entry count as a percentage of the plain entry count,
                 // using integer division. For example, 38 encrypted against 40 plain gives 3800 /
                 // 40 = 95.

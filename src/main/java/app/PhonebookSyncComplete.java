@@ -1,4 +1,7 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,13 +26,13 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
      * sizeOfPhonebook first.
      */
     public PhonebookSyncComplete(ContactsOnApp contactsOnApp, SizeOfPhonebook sizeOfPhonebook, ChannelUrl channelUrl, Flow flow, Group group, IsAdmin isAdmin, Source source, TimeSpent timeSpent) {
-        Checks.checkNotNullParameter(contactsOnApp, "_contactsOnApp");
-        Checks.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(group, "_group");
-        Checks.checkNotNullParameter(isAdmin, "_isAdmin");
-        Checks.checkNotNullParameter(source, "_source");
-        Checks.checkNotNullParameter(timeSpent, "_timeSpent");
+        Intrinsics.checkNotNullParameter(contactsOnApp, "_contactsOnApp");
+        Intrinsics.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(group, "_group");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(timeSpent, "_timeSpent");
         this.contactsOnApp = contactsOnApp;
         this.sizeOfPhonebook = sizeOfPhonebook;
         this.channelUrl = channelUrl;
@@ -70,7 +73,7 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
             return false;
         }
         PhonebookSyncComplete phonebookSyncComplete = (PhonebookSyncComplete) obj;
-        if (Checks.areEqual(this.contactsOnApp, phonebookSyncComplete.contactsOnApp) && Checks.areEqual(this.sizeOfPhonebook, phonebookSyncComplete.sizeOfPhonebook) && Checks.areEqual(this.channelUrl, phonebookSyncComplete.channelUrl) && Checks.areEqual(this.flow, phonebookSyncComplete.flow) && Checks.areEqual(this.group, phonebookSyncComplete.group) && Checks.areEqual(this.isAdmin, phonebookSyncComplete.isAdmin) && Checks.areEqual(this.source, phonebookSyncComplete.source) && Checks.areEqual(this.timeSpent, phonebookSyncComplete.timeSpent)) {
+        if (Intrinsics.areEqual(this.contactsOnApp, phonebookSyncComplete.contactsOnApp) && Intrinsics.areEqual(this.sizeOfPhonebook, phonebookSyncComplete.sizeOfPhonebook) && Intrinsics.areEqual(this.channelUrl, phonebookSyncComplete.channelUrl) && Intrinsics.areEqual(this.flow, phonebookSyncComplete.flow) && Intrinsics.areEqual(this.group, phonebookSyncComplete.group) && Intrinsics.areEqual(this.isAdmin, phonebookSyncComplete.isAdmin) && Intrinsics.areEqual(this.source, phonebookSyncComplete.source) && Intrinsics.areEqual(this.timeSpent, phonebookSyncComplete.timeSpent)) {
             return true;
         }
         return false;

@@ -1,7 +1,9 @@
 package app;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.react.bridge.Promise;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,8 +17,8 @@ public final class PendingResults {
 
     static {
         // Dates are serialised with milliseconds and a numeric zone offset.
-        Gson gson = new JsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
-        Checks.checkNotNullExpressionValue(gson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
         GSON = gson;
     }
 
@@ -27,7 +29,7 @@ public final class PendingResults {
         PendingResult item = items.get(str);
         if (item != null) {
             String json = GSON.toJson(t);
-            Checks.checkNotNullExpressionValue(json, "gson.toJson(response)");
+            Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(response)");
             item.setValue(json);
         }
     }
@@ -37,7 +39,7 @@ public final class PendingResults {
     }
 
     public static void add(String str) {
-        Checks.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // Adding a key that already exists replaces its entry and drops any promise or value it
         // held.
         items.put(str, new PendingResult(null, null, 3));
@@ -52,7 +54,7 @@ public final class PendingResults {
     }
 
     public static <T> void resolve(String str, T t) {
-        Checks.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         PendingResult item = items.get(str);
         // If a caller is already waiting, its promise gets the JSON and the entry is removed.
         // Otherwise the JSON is stored for a later get. Unknown keys are ignored.
@@ -69,13 +71,13 @@ public final class PendingResults {
     }
 
     public static void get(String str, Promise promise) {
-        Checks.checkNotNullParameter(str, "key");
-        Checks.checkNotNullParameter(promise, "callback");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(promise, "callback");
         PendingResult item = items.get(str);
         String value = item != null ? item.getValue() : null;
         // The empty string marks "no value yet" and is also what an unknown key resolves to.
         Object obj = "";
-        if (Checks.areEqual(value, obj)) {
+        if (Intrinsics.areEqual(value, obj)) {
             // no value yet: keep the promise until one arrives
             PendingResult item2 = items.get(str);
             if (item2 != null) {

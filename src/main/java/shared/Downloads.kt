@@ -1,33 +1,33 @@
 package shared
 
-import android.app.DownloadManager
 import android.content.Context
-import android.net.Uri
 import android.os.Environment
+import android.util.Log
+import app.DownloadRequest
+import app.Downloader
+import app.FileDownloader
 import com.garmeza.feature.downloader.FileType
 
 /** Whether app updates download through the system's download manager as is (feature flag). */
 val isSystemDownloadEnabled: Boolean
     get() = app.FeatureFlags.getBoolean("is_system_download_enabled") == true
 
-/** The downloader the app's downloads go through: the system's download manager. */
+/** The downloader of the app's downloads that don't go through the system's download manager: app.FileDownloader. */
 object DownloaderProvider {
     @JvmStatic
-    fun getDownloader(context: Context): DownloadManager =
-        context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    fun getDownloader(context: Context): Downloader = FileDownloader()
 }
 
-/** Download requests of the app: a file of the given type saved in Downloads, shown under the title. */
+/**
+ * Download requests of the app: the file is saved as [fileName] in the folder [tag] of the public Downloads (the caller
+ * asks for the storage permission first); its states are logged under [title].
+ */
 object DownloadRequests {
-    /** Queues the download and gives its id; [tag] names what is downloaded in the request's description. */
     @JvmStatic
-    fun enqueue(downloader: DownloadManager, url: String, tag: String, fileName: String, type: FileType, title: String): Long =
-        downloader.enqueue(
-            DownloadManager.Request(Uri.parse(url))
-                .setMimeType(type.mimeType)
-                .setTitle(title)
-                .setDescription(tag)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-        )
+    fun enqueue(downloader: Downloader, url: String, tag: String, fileName: String, type: FileType, title: String) {
+        val basePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
+        downloader.download(DownloadRequest(url, basePath, tag, fileName)) { state, message ->
+            Log.d("DownloadRequests", "$title ($type): $state ${message ?: ""}")
+        }
+    }
 }

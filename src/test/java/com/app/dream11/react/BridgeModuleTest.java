@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Environment;
+import java.io.File;
+import java.nio.file.Files;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -306,33 +309,42 @@ public class BridgeModuleTest {
     }
 
     @Test
-    public void appUpdateDownloadsTheApkOrTellsJsItCannot() {
+    public void appUpdateDownloadsTheApkOrTellsJsItCannot() throws Exception {
         List<String> heard = new ArrayList<>();
         DeviceEventManagerModule.RCTDeviceEventEmitter js = (DeviceEventManagerModule.RCTDeviceEventEmitter) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {DeviceEventManagerModule.RCTDeviceEventEmitter.class},
                 (p, m, a) -> heard.add(a[0] + ": " + ((D11PaymentManagerTest.ShadowMap) Shadow.extract(a[1])).values.get("message")));
         ModuleContexts.attachRuntime(context, 1L, js);
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        byte[] apk = new byte[5000];
+        Arrays.fill(apk, (byte) 7);
+        api.putMedia("app.apk", apk);
+        // Not through the system's download manager (flag off): app.FileDownloader saves it in Downloads/APK.
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "APK/SampleApp.apk");
 
-        bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "https://www.sportsapp.example/app.apk"));
-        ShadowDownloadManager.ShadowRequest apk = Shadow.extract(shadowOf(downloads).getRequest(0));
-        assertEquals("https://www.sportsapp.example/app.apk", apk.getUri().toString());
-        assertEquals("App update", apk.getTitle().toString());
-        assertTrue(apk.getDestination().toString().endsWith("/SampleApp.apk"));
+        bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "http://127.0.0.1:" + api.getPort() + "/media/app.apk"));
+        for (long end = System.currentTimeMillis() + 10_000; saved.length() < apk.length && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(Arrays.equals(apk, Files.readAllBytes(saved.toPath())));
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         // No URL, nothing to download.
+        saved.delete();
         bridge.downloadAppUpdate(JavaOnlyMap.of("version", "5.23.0"));
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
         assertTrue(heard.isEmpty());
 
         // Before Android 11 the storage permission is asked first: refused, JS hears why and nothing downloads.
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
         try {
-            bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "https://www.sportsapp.example/app.apk"));
+            bridge.downloadAppUpdate(JavaOnlyMap.of("appUrl", "http://127.0.0.1:" + api.getPort() + "/media/app.apk"));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(List.of("downloadAppUpdate: The update could not be downloaded. Please try again."), heard);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
     }
 }

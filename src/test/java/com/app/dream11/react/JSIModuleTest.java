@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -35,6 +36,7 @@ import com.google.gson.JsonParser;
 import core.ExperimentManager;
 import fonts.EventPublisher;
 import io.reactivex.observers.TestObserver;
+import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -194,14 +196,11 @@ public class JSIModuleTest {
         ViewGroup bar = (ViewGroup) content.getChildAt(1);
         assertEquals("Your team is saved", ((TextView) bar.getChildAt(1)).getText().toString());
 
-        // An update download needs its link.
-        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        // An update download needs its link (the download itself: BridgeModuleTest).
         module.startAppUpdate$app(new HashMap<>());
-        assertEquals(0, shadowOf(downloads).getRequestCount());
-        HashMap<String, Serializable> update = new HashMap<>();
-        update.put("appUrl", "http://127.0.0.1/app.apk");
-        module.startAppUpdate$app(update);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "APK").exists());
+        assertEquals(0, shadowOf(app.getSystemService(DownloadManager.class)).getRequestCount());
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.app.dream11.chat.reaction.ChatReactionListingPresenter;
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import com.app.dream11.social.ui.ImagePresenter;
 import common.BannerListener;
+import common.D11FCLoginLoaderPresenter;
+import common.D11FCLoginLoaderView;
 import common.ResourceProvider;
 import common.UrlPreviewService;
 import shared.BlockUserCallback;
@@ -150,6 +152,10 @@ public class IntegerRes {
   public selectTransition createSelectTransition(setInterpolator interpolator) {
     return new selectTransition(features.getChatFeature().getFeature(),
         interpolator);
+  }
+
+  public D11FCLoginLoaderPresenter getD11FCLoginLoaderPresenter(D11FCLoginLoaderView view) {
+    return new D11FCLoginLoaderPresenter(view);
   }
 
   public ChatReactionListingPresenter getChatReactionListingPresenter() {

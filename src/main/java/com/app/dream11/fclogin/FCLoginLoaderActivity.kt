@@ -27,6 +27,7 @@ class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderView {
         super.onCreate(savedInstanceState)
         setChildsContent(R.layout.fc_login_loader_fragment)
         hideToolbar()
+        mFragmentHelper.showFragment(D11FCLoginLoaderFragment(), FlowStates.FC_LOGIN_LOADER.name)
         // Closes this screen when FC login completes; the subscription is held in disposable until
         // onDestroy.
         disposable.add(

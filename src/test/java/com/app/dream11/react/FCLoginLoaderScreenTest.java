@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.FeatureUpdate;
+import com.app.dream11.fclogin.D11FCLoginLoaderFragment;
 import com.app.dream11.fclogin.FCLoginLoaderActivity;
 import com.app.dream11Pro.R;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -47,6 +51,14 @@ public class FCLoginLoaderScreenTest {
 
         ActivityController<FCLoginLoaderActivity> loader = Robolectric.buildActivity(FCLoginLoaderActivity.class, intent).setup();
         assertNotNull(loader.get().findViewById(R.id.fcLoginLoader));
+        // Its content: the login loader's React fragment under the logo loader, until the loader is removed.
+        D11FCLoginLoaderFragment fragment = (D11FCLoginLoaderFragment) loader.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fcLoginLoader);
+        FrameLayout root = (FrameLayout) fragment.getView();
+        assertEquals(2, root.getChildCount());
+        assertTrue(((ViewGroup) root.getChildAt(1)).getChildAt(0) instanceof LottieAnimationView);
+        fragment.removeLoader();
+        assertEquals(1, root.getChildCount());
         ServiceFactory.getInstance().getAppFeature().postFeatureUpdate(new FeatureUpdate(EventType.TEAM_SWITCH_SUCCESSFUL));
         assertFalse(loader.get().isFinishing());
 

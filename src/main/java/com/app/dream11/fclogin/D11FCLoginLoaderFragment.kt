@@ -56,8 +56,8 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), D11FCLoginLoaderView {
             LottieAnimationView(activity).apply {
                 layoutParams = lottieViewLayoutParams
                 setAnimation(R.raw.d11_logo)
-                valueOf(true)
-                `ah$a`()
+                loop(true)
+                playAnimation()
             },
         )
         return progressBarLayout

@@ -106,3 +106,6 @@ object SessionIds {
     @JvmStatic
     var guestId: String = ""
 }
+
+/** A stored flag's object value (SdkStorage.objectMap). */
+data class ConfigValue(val value: String)

@@ -43,4 +43,10 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
     object FeatureConfig {
         fun getValue(key: String): String = app.FeatureFlags.getString(key)
     }
+
+    companion object {
+        /** o.WorkerThread's function body (the first commit's o.XmlRes is this class): the source it was given. */
+        @JvmStatic
+        fun `access$6300`(source: o.XmlResSource): Any = source
+    }
 }

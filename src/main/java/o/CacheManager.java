@@ -6,6 +6,8 @@ import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
 import com.app.dream11.model.IAppDataProvider;
 
+import app.ApiFunction;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +55,7 @@ public class CacheManager
 		
 		public void fetchCategories() {
 			HttpInterface hi = apiService.getHttpInterface();
-			Observable fetchPromise = config.trigger().flatMap(new CacheConfigFetcher(hi));
+			Observable fetchPromise = config.trigger().flatMap(new ApiFunction(hi));
 			Consumer<APICategoryResponse> handleResponseLambda = this::handleResponse;
 			Consumer<Throwable> handleErrorLambda = logger::onError;
 			fetchPromise.subscribe(
@@ -63,7 +65,7 @@ public class CacheManager
 		}
 
 		// Requests the API cache configuration through the given interface
-		static Observable fetchCacheConfiguration(HttpInterface hi) throws Exception
+		public static Observable fetchCacheConfiguration(HttpInterface hi) throws Exception
 		{
 			return EventStreams.of(hi.getAPICacheConfiguration());
 		}

@@ -1,6 +1,8 @@
 package o;
 import io.reactivex.functions.Function;
 
+import common.AppService;
+
 public final class WorkerThread implements Function {
     public final XmlResSource source;
 
@@ -10,6 +12,6 @@ public final class WorkerThread implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        return XmlRes.access$6300(this.source);
+        return AppService.access$6300(this.source);
     }
 }

@@ -155,6 +155,9 @@ object ExperimentConfig {
         return defaultValue
     }
 
+    // Whether the experiment's "value" variable is on (off when it has none).
+    fun isEnabled(name: String, track: Boolean): Boolean = getBoolean(name, "value", false, track)
+
     @JvmOverloads
     fun getString(name: String, variable: String, defaultValue: String, track: Boolean): String {
         if (track == false) overriddenExperiments.add(name)

@@ -3,6 +3,12 @@ package app
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import core.ExperimentOverrides
+import fonts.Device
+import fonts.Experiment
+import fonts.ExperimentConfig as ExperimentManager
+import fonts.HttpClient
+import io.reactivex.Observable
 import java.lang.reflect.Type
 import java.util.HashMap
 
@@ -10,7 +16,7 @@ internal open class ExperimentsConfig(
     device: Device,
     httpClient: HttpClient
 ) : BaseExperimentsConfig(device) {
-    private lateinit var iDRSDataSource: Experiment.DataSource
+    private lateinit var iDRSDataSource: Experiment.Repository
     private val httpClientConfig = httpClient
     private val gson = Gson()
 
@@ -20,18 +26,18 @@ internal open class ExperimentsConfig(
     }
 
     override fun setExperimentListener() {
-        ExperimentManager.setListener(
-            object : ExperimentManager.ExperimentListener {
-                override fun onExperiment(experiment: Experiment) {
+        ExperimentManager.setExposureListener(
+            object : ExperimentManager.ExposureListener {
+                override fun onExperimentAccessed(experiment: Experiment?) {
                 }
             }
         )
     }
 
     override fun setExperimentUpdateListener() {
-        ExperimentManager.setListener(
-            object :  ExperimentManager.ExperimentUpdateListener {
-                override fun onExperiment(experiment: Experiment) {
+        ExperimentManager.setUpdateListener(
+            object :  ExperimentManager.UpdateListener {
+                override fun onUpdate(experiment: Experiment?) {
                 }
             }
         )
@@ -181,8 +187,8 @@ internal open class ExperimentsConfig(
      * The data source starts with an empty list and is handed to the manager straight away.
      */
     override fun initDataSource() {
-        iDRSDataSource = Experiment.DataSource(getHttpClient(), device, emptyList())
-        ExperimentManager.setDataSource(iDRSDataSource)
+        iDRSDataSource = Experiment.Repository(getHttpClient(), device, emptyList())
+        ExperimentManager.init(iDRSDataSource)
     }
 
     fun getExperimentNames(): List<String> {
@@ -193,12 +199,12 @@ internal open class ExperimentsConfig(
         experimentName: String,
         isDebug: Boolean,
         isSession: Boolean
-    ): JsonObject {
-        return ExperimentManager.getExperiment(experimentName, null, isDebug, isSession)
+    ): JsonObject? {
+        return ExperimentManager.getExperimentVariants(experimentName, null, isDebug, isSession)
     }
 
-    override fun getAdapter():  Adapters.Adapter<String> {
-        return ExperimentManager.getAdapter()
+    override fun getAdapter():  Observable<String> {
+        return ExperimentManager.events()
     }
 
     /**
@@ -206,6 +212,6 @@ internal open class ExperimentsConfig(
      */
     override fun registerExperiments(map: HashMap<String, JsonObject>) {
         val experiments = map.keys.toList()
-        ExperimentManager.registerExperiments(experiments)
+        ExperimentManager.setOverrides(experiments)
     }
 }

@@ -1,5 +1,6 @@
 package app;
 
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -8,7 +9,7 @@ import com.facebook.react.bridge.WritableMap;
 /*
  * Base class implementing ResultCallback that encapsulates a promise.
  */
-public abstract class PromiseCallback<RESULT> implements ResultCallback<RESULT> {
+public abstract class PromiseCallback<RESULT> implements FacebookCallback<RESULT> {
   /**
    * Set to null after the first cancel or error, so the promise is settled at most once. If it was
    * null from the start, both methods do nothing.

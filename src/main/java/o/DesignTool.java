@@ -6,7 +6,7 @@ import com.facebook.GraphRequest;
  * A Runnable; its constructor keeps no arguments and run executes nothing.
  */
 public final class DesignTool implements Runnable {
-    public DesignTool(GraphRequest.valueOf request, long first, long second) {
+    public DesignTool(GraphRequest.Callback request, long first, long second) {
     }
 
     @Override

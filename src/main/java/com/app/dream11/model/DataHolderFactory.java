@@ -47,8 +47,8 @@ public class DataHolderFactory {
         }
 
         /**
-         * The attribution data comes from the attribution tracker (o.AppsFlyerTracker), which is not in the build
-         * yet: until it joins, none has been received.
+         * The attribution data comes from the attribution tracker (o.AppsFlyerTracker), which no line starts:
+         * none has been received.
          */
         @Override public AppsFlyerData getAppsFlyerData() {
             return null;

@@ -16,9 +16,10 @@
 // payment through window.JSInterface.onPaymentComplete(...), as the real collect page does: the order's result once
 // it is paid or failed, else null (no payment). (RESULT_OK with Status=SUCCESS in its "response" is a payment, anything else a
 // failed one; a Paytm order, which the wallet's app pays, is paid when its "response" has STATUS SUCCESS); an unknown
-// reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save or pay
-// and save, listed, deleted; card orders get their page), answers BIN details (4… is an up
-// VISA, others are down and blocked), pay later (eligibility, initiate with two resends, pay with PAY_LATER_OTP, which links
+// reference gets TXN_NOT_FOUND. It also holds each customer's saved cards (saved by save, or by pay and save with the
+// payer's explicit consent; each under its own token, listed with the expiry, name and nickname sent and the type of its
+// BIN; deleted; card orders get their page), answers BIN details (4… is an up VISA, others are down and blocked RUPAY),
+// pay later (eligibility, initiate with two resends, pay with PAY_LATER_OTP, which links
 // the customer, auto-debit while linked, unlink) and net banking (the config of its one bank, HDFC, whose login page is
 // the order's page with its three fields; another bank gets BANK_NOT_SUPPORTED). Amazon Pay links by its sign-in code
 // (checked against the PKCE verifier), unlinks, and orders: debited from a covering balance, else paid on its charge
@@ -50,8 +51,8 @@ public final class LocalPaymentBackend {
     private static final Map<String, Double> linked = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static int tokenCount;
-    /** Saved cards by customer id: token to card number. Customers linked to pay later; its OTP attempts by reference. */
-    private static final Map<String, Map<String, String>> cards = new LinkedHashMap<>();
+    /** Saved cards by customer id: token to the card as sent. Customers linked to pay later; its OTP attempts by reference. */
+    private static final Map<String, Map<String, JsonObject>> cards = new LinkedHashMap<>();
     private static final java.util.Set<String> payLaterLinked = new java.util.HashSet<>();
     private static final Map<String, Integer> resends = new LinkedHashMap<>();
     /** UPI orders by transaction reference: order number and amount. */
@@ -423,7 +424,7 @@ public final class LocalPaymentBackend {
             }
             case "GetSavedCardsList": {
                 List<Object> saved = new ArrayList<>();
-                cards.getOrDefault(customerId, Map.of()).forEach((token, number) -> saved.add(savedCard(token, number)));
+                cards.getOrDefault(customerId, Map.of()).forEach((token, card) -> saved.add(savedCard(token, card)));
                 return data("savedCards", saved);
             }
             case "DeleteCard": {
@@ -436,9 +437,11 @@ public final class LocalPaymentBackend {
                 return data("cardBinDetails", binDetails(string(variables, "cardBin")));
             case "payAndSaveCardMutation":
             case "SaveCardMutation": {
-                String number = string(variables, "cardNumber");
-                String token = "tok-" + number.substring(number.length() - 4);
-                cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put(token, number);
+                // Adding a card is the consent to save it; paying with a new card saves it only with the payer's explicit consent.
+                String token = "tok-" + (++tokenCount);
+                if (operation.equals("SaveCardMutation") || "EXPLICIT".equals(string(variables, "consentType"))) {
+                    cards.computeIfAbsent(customerId, id -> new LinkedHashMap<>()).put(token, variables);
+                }
                 return operation.equals("SaveCardMutation") ? data("saveCard", Map.of("__typename", "SavedCardToken", "token", token))
                         : data("payAndSaveCard", cardOrder(variables));
             }
@@ -575,22 +578,31 @@ public final class LocalPaymentBackend {
         return result;
     }
 
-    private static Map<String, Object> savedCard(String token, String number) {
+    /** A saved card as it was sent: its expiry, name and nickname; its type by its BIN. */
+    private static Map<String, Object> savedCard(String token, JsonObject sent) {
+        String number = string(sent, "cardNumber");
+        JsonObject expiry = sent.getAsJsonObject("expiry");
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("__typename", "SavedCard");
         card.put("cardNumber", "XXXX-XXXX-XXXX-" + number.substring(number.length() - 4));
         card.put("category", "CREDIT");
         card.put("token", token);
-        card.put("expiry", Map.of("__typename", "CardExpiry", "year", "2030", "month", "12", "isExpired", false));
+        card.put("expiry", Map.of("__typename", "CardExpiry", "year", string(expiry, "year"), "month", string(expiry, "month"), "isExpired",
+                java.time.YearMonth.of(expiry.get("year").getAsInt(), expiry.get("month").getAsInt()).isBefore(java.time.YearMonth.now())));
         card.put("issuer", "HDFC");
-        card.put("type", Map.of("__typename", "CardType", "name", "VISA", "artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png"))));
-        card.put("nickname", null);
-        card.put("nameOnCard", "Card Holder");
+        card.put("type", Map.of("__typename", "CardType", "name", cardType(number), "artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png"))));
+        card.put("nickname", string(sent, "nickname"));
+        card.put("nameOnCard", string(sent, "nameOnCard"));
         card.put("isAvailable", true);
         card.put("errorMessage", null);
         card.put("promotionText", null);
         card.put("health", null);
         return card;
+    }
+
+    /** A card's type by its BIN: 4… is VISA, any other RUPAY. */
+    private static String cardType(String bin) {
+        return bin.startsWith("4") ? "VISA" : "RUPAY";
     }
 
     /** A VISA BIN (4…) is up; any other BIN is down and blocked. */
@@ -601,7 +613,7 @@ public final class LocalPaymentBackend {
         details.put("bin", bin);
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("__typename", "CardType");
-        type.put("name", up ? "VISA" : "RUPAY");
+        type.put("name", cardType(bin));
         type.put("cvvLength", List.of(3));
         type.put("validLength", List.of(16));
         type.put("artwork", List.of(Map.of("__typename", "Artwork", "src", "visa.png")));

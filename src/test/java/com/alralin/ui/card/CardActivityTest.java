@@ -65,7 +65,7 @@ public class CardActivityTest {
         await(screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertTrue(shadow.getResultIntent().getStringExtra("result").contains("tok-1111"));
+        assertTrue(shadow.getResultIntent().getStringExtra("result").matches("\\{\"data\":\"tok-\\d+\"}"));
     }
 
     @Test

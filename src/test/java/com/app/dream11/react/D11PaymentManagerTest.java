@@ -194,22 +194,28 @@ public class D11PaymentManagerTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aCardIsSavedWhilePayingThenListedPaidWithAndDeleted() throws Exception {
-        CompletableFuture<Object> saved = performLater("CARD", "SAVE_AND_PAY", "cardNumber", "4111111111111111", "cvv", "123",
-                "month", 12, "year", 2030, "consentType", "EXPLICIT");
-        answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
-        assertEquals("true", data(await(() -> saved.getNow(null))).get("success"));
+        // Paid without the consent to save: the card is not kept.
+        for (String consent : new String[] {"NONE", "EXPLICIT"}) {
+            CompletableFuture<Object> saved = performLater("CARD", "SAVE_AND_PAY", "cardNumber", "4111111111111111", "cvv", "123",
+                    "month", 7, "year", 2031, "consentType", consent);
+            answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
+            assertEquals("true", data(await(() -> saved.getNow(null))).get("success"));
+        }
 
-        Map<String, Object> card = ((List<Map<String, Object>>) ((Map<String, Object>) perform("CARD", "FETCH")).get("data")).get(0);
-        assertEquals("tok-1111", card.get("token"));
-        CompletableFuture<Object> paid = performLater("CARD", "PAY", "cardToken", "tok-1111", "cvv", "123");
+        List<Map<String, Object>> cards = (List<Map<String, Object>>) ((Map<String, Object>) perform("CARD", "FETCH")).get("data");
+        assertEquals(1, cards.size());
+        Map<String, Object> card = cards.get(0);
+        assertEquals(Map.of("year", "2031", "month", "7", "isExpired", false), card.get("expiry"));
+        String token = (String) card.get("token");
+        CompletableFuture<Object> paid = performLater("CARD", "PAY", "cardToken", token, "cvv", "123");
         answerScreen(com.alralin.cards.CardWebViewActivity.class, D11PaymentManagerTest::payOnPage);
         assertEquals(true, data(await(() -> paid.getNow(null))).get("isSuccess"));
         CompletableFuture<Object> unknown = performLater("CARD", "PAY", "cardToken", "tok-0000", "cvv", "123");
         answerScreen(com.alralin.cards.CardWebViewActivity.class, screen -> { });
         assertEquals("CARD_NOT_FOUND", error(await(() -> unknown.getNow(null))).get("code"));
 
-        assertEquals(true, data(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("success"));
-        assertEquals("CARD_NOT_FOUND", error(perform("CARD", "DELETE", "cardToken", "tok-1111")).get("code"));
+        assertEquals(true, data(perform("CARD", "DELETE", "cardToken", token)).get("success"));
+        assertEquals("CARD_NOT_FOUND", error(perform("CARD", "DELETE", "cardToken", token)).get("code"));
         Map<String, Object> bin = data(perform("CARD", "FETCH_BIN_INFO", "cardNumber", "411111"));
         assertEquals("VISA", bin.get("cardType"));
         assertEquals(true, data(perform("CARD", "FETCH_BIN_INFO", "cardNumber", "608001")).get("shouldBlock"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
@@ -19,7 +18,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import o.IntRangeTest;
 import o.IntegerRes;
@@ -63,12 +61,12 @@ public class RequestCenterPresenterTest {
 
     @Test
     public void theIndicatorShowsTheWaitingCountAndATapOpensTheRequests() throws InterruptedException {
-        Integer waiting = ServiceFactory.getInstance().getSocialManager().getMessageRequestCount()
-                .timeout(20, TimeUnit.SECONDS).blockingFirst().getMessageRequestCount();
+        IntRangeTest.connectSignedInChatUser();
+        inviteSignedInUser("101");
         RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_INDICATOR_ICON);
         RequestCenterPageVM vm = presenter.getPageVM();
         idleUntil(() -> vm.getVisibleField().get());
-        assertEquals(waiting, vm.getRequestCountField().get());
+        assertEquals(Integer.valueOf(1), vm.getRequestCountField().get());
 
         vm.onClick();
         shadowOf(Looper.getMainLooper()).idle();

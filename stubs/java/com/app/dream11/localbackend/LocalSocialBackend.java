@@ -1,19 +1,26 @@
 // Part of the stand-in for the app's GraphQL backend (see LocalGraphQlServer): the social graph of the signed-in
 // user. It holds the users the backend knows (by guid and user id) and the signed-in user's connection to each,
 // answers the follow, unfollow, block, unblock and unblock-and-follow mutations (which change that connection) and the
-// chat-start query (which reports it), and refuses a user it doesn't know as the real backend does (status 404 in
-// the error), the count of message requests waiting for the signed-in user (one from each user it holds in
-// its requests), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
+// chat-start query (which reports it, with the one-to-one chat that the chat SDK stand-in's server holds between the
+// signed-in user and that user, or none), and refuses a user it doesn't know as the real backend does (status 404 in
+// the error), the count of message requests waiting for the signed-in user (its invitations to one-to-one chats on the
+// chat server), the suggested people (the users the signed-in user doesn't follow yet, up to the limit asked) and
 // the search tags of a search type (GIF: the tags it holds), a user's guid and connection by user id (the chat window's
-// opponent information), and the accept or decline (or decline and block) of a waiting message request (true when one
-// was waiting, or an invitation of the signed-in user to its chat; the signed-in user's invitation to the request's chat is accepted or declined on the chat server too), and the
+// opponent information), and the accept or decline (or decline and block) of a waiting message request (the signed-in
+// user's invitation to the request's chat, accepted or declined on the chat server; true when one was waiting), and the
 // details of the users who reacted to a chat message, by user id (the signed-in user's too; an unknown id is refused).
+// A user's team name and picture (and a reacted user's name) are those of the chat server's user where it holds one with
+// a nickname (the app's team name): its profile picture and the first name of its profile details, which the app's chat
+// cipher (common.DeviceInfo) reads; else the team name is the guid.
 // It also hands out the chat credentials
 // (ChatAuthParams: the signed-in user's chat user id and a new access token, which the chat SDK stand-in then accepts).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonObject;
+import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.internal.StubServer;
+import com.sendbird.android.user.MemberState;
+import com.sendbird.android.user.User;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,9 +43,6 @@ final class LocalSocialBackend {
     /** The guid of each user the backend knows, by user id. */
     private final Map<Integer, String> guids = new LinkedHashMap<>();
 
-    /** The users whose message request waits for the signed-in user, by user guid. */
-    private final java.util.Set<String> requests = new java.util.LinkedHashSet<>();
-
     /** The signed-in user's chat user id (the app's user id). */
     static final String CHAT_USER_ID = "1001";
     private int chatTokens;
@@ -48,7 +52,6 @@ final class LocalSocialBackend {
         connections.put("guid-asha", "FOLLOW");
         guids.put(101, "guid-ravi");
         guids.put(102, "guid-asha");
-        requests.add("guid-asha");
     }
 
     /** The data of a served operation, or null when this backend doesn't serve it. */
@@ -74,13 +77,14 @@ final class LocalSocialBackend {
             }
             case "ChannelAndConnectionInfoQuery": {
                 String userGuid = variables.get("userGuid").getAsString();
-                Map<String, Object> channel = new LinkedHashMap<>();
-                channel.put("__typename", "ChannelInfo");
-                channel.put("channelUrl", "dm_" + userGuid);
-                channel.put("customType", "ONE_TO_ONE");
+                GroupChannel channel = null;
+                for (Map.Entry<Integer, String> user : guids.entrySet()) {
+                    channel = user.getValue().equals(userGuid) ? oneToOne(String.valueOf(user.getKey())) : channel;
+                }
                 Map<String, Object> chat = new LinkedHashMap<>();
                 chat.put("__typename", "ChannelAndConnectionInfo");
-                chat.put("channelInfo", channel);
+                chat.put("channelInfo", channel == null ? null
+                        : Map.of("__typename", "ChannelInfo", "channelUrl", channel.getUrl(), "customType", channel.getCustomType()));
                 chat.put("connectionInfo", connection(userGuid));
                 return Map.of("startChat", chat);
             }
@@ -91,8 +95,16 @@ final class LocalSocialBackend {
                 return Map.of("getSearchTags", Map.of("__typename", "SearchTags", "success", gif,
                         "values", gif ? java.util.List.of("Celebrate", "Well played") : java.util.List.of()));
             }
-            case "MessageRequestCountQuery":
-                return Map.of("messageRequestCount", requests.size());
+            case "MessageRequestCountQuery": {
+                int invitations = 0;
+                for (GroupChannel channel : StubServer.INSTANCE.channels.values()) {
+                    if (channel.getCustomType().equals("DM") && channel.getMember(CHAT_USER_ID) != null
+                            && channel.getMember(CHAT_USER_ID).getMemberState() == MemberState.INVITED) {
+                        invitations++;
+                    }
+                }
+                return Map.of("messageRequestCount", invitations);
+            }
             case "GetOpponentInformationForChatWindow": {
                 int userId = variables.get("userId").getAsInt();
                 String userGuid = guids.get(userId);
@@ -136,10 +148,31 @@ final class LocalSocialBackend {
         }
     }
 
-    /** A waiting message request answered: the signed-in user's invitation to its chat is accepted or declined too (true when either waited). */
+    /** A waiting message request answered: the signed-in user's invitation to its chat, accepted or declined (true when it waited). */
     private boolean answer(JsonObject variables, boolean accept) {
-        boolean invited = StubServer.INSTANCE.answerInvitation(CHAT_USER_ID, variables.get("channelUrl").getAsString(), accept);
-        return requests.remove(variables.get("guid").getAsString()) || invited;
+        return StubServer.INSTANCE.answerInvitation(CHAT_USER_ID, variables.get("channelUrl").getAsString(), accept);
+    }
+
+    /** The one-to-one chat (DM, or X while the other side hasn't joined) that the chat server holds between the signed-in user and this user, or null. */
+    private static GroupChannel oneToOne(String userId) {
+        for (GroupChannel channel : StubServer.INSTANCE.channels.values()) {
+            if (java.util.List.of("DM", "X").contains(channel.getCustomType()) && channel.getMemberCount() == 2
+                    && channel.getMember(CHAT_USER_ID) != null && channel.getMember(userId) != null) {
+                return channel;
+            }
+        }
+        return null;
+    }
+
+    /** The chat server's user of this id where it holds one with a nickname (the app's team name), else null. */
+    private static User chatUser(String userId) {
+        User user = StubServer.INSTANCE.users.get(userId);
+        return user == null || user.getNickname().isEmpty() ? null : user;
+    }
+
+    /** The plain address of a chat user's profile picture (held as the app's chat cipher keeps it), or null. */
+    private static String picture(User user) {
+        return user == null || user.getProfileUrl().isEmpty() ? null : app.StringCipher.decrypt(user.getProfileUrl());
     }
 
     private String connection(String userGuid) {
@@ -156,12 +189,15 @@ final class LocalSocialBackend {
         if (userGuid == null) {
             throw new Refusal(404, "USER_NOT_FOUND", "No user " + userId);
         }
+        User chat = chatUser(userId);
+        String details = chat == null ? null : chat.getMetaData().get(com.app.dream11.chat.models.ChatUser.META_DATA_KEY);
+        JsonObject profile = details == null ? null : com.google.gson.JsonParser.parseString(app.StringCipher.decrypt(details)).getAsJsonObject();
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("__typename", "ReactedUsersResponse");
         user.put("id", userId);
-        user.put("teamName", userId.equals(CHAT_USER_ID) ? "LocalXI" : userGuid);
-        user.put("profilePicUrl", null);
-        user.put("userFullName", null);
+        user.put("teamName", chat != null ? chat.getNickname() : userId.equals(CHAT_USER_ID) ? "LocalXI" : userGuid);
+        user.put("profilePicUrl", picture(chat));
+        user.put("userFullName", profile == null || !profile.has("fn") ? null : profile.get("fn").getAsString());
         user.put("userGuid", userGuid);
         return user;
     }
@@ -176,7 +212,9 @@ final class LocalSocialBackend {
                 edge.put("__typename", "RecommendedUser");
                 edge.put("id", user.getKey());
                 edge.put("userGuid", user.getValue());
-                edge.put("teamName", user.getValue());
+                User chat = chatUser(String.valueOf(user.getKey()));
+                edge.put("teamName", chat != null ? chat.getNickname() : user.getValue());
+                edge.put("profilePic", picture(chat) == null ? null : java.util.List.of(Map.of("__typename", "Artwork", "src", picture(chat))));
                 edge.put("userType", "NORMAL");
                 edge.put("connectionStatus", status);
                 edge.put("reason", status.equals("FOLLOW") ? "Follows you" : null);

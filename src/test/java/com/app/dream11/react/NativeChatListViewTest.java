@@ -204,7 +204,7 @@ public class NativeChatListViewTest {
 
     @Test
     public void acceptingARequestInTheCarouselOpensItsChatAndTheCardGoes() throws InterruptedException {
-        // User 101's invitation, whose message request the backend doesn't hold: the invitation waited, so the card goes.
+        // User 101's invitation waited: accepting it joins the chat, so the card goes.
         ChatListBinding binding = showRequestFrom("101");
         requestCard(binding).acceptButton.performClick();
         assertEquals(requestUrl, opened("DMChatWindow").getString("groupId"));

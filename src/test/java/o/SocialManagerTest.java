@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's social feature against the local backend: follow toggling, block, refused calls; its server switches. */
+/** The app's social feature against the local backend: follow toggling, block, refused calls, contest invites; its server switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialManagerTest {
 
@@ -52,6 +52,17 @@ public class SocialManagerTest {
         assertEquals(404, ((GraphQLError) unknown.errors().get(0)).getStatus());
         social.toggleFollow(ConnectionStatus.BLOCK, "guid-ravi").test().assertError(ErrorModel.class);
         updates.assertNoValues();
+    }
+
+    /** Groups are invited to a contest by its invite code; a code that no contest has is refused. */
+    @Test
+    public void anInviteWithACodeNoContestHasIsRefused() throws InterruptedException {
+        SocialManager social = ServiceFactory.getInstance().getSocialManager();
+        assertTrue(social.getInviteCode(java.util.List.of("group-1"), "1PL2GPQ", "cricket")
+                .timeout(20, TimeUnit.SECONDS).blockingFirst().endsWith(" groups invited to 1PL2GPQ"));
+        TestObserver<String> unknown = social.getInviteCode(java.util.List.of("group-1"), "NOCODE", "cricket").test();
+        assertTrue(unknown.await(20, TimeUnit.SECONDS));
+        assertEquals(404, ((GraphQLError) unknown.errors().get(0)).getStatus());
     }
 
     /** The group chat's switches are the server's feature flags, the ones the chat feature connects on. */

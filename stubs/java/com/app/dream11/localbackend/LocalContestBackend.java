@@ -3,7 +3,8 @@
 // (ContestShare; a contest it doesn't hold is refused as the real backend does, status 404 in the error), the match of
 // a tour that its contests are of (MatchDataQuery, the tour by site and id, the match by id; another is refused the
 // same way), the promoted tours' matches yet to start (PromotionalMatchesQuery, by site and tour ids), and the invite
-// of groups to a contest by its invite code (it records the groups invited to each code).
+// of groups to a contest by its invite code (it records the groups invited to each code; a code that none of its
+// contests has is refused the same way).
 package com.app.dream11.localbackend;
 
 import com.google.gson.JsonElement;
@@ -102,6 +103,9 @@ final class LocalContestBackend {
             }
             case "InviteToContestMutation": {
                 String inviteCode = variables.get("inviteCode").getAsString();
+                if (contests.values().stream().noneMatch(contest -> inviteCode.equals(contest.get("inviteCode")))) {
+                    throw new LocalSocialBackend.Refusal(404, "CONTEST_NOT_FOUND", "No contest with invite code " + inviteCode);
+                }
                 Set<String> groups = invited.computeIfAbsent(inviteCode, code -> new LinkedHashSet<>());
                 if (variables.has("groupUrlList") && variables.get("groupUrlList").isJsonArray()) {
                     for (JsonElement url : variables.getAsJsonArray("groupUrlList")) {

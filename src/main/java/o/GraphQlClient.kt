@@ -30,4 +30,10 @@ class GraphQlClient @JvmOverloads constructor(
 
     fun <Q : Throwable> createCommunicator(converter: ((Throwable) -> Q)?): GraphQlCommunicator =
         QueryErrorMapper(::apolloClientFor, ::apolloClientFor, converter)
+
+    companion object {
+        /** A client of the app's GraphQL endpoint ([fonts.ApiUrls.getGraphqlBaseUrl]) over a plain OkHttp client. */
+        @JvmStatic
+        fun client(): GraphQlClient = GraphQlClient(OkHttpClient(), fonts.ApiUrls.getGraphqlBaseUrl())
+    }
 }

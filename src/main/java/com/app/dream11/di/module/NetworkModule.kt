@@ -234,6 +234,10 @@ class NetworkModule(private val context: Context, val eventDataProvider: IEventD
     return defaultHttpClient
   }
 
+  fun provideWindowTitle(models: o.NetworkDependency, parameter: o.NetworkParameter): o.WindowTitle = o.WindowTitle(models, parameter)
+
+  fun provideLocalOnlyConfig(localOnlyManager: common.LocalOnlyManager): common.LocalOnlyConfig = common.LocalOnlyConfig(localOnlyManager)
+
   class NetworkCallbackHandler(
     private val device: Device,
     private val networkModule: NetworkModule

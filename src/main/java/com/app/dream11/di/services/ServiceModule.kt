@@ -72,6 +72,8 @@ class ServiceModule(
 
   fun provideEventLogger(): EventLogger = EventLoggerImpl()
 
+  fun provideService(): fonts.ProvidedService = fonts.ProvidedService()
+
   fun provideSessionManager(
     device: Lazy<Device>,
     appService: Lazy<AppService>

@@ -3,6 +3,8 @@ package com.dream.sports.feature.di
 import app.BaseFeatureFlagService
 import app.FeatureFlagModuleConfig
 import com.dream.sports.pluggermodule.base.CoreClient
+import fonts.DebugBuildConfig
+import fonts.FeatureFlagConfig
 import o.FeatureFlagManager
 import o.FeatureFlagRepository
 
@@ -12,4 +14,6 @@ class FeatureFlagModule(private val coreClient: CoreClient, private val config: 
         val repository = FeatureFlagRepository(coreClient, config)
         return BaseFeatureFlagService(repository, FeatureFlagManager(repository), config)
     }
+
+    fun provideFeatureFlagConfig(debugBuildConfig: DebugBuildConfig): FeatureFlagConfig = FeatureFlagConfig(config, debugBuildConfig)
 }

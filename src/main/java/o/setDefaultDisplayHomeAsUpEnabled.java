@@ -23,7 +23,7 @@ public final class setDefaultDisplayHomeAsUpEnabled implements getActionIndex {
         this.valueOf = valueOf;
     }
 
-    public setDisplayHomeAsUpEnabled.values InstrumentAction() {
+    public RequestHolder.Impl InstrumentAction() {
         // The three providers are queried on each call, so nothing is cached between instances.
         return $values(this.Instrument.get(), this.InstrumentAction.get(), this.valueOf.get());
     }
@@ -35,7 +35,7 @@ public final class setDefaultDisplayHomeAsUpEnabled implements getActionIndex {
         return new setDefaultDisplayHomeAsUpEnabled(provider, provider2, provider3);
     }
 
-    public static setDisplayHomeAsUpEnabled.values $values(HttpInterface httpInterface, onMenuKeyEvent menuKeyEvent, setWindowTitle windowTitle) {
-        return new setDisplayHomeAsUpEnabled.values(httpInterface, menuKeyEvent);
+    public static RequestHolder.Impl $values(HttpInterface httpInterface, onMenuKeyEvent menuKeyEvent, setWindowTitle windowTitle) {
+        return new RequestHolder.Impl(httpInterface, menuKeyEvent);
     }
 }

@@ -1,4 +1,6 @@
 package common;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.app.dream11.di.module.NetworkModule;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Holds no instance; every get() calls the module method again, so any caching must come from
  * whoever wraps this factory.
  */
-public final class NetworkModuleLocalOnlyConfigFactory implements ProviderFactory {
+public final class NetworkModuleLocalOnlyConfigFactory implements Factory {
     private final NetworkModule module;
     private final Provider<LocalOnlyManager> provider;
 
@@ -36,6 +38,6 @@ public final class NetworkModuleLocalOnlyConfigFactory implements ProviderFactor
     }
 
     public static LocalOnlyConfig provide(NetworkModule instance, LocalOnlyManager localOnlyManager) {
-        return ProvisionChecks.checkNotNull(instance.provideLocalOnlyConfig(localOnlyManager));
+        return Preconditions.checkNotNull(instance.provideLocalOnlyConfig(localOnlyManager));
     }
 }

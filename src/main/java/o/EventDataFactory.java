@@ -1,15 +1,18 @@
 package o;
+import common.HttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
 
-public final class EventDataFactory implements ProvisionFactory {
+public final class EventDataFactory implements Factory {
 
     private final NetworkModule module;
-    private final Provider<EventData.Params> provider;
+    private final Provider<HttpClient.Default> provider;
 
-    public EventDataFactory(NetworkModule networkModule, Provider<EventData.Params> provider) {
+    public EventDataFactory(NetworkModule networkModule, Provider<HttpClient.Default> provider) {
     	this.module = networkModule;
         this.provider = provider;
     }
@@ -19,19 +22,19 @@ public final class EventDataFactory implements ProvisionFactory {
         return getEventData();
     }
 
-    public EventData getEventData() {
+    public HttpClient getEventData() {
         // Each call passes freshly provided params to the module; nothing is cached in this
         // factory.
         return provideEventData(module, this.provider.get());
     }
 
-    public static EventDataFactory create(NetworkModule networkModule, Provider<EventData.Params> provider) {
+    public static EventDataFactory create(NetworkModule networkModule, Provider<HttpClient.Default> provider) {
         return new EventDataFactory(networkModule, provider);
     }
 
-    public static EventData provideEventData(NetworkModule networkModule, EventData.Params params) {
+    public static HttpClient provideEventData(NetworkModule networkModule, HttpClient.Default params) {
         // The module's result goes through ProvisionChecks.checkNotNull rather than being returned
         // directly.
-        return ProvisionChecks.checkNotNull(networkModule.provideEventData(params));
+        return Preconditions.checkNotNull(networkModule.provideHttpClient(params));
     }
 }

@@ -1,4 +1,5 @@
 package fonts;
+import dagger.internal.Preconditions;
 
 import com.app.dream11.di.services.ServiceModule;
 
@@ -23,6 +24,6 @@ public final class ServiceModuleFactory implements DependencyProvider {
     }
 
     public static ProvidedService provide(ServiceModule serviceModule) {
-        return ProvisionChecks.checkProvided(serviceModule.provideService());
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideService());
     }
 }

@@ -1,4 +1,6 @@
 package fonts;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * get() delegates to getConfig(), so each call builds a new config.
  */
-public final class FeatureFlagConfigFactory implements ProviderFactory {
+public final class FeatureFlagConfigFactory implements Factory {
     private final FeatureFlagModule featureFlagModule;
     private final Provider<DebugBuildConfig> debugBuildConfigProvider;
 
@@ -37,6 +39,6 @@ public final class FeatureFlagConfigFactory implements ProviderFactory {
      * through checkNotNullFromProvides.
      */
     public static FeatureFlagConfig provide(FeatureFlagModule featureFlagModule, DebugBuildConfig debugBuildConfig) {
-        return NullChecks.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagConfig(debugBuildConfig));
+        return Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagConfig(debugBuildConfig));
     }
 }

@@ -1,4 +1,6 @@
 package o;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.app.dream11.di.module.NetworkModule;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Builds a WindowTitle from the NetworkModule. Both providers are queried again on every get(), so
  * nothing is cached here.
  */
-public final class NetworkModuleFactory implements ValueFactory {
+public final class NetworkModuleFactory implements Factory {
 
     private final NetworkModule module;
     private final Provider<NetworkDependency> provider;
@@ -44,7 +46,7 @@ public final class NetworkModuleFactory implements ValueFactory {
 
     public static WindowTitle provideWindowTitle(NetworkModule networkModule, NetworkDependency models, NetworkParameter parameter) {
         // The module's result goes through ProvisionChecks.checkProvided before it is returned.
-        WindowTitle windowTitle = ProvisionChecks.checkProvided(networkModule.provideWindowTitle(models, parameter));
+        WindowTitle windowTitle = Preconditions.checkNotNullFromProvides(networkModule.provideWindowTitle(models, parameter));
         return windowTitle;
     }
 }

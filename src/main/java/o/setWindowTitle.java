@@ -1,0 +1,5 @@
+package o;
+
+/** The third value o.setDefaultDisplayHomeAsUpEnabled is given; RequestHolder.Impl does not take it, and no member is read. */
+public interface setWindowTitle {
+}

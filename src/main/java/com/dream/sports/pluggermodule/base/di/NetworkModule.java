@@ -14,6 +14,7 @@ import java.util.HashSet;
 import o.ApiCallConfig;
 import o.NetworkClient;
 import o.NetworkSettings;
+import o.TrustManagerProvider;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -32,6 +33,12 @@ public final class NetworkModule {
 	public final NetworkSettings provideNetworkSettings() {
 		// Returns the same settings object given to the constructor.
 		return config;
+	}
+	
+	@Provides
+	public final NetworkSettings.ApiSettings provideApiSettings(final Lazy<TrustManagerProvider> trustManagerProvider) {
+		// The settings given to the constructor; the trust manager is not resolved.
+		return config.getApiSettings();
 	}
 	
 	@Provides

@@ -1,8 +1,12 @@
 package o;
 
 import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import o.NetworkSettings.ApiSettings;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +25,7 @@ public final class ApiSettingsFactory implements Factory<ApiSettings> {
   public ApiSettings get() {
     // Passes a dagger Lazy over the provider, so the module decides when, or whether, the trust
     // manager is resolved.
-    return provideApiSettings(module, Providers.lazy(trustManagerProvider));
+    return provideApiSettings(module, DoubleCheck.lazy(trustManagerProvider));
   }
 
   public static ApiSettingsFactory create(

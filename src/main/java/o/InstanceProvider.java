@@ -1,6 +1,6 @@
 package o;
 
-/** Hands out an instance (o.InstanceHolder, o.EventsDependencyProvider). */
+/** Hands out an instance (o.InstanceHolder). */
 public interface InstanceProvider<T> {
     T get();
 }

@@ -53,4 +53,14 @@ public final class EventsModule {
 	public final MediatorBinding provideMediatorBinding(final EventsMediator mediator) {
 		return new MediatorBindingImpl(mediator);
 	}
+	
+	@Provides
+	public final o.EventsDependency provideDependency(final o.SolverVariableValues values) {
+		return new o.EventsDependency(values);
+	}
+	
+	@Provides
+	public final app.EventsHandler provideEventsHandler(final app.EventsSource source) {
+		return new app.EventsHandler(source);
+	}
 }

@@ -1,8 +1,10 @@
 package o;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dream.sports.events.di.EventsModule;
 
-public final class EventsDependencyProvider implements InstanceProvider {
+public final class EventsDependencyProvider implements Factory {
   private final EventsModule module;
 
   public EventsDependencyProvider(EventsModule module) {
@@ -17,7 +19,7 @@ public final class EventsDependencyProvider implements InstanceProvider {
     return getEventsDependency();
   }
 
-  public EventsDependency getEventsDependency() {
+  public ModuleProvider getEventsDependency() {
     return provideEventsDependency(module);
   }
 
@@ -25,7 +27,7 @@ public final class EventsDependencyProvider implements InstanceProvider {
     return new EventsDependencyProvider(module);
   }
 
-  public static EventsDependency provideEventsDependency(EventsModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideEventsDependency());
+  public static ModuleProvider provideEventsDependency(EventsModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideModule());
   }
 }

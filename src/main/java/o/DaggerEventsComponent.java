@@ -2,12 +2,15 @@ package o;
 
 import com.dream.sports.events.di.EventsModule;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class DaggerEventsComponent implements EventsComponent {
-    private Provider<EventsApi> eventsApiProvider;
-    private Provider<EventsRepository> repositoryProvider;
-    private Provider<EventsViewModel> viewModelProvider;
+    private Provider<MediatorBinding> eventsApiProvider;
+    private Provider<ModuleProvider> repositoryProvider;
+    private Provider<EventsRepository> viewModelProvider;
 
     /**
      * The byte argument is ignored; it only gives Builder a constructor distinct from the private
@@ -58,14 +61,14 @@ public final class DaggerEventsComponent implements EventsComponent {
      * viewModelProvider must exist first.
      */
     private void initialize(EventsModule eventsModule) {
-        this.repositoryProvider = Providers.of(ModuleFactory.provideModule(eventsModule));
-        this.viewModelProvider = Providers.of(ApiFactory.provideApi(eventsModule, this.repositoryProvider));
-        Provider provider = Providers.of(RepositoryFactory.provideRepository(eventsModule, this.viewModelProvider));
-        this.eventsApiProvider = Providers.of(ViewModelFactory.provideViewModel(eventsModule, Providers.of(ViewModelHelper.provideHelper(eventsModule, this.viewModelProvider, this.repositoryProvider, provider))));
+        this.repositoryProvider = DoubleCheck.provider(EventsDependencyProvider.create(eventsModule));
+        this.viewModelProvider = DoubleCheck.provider(EventsDataSourceFactory.provideApi(eventsModule, this.repositoryProvider));
+        Provider provider = DoubleCheck.provider(RepositoryFactory.provideRepository(eventsModule, this.viewModelProvider));
+        this.eventsApiProvider = DoubleCheck.provider(ViewModelFactory.provideViewModel(eventsModule, DoubleCheck.provider(ViewModelHelper.provideHelper(eventsModule, this.viewModelProvider, this.repositoryProvider, provider))));
     }
 
     @Override
-    public EventsApi eventsApi() {
+    public MediatorBinding eventsApi() {
         // Valid only after initialize has run, which the constructor always does.
         return this.eventsApiProvider.get();
     }

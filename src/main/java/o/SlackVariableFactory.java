@@ -2,9 +2,11 @@ package o;
 
 import com.dream.sports.events.di.EventsModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class SlackVariableFactory implements InstanceSource {
+public final class SlackVariableFactory implements Factory {
     private final EventsModule module;
     private final Provider<SolverVariableValues> provider;
 
@@ -33,6 +35,6 @@ public final class SlackVariableFactory implements InstanceSource {
      * The static form takes the SolverVariableValues directly, so no Provider is needed.
      */
     public static EventsDependency provide(EventsModule eventsModule, SolverVariableValues solverVariableValues) {
-        return MotionEventCompat.valueOf(eventsModule.provideDependency(solverVariableValues));
+        return MotionEventCompat.checkProvidesNotNull(eventsModule.provideDependency(solverVariableValues));
     }
 }

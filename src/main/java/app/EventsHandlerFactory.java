@@ -1,4 +1,6 @@
 package app;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dream.sports.events.di.EventsModule;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds an EventsHandler from the module and a freshly provided EventsSource on every call.
  */
-public final class EventsHandlerFactory implements BindingFactory {
+public final class EventsHandlerFactory implements Factory {
     private final EventsModule module;
     private final Provider<EventsSource> provider;
 
@@ -33,6 +35,6 @@ public final class EventsHandlerFactory implements BindingFactory {
      * Static form allows the same construction without a factory instance.
      */
     public static EventsHandler provideEventsHandler(EventsModule eventsModule, EventsSource source) {
-        return MotionEventCompat.requireProvided(eventsModule.provideEventsHandler(source));
+        return Preconditions.checkNotNullFromProvides(eventsModule.provideEventsHandler(source));
     }
 }

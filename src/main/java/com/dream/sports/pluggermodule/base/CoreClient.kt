@@ -19,9 +19,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The plugger core's client as a plugin's module uses it: the plugin's HTTP requests (under the
  * base URL of the plugin's settings), a key-value store and the events table of the events
- * database. Its context is injected after it is made.
+ * database. Its context is injected after it is made. A client may also be its settings (o.ClientConfigHolder.getSettings).
  */
-class CoreClient {
+open class CoreClient {
     @JvmField
     var context: Context? = null
 

@@ -1,4 +1,7 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ConfigProvider;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 
@@ -10,10 +13,10 @@ public final class ClientConfigHolder implements ClientDependencies {
     private final CoreClient coreClient;
     private final ConfigProvider configProvider;
 
-    @Injectable
+    @javax.inject.Inject
     public ClientConfigHolder(CoreClient coreClient, ConfigProvider configProvider) {
-        ParamChecks.checkNotNullParameter(coreClient, "mCoreClient");
-        ParamChecks.checkNotNullParameter(configProvider, "mConfigProvider");
+        Intrinsics.checkNotNullParameter(coreClient, "mCoreClient");
+        Intrinsics.checkNotNullParameter(configProvider, "mConfigProvider");
         this.coreClient = coreClient;
         this.configProvider = configProvider;
     }

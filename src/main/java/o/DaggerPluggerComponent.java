@@ -1,6 +1,12 @@
 package o;
 
+import app.PluggerDependency;
+import app.PluggerDependencyFactory;
+
 import com.dream.sports.pluggermodule.di.PluggerModule;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,24 +43,24 @@ public final class DaggerPluggerComponent implements PluggerComponent {
      * All three factories read from the same module instance.
      */
     private void initialize(PluggerModule module) {
-        this.customAttributeProvider = getAxisValue.valueOf(CustomAttributeFactory.create(module));
-        this.pluggerDependencyProvider = getAxisValue.valueOf(PluggerDependencyFactory.create(module));
-        this.keyBoundsProvider = getAxisValue.valueOf(BuildKeyBoundsFactory.create(module));
+        this.customAttributeProvider = DoubleCheck.provider(CustomAttributeFactory.create(module));
+        this.pluggerDependencyProvider = DoubleCheck.provider(PluggerDependencyFactory.create(module));
+        this.keyBoundsProvider = DoubleCheck.provider(BuildKeyBoundsFactory.create(module));
     }
 
     @Override
     public CustomAttribute customAttribute() {
-        return this.customAttributeProvider.values();
+        return this.customAttributeProvider.get();
     }
 
     @Override
     public PluggerDependency pluggerDependency() {
-        return this.pluggerDependencyProvider.values();
+        return this.pluggerDependencyProvider.get();
     }
 
     @Override
     public KeyBounds keyBounds() {
-        return this.keyBoundsProvider.values();
+        return this.keyBoundsProvider.get();
     }
 
     static final class Builder implements PluggerComponent.Builder {
@@ -77,13 +83,13 @@ public final class DaggerPluggerComponent implements PluggerComponent {
         }
 
         public Builder setModule(final PluggerModule pluggerModule) {
-            this.pluggerModule = MotionEventCompat.values(pluggerModule);
+            this.pluggerModule = Preconditions.checkNotNull(pluggerModule);
             return this;
         }
 
         @Override
         public PluggerComponent build() {
-            MotionEventCompat.values(this.pluggerModule, PluggerModule.class);
+            Preconditions.checkBuilderRequirement(this.pluggerModule, PluggerModule.class);
             // The byte passed here only selects the package-visible constructor.
             return new DaggerPluggerComponent(this.pluggerModule, (byte)0);
 

@@ -2,16 +2,18 @@ package o;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies CustomAttribute from the module. values() is the untyped entry point and delegates to
  * provide().
  */
-public final class CustomAttributeFactory implements getActionIndex
+public final class CustomAttributeFactory implements Factory
 {
     private final PluggerModule module;
 
     @Override
-    public Object values() {
+    public Object get() {
         return provide();
     }
 
@@ -32,6 +34,6 @@ public final class CustomAttributeFactory implements getActionIndex
      * Static form, so CustomAttribute can be taken from a module without creating a factory.
      */
     public static CustomAttribute provideCustomAttribute(final PluggerModule pluggerModule) {
-        return MotionEventCompat.valueOf(pluggerModule.provideCustomAttribute());
+        return MotionEventCompat.checkProvidesNotNull(pluggerModule.provideCustomAttribute());
     }
 }

@@ -2,16 +2,18 @@ package o;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies KeyBounds from the module. values() is the untyped entry point and delegates to
  * provide().
  */
-public final class BuildKeyBoundsFactory implements getActionIndex
+public final class BuildKeyBoundsFactory implements Factory
 {
     private final PluggerModule module;
 
     @Override
-    public Object values() {
+    public Object get() {
         return provide();
     }
 
@@ -32,6 +34,6 @@ public final class BuildKeyBoundsFactory implements getActionIndex
      * Static form, so KeyBounds can be taken from a module without creating a factory.
      */
     public static KeyBounds provideKeyBounds(final PluggerModule pluggerModule) {
-        return MotionEventCompat.valueOf(pluggerModule.provideKeyBounds());
+        return MotionEventCompat.checkProvidesNotNull(pluggerModule.provideKeyBounds());
     }
 }

@@ -1,4 +1,6 @@
 package app;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
 
@@ -6,7 +8,7 @@ import com.dream.sports.pluggermodule.di.PluggerModule;
  * Provider for the module's PluggerDependency. Each get() asks the module again; nothing is cached
  * here.
  */
-public final class PluggerDependencyFactory implements InstanceProvider
+public final class PluggerDependencyFactory implements Factory
 {
     private final PluggerModule module;
     
@@ -20,7 +22,7 @@ public final class PluggerDependencyFactory implements InstanceProvider
     
     public static PluggerDependency provideDependency(final PluggerModule pluggerModule) {
         // A null from the module is rejected here instead of being handed out.
-        return ProvisionChecks.checkNotNullFromProvides(pluggerModule.provideDependency());
+        return Preconditions.checkNotNullFromProvides(pluggerModule.provideDependency());
     }
     
     public PluggerDependency getDependency() {

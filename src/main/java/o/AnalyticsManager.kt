@@ -315,7 +315,15 @@ class AnalyticsManager(
         if (!z) setIdentity(null)
     }
 
+    /** The tracker of the app's events (o.ExperimentConfig's failures): the app's state manager. */
+    fun getTracker(): AppStateManager = common.AppStateManagerProvider.getInstance().getAppStateManager()
+
     companion object {
+        /** The app's analytics: the event services manager that ServiceModule makes. */
+        @JvmStatic
+        fun getInstance(): AnalyticsManager =
+            com.app.dream11.core.factory.ServiceFactory.getInstance().eventServicesManager.get() as AnalyticsManager
+
         private val xorKey: Long = -4475388780178767196L
 
         // Decodes an obfuscated string constant

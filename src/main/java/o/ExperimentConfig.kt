@@ -93,8 +93,8 @@ object ExperimentConfig {
         return experimentsMap
     }
 
-    private fun trackFailure(failReason: Analytics.Event) {
-        TaskRunner.runTask {
+    private fun trackFailure(failReason: AnalyticsEvent) {
+        TaskRunner.execute {
             AnalyticsManager
                 .getInstance()
                 .getTracker()

@@ -3,6 +3,13 @@ package common
 import com.dream.sports.feature.constants.LogMetaConfigValueSource
 import com.dream.sports.pluggermodule.PluggerLog
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName as JsonKey
+import androidx.annotation.Keep as KeepField
+import javax.inject.Inject as Injectable
+import o.FeatureFlagItem as FeatureFlagEntry
+import o.FeatureFlagManager as FeatureFlagMediator
+import plugger.FeatureFlagCallback
+import plugger.FlagResult as FeatureFlagValue
 import java.lang.ref.WeakReference
 
 class FeatureFlagResolver @Injectable constructor(private val featureFlagMediator: FeatureFlagMediator) : FeatureFlagProvider() {
@@ -13,16 +20,16 @@ class FeatureFlagResolver @Injectable constructor(private val featureFlagMediato
     override fun addCallback(callback: FeatureFlagCallback) {
         // The mediator only gets a weak reference, so the caller must keep its own strong
         // reference or the callback may be collected.
-        featureFlagMediator.register(WeakReference(callback))
+        featureFlagMediator.fetchConfig(WeakReference(callback))
     }
 
-    override fun getConfig() = featureFlagMediator.getConfig()
+    override fun getConfig() = featureFlagMediator.getAppConfig()
 
     override fun <T> getGenericObjectValue(key: String, classOfT: Class<T>): T? {
-        val jsonString = featureFlagMediator.getRawValue(key)
+        val jsonString = featureFlagMediator.getValue(key)
         // A null or empty raw value skips parsing and returns null. This is logged as a fallback.
         return if (jsonString.isNullOrEmpty()) {
-            PluggerLog.log(
+            PluggerLog.info(
                 resolverTag,
                 "getGenericObjectValue success, returning from DEFAULT_FALLBACK config",
                 buildLogMap(key, "null")
@@ -34,7 +41,7 @@ class FeatureFlagResolver @Injectable constructor(private val featureFlagMediato
                 // throwing.
                 Gson().fromJson(jsonString, classOfT)
             } catch (e: Exception) {
-                PluggerLog.log(conversionTag, e, buildLogMap(key, "null").apply {
+                PluggerLog.exception(conversionTag, e, buildLogMap(key, "null").apply {
                     put("exceptionClass", e::class.java.name)
                 })
                 null
@@ -43,13 +50,13 @@ class FeatureFlagResolver @Injectable constructor(private val featureFlagMediato
     }
 
     override fun getValue(key: String): FeatureFlagValue {
-        val flagValue = featureFlagMediator.getValue(key)
+        val flagValue = featureFlagMediator.getFlag(key)
         val value = flagValue.value
         val source = flagValue.source
         // A null or empty value becomes "" and keeps the original source, so callers never receive
         // a null value.
         return if (value.isNullOrEmpty()) {
-            PluggerLog.log(resolverTag, "getValue success, returning from DEFAULT_FALLBACK config", buildLogMap(key, ""))
+            PluggerLog.info(resolverTag, "getValue success, returning from DEFAULT_FALLBACK config", buildLogMap(key, ""))
             FeatureFlagValue("", source)
         } else {
             flagValue
@@ -120,7 +127,7 @@ class FeatureFlagResolver @Injectable constructor(private val featureFlagMediato
     }
 
     data class FeatureFlagResponse(
-        @JsonKey(name = "data")
+        @JsonKey("data")
         @KeepField
         val data: List<FeatureFlagEntry>? = null
     )

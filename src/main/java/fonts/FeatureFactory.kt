@@ -27,7 +27,15 @@ class FeatureFactory private constructor() {
     fun getChatFeature(): ChatFeature = ChatFeature
 
     object OnboardingFeature {
+        @Volatile
+        private var flowState: com.app.dream11.model.FlowState? = null
+
         fun isNewOnboarding(): Boolean = flag("is_new_onboarding_enabled")
+
+        /** The flow state onboarding leads to (o.LayoutIncludeDetector sets it). */
+        fun setFlowState(flowState: com.app.dream11.model.FlowState?) {
+            this.flowState = flowState
+        }
     }
 
     /** The app-wide state: onboarding, the active game, the user and the app's own identity. */

@@ -58,6 +58,10 @@ class IntRange private constructor(
         serviceFactory.userSessionManager
     }
 
+    val playerController: PlayerController by lazy {
+        PlayerController(PlayerControllerServices(serviceFactory.serviceProvider), holderFactory.provider)
+    }
+
     val prefetchFeature: PrefetchFeature by lazy {
         PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }

@@ -1,6 +1,6 @@
 package common
 
 /**
- * Body of the experiments call (POST user/experiments) of HttpInterface.
+ * Body of the experiments call (POST user/experiments) of HttpInterface: the names of the experiments asked for.
  */
-class ExperimentsRequest
+class ExperimentsRequest(val experiments: List<String>)

@@ -1,19 +1,21 @@
 package core
 
-import com.app.dream11.dream11.DreamApplication
-import fonts.DeviceInfoFactory
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import shared.ExperimentMocksResponse
+import app.ExperimentsConfig
+import common.DeviceInfo
+import common.HttpClient
+import fonts.ExperimentConfig
 import java.util.HashMap
-import java.util.concurrent.ConcurrentHashMap
 
-/** The experiments client of the process. */
+/** The experiments client of the process, over the app's experiments config (app.ExperimentsConfig). */
 class ExperimentSdk private constructor() {
     private val client = ExperimentClient()
 
     fun getClient(): ExperimentClient = client
+
+    /** The app's start: makes the app's experiments config for the device and REST client, and starts its engine. */
+    fun init(device: DeviceInfo, httpClient: HttpClient) {
+        client.config = ExperimentsConfig(device, httpClient).apply { initDataSource() }
+    }
 
     companion object {
         private val instance = ExperimentSdk()
@@ -24,51 +26,43 @@ class ExperimentSdk private constructor() {
 }
 
 /**
- * Holds the experiments of this device (name to variables), fetched from the mock server by device id. A fetched
- * or updated experiment replaces the held one; a failed fetch leaves what is held. Missing experiments and
- * variables read as false, "", 0.
+ * Hands the lookups, updates and fetches on to the experiments engine (fonts.ExperimentConfig) through the app's
+ * config. An overridable lookup is tracked (a later fetch may change its value); the others keep the value read.
  */
 class ExperimentClient {
-    private val experiments = ConcurrentHashMap<String, ExperimentData>()
+    internal lateinit var config: ExperimentsConfig
 
-    /** An experiment is on when its "value" variable is true. */
-    fun isEnabled(experimentName: String): Boolean = getBooleanValue(experimentName, "value", true)
+    fun isEnabled(experimentName: String): Boolean = config.isEnabled(experimentName)
 
     fun getBooleanValue(experimentName: String, variableName: String, overridable: Boolean): Boolean =
-        experiments[experimentName]?.get(variableName)?.asBoolean ?: false
+        config.getBoolean(experimentName, variableName, overridable)
 
     fun getStringValue(experimentName: String, variableName: String, overridable: Boolean): String =
-        experiments[experimentName]?.get(variableName)?.asString ?: ""
+        config.getString(experimentName, variableName, overridable)
 
     fun getDoubleValue(experimentName: String, variableName: String, overridable: Boolean): Double =
-        experiments[experimentName]?.get(variableName)?.asDouble ?: 0.0
+        config.getDouble(experimentName, variableName, overridable)
 
     fun getLongValue(experimentName: String, variableName: String, overridable: Boolean): Long =
-        experiments[experimentName]?.get(variableName)?.asLong ?: 0L
+        config.getLong(experimentName, variableName, overridable)
 
-    fun getExperimentData(experimentName: String): ExperimentData? = experiments[experimentName]
+    fun getExperimentData(experimentName: String): ExperimentData? = config.getExperiment(experimentName, false, false)
 
+    /** Registers the experiments by name, which fetches them; the callback hears the engine's next outcome. */
     fun update(map: HashMap<String, ExperimentData>, callback: FetchCallback) {
-        experiments.putAll(map)
-        callback.onSuccess()
+        report(callback)
+        config.registerExperiments(map)
     }
 
+    /** Fetches the experiments anew; the callback hears the engine's next outcome. */
     fun fetch(callback: FetchCallback) {
-        val deviceId = DeviceInfoFactory.from(DreamApplication.getInstance().applicationContext).deviceId
-        MobitoMockService().getDrsExperimentMocks(deviceId).enqueue(object : Callback<ExperimentMocksResponse> {
-            override fun onResponse(call: Call<ExperimentMocksResponse>, response: Response<ExperimentMocksResponse>) {
-                val body = response.body()
-                if (response.isSuccessful && body != null) {
-                    experiments.putAll(body)
-                    callback.onSuccess()
-                } else {
-                    callback.onFailure(IllegalStateException("experiments fetch answered " + response.code()))
-                }
-            }
+        report(callback)
+        ExperimentConfig.fetchResults()
+    }
 
-            override fun onFailure(call: Call<ExperimentMocksResponse>, t: Throwable) {
-                callback.onFailure(t)
-            }
-        })
+    private fun report(callback: FetchCallback) {
+        config.getAdapter().firstElement().subscribe {
+            if (it == "fetchSuccess") callback.onSuccess() else callback.onFailure(IllegalStateException(it))
+        }
     }
 }

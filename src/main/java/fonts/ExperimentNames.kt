@@ -3,9 +3,10 @@ package fonts
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import io.reactivex.Observable
+import com.app.dream11.core.service.HttpInterface
 import io.reactivex.schedulers.Schedulers
-import retrofit2.http.Body
-import retrofit2.http.POST
+import o.AsyncUtils
+import retrofit2.Call
 
 // The experiments engine's pieces that fonts.Experiment and fonts.ExperimentConfig name, written from their calls.
 
@@ -48,38 +49,32 @@ fun PropertyCollector.onFetched(experimentsMap: Map<String, Experiment>) = saveE
 
 fun PropertyCollector.clear() = clearExperiments()
 
-/** The device as the experiments repository reads it: the session token stream and the Haptik SDK's preferences. */
-interface Device {
-    fun tokenStream(): Observable<String>
-    fun haptikSdk(): HaptikSdk
-}
+/** The device as the experiments repository reads it: the app's device. */
+typealias Device = common.DeviceInfo
 
-interface HaptikSdk {
-    fun preferences(): HaptikPreferences?
-}
+/** What the repository fetches on: the device's id, now and after each change. */
+fun Device.tokenStream(): Observable<String> = observeDeviceId()
 
-interface HaptikPreferences {
-    fun put(key: String, value: String)
-    fun getString(key: String): String?
-    fun remove(key: String)
-}
+/** Where the repository keeps the experiments fetched, for the next launch: the device's storage and its preferences. */
+fun Device.haptikSdk(): common.DeviceInfo.Storage = storage
 
-/** The experiments repository's HTTP client. */
-interface HttpClient {
-    fun httpInterface(): ExperimentsApi?
-}
+fun common.DeviceInfo.Storage.preferences(): PreferenceStore? = getPreferences()
 
-/** The experiments call (POST user/experiments, as com.app.dream11.core.service.HttpInterface's), answered as a stream. */
-interface ExperimentsApi {
-    @POST("user/experiments")
-    fun getDRSExperiments(@Body request: ExperimentsRequest): Observable<Experiment.Response>
-}
+fun PreferenceStore.put(key: String, value: String) = putString(key, value)
 
-/** The names of the experiments asked for. */
-class ExperimentsRequest(val experiments: List<String>)
+fun PreferenceStore.getString(key: String): String? = getString(key, null)
+
+/** The experiments repository's HTTP client: the app's REST client, whose HttpInterface makes the experiments call. */
+typealias HttpClient = common.HttpClient
+
+fun HttpClient.httpInterface(): HttpInterface? = getApi()
+
+/** The names of the experiments asked for (the body of POST user/experiments). */
+typealias ExperimentsRequest = common.ExperimentsRequest
 
 object RxUtils {
-    fun <T> subscribeOnIo(stream: Observable<T>): Observable<T> = stream.subscribeOn(Schedulers.io())
+    /** A REST call as a stream of its answer's body, run on the io scheduler. */
+    fun <T : Any> subscribeOnIo(call: Call<T>): Observable<T> = AsyncUtils.wrap(call).subscribeOn(Schedulers.io())
 
     fun schedule(task: () -> Unit) {
         Schedulers.io().scheduleDirect(task)

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +22,33 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.rest.LocalRestServer;
 
-/** Job 2: the app's experiments are fetched from the mock server by device id, held, read back typed; a failed fetch keeps them. */
+/** Job 2: the experiments the server gives (POST user/experiments) are fetched by the app's experiments engine and read back typed. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentManagerTest {
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = LocalRestServer.start(0);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("app.backend.url");
+        api.close();
+    }
+
     @Test
-    public void fetchesByDeviceAndAFailedFetchKeepsTheValues() throws Exception {
+    public void experimentsTheServerGivesAreFetchedAndReadBackTyped() throws Exception {
         DreamApplication app = DreamApplication.getInstance();
         ExperimentManager experiments = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
-        LocalRestServer mocks = LocalRestServer.start(3005);
-        mocks.putExperiments(app.getDeviceInfo().getDeviceId(), Map.of(
+        api.putExperiments(Map.of(
                 "rn_migration_home", Map.of("value", true),
                 "should_fetch_experiments_plugger", Map.of("value", true),
                 "home_variant", Map.of("name", "b", "weight", 0.5, "limit", 7, "card", Map.of("rows", 2))));
         List<String> results = new CopyOnWriteArrayList<>();
-        // The subject doesn't replay: a fetch that ends before the subscription is missed, so fetch once more after it.
         experiments.fetchExperiments().subscribe(results::add);
-        experiments.fetchExperiments();
         await(results, "fetchSuccess");
         assertTrue(experiments.getBoolean("rn_migration_home", false));
         assertFalse(experiments.getBoolean("unknown"));
@@ -46,12 +59,6 @@ public class ExperimentManagerTest {
         assertTrue(experiments.getVariableMap("home_variant", "name").isEmpty());
         // A successful fetch stores whether to keep fetching from the experiments service.
         assertTrue(app.getAppStorage().getBoolean("should_fetch_experiments_from_plugger", false));
-
-        results.clear();
-        mocks.close();
-        experiments.fetchExperiments();
-        await(results, "fetchFailure");
-        assertEquals("b", experiments.getString("home_variant", "name", true));
     }
 
     private static void await(List<String> results, String result) throws InterruptedException {

@@ -3,6 +3,7 @@ package standin.rest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -25,8 +26,8 @@ import java.util.concurrent.TimeUnit;
  * Stand-in for the app's REST servers (the API host and the mock server at localhost:3005): a
  * loopback HTTP server that answers from the data it holds. GET /configData gives the client
  * config (500 while the config held is null); GET /mock/getFeatureFlagMocks?deviceId=ID gives the flags held for
- * that device, or 404 when it holds none; GET /mock/getDRSExperimentMocks?deviceId=ID likewise gives the experiments
- * held for that device (name to variables). /sessionmanagement/sessions/ is the video player's session-limit server:
+ * that device, or 404 when it holds none. POST /user/experiments gives the experiments held (name to variables) as
+ * {"data": [{"apiPath": name, "variables": ...}]}. /sessionmanagement/sessions/ is the video player's session-limit server:
  * a JSON body names userId and sessionId; POST holds the session, PUT (heartbeat) answers 200 for a held session and
  * 460 for one it doesn't hold, DELETE drops it; the requests are kept in order ("METHOD sessionId userId").
  * POST /events takes a batch of the events framework: it keeps
@@ -48,7 +49,7 @@ public final class LocalRestServer implements Closeable {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, Map<String, Object>> flagsByDevice = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> experimentsByDevice = new ConcurrentHashMap<>();
+    private final Map<String, Object> experiments = new ConcurrentHashMap<>();
     private volatile Object clientConfig = new LinkedHashMap<>();
     private final Map<String, String> userBySession = new ConcurrentHashMap<>();
     private final BlockingQueue<String> sessionRequests = new LinkedBlockingQueue<>();
@@ -151,7 +152,7 @@ public final class LocalRestServer implements Closeable {
         serveByToken("/storyly/products", storyProductsByToken);
         serveByToken("/storyly/stories", storyGroupsByToken);
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
-        serveByDevice("/mock/getDRSExperimentMocks", experimentsByDevice);
+        server.createContext("/user/experiments", experiments(experiments));
         server.createContext("/sessionmanagement/sessions/", exchange -> {
             JsonObject body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
             String sessionId = body.get("sessionId").getAsString();
@@ -202,6 +203,15 @@ public final class LocalRestServer implements Closeable {
         });
     }
 
+    /** POST /user/experiments (the GraphQL stand-in's host answers it too): the experiments held, name to variables. */
+    public static HttpHandler experiments(Map<String, Object> held) {
+        return exchange -> {
+            List<Object> data = new java.util.ArrayList<>();
+            held.forEach((name, variables) -> data.add(Map.of("apiPath", name, "variables", variables)));
+            send(exchange, 200, new Gson().toJson(Map.of("data", data)));
+        };
+    }
+
     /** Starts the server on the loopback address at the given port (0 picks a free one). */
     public static LocalRestServer start(int port) throws IOException {
         return new LocalRestServer(port);
@@ -221,8 +231,9 @@ public final class LocalRestServer implements Closeable {
         flagConfigsVersion++;
     }
 
-    public void putExperiments(String deviceId, Map<String, Object> experiments) {
-        experimentsByDevice.put(deviceId, new LinkedHashMap<>(experiments));
+    /** The experiments POST /user/experiments gives (name to variables). */
+    public void putExperiments(Map<String, Object> held) {
+        experiments.putAll(held);
     }
 
     /** Holds a session as a POST would. */

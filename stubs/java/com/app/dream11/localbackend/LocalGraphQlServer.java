@@ -5,7 +5,8 @@
 // LocalContestBackend, the groups' admins and leaderboards in LocalGroupBackend, the promotion banners
 // in LocalPromotionBackend); mutations change that data,
 // so later queries see them. An operation it doesn't serve gets a GraphQL error (status 400 in the error, as the real
-// backend marks them), a body that isn't a GraphQL request an HTTP 400.
+// backend marks them), a body that isn't a GraphQL request an HTTP 400. As the app's default API host it also answers
+// the experiments call (POST /user/experiments, as LocalRestServer does) with the experiments it holds.
 package com.app.dream11.localbackend;
 
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ public final class LocalGraphQlServer {
     private final LocalContestBackend contests = new LocalContestBackend();
     private final LocalGroupBackend groups = new LocalGroupBackend();
     private final LocalPromotionBackend promotions = new LocalPromotionBackend();
+    private final Map<String, Object> experiments = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static final class ChannelState {
         String statusType;
@@ -48,6 +50,7 @@ public final class LocalGraphQlServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/graphql", this::handle);
         server.createContext("/payments/page", LocalPaymentBackend::page);
+        server.createContext("/user/experiments", standin.rest.LocalRestServer.experiments(experiments));
         server.start();
     }
 
@@ -61,6 +64,11 @@ public final class LocalGraphQlServer {
             }
         }
         return shared;
+    }
+
+    /** The experiments POST /user/experiments gives (name to variables). */
+    public void putExperiments(Map<String, Object> held) {
+        experiments.putAll(held);
     }
 
     public String baseUrl() {

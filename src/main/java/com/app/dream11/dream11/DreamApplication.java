@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Consumer;
 import fonts.FetchStatusTracker;
 import fonts.DeviceInfoFactory;
+import core.ExperimentSdk;
 import core.PluggerWrapper;
 import common.DeviceInfo;
 import fonts.RnEventLogger;
@@ -339,6 +340,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         DataHolderFactory.init(this);
         coreComponent = CoreComponentFactory.builder().build();
         ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
+        // The experiments engine keeps the first config's data source for the process; it reaches the REST client of the app's services.
+        ExperimentSdk.getInstance().init(DeviceInfoFactory.from(this), () -> ServiceFactory.getInstance().serviceProvider.getHttpClient().getApi());
         AppComponent.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         setSignupDataHolder(o.IntRange.getInstance());

@@ -25,6 +25,7 @@ import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.localbackend.LocalGraphQlServer;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -32,7 +33,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.testing.FakeReviewManager;
-import com.google.gson.JsonParser;
 import core.ExperimentManager;
 import fonts.EventPublisher;
 import io.reactivex.observers.TestObserver;
@@ -41,6 +41,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class JSIModuleTest {
     }
 
     @Test
-    public void localStorageFlagsAndExperimentsAndInstallNeedsTheNativeLibrary() {
+    public void localStorageFlagsAndExperimentsAndInstallNeedsTheNativeLibrary() throws InterruptedException {
         assertEquals("D11JSIModule", module.getName());
         assertFalse(module.installJSIModule());
         ModuleContexts.attachRuntime(context, 1L);
@@ -109,9 +110,18 @@ public class JSIModuleTest {
         // The app's start runs the plugger with its feature-flag plugin.
         assertEquals(true, module.isPluggerFeatureFlagEnabled());
 
+        // The app's host gives the experiment, which the app's experiments engine fetches.
+        LocalGraphQlServer.shared().putExperiments(Map.of("jsi_home_variant",
+                Map.of("name", "b", "weight", 0.5, "on", true, "card", Map.of("rows", "two"))));
         ExperimentManager experiments = ServiceFactory.getInstance().experimentServices.get().getExperimentService();
-        experiments.updateExperiments(new HashMap<>(Map.of("jsi_home_variant", JsonParser.parseString(
-                "{\"name\":\"b\",\"weight\":0.5,\"on\":true,\"card\":{\"rows\":\"two\"}}").getAsJsonObject())));
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        experiments.fetchExperiments().subscribe(fetched::add);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!fetched.contains("fetchSuccess")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertEquals("b", module.getExperimentValue("name", "jsi_home_variant", "string"));
         assertEquals(0.5, module.getExperimentValue("weight", "jsi_home_variant", "number"));
         assertEquals(true, module.getExperimentValue("on", "jsi_home_variant", "boolean"));

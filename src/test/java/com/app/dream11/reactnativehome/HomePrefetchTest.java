@@ -12,11 +12,12 @@ import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.localbackend.LocalGraphQlServer;
 import com.garmeza.infra.graphql.models.GraphQLError;
-import com.google.gson.JsonParser;
 
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import o.PrefetchTracker;
 import org.junit.After;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 public class HomePrefetchTest {
 
     @After
-    public void promotedTourOff() {
+    public void promotedTourOff() throws InterruptedException {
         promotedTour(false);
     }
 
@@ -63,9 +64,17 @@ public class HomePrefetchTest {
         assertSame(before, results.get("promotionalMatches"));
     }
 
-    private static void promotedTour(boolean on) {
-        ServiceFactory.getInstance().experimentServices.get().getExperimentService().updateExperiments(new HashMap<>(Map.of(
-                "is_promoted_tour_v1_home_enabled", JsonParser.parseString("{\"value\": " + on + ", \"tourId\": 77}").getAsJsonObject())));
+    /** The app's host gives the promoted tour's experiment, which the app's experiments engine fetches. */
+    private static void promotedTour(boolean on) throws InterruptedException {
+        LocalGraphQlServer.shared().putExperiments(Map.of("is_promoted_tour_v1_home_enabled", Map.of("value", on, "tourId", 77)));
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        ServiceFactory.getInstance().experimentServices.get().getExperimentService().fetchExperiments().subscribe(fetched::add);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!fetched.contains("fetchSuccess")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static void awaitResults(String... screens) throws InterruptedException {

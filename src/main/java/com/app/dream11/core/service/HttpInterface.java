@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.ExperimentsRequest;
-import common.ExperimentsResponse;
+import fonts.Experiment;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -44,7 +44,7 @@ public interface HttpInterface {
   Call<List<GameConfig>> games(@Query("country") int country);
 
   @POST("user/experiments")
-  Call<ExperimentsResponse> getDRSExperiments(@Body ExperimentsRequest request);
+  Call<Experiment.Response> getDRSExperiments(@Body ExperimentsRequest request);
 
   @POST("/refreshToken")
   Call<ResponseBody> updateToken(@Body TokenRequest tokenRequest);

@@ -1,6 +1,0 @@
-package common
-
-/**
- * Body of the experiments call (POST user/experiments) of HttpInterface.
- */
-class ExperimentsResponse

@@ -330,12 +330,12 @@ object AppStartupHelper {
         getDeviceInfo().getReporter().setEnabled(getAppController().getAnalyticsTracker().isDeviceReportingEnabled())
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes an obfuscated string constant; its four-char tables, where empty (as here), are taken as zeros.
     private fun decode(seed: CharArray, state: CharArray, offset: Int, mask: Char, data: CharArray): String {
         val result: String
         synchronized(DecodeState.lock) {
-            val seedCopy = seed.clone()
-            val stateCopy = state.clone()
+            val seedCopy = seed.copyOf(4)
+            val stateCopy = state.copyOf(4)
             seedCopy[0] = (mask.code xor seedCopy[0].code).toChar()
             stateCopy[2] = (stateCopy[2].code + offset.toChar().code).toChar()
             val length = data.size

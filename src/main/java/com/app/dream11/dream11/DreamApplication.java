@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Consumer;
 import fonts.FetchStatusTracker;
 import fonts.DeviceInfoFactory;
+import core.AppStartupHelper;
 import core.ExperimentSdk;
 import core.PluggerWrapper;
 import common.DeviceInfo;
@@ -196,6 +197,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
             appComponent.getAppConfig().preload();
             return null;
         });
+        AppStartupHelper.runStartup(this);
+        AppStartupHelper.trackAppInit(LaunchTracker.INSTANCE.getLaunchTime());
     }
 
     public void refreshAppConfig() throws Exception {

@@ -19,6 +19,7 @@ import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState
 import com.app.dream11.chat.groups.GroupJoinBottomSheet
 import com.app.dream11.chat.groups.IGroupJoinListener
 import com.app.dream11.core.factory.ServiceFactory
+import core.AppStartupHelper
 import com.app.dream11.mobileverify.MobileVerifyBottomSheet
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.FlowState
@@ -158,6 +159,10 @@ open class ReactHomeActivity : BaseActivity() {
         if (shouldSkipSplashAnimation) {
             performLauncherOnCreate()
             StateStack.instance().setupFor(appController.getUserState())
+            AppStartupHelper.onAppLaunch()
+            AppStartupHelper.trackFirstLaunch()
+            AppStartupHelper.trackAppOpen()
+            AppStartupHelper.handleIntentExtras(intent)
         }
 
         if (HomeUtils.isInAppUpdateEnabled) {

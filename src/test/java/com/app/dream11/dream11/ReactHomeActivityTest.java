@@ -49,6 +49,23 @@ public class ReactHomeActivityTest {
         }
     }
 
+    /** The launcher's start tracks the launch: a first start also the install, a second only the launch. */
+    @Test
+    public void aFirstStartSendsAppInstalledAndAppLaunchedASecondOnlyAppLaunched() {
+        // A fresh install: no launch counted yet (the device's settings outlive a test in this process).
+        DreamApplication.getInstance().getSettings().remove(core.StorageKeys.LAUNCH_COUNT);
+        java.util.List<String> names = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.app.dream11.core.factory.ServiceFactory.getInstance().getCoreServices().getEventPublisher().events()
+                .subscribe(published -> names.add(published.getEvent().getEventName()));
+        Robolectric.buildActivity(ReactHomeActivity.class).setup().close();
+        assertTrue(names.contains("AppInstalled"));
+        assertTrue(names.contains("AppLaunched"));
+        names.clear();
+        Robolectric.buildActivity(ReactHomeActivity.class).setup().close();
+        assertFalse(names.contains("AppInstalled"));
+        assertTrue(names.contains("AppLaunched"));
+    }
+
     /** JS's popup form of a route (RN_FLOW with isPopup) comes up with the React root; a route with text input resizes for the keyboard. */
     @Test
     public void popupFormComesUpWithItsReactRootResizedForTheRoutesInput() {

@@ -90,7 +90,9 @@ class FeatureFactory private constructor() {
 
         fun getSessionId(): String = sessionId
 
-        fun getTokenReqCoolOffPeriodInMillis(): Long = 0L
+        /** The server config's wait between token requests (o.AppStateManager), none while unset. */
+        fun getTokenReqCoolOffPeriodInMillis(): Long =
+            common.AppStateManagerProvider.getInstance().getAppStateManager().getTokenReqCoolOffPeriodInMillis() ?: 0L
     }
 
     companion object {

@@ -19,7 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.FeatureFlags;
+import com.app.dream11.di.module.NetworkModule;
 import fonts.ApiSettingsHolder;
+import fonts.NetworkEvents;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -74,5 +77,19 @@ public class ApiClientConfigTest {
         assertTrue(query, query.contains("deviceId=" + deviceId));
         // No attribution data yet: its null properties are left out, not sent as "null".
         assertFalse(query, query.contains("appsFlyerId"));
+    }
+
+    @Test
+    public void theTokenRefreshWaitsTheConfiguredCoolOff() {
+        DreamApplication app = DreamApplication.getInstance();
+        FeatureFlags.putValue("token_req_cool_off_in_millis", 1500);
+        try {
+            // The callbacks that NetworkModule gives the HTTP client.
+            NetworkEvents.Callback callbacks = new NetworkModule.NetworkCallbackHandler(app.getDeviceInfo(),
+                    new NetworkModule(app, () -> null));
+            assertEquals(1500L, callbacks.getTokenReqCoolOffPeriodInMillis());
+        } finally {
+            FeatureFlags.putValue("token_req_cool_off_in_millis", null);
+        }
     }
 }

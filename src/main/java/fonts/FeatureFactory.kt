@@ -44,7 +44,8 @@ class FeatureFactory private constructor() {
 
         fun isRewardPositionCenter(): Boolean = flag("is_reward_position_center")
 
-        fun isLocalisationEnabled(): Boolean = flag("is_localisation_enabled")
+        /** The app state's flag, which also has the disabled languages switched off. */
+        fun isLocalisationEnabled(): Boolean = common.AppStateManagerProvider.getInstance().getAppStateManager().isLocalisationEnabled()
 
         fun isVerifyDocumentEnabled(): Boolean = flag("is_verify_document_enabled")
 

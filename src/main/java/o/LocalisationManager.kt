@@ -2,13 +2,10 @@ package o
 
 import android.content.Context
 
-/** The app's languages: those the remote config turns off. */
+/** The app's languages: those the remote config turns off are switched off by the app's o.LocaleManager. */
 class LocalisationManager private constructor() {
-    var disabledLanguages: List<String> = emptyList()
-        private set
-
     fun setDisabledLanguages(context: Context, languages: List<String>?) {
-        disabledLanguages = languages ?: emptyList()
+        LocaleManager.requireInstance().disableLanguages(context, languages ?: emptyList())
     }
 
     companion object {

@@ -7,8 +7,9 @@ import fonts.PreferenceStore
 /**
  * The app's and the user's language, kept in the preferences ("app_language", "user_language", "lang_changed").
  * A language that isn't stored, or whose key is no D11Locale, gives the fallback.
+ * They are also the stored settings the app's o.LocaleManager reads (o.LocalePrefs): the app's language is its saved one.
  */
-class D11LocaleManager private constructor() {
+class D11LocaleManager private constructor() : o.LocalePrefs {
     private val preferences: PreferenceStore
         get() = ServiceFactory.getInstance().device.get().storage.preferences
 
@@ -30,6 +31,15 @@ class D11LocaleManager private constructor() {
     fun setPreferredLanguage(langKey: String) {
         preferences.putString("user_language", langKey)
     }
+
+    override fun getSavedLanguage(): String? = preferences.getString("app_language", null)
+
+    override fun getSelectedLanguage(): String? = preferences.getString("user_language", null)
+
+    override fun setLanguage(langKey: String) = preferences.putString("app_language", langKey)
+
+    /** Whether the language follows the device's ("lang_auto_detect"; nothing writes it). */
+    override fun isAutoDetectEnabled(): Boolean = preferences.getBoolean("lang_auto_detect", false)
 
     private fun find(langKey: String?): D11Locale? =
         D11Locale.values().firstOrNull { it != D11Locale.UNKNOWN && it.langKey == langKey }

@@ -25,6 +25,8 @@ import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.ReactHomeDeepLinkTest;
+import com.app.dream11.localeManager.D11Locale;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -53,7 +55,7 @@ import shared.ReactScreenManager;
 
 /** The JSI module's Kotlin methods as the JS host object calls them, on the module the registered package makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class, ReactHomeDeepLinkTest.ShadowEmitter.class})
 public class JSIModuleTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -118,6 +120,24 @@ public class JSIModuleTest {
         assertEquals("{\"rows\":\"two\"}", module.getExperimentValue("card", "jsi_home_variant", "object"));
         assertTrue(((String) module.getExperimentValue("", "jsi_home_variant", "blob")).contains("\"name\":\"b\""));
         assertEquals("", module.getExperimentValue("name", "unknown_experiment", "string"));
+    }
+
+    @Test
+    public void localisationSwitchesTheConfiguredLanguagesOffAndTellsReact() {
+        ReactHomeDeepLinkTest.ShadowEmitter.emitted.clear();
+        FeatureFlags.putValue("is_localisation_enabled", true);
+        FeatureFlags.putValue("disabled_languages", "[\"kn\",\"mr\"]");
+        try {
+            assertEquals(true, module.fetchAndUpdateLocalisationEnabled());
+            assertFalse(D11Locale.KANNADA.isEnabled());
+            assertFalse(D11Locale.MARATHI.isEnabled());
+            assertTrue(D11Locale.HINDI.isEnabled());
+            assertEquals(Map.of("disabledLanguages", "[\"kn\",\"mr\"]"),
+                    ReactHomeDeepLinkTest.ShadowEmitter.emitted.get("DISABLE_APP_LANGUAGES"));
+        } finally {
+            FeatureFlags.putValue("is_localisation_enabled", null);
+            FeatureFlags.putValue("disabled_languages", null);
+        }
     }
 
     @Test

@@ -1,10 +1,5 @@
-// Stand-in for the unserved Sendbird Chat SDK: the local cache's settings the app passes in its init parameters
-// (the in-memory server keeps no local cache, so they are only held).
+// Stand-in for the unserved Sendbird Chat SDK: the order in which its local cache clears cached data, which the
+// first commit's com.sendbird.android.caching.LocalCacheConfig names (the in-memory server keeps no local cache).
 package com.sendbird.android.caching
 
-enum class CachedDataClearOrder { MESSAGE_COLLECTION_ACCESSED_AT }
-
-class LocalCacheConfig {
-    var maxSize: Long = 256L
-    var clearOrder: CachedDataClearOrder = CachedDataClearOrder.MESSAGE_COLLECTION_ACCESSED_AT
-}
+enum class CachedDataClearOrder { MESSAGE_COLLECTION_ACCESSED_AT, CUSTOM }

@@ -104,7 +104,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
         d11ErrorFrameLayout.visibility = View.VISIBLE
         d11ErrorFrameLayout.setRootViewForSnackbar(rootViewForSnackBar)
         pageIndicator.visibility = if (autoScrollEnabled) View.VISIBLE else View.GONE
-        bannerPresenter?.attachView(this)
+        bannerPresenter?.setView(this)
         toggleShimmer(true)
     }
 
@@ -116,7 +116,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
      * An error counts as a finished fetch that is not empty, so the listener can tell it apart
      * from an empty result.
      */
-    override fun onError(throwable: Throwable) {
+    override fun onPromotionsError(throwable: Throwable) {
         toggleShimmer(false)
         val errorResponse = errorMapper?.toErrorResponse(throwable)
         d11ErrorFrameLayout.setErrorResponse(errorResponse)
@@ -141,7 +141,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
      * A null model, null response or empty list reports fetched-and-empty and hides the whole
      * view.
      */
-    override fun onOfferLoaded(vm: OfferVm?) {
+    override fun onPromotionsLoaded(vm: OfferVm?) {
         val validOffersList = vm?.response
         if (validOffersList != null && !validOffersList.isEmpty()) {
             visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
         }
     }
 
-    override fun onFlowStateChanged(flowState: FlowState) {
+    override fun setPendingState(flowState: FlowState) {
         // Only an outside-app deeplink that carries a non-null "url" opens an external viewer;
         // every other state goes to the flow listener.
         if (flowState.flowState == FlowStates.DEEPLINK_OUTSIDE_APP && flowState.containsKey("url")
@@ -182,7 +182,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
 
     fun clearFetcher() {
         disposables.clear()
-        bannerPresenter?.clear()
+        bannerPresenter?.clearFetcher()
     }
 
     fun hideView() {
@@ -203,7 +203,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
     }
 
     fun setPromotionCustomClickListener(listener: PromotionClickListener) {
-        bannerPresenter?.setCustomClickListener(listener)
+        bannerPresenter?.setListener(listener)
     }
 
     fun setPromotionListner(listener: PromotionListener) {
@@ -212,6 +212,6 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
 
     fun setPromotionBannerSource(source: String?) {
         // A null source is passed on as an empty string.
-        bannerPresenter?.setBannerSource(source ?: "")
+        bannerPresenter?.setScreenName(source ?: "")
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -11,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import com.app.dream11.core.factory.ServiceFactory;
+import fonts.EventPublisher;
+import io.reactivex.observers.TestObserver;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
@@ -249,7 +254,7 @@ public class NativeChatListViewTest {
     }
 
     @Test
-    public void theBannerRowShowsAPageForEachPromotionTheBackendHasForTheChatList() throws InterruptedException {
+    public void theBannerRowShowsAPageForEachPromotionTheBackendHasAndATapOpensItsLinkAndIsTracked() throws InterruptedException {
         ChatListFragment list = showBanners();
         ChatListBannerBinding banner = banner(list);
         idleUntil(() -> banner.promotionView.offersViewPager.pageCount() == 2);
@@ -264,6 +269,20 @@ public class NativeChatListViewTest {
         idleUntil(() -> pages.findViewHolderForAdapterPosition(0) != null);
         common.OfferBannerBinding page = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Chat with your league", page.bannerCard.getChildAt(0).getContentDescription());
+
+        // A tap on the second page opens its banner's outside link and tracks the click at position 2.
+        TestObserver<EventPublisher.Published> clicks = ServiceFactory.getInstance().getCoreServices().getEventPublisher()
+                .events().filter(p -> "PromotionClick".equals(p.getEvent().getEventName())).test();
+        ((ViewPager2) banner.promotionView.offersViewPager.getChildAt(0)).setCurrentItem(1, false);
+        idleUntil(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        common.OfferBannerBinding second = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(1).itemView);
+        second.bannerCard.performClick();
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://promotions.example/invite", opened.getDataString());
+        clicks.awaitCount(1);
+        assertEquals(2, clicks.values().get(0).getEvent().getPropertiesMap().get("position"));
+        assertEquals("302", clicks.values().get(0).getEvent().getPropertiesMap().get("promotionId"));
     }
 
     @Test

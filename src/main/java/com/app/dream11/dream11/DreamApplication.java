@@ -339,8 +339,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         DataHolderFactory.init(this);
         coreComponent = CoreComponentFactory.builder().build();
         ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
-        o.LocaleManager.init(shared.D11LocaleManager.getInstance());
         AppComponent.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+        o.LocaleManager.init(shared.D11LocaleManager.getInstance());
         o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         setSignupDataHolder(o.IntRange.getInstance());
         appComponent = AppComponent.getInstance();

@@ -52,7 +52,8 @@ class FeatureFactory private constructor() {
 
         fun isRewardPositionCenter(): Boolean = flag("is_reward_position_center")
 
-        fun isLocalisationEnabled(): Boolean = flag("is_localisation_enabled")
+        /** The app state's flag, which also has the disabled languages switched off. */
+        fun isLocalisationEnabled(): Boolean = common.AppStateManagerProvider.getInstance().getAppStateManager().isLocalisationEnabled()
 
         fun isVerifyDocumentEnabled(): Boolean = flag("is_verify_document_enabled")
 
@@ -98,7 +99,9 @@ class FeatureFactory private constructor() {
 
         fun getSessionId(): String = sessionId
 
-        fun getTokenReqCoolOffPeriodInMillis(): Long = 0L
+        /** The server config's wait between token requests (o.AppStateManager), none while unset. */
+        fun getTokenReqCoolOffPeriodInMillis(): Long =
+            common.AppStateManagerProvider.getInstance().getAppStateManager().getTokenReqCoolOffPeriodInMillis() ?: 0L
     }
 
     companion object {

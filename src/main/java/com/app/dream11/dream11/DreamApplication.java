@@ -346,6 +346,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
         // The experiments engine keeps the first config's data source for the process; it reaches the REST client of the app's services.
         ExperimentSdk.getInstance().init(DeviceInfoFactory.from(this), () -> ServiceFactory.getInstance().serviceProvider.getHttpClient().getApi());
         AppComponent.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+        o.LocaleManager.init(shared.D11LocaleManager.getInstance());
         o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         setSignupDataHolder(o.IntRange.getInstance());
         appComponent = AppComponent.getInstance();

@@ -59,6 +59,9 @@ data class ProductListLayer(
     val isOriginalPriceVisible: Boolean? = null,
     val isOldPriceVisible: Boolean? = null,
     val productIds: List<String> = emptyList(),
+    /** The layer's products as its story gives them, and where its tap leads. */
+    val products: List<fonts.ProductItem> = emptyList(),
+    val actionUrl: String? = null,
 )
 
 object TextViewStyler {

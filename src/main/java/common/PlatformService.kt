@@ -28,6 +28,18 @@ interface PlatformService {
 
     fun delete(file: java.io.File): Boolean
 
+    /** Starts downloading the file at the URL into the app's own downloads folder; the download's id. */
+    fun downloadFile(url: String): Long
+
+    /** Where the download stands: a `PdfViewerFragment.DownloadStatus` (the system's success, failure, else in progress). */
+    fun getDownloadStatus(downloadId: Long): Int
+
+    /** The file of the URL's last finished download; none while none is on the device. */
+    fun getPdf(url: String): fonts.PdfFileResult
+
+    /** Whether the PDF can be shared: its file is on the device and holds data. */
+    fun sharePdf(pdf: fonts.PdfFileResult): Boolean
+
     /** Asks the screen in front for the camera. */
     fun permissionProvider(): PermissionProvider
 }

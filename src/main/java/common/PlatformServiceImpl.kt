@@ -1,5 +1,6 @@
 package common
 
+import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -7,9 +8,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
 import android.widget.Toast
 import com.app.dream11.core.service.PermissionEnum
 import fonts.FileUtils
+import fonts.PdfFileResult
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
@@ -73,4 +77,34 @@ class PlatformServiceImpl(private val device: DeviceInfo, private val uiListener
     override fun delete(file: File): Boolean = file.delete()
 
     override fun permissionProvider(): PermissionProvider = PermissionProvider(uiListener)
+
+    private val downloads get() = device.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    override fun downloadFile(url: String): Long {
+        val uri = Uri.parse(url)
+        val name = uri.lastPathSegment ?: "download"
+        return downloads.enqueue(DownloadManager.Request(uri).setDestinationInExternalFilesDir(device.context, Environment.DIRECTORY_DOWNLOADS, name))
+    }
+
+    /** An unknown download counts as failed; a pending or paused one as in progress. */
+    override fun getDownloadStatus(downloadId: Long): Int =
+        downloads.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
+            if (cursor == null || !cursor.moveToFirst()) return DownloadManager.STATUS_FAILED
+            when (val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))) {
+                DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED -> status
+                else -> DownloadManager.STATUS_RUNNING
+            }
+        }
+
+    override fun getPdf(url: String): PdfFileResult =
+        downloads.query(DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL)).use { cursor ->
+            var file: File? = null
+            while (cursor != null && cursor.moveToNext()) {
+                if (cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)) != url) continue
+                file = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))?.let { Uri.parse(it).path }?.let(::File)
+            }
+            PdfFileResult(file?.takeIf(File::exists))
+        }
+
+    override fun sharePdf(pdf: PdfFileResult): Boolean = pdf.file?.let { it.exists() && it.length() > 0 } == true
 }

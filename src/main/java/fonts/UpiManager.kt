@@ -298,6 +298,16 @@ object UpiManager {
         )
     }
 
+    /**
+     * Pays with the device's default UPI app: the first that the package manager lists for a UPI payment link; without
+     * one, the error screen answers for requestCode.
+     */
+    fun payWithDefaultUpi(activity: Activity, requestCode: Int, base64Request: String, checksum: String) {
+        val app = queryUpiApps(activity).firstOrNull() ?: return launchError(activity, "FE007", "Upi App not available", requestCode)
+        val name = app.loadLabel(activity.packageManager).toString()
+        launchUpiApp(activity, base64Request, checksum, UpiApp(app.activityInfo.name, app.activityInfo.packageName, name, null), requestCode)
+    }
+
     fun launchVpa(
         activity: Activity,
         base64Request: String,

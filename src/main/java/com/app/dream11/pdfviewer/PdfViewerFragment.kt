@@ -30,6 +30,13 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
         val THIRD_CODE = 103
     }
 
+    /** Where a PDF's download stands, as the platform service reports it: the system DownloadManager's status. */
+    object DownloadStatus {
+        const val IN_PROGRESS = DownloadManager.STATUS_RUNNING
+        const val SUCCESS = DownloadManager.STATUS_SUCCESSFUL
+        const val FAILED = DownloadManager.STATUS_FAILED
+    }
+
     private val presenter: PdfViewerPresenter by lazy { PresenterProvider.getInstance().providePdfViewerPresenter() }
     private lateinit var binding: PdfViewBinding
     private lateinit var pdfUrl: String

@@ -23,6 +23,10 @@ class StoryGroupView(context: Context, val presenter: StorylyPresenter) : FrameL
             visibility = View.VISIBLE
             bringToFront()
         }
+
+        fun hide() {
+            visibility = View.GONE
+        }
     }
 
     /** The shown story as it plays: its position and duration in ms, how it is shared. */

@@ -7,7 +7,6 @@ import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -29,7 +28,7 @@ import common.R
 class StoryMediaView(context: Context, private val onReady: () -> Unit, private val onFailed: (String) -> Unit) : FrameLayout(context) {
     val imageView = ImageView(context)
     val videoView = TextureView(context)
-    val loadingView = ProgressBar(context)
+    val loadingView = StoryGroupView.LoadingView(context)
     val errorView = TextView(context)
     var player: ExoPlayer? = null
         private set

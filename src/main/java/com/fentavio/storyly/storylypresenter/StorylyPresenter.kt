@@ -57,6 +57,7 @@ import presenter.LayerHost
 import shared.SafeFrame
 import shared.StoryGroupInfo
 import shared.StorylyLayerItem
+import fonts.LayerItem
 
 /**
  * The stories screen: the header (the group's icon and title, the close button and a progress segment per story) over
@@ -70,13 +71,13 @@ class StorylyPresenter(
     context: Context, private val onFinished: () -> Unit, private val onInteraction: (Story, StoryComponent) -> Unit = { _, _ -> },
     val tracker: StorylyTracker = StorylyTracker { _, _, _ -> },
 ) : FrameLayout(context) {
-    enum class State { Initiated, Buffering, Started, Paused, Stopped }
+    enum class State { Initiated, Buffering, Loaded, Started, Paused, Stopped }
 
     /** The header of the shown group. */
     class Header(val headerView: StorylyHeaderView)
 
     var state = State.Initiated
-        private set
+        internal set
     var groupIndex = 0
         private set
     var storyIndex = 0
@@ -85,6 +86,8 @@ class StorylyPresenter(
     val header: TextView get() = headerHolder.headerView.title
     val content = TextView(context)
     val mediaView = StoryMediaView(context, ::onMediaReady) { }
+    /** The spinner shown while the story's media loads (the media view's). */
+    val loadingView get() = mediaView.loadingView
     val layerHost = FrameLayout(context)
     private val host = LayerHost(layerHost)
     private val interactiveColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -150,6 +153,52 @@ class StorylyPresenter(
     }
 
     private val scroll = Scroll()
+
+    /** Lists of stories kept by group and story id; when a story has loaded, its list joins [StoryQueue.pendingItems]. */
+    inner class StoryQueue {
+        val listMap = mutableMapOf<String, MutableMap<String, List<Story>>>()
+        val pendingItems = mutableListOf<Story>()
+        var pendingKey = 0
+        /** Whether the last list joined brought a story that the pending ones lacked; [onChanged] hears it. */
+        var changed = false
+            private set
+        var onChanged: (Boolean) -> Unit = {}
+
+        fun groups() = this@StorylyPresenter.groups
+
+        fun setChanged(changed: Boolean) {
+            this.changed = changed
+        }
+
+        fun notifyChanged() = onChanged(changed)
+    }
+
+    val storyQueue = StoryQueue()
+
+    /** [onReady] is to hear when the shown story has loaded ([notifyReady]). */
+    var readyPending = false
+    var onReady: () -> Unit = {}
+
+    fun notifyReady() {
+        readyPending = false
+        onReady()
+    }
+
+    /** A layer's action ([action]: its link, code or text) goes to [onAction]. */
+    var onAction: (String?, LayerItem) -> Unit = { _, _ -> }
+
+    fun handleAction(action: String?, layer: LayerItem) = onAction(action, layer)
+
+    /**
+     * Shows [product] as a list over the story (in the look of [cartItem] when that is a product list layer), from
+     * which each product goes to the cart.
+     */
+    fun addProducts(layer: LayerItem, cartItem: Any, product: List<ProductItem>?) {
+        val shown = product ?: return
+        val view = ProductListLayerView(context, cartConfig, cartItem as? ProductListLayer ?: ProductListLayer(), shown, ::addToCart)
+        interactiveLayers.add(view)
+        interactiveColumn.addView(view, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
 
     fun scrollOf(): Scroll? = scroll
 

@@ -5,12 +5,15 @@ import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.model.NewEvents
 import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
+import common.ResourceProvider
+import fonts.PdfFileResult as DownloadedFile
+import fonts.PdfService as PdfDownloadFeature
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.subjects.PublishSubject
 
 class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
-                   private val resourceProvider: ResourceProvider) : NonUiContext() {
+                   private val resourceProvider: ResourceProvider) : NonUiContext<Any>() {
 
     var pdfStatus: PublishSubject<PDFStatus>? = PublishSubject.create()
         private set
@@ -32,7 +35,7 @@ class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
      * emits false. The emitter is never completed.
      */
     private fun subscribePermission(emitter: ObservableEmitter<Boolean>) {
-        compositeDisposable.add(downloadPdfFeature.observePermission()
+        compositeDisposable.add(downloadPdfFeature.askForStoragePermission()
             .subscribe(io.reactivex.functions.Consumer<PermissionEnum> { permissionEnum ->
                 if (permissionEnum == PermissionEnum.SUCCESS) {
                     getPdfViewModel()?.isLoading?.set(false)
@@ -47,12 +50,12 @@ class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
     }
 
     fun getDownloadedFile(url: String): DownloadedFile? {
-        return downloadPdfFeature.getDownloadedFile(url)
+        return downloadPdfFeature.getPdf(url)
     }
 
     fun fetchDownloadedFile(url: String): DownloadedFile? {
         getPdfViewModel()?.isLoading?.set(false)
-        var downloadedFile = downloadPdfFeature.getDownloadedFile(url)
+        var downloadedFile = downloadPdfFeature.getPdf(url)
         // Posts a failure when there is no record or the record has no file, but still returns the
         // record.
         if (downloadedFile?.file == null) {
@@ -62,11 +65,11 @@ class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
     }
 
     fun onDownloadStatusChanged(url: String, id: Long) {
-        val urlDownloadId = downloadPdfFeature.getDownloadId(url)
+        val urlDownloadId = downloadPdfFeature.getLong(url)
         // Status changes for other URLs or stale ids are ignored; only the id that startDownload
         // saved for this url is reported.
         if (urlDownloadId != null && urlDownloadId == id) {
-            var status = downloadPdfFeature.getDownloadStatus(id)
+            var status = downloadPdfFeature.toInt(id)
             if (status == PdfViewerFragment.DownloadStatus.SUCCESS) {
                 pdfStatus?.onNext(PDFStatus.DOWNLOAD_SUCCESS)
             } else if (status == PdfViewerFragment.DownloadStatus.FAILED) {
@@ -80,12 +83,12 @@ class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
     fun startDownload(url: String) {
         // An empty url enqueues nothing and emits no status.
         if (url.isNotEmpty()) {
-            val downloadId = downloadPdfFeature.enqueueDownload(url)
+            val downloadId = downloadPdfFeature.readLong(url)
             getPdfViewModel()?.isLoading?.set(true)
             pdfStatus?.onNext(PDFStatus.DOWNLOAD_IN_PROGRESS)
             // Saved after enqueueing so onDownloadStatusChanged can match incoming ids back to
             // this url.
-            downloadPdfFeature.saveDownloadId(url, downloadId)
+            downloadPdfFeature.putLong(url, downloadId)
         }
     }
 
@@ -93,7 +96,7 @@ class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
         val downloadedFile = getDownloadedFile(pdfUrl)
         // A missing record and an invalid file post the same failure message.
         if (downloadedFile != null) {
-            if (!downloadPdfFeature.isValidFile(downloadedFile)) {
+            if (!downloadPdfFeature.sharePdf(downloadedFile)) {
                 postError(resourceProvider.getString(R.string.pdf_download_failed))
             }
         } else {

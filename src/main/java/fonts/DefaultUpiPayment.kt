@@ -1,6 +1,7 @@
 package fonts
 
 import android.app.Activity
+import fonts.UpiManager as UpiPayments
 
 // Closure helper for default upi.
 class DefaultUpiPayment(
@@ -11,11 +12,9 @@ class DefaultUpiPayment(
 ) : () -> Unit {
 
     /**
-     * UPI setup runs on every invoke, before the default UPI payment.
+     * Every invoke starts the default UPI payment.
      */
     override fun invoke() {
-        PaymentSetup.prepareUpi()
-
         UpiPayments.payWithDefaultUpi(activity, requestCode, base64, checkSum)
     }
 }

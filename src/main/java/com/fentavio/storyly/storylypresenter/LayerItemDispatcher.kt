@@ -6,8 +6,8 @@ import fonts.ActionLayer
 import fonts.CodeLayer
 import fonts.EmptyLayer
 import fonts.LinkLayer
-import fonts.ProductListLayer
-import fonts.TextLayer
+import common.ProductListLayer
+import shared.TextLayer
 import fonts.ImageLayer
 import fonts.LayerItem
 

@@ -24,8 +24,8 @@ internal class BufferingCompleteHandler(private val presenter: StorylyPresenter)
 
             // Append the list stored for the current story or its group
             val entries = presenter.storyQueue
-            val current = presenter.currentStory()
-            val currentParent = presenter.scrollOf()
+            val current = presenter.currentGroup()
+            val currentParent = presenter.currentStory()
             if (current != null && currentParent != null) {
                 val currentStory = Finder.find(entries.groups(), CacheKeyMatcher(current))
                 val currentScrollable = Finder.find(current.stories, ScrollCacheKeyMatcher(currentParent))

@@ -21,11 +21,12 @@ class Instrumentation private constructor() {
   }
 
   /**
-   * Events go to the app's event publisher, for the trackers named. The tracker SDKs (AppsFlyer and
-   * others) are not in the build: there is no AppsFlyer id, and their setup and sign-out do nothing.
+   * Events go to the app's event publisher, for the trackers named. The AppsFlyer id, the trackers' setup and
+   * their clearing at sign-out are the app's analytics' (o.AnalyticsManager).
    */
   class Analytics {
-    val appsFlyerUid: String? = null
+    val appsFlyerUid: String?
+      get() = services().appsFlyerId
 
     fun track(tracker: EventTracker, event: NewEvents) {
       ServiceFactory.getInstance().getCoreServices().getEventPublisher().publish(event, emptyMap(), tracker)
@@ -35,9 +36,11 @@ class Instrumentation private constructor() {
       track(tracker, NewEvents("screen_view").addProperty("screen_name", screenName))
     }
 
-    fun setup() {}
+    fun setup() = services().initializeServices()
 
-    fun logout() {}
+    fun logout() = services().clearServices()
+
+    private fun services() = ServiceFactory.getInstance().eventServicesManager.get() as o.AnalyticsService
   }
 
   companion object {

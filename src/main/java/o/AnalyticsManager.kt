@@ -103,9 +103,7 @@ class AnalyticsManager(
     }
 
     override fun clearServices() {
-        repeat(EventTracker.values().size) {
-            trackerServices.entries.forEach { it.value }
-        }
+        trackerServices.clear()
     }
 
     override fun getIdentity(): UserIdentity? = activeIdentity

@@ -13,11 +13,16 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.appsflyer.AppsFlyerLib;
 import fonts.EventPublisher;
 import io.reactivex.observers.TestObserver;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import o.AnalyticsManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +36,16 @@ public class AttributionModuleTest {
     private final Promise promise = (Promise) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {Promise.class}, (p, m, a) -> answers.add(a[0]));
 
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private D11ReactNativeAttributionModuleImpl module() throws Exception {
+        return (D11ReactNativeAttributionModuleImpl) ModuleContexts.modules(app,
+                new ReactApplicationContext(app), List.of(D11ReactNativeAttributionModuleImpl.class)).get(0);
+    }
+
     @Test
     public void utmValuesDeviceIdEventsAndReferralLink() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        D11ReactNativeAttributionModuleImpl module = (D11ReactNativeAttributionModuleImpl) ModuleContexts.modules(app,
-                new ReactApplicationContext(app), List.of(D11ReactNativeAttributionModuleImpl.class)).get(0);
+        D11ReactNativeAttributionModuleImpl module = module();
         assertEquals("D11AttributionModule", module.getName());
         ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().putString("utm_campaign", "ipl");
         module.utmCampaign(promise);
@@ -67,5 +77,31 @@ public class AttributionModuleTest {
         assertEquals(List.of(EventTracker.APPSFLYER), events.values().get(1).getTrackers());
         assertEquals(List.of(EventTracker.IN_HOUSE), events.values().get(2).getTrackers());
         assertEquals(List.of(EventTracker.FIREBASE), events.values().get(3).getTrackers());
+    }
+
+    @Test
+    public void theAppsFlyerIdAndTheTrackersLogoutAndSetupAreTheAnalytics() throws Exception {
+        D11ReactNativeAttributionModuleImpl module = module();
+        module.getAppsFlyerUID(promise);
+        assertEquals(AppsFlyerLib.getInstance().getAppsFlyerUID(app), answers.get(0));
+        assertTrue(((String) answers.get(0)).length() > 10);
+
+        Object analytics = ServiceFactory.getInstance().eventServicesManager.get();
+        Field field = AnalyticsManager.class.getDeclaredField("trackerServices");
+        field.setAccessible(true);
+        Map<?, ?> trackers = (Map<?, ?>) field.get(analytics);
+        // The app's start sets up every tracker; signing out drops them, and a setup makes them again.
+        await(() -> trackers.size() == EventTracker.values().length);
+        module.performLogoutOn(JavaOnlyArray.of("appsflyer", "clevertap"));
+        assertTrue(trackers.isEmpty());
+        module.performSetup();
+        await(() -> trackers.size() == EventTracker.values().length);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

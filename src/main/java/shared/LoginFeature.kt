@@ -1,21 +1,26 @@
 package shared
 
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.integration.EventTracker
 import common.DeviceInfo
+import o.AnalyticsService
 
 /**
- * The login feature's pushes React asks for after sign-in. Neither Firebase nor CleverTap's profile push is
- * joined in the build, so both do nothing.
+ * The login feature: the pushes React asks for after sign-in, handed to the app's analytics (o.AnalyticsManager).
  */
 class LoginFeature {
     /** The device's stored data (the signed-in user's id, the onboarding flag). */
     val database: DeviceInfo.Database
         get() = ServiceFactory.getInstance().deviceInfo.database
 
-    /** The AppsFlyer channel the install came from: none, as the AppsFlyer SDK is not served. */
-    val appsFlyerChannelName: String = ""
+    /** The AppsFlyer channel the install came from, as the AppsFlyer tracker gives it; empty without one. */
+    val appsFlyerChannelName: String
+        get() = analytics().getChannelName(EventTracker.APPSFLYER) ?: ""
 
-    fun updateFirebaseAppInstanceId() {}
+    fun updateFirebaseAppInstanceId() = analytics().flushFirebase()
 
-    fun pushCTProfile() {}
+    /** Pushes the device's guest id to the CleverTap profile. */
+    fun pushCTProfile() = analytics().pushProfile(ServiceFactory.getInstance().deviceInfo.guestId)
+
+    private fun analytics() = ServiceFactory.getInstance().eventServicesManager.get() as AnalyticsService
 }

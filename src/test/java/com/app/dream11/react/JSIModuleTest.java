@@ -24,7 +24,9 @@ import app.FeatureFlags;
 import com.app.dream11.ShadowReactMarker;
 import com.app.dream11.ShadowWritableNativeMap;
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -33,14 +35,19 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.gson.JsonParser;
+import core.CleverTapTracker;
 import core.ExperimentManager;
 import fonts.EventPublisher;
 import io.reactivex.observers.TestObserver;
 import java.io.File;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import o.AnalyticsManager;
+import o.TrackerService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -231,5 +238,33 @@ public class JSIModuleTest {
         module.performAppReviewAction$app(Tasks.forException(new IllegalStateException("no service")), reviews, screen.get());
         assertEquals(3, events.values().size());
         assertNull(nextStarted());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theProfilePushAfterSignInReachesTheCleverTapTracker() throws Exception {
+        Field field = AnalyticsManager.class.getDeclaredField("trackerServices");
+        field.setAccessible(true);
+        Map<EventTracker, TrackerService> trackers = (Map<EventTracker, TrackerService>) field.get(
+                ServiceFactory.getInstance().eventServicesManager.get());
+        // Once the app's start has set up its trackers, the CleverTap one also notes what it is given.
+        for (long end = System.currentTimeMillis() + 60_000; trackers.size() < EventTracker.values().length; Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+        List<List<Object>> given = new CopyOnWriteArrayList<>();
+        trackers.put(EventTracker.CLEVERTAP, new CleverTapTracker(app, null, ServiceFactory.getInstance().getDeviceInfo()) {
+            @Override
+            public void setValue(AppConstants.EventKeys key, Object value) {
+                given.add(List.of(key, value));
+                super.setValue(key, value);
+            }
+        });
+        ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences().putString("guest_id", "G-7");
+
+        module.pushCTProfile();
+        for (long end = System.currentTimeMillis() + 10_000; given.isEmpty(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+        assertEquals(List.of(AppConstants.EventKeys.CT_PUSH_PROFILE, "G-7"), given.get(0));
     }
 }

@@ -1155,7 +1155,7 @@ class ReactNavigator {
         private fun buildAppInfoParams(): HashMap<String, Serializable> {
             val flowParams = HashMap<String, Serializable>()
             flowParams.put("version", appFeature.getAppVersionCode())
-            flowParams.put("siteId", appFeature.getSiteId())
+            flowParams.put("siteId", appFeature.siteId)
             flowParams.put("SHA1Key", appFeature.getAppSHA1())
             return flowParams
         }

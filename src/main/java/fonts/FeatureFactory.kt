@@ -30,7 +30,7 @@ class FeatureFactory private constructor() {
         fun isNewOnboarding(): Boolean = flag("is_new_onboarding_enabled")
     }
 
-    /** The app-wide state: onboarding, the active game, the user and the app's own identity. */
+    /** The app-wide state: onboarding, the active game, the user, the app's own identity and its attribution data. */
     object AppFeature {
         private const val ONBOARDING_SHOWN = "is_onboarding_shown"
 
@@ -54,7 +54,8 @@ class FeatureFactory private constructor() {
         fun getUserId(): String = o.SessionState.getUserId()
 
         /** The site is the active game's id. */
-        fun getSiteId(): String = getActiveGameConfig().getWlsId() ?: ""
+        val siteId: String
+            get() = getActiveGameConfig().getWlsId() ?: ""
 
         @Suppress("DEPRECATION")
         fun getAppVersionCode(): Int {
@@ -64,6 +65,45 @@ class FeatureFactory private constructor() {
 
         /** The app state's SHA-1 key (package, signing certificate and version). */
         fun getAppSHA1(): String = common.AppStateManagerProvider.getInstance().getAppStateManager().getAppSHA1()
+
+        // What the attribution tracker (o.AppsFlyerTracker) reads and updates.
+        private const val INSTALLED = "is_installed"
+
+        @Volatile
+        private var appsFlyerData: o.AppsFlyerData? = null
+
+        /** The attribution data the tracker last set (model.DataHolderFactory's); null until the app's start makes it. */
+        fun getAppsFlyerData(): o.AppsFlyerData? = appsFlyerData
+
+        fun setAppsFlyerData(data: o.AppsFlyerData) {
+            appsFlyerData = data
+        }
+
+        /** The app's analytics: each tracker's id, channel, published data and start time. */
+        fun tabSource(): o.AnalyticsService = ServiceFactory.getInstance().eventServicesManager.get() as o.AnalyticsService
+
+        fun isOnboardingDone(): Boolean = !isOnboardingPending()
+
+        /** Whether the install's attribution was tracked. */
+        fun isInstalled(): Boolean = DreamApplication.getInstance().getKeyValueStorage().getBoolean(INSTALLED, false)
+
+        fun markInstalled(installed: Boolean) {
+            DreamApplication.getInstance().getKeyValueStorage().putBoolean(INSTALLED, installed)
+        }
+
+        /** The campaign parameters the app keeps for this run. */
+        fun deepLinkStore(): o.UtmHelper.UtmStore = o.UtmHelper().getUtmStore()
+
+        /** The referrer reference the app keeps (utm_ref), which a campaign link carries. */
+        fun getUtmSiteId(): String = preferences().getString("utm_ref", "") ?: ""
+
+        /** The site a link's game gives becomes the site the requests send (common.SiteUtils'). */
+        fun setSiteIdFromLink(siteId: String) = preferences().putString(shared.StorageKeys.SITE_ID, siteId)
+
+        /** A link's game that the games' list lacks waits as the pending game. */
+        fun setGameId(gameId: String) = preferences().setPendingGameId(gameId)
+
+        private fun preferences() = ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences()
     }
 
     object SpinFeature {

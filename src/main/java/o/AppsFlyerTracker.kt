@@ -5,9 +5,13 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import fonts.FeatureFactory.AppFeature
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import o.DeepLinkHandler as DeepLinkingFeature
+import shared.AppsFlyerDeepLinkStore
+import shared.LoginFeature
 import kotlin.text.Regex
 
 /**
@@ -34,8 +38,8 @@ class AppsFlyerTracker(
      * arrives.
      */
     var appsFlyerData = AppsFlyerData(HashMap<String, String>(),
-            tab.tabSourceOne(EventTracker.APPSFLYER),
-            tab.tabSourceTwo(EventTracker.APPSFLYER))
+            tab.getServiceId(EventTracker.APPSFLYER),
+            tab.getChannelName(EventTracker.APPSFLYER))
         private set
 
     init {
@@ -45,7 +49,7 @@ class AppsFlyerTracker(
     }
 
     fun startListening() {
-        tab.conversionData(EventTracker.APPSFLYER).subscribeOn(Schedulers.io()).subscribe {
+        tab.subscribeEvents<Map<String, String>>(EventTracker.APPSFLYER).subscribeOn(Schedulers.io()).subscribe {
             if (it.containsKey("data_type")) {
                 // Before onboarding is done, only ad sets containing "alneren/offers" are routed
                 // as deep links; campaign data is tracked either way.
@@ -59,8 +63,8 @@ class AppsFlyerTracker(
                 // Must run first: it replaces appsFlyerData, which the postback, attribution and
                 // launch steps below read.
                 handleDeepLink(it)
-                sendPostbackEvent(it, tab.appsFlyerTime(EventTracker.APPSFLYER))
-                trackAttribution(tab.appsFlyerTime(EventTracker.APPSFLYER))
+                sendPostbackEvent(it, tab.getStartTime(EventTracker.APPSFLYER))
+                trackAttribution(tab.getStartTime(EventTracker.APPSFLYER))
                 markLaunchEvent()
                 // Set only after the events above, so the first payload's events still get
                 // time_since_launch.
@@ -173,8 +177,8 @@ class AppsFlyerTracker(
 
     private fun handleDeepLink(appsFlyerConversionData: Map<String, String>) {
         appsFlyerData = AppsFlyerData(appsFlyerConversionData,
-                tab.tabSourceOne(EventTracker.APPSFLYER),
-                tab.tabSourceTwo(EventTracker.APPSFLYER))
+                tab.getServiceId(EventTracker.APPSFLYER),
+                tab.getChannelName(EventTracker.APPSFLYER))
 
         appFeature.setAppsFlyerData(appsFlyerData)
 
@@ -186,7 +190,7 @@ class AppsFlyerTracker(
         ) {
 
             if (link.isNotEmpty()) {
-                appFeature.deepLinkStore().setLink(buildUtm(link, appFeature.getUtmSiteId()))
+                appFeature.deepLinkStore().utmParams = buildUtm(link, appFeature.getUtmSiteId())
             }
 
         } else {
@@ -197,9 +201,9 @@ class AppsFlyerTracker(
 
             // "af_adset" takes precedence over "af_dp" when both are present.
             if (appsFlyerConversionData.containsKey("af_adset")) {
-                DeepLinkStore.setValue(appsFlyerConversionData["af_adset"].toString())
+                AppsFlyerDeepLinkStore.uri = appsFlyerConversionData["af_adset"].toString()
             } else if (appsFlyerConversionData.containsKey("af_dp")) {
-                DeepLinkStore.setValue(appsFlyerConversionData["af_dp"].toString())
+                AppsFlyerDeepLinkStore.uri = appsFlyerConversionData["af_dp"].toString()
             }
         }
     }
@@ -209,7 +213,7 @@ class AppsFlyerTracker(
     }
 
     private fun trackDeepLinkEvent(deepLinkEvent: DeepLinkEvent) {
-        deepLinkingFeature.trackDeepLink(deepLinkEvent)
+        deepLinkingFeature.handleDeeplink(deepLinkEvent.link, deepLinkEvent.silent)
     }
 
     private fun handleDeepLinkEvent(deepLink: String?) {

@@ -1,53 +1,13 @@
 package o
 
-import com.app.dream11.dream11.UTMParams
-import com.app.dream11.integration.EventTracker
-import com.app.dream11.model.GameConfig
-import com.app.dream11.model.NewEvents
-import io.reactivex.Observable
+// What o.AppsFlyerTracker is built with and sends, written from its calls: it reads and updates the app feature
+// (fonts.FeatureFactory.AppFeature), asks the login feature (shared.LoginFeature) and hands its events and deferred
+// deep link to the deep-linking feature (o.DeepLinkHandler).
 
-// What o.AppsFlyerTracker is built with and talks to, written from its calls (no file implements them yet).
+/** A deep link for the deep-linking feature to handle, and whether silently (the attribution's deferred link). */
+class DeepLinkEvent(val link: String, val silent: Boolean)
 
-/** The app feature as the attribution tracker reads and updates it. */
-interface AppFeature {
-    /** The attribution source per tracker: its id, its channel, its conversion data and the time it started. */
-    interface TabSource {
-        fun tabSourceOne(tracker: EventTracker): String?
-        fun tabSourceTwo(tracker: EventTracker): String?
-        fun conversionData(tracker: EventTracker): Observable<Map<String, String>>
-        fun appsFlyerTime(tracker: EventTracker): Long
-    }
-
-    val siteId: String
-
-    fun tabSource(): TabSource
-    fun setAppsFlyerData(data: AppsFlyerData)
-    fun isOnboardingDone(): Boolean
-    fun isInstalled(): Boolean
-    fun markInstalled(installed: Boolean)
-    fun deepLinkStore(): DeepLinkStore
-    fun getUtmSiteId(): String
-    fun setSiteIdFromLink(siteId: String)
-    fun setGameId(gameId: String)
-}
-
-/** Whether a user is signed in, as the attribution tracker asks it. */
-interface LoginFeature {
-    fun isUserLoggedIn(): Boolean
-}
-
-/** The deep-linking feature: tracks the attribution events and deep links and knows the games by id. */
-interface DeepLinkingFeature {
-    fun trackEvent(event: NewEvents, vararg trackers: EventTracker)
-    fun trackEvent(event: TrackingEvent)
-    fun trackDeepLink(event: DeepLinkEvent)
-    fun getGameByGameId(gameId: String): GameConfig?
-}
-
-/** A deep link the app was opened with, and whether it came from the attribution data. */
-class DeepLinkEvent(val link: String, val fromAttribution: Boolean)
-
-/** The campaign parameters of an install, as one event. */
+/** The campaign parameters an app open was attributed to, as one event. */
 class CampaignParam(val value: String)
 class ContentName(val value: String)
 class MediumName(val value: String)
@@ -60,25 +20,11 @@ class TrackingEvent(
     val mediumName: MediumName,
     val sourceName: SourceName,
     val termName: TermName
-)
-
-/** Holds the deep link the app is to open: the campaign link set on it, and the last deep-link value set. */
-class DeepLinkStore {
-    private var link: UTMParams? = null
-
-    fun setLink(link: UTMParams) {
-        this.link = link
-    }
-
-    companion object {
-        @Volatile
-        private var value: String? = null
-
-        @JvmStatic
-        fun setValue(value: String) {
-            this.value = value
-        }
-    }
+) : AnalyticsEvent {
+    /** The app-open attribution event, under the names the first commit's o.AppOpenAttribution sends. */
+    override fun toMap(): Map<String, Any> = mapOf("eventName" to "AppOpenAttribution",
+        "visit_utm_campaign" to campaignParam.value, "visit_utm_content" to contentName.value,
+        "visit_utm_medium" to mediumName.value, "visit_utm_source" to sourceName.value, "visit_utm_term" to termName.value)
 }
 
 /** A value that may be absent. */

@@ -6,7 +6,8 @@ import common.DeviceInfo
 import o.AnalyticsService
 
 /**
- * The login feature: the pushes React asks for after sign-in, handed to the app's analytics (o.AnalyticsManager).
+ * The login feature: the pushes React asks for after sign-in, handed to the app's analytics (o.AnalyticsManager), and
+ * whether a user is signed in.
  */
 class LoginFeature {
     /** The device's stored data (the signed-in user's id, the onboarding flag). */
@@ -21,6 +22,9 @@ class LoginFeature {
 
     /** Pushes the device's guest id to the CleverTap profile. */
     fun pushCTProfile() = analytics().pushProfile(ServiceFactory.getInstance().deviceInfo.guestId)
+
+    /** Signed in: the session's tokens are held (o.UserState). */
+    fun isUserLoggedIn(): Boolean = o.UserState().isLoggedIn()
 
     private fun analytics() = ServiceFactory.getInstance().eventServicesManager.get() as AnalyticsService
 }

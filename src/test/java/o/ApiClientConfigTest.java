@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.DataHolderFactory;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -13,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,7 +61,7 @@ public class ApiClientConfigTest {
     }
 
     @Test
-    public void getRequestsCarryTheDeviceIdAndSkipMissingProperties() throws Exception {
+    public void getRequestsCarryTheDeviceIdAndTheAttributionAndSkipMissingProperties() throws Exception {
         DreamApplication app = DreamApplication.getInstance();
         // The start's config fetch makes the REST settings; their client is the one ApiClientConfig built.
         long end = System.currentTimeMillis() + 30_000;
@@ -65,6 +70,17 @@ public class ApiClientConfigTest {
         }
         OkHttpClient client = (OkHttpClient) ApiSettingsHolder.getApiSettings().callFactory();
         String deviceId = app.getDeviceInfo().getDeviceId();
+        // AppsFlyer's SDK gives the install's conversion data to the listener that the app's attribution tracker set.
+        conversionListener().onConversionDataSuccess(new HashMap<>(Map.of("af_status", "Non-organic",
+                "media_source", "google", "campaign", "ipl", "install_time", "2024-03-22 10:00:00")));
+        AppsFlyerData data = null;
+        for (end = System.currentTimeMillis() + 10_000; data == null || !data.isReady(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            data = DataHolderFactory.getInstance().getProvider().getEventData().getAppsFlyerData();
+        }
+        assertTrue(data.isTrackingEnabled());
+        assertEquals("ipl", data.getCampaign());
+        assertEquals("google", data.getMediaSource());
 
         try (Response response = client.newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + other.getAddress().getPort() + "/check").build()).execute()) {
@@ -72,7 +88,20 @@ public class ApiClientConfigTest {
         }
         String query = queries.get(queries.size() - 1);
         assertTrue(query, query.contains("deviceId=" + deviceId));
-        // No attribution data yet: its null properties are left out, not sent as "null".
-        assertFalse(query, query.contains("appsFlyerId"));
+        assertTrue(query, query.contains("appsFlyerId=" + AppsFlyerLib.getInstance().getAppsFlyerUID(app)));
+        // No AppsFlyer channel: its null property is left out, not sent as "null".
+        assertFalse(query, query.contains("appsFlyerChannelName"));
+    }
+
+    /** The conversion listener that AppsFlyer's SDK holds, once one is set. */
+    private static AppsFlyerConversionListener conversionListener() throws Exception {
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(20)) {
+            for (Field field : AppsFlyerLib.getInstance().getClass().getDeclaredFields()) {
+                if (field.getType() == AppsFlyerConversionListener.class && field.get(AppsFlyerLib.getInstance()) != null) {
+                    return (AppsFlyerConversionListener) field.get(AppsFlyerLib.getInstance());
+                }
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
     }
 }

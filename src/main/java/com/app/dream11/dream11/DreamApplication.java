@@ -343,6 +343,10 @@ public class DreamApplication extends Application implements CoreComponentProvid
         o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         setSignupDataHolder(o.IntRange.getInstance());
         appComponent = AppComponent.getInstance();
+        // The attribution tracker turns AppsFlyer's conversion data into the app's attribution data and events. Made
+        // before the analytics start their trackers, so that the AppsFlyer tracker it listens to is the only one made.
+        new o.AppsFlyerTracker(fonts.FeatureFactory.AppFeature.INSTANCE, ServiceFactory.getInstance().getLoginFeature(),
+                ServiceFactory.getInstance().getDeepLinkHandler()).startListening();
         ServiceFactory.getInstance().eventServicesManager.get().start();
         ServiceFactory.getInstance().getCoreServices();
         DataHolderFactory.getInstance().getProvider();

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import common.DeviceInfo;
 import fonts.DeviceInfoFactory;
+import fonts.FeatureFactory;
 import o.AppsFlyerData;
 
 /**
@@ -46,12 +47,9 @@ public class DataHolderFactory {
             return this;
         }
 
-        /**
-         * The attribution data comes from the attribution tracker (o.AppsFlyerTracker), which no line starts:
-         * none has been received.
-         */
+        /** The attribution data the attribution tracker (o.AppsFlyerTracker) set on the app feature. */
         @Override public AppsFlyerData getAppsFlyerData() {
-            return null;
+            return FeatureFactory.AppFeature.INSTANCE.getAppsFlyerData();
         }
     }
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Only the int passed in is returned by value().
  */
-public class TimestampedValue implements ValueProvider {
+public class TimestampedValue implements ValueProvider<Integer> {
     private final int value;
 
     // Only the value is kept; the timestamp and source are not stored.
@@ -15,8 +15,12 @@ public class TimestampedValue implements ValueProvider {
         this.value = value;
     }
 
-    @Override
     public int value() {
+        return this.value;
+    }
+
+    @Override
+    public Integer get() {
         return this.value;
     }
 

@@ -1,6 +1,6 @@
 package o
 
-object ValuesInvoker : Converter {
+object ValuesInvoker : Converter<Any?, Output> {
     /**
      * Stateless singleton; every input, null included, goes straight to Outputs.extractValues.
      */

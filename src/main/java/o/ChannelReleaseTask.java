@@ -8,7 +8,7 @@ final class ChannelReleaseTask extends Task {
     }
 
     @Override // o.Task
-    public final void run() {
+    public final void execute() {
         ChannelHelper.detach(this.holder.channel);
         ChannelHelper.setCallback(this.holder.channel, null);
         ChannelHelper.release(this.holder.channel);

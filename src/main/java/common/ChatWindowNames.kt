@@ -88,7 +88,7 @@ class EmptyChatAdapter<VM>(private val layoutId: Int, private val vm: VM) : Base
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = if (loading) 1 else 0
+    override fun getCount(): Int = if (loading) 1 else 0
 
     override fun getItemLayoutType(position: Int): Int = layoutId
 

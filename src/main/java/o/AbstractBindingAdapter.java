@@ -17,7 +17,7 @@ public abstract class AbstractBindingAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return 1;
     }
 }

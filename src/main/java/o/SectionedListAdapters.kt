@@ -30,9 +30,6 @@ open class MultiListAdapter : BaseAdapter() {
     protected val parts = ArrayList<BaseAdapter>()
     private val relay = DataSetChangedForwarder(this)
 
-    val count: Int
-        get() = itemCount
-
     fun addHeader(adapter: BaseAdapter) {
         adapter.registerAdapterDataObserver(relay)
         headers.add(adapter)
@@ -56,7 +53,7 @@ open class MultiListAdapter : BaseAdapter() {
         throw IndexOutOfBoundsException("position $position of $itemCount")
     }
 
-    override fun getItemCount(): Int = (headers + parts).sumOf { it.itemCount }
+    override fun getCount(): Int = (headers + parts).sumOf { it.itemCount }
 
     override fun getItemLayoutType(position: Int): Int =
         getSubAdapterAndDecodedPosition(position).let { it.adapter.getItemLayoutType(it.decodedPosition) }
@@ -84,7 +81,7 @@ class HeaderFooterWithChildrenAdapter(private val child: BaseAdapter) : BaseAdap
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = headers.size + child.itemCount
+    override fun getCount(): Int = headers.size + child.itemCount
 
     override fun getItemLayoutType(position: Int): Int =
         if (position < headers.size) headers[position].layoutRes else child.getItemLayoutType(position - headers.size)
@@ -121,7 +118,7 @@ open class ChildrenAdapter<T, B : ViewDataBinding> : BaseAdapter() {
 
     fun getItemAt(position: Int): T = items[position]
 
-    override fun getItemCount(): Int = items.size
+    override fun getCount(): Int = items.size
 
     override fun getItemLayoutType(position: Int): Int {
         val binding = itemBinding ?: return 0

@@ -49,7 +49,7 @@ open class BindingListAdapter<T> : BaseAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getCount(): Int = items.size
 
     override fun getItemLayoutType(position: Int): Int {
         val binding = itemBinding!!
@@ -68,7 +68,7 @@ open class BindingListAdapter<T> : BaseAdapter() {
 
 /** One row: the layout bound to the page's view model (variable obj). */
 class LayoutVMAdapter<T>(private val layoutId: Int, private val pageVM: T) : BaseAdapter() {
-    override fun getItemCount(): Int = 1
+    override fun getCount(): Int = 1
 
     override fun getItemLayoutType(position: Int): Int = layoutId
 
@@ -114,13 +114,10 @@ open class MergeAdapter : BaseAdapter() {
         notifyDataSetChanged()
     }
 
-    val count: Int
-        get() = itemCount
-
     fun getSubAdapterAndDecodedPosition(position: Int): MultiListAdapter.DecodedPosition =
         locate(position) { adapter, local -> MultiListAdapter.DecodedPosition(adapter, local) }
 
-    override fun getItemCount(): Int = adapters.sumOf { it.itemCount }
+    override fun getCount(): Int = adapters.sumOf { it.itemCount }
 
     override fun getItemLayoutType(position: Int): Int = locate(position) { adapter, local -> adapter.getItemViewType(local) }
 
@@ -134,6 +131,12 @@ open class MergeAdapter : BaseAdapter() {
     }
 
     override fun onBindVH(holder: ViewHolder, position: Int) = locate(position) { adapter, local -> adapter.onBindViewHolder(holder, local) }
+
+    override fun getMSubSpanSize(position: Int, spanSize: Int): Int = locate(position) { adapter, local -> adapter.getMSubSpanSize(local, spanSize) }
+
+    override fun getStickyLevel(position: Int): StickyLevel? = locate(position) { adapter, local -> adapter.getStickyLevel(local) }
+
+    override fun shouldShowSticky(position: Int): Boolean = locate(position) { adapter, local -> adapter.shouldShowSticky(local) }
 
     private fun <R> locate(position: Int, action: (BaseAdapter, Int) -> R): R {
         var local = position

@@ -7,13 +7,35 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list adapter whose rows name their layout (getItemLayoutType, also the view type) and are bound by onBindVH.
+ * A list adapter whose rows (getCount, also the item count) name their layout (getItemLayoutType, also the view type)
+ * and are bound by onBindVH.
  */
 public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
+
+    public abstract int getCount();
 
     public abstract int getItemLayoutType(int position);
 
     public abstract void onBindVH(ViewHolder holder, int position);
+
+    @Override
+    public int getItemCount() {
+        return getCount();
+    }
+
+    /** The span a row takes in a grid of spanSize spans: all of it unless the adapter says less. */
+    public int getMSubSpanSize(int position, int spanSize) {
+        return spanSize;
+    }
+
+    /** The sticky level of a row: none unless the adapter gives one. */
+    public StickyLevel getStickyLevel(int position) {
+        return null;
+    }
+
+    public boolean shouldShowSticky(int position) {
+        return false;
+    }
 
     @Override
     public int getItemViewType(int position) {
@@ -28,6 +50,10 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         onBindVH(holder, position);
+    }
+
+    /** A row's sticky level (no member of it is called). */
+    public interface StickyLevel {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -4,15 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
+import shared.MergeAdapter;
+
 /**
  * Presents headers, the wrapped adapter and footers as one list, in that order. Positions index
  * that full combined list.
  */
 public class CompositeAdapter extends BaseAdapter {
 
-    private AdapterList combined = new AdapterList();
-    private AdapterList headers = new AdapterList();
-    private AdapterList footers = new AdapterList();
+    private MergeAdapter combined = new MergeAdapter();
+    private MergeAdapter headers = new MergeAdapter();
+    private MergeAdapter footers = new MergeAdapter();
     private BaseAdapter wrapped;
 
     public CompositeAdapter(BaseAdapter adapter) {
@@ -38,7 +40,7 @@ public class CompositeAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindVH(BaseAdapter.BaseViewHolder holder, final int listPosition) {
+    public void onBindVH(BaseAdapter.ViewHolder holder, final int listPosition) {
         combined.onBindVH(holder, listPosition);
     }
 

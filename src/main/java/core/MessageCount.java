@@ -11,6 +11,10 @@ public final class MessageCount {
         return this.count;
     }
 
+    public final int getValue() {
+        return this.count;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "media_type" value of o.MotionKeyCycle, written from the calls. */
+/** The "media_type" value of o.MotionKeyCycle and o.MessageReplyInitiated, written from the calls. */
 public final class MediaType {
     private final String value;
 
@@ -11,6 +11,10 @@ public final class MediaType {
     }
 
     public String get() {
+        return this.value;
+    }
+
+    public String getValue() {
         return this.value;
     }
 

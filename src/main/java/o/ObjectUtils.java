@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Objects;
+
 /** Null checks. */
 public final class ObjectUtils {
     private ObjectUtils() {
@@ -10,5 +12,13 @@ public final class ObjectUtils {
             throw new NullPointerException(name);
         }
         return value;
+    }
+
+    public static void checkParameterIsNotNull(Object value, String name) {
+        checkNotNull(value, name);
+    }
+
+    public static boolean equals(Object first, Object second) {
+        return Objects.equals(first, second);
     }
 }

@@ -1,4 +1,7 @@
 package o;
+import app.ParentMessageSenderId;
+import app.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,21 +21,21 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
     private final OtherUserId otherUserId;
     private final ParentMessageSenderId parentMessageSender;
     private final ParentMessageType parentMessageType;
-    private final Source source;
+    private final SourceProperty source;
 
     // Each set bit in mask replaces the matching optional argument with null.
-    public MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, Flow flow, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, int mask) {
+    public MessageReplyInitiated(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, Flow flow, AdminFlag adminFlag, MediaType mediaType, MessageType messageType, OtherUserId otherUserId, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, SourceProperty source, int mask) {
         // Bits 1 and 256 are never tested, so channelUrl and parentMessageSenderId always pass
         // through, and the main constructor requires both. For example, mask 6 (2 | 4) drops
         // channelCustomType and channelMemberCount, and mask 0 keeps every argument.
         this(channelUrl, (mask & 2) != 0 ? null : channelCustomType, (mask & 4) != 0 ? null : channelMemberCount, (mask & 8) != 0 ? null : flow, (mask & 16) != 0 ? null : adminFlag, (mask & 32) != 0 ? null : mediaType, (mask & 64) != 0 ? null : messageType, (mask & 128) != 0 ? null : otherUserId, parentMessageSenderId, (mask & 512) != 0 ? null : parentMessageType, (mask & 1024) != 0 ? null : source);
     }
 
-    public MessageReplyInitiated(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, Flow _flow, AdminFlag _isAdmin, MediaType _media_type, MessageType _messageType, OtherUserId _other_user_id, ParentMessageSenderId _parentMessageSenderId, ParentMessageType _parentMessageType, Source _source) {
+    public MessageReplyInitiated(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, Flow _flow, AdminFlag _isAdmin, MediaType _media_type, MessageType _messageType, OtherUserId _other_user_id, ParentMessageSenderId _parentMessageSenderId, ParentMessageType _parentMessageType, SourceProperty _source) {
         // Only these two are checked, because getProperties and hashCode dereference them without
         // a null test.
-        Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(_parentMessageSenderId, "_parentMessageSenderId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_parentMessageSenderId, "_parentMessageSenderId");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -47,7 +50,7 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> getProperties() {
+    public final Map<String, Object> toMap() {
         Map<String, Object> mutableMapOf = new HashMap<>();
         mutableMapOf.put("eventName", "MessageReplyInitiated");
         mutableMapOf.put("channelUrl", this.channelUrl.getValue());
@@ -88,7 +91,7 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
         if (parentMessageType != null) {
             mutableMapOf.put("parentMessageType", parentMessageType.getValue());
         }
-        Source source = this.source;
+        SourceProperty source = this.source;
         if (source != null) {
             mutableMapOf.put("source", source.getValue());
         }
@@ -104,7 +107,7 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
             MessageReplyInitiated messageReplyInitiated = (MessageReplyInitiated) other;
             // All eleven fields take part, in the same order hashCode combines them, so equal
             // events always produce equal hashes.
-            if (Checks.areEqual(this.channelUrl, messageReplyInitiated.channelUrl) && Checks.areEqual(this.channelCustomType, messageReplyInitiated.channelCustomType) && Checks.areEqual(this.channelMemberCount, messageReplyInitiated.channelMemberCount) && Checks.areEqual(this.flow, messageReplyInitiated.flow) && Checks.areEqual(this.isAdmin, messageReplyInitiated.isAdmin) && Checks.areEqual(this.mediaType, messageReplyInitiated.mediaType) && Checks.areEqual(this.messageType, messageReplyInitiated.messageType) && Checks.areEqual(this.otherUserId, messageReplyInitiated.otherUserId) && Checks.areEqual(this.parentMessageSender, messageReplyInitiated.parentMessageSender) && Checks.areEqual(this.parentMessageType, messageReplyInitiated.parentMessageType) && Checks.areEqual(this.source, messageReplyInitiated.source)) {
+            if (Intrinsics.areEqual(this.channelUrl, messageReplyInitiated.channelUrl) && Intrinsics.areEqual(this.channelCustomType, messageReplyInitiated.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, messageReplyInitiated.channelMemberCount) && Intrinsics.areEqual(this.flow, messageReplyInitiated.flow) && Intrinsics.areEqual(this.isAdmin, messageReplyInitiated.isAdmin) && Intrinsics.areEqual(this.mediaType, messageReplyInitiated.mediaType) && Intrinsics.areEqual(this.messageType, messageReplyInitiated.messageType) && Intrinsics.areEqual(this.otherUserId, messageReplyInitiated.otherUserId) && Intrinsics.areEqual(this.parentMessageSender, messageReplyInitiated.parentMessageSender) && Intrinsics.areEqual(this.parentMessageType, messageReplyInitiated.parentMessageType) && Intrinsics.areEqual(this.source, messageReplyInitiated.source)) {
                 return true;
             }
             return false;
@@ -135,7 +138,7 @@ public final class MessageReplyInitiated implements AnalyticsEvent {
         int hashCode9 = this.parentMessageSender.hashCode();
         ParentMessageType parentMessageType = this.parentMessageType;
         int hashCode10 = parentMessageType == null ? 0 : parentMessageType.hashCode();
-        Source source = this.source;
+        SourceProperty source = this.source;
         if (source != null) {
             i = source.hashCode();
         }

@@ -1,4 +1,8 @@
 package app;
+import o.EventSource;
+import kotlin.jvm.internal.Intrinsics;
+
+import o.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +21,7 @@ public final class GroupUnmutedEvent implements AnalyticsEvent
     
     public GroupUnmutedEvent(ChannelUrl channelUrl, final ChannelCustomType channelCustomType, final ChannelMemberCount memberCount, final IsAdmin isAdmin, final OtherUserId otherUserId, final EventSource source) {
         // Must not be null: hashCode, toString and getProperties use it without a check.
-        NullChecks.checkParameter((Object)channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter((Object)channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.otherUserId = otherUserId;
@@ -36,7 +40,7 @@ public final class GroupUnmutedEvent implements AnalyticsEvent
         }
         final GroupUnmutedEvent other = (GroupUnmutedEvent)o;
         // Null-aware comparison of all six fields. Keep it in step with hashCode.
-        return NullChecks.areEqual((Object)this.channelUrl, (Object)other.channelUrl) && NullChecks.areEqual((Object)this.channelCustomType, (Object)other.channelCustomType) && NullChecks.areEqual((Object)this.memberCount, (Object)other.memberCount) && NullChecks.areEqual((Object)this.isAdmin, (Object)other.isAdmin) && NullChecks.areEqual((Object)this.otherUserId, (Object)other.otherUserId) && NullChecks.areEqual((Object)this.source, (Object)other.source);
+        return Intrinsics.areEqual((Object)this.channelUrl, (Object)other.channelUrl) && Intrinsics.areEqual((Object)this.channelCustomType, (Object)other.channelCustomType) && Intrinsics.areEqual((Object)this.memberCount, (Object)other.memberCount) && Intrinsics.areEqual((Object)this.isAdmin, (Object)other.isAdmin) && Intrinsics.areEqual((Object)this.otherUserId, (Object)other.otherUserId) && Intrinsics.areEqual((Object)this.source, (Object)other.source);
     }
     
     @Override
@@ -93,7 +97,7 @@ public final class GroupUnmutedEvent implements AnalyticsEvent
     }
     
     @Override
-    public Map<String, Object> getProperties() {
+    public Map<String, Object> toMap() {
         // Optional fields are left out rather than stored as null, so a missing key means the
         // value was absent. eventName and channelUrl are always present.
         final Map map = (Map)new HashMap();

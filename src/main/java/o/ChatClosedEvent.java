@@ -1,4 +1,7 @@
 package o;
+import core.MessageCount;
+import app.TimeSpent;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,15 +16,15 @@ public final class ChatClosedEvent implements AnalyticsEvent {
     private final MessageCount noOfMessages;
     private final OtherUserId otherUserId;
     private final Selection selection;
-    private final Source source;
+    private final SourceProperty source;
     private final Status status;
     private final TimeSpent timeSpent;
 
     public ChatClosedEvent(ChannelUrl channelUrl,
                            ChannelCustomType channelCustomType, MessageCount noOfMessages, OtherUserId otherUserId,
-                           Selection selection, Source source, Status status, TimeSpent timeSpent) {
+                           Selection selection, SourceProperty source, Status status, TimeSpent timeSpent) {
         // channelUrl is the only field checked for null; every other argument may be null.
-        ParameterChecks.checkNotNull(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNull(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.noOfMessages = noOfMessages;
@@ -33,7 +36,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
     }
 
     @Override // o.AnalyticsEvent
-    public Map<String, Object> toEventMap() {
+    public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatClosed");
         // No null guard is needed because the constructor rejects a null channelUrl.
@@ -56,7 +59,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
         if (selection != null) {
             map.put("selection", selection.getValue());
         }
-        Source source = this.source;
+        SourceProperty source = this.source;
         if (source != null) {
             map.put("source", source.getValue());
         }
@@ -84,28 +87,28 @@ public final class ChatClosedEvent implements AnalyticsEvent {
             return false;
         }
         ChatClosedEvent chatClosedEvent = (ChatClosedEvent) obj;
-        if (!ParameterChecks.areEqual((Object) this.channelUrl, (Object) chatClosedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual((Object) this.channelUrl, (Object) chatClosedEvent.channelUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.channelCustomType, chatClosedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, chatClosedEvent.channelCustomType)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.noOfMessages, chatClosedEvent.noOfMessages)) {
+        if (!Intrinsics.areEqual(this.noOfMessages, chatClosedEvent.noOfMessages)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.otherUserId, chatClosedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, chatClosedEvent.otherUserId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.selection, chatClosedEvent.selection)) {
+        if (!Intrinsics.areEqual(this.selection, chatClosedEvent.selection)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.source, chatClosedEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, chatClosedEvent.source)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.status, chatClosedEvent.status)) {
+        if (!Intrinsics.areEqual(this.status, chatClosedEvent.status)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.timeSpent, chatClosedEvent.timeSpent)) {
+        if (!Intrinsics.areEqual(this.timeSpent, chatClosedEvent.timeSpent)) {
             return false;
         }
         return true;
@@ -126,7 +129,7 @@ public final class ChatClosedEvent implements AnalyticsEvent {
         int hashCode4 = ((otherUserId == null ? 0 : otherUserId.hashCode()) + (hashCode3 * 31));
         Selection selection = this.selection;
         int hashCode5 = ((selection == null ? 0 : selection.hashCode()) + (hashCode4 * 31));
-        Source source = this.source;
+        SourceProperty source = this.source;
         int hashCode6 = ((source == null ? 0 : source.hashCode()) + (hashCode5 * 31));
         Status status = this.status;
         int hashCode7 = ((status == null ? 0 : status.hashCode()) + (hashCode6 * 31));

@@ -1,4 +1,8 @@
 package o;
+import common.BannerId;
+import app.ImageUrlString;
+import app.IdString;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,24 +13,24 @@ import java.util.Map;
  */
 public final class FeedBannerClickedEvent implements Easing$CubicEasing {
     private final BannerId bannerId;
-    private final TypedValues$CycleType$_CC id;
-    private final TypedValues$Custom$_CC imageUrl;
+    private final IdString id;
+    private final ImageUrlString imageUrl;
     private final RedirectUrl redirectUrl;
-    private final SlotPosition slotPosition;
-    private final Source source;
+    private final pivotY slotPosition;
+    private final SourceProperty source;
     private final UtmRedirection utmRedirection;
 
     /**
      * Every argument except source is checked non-null, so source is the only field that may be
      * null.
      */
-    public FeedBannerClickedEvent(BannerId bannerId, TypedValues$CycleType$_CC id, TypedValues$Custom$_CC imageUrl, RedirectUrl redirectUrl, SlotPosition slotPosition, Source source, UtmRedirection utmRedirection) {
-        Checks.checkParameterNotNull(bannerId, "_bannerId");
-        Checks.checkParameterNotNull(id, "_id");
-        Checks.checkParameterNotNull(imageUrl, "_imageUrl");
-        Checks.checkParameterNotNull(redirectUrl, "_redirectUrl");
-        Checks.checkParameterNotNull(slotPosition, "_slotPosition");
-        Checks.checkParameterNotNull(utmRedirection, "_utm_redirection");
+    public FeedBannerClickedEvent(BannerId bannerId, IdString id, ImageUrlString imageUrl, RedirectUrl redirectUrl, pivotY slotPosition, SourceProperty source, UtmRedirection utmRedirection) {
+        Intrinsics.checkNotNullParameter(bannerId, "_bannerId");
+        Intrinsics.checkNotNullParameter(id, "_id");
+        Intrinsics.checkNotNullParameter(imageUrl, "_imageUrl");
+        Intrinsics.checkNotNullParameter(redirectUrl, "_redirectUrl");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(utmRedirection, "_utm_redirection");
         this.bannerId = bannerId;
         this.id = id;
         this.imageUrl = imageUrl;
@@ -43,13 +47,13 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
         Map<String, Object> map = (Map) new HashMap<>();
         map.put("eventName", "FeedBannerClicked");
         map.put("bannerId", this.bannerId.getValue());
-        map.put("id", this.id.InstrumentAction());
-        map.put("imageUrl", this.imageUrl.Instrument());
+        map.put("id", this.id.getValue());
+        map.put("imageUrl", this.imageUrl.getValue());
         map.put("redirectUrl", this.redirectUrl.getValue());
         map.put("slotPosition", this.slotPosition.getValue());
         // When source is null, the "source" key is left out entirely rather than stored with a
         // null value.
-        Source source = this.source;
+        SourceProperty source = this.source;
         if (source != null) {
             map.put("source", source.getValue());
         }
@@ -66,25 +70,25 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
             return false;
         }
         FeedBannerClickedEvent other = (FeedBannerClickedEvent) obj;
-        if (!Checks.areEqual(this.bannerId, other.bannerId)) {
+        if (!Intrinsics.areEqual(this.bannerId, other.bannerId)) {
             return false;
         }
-        if (!Checks.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.redirectUrl, other.redirectUrl)) {
+        if (!Intrinsics.areEqual(this.redirectUrl, other.redirectUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.slotPosition, other.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, other.slotPosition)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.utmRedirection, other.utmRedirection)) {
+        if (!Intrinsics.areEqual(this.utmRedirection, other.utmRedirection)) {
             return false;
         }
         return true;
@@ -97,7 +101,7 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
         int hashCode3 = this.imageUrl.hashCode();
         int hashCode4 = this.redirectUrl.hashCode();
         int hashCode5 = this.slotPosition.hashCode();
-        Source source = this.source;
+        SourceProperty source = this.source;
         // A null source contributes 0, which matches equals treating two null sources as equal.
         // The other fields are non-null by the constructor checks.
         return (((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + (source == null ? 0 : source.hashCode())) * 31) + this.utmRedirection.hashCode();

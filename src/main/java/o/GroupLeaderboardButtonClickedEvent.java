@@ -1,5 +1,6 @@
 package o;
 
+import app.IsAdmin;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -9,12 +10,12 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
     private final ChannelMemberCount _channel_member_count;
     private final ChannelUrl _channelUrl;
     private final IsAdmin _isAdmin;
-    private final LeaderboardRank _group_leaderboard_rank;
-    private final LeaderboardStatus _group_leaderboard_status;
-    private final RankProgress _rank_progress;
+    private final GroupLeaderboardRankInt _group_leaderboard_rank;
+    private final GroupLeaderboardStatus _group_leaderboard_status;
+    private final RankProgressString _rank_progress;
     private final Selection _selection;
-    private final SlotPosition _slotPosition;
-    private final Source _source;
+    private final pivotY _slotPosition;
+    private final SourceProperty _source;
     private final TourId _tour_id;
 
     /**
@@ -24,10 +25,10 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
     public GroupLeaderboardButtonClickedEvent(final ChannelUrl channelUrl,
             final ChannelCustomType channelCustomType,
             final ChannelMemberCount channelMemberCount,
-            final LeaderboardRank groupLeaderboardRank,
-            final LeaderboardStatus leaderboardStatus, final IsAdmin isAdmin,
-            final RankProgress rankProgress, final Selection selection,
-            final SlotPosition slotPosition, final Source source, final TourId tourId) {
+            final GroupLeaderboardRankInt groupLeaderboardRank,
+            final GroupLeaderboardStatus leaderboardStatus, final IsAdmin isAdmin,
+            final RankProgressString rankProgress, final Selection selection,
+            final pivotY slotPosition, final SourceProperty source, final TourId tourId) {
         this._channelUrl = channelUrl;
         this._channel_custom_type = channelCustomType;
         this._channel_member_count = channelMemberCount;
@@ -57,7 +58,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
                 this._group_leaderboard_rank.getValue());
         // Optional fields (status, isAdmin, rank_progress, source) are left out of the map when
         // null rather than stored with a null value.
-        final LeaderboardStatus leaderboardStatus = this._group_leaderboard_status;
+        final GroupLeaderboardStatus leaderboardStatus = this._group_leaderboard_status;
         if (leaderboardStatus != null) {
             map.put("group_leaderboard_status", leaderboardStatus.getValue());
         }
@@ -65,13 +66,13 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
         if (isAdmin != null) {
             map.put("isAdmin", isAdmin.getValue());
         }
-        final RankProgress rankProgress = this._rank_progress;
+        final RankProgressString rankProgress = this._rank_progress;
         if (rankProgress != null) {
             map.put("rank_progress", rankProgress.getValue());
         }
         map.put("selection", this._selection.getValue());
         map.put("slotPosition", this._slotPosition.getValue());
-        final Source source = this._source;
+        final SourceProperty source = this._source;
         if (source != null) {
             map.put("source", source.getValue());
         }
@@ -118,7 +119,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
         int hashCode2 = this._channel_custom_type.hashCode();
         int hashCode3 = this._channel_member_count.hashCode();
         int hashCode4 = this._group_leaderboard_rank.hashCode();
-        final LeaderboardStatus leaderboardStatus = this._group_leaderboard_status;
+        final GroupLeaderboardStatus leaderboardStatus = this._group_leaderboard_status;
         // hashCode5 holds the source hash. It is declared early but enters the sum second to last,
         // after slotPosition, following field order.
         int hashCode5 = 0;
@@ -135,7 +136,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
         } else {
             hashCode6 = isAdmin.hashCode();
         }
-        final RankProgress rankProgress = this._rank_progress;
+        final RankProgressString rankProgress = this._rank_progress;
         int hashCode7;
         if (rankProgress == null) {
             hashCode7 = 0;
@@ -144,7 +145,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
         }
         final int hashCode8 = this._selection.hashCode();
         final int hashCode9 = this._slotPosition.hashCode();
-        final Source source = this._source;
+        final SourceProperty source = this._source;
         if (source != null) {
             hashCode5 = source.hashCode();
         }

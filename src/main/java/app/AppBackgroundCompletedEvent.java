@@ -1,11 +1,13 @@
 package app;
 
+import o.EventSource;
+import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.getVisibleVirtualViews;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBackgroundCompletedEvent implements TrackingEvent {
+public final class AppBackgroundCompletedEvent implements AnalyticsEvent {
 
     private final ScreenName screenName;
 
@@ -58,13 +60,13 @@ public final class AppBackgroundCompletedEvent implements TrackingEvent {
             return false;
         }
         AppBackgroundCompletedEvent that = (AppBackgroundCompletedEvent) other;
-        if (!getVisibleVirtualViews.$values(this.screenName, that.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, that.screenName)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.event, that.event)) {
+        if (!Intrinsics.areEqual(this.event, that.event)) {
             return false;
         }
-        if (!getVisibleVirtualViews.$values(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return true;

@@ -1,4 +1,7 @@
 package o;
+import app.IsAdminBoolean;
+import app.ConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,24 +15,24 @@ public final class FollowButtonClickedEvent implements Easing$CubicEasing {
     private final ChannelCustomType channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
     private final ConnectionStatus connectionStatus;
-    private final TypedValues$PositionType$_CC isAdmin;
+    private final IsAdminBoolean isAdmin;
     private final CLParser$TYPE otherUserId;
-    private final CLParser$1 otherUserType;
-    private final SlotPosition slotPosition;
-    private final Source source;
+    private final OtherUserType otherUserType;
+    private final pivotY slotPosition;
+    private final SourceProperty source;
 
-    public FollowButtonClickedEvent(KeyCycleOscillator$CycleOscillator channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, ConnectionStatus connectionStatus, TypedValues$PositionType$_CC isAdmin, CLParser$TYPE otherUserId, CLParser$1 otherUserType, SlotPosition slotPosition, Source source) {
-        Checks.checkParameterNotNull(channelUrl, "_channelUrl");
-        Checks.checkParameterNotNull(channelCustomType, "_channel_custom_type");
-        Checks.checkParameterNotNull(channelMemberCount, "_channel_member_count");
-        Checks.checkParameterNotNull(connectionStatus, "_connectionStatus");
-        Checks.checkParameterNotNull(isAdmin, "_isAdmin");
-        Checks.checkParameterNotNull(otherUserId, "_other_user_id");
-        Checks.checkParameterNotNull(otherUserType, "_other_user_type");
-        Checks.checkParameterNotNull(slotPosition, "_slotPosition");
+    public FollowButtonClickedEvent(KeyCycleOscillator$CycleOscillator channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, ConnectionStatus connectionStatus, IsAdminBoolean isAdmin, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceProperty source) {
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(otherUserType, "_other_user_type");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
         // Because source is checked here, Instrument() always emits a "source" entry and hashCode
         // needs no null guard for it.
-        Checks.checkParameterNotNull(source, "_source");
+        Intrinsics.checkNotNullParameter(source, "_source");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -51,9 +54,9 @@ public final class FollowButtonClickedEvent implements Easing$CubicEasing {
         map.put("channel_custom_type", this.channelCustomType.getValue());
         map.put("channel_member_count", this.channelMemberCount.valueOf());
         map.put("connectionStatus", this.connectionStatus.getValue());
-        map.put("isAdmin", this.isAdmin.values());
+        map.put("isAdmin", this.isAdmin.getValue());
         map.put("other_user_id", this.otherUserId.values());
-        map.put("other_user_type", this.otherUserType.Instrument());
+        map.put("other_user_type", this.otherUserType.getValue());
         map.put("slotPosition", this.slotPosition.getValue());
         map.put("source", this.source.getValue());
         return map;
@@ -70,31 +73,31 @@ public final class FollowButtonClickedEvent implements Easing$CubicEasing {
         // All nine fields take part in equality. Any field added here must also be added to
         // hashCode, or equal events could hash differently.
         FollowButtonClickedEvent other = (FollowButtonClickedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.connectionStatus, other.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, other.connectionStatus)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserType, other.otherUserType)) {
+        if (!Intrinsics.areEqual(this.otherUserType, other.otherUserType)) {
             return false;
         }
-        if (!Checks.areEqual(this.slotPosition, other.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, other.slotPosition)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

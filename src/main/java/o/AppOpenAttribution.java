@@ -1,5 +1,7 @@
 package o;
 
+import shared.VisitUtmCampaign;
+import fonts.UtmContent;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,22 +9,22 @@ import java.util.Map;
  * Attribution event for an app open. The four leading fields are optional; the five visit_utm
  * fields are required and always reach toMap.
  */
-public final class AppOpenAttribution implements AttributionSource {
-    private final ClickId clickId;
-    private final Campaign campaign;
-    private final Content utmContent;
+public final class AppOpenAttribution implements AnalyticsEvent {
+    private final UtmClickIdString clickId;
+    private final VisitUtmCampaign campaign;
+    private final UtmContent utmContent;
     private final ExpId expId;
-    private final Referrer referrer;
-    private final Redirection redirection;
-    private final Medium utmMedium;
-    private final Source utmSource;
+    private final Dimension$Type referrer;
+    private final UtmRedirection redirection;
+    private final Interpolator utmMedium;
+    private final VisitUtmSource utmSource;
     private final Term term;
 
     /**
      * Only the five visit_utm arguments are checked; clickId, expId, redirection and referrer may
      * be null.
      */
-    public AppOpenAttribution(ClickId clickId, ExpId expId, Redirection redirection, Referrer referrer, Campaign _visit_utm_campaign, Content _visit_utm_content, Medium _visit_utm_medium, Source _visit_utm_source, Term _visit_utm_term) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, Dimension$Type referrer, VisitUtmCampaign _visit_utm_campaign, UtmContent _visit_utm_content, Interpolator _visit_utm_medium, VisitUtmSource _visit_utm_source, Term _visit_utm_term) {
         ObjectUtils.checkParameterIsNotNull(_visit_utm_campaign, "_visit_utm_campaign");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_content, "_visit_utm_content");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_medium, "_visit_utm_medium");
@@ -43,7 +45,7 @@ public final class AppOpenAttribution implements AttributionSource {
      * Each set bit in i replaces one optional argument with null: 1 clickId, 2 expId, 4
      * redirection, 8 referrer. For example i = 5 drops clickId and redirection.
      */
-    public AppOpenAttribution(ClickId clickId, ExpId expId, Redirection redirection, Referrer referrer, Campaign campaign, Content content, Medium medium, Source source, Term term, int i) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, Dimension$Type referrer, VisitUtmCampaign campaign, UtmContent content, Interpolator medium, VisitUtmSource source, Term term, int i) {
         this((i & 1) != 0 ? null : clickId, (i & 2) != 0 ? null : expId, (i & 4) != 0 ? null : redirection, (i & 8) != 0 ? null : referrer, campaign, content, medium, source, term);
     }
 
@@ -52,7 +54,7 @@ public final class AppOpenAttribution implements AttributionSource {
         // Absent optional fields are left out of the map rather than stored as null values.
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("eventName", "AppOpenAttribution");
-        ClickId clickId = this.clickId;
+        UtmClickIdString clickId = this.clickId;
         if (clickId != null) {
             hashMap.put("utm_clickid", clickId.getValue());
         }
@@ -60,11 +62,11 @@ public final class AppOpenAttribution implements AttributionSource {
         if (expId != null) {
             hashMap.put("utm_expid", expId.getValue());
         }
-        Redirection redirection = this.redirection;
+        UtmRedirection redirection = this.redirection;
         if (redirection != null) {
             hashMap.put("utm_redirection", redirection.getValue());
         }
-        Referrer referrer = this.referrer;
+        Dimension$Type referrer = this.referrer;
         if (referrer != null) {
             hashMap.put("utm_referrer", referrer.getValue());
         }
@@ -117,15 +119,15 @@ public final class AppOpenAttribution implements AttributionSource {
 
     @Override
     public int hashCode() {
-        ClickId clickId = this.clickId;
+        UtmClickIdString clickId = this.clickId;
         int referrerHash = 0;
         // Standard 31-multiplier chain in equals order; a null optional field contributes 0.
         int clickIdPart = (clickId == null ? 0 : clickId.hashCode()) * 31;
         ExpId expId = this.expId;
         int expIdPart = (clickIdPart + (expId == null ? 0 : expId.hashCode())) * 31;
-        Redirection redirection = this.redirection;
+        UtmRedirection redirection = this.redirection;
         int redirectionPart = (expIdPart + (redirection == null ? 0 : redirection.hashCode())) * 31;
-        Referrer referrer = this.referrer;
+        Dimension$Type referrer = this.referrer;
         if (referrer != null) {
             referrerHash = referrer.hashCode();
         }
@@ -135,14 +137,14 @@ public final class AppOpenAttribution implements AttributionSource {
 
     @Override
     public String toString() {
-        ClickId clickId = this.clickId;
+        UtmClickIdString clickId = this.clickId;
         ExpId expId = this.expId;
-        Redirection redirection = this.redirection;
-        Referrer referrer = this.referrer;
-        Campaign campaign = this.campaign;
-        Content content = this.utmContent;
-        Medium medium = this.utmMedium;
-        Source source = this.utmSource;
+        UtmRedirection redirection = this.redirection;
+        Dimension$Type referrer = this.referrer;
+        VisitUtmCampaign campaign = this.campaign;
+        UtmContent content = this.utmContent;
+        Interpolator medium = this.utmMedium;
+        VisitUtmSource source = this.utmSource;
         Term term = this.term;
         // Labels use underscore-prefixed names that differ from the toMap keys; absent fields
         // print as null.

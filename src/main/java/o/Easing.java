@@ -1,4 +1,6 @@
 package o;
+import app.ConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,21 +11,21 @@ import java.util.Map;
 public final class Easing implements CubicEasing{
     private final ConnectionStatus connectionStatus;
 
-    private final UserId otherUserId;
+    private final OtherUserId otherUserId;
 
-    private final SlotPosition slotPosition;
+    private final pivotY slotPosition;
 
-    private final Source source;
+    private final CubicEasing source;
 
     /**
      * All four arguments must be non-null. hashCode calls their hashCode without null checks and
      * relies on this.
      */
-    public Easing(final ConnectionStatus _connectionStatus, final UserId _other_user_id, final SlotPosition _slotPosition, final Source _source) {
-        Checks.checkNotNull(_connectionStatus,"_connectionStatus");
-        Checks.checkNotNull(_other_user_id,"_other_user_id");
-        Checks.checkNotNull(_slotPosition,"_slotPosition");
-        Checks.checkNotNull(_source,"_source");
+    public Easing(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final pivotY _slotPosition, final CubicEasing _source) {
+        Intrinsics.checkNotNull(_connectionStatus,"_connectionStatus");
+        Intrinsics.checkNotNull(_other_user_id,"_other_user_id");
+        Intrinsics.checkNotNull(_slotPosition,"_slotPosition");
+        Intrinsics.checkNotNull(_source,"_source");
         this.connectionStatus = _connectionStatus;
         this.otherUserId = _other_user_id;
         this.slotPosition = _slotPosition;
@@ -53,13 +55,13 @@ public final class Easing implements CubicEasing{
         final Easing easing = (Easing)o1;
         // Compares the same four fields hashCode combines. Keep both methods in step when fields
         // change.
-        if (!Checks.isEqual(this.connectionStatus, easing.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, easing.connectionStatus)) {
             return false;
-        } else if (!Checks.isEqual(this.otherUserId, easing.otherUserId)) {
+        } else if (!Intrinsics.areEqual(this.otherUserId, easing.otherUserId)) {
             return false;
-        } else if (!Checks.isEqual(this.slotPosition, easing.slotPosition)) {
+        } else if (!Intrinsics.areEqual(this.slotPosition, easing.slotPosition)) {
             return false;
-        } else if (!Checks.isEqual(this.source, easing.source)) {
+        } else if (!Intrinsics.areEqual(this.source, easing.source)) {
             return false;
         }
         return true;

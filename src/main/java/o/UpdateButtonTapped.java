@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,16 +9,16 @@ import java.util.Map;
  * through their getValue().
  */
 public final class UpdateButtonTapped implements AnalyticsEvent {
-    private final ActiveState activeState;
-    private final Position position;
-    private final Source source;
+    private final ActiveStateString activeState;
+    private final PositionString position;
+    private final SourceProperty source;
     private final UpdateType updateType;
 
-    public UpdateButtonTapped(ActiveState _activeState, Position _position, Source _source, UpdateType _updateType) {
-        Checks.checkNotNullParameter(_activeState, "_activeState");
-        Checks.checkNotNullParameter(_position, "_position");
-        Checks.checkNotNullParameter(_source, "_source");
-        Checks.checkNotNullParameter(_updateType, "_updateType");
+    public UpdateButtonTapped(ActiveStateString _activeState, PositionString _position, SourceProperty _source, UpdateType _updateType) {
+        Intrinsics.checkNotNullParameter(_activeState, "_activeState");
+        Intrinsics.checkNotNullParameter(_position, "_position");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_updateType, "_updateType");
         this.activeState = _activeState;
         this.position = _position;
         this.source = _source;
@@ -46,16 +47,16 @@ public final class UpdateButtonTapped implements AnalyticsEvent {
             return false;
         }
         UpdateButtonTapped that = ((UpdateButtonTapped) other);
-        if (!Checks.areEqual(activeState, that.activeState)) {
+        if (!Intrinsics.areEqual(activeState, that.activeState)) {
             return false;
         }
-        if (!Checks.areEqual(position, that.position)) {
+        if (!Intrinsics.areEqual(position, that.position)) {
             return false;
         }
-        if (!Checks.areEqual(source, that.source)) {
+        if (!Intrinsics.areEqual(source, that.source)) {
             return false;
         }
-        if (!Checks.areEqual(updateType, that.updateType)) {
+        if (!Intrinsics.areEqual(updateType, that.updateType)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import o.`MediaBrowserCompat$ConnectionCallback`
 /**
  * Implementers must satisfy all three supertypes at once; Mappers declares no members.
  */
-interface ConnectionCallbacks : Source<Any>, Component, `MediaBrowserCompat$ConnectionCallback` {
+interface ConnectionCallbacks : Source, Component, `MediaBrowserCompat$ConnectionCallback` {
 
     class Mappers {
     }

@@ -1,8 +1,9 @@
 package o;
+import java.util.Objects;
 
-public abstract class AbstractSource extends Source {
+public abstract class AbstractSource implements Source {
     AbstractSource(Source singleSource) {
         // Fails fast with "source is null". The argument is only checked here, not stored.
-        NullChecks.requireNonNull(singleSource, "source is null");
+        Objects.requireNonNull(singleSource, "source is null");
     }
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of o.ConnectionCallbacks; no members. */
+public interface MediaBrowserCompat$ConnectionCallback {
+}

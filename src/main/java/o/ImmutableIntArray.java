@@ -2,7 +2,7 @@ package o;
 
 import java.util.Arrays;
 
-public interface IntArray {
+public interface ImmutableIntArray {
     int get(int i);
 
     int size();
@@ -44,7 +44,7 @@ public interface IntArray {
             return this;
         }
 
-        public IntArray build() {
+        public ImmutableIntArray build() {
             if (count == 0) {
                 return EmptyIntArray.INSTANCE;
             }

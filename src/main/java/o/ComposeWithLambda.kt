@@ -1,7 +1,7 @@
 package o
 
 private class ComposeWithLambda<I, O>(
-  private val chain: Chain<I, O>,
+  private val chain: FunctionChain<I, O>,
   private val f: (O) -> HigherKind<HigherKind<Any?, I>, Any?>
 ) : (I) -> Any? {
   /**

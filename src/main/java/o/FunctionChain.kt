@@ -6,7 +6,7 @@ package o
  * @param I input type.
  * @param O output type.
  */
-class Chain<I, out O> constructor(
+class FunctionChain<I, out O> constructor(
     val inner: (I) -> O
 ) : HigherKind<HigherKind<*, I>, O> {
 
@@ -15,7 +15,7 @@ class Chain<I, out O> constructor(
    */
   fun <B> andThen(
     path: (O) -> B
-  ): Chain<I, B> = toChain(
+  ): FunctionChain<I, B> = toChain(
       compose(path) { a: I -> inner(a) }
   )
 

@@ -7,10 +7,10 @@ package o
  */
 class IntArrayIteratorProvider(
     private val array: IntArray,
-) : () -> Iterator<IntElement> {
+) : () -> Iterator<Int> {
 
     /**
      * Each call returns a new iterator over the stored array.
      */
-    override fun invoke(): Iterator<IntElement> = IntElements.iterator(array)
+    override fun invoke(): Iterator<Int> = array.iterator()
 }

@@ -1,8 +1,0 @@
-package fonts;
-
-public final class Marker {
-  public static final Marker INSTANCE = new Marker();
-
-  private Marker() {
-  }
-}

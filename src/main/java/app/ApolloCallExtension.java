@@ -1,0 +1,8 @@
+package app;
+
+import com.apollographql.apollo.ApolloCall;
+
+/**
+ * Adds no members to ApolloCall.Builder.
+ */
+public interface ApolloCallExtension extends ApolloCall.Builder {}

@@ -1,5 +1,10 @@
 package o;
 
-/** An award of a user's profile summary (o.MiniUserData's awards list); no file reads its members. */
+/** An award of a user's profile summary (o.MiniUserData's awards list): its image (fonts.ProfileMapper); no file reads it. */
 public final class Award {
+    private final String imageSrc;
+
+    public Award(String imageSrc) {
+        this.imageSrc = imageSrc;
+    }
 }

@@ -1,10 +1,16 @@
 package fonts;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery;
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.myprofile.profilerevamp.profilemapper.UserType;
 import com.app.dream11.social.SocialHelper;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import o.Award;
+import o.MiniUserData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,12 +24,12 @@ public final class ProfileMapper {
   public static final UserTypeMapper USER_TYPE_MAPPER = new UserTypeMapper((byte) 0);
 
   public final MiniProfileResult map(MiniProfileQuery.Data miniProfileGqlResponse) {
-    NullChecks.checkParameterNotNull(miniProfileGqlResponse, "miniProfileGqlResponse");
+    Intrinsics.checkNotNullParameter(miniProfileGqlResponse, "miniProfileGqlResponse");
     return new MiniProfileResult(toTransition(miniProfileGqlResponse));
   }
 
-  public static MiniProfileModel toTransition(MiniProfileQuery.Data miniProfileGqlResponse) {
-    NullChecks.checkParameterNotNull(miniProfileGqlResponse, "miniProfileGqlResponse");
+  public static MiniUserData toTransition(MiniProfileQuery.Data miniProfileGqlResponse) {
+    Intrinsics.checkNotNullParameter(miniProfileGqlResponse, "miniProfileGqlResponse");
     // Every field is read from getUser() without a null check, so the user object is assumed to be
     // present.
     int id = miniProfileGqlResponse.getUser().getId();
@@ -38,7 +44,7 @@ public final class ProfileMapper {
     MyConnectionStatus relationStatus = miniProfileGqlResponse.getUser().getRelationStatus();
     // Relation status, channel fields, award count and skill score stay null when the server omits
     // them.
-    SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.valueOf(relationStatus) : null;
+    SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.toConnectionStatus(relationStatus) : null;
     MiniProfileQuery.ChannelInfo channelInfo = miniProfileGqlResponse.getUser().getChannelInfo();
     String channelUrl = channelInfo != null ? channelInfo.getChannelUrl() : null;
     MiniProfileQuery.ChannelInfo channelInfo1 = miniProfileGqlResponse.getUser().getChannelInfo();
@@ -52,23 +58,23 @@ public final class ProfileMapper {
     List<MiniProfileQuery.Edge> edges;
     // Null when awards or their edges are missing. Otherwise the list always has exactly four
     // entries.
-    List<AwardImage> awardImages = (awards1 == null || (edges = awards1.getEdges()) == null) ? null : mapAwardImages(edges);
+    List<Award> awardImages = (awards1 == null || (edges = awards1.getEdges()) == null) ? null : mapAwardImages(edges);
     MiniProfileQuery.SkillScoreTotal skillScoreTotal = miniProfileGqlResponse.getUser().getSkillScoreTotal();
-    return new MiniProfileModel(id, name, map, teamName, profilePicSrc, officialTickSrc, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, channelCustomType, findWinRate, findContestsOpp, num, awardImages, skillScoreTotal != null ? skillScoreTotal.getTotalScore() : null);
+    return new MiniUserData(id, name, map, teamName, profilePicSrc, officialTickSrc, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, channelCustomType, findWinRate, findContestsOpp, num, awardImages, skillScoreTotal != null ? skillScoreTotal.getTotalScore() : null);
   }
 
   // Takes at most four award images and pads the result with empty ones up to four.
-  private static List<AwardImage> mapAwardImages(List<MiniProfileQuery.Edge> edgesIn) {
+  private static List<Award> mapAwardImages(List<MiniProfileQuery.Edge> edgesIn) {
     ArrayList arrayList = new ArrayList();
-    Iterator<MiniProfileQuery.Edge> it = CollectionHelpers.take(edgesIn, 4).iterator();
+    Iterator<MiniProfileQuery.Edge> it = CollectionsKt.take(edgesIn, 4).iterator();
     while (it.hasNext()) {
-      MiniProfileQuery.Image image = CollectionHelpers.firstOrNull(it.next().getImage());
+      MiniProfileQuery.Image image = CollectionsKt.firstOrNull(it.next().getImage());
       String src = image != null ? image.getSrc() : null;
       // An edge without an image still takes a slot, with an empty src.
       if (src == null) {
         src = "";
       }
-      arrayList.add(new AwardImage(src));
+      arrayList.add(new Award(src));
     }
     // Pads to four. For example, two edges give two real images plus two empty ones.
     if (arrayList.size() < 4) {
@@ -76,7 +82,7 @@ public final class ProfileMapper {
       if (1 <= size) {
         int i = 1;
         while (true) {
-          arrayList.add(new AwardImage(""));
+          arrayList.add(new Award(""));
           if (i == size) {
             break;
           }
@@ -99,7 +105,7 @@ public final class ProfileMapper {
             } else {
                 name = null;
             }
-            if (NullChecks.areEqual((Object) name, (Object) "Contests")) {
+            if (Intrinsics.areEqual((Object) name, (Object) "Contests")) {
                 // careerStat is non-null here, because a null entry gets a null name, and a null
                 // name never equals "Contests".
                 return NumberFormats.format(careerStat.getOpp());
@@ -123,9 +129,9 @@ public final class ProfileMapper {
             } else {
                 name = null;
             }
-            if (NullChecks.areEqual((Object) name, (Object) "Win Rate")) {
+            if (Intrinsics.areEqual((Object) name, (Object) "Win Rate")) {
                 if (careerStat != null) {
-                    return careerStat.getOpp();
+                    return StringsKt.toIntOrNull(careerStat.getOpp());
                 }
                 return null;
             }
@@ -140,13 +146,13 @@ public final class ProfileMapper {
    */
   private static String officialTickSrc(List<MiniProfileQuery.OfficialTick> officialTick) {
     String src;
-    MiniProfileQuery.OfficialTick tick = officialTick != null ? CollectionHelpers.firstOrNull(officialTick) : null;
+    MiniProfileQuery.OfficialTick tick = officialTick != null ? CollectionsKt.firstOrNull(officialTick) : null;
     return (tick == null || (src = tick.getSrc()) == null) ? "" : src;
   }
 
   private static String profilePicSrc(List<MiniProfileQuery.ProfilePic> profilePic) {
     String src;
-    MiniProfileQuery.ProfilePic pic = profilePic != null ? CollectionHelpers.firstOrNull(profilePic) : null;
+    MiniProfileQuery.ProfilePic pic = profilePic != null ? CollectionsKt.firstOrNull(profilePic) : null;
     return (pic == null || (src = pic.getSrc()) == null) ? "" : src;
   }
 

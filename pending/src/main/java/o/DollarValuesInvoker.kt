@@ -1,8 +1,0 @@
-package o
-
-object DollarValuesInvoker : Converter {
-    override fun invoke(obj: Any?): Output {
-        // Same shape as ValuesInvoker, but input is routed through Outputs.formatValues.
-        return Outputs.formatValues(obj)
-    }
-}

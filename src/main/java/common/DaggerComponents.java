@@ -19,7 +19,8 @@ import retrofit2.Retrofit;
  * The service component, as Dagger generates it from the core component and the network and
  * service modules: each service is made once, on first use, by its module's provider (the event
  * service through the first commit's factory o.AppCompatViewInflater, the network client through its
- * o.NetworkInterceptorFactory); inject sets ServiceFactory's
+ * o.NetworkInterceptorFactory, the games' service over one o.GameConfigManager with the module's
+ * HttpInterface, context and the device's settings); inject sets ServiceFactory's
  * services through its members injector o.InterpolatorRes.
  */
 public final class DaggerComponents {
@@ -65,6 +66,7 @@ public final class DaggerComponents {
         private final Lazy<CoreServices> coreServices;
         private final Lazy<SessionServices> sessionServices;
         private final Lazy<core.GraphQlRepository> graphQlService;
+        private final Lazy<GameConfigService> gameConfigService;
 
         Component(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
             device = DoubleCheck.lazy(() -> networkModule.provideDevice(networkModule.provideContext()));
@@ -78,6 +80,8 @@ public final class DaggerComponents {
             coreServices = DoubleCheck.lazy(() -> new CoreServices(new FeatureServices(new FeatureFlagSource()), new EventPublisher(new HashMap<>()), new EventContextProvider(device.get())));
             sessionServices = DoubleCheck.lazy(() -> new SessionServices(serviceModule.provideSessionManager(device, appService)));
             graphQlService = DoubleCheck.lazy(() -> networkModule.provideGraphQlService(new o.GraphQlClient(networkModule.provideOkHttpClient(networkClient.get()), fonts.ApiUrls.getGraphqlBaseUrl()), device.get()));
+            gameConfigService = DoubleCheck.lazy(() -> new GameConfigService(new o.GameConfigManager(httpClient.get()::getApi,
+                    new o.ContextProvider(new o.ContextHolder(networkModule.provideContext())), device.get().getStorage()::getPreferences)));
         }
 
         public void inject(ServiceFactory instance) {
@@ -90,7 +94,7 @@ public final class DaggerComponents {
             InterpolatorRes.setChatService(instance, DoubleCheck.lazy(ChatService::new));
             InterpolatorRes.setExperimentServices(instance, DoubleCheck.lazy(ExperimentService::new));
             InterpolatorRes.setUrlPreviewService(instance, DoubleCheck.lazy(UrlPreviewService::new));
-            InterpolatorRes.setGameConfigService(instance, DoubleCheck.lazy(GameConfigService::new));
+            InterpolatorRes.setGameConfigService(instance, gameConfigService);
             InterpolatorRes.setExternalServices(instance, DoubleCheck.lazy(ExternalService::new));
             instance.coreServices = coreServices;
             instance.sessionServices = sessionServices;

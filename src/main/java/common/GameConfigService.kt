@@ -2,33 +2,29 @@ package common
 
 import com.app.dream11.model.GameConfig
 import io.reactivex.Observable
-import javax.inject.Inject
+import o.GameConfigSource
 
 /**
- * The games' configuration service: the games the app offers and the active one (the first game).
- * No game list is held yet, so the active game is cricket.
+ * The games' configuration service: the games the app offers and the active one, as the app's game-config
+ * manager (o.GameConfigManager) holds them; the active game is the manager's selected game.
  */
-class GameConfigService @Inject constructor() {
-    private val gameConfigs: List<GameConfig> = emptyList()
-    private var activeGame: String? = null
+class GameConfigService(private val manager: GameConfigSource) {
+    fun getGameConfigs(): List<GameConfig> = manager.getGameConfigs()
 
-    fun getGameConfigs(): List<GameConfig> = gameConfigs
+    fun getActiveGameConfig(): GameConfig = manager.getSelectedGameConfig()
 
-    fun getActiveGameConfig(): GameConfig =
-        gameConfigs.firstOrNull { it.wlsSlug == activeGame } ?: gameConfigs.firstOrNull() ?: GameConfig("cricket")
-
-    /** Makes the game with this slug the active one. */
+    /** Makes the game with this slug the active one: the manager keeps its wlsId. */
     fun setActiveGame(wlsSlug: String?) {
-        activeGame = wlsSlug
+        manager.getBySlug(wlsSlug)?.let { manager.setSelectedWlsId(it.getWlsId()) }
     }
 
-    fun getGames(): List<GameConfig> = gameConfigs
+    fun getGames(): List<GameConfig> = manager.getGameConfigs()
 
-    fun getGamesObservable(): Observable<List<GameConfig>> = Observable.just(gameConfigs)
+    fun getGamesObservable(): Observable<List<GameConfig>> = Observable.just(manager.getGameConfigs())
 
-    fun getGameByWlsId(wlsId: String?): GameConfig? = gameConfigs.firstOrNull { it.getWlsId() == wlsId }
+    fun getGameByWlsId(wlsId: String?): GameConfig? = manager.getByWlsId(wlsId)
 
-    fun getGameByWlsSlug(wlsSlug: String?): GameConfig? = gameConfigs.firstOrNull { it.wlsSlug == wlsSlug }
+    fun getGameByWlsSlug(wlsSlug: String?): GameConfig? = manager.getBySlug(wlsSlug)
 
-    fun getGameByGameId(gameId: String?): GameConfig? = gameConfigs.firstOrNull { it.getGameId() == gameId }
+    fun getGameByGameId(gameId: String?): GameConfig? = manager.getByGameId(gameId)
 }

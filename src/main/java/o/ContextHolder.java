@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Keeps whatever Context it is given for its own lifetime.
  */
-final class ContextHolder {
+public final class ContextHolder {
 
     private final Context context;
 
-    ContextHolder(Context context) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 

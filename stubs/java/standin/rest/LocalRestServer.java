@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
  * or 500 with an error while none are held.
  * GET /storyly/products?token=T is the stories SDK's product feed: the feed held for that token (a string as it is),
  * 404 for a token it holds none for. GET /storyly/stories?token=T gives the story groups held for the token the same way.
+ * POST /games gives the games list held (setGames), an empty list while none is held.
  */
 public final class LocalRestServer implements Closeable {
     private final HttpServer server;
@@ -68,6 +69,7 @@ public final class LocalRestServer implements Closeable {
     private volatile int flagConfigsVersion;
     private final Map<String, Object> storyProductsByToken = new ConcurrentHashMap<>();
     private final Map<String, Object> storyGroupsByToken = new ConcurrentHashMap<>();
+    private volatile List<?> games;
 
     private LocalRestServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,6 +150,7 @@ public final class LocalRestServer implements Closeable {
                 send(exchange, 200, gson.toJson(Map.of("flags", flags)));
             }
         });
+        server.createContext("/games", exchange -> send(exchange, 200, gson.toJson(games == null ? List.of() : games)));
         serveByToken("/storyly/products", storyProductsByToken);
         serveByToken("/storyly/stories", storyGroupsByToken);
         serveByDevice("/mock/getFeatureFlagMocks", flagsByDevice);
@@ -284,6 +287,11 @@ public final class LocalRestServer implements Closeable {
 
     public void putStoryGroups(String token, Object groups) {
         storyGroupsByToken.put(token, groups);
+    }
+
+    /** The games list POST /games answers (each game as the app reads it); null answers an empty list. */
+    public void setGames(List<?> list) {
+        games = list;
     }
 
     public void setSdkInitData(Object data) {

@@ -1,0 +1,89 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
+import com.app.dream11.ShadowReactMarker;
+import com.app.dream11.ShadowWritableNativeMap;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.GameConfig;
+import com.facebook.react.bridge.ReactApplicationContext;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import o.DeepLinkHandler;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import standin.rest.LocalRestServer;
+
+/**
+ * The games from the app's start: the list POST /games serves, the active game and the switch (the features' game
+ * lookups), a link's game as the JSI module gives it to JS; with no games served, the bundled games.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+public class GamesTest {
+    private static LocalRestServer api;
+
+    @BeforeClass
+    public static void apiServer() throws Exception {
+        api = LocalRestServer.start(0);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+    }
+
+    @AfterClass
+    public static void stopApiServer() {
+        System.clearProperty("app.backend.url");
+        api.close();
+    }
+
+    @Test
+    public void theServedGamesAreSwitchedAndALinkOpensItsGame() throws Exception {
+        api.setGames(List.of(game("34", "kabaddi"), game("39", "basketball")));
+        DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
+        await(() -> slugs(games.getGames()).equals(List.of("kabaddi", "basketball")));
+        assertEquals("kabaddi", games.getActiveGameConfig().getWLSSlug());
+
+        Application app = ApplicationProvider.getApplicationContext();
+        D11ReactJSIModuleImpl module = (D11ReactJSIModuleImpl) ModuleContexts.modules(app, new ReactApplicationContext(app),
+                List.of(Dream11ReactBridge.class, D11ReactJSIModuleImpl.class)).get(1);
+        assertEquals(Map.of("gameId", "39", "slug", "basketball"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/39/match/7"));
+
+        games.setActiveGame("basketball");
+        assertEquals("basketball", games.getActiveGameConfig().getWLSSlug());
+        assertEquals("39", module.getDefaultGameIdToLandOn());
+        assertEquals("basketball", games.getGameByWlsId("39").getWLSSlug());
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesTheBundledGames() throws Exception {
+        api.setGames(null);
+        DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
+        await(() -> !games.getGames().isEmpty());
+        assertEquals(List.of("cricket", "football"), slugs(games.getGames()));
+        assertEquals("cricket", games.getActiveGameConfig().getWLSSlug());
+    }
+
+    private static Map<String, Object> game(String wlsId, String slug) {
+        return Map.of("id", wlsId, "gameId", wlsId, "gameName", slug, "wlsId", wlsId, "wlsSlug", slug,
+                "wlsConfig", Map.of("newTeamPreviewBackground", "", "newTeamCardBackground", ""));
+    }
+
+    private static List<String> slugs(List<GameConfig> games) {
+        return games.stream().map(GameConfig::getWLSSlug).collect(Collectors.toList());
+    }
+
+    /** Waits for the games' fetch, which runs off the main thread. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+}

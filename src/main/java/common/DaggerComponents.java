@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  * service through the first commit's factory o.AppCompatViewInflater, the network client through its
  * o.NetworkInterceptorFactory, the games' service over one o.GameConfigManager with the module's
  * HttpInterface, context and the device's settings); inject sets ServiceFactory's
- * services through its members injector o.InterpolatorRes.
+ * services through its members injector o.InterpolatorRes, then makes the games' service.
  */
 public final class DaggerComponents {
     private DaggerComponents() {
@@ -99,6 +99,8 @@ public final class DaggerComponents {
             instance.coreServices = coreServices;
             instance.sessionServices = sessionServices;
             instance.graphQlService = graphQlService;
+            // The games' manager is made at the start: it restores or fetches the games in the background.
+            gameConfigService.get();
         }
     }
 }

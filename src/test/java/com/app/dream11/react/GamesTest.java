@@ -18,57 +18,86 @@ import o.DeepLinkHandler;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import standin.rest.LocalRestServer;
 
 /**
- * The games from the app's start: the list POST /games serves, the active game and the switch (the features' game
- * lookups), a link's game as the JSI module gives it to JS; with no games served, the bundled games.json.
+ * The games from the app's start, with the API host on the REST stand-in: the list POST /games serves, the active game
+ * and the switch (the features' game lookups), a link's game as the JSI module gives it to JS; with no games served,
+ * the bundled games.json. The app fetches the games as it starts, so each case's server is set before.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+@RunWith(Enclosed.class)
 public class GamesTest {
-    private static LocalRestServer api;
 
-    @BeforeClass
-    public static void apiServer() throws Exception {
-        api = LocalRestServer.start(0);
-        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+    @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = {ShadowWritableNativeMap.class, ShadowReactMarker.class})
+    public static class TwoServed {
+        private static LocalRestServer api;
+
+        @BeforeClass
+        public static void apiServer() throws Exception {
+            api = serve(List.of(game("34", "kabaddi"), game("39", "basketball")));
+        }
+
+        @AfterClass
+        public static void stopApiServer() {
+            stop(api);
+        }
+
+        @Test
+        public void theFirstIsActiveALinkOpensTheSecondAndTheSwitchMakesItActive() throws Exception {
+            DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
+            await(() -> slugs(games.getGames()).equals(List.of("kabaddi", "basketball")));
+            assertEquals("kabaddi", games.getActiveGameConfig().getWLSSlug());
+
+            Application app = ApplicationProvider.getApplicationContext();
+            D11ReactJSIModuleImpl module = (D11ReactJSIModuleImpl) ModuleContexts.modules(app, new ReactApplicationContext(app),
+                    List.of(Dream11ReactBridge.class, D11ReactJSIModuleImpl.class)).get(1);
+            assertEquals(Map.of("gameId", "39", "slug", "basketball"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/39/match/7"));
+
+            games.setActiveGame("basketball");
+            assertEquals("basketball", games.getActiveGameConfig().getWLSSlug());
+            assertEquals("39", module.getDefaultGameIdToLandOn());
+            assertEquals("basketball", games.getGameByWlsId("39").getWLSSlug());
+        }
     }
 
-    @AfterClass
-    public static void stopApiServer() {
+    @RunWith(RobolectricTestRunner.class)
+    public static class NoneServed {
+        private static LocalRestServer api;
+
+        @BeforeClass
+        public static void apiServer() throws Exception {
+            api = serve(null);
+        }
+
+        @AfterClass
+        public static void stopApiServer() {
+            stop(api);
+        }
+
+        @Test
+        public void anEmptyAnswerLeavesTheBundledGames() throws Exception {
+            DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
+            await(() -> !games.getGames().isEmpty());
+            assertEquals(List.of("cricket", "football"), slugs(games.getGames()));
+            assertEquals("cricket", games.getActiveGameConfig().getWLSSlug());
+        }
+    }
+
+    static LocalRestServer serve(List<?> games) throws Exception {
+        LocalRestServer api = LocalRestServer.start(0);
+        api.setGames(games);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
+        return api;
+    }
+
+    static void stop(LocalRestServer api) {
         System.clearProperty("app.backend.url");
         api.close();
-    }
-
-    @Test
-    public void theServedGamesAreSwitchedAndALinkOpensItsGame() throws Exception {
-        api.setGames(List.of(game("34", "kabaddi"), game("39", "basketball")));
-        DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
-        await(() -> slugs(games.getGames()).equals(List.of("kabaddi", "basketball")));
-        assertEquals("kabaddi", games.getActiveGameConfig().getWLSSlug());
-
-        Application app = ApplicationProvider.getApplicationContext();
-        D11ReactJSIModuleImpl module = (D11ReactJSIModuleImpl) ModuleContexts.modules(app, new ReactApplicationContext(app),
-                List.of(Dream11ReactBridge.class, D11ReactJSIModuleImpl.class)).get(1);
-        assertEquals(Map.of("gameId", "39", "slug", "basketball"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/39/match/7"));
-
-        games.setActiveGame("basketball");
-        assertEquals("basketball", games.getActiveGameConfig().getWLSSlug());
-        assertEquals("39", module.getDefaultGameIdToLandOn());
-        assertEquals("basketball", games.getGameByWlsId("39").getWLSSlug());
-    }
-
-    @Test
-    public void anEmptyAnswerLeavesTheBundledGames() throws Exception {
-        api.setGames(null);
-        DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
-        await(() -> !games.getGames().isEmpty());
-        assertEquals(List.of("cricket", "football"), slugs(games.getGames()));
-        assertEquals("cricket", games.getActiveGameConfig().getWLSSlug());
     }
 
     private static Map<String, Object> game(String wlsId, String slug) {

@@ -144,9 +144,10 @@ public class JSIModuleTest {
         assertEquals("BottomTabs", invite.getStringExtra("route"));
         module.redirectToDeepLink$app(null);
         assertNull(nextStarted());
-        // A link's game: its host names the sport, else the active game; the slug is that game's (the bundled games).
-        assertEquals(Map.of("gameId", "10", "slug", "football"), module.fetchSlugAndGameIdFromUri("https://football.sportsapp.example/match/7"));
+        // A link's game: its host names the sport, else the active game; the slug is that game's (the bundled games,
+        // which asking for the active game loads when they aren't in yet).
         assertEquals(Map.of("gameId", "1", "slug", "cricket"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/match/7"));
+        assertEquals(Map.of("gameId", "10", "slug", "football"), module.fetchSlugAndGameIdFromUri("https://football.sportsapp.example/match/7"));
         assertEquals("10", module.mapWlsSlugToGameId("football"));
         assertThrows(IllegalArgumentException.class, () -> module.fetchSlugAndGameIdFromUri("not a link"));
 

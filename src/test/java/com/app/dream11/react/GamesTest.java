@@ -14,7 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import fonts.PreferenceStore;
 import o.DeepLinkHandler;
+import o.PrefKeys;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +48,14 @@ public class GamesTest {
         @AfterClass
         public static void stopApiServer() {
             stop(api);
+        }
+
+        /** The device's settings outlive an app start in this JVM: the next starts must not restore these games. */
+        @After
+        public void forgetTheServedGames() {
+            PreferenceStore settings = ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences();
+            settings.remove("game_config_new");
+            settings.remove(PrefKeys.SELECTED_WLS_ID);
         }
 
         @Test

@@ -369,6 +369,16 @@ public final class DeviceInfo {
             return preferences.getBoolean(key, defaultValue);
         }
 
+        /** The stored flag, false when unset. */
+        public boolean getBooleanFlag(String key) {
+            return getBoolean(key, false);
+        }
+
+        /** Whether the device's shared storage, where the app's downloads go, is mounted. */
+        public boolean isAvailable() {
+            return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+        }
+
         public String getStoredToken() {
             return preferences.getString("session_token", null);
         }

@@ -26,4 +26,9 @@ public final class AppearanceManager {
     public void apply(Context context) {
         AppCompatDelegate.setDefaultNightMode(settings.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO));
     }
+
+    /** Applies the appearance the settings keep (common.FeatureProvider's call). */
+    public void applyTheme() {
+        apply(null);
+    }
 }

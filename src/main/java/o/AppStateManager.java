@@ -5,12 +5,14 @@ import android.net.Uri;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.app.dream11.R;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.ApiErrorPolicy;
 import com.app.dream11.core.ErrorActionEnum;
 import com.app.dream11.core.ErrorPolicies;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.AppInit;
 import com.app.dream11.model.DefaultErrorMessage;
 import com.app.dream11.model.ErrorMessage;
 import com.app.dream11.model.ErrorModel;
@@ -30,8 +32,10 @@ import common.DeviceInfo;
 import common.EventService;
 import common.GameConfigService;
 import common.PlatformService;
+import common.SessionManager;
 import common.ServiceProvider;
 
+import fonts.FeatureFactory;
 import fonts.PreferenceStore;
 
 import io.reactivex.Observable;
@@ -699,5 +703,88 @@ public class AppStateManager implements fonts.EventManager {
     /** Whether generic tour links go on to the tour's next match: the config flag of that name. */
     public Boolean isYesterdayAllowed() {
         return this.serviceProvider.getConfigService().getBoolean("is_yesterday_allowed");
+    }
+
+    // The app feature's members that common.FeatureProvider reads, each handed on to the app's own class.
+
+    /** Onboarding enabled and not yet shown on this install (fonts.FeatureFactory.AppFeature's). */
+    public boolean isOnboardingPending() {
+        return FeatureFactory.AppFeature.INSTANCE.isOnboardingPending();
+    }
+
+    public DeviceInfo.Storage getStorage() {
+        return this.database.getStorage();
+    }
+
+    /** The app init (GET /init/v3), as the update check fetches it. */
+    public Observable<AppInit> getAppInitObservable() {
+        return new AppController().getAppInitObservable();
+    }
+
+    /** The query parameters the server config gives the app's links ("app_query_params"). */
+    public String getAppQueryParams() {
+        return this.serviceProvider.getConfigService().getString("app_query_params");
+    }
+
+    /** Turns the app's feature switch (the flag React reads as isFeatureSwitchEnabled) on or off. */
+    public void setFeatureEnabled(boolean enabled) {
+        app.FeatureFlags.putValue("is_feature_switch_enabled", enabled);
+    }
+
+    public SessionManager.Session getSession() {
+        return ServiceFactory.getInstance().getSessionServices().getSessionManager().getSession();
+    }
+
+    public String getUserName() {
+        return new core.UserProfileStore().getUserName();
+    }
+
+    /** The retry count the device's settings store. */
+    public int getStoredCount() {
+        return this.getDeviceInfo().getRetryCountOrDefault();
+    }
+
+    public String getSiteId() {
+        return FeatureFactory.AppFeature.INSTANCE.getSiteId();
+    }
+
+    /** The signed-in user's logout (the login feature's), run when subscribed. */
+    public Observable<Boolean> logout() {
+        return ServiceFactory.getInstance().getUserSessionManager().logOutUser();
+    }
+
+    /** Pushes the value to the user's profile on the analytics' CleverTap tracker. */
+    public void setUserValue(String value) {
+        FeatureFactory.AppFeature.INSTANCE.tabSource().pushProfile(value);
+    }
+
+    public void setDeviceToken(String token) {
+        this.database.getPreferences().savePushToken(token);
+    }
+
+    /** AppsFlyer's conversion data, each as it comes (the analytics' AppsFlyer tracker). */
+    public Observable<Map<String, String>> getAppsFlyerDataStream() {
+        return FeatureFactory.AppFeature.INSTANCE.tabSource().subscribeEvents(EventTracker.APPSFLYER);
+    }
+
+    /** The active game's name, empty when it has none. */
+    public String getCurrentGameName() {
+        return java.util.Objects.toString(this.getActiveGameConfig().getGameName(), "");
+    }
+
+    /** Fetches the feature flags again. */
+    public void refreshState() {
+        app.FeatureFlags.refresh();
+    }
+
+    /** The attribution data's id (AppsFlyer's, as the requests send it), empty until it comes. */
+    public String getAttributionData() {
+        AppsFlyerData data = this.dataProvider.getEventData().getAppsFlyerData();
+        return data == null ? "" : java.util.Objects.toString(data.getAppsFlyerId(), "");
+    }
+
+    /** The app has finished its start. */
+    public boolean isReady() {
+        return DreamApplication.getInstance().isBootComplete();
     }
 }

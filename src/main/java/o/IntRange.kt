@@ -62,6 +62,24 @@ class IntRange private constructor(
         PlayerController(PlayerControllerServices(serviceFactory.serviceProvider), holderFactory.provider)
     }
 
+    // The features common.FeatureProvider reads: the app's state manager, its social feature, its appearance (the
+    // settings' light or dark mode), its experiments and its device.
+    val checkBox: AppStateManager
+        get() = getConfig()
+
+    val relationship: SocialManager
+        get() = socialFeature
+
+    val theme: fonts.AppearanceManager by lazy {
+        fonts.AppearanceManager.from(holderFactory.provider.device.storage.preferences)
+    }
+
+    val schedule: core.ExperimentManager
+        get() = serviceFactory.serviceProvider.experimentService.getExperimentService()
+
+    val width: common.DeviceInfo
+        get() = holderFactory.provider.device
+
     val prefetchFeature: PrefetchFeature by lazy {
         PrefetchFeature(serviceFactory.serviceProvider, holderFactory.provider)
     }

@@ -68,6 +68,10 @@ class SocialManager @Inject constructor(
         return this.dataProvider
     }
 
+    /** The screen has a width to lay the social lists out in (the device's, which the request centre's items take). */
+    val isWidthValid: Boolean
+        get() = dataProvider.device.screenWidth > 0
+
     override fun isSelfProfile(userGuid: Int): Boolean {
         return userGuid == SocialPreferences.getInstance().getUserId()
     }

@@ -5,6 +5,16 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AppInit
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import common.DeviceInfo.Storage
+import common.SessionManager.Session
+import io.reactivex.Observable as DataStream
+import o.AnalyticsEvent as Trackable
+import o.AppStateManager as AppFeature
+import o.SocialManager as RelationshipFeature
+import common.DeviceInfo as WidthFeature
+import core.ExperimentManager as ScheduleFeature
+import fonts.AppearanceManager as ThemeFeature
+import shared.ErrorFeatureResponse as AppError
 
 /**
  * Every call delegates to features taken from DreamApplication, so the application instance must
@@ -37,7 +47,7 @@ class FeatureProvider {
         fun isMobileNumberVerified(): Boolean {
             // Read straight from application storage, so it can be called without a
             // FeatureProvider instance.
-            return DreamApplication.getInstance().device.database.storage
+            return DreamApplication.getInstance().deviceInfo.database.storage
                 .getBooleanFlag("is_mobile_number_phone_verified")
         }
     }
@@ -54,7 +64,7 @@ class FeatureProvider {
     /**
      * Falls back to "Cricket" when no game config is active.
      */
-    fun getActiveGameName(): String = appFeature().activeGameConfig?.gameName ?: "Cricket"
+    fun getActiveGameName(): String = appFeature().activeGameConfig?.getGameName() ?: "Cricket"
 
     fun clearSchedule() = scheduleFeatureValue().onReset()
     fun getUserId() = appFeature().userId
@@ -79,7 +89,7 @@ class FeatureProvider {
 
 
     fun logout() {
-        appFeature().logout().setValue(DaemonStatsHandler.getDefaultValue()).execute()
+        appFeature().logout().subscribeOn(BackgroundSchedulers.io()).subscribe()
     }
 
     fun trackEvent(newEvent: NewEvents?, vararg eventType: EventTracker) =
@@ -105,11 +115,11 @@ class FeatureProvider {
      * These delegates resolve on first access rather than at construction. The exception is
      * checkBoxFeature, which the sessionToken initializer forces while the object is being built.
      */
-    private val checkBoxFeature by lazy { DreamApplication.getInstance().features.checkBox }
-    private val relationshipFeature by lazy { DreamApplication.getInstance().features.relationship }
-    val themeFeature: ThemeFeature by lazy { DreamApplication.getInstance().features.theme }
-    private val scheduleFeature by lazy { DreamApplication.getInstance().features.schedule }
-    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().features.width }
+    private val checkBoxFeature by lazy { DreamApplication.getInstance().getSignupData().checkBox }
+    private val relationshipFeature by lazy { DreamApplication.getInstance().getSignupData().relationship }
+    val themeFeature: ThemeFeature by lazy { DreamApplication.getInstance().getSignupData().theme }
+    private val scheduleFeature by lazy { DreamApplication.getInstance().getSignupData().schedule }
+    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().getSignupData().width }
 
     // Declared after the lazy delegates so that they are set before it is read
     val sessionToken: String = appFeature().attributionData

@@ -7,25 +7,15 @@ package o
 /** A deep link for the deep-linking feature to handle, and whether silently (the attribution's deferred link). */
 class DeepLinkEvent(val link: String, val silent: Boolean)
 
-/** The campaign parameters an app open was attributed to, as one event. */
-class CampaignParam(val value: String)
-class ContentName(val value: String)
-class MediumName(val value: String)
-class SourceName(val value: String)
-class TermName(val value: String)
+/** The campaign parameters an app open was attributed to: the first commit's o.AppOpenAttribution event and its values. */
+typealias CampaignParam = shared.VisitUtmCampaign
+typealias ContentName = fonts.UtmContent
+typealias MediumName = Interpolator
+typealias SourceName = VisitUtmSource
+typealias TermName = Term
 
-class TrackingEvent(
-    val campaignParam: CampaignParam,
-    val contentName: ContentName,
-    val mediumName: MediumName,
-    val sourceName: SourceName,
-    val termName: TermName
-) : AnalyticsEvent {
-    /** The app-open attribution event, under the names the first commit's o.AppOpenAttribution sends. */
-    override fun toMap(): Map<String, Any> = mapOf("eventName" to "AppOpenAttribution",
-        "visit_utm_campaign" to campaignParam.value, "visit_utm_content" to contentName.value,
-        "visit_utm_medium" to mediumName.value, "visit_utm_source" to sourceName.value, "visit_utm_term" to termName.value)
-}
+fun TrackingEvent(campaignParam: CampaignParam, contentName: ContentName, mediumName: MediumName, sourceName: SourceName,
+        termName: TermName) = AppOpenAttribution(null, null, null, null, campaignParam, contentName, mediumName, sourceName, termName)
 
 /** A value that may be absent. */
 class Optional<T>(private val value: T?) {

@@ -14,10 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import common.DeviceInfo;
+import fonts.DeviceInfoFactory;
 import fonts.PreferenceStore;
+import java.lang.reflect.Field;
 import o.DeepLinkHandler;
 import o.PrefKeys;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +44,9 @@ public class GamesTest {
 
         @BeforeClass
         public static void apiServer() throws Exception {
-            api = serve(List.of(game("34", "kabaddi"), game("39", "basketball")));
+            // The served list holds the default game "1" as the app expects of it (a list without it makes the app's
+            // lookups of "1", from requests at its start, load the bundled games).
+            api = serve(List.of(game("1", "cricket"), game("34", "kabaddi")));
         }
 
         @AfterClass
@@ -50,29 +54,22 @@ public class GamesTest {
             stop(api);
         }
 
-        /** The device's settings outlive an app start in this JVM: the next starts must not restore these games. */
-        @After
-        public void forgetTheServedGames() {
-            PreferenceStore settings = ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences();
-            settings.remove("game_config_new");
-            settings.remove(PrefKeys.SELECTED_WLS_ID);
-        }
-
         @Test
         public void theFirstIsActiveALinkOpensTheSecondAndTheSwitchMakesItActive() throws Exception {
             DeepLinkHandler games = ServiceFactory.getInstance().getDeepLinkHandler();
-            await(() -> slugs(games.getGames()).equals(List.of("kabaddi", "basketball")));
-            assertEquals("kabaddi", games.getActiveGameConfig().getWLSSlug());
+            // The manager sets the list, then indexes it: the served games are in once the second is found.
+            await(() -> slugs(games.getGames()).equals(List.of("cricket", "kabaddi")) && games.getGameByWlsId("34") != null);
+            assertEquals("cricket", games.getActiveGameConfig().getWLSSlug());
 
             Application app = ApplicationProvider.getApplicationContext();
             D11ReactJSIModuleImpl module = (D11ReactJSIModuleImpl) ModuleContexts.modules(app, new ReactApplicationContext(app),
                     List.of(Dream11ReactBridge.class, D11ReactJSIModuleImpl.class)).get(1);
-            assertEquals(Map.of("gameId", "39", "slug", "basketball"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/39/match/7"));
+            assertEquals(Map.of("gameId", "34", "slug", "kabaddi"), module.fetchSlugAndGameIdFromUri("https://www.sportsapp.example/34/match/7"));
 
-            games.setActiveGame("basketball");
-            assertEquals("basketball", games.getActiveGameConfig().getWLSSlug());
-            assertEquals("39", module.getDefaultGameIdToLandOn());
-            assertEquals("basketball", games.getGameByWlsId("39").getWLSSlug());
+            games.setActiveGame("kabaddi");
+            assertEquals("kabaddi", games.getActiveGameConfig().getWLSSlug());
+            assertEquals("34", module.getDefaultGameIdToLandOn());
+            assertEquals("kabaddi", games.getGameByWlsId("34").getWLSSlug());
         }
     }
 
@@ -99,7 +96,18 @@ public class GamesTest {
         }
     }
 
+    /**
+     * The device's settings are one per process (fonts.DeviceInfoFactory) and outlive an app start in this JVM: the games
+     * an earlier start cached would be restored instead of fetched, so this start begins as a fresh install, without them.
+     */
     static LocalRestServer serve(List<?> games) throws Exception {
+        Field device = DeviceInfoFactory.class.getDeclaredField("instance");
+        device.setAccessible(true);
+        if (device.get(null) != null) {
+            PreferenceStore settings = ((DeviceInfo) device.get(null)).getStorage().getPreferences();
+            settings.remove("game_config_new");
+            settings.remove(PrefKeys.SELECTED_WLS_ID);
+        }
         LocalRestServer api = LocalRestServer.start(0);
         api.setGames(games);
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());

@@ -69,8 +69,8 @@ class VideoSessionManager(context: Context, videoSource: VideoSource, videoPlaye
         metadataMap.putAll(videoEvent.params())
         sessionHelper?.onPlaybackFailed(videoEvent.params())
         if (videoAnalytics != null) {
-            // The params must hold a String under "errorCode", or this cast throws.
-            videoAnalytics!!.reportPlaybackFailed(videoEvent.params()["errorCode"] as String, metadataMap)
+            // A non-String "errorCode" is sent as text, and a missing one as an empty message.
+            videoAnalytics!!.reportPlaybackFailed(videoEvent.params()["errorCode"]?.toString() ?: "", metadataMap)
         }
     }
 
@@ -652,8 +652,8 @@ class VideoSessionManager(context: Context, videoSource: VideoSource, videoPlaye
         ) {
             // These calls go to the player object, which is why handleEvent posts this to the main
             // looper.
-            val isPlayingAd = (videoPlayer.sessionData as ExoPlayer).isPlayingAd()
-            val currentAdIndexInAdGroup = (videoPlayer.sessionData as ExoPlayer).getCurrentAdIndexInAdGroup()
+            val isPlayingAd = (videoPlayer.sessionData as? ExoPlayer)?.isPlayingAd()
+            val currentAdIndexInAdGroup = (videoPlayer.sessionData as? ExoPlayer)?.getCurrentAdIndexInAdGroup()
             // An ad is treated as already running at start only when an ad is playing, it is the
             // first ad in its group, and an ad tag URL is set.
             val isDefaultAdTagUrl: Boolean =

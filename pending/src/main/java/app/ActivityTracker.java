@@ -17,6 +17,7 @@ import java.util.HashSet;
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
+    private OnBackPressedCallback backPressCallback;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -80,7 +81,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (currentActivity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) currentActivity;
             OnBackPressedDispatcher onBackPressedDispatcher = fragmentActivity.getOnBackPressedDispatcher();
+            if (backPressCallback != null) {
+                backPressCallback.remove();
+            }
             OnBackPressedCallback callback = new ActivityTracker$BackPressHandler(true, fragmentActivity);
+            backPressCallback = callback;
             //adding back press handler
             onBackPressedDispatcher.addCallback(callback);
         }

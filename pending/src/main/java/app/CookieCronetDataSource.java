@@ -11,6 +11,7 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.cronet.CronetDataSource;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,18 +38,26 @@ public class CookieCronetDataSource implements HttpDataSource {
         setRequestProperty("referer","https://video.example/");
         // Cookies are read only here, so ones captured after construction reach only data sources
         // created later.
-        if(cookies.containsKey("Set-Cookie")){
-            String finalCookie = joinCookies(cookies.get("Set-Cookie"));
-            setRequestProperty("Cookie", finalCookie);
-            logEvent(Log.VERBOSE,"setResponseHeaders","Cookie: [redacted]");
+        synchronized (cookies) {
+            if(cookies.containsKey("Set-Cookie")){
+                String finalCookie = joinCookies(cookies.get("Set-Cookie"));
+                setRequestProperty("Cookie", finalCookie);
+                logEvent(Log.VERBOSE,"setResponseHeaders","Cookie: [redacted]");
+            }
         }
     }
 
     private static String joinCookies(List<String> cookies){
-        // Returns null for a null or empty list, otherwise the values joined with ';'. For
-        // example, ["a=1", "b=2"] gives "a=1;b=2".
+        // Returns null for a null or empty list, otherwise the name=value part of each value
+        // joined with ';'. For example, ["a=1; Path=/", "b=2"] gives "a=1;b=2".
         if (cookies == null || cookies.isEmpty()) return null;
-        return TextUtils.join(";", cookies);
+        List<String> pairs = new ArrayList<>();
+        for (String c : cookies) {
+            if (c == null) continue;
+            int end = c.indexOf(';');
+            pairs.add((end >= 0 ? c.substring(0, end) : c).trim());
+        }
+        return TextUtils.join(";", pairs);
     }
 
     @Override
@@ -105,7 +114,9 @@ public class CookieCronetDataSource implements HttpDataSource {
         // to ResponseTracker.
         if (upstream.getUri()!=null && upstream.getResponseHeaders()!=null && upstream.getResponseHeaders().get("Set-Cookie")!=null){
             logEvent(Log.VERBOSE,"getResponseHeaders", "Uri "+ upstream.getUri().toString() +" Cookie: [redacted]");
-            cookies.put("Set-Cookie", upstream.getResponseHeaders().get("Set-Cookie"));
+            synchronized (cookies) {
+                cookies.put("Set-Cookie", new ArrayList<>(upstream.getResponseHeaders().get("Set-Cookie")));
+            }
             List<String> errorTypeValue = upstream.getResponseHeaders().get("X-ERROR-Type");
             // This is the list's string form, so a single value v is reported as "[v]". A missing
             // header gives "NA".
@@ -125,7 +136,9 @@ public class CookieCronetDataSource implements HttpDataSource {
         public CookieFactory(CronetEngine cronetEngine, Executor executor) {
             // Building a factory discards cookies captured through any earlier factory, because
             // the store is static.
-            cookies.clear();
+            synchronized (cookies) {
+                cookies.clear();
+            }
             cronetFactory = new CronetDataSource.Factory(cronetEngine, executor);
         }
 

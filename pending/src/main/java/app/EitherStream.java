@@ -186,7 +186,7 @@ class EitherStream<F, S> extends EventStream<Object> {
             // consumed demand.
             if(value instanceof EitherStream.Wrapper) {
                 downstream.onNextSecond(
-                        ((EitherStream.Wrapper) value).value);
+                        (S) ((EitherStream.Wrapper) value).value);
                 return false;
             }
 

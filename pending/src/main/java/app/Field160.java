@@ -48,7 +48,7 @@ public class Field160 {
     }
 
     public static void add(int[] x, int[] y, int[] z) {
-        if (Word160Arith.add(x, y, z) != 0) {
+        if (Word160Arith.add(x, y, z) != 0 || (z[4] == -1 && Word160Arith.greaterOrEqual(z, PRIME_LIMBS))) {
             // -2147483647 as an unsigned word is 2^31 + 1. Adding it and dropping the overflow
             // past 2^160 subtracts the prime once.
             WordArith.addToWords(5, -2147483647, z);
@@ -122,11 +122,14 @@ public class Field160 {
 
     public static void invert(int[] x, int[] z) {
         if (zeroMask(x) != 0) {
-            int[] prime = PRIME_LIMBS;
-            Word160Arith.add(prime, prime, z);
+            for (int k = 0; k < 5; k++) {
+                z[k] = 0;
+            }
             return;
         }
-        Word160Arith.add(PRIME_LIMBS, x, z);
+        int[] t = PRIME_LIMBS.clone();
+        Word160Arith.subtractFrom(x, t);
+        System.arraycopy(t, 0, z, 0, 5);
     }
 
     public static void mulOrder(int[] x, int[] y, int[] zz) {

@@ -2,6 +2,7 @@ package app;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
 import com.clevertap.android.sdk.CleverTapAPI;
@@ -30,7 +31,7 @@ public class PushNotificationHandler implements NotificationHandler {
 
     @Override
     public boolean handleMessage(Context context, Bundle extras, String pt_id) {
-        // Any Throwable is logged and swallowed; the message is still reported as handled.
+        // Any Throwable is logged and the message is reported as not handled.
         try {
             PushTemplateLog.debug();
             //Creates the TemplateRender object
@@ -44,6 +45,8 @@ public class PushNotificationHandler implements NotificationHandler {
             cleverTapAPI.valueOf(pushRenderer,context,extras);
         }catch (Throwable t){
             PushTemplateLog.error();
+            Log.e("PushNotificationHandler", "Failed to render push notification", t);
+            return false;
         }
         return true;
     }

@@ -81,7 +81,7 @@ open class SecT193FieldElement : FieldElement.Binary
 
     override fun divide(b: FieldElement): FieldElement
     {
-        return add(b.invert())
+        return multiply(b.invert())
     }
 
     override fun multiplyPlusProduct(b: FieldElement, x: FieldElement): FieldElement

@@ -3,8 +3,12 @@ package app;
 public final class WrappedNumberComposer extends TextComposer {
    public WrappedNumberComposer(AnimationSpec sb) {
       // The parameter is checked by name before the superclass stores it.
+      super(checked(sb));
+   }
+
+   private static AnimationSpec checked(AnimationSpec sb) {
       Checks.checkNotNullParameter(sb, "sb");
-      super(sb);
+      return sb;
    }
 
    @Override

@@ -92,11 +92,13 @@ internal object FatalHangsLocator {
     fun createFile(path: String) = File(path)
 
     fun getCache(): FatalHangsCache {
-        val key = FatalHangsCache::class.toString()
-        // Same weak lookup, keyed by FatalHangsCache's class name.
-        return (getCached(key) ?: FatalHangsCacheImpl().also {
-            putCache(key, it)
-        }) as FatalHangsCache
+        synchronized(this) {
+            val key = FatalHangsCache::class.toString()
+            // Same weak lookup, keyed by FatalHangsCache's class name.
+            return (getCached(key) ?: FatalHangsCacheImpl().also {
+                putCache(key, it)
+            }) as FatalHangsCache
+        }
     }
 
     fun getThreshold() = 100

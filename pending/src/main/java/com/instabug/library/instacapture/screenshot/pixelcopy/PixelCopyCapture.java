@@ -118,6 +118,7 @@ public abstract class PixelCopyCapture {
             } catch (OutOfMemoryError | Exception e) {
                 IBGDiagnostics.reportNonFatal(e, e.getMessage() != null ? "Something went wrong while capturing " : "");
 
+                restoreViewVisibility(updatedViews);
                 emitter.onError(e);
             }
         });

@@ -7,7 +7,7 @@ import com.instabug.library.internal.storage.cache.db.DatabaseSchemaHelper;
 import java.util.Arrays;
 
 /**
- * Running twice is tolerated by the table and count-column steps, which skip what already exists.
+ * Running twice is tolerated: every step skips what already exists.
  */
 public final class ApmFragmentSpansMigration implements Migration {
     /**
@@ -67,8 +67,12 @@ public final class ApmFragmentSpansMigration implements Migration {
 
     private void addUserModifiedColumns(SQLiteDatabase database) {
         // Existing network log rows, live and dangling, get user_modified = 0.
-        database.execSQL("ALTER TABLE apm_network_log ADD COLUMN user_modified BOOLEAN DEFAULT  0");
-        database.execSQL("ALTER TABLE dangling_apm_network_log ADD COLUMN user_modified BOOLEAN DEFAULT  0");
+        if (!DatabaseSchemaHelper.INSTANCE.hasColumn(database, "apm_network_log", "user_modified")) {
+            database.execSQL("ALTER TABLE apm_network_log ADD COLUMN user_modified BOOLEAN DEFAULT  0");
+        }
+        if (!DatabaseSchemaHelper.INSTANCE.hasColumn(database, "dangling_apm_network_log", "user_modified")) {
+            database.execSQL("ALTER TABLE dangling_apm_network_log ADD COLUMN user_modified BOOLEAN DEFAULT  0");
+        }
     }
 
 

@@ -89,9 +89,9 @@ internal class NetworkDiagnosticsManagerImpl(
         }
     }
 
-    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) {
+    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) = postToExecutor {
         // Only the previous day's counts are reported. Today's counts stay untouched.
-        val snapshot = diagnosticsWrapper ?: return
+        val snapshot = diagnosticsWrapper ?: return@postToExecutor
         val totalRequests = RequestCountCalculator.calculateTotal(snapshot.previousCounts)
         val failedRequests = snapshot.previousCounts.failedRequests
         // For example, 10 requests with 7 failures gives 0.7, which meets the threshold. 6

@@ -34,7 +34,7 @@ public final class RatingDialogDataProvider implements RatingDataSource {
      * Read in addCsrMode on the caller's thread, so a record or reset still queued may not be seen
      * yet.
      */
-    private Long lastInvocationMicros;
+    private volatile Long lastInvocationMicros;
 
     public RatingDialogDataProvider(
             AppDataProvider appDataProvider,
@@ -74,7 +74,7 @@ public final class RatingDialogDataProvider implements RatingDataSource {
         // Read once; null leaves json unchanged.
         Long invocationMicros = lastInvocationMicros;
         if (invocationMicros != null && isCustomModeAvailable()) {
-            int csrMode = getCsrMode(timestamp);
+            int csrMode = getCsrMode(timestamp, invocationMicros);
             return addCsrToJson(json, csrMode);
         }
         return json;
@@ -118,15 +118,14 @@ public final class RatingDialogDataProvider implements RatingDataSource {
                 && rateDetectionConfigurations.isCustomModeEnabled();
     }
 
-    private int getCsrMode(long timestamp) {
+    private int getCsrMode(long timestamp, long invocationMicros) {
         // 2 once the configured delay since the invocation has passed, 1 before that.
-        return isPastDelay(timestamp) ? 2 : 1;
+        return isPastDelay(timestamp, invocationMicros) ? 2 : 1;
     }
 
-    private boolean isPastDelay(long timestamp) {
-        Long invocationMicros = lastInvocationMicros;
+    private boolean isPastDelay(long timestamp, long invocationMicros) {
         // Strictly greater, so exactly the delay still gives mode 1. Example: invocation
         // 10_000_000, timestamp 15_000_001, delay 5_000_000 gives mode 2.
-        return timestamp - (invocationMicros != null ? invocationMicros : 0L) > rateDetectionConfigurations.getDelayMicros();
+        return timestamp - invocationMicros > rateDetectionConfigurations.getDelayMicros();
     }
 }

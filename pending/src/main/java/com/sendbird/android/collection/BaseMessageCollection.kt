@@ -673,7 +673,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         _hasNext = result.messagesResult.hasNext!!
                     } else if (_hasNext) {
                         Logger.d("manual hasNext in fillNextGap")
-                        params.countExceptSameTsMessages(messagesResult.messages, baseTs)
+                        _hasNext = params.countExceptSameTsMessages(messagesResult.messages, baseTs) >= messagesLoadSize
                     }
 
                     // Update base ts and check if should fill more
@@ -988,7 +988,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 if (prefetchMessagesOnReconnect) {
                     fillNextGap(isPrefetch = true, oldestTs = latestSyncedTs.get(), targetTs = latestMessageTs)
                 }
-                fillPreviousGap(oldestTs = oldestSyncedTs.get(), latestTs = oldestMessageTs)
+                fillPreviousGap(oldestTs = oldestMessageTs, latestTs = oldestSyncedTs.get())
                 return@submitIfEnabled
             }
         }

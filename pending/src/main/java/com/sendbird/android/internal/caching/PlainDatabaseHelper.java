@@ -14,12 +14,16 @@ import runtime.ParamChecks;
 
 public class PlainDatabaseHelper extends SQLiteOpenHelper {
     public PlainDatabaseHelper(Context context, DBInitHandler handler) {
-        ParamChecks.checkParameter(context, "context");
-        ParamChecks.checkParameter(handler, "handler");
         // The application context is used rather than the given one. The handler's name and
         // version decide whether onCreate or onUpgrade runs.
-        super(context.getApplicationContext(), handler.getDbName(), null, handler.getDbVersion());
+        super(checkedContext(context, handler).getApplicationContext(), handler.getDbName(), null, handler.getDbVersion());
         this.handler = handler;
+    }
+
+    private static Context checkedContext(Context context, DBInitHandler handler) {
+        ParamChecks.checkParameter(context, "context");
+        ParamChecks.checkParameter(handler, "handler");
+        return context;
     }
 
     private final DBInitHandler handler;

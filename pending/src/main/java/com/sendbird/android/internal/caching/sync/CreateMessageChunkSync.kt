@@ -60,8 +60,8 @@ internal class CreateMessageChunkSync internal constructor(
                 }
 
                 // currentChunk was read before fetching. A new chunk that neither merges nor is
-                // newer than it is dropped, including when there was no chunk at all.
-                if (!tryMergeWithCurrentChunk(newChunk) && currentChunk?.isOlderThan(newChunk) == true) {
+                // newer than it is dropped; when there was no chunk at all, the new one is set.
+                if (!tryMergeWithCurrentChunk(newChunk) && (currentChunk == null || currentChunk.isOlderThan(newChunk))) {
                     channel.eitherGroupOrFeed { groupChannel ->
                         Logger.devt(PredefinedTag.MESSAGE_SYNC, "replace with new chunk. ${groupChannel.messageChunk}")
                         groupChannel.resetMessageChunk(newChunk)

@@ -219,6 +219,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                     // The full channel is stored as a serialized blob, and cursorToEntity rebuilds
                     // the channel from this column.
                     put("serialized_data", content.serialize())
+                    put("channel_url", content.url)
                     put("channel_type", content.channelType.value)
                 }
             }

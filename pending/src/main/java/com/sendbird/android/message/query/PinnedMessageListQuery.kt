@@ -35,6 +35,7 @@ public class PinnedMessageListQuery internal constructor(
     public val messagePayloadParams: MessagePayloadParams? get() = storedMessagePayloadParams?.copy()
     public val includePollDetails: Boolean? = params.includePollDetails
 
+    @Volatile
     public var hasNext: Boolean = true
         private set
     public val isLoading: Boolean get() = synchronized(this) { loading }
@@ -84,9 +85,11 @@ public class PinnedMessageListQuery internal constructor(
 
                         // A missing or empty "next" marks the last page, and hasNext never goes
                         // back to true.
-                        token = json.getStringOrDefault("next", "")
-                        if (token.isEmpty()) {
-                            hasNext = false
+                        synchronized(this@PinnedMessageListQuery) {
+                            token = json.getStringOrDefault("next", "")
+                            if (token.isEmpty()) {
+                                hasNext = false
+                            }
                         }
 
                         val pinnedMessages = mutableListOf<PinnedMessage>()
@@ -105,11 +108,11 @@ public class PinnedMessageListQuery internal constructor(
 
                         // Cleared before the handler runs, so the handler can call next() for the
                         // following page.
-                        loading = false
+                        synchronized(this@PinnedMessageListQuery) { loading = false }
                         runOnThreadOption(handler) { it.onResult(pinnedMessages, null) }
                     }
                     is Response.Failure -> {
-                        loading = false
+                        synchronized(this@PinnedMessageListQuery) { loading = false }
                         runOnThreadOption(handler) { it.onResult(null, response.e) }
                     }
                 }

@@ -25,7 +25,7 @@ public class ProjectivePoint extends CurvePoint.Base {
             return false;
         }
         FieldElement y = getY();
-        return y.toBigInteger() != x.toBigInteger();
+        return y.toBigInteger().testBit(0) != x.toBigInteger().testBit(0);
     }
 
     /**
@@ -323,7 +323,7 @@ public class ProjectivePoint extends CurvePoint.Base {
 
     @Override
     protected CurvePoint copyUnlinked() {
-        // The copy has no curve, x one and y zero; none of this point's coordinates carry over.
-        return new ProjectivePoint(null, one(), zero());
+        // The copy has no curve; this point's x, y and Z coordinates carry over.
+        return new ProjectivePoint(null, x, y, zs);
     }
 }

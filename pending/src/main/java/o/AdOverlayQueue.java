@@ -65,8 +65,8 @@ public class AdOverlayQueue {
                 this.idsByGroup.get(group).remove(info.adId);
             }
         }
-        // The info itself is dropped only when its group list is empty.
-        if (info.groups.size() == 0) this.infosById.remove(adId);
+        // The info itself is dropped once no group lists its id.
+        this.infosById.remove(adId);
     }
 
     public void addInfos(JSONArray jsonInfos) {

@@ -54,7 +54,11 @@ class BundleWrapper @JvmOverloads constructor(bundle: Bundle = Bundle()) {
      * @return the long value associated with `key`, if present, or `absent()` otherwise.
      */
     fun getLong(key: String?): OptionalValue<Long> {
-        // The entry is read through getInt and widened, so it has to be stored as an Int.
+        if (containsKey(key) && bundle[key] is Long) {
+            return OptionalValue.of(bundle[key] as Long?)
+        }
+
+        // An entry stored as an Int is read through getInt and widened.
         val value = getInt(key)
 
         if (value.isPresent()) {

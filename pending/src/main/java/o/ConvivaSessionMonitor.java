@@ -23,15 +23,17 @@ public class ConvivaSessionMonitor extends ConvivaLegacyPlayerMonitor {
             if (convivaLegacyPlayerMonitor != null) {
                 n = convivaLegacyPlayerMonitor.internalSessionId;
             }
-            // If this throws after the manager is assigned, the session id stays -2 but the guard
-            // above blocks any retry.
+            // If this throws after the manager is assigned, the manager is unset again so that a
+            // later call can retry.
             try {
                 this.playerStateManagerAPI = this.mClient.getPlayerStateManager();
                 this.onPlayerInfoChanged();
                 this.playerStateManagerAPI.setClientMeasureInterface(this);
                 this.internalSessionId = this.mClient.createAdSession(n, this.contentMetadata, this.playerStateManagerAPI, "4.0.33 ");
             }
-            catch (ConvivaException ex) {}
+            catch (ConvivaException ex) {
+                this.playerStateManagerAPI = null;
+            }
         }
     }
 

@@ -218,6 +218,6 @@ public class CurvePoint extends Point.AbstractPoint {
 
     @Override
     protected Point copy() {
-        return new CurvePoint(null, getRawX(), getRawY());
+        return new CurvePoint(null, getRawX(), getSlope());
     }
 }

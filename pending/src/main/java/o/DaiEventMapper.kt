@@ -21,7 +21,7 @@ private const val Tag = "dai_sdk"
             try {
                 when (event.type) {
                     AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-                        event.ad.isUiDisabled
+                        event.ad?.isUiDisabled
                         videoEvent = AnalyticsEvent("adBreakStarted")
                     }
                     AdEvent.AdEventType.AD_BREAK_STARTED -> {

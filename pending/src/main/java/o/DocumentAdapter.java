@@ -145,10 +145,11 @@ public class DocumentAdapter extends SelectionAdapter implements Filterable {
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 // Runs on the filter's worker thread. An empty query restores the full list. Any
                 // other query keeps documents whose lowercased name contains it.
-                String query = charSequence.toString();
+                String query = charSequence.toString().toLowerCase();
+                List<Document> filtered;
                 if (query.isEmpty()) {
                     DocumentAdapter adapter = DocumentAdapter.this;
-                    adapter.documents = adapter.getItems();
+                    filtered = adapter.getItems();
                 } else {
                     ArrayList arrayList = new ArrayList<>();
                     for (Document document : DocumentAdapter.this.getItems()) {
@@ -156,10 +157,10 @@ public class DocumentAdapter extends SelectionAdapter implements Filterable {
                             arrayList.add(document);
                         }
                     }
-                    DocumentAdapter.this.documents = arrayList;
+                    filtered = arrayList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = DocumentAdapter.this.documents;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -13,7 +13,7 @@ public final class EmptyContextElement implements ExecutionContext {
     @Override
     public ExecutionContext get(ExecutionContext.Key<?> key) {
         NullChecks.checkNotNullParameter(key, "key");
-        return (ExecutionContext) this;
+        return null;
     }
 
     @Override

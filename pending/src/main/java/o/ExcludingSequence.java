@@ -66,7 +66,7 @@ public final class ExcludingSequence<T> implements ElementSequence<T> {
                     // Clears the pending slot so the iterator keeps no reference to an element it
                     // has handed out.
                     this.nextItem = null;
-                    this.state = 0;
+                    this.state = -1;
                     return t;
                 }
                 return this.delegate.next();

@@ -84,10 +84,4 @@ class BundleWrapper @JvmOverloads constructor(bundle: Bundle = Bundle()) {
 
         return OptionalValue.absent()
     }
-
-    companion object {
-        init {
-            withContext()
-        }
-    }
 }

@@ -22,8 +22,6 @@ open class FirebasePerfDomains {
                 return true
             }
 
-            withContext()
-
             // The array is read once and cached for all later calls across the process.
             if (whitelistedDomains == null) {
                 whitelistedDomains = resources.getStringArray(domainListId)

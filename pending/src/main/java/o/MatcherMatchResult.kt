@@ -61,7 +61,7 @@ class MatcherMatchResult(private val matcher: Matcher, private val input: CharSe
         // An empty match at the end stops the search: for input length 5, an empty match at 5
         // gives nextIndex 6, so the result is null.
         return if (nextIndex <= input.length) {
-            matcher.pattern().matcher(input).matchAt(nextIndex, input)
+            matcher.pattern().matcher(input).let { if (it.find(nextIndex)) MatcherMatchResult(it, input) else null }
         } else {
             null
         }

@@ -72,7 +72,7 @@ public class NotificationRenderer extends NotificationBuilderBase
         if (n != 0) {
             // The image is loaded into the big_image slot of this notification's remote views.
             ImageLoader.load(R.id.big_image, s, this.getRemoteViews(), this.getNotificationId());
-            if (ImageLoader.isLoaded()) {
+            if (!ImageLoader.isLoaded()) {
                 this.getRemoteViews().setViewVisibility(R.id.big_image, 8);
             }
             return;

@@ -81,6 +81,12 @@ public class PerfSharedPrefs {
         if (key == null) {
             return;
         }
+        if (prefs == null) {
+            initialize(getContext());
+            if (prefs == null) {
+                return;
+            }
+        }
         prefs.edit().remove(key).apply();
     }
 

@@ -18,18 +18,18 @@ public final class ProductPatternMatcher {
      * Group 1 is the whole field name and group 2 its key; for example "@{p_aa_title}" gives
      * "p_aa_title" and "aa".
      */
-    public final Regex placeholderRegex = new Regex("@\\{(p_([:alnum:]+).+?)\\}");
-    public final Regex titleRegex = new Regex("p_[:alnum:]+_title"); //f.Title
-    public final Regex imageRegex = new Regex("p_[:alnum:]+_image_(\\d+)");
-    public final Regex ctaRegex = new Regex("p_[:alnum:]+_cta"); //f.CTA
-    public final Regex descriptionRegex = new Regex("p_[:alnum:]+_desc"); //f.Description
-    public final Regex priceRegex = new Regex("p_[:alnum:]+_price"); //f.Price
-    public final Regex salesPriceRegex = new Regex("p_[:alnum:]+_s_price");//f.SalesPrice
-    public final Regex discountRegex = new Regex("p_[:alnum:]+_discount"); //f.Discount
-    public final Regex ctaTextRegex = new Regex("p_[:alnum:]+_cta_text"); //f.CTAText
-    public final Regex productsRegex = new Regex("p_[:alnum:]+_products");
-    public final Regex productGroupIdRegex = new Regex("p_[:alnum:]+_pgid"); //f.ProductGroupID
-    public final Regex productIdRegex = new Regex("p_[:alnum:]+_pid"); //f.ProductID
+    public final Regex placeholderRegex = new Regex("@\\{(p_(\\p{Alnum}+).+?)\\}");
+    public final Regex titleRegex = new Regex("p_\\p{Alnum}+_title"); //f.Title
+    public final Regex imageRegex = new Regex("p_\\p{Alnum}+_image_(\\d+)");
+    public final Regex ctaRegex = new Regex("p_\\p{Alnum}+_cta"); //f.CTA
+    public final Regex descriptionRegex = new Regex("p_\\p{Alnum}+_desc"); //f.Description
+    public final Regex priceRegex = new Regex("p_\\p{Alnum}+_price"); //f.Price
+    public final Regex salesPriceRegex = new Regex("p_\\p{Alnum}+_s_price");//f.SalesPrice
+    public final Regex discountRegex = new Regex("p_\\p{Alnum}+_discount"); //f.Discount
+    public final Regex ctaTextRegex = new Regex("p_\\p{Alnum}+_cta_text"); //f.CTAText
+    public final Regex productsRegex = new Regex("p_\\p{Alnum}+_products");
+    public final Regex productGroupIdRegex = new Regex("p_\\p{Alnum}+_pgid"); //f.ProductGroupID
+    public final Regex productIdRegex = new Regex("p_\\p{Alnum}+_pid"); //f.ProductID
 
     public final Map<String, List<ProductField>> findProductFields(JSONObject story) {
         getVisibleVirtualViews.InstrumentAction(story, "story");

@@ -90,6 +90,7 @@ public class ScrollAdTracker {
          HashSet fragments = OverlaySession.getInstance().getActiveFragments();
          DebugLog.log();
          if (screen == null || activity == null || fragments == null) {
+            this.scheduleCheck(context);
             return;
          }
 
@@ -145,7 +146,7 @@ public class ScrollAdTracker {
                   // PAGE items are left out here because the callback adds them itself. Keys
                   // already recorded as handled are not offered again.
                   if (item != null && !item.kind.equals("PAGE")) {
-                     AdTarget target = new AdTarget(item.id, screen, item.clientFragmentId, item.label, item.payload);
+                     AdTarget target = new AdTarget(item.id, screen, item.label, item.clientFragmentId, item.payload);
                      if (!this.handledIds.contains(target.getKey())) {
                         targets.add(target);
                      }

@@ -52,19 +52,12 @@ public class TransformAnimator {
         } else {
             this.skew = (FloatValueAnimation) spec.getSkew().createAnimation();
         }
-        // The scratch matrices and array are allocated only when skew exists at construction,
-        // because only the skew step in getMatrix uses them.
-        if (this.skew != null) {
-            this.rotationMatrix = new Matrix();
-            this.skewMatrix = new Matrix();
-            this.combinedMatrix = new Matrix();
-            this.matrixValues = new float[9];
-        } else {
-            this.rotationMatrix = null;
-            this.skewMatrix = null;
-            this.combinedMatrix = null;
-            this.matrixValues = null;
-        }
+        // The scratch matrices and array are always allocated, because skew may also be
+        // added later through addAnimation and the skew step in getMatrix uses them.
+        this.rotationMatrix = new Matrix();
+        this.skewMatrix = new Matrix();
+        this.combinedMatrix = new Matrix();
+        this.matrixValues = new float[9];
         if (spec.getSkewAngle() == null) {
             this.angle = null;
         } else {

@@ -14,6 +14,7 @@ import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WebSdkUpdater {
@@ -71,9 +72,9 @@ public final class WebSdkUpdater {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("bundle_version_number", latestBundleVersion);
                 editor.apply();
-            } catch (IOException e) {
-                // Any IOException from the fetch or the extraction clears the stored version, so
-                // the bundle is not recorded as current.
+            } catch (IOException | JSONException e) {
+                // Any IOException from the fetch or the extraction, or JSONException from the
+                // version document, clears the stored version, so the bundle is not recorded as current.
                 $updateBundleStatus.invoke(ai.haptik.android.wrapper.sdk.a.NOT_AVAILABLE);
                 RuntimeChecks.checkParameter("", "value");
                 SharedPreferences preferences = SdkPreferences.helper;
@@ -86,8 +87,8 @@ public final class WebSdkUpdater {
                 editor.apply();
             }
         } catch (Throwable thrown) {
-            // Throwables other than IOException, such as JSONException from a missing key, leave
-            // the worker thread through rethrow without a final status.
+            // Throwables other than IOException and JSONException leave the worker thread
+            // through rethrow without a final status.
             throw rethrow(thrown);
         }
     }
@@ -102,44 +103,50 @@ public final class WebSdkUpdater {
         u.openConnection();
         InputStream in = new DataInputStream(u.openStream());
         ZipInputStream uncompressedIn = new ZipInputStream(new BufferedInputStream(in));
-        // Canonical paths resolve "..", symlinks and duplicate separators, so the containment
-        // check compares the real locations.
-        String targetCanonicalPath = new File(targetDir).getCanonicalPath();
-        while (true) {
-            ZipEntry entry = uncompressedIn.getNextEntry();
-            if (entry == null) {
-                break;
-            }
-            String entryName = entry.getName();
-            File entryFile = new File(RuntimeChecks.plus(targetDir, (Object) entryName));
-            // Refuse entries whose names would place them outside the target directory
-            String entryCanonicalPath = entryFile.getCanonicalPath();
-            // The separator is appended so a sibling sharing the prefix fails the check. For
-            // example, "/data/haptikx/a" starts with "/data/haptik" but not with "/data/haptik/".
-            if (!entryCanonicalPath.equals(targetCanonicalPath)
-                    && !entryCanonicalPath.startsWith(targetCanonicalPath + File.separator)) {
-                throw new IOException("Zip entry outside of target directory: " + entryName);
-            }
-            if (entry.isDirectory()) {
-                entryFile.mkdirs();
-            } else {
-                // The file's parent directory must already exist, from an earlier directory entry
-                // or because it is targetDir itself. Otherwise FileOutputStream throws
-                // FileNotFoundException, an IOException.
-                OutputStream unzipOut = new BufferedOutputStream(new FileOutputStream(entryFile));
-                byte[] buffer = new byte[4096];
-                while (true) {
-                    int length = uncompressedIn.read(buffer);
-                    if (length == -1) {
-                        break;
-                    }
-                    unzipOut.write(buffer, 0, length);
+        try {
+            // Canonical paths resolve "..", symlinks and duplicate separators, so the containment
+            // check compares the real locations.
+            String targetCanonicalPath = new File(targetDir).getCanonicalPath();
+            while (true) {
+                ZipEntry entry = uncompressedIn.getNextEntry();
+                if (entry == null) {
+                    break;
                 }
-                unzipOut.close();
+                String entryName = entry.getName();
+                File entryFile = new File(RuntimeChecks.plus(targetDir, (Object) entryName));
+                // Refuse entries whose names would place them outside the target directory
+                String entryCanonicalPath = entryFile.getCanonicalPath();
+                // The separator is appended so a sibling sharing the prefix fails the check. For
+                // example, "/data/haptikx/a" starts with "/data/haptik" but not with "/data/haptik/".
+                if (!entryCanonicalPath.equals(targetCanonicalPath)
+                        && !entryCanonicalPath.startsWith(targetCanonicalPath + File.separator)) {
+                    throw new IOException("Zip entry outside of target directory: " + entryName);
+                }
+                if (entry.isDirectory()) {
+                    entryFile.mkdirs();
+                } else {
+                    // The file's parent directory must already exist, from an earlier directory entry
+                    // or because it is targetDir itself. Otherwise FileOutputStream throws
+                    // FileNotFoundException, an IOException.
+                    OutputStream unzipOut = new BufferedOutputStream(new FileOutputStream(entryFile));
+                    try {
+                        byte[] buffer = new byte[4096];
+                        while (true) {
+                            int length = uncompressedIn.read(buffer);
+                            if (length == -1) {
+                                break;
+                            }
+                            unzipOut.write(buffer, 0, length);
+                        }
+                    } finally {
+                        unzipOut.close();
+                    }
+                }
             }
+        } finally {
+            uncompressedIn.close();
+            in.close();
         }
-        uncompressedIn.close();
-        in.close();
     }
 
     /**
@@ -227,40 +234,49 @@ public final class WebSdkUpdater {
             u.openConnection();
             InputStream in = u.openStream();
             InputStream bin = new BufferedInputStream(in);
-            OutputStream out = new FileOutputStream(RuntimeChecks.plus(customCssFolderPath, (Object) "haptik-custom-css.css"));
-            byte[] buf = new byte[4096];
-            while (true) {
-                int read = bin.read(buf);
-                if (read != -1) {
-                    out.write(buf, 0, read);
-                } else {
-                    // The streams are closed before the path and timestamp are stored, so the
-                    // interval restarts only after a complete download.
-                    out.close();
-                    bin.close();
-                    in.close();
-                    String lastUpdatedFilePath = new File(RuntimeChecks.plus(customCssFolderPath, (Object) "haptik-custom-css.css")).getPath();
-                    RuntimeChecks.checkExpression(lastUpdatedFilePath, "localFilePath");
-                    RuntimeChecks.checkParameter(lastUpdatedFilePath, "value");
-                    SharedPreferences pathPreferences = SdkPreferences.helper;
-                    if (pathPreferences == null) {
-                        RuntimeChecks.throwUninitialized("helper");
-                        throw null;
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(RuntimeChecks.plus(customCssFolderPath, (Object) "haptik-custom-css.css"));
+                byte[] buf = new byte[4096];
+                while (true) {
+                    int read = bin.read(buf);
+                    if (read != -1) {
+                        out.write(buf, 0, read);
+                    } else {
+                        // The streams are closed before the path and timestamp are stored, so the
+                        // interval restarts only after a complete download.
+                        out.close();
+                        bin.close();
+                        in.close();
+                        String lastUpdatedFilePath = new File(RuntimeChecks.plus(customCssFolderPath, (Object) "haptik-custom-css.css")).getPath();
+                        RuntimeChecks.checkExpression(lastUpdatedFilePath, "localFilePath");
+                        RuntimeChecks.checkParameter(lastUpdatedFilePath, "value");
+                        SharedPreferences pathPreferences = SdkPreferences.helper;
+                        if (pathPreferences == null) {
+                            RuntimeChecks.throwUninitialized("helper");
+                            throw null;
+                        }
+                        SharedPreferences.Editor pathEditor = pathPreferences.edit();
+                        pathEditor.putString("custom_css_file_local_path", lastUpdatedFilePath);
+                        pathEditor.apply();
+                        long currentTimeMillis = System.currentTimeMillis();
+                        SharedPreferences timestampPreferences = SdkPreferences.helper;
+                        if (timestampPreferences == null) {
+                            RuntimeChecks.throwUninitialized("helper");
+                            throw null;
+                        }
+                        SharedPreferences.Editor timestampEditor = timestampPreferences.edit();
+                        timestampEditor.putLong("custom_css_download_timestamp", currentTimeMillis);
+                        timestampEditor.apply();
+                        return lastUpdatedFilePath;
                     }
-                    SharedPreferences.Editor pathEditor = pathPreferences.edit();
-                    pathEditor.putString("custom_css_file_local_path", lastUpdatedFilePath);
-                    pathEditor.apply();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    SharedPreferences timestampPreferences = SdkPreferences.helper;
-                    if (timestampPreferences == null) {
-                        RuntimeChecks.throwUninitialized("helper");
-                        throw null;
-                    }
-                    SharedPreferences.Editor timestampEditor = timestampPreferences.edit();
-                    timestampEditor.putLong("custom_css_download_timestamp", currentTimeMillis);
-                    timestampEditor.apply();
-                    return lastUpdatedFilePath;
                 }
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+                bin.close();
+                in.close();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

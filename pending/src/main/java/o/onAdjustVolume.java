@@ -102,7 +102,7 @@ public class onAdjustVolume {
 
     /**
      * When the page hostname differs from clientFragmentId, or the element is missing or hidden,
-     * the page calls viewPosition with only an empty string and no request id.
+     * the page calls viewPosition with the request id and an empty string.
      */
     public static void requestViewPosition(String clientFragmentId, String clientId, Callback callback) {
         String requestId = randomRequestId();
@@ -123,12 +123,12 @@ public class onAdjustVolume {
                                 "|| rect.right > (window.innerWidth || document.documentElement.clientWidth) + 1)" +
                                 "};" +
                                 "if (hostname !== " + JSONObject.quote(clientFragmentId) + ") {" +
-                                "window.Plotline.viewPosition(''); " +
+                                "window.Plotline.viewPosition(" + requestId + ", ''); " +
                                 "return;" +
                                 "}" +
                                 "var element = document.getElementById(" + JSONObject.quote(clientId) + ");" +
                                 "if (!element || isHidden(element)) {" +
-                                "window.Plotline.viewPosition(''); " +
+                                "window.Plotline.viewPosition(" + requestId + ", ''); " +
                                 "return;" +
                                 "}" +
                                 "var rect = element.getBoundingClientRect();" +

@@ -50,6 +50,7 @@ public class parseDimensionConstraints {
     }
 
     public void Instrument(int i) {
+        color = i;
         // A zero value creates no drawable when none exists yet, so such a view keeps its original
         // background.
         if (i != 0 || backgroundDrawable != null) {

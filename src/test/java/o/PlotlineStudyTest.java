@@ -87,9 +87,17 @@ public class PlotlineStudyTest {
         ViewGroup ratings = dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_ratings);
         assertEquals(5, ratings.getChildCount());
         ratings.getChildAt(3).performClick();
+        // A second tap before the answer goes out sends nothing more
+        ratings.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
                 Map.of("studyId", "st1", "questionId", "q1", "answer", List.of("4"), "isCompleted", true)));
+        Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
+        while (requests.runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, api.getSdkRequests().stream().filter(r -> r.get("path").equals("/sdk/save-response")
+                && "st1".equals(((Map<?, ?>) r.get("body")).get("studyId"))).count());
         View thanks = ((ViewGroup) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout)).getChildAt(0);
         assertTrue(thanks instanceof ThankYouView);
         await(r -> r.get("body").toString().contains("Plotline Study Completed"));

@@ -29,6 +29,8 @@ import common.ThemeHelper;
 public class RatingModal extends LinearLayout {
     public AdGroup item;
 
+    private boolean rated;
+
     public RatingModal(final Context context, Integer index, final List<AdGroup> items, final ModalQuestionInterface modalQuestionInterface, Boolean isPlotlineHidden) {
         super(context);
         this.item = items.get(index);
@@ -204,6 +206,11 @@ public class RatingModal extends LinearLayout {
      * argument positions as the border and background colours of the unselected cells.
      */
     private void highlightRating(int i, TextView tv, final int bgcolor, int color, boolean isEmojified, final ModalQuestionInterface modalQuestionInterface, Integer index) {
+        // Only the first tap submits; later taps on this screen are ignored.
+        if (rated) {
+            return;
+        }
+        rated = true;
         if (i == item.scaleRangeStart) { // left most rating
             tv.setBackground(ThemeHelper.getStrokedDrawable(getContext(),
                     Drawables.plotline_ratingitemleftbgselected, bgcolor, 1, color));

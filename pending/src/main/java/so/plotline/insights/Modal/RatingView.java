@@ -34,6 +34,8 @@ public class RatingView extends LinearLayout {
 
     public RatingQuestion question;
 
+    private boolean optionSelected;
+
     public RatingView(final Context context, final Integer position, final List<RatingQuestion> ratingQuestions, final ModalStyle style, final Boolean badgeEnabled) {
         super(context);
 
@@ -111,7 +113,7 @@ public class RatingView extends LinearLayout {
         // rating smileys
         ArrayList<String> ratingSmileys = new ArrayList<String>();
         // The build loop below reads ratingSmileys by option index, so every option needs a string
-        // "smiley". A parse failure here is only logged.
+        // "smiley". A parse failure here is logged and leaves an empty string in its place.
         for (int i = 0 ; i < this.question.options.length();i++) {
             try {
                 JSONObject curOption = this.question.options.getJSONObject(i);
@@ -119,6 +121,7 @@ public class RatingView extends LinearLayout {
                 ratingSmileys.add(smiley);
             } catch (JSONException e) {
                 e.printStackTrace();
+                ratingSmileys.add("");
             }
         }
         // rating option colors
@@ -166,6 +169,11 @@ public class RatingView extends LinearLayout {
     private void highlightOption(final int optionIndex, final TextView optionView, final int ratingTextColor, final int ratingBgColor,
                                 final ModalStyle style, final Integer position) {
 
+        if (optionSelected) {
+            return;
+        }
+        optionSelected = true;
+
         // the selected option is outlined in the option text color
         if(optionIndex == 0) {
             optionView.setBackground(ColorUtils.createRatingBackground(getContext(), R.Drawables.plotline_ratingitemleftbgselected, ratingTextColor, 1, ratingBgColor));
@@ -177,8 +185,8 @@ public class RatingView extends LinearLayout {
             optionView.setBackground(ColorUtils.createRatingBackground(getContext(), R.Drawables.plotline_ratingitembgselected, ratingTextColor, 1, ratingBgColor));
         }
 
-        // Handler() binds to the calling thread's Looper. Each tap schedules its own submission,
-        // and nothing here cancels an earlier one.
+        // Handler() binds to the calling thread's Looper. Only the first tap schedules a submission;
+        // later taps are ignored.
         new Handler().postDelayed(() -> submitOption(optionIndex, style, position), 500);
     }
 

@@ -70,8 +70,8 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun isFooterPosition(position: Int): Boolean {
         // Any position at or past the header plus the items counts as footer. With a header and 3
-        // items, position 4 matches. items must be set before this is called.
-        return position >= (if (hasHeader()) 1 else 0) + items!!.size()
+        // items, position 4 matches. Unset items count as none.
+        return position >= (if (hasHeader()) 1 else 0) + (items?.size() ?: 0)
     }
 
     var items: ReadableArray? = null
@@ -171,6 +171,8 @@ class CellListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
+        // Cell holders are not kept for reuse, since their cells go back to cellPool.
+        recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
     }
 
     override fun getItemCount(): Int {

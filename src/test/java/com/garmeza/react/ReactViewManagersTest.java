@@ -169,6 +169,21 @@ public class ReactViewManagersTest {
         assertTrue(events.contains(DreamListManager.ON_SCROLL_STATE_SETTLING));
     }
 
+    /** A list laid out before JS sends its data shows its footer. */
+    @Test
+    public void dreamListLaysOutItsFooterBeforeTheData() {
+        DreamListManager manager = new DreamListManager(context);
+        RecyclerView list = manager.createView(3, themed, null, null, null);
+        ReactViewGroup footer = new ReactViewGroup(themed);
+        footer.setLayoutParams(new RecyclerView.LayoutParams(400, 100));
+        manager.updateProperties(list, props("poolSize", 1, "itemHeight", 50.0));
+        manager.addView(list, footer, 0);
+        manager.addView(list, new DreamListCellManager(context).createView(4, themed, null, null, null), 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        assertSame(footer, list.getChildAt(0));
+    }
+
     /** With visibility "complete" a scroll tells JS the range of the items wholly in view, once per new range. */
     @Test
     @Config(qualifiers = "xhdpi", shadows = D11PaymentManagerTest.ShadowMap.class)

@@ -157,7 +157,7 @@ public class Converters {
         if (videoSource.hasKey("videoId")) {
             playerSource.setContentId(videoSource.getString("videoId"));
         }
-        if (videoSource.hasKey("contextParams")) {
+        if (videoSource.hasKey("contextParams") && !videoSource.isNull("contextParams")) {
             playerSource.setContextParams((videoSource.getMap("contextParams")).toHashMap());
         }
         if (videoSource.hasKey("title")) {
@@ -237,7 +237,7 @@ public class Converters {
                         if (extraData.hasKey("queryParams")) {
                             playerSource.getSsai().setQueryParams(extraData.getString("queryParams"));
                         }
-                        if (extraData.hasKey("adTagParams")) {
+                        if (extraData.hasKey("adTagParams") && !extraData.isNull("adTagParams")) {
                             ReadableMap adTagParams = extraData.getMap("adTagParams");
                             playerSource.getSsai().setAdTagParams(adTagParams.toHashMap());
                         }

@@ -37,6 +37,17 @@ public class ConvertersTest {
         assertEquals("key1", source.getSsai().getSsaiUri().getQueryParameter("assetKey"));
     }
 
+    /** JS may send contextParams or the DAI adTagParams as null: they count as absent. */
+    @Test
+    public void buildsSourceWhenContextAndAdTagParamsAreNull() throws Exception {
+        JavaOnlyMap config = JavaOnlyMap.of("videoId", "v1", "url", "http://127.0.0.1/live/master.m3u8", "contextParams", null,
+                "ssai", JavaOnlyMap.of("enabled", true, "provider", "DAI",
+                        "extraData", JavaOnlyMap.of("assetKey", "key1", "sdkType", "IMA_DAI_EXTENSION", "adTagParams", null)));
+        VideoSource source = Converters.toVideoSource(config, "com.app");
+        assertEquals("com.app", source.getContextParams().get("app_name"));
+        assertTrue(source.getSsai().isEnabled());
+    }
+
     @Test(expected = MalformedURLException.class)
     public void rejectsUrlWithoutProtocol() throws Exception {
         Converters.toVideoSource(JavaOnlyMap.of("url", "clip.mp4"), "com.app");

@@ -99,8 +99,8 @@ public final class FileDownloader extends BackgroundTask implements Downloader {
                 // This is -1 when the length is unknown, so copy never reaches 100 and deletes the
                 // file as cancelled. A length of 0 divides by zero in copy and ends as ERROR.
                 fileLength = conn.getContentLength();
-                // openStream opens a second connection; the length above comes from the first one.
-                InputStream input = url.openStream();
+                // The data is read from the same connection that gave the length above.
+                InputStream input = conn.getInputStream();
                 bInput = new BufferedInputStream(input, 8192);
                 File targetFolder = folder;
                 if (targetFolder == null) {

@@ -26,10 +26,10 @@ public final class GuruTeamTypeString {
     }
 
     /**
-     * Calls hashCode on value, so value must be non-null; $values must match String.equals.
+     * Calls hashCode on value, treating null as 0; $values must match String.equals.
      */
     public int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     public String toString() {

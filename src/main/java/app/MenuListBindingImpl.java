@@ -42,7 +42,7 @@ public class MenuListBindingImpl extends MenuListBinding {
         // onFieldChange.
         super(bindingComponent, root, 5
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (DreamRecyclerView) bindings[3]
+                , (DreamRecyclerView) bindings[4]
                 , (D11TextView) bindings[1]
                 );
         this.rootLayout.setTag(null);

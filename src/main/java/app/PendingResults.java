@@ -53,7 +53,7 @@ public final class PendingResults {
         items = new ConcurrentHashMap<>();
     }
 
-    public static <T> void resolve(String str, T t) {
+    public static synchronized <T> void resolve(String str, T t) {
         Intrinsics.checkNotNullParameter(str, "key");
         PendingResult item = items.get(str);
         // If a caller is already waiting, its promise gets the JSON and the entry is removed.
@@ -70,7 +70,7 @@ public final class PendingResults {
         }
     }
 
-    public static void get(String str, Promise promise) {
+    public static synchronized void get(String str, Promise promise) {
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(promise, "callback");
         PendingResult item = items.get(str);

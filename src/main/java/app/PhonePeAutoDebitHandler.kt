@@ -83,7 +83,6 @@ class PhonePeAutoDebitHandler(
             // itself.
             listener.onEvent(Response.Complete(result))
         } else {
-            notifyDebit(false, null)
             // A debit with no paymentResult reaches the listener as an unknown error.
             handleError(listener, ErrorResult.unknown())
         }

@@ -183,7 +183,7 @@ public class PromptOptions {
     }
 
     public Integer getBackgroundColor(Context context) {
-        return resolveColor(context, this.backgroundColor, this.iconColorRes);
+        return resolveColor(context, this.backgroundColor, this.backgroundColorRes);
     }
 
     public Integer getButtonColor(Context context) {
@@ -191,7 +191,7 @@ public class PromptOptions {
     }
 
     public Integer getIconColor(Context context) {
-        return resolveColor(context, this.iconColor, this.backgroundColorRes);
+        return resolveColor(context, this.iconColor, this.iconColorRes);
     }
 
     /**

@@ -51,7 +51,7 @@ public interface PropertyKeys {
 
 
     public static final Float LEVEL_ZERO_ALIAS = LEVEL_ZERO;
-    public static final Float LEVEL_ONE_ALIAS = LEVEL_ZERO_ALIAS;
+    public static final Float LEVEL_ONE_ALIAS = LEVEL_ONE;
     public static final Float LEVEL_15_ALIAS = LEVEL_15;
     public static final Float LEVEL_16_ALIAS = LEVEL_16;
     public static final Float LEVEL_17_ALIAS = LEVEL_17;

@@ -140,7 +140,11 @@ class RequestCenterPresenter(
             fetchChatRequestChannels()
                 .subscribe(
                     { onChannelData(it) },
-                    { }
+                    { err ->
+                        getRequestData()?.view?.showErrorMessage(
+                            getSocialFeature().mapError(err)
+                        )
+                    }
                 )
         )
     }

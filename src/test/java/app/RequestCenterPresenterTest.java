@@ -94,6 +94,14 @@ public class RequestCenterPresenterTest {
         assertTrue(errors.isEmpty());
     }
 
+    /** When chat can't be connected (no chat user signed in), the list tells its view the error. */
+    @Test
+    public void aFailedChatConnectionShowsTheError() throws InterruptedException {
+        RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);
+        presenter.unSubscribeAndObserve();
+        idleUntil(() -> !errors.isEmpty());
+    }
+
     /** The request bar's presenter once it lists the one invitation waiting. */
     private RequestCenterPresenter listInvitations() throws InterruptedException {
         RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_BAR);

@@ -11,7 +11,7 @@ class ResponseTracker {
         const val EVENT_NAME = "networkResponse"
 
         fun trackResponse(url: String, headers: String, code: Int, errorType: String) {
-            VideoAnalytics.track(EVENT_NAME, mapOf("url" to url, "headers" to headers, "code" to code, "errorType" to errorType))
+            VideoAnalytics.track(EVENT_NAME, mapOf("url" to url, "code" to code, "errorType" to errorType))
         }
     }
 }

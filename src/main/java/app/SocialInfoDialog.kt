@@ -59,6 +59,7 @@ class SocialInfoDialog(
 			}
 			it.positiveButton.setOnClickListener(this)
 			it.negativeButton.setOnClickListener(this)
+			it.neutralButton.setOnClickListener(this)
 		}
 	}
 

@@ -1,4 +1,5 @@
 package app;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenMessageInfo {
@@ -60,13 +61,13 @@ public final class TokenMessageInfo {
     }
 
     /**
-     * Calls hashCode() directly on each field, so every field must be non-null here. The fields
+     * Hashes each field with Objects.hashCode, so a null field counts as 0. The fields
      * fold in the order written, with a factor of 31 per step. If each field hashed to 1, the
      * result would be 1+31+961+29791+923521+28629151 = 29583456.
      */
     @Override
     public int hashCode() {
-        return (((((((((this.disableMessage.hashCode() * 31) + this.consentInfoText.hashCode()) * 31) + this.consentMessage.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.pennyDropInfoText.hashCode()) * 31) + this.backgroundColor.hashCode();
+        return (((((((((Objects.hashCode(this.disableMessage) * 31) + Objects.hashCode(this.consentInfoText)) * 31) + Objects.hashCode(this.consentMessage)) * 31) + Objects.hashCode(this.textColor)) * 31) + Objects.hashCode(this.pennyDropInfoText)) * 31) + Objects.hashCode(this.backgroundColor);
     }
 
     @Override

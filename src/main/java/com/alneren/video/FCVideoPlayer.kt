@@ -348,7 +348,6 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             SessionTracker.resetAll()
         }
         updateHostState(HostState.RESUMED)
-        playerView?.stopPlayback()
         pendingLogout = false
     }
 
@@ -443,6 +442,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             // throw an Exception to the host.
             hostState = HostState.DESTROYED
             videoSessionEntry?.videoSession?.removeListener(sessionListener)
+            unregisterForEvents()
             removeAllViews()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -458,8 +458,7 @@ public final class VideoSource implements Parcelable {
 
     @Override
     public int hashCode() {
-        // A non-empty id uses the id's own hash, so sources with equal non-empty ids hash alike.
-        // An empty id falls back to the identity hash from Object.
+        // The id's own hash is used, so sources with equal ids hash alike, including empty ids.
         int result = super.hashCode();
         String uniqueId = this.getUniqueId();
         boolean hasUniqueId = false;
@@ -467,7 +466,7 @@ public final class VideoSource implements Parcelable {
             hasUniqueId = true;
         }
 
-        return hasUniqueId ? uniqueId.hashCode() : result;
+        return uniqueId.hashCode();
     }
 
     public VideoSource() {
@@ -574,7 +573,8 @@ public final class VideoSource implements Parcelable {
 
         out.writeString(this.subTitle);
         out.writeInt(shouldCache ? 1 : 0);
-        out.writeValue(this.obsView);
+        // A view reference cannot be marshalled, so null keeps its slot in the layout.
+        out.writeValue(null);
     }
 
 

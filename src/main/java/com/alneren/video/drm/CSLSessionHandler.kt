@@ -72,7 +72,13 @@ class CSLSessionHandler(val userId: String,
                     val json = JSONObject()
                     json.put("userId", userId)
                     json.put("sessionId", sessionId)
-                    val response = sendRequest(json, CSLSessionHandler.REQ_TYPE.PUT)
+                    val response = try {
+                        sendRequest(json, CSLSessionHandler.REQ_TYPE.PUT)
+                    } catch (e: Exception) {
+                        // A failed request is reported and polling goes on at the next interval.
+                        logger.report()
+                        -1
+                    }
                     // Codes other than 200 and 460 neither reset nor spend the retry budget.
                     when (response) {
                         200 -> {
@@ -97,8 +103,7 @@ class CSLSessionHandler(val userId: String,
                     delay(delayInterval*1000L)
                 }
             } catch (e: Exception) {
-                // Any exception, including network failures from execute, reports and ends
-                // polling.
+                // Any other exception reports and ends polling.
                 logger.report()
             }
         }

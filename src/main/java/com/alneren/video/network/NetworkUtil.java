@@ -13,6 +13,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide connectivity tracker that reports 1 or 0 to registered listeners whenever the state
@@ -21,7 +22,9 @@ import java.util.List;
 public class NetworkUtil {
 
     // 1 when connected, 0 otherwise.
-    private int networkType = 0;
+    private volatile int networkType = 0;
+
+    private boolean registered;
 
     /**
      * Creates the shared instance lazily on first call.
@@ -35,7 +38,7 @@ public class NetworkUtil {
 
     private static NetworkUtil instance;
 
-    private List<NetworkListener> listeners = new ArrayList<>();
+    private List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
     private NetworkChangeReceiver receiver = new NetworkChangeReceiver();
 
     /**
@@ -80,9 +83,14 @@ public class NetworkUtil {
         }
     };
 
-    public void register(Context context) {
+    public synchronized void register(Context context) {
         // registerDefaultNetworkCallback exists only from API 24. Older devices use the
         // CONNECTIVITY_ACTION broadcast instead.
+        if (registered) {
+            return;
+        }
+        registered = true;
+        context = context.getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
@@ -130,7 +138,7 @@ public class NetworkUtil {
         listeners.remove(listener);
     }
 
-    private void notifyListeners(int type) {
+    private synchronized void notifyListeners(int type) {
         // Listeners hear only transitions. Because the state starts at 0, an initial "not
         // connected" report produces no callback.
         if (type != networkType) {

@@ -207,6 +207,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                 exoPlayer?.clearVideoSurface()
                 exoPlayer?.clearMediaItems()
                 releasePlayer()
+            } else {
+                releasePlayer()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -568,8 +570,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun stopPlayback() {
-        // Resumes playback unless the last explicit call turned playWhenReady off.
-        setPlayWhenReady(!userPaused)
+        // Turns playWhenReady off.
+        setPlayWhenReady(false)
     }
 
     fun resetPlayback() {
@@ -601,8 +603,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     if (::positionHandler.isInitialized) {
                         positionHandler.resumeUpdates()
                     }
+                    streamManager?.notifyResume()
                 }
-                streamManager?.notifyResume()
             } else {
                 exoPlayer?.playWhenReady = false
                 userPaused = true

@@ -75,6 +75,8 @@ class CardWebViewActivity : BaseWebViewActivity() {
             hideProgress()
             if (!TextUtils.isEmpty(it)) {
                 webView.loadUrl(it)
+            } else {
+                finishWithErrorResult(ErrorResult.unknown())
             }
         }, {
             hideProgress()

@@ -341,10 +341,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                     when (response) {
                         is Response.Complete -> {
                             hideProgress()
-                            response.data?.let {
-                                if (!TextUtils.isEmpty(it)) {
-                                    getWebView().loadUrl(it)
-                                }
+                            val url = response.data
+                            if (!TextUtils.isEmpty(url)) {
+                                getWebView().loadUrl(url!!)
+                            } else {
+                                finishWithErrorResult(ErrorResult.unknown())
                             }
                         }
                         is Response.Error -> {

@@ -135,6 +135,8 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 					val url = response.data as String?
 					if (!TextUtils.isEmpty(url)) {
 						activity.webView.loadUrl(url!!)
+					} else {
+						activity.finishWithErrorResult(ErrorResult.unknown())
 					}
 				}
 

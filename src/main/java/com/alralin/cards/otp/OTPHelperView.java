@@ -254,9 +254,17 @@ public final class OTPHelperView extends ConstraintLayout {
             if (constraintLayout9 != null) {
                 constraintLayout9.setVisibility(VISIBLE);
             }
+            CountDownTimer submitTimer = this.autoSubmitTimer;
+            if (submitTimer != null) {
+                submitTimer.cancel();
+            }
             showOtpReceived();
         } else if (state == 5) {
             // no OTP detected
+            CountDownTimer submitTimer = this.autoSubmitTimer;
+            if (submitTimer != null) {
+                submitTimer.cancel();
+            }
             ConstraintLayout constraintLayout10 = this.otpNotDetectedLayout;
             if (constraintLayout10 != null) {
                 constraintLayout10.setVisibility(VISIBLE);
@@ -388,6 +396,16 @@ public final class OTPHelperView extends ConstraintLayout {
         CountDownTimer countDownTimer = this.waitTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelWaitTimer();
+        CountDownTimer submitTimer = this.autoSubmitTimer;
+        if (submitTimer != null) {
+            submitTimer.cancel();
         }
     }
 }

@@ -166,7 +166,8 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
 
     private fun checkCheckpointUrl(url: String) {
         val page = loginPage ?: return
-        when (Pattern.compile(page.checkpointPageUrlRegex ?: "").matcher(url).find()) {
+        val checkpointRegex = page.checkpointPageUrlRegex?.takeIf { it.isNotEmpty() } ?: return
+        when (Pattern.compile(checkpointRegex).matcher(url).find()) {
             true -> {
                 onTimeout()
             }
@@ -511,7 +512,9 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 }
                 passwordTag -> {
                     passwordValue = value
-                    getPasswordBinding().passwordInput.setText(passwordValue)
+                    runOnUiThread {
+                        getPasswordBinding().passwordInput.setText(value)
+                    }
                 }
             }
         }
@@ -521,7 +524,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
             when (tag == submitTag) {
                 true -> {
                     ParamBuilder.INSTANCE.netBankingLoginAttempted(getAuthModel(), getBankCode(), otpReadEnabled)
-                    clearPasswordField()
+                    runOnUiThread { clearPasswordField() }
                 }
                 else -> {
                 }
@@ -579,11 +582,15 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
                 registerReceiver(
                     getSmsReceiver(),
                     IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION,
+                    null,
                     Context.RECEIVER_EXPORTED
                 )
             else -> registerReceiver(
                 getSmsReceiver(),
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }

@@ -123,7 +123,9 @@ public class NetBankingWebViewActivityTest {
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The SMS retriever asks the user to share the SMS: its consent screen opens, and the SMS shared comes back.
+        // The SMS retriever (Play Services, which holds its SEND permission) asks the user to share the SMS: its consent
+        // screen opens, and the SMS shared comes back.
+        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         page.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -143,8 +143,7 @@ class ActionBottomSheet : BaseBottomSheet() {
             tvHyperlink.setOnHyperLinkedTextViewClickListener(
                 object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
                     override fun onHyperLinkedTextClick() {
-                        // Only the presence of actionInfoLink is checked. The page opened is fixed
-                        // and does not depend on its value.
+                        // The page opened is the one given by actionInfoLink, when it is set.
                         if (actionInfoLink != null) {
                             showTermsAndConditions()
                         }
@@ -156,11 +155,12 @@ class ActionBottomSheet : BaseBottomSheet() {
 
     private fun showTermsAndConditions() {
         context?.let { context ->
+            val infoLink = actionInfoLink ?: return@let
             context.hideKeyboard()
             val intent = WebViewActivity.newIntent(
                 context = context,
                 title = getString(R.string.dpay_terms_and_conditions),
-                url = "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
+                url = infoLink
             )
             startActivity(intent)
         }

@@ -55,7 +55,7 @@ class DPayBottomSheet : BaseBottomSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            this@DPayBottomSheet.isCancelable = false
             setCanceledOnTouchOutside(false)
             ((this as? BottomSheetHost)?.behavior?.run {
                 isHideable = false

@@ -87,7 +87,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         val d11WinningsAmount = dreamXWalletInfo?.d11Winnings
         val orderId = paymentResult?.orderId
 
-        val source = if (withJit && balance == null) "fetch_balance" else null
+        val source = if (withJit && walletDetails?.balance == null) "fetch_balance" else null
 
         WalletAnalytics.INSTANCE.logCreateWalletOnboardingStatusLanded(
             authModel,

@@ -55,7 +55,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<ViewBindingActivity>.onCreate(savedInstanceState)
-        showInitialFragment()
+        if (savedInstanceState == null) showInitialFragment()
     }
 
     private fun showInitialFragment() {
@@ -102,7 +102,7 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                     fragment.show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                 } else {
                     (supportFragmentManager
-                        .findFragmentByTag(LoadingBottomSheet::class.java.name) as LoadingBottomSheet).dismiss()
+                        .findFragmentByTag(LoadingBottomSheet::class.java.name) as? LoadingBottomSheet)?.dismiss()
                 }
             }
 

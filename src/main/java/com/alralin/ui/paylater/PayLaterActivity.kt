@@ -62,8 +62,10 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
-        // Runs on every creation, so a recreated activity goes back to the start screen.
-        showStep(PayLaterStep.Start(base64Request, checksum))
+        // Runs only on first creation; a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            showStep(PayLaterStep.Start(base64Request, checksum))
+        }
     }
 
     override fun titleHolder(): ToolbarLayout = binding.toolbarLayout

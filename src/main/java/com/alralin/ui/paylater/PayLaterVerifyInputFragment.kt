@@ -349,7 +349,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
             val values = String.format(
                 getString(R.string.otp_timer_text),
                 timeLeft,
-                if (!isIntervalInMinutes) "sec" else ",min"
+                if (!isIntervalInMinutes) "sec" else "min"
             )
             binding.tvResendTimerText.text = values
         } else {

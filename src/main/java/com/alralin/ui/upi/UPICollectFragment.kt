@@ -206,8 +206,8 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                     finish()
                 }
             } else {
-                // A failure without a "result" extra leaves the screen open with the flag still
-                // set, so later taps launch nothing.
+                // A failure without a "result" extra leaves the screen open and clears the flag,
+                // so the next Continue tap can launch the collect flow again.
                 if (it.data?.hasExtra("result") == true) {
                     val result =
                         it.data?.getStringExtra("result")?.let { it1 ->
@@ -225,6 +225,8 @@ internal class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                             finish()
                         }
                     }
+                } else {
+                    isPrimaryAttempt = false
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.alralin.ui.upi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,17 @@ public class UPIOptionListActivityTest {
         screen.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("result").contains("FE002"));
+    }
+
+    @Test
+    public void aCollectLeftWithoutAResultCanBeStartedAgain() {
+        screen.findViewById(R.id.input_vpa).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.etUpiId)).setText("user.1@abc");
+        screen.findViewById(R.id.request_amount_button).performClick();
+        ShadowActivity.IntentForResult collect = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(collect.intent, Activity.RESULT_CANCELED, null);
+        screen.findViewById(R.id.request_amount_button).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 }

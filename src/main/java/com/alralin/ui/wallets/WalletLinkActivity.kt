@@ -50,9 +50,11 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
     super.onCreate(savedInstanceState)
     setSupportActionBar(binding.toolbarLayout.toolbar)
     setupActionBar()
-    // This runs on every onCreate, including recreation, so the flow always restarts at the form
-    // step.
-    showFlow(LinkStep.Form(base64Request, checksum, credentialEditable))
+    // The flow starts at the form step only on first creation; on recreation the fragment manager
+    // restores the current step.
+    if (savedInstanceState == null) {
+      showFlow(LinkStep.Form(base64Request, checksum, credentialEditable))
+    }
   }
 
   private fun showFlow(flow: LinkStep) {

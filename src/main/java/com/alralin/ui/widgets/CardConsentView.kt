@@ -182,9 +182,12 @@ class CardConsentView : ConstraintLayout {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        // Runs after super, so the consent text colour replaces the default link
+                        // Runs after super, so a valid consent text colour replaces the default link
                         // colour.
-                        ds.color = Color.parseColor(consentData?.textColor)
+                        val linkColor = consentData?.textColor ?: ""
+                        if (linkColor.isValidColor()) {
+                            ds.color = Color.parseColor(linkColor)
+                        }
                         ds.isUnderlineText = true
                     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +54,17 @@ public class CardConsentViewTest {
         assertTrue(view.isConsentChecked());
         String message = ((TextView) view.findViewById(R.id.tvConsentMessage)).getText().toString();
         assertEquals("Save this card as per RBI guidelines\nKnow more ", message);
+    }
+
+    @Test
+    public void theKnowMoreLinkDrawsWithoutATextColour() {
+        CardConsentView view = view();
+        TokenizationKnowMoreData knowMore = new TokenizationKnowMoreData("Tokenisation", List.of("Your card is safe"), null, null);
+        view.setConsentData(consent(ConsentType.EXPLICIT, knowMore, true), CardConsentFlowEnum.SAVED_CARD);
+        Spanned message = (Spanned) ((TextView) view.findViewById(R.id.tvConsentMessage)).getText();
+        TextPaint paint = new TextPaint();
+        message.getSpans(0, message.length(), ClickableSpan.class)[0].updateDrawState(paint);
+        assertTrue(paint.isUnderlineText());
     }
 
     @Test

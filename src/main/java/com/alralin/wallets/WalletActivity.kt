@@ -58,7 +58,7 @@ class WalletActivity : Activity() {
 	private val wallet by lazy { intent.getSerializableExtra("wallet_type") as Wallet }
 	private val offerTags by lazy { intent.extras?.getStringArrayList("offer_tags") }
 	private val chargeUrl by lazy { intent.extras?.getString("url") }
-	private val walletBalance by lazy { intent.extras?.getDouble("wallet_balance") }
+	private val walletBalance by lazy { intent.getSerializableExtra("wallet_balance") as? Double }
 
 	// endregion
 

@@ -215,7 +215,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         DPayEditText text = this;
         // Input reaches extractBin after debounceMillis (700 ms), and results are handled in
         // handlePairResult.
-        new CompositeDisposable().add(this.inputSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
+        this.disposables.add(this.inputSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
                 .flatMap(s -> extractBin(text, s))
                 .observeOn(MainScheduler.get())
                 .subscribeOn(IoScheduler.get())

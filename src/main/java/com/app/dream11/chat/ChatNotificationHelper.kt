@@ -481,13 +481,13 @@ object ChatNotificationHelper {
     }
 
     private fun getDeleteIntent(context: Context): PendingIntent {
-        // All notifications share this one delete intent. FLAG_CANCEL_CURRENT replaces it on each
-        // build.
+        // All notifications share this one delete intent. FLAG_UPDATE_CURRENT reuses it on each
+        // build, so earlier notifications keep a valid delete intent.
         return PendingIntent.getBroadcast(
             context,
             DELETE_INTENT_REQUEST_CODE,
             Intent(context, NotificationDeleteReceiver::class.java),
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

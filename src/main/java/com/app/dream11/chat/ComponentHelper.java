@@ -209,7 +209,7 @@ public abstract class ComponentHelper<T> implements NonUiContext.FlowResultListe
         while (!(context instanceof BaseActivity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (BaseActivity) context;
+        return context;
     }
 
     /**

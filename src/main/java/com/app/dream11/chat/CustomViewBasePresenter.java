@@ -116,9 +116,10 @@ public abstract class CustomViewBasePresenter<T> {
     }
 
     /**
-     * Handles errors of the subscriptions made in onResume; does nothing by default.
+     * Handles errors of the subscriptions made in onResume; logs them.
      */
     protected final void onErrorOnSubscribe(Throwable t) {
+        ExceptionLogger.log(t instanceof Exception ? (Exception) t : new Exception(t));
     }
 
     /**
@@ -141,7 +142,7 @@ public abstract class CustomViewBasePresenter<T> {
         // This is a local, separate from the field; unSubscribe never touches it, and the caller
         // must dispose the returned value.
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        // Errors from both streams go to onErrorOnSubscribe, which is final and does nothing.
+        // Errors from both streams go to onErrorOnSubscribe, which is final and logs them.
         compositeDisposable.add(viewEventSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe
                 (viewEventConsumer, e -> onErrorOnSubscribe(e)));
         compositeDisposable.add(flowStateSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe

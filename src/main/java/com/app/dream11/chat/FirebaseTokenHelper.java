@@ -19,8 +19,8 @@ public class FirebaseTokenHelper {
                         emitter.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
                     }
                 })
-                .addOnFailureListener(error -> emitter.onError(error))
-                .addOnCanceledListener(() -> emitter.onError(new Exception(TASK_CANCELLED))));
+                .addOnFailureListener(error -> emitter.tryOnError(error))
+                .addOnCanceledListener(() -> emitter.tryOnError(new Exception(TASK_CANCELLED))));
     }
 
     /**

@@ -773,6 +773,7 @@ class SendbirdChatFeature(
                 var isSecceded = true
                 if (e != null) {
                     it.onNext(false)
+                    return@registerPushToken
                 }
                 // Only SUCCESS yields true; every other status yields false.
                 when (status) {

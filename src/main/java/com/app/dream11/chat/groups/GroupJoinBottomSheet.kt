@@ -56,8 +56,6 @@ class GroupJoinBottomSheet(
                 it.sendGroupJoinPreviewEvents(it.groupChannel?.getChannelUrl() ?: "", "cancel")
             }
         }
-        // Both listeners are set on the same view, so this one replaces the one above
-        viewBinding?.cancelView?.setOnClickListener { dismiss() }
     }
 
     override fun getLayout() = R.layout.layout_group_join

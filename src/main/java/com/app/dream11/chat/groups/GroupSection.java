@@ -33,4 +33,9 @@ public final class GroupSection {
     // content.
     return (obj instanceof GroupSection) && ((GroupSection) obj).sectionType == this.sectionType;
   }
+
+  @Override
+  public int hashCode() {
+    return this.sectionType;
+  }
 }

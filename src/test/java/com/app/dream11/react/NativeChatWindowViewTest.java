@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -198,8 +199,12 @@ public class NativeChatWindowViewTest {
         RecyclerView list = ((GroupChatBinding) window.getRootBinding()).chatWindowBinding.recyclerView;
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading() && shownTexts(list).contains("m102"));
 
-        list.smoothScrollToPosition(0);
+        list.scrollToPosition(0);
         idleUntil(() -> shownTexts(list).contains("m6"));
+        // At the top the user drags the list on down; the list settles there (first row 0).
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 100, 400, 0));
 
         idleUntil(() -> {
             list.scrollToPosition(0);

@@ -149,8 +149,13 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   private val dynamicContestCardHelper by lazy(DynamicContestCardHelperProvider())
 
   // A disposed composite cannot take new subscriptions, so a fresh one is handed out instead.
-  private val chatCompositeDisposable: appendRecord = appendRecord()
-    get() = if (field.isDisposed) appendRecord() else field
+  private var chatCompositeDisposable: appendRecord = appendRecord()
+    get() {
+      if (field.isDisposed) field = appendRecord()
+      return field
+    }
+
+  private var isLiveEventsSubscribed = false
 
   var isLastPageInMemory = true
 
@@ -268,6 +273,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     //clear disposable for the channel
     chatCompositeDisposable.clear()
     chatCompositeDisposable.dispose()
+    isLiveEventsSubscribed = false
   }
 
   fun loadChannel(pageVM: BaseChatWindowVM) {
@@ -356,12 +362,15 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
               onInitialLoadMessageSuccess(it)
               // Live subscriptions start only after the initial list is applied, and only on
               // success. A failed load leaves them unsubscribed.
-              subscribeMessageEvent()
-              subscribeMessageReactionEvent()
+              if (!isLiveEventsSubscribed) {
+                subscribeMessageEvent()
+                subscribeMessageReactionEvent()
+              }
               // Must run before isInitialLoading is cleared, or the 403 event is never
               // posted.
               stopPerformanceEvent()
-              subscribeForChatEvent()
+              if (!isLiveEventsSubscribed) subscribeForChatEvent()
+              isLiveEventsSubscribed = true
               isInitialLoading = false
             }, {
               if (isInitialLoading) {
@@ -397,7 +406,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   }
 
   fun subscribeMessageEvent() {
-    compositeDisposable.add(
+    chatCompositeDisposable.add(
         chatFeature.subscribeMessageEvents().subscribe({
           // Live messages are appended only for this channel and only while the last page is
           // in memory. Otherwise they would land below a gap of unloaded messages.
@@ -425,11 +434,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             ), ListDirection.BOTTOM, chatWindowVM, false
         )
       }
-    })?.let { compositeDisposable.add(it) }
+    })?.let { chatCompositeDisposable.add(it) }
   }
 
   fun subscribeMessageReactionEvent() {
-    compositeDisposable.add(
+    chatCompositeDisposable.add(
         chatFeature.subscribeMessageReactionEvent().subscribe({
           if (it != null && it.channelUrl == chatChannel?.channelUrl && user != null) {
             // The user's own reactions are skipped, and no reaction events are handled
@@ -500,11 +509,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
   fun onMessageSentError(message: IMessage) {
     pendingMessageVMMap[message.localId]?.let {
-      // The failed message is put back under the section for its own day, not the newest
-      // section.
-      val day = DateHelper.toDay(message.messageTimestamp).toLong()
-      val section = chatWindowVM.getSection(ChatMessageSectionKey(day))
-      chatWindowVM.messages.add(section, it)
+      it.messageState.set(ChatMessageState.FAILED)
+      // If its row is no longer listed, the failed message is put back under the section for its
+      // own day, not the newest section.
+      if (chatWindowVM.listOfSections()?.any { s -> s.getItems()?.contains(it) == true } != true) {
+        val day = DateHelper.toDay(message.messageTimestamp).toLong()
+        val section = chatWindowVM.getSection(ChatMessageSectionKey(day))
+        chatWindowVM.messages.add(section, it)
+      }
     }
     pendingMessageVMMap.remove(message.localId)
   }
@@ -1904,7 +1916,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         showHideProgressBar(false)
                         postError(socialFeature.mapError(throwable))
                     }
-                    .subscribe { it: CanCreateRecurringContestsQuery.Data ->
+                    .subscribe({ it: CanCreateRecurringContestsQuery.Data ->
                         showHideProgressBar(false)
                         // Only users allowed to create recurring contests get past this check;
                         // everyone else gets the error message.
@@ -1920,7 +1932,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         } else {
                             postError(this@BaseChatWindowPresenter.resourceProvider.getString(2131887447))
                         }
-                    })
+                    }, { }))
         }
     }
 
@@ -2132,9 +2144,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 		newState: Int, first: Int, last: Int
 	) {
 		// Only one page request runs at a time; older pages load once scrolling settles (state 0)
-		// and top pagination is on.
+		// at the top of the list and top pagination is on.
 		if (!isPaginationMessageLoadingInProgress) {
-			if (newState == 0 && isTopPaginationEnable) {
+			if (newState == 0 && first == 0 && isTopPaginationEnable) {
 				//Fetch Older
 				fetchOlderMessages(chatWindowVM)
 			} else if (last + 1 >= getLastMessageIndex() && !isLastPageInMemory) {
@@ -2279,7 +2291,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
           source: String,
           wlsSlug: String
   ) {
-    socialFeature.getInviteCode(listOf(channelUrl), contestShareQuery.contest.inviteCode, wlsSlug)
+    compositeDisposable.add(socialFeature.getInviteCode(listOf(channelUrl), contestShareQuery.contest.inviteCode, wlsSlug)
             .doOnNext {
               chatEventHelper.sendInviteEvent(contestShareQuery.contest.contestType,
                       contestShareQuery.contest.contestCategory,
@@ -2291,7 +2303,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                       source,
                       chatChannel?.memberCount,
                       contestShareQuery.contest.entryFee.amount)
-            }.subscribe()
+            }.subscribe({}, { it.printStackTrace() }))
   }
 
   protected open fun sendCreatedContestInGroup(
@@ -2340,14 +2352,16 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 		caption: String
 	) {
 		chatChannel?.let { channel ->
-			loadInitialMessagesObservable(channel)
+			compositeDisposable.add(loadInitialMessagesObservable(channel)
 				.flatMap {
 					GifMessageSender(channel, mediaId, mediaType, mediaUrl, width, height, caption)(it)
 				}.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
-				.subscribe {
+				.subscribe({
 					handleMessageSentResponse(it)
-				}
+				}, {
+					chatWindowVM.shouldShowErrorState.set(chatWindowVM.messages.isEmpty())
+				}))
 		}
 	}
 

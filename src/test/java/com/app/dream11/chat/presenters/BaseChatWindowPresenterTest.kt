@@ -127,6 +127,19 @@ class BaseChatWindowPresenterTest {
         waitFor { errors.isNotEmpty() }
         assertEquals(1, errors.size)
         assertEquals(false, group.lastMessage?.message == "anyone there?")
+        assertEquals(listOf(ChatMessageState.FAILED), window.chatWindowVM.listOfSections().flatMap { it.getItems() }.map { it.messageState.get() })
+    }
+
+    @Test
+    fun aMembersMessageArrivingAfterARetryShowsOnce() {
+        window.onRetryClick()
+        waitFor { !window.isPaginationMessageLoadingInProgress }
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        StubServer.sendAs("22", group.url, UserMessageCreateParams("toss in five"))
+
+        waitFor { shownTexts().isNotEmpty() }
+        idle()
+        assertEquals(listOf("toss in five"), shownTexts())
     }
 
     @Test

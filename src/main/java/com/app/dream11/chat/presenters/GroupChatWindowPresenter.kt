@@ -572,7 +572,7 @@ class GroupChatWindowPresenter(
                         chatEventHelper.sendGroupMuteFailed(it, (flowState as? BaseChatFlowState)?.getChatUrl())
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -596,9 +596,9 @@ class GroupChatWindowPresenter(
                         postError(appFeature.mapError(error))
                         showHideProgressBar(false)
                     }
-                    .subscribe {
+                    .subscribe({
                         chatEventHelper.sendUserRemovedEvent(userId)
-                    }
+                    }, { })
             )
         }
     }

@@ -54,6 +54,9 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
             showPreview(it)
           }
         }, {
+          if (it is ErrorModel) {
+            pageVM.errorMessage = it.error.msgText
+          }
           pageVM.isLoading.set(false)
         })
     )

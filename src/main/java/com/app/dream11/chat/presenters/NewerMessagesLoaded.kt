@@ -19,9 +19,10 @@ class NewerMessagesLoaded(
       chatWindowVM = chatWindowVM,
       refresh = false)
 
-    // Rechecked after adding; messages are marked read only once the newest message is in the
-    // list.
+    // Rechecked after adding; once the newest message is in the list no newer page remains, and
+    // messages are marked read.
     if (presenter.isListContainsLastMessage()) {
+      presenter.isLastPageInMemory = true
       presenter.markMessagesAsRead()
     }
   }

@@ -271,6 +271,22 @@ class BaseChatWindowPresenterTest {
         assertEquals((1..150).map { "m$it" } + "live", shownTexts())
     }
 
+    @Test
+    fun afterPagingDownToTheNewestMessageALiveOneShowsAtOnce() {
+        group.getMember("22")!!.memberState = MemberState.JOINED
+        val sent = (1..150).map { StubServer.sendAs("22", group.url, UserMessageCreateParams("m$it")) }
+        idle()
+        openTheWindow()
+        window.fetchParentMessagePageAndHighlight(window.chatWindowVM, sent[19].createdAt)
+        waitFor { shownTexts().firstOrNull() == "m1" }
+        window.onRecyclerScrollStateChanged(0, 0, window.getLastMessageIndex())
+        waitFor { shownTexts().size == 150 }
+
+        StubServer.sendAs("22", group.url, UserMessageCreateParams("live"))
+
+        waitFor { shownTexts().last() == "live" }
+    }
+
     private fun shownTexts() = window.chatWindowVM.listOfSections().flatMap { it.getItems() }.map { it.iMessage.message }
 
     /** The one screen the window asked to open. */

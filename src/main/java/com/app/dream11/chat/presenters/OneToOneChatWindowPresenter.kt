@@ -643,8 +643,10 @@ class OneToOneChatWindowPresenter(
         fetchRelationShipStatus(channel.getOpponent()?.getDream11UserId() ?: -1, channel)
         socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED))
       }
-      .subscribe {
-      }
+      .subscribe({
+      }, {
+        postError(socialFeature.mapError(it as Throwable))
+      })
   }
 
   /**
@@ -673,7 +675,7 @@ class OneToOneChatWindowPresenter(
       "reject_message"
     )
     val channel = oneToOneChatChannel ?: return
-    socialFeature.setUserStatusBoolean(
+    compositeDisposable.add(socialFeature.setUserStatusBoolean(
       channel.getChannelUrl(),
       userGuid ?: ""
     )
@@ -691,7 +693,7 @@ class OneToOneChatWindowPresenter(
         socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_REJECTED))
       }, {
         postError(socialFeature.mapError(it as Throwable))
-      })
+      }))
   }
 
   fun rejectAndBlockOpponent() {
@@ -700,7 +702,7 @@ class OneToOneChatWindowPresenter(
       "block_message"
     )
     val channel = oneToOneChatChannel ?: return
-    socialFeature.declineAndBlock(
+    compositeDisposable.add(socialFeature.declineAndBlock(
       channel.getChannelUrl(),
       userGuid ?: ""
     ).doOnSubscribe {
@@ -722,7 +724,7 @@ class OneToOneChatWindowPresenter(
         socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_TO_ONE_USER_BLOCKED))
       }, {
         postError(socialFeature.mapError(it as Throwable))
-      })
+      }))
   }
 
   private fun showRejectInvitationConfirmationDialog() {
@@ -876,7 +878,7 @@ class OneToOneChatWindowPresenter(
             it.setPushPreference(
               !it.isPushEnabled()
             )
-              .subscribe()
+              .subscribe({}, { postError(socialFeature.mapError(it as Throwable)) })
           }
         }
       }
@@ -887,7 +889,7 @@ class OneToOneChatWindowPresenter(
     sendRequestConfirmationPopUpEventEvent("yes", "exit_chat")
     // Nothing happens while userGuid is null.
     userGuid?.let {
-      socialFeature.exitChannel(it)
+      compositeDisposable.add(socialFeature.exitChannel(it)
         .doOnNext { showHideProgressBar(false) }
         .doOnError {
           showHideProgressBar(false)
@@ -902,7 +904,7 @@ class OneToOneChatWindowPresenter(
           postDataViewEvent(DataViewEvent(33, null))
         }, {
           postError(it.message)
-        })
+        }))
     }
   }
 

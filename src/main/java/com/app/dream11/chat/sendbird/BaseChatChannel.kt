@@ -230,6 +230,8 @@ abstract class BaseChatChannel(
                 collection?.loadNext { list, e ->
                     handleMessages(type, list, e, false)
                 }
+            } else {
+                type.onComplete()
             }
         }
     }
@@ -639,6 +641,8 @@ abstract class BaseChatChannel(
     override fun destroyChannel() {
         chatChannelDisposable?.clear()
         chatChannelDisposable?.dispose()
+        collection?.dispose()
+        collection = null
     }
 
     override fun hasUserJoinedThisGroup(): Boolean =

@@ -600,9 +600,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         menu.findItem(R.id.option_use_team)?.isVisible = longClickOptions?.showUseTeamOption ?: false
         // Swiping is disabled while the action mode is shown
         getChatMessageRecyclerView()?.apply {
-            // ItemTouchHelper is an ItemDecoration, so it is removed and re-added through the
-            // decoration calls.
-            touchHelper?.let { removeItemDecoration(it) }
+            // Detaching the ItemTouchHelper removes its decoration and its touch listeners.
+            // onDestroyActionMode attaches it again.
+            touchHelper?.attachToRecyclerView(null)
         }
         return true
     }
@@ -624,7 +624,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(),
         getChatMessageRecyclerView()?.apply {
             // Restores the touch helper removed in onCreateActionMode. Nothing is added when
             // swiping was never set up.
-            touchHelper?.let { addItemDecoration(it) }
+            touchHelper?.attachToRecyclerView(this)
         }
 
     }

@@ -362,6 +362,8 @@ class ChatMessageVM(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     teamShareCardVm.matchData.set(data)
+                    teamShareCardVm.isDataLoaded = true
+                    teamShareCardVm.isDynamicDataLoading = false
                     // Becomes null when the response has no match or no status.
                     teamShareCardVm.teamShareCardModel.match.matchStatus = data.match?.status?.rawValue
                     messageHandler?.trackTeamCardLoaded(iMessage, isSentBySelf)

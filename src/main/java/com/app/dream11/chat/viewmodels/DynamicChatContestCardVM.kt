@@ -84,10 +84,10 @@ class DynamicChatContestCardVM(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        updateData(it)
-                        // Set after updateData, so maps that run during that update's emissions
-                        // still see the previous value.
+                        // Set before updateData, so maps that run during that update's emissions
+                        // already see the data as loaded.
                         isDataLoaded.set(true)
+                        updateData(it)
                         dynamicDataLoading.set(false)
                     },
                     {
@@ -864,12 +864,11 @@ class DynamicChatContestCardVM(
     }
 
     /**
-     * A null maxAllowedTeams means a cap of 20 here, while isMultipleJoinAllowed uses 1 for the
-     * same case.
+     * A null maxAllowedTeams means a cap of 1 here, the same as isMultipleJoinAllowed.
      */
     private fun DynamicContestChatCardQuery.Contest.isMoreTeamAllowedToJoin(): Boolean {
         return this.isMultipleEntry &&
-            (myTeams?.size ?: 0) < (maxAllowedTeams?.toInt() ?: 20)
+            isMultipleJoinAllowed(this)
     }
 
     fun getJoinAmt(data: DynamicContestChatCardQuery.Data): Double {

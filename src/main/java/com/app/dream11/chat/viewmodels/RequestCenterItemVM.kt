@@ -24,6 +24,7 @@ class RequestCenterItemVM(
   var group = chatChannel
     set(value) {
       field = value
+      lastMessage = value.getLastMessage()
       // Refreshes every binding, since groupName and the other getters read from group.
       notifyChange()
     }

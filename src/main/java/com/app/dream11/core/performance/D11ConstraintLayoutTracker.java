@@ -32,10 +32,12 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     public D11ConstraintLayoutTracker(Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, "context");
+        performanceTracker = new PerformanceTracker();
+        performanceTracker.register(this);
     }
 
     /**
-     * Trackers and attribute reading are set up only in this XML-inflation constructor.
+     * The load tracker and attribute reading are set up only in this XML-inflation constructor.
      */
     public D11ConstraintLayoutTracker(Context context, AttributeSet attr) {
         super(context, attr);

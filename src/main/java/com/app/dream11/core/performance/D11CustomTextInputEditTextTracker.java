@@ -25,10 +25,12 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
     public D11CustomTextInputEditTextTracker(Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, "context");
+        performanceTracker = new PerformanceTracker();
+        performanceTracker.register(this);
     }
 
     /**
-     * The tracker is created and registered only when the view is inflated from XML.
+     * The tracker is created and registered when the view is inflated from XML.
      */
     public D11CustomTextInputEditTextTracker(Context context, AttributeSet attrs) {
         super(context, attrs);

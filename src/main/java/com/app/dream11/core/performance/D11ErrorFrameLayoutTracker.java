@@ -31,6 +31,8 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     public D11ErrorFrameLayoutTracker(Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, "context");
+        this.performanceTracker = new PerformanceTracker();
+        this.performanceTracker.register(this);
     }
 
     public D11ErrorFrameLayoutTracker(Context context, AttributeSet attr) {

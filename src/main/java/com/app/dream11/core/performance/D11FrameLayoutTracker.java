@@ -30,6 +30,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     public D11FrameLayoutTracker(Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, "context");
+        this.performanceTracker = new PerformanceTracker();
+        this.performanceTracker.register(this);
     }
 
     public D11FrameLayoutTracker(Context context, AttributeSet attr) {

@@ -22,6 +22,8 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
 
   public D11RelativeLayoutTracker(Context context) {
     super(context);
+    this.tracker = new PerformanceTracker();
+    this.tracker.register(this);
   }
 
   public D11RelativeLayoutTracker(Context context, AttributeSet attr) {

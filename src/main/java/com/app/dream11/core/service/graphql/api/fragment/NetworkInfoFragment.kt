@@ -138,7 +138,7 @@ data class NetworkInfoFragment(
                     // networkMemberTeam null.
                     return Fragments(
 
-                        reader.readObject(RESPONSE_FIELDS[0]) { fieldReader ->
+                        reader.readFragment(RESPONSE_FIELDS[0]) { fieldReader ->
                             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam.invoke(fieldReader)
                         }!!
                     )

@@ -407,12 +407,8 @@ data class ProfileQuery(
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeList(RESPONSE_FIELDS[1], this.edges, { value, listItemWriter ->
-                    if (value.isNullOrEmpty()) {
-                        listItemWriter.writeObject(null)
-                    } else {
-                        value.forEach {
-                            listItemWriter.writeObject(it.marshaller())
-                        }
+                    value?.forEach {
+                        listItemWriter.writeObject(it.marshaller())
                     }
                 })
         }

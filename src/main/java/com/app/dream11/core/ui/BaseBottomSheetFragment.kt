@@ -22,7 +22,7 @@ import fonts.SnackbarUtils
 
 /**
  * Base for data-bound bottom sheets driven by a Presenter<T>. The presenter is subscribed once per
- * view and released in onDestroyView.
+ * view, the subscription is released in onDestroyView, and the presenter is destroyed in onDestroy.
  */
 abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
   protected var binding: ViewDataBinding? = null
@@ -78,8 +78,13 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     // The subscription is disposed before the presenter is destroyed, so no callback reaches a
     // destroyed view.
     disposable.dispose()
-    mPresenter.onDestroy()
     super.onDestroyView()
+    binding = null
+  }
+
+  override fun onDestroy() {
+    mPresenter.onDestroy()
+    super.onDestroy()
   }
 
   open fun onError(errorModel: ErrorEvent) {

@@ -91,6 +91,7 @@ class NativeCameraPickerActivity : BaseActivity() {
             startActivityForResult(intent, requestCodeCapture)
         } catch (exception: Exception) {
             exception.printStackTrace()
+            sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
         }
     }
 

@@ -243,6 +243,21 @@ public class PickersTest {
         }
     }
 
+    /** No camera app to take the capture: JS hears it and the screen closes. */
+    @Test
+    public void cameraWithoutCameraAppTellsJs() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).checkActivities(true);
+        bridge.openCamera(false);
+        ActivityController<NativeCameraPickerActivity> camera = openStarted(caller, NativeCameraPickerActivity.class);
+        assertEquals("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION", event("NATIVE_CAMERA_EVENT").get("event"));
+        assertTrue(camera.get().isFinishing());
+        // FileProvider keeps the roots it read first, here this test's cache folder; the capture test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** JS's crop of an image file: the crop screen's file goes to JS, its size in kilobytes. */
     @Test
     public void cropOfAnImageSendsTheCroppedFileToJs() throws Exception {

@@ -126,8 +126,8 @@ class NativeImagePickerActivity : BaseActivity() {
                         } else {
                             val selectedImagePath =
                                 data.extras?.getStringArrayList("SELECTED_PHOTOS")
-                            // An empty list, or a first path whose file doesn't exist, sends no
-                            // event.
+                            // An empty list, or a first path whose file doesn't exist, is
+                            // reported as an error event.
                             if (!selectedImagePath.isNullOrEmpty()) {
                                 selectedImagePath?.let { list ->
                                     list[0]?.also { path ->
@@ -137,9 +137,13 @@ class NativeImagePickerActivity : BaseActivity() {
                                             } else {
                                                 sendSuccess(path)
                                             }
+                                        } else {
+                                            sendEvent("NATIVE_PICKER_EVENT_ERROR")
                                         }
-                                    }
+                                    } ?: sendEvent("NATIVE_PICKER_EVENT_ERROR")
                                 }
+                            } else {
+                                sendEvent("NATIVE_PICKER_EVENT_ERROR")
                             }
                         }
 

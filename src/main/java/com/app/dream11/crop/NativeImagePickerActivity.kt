@@ -89,8 +89,6 @@ class NativeImagePickerActivity : BaseActivity() {
         // and closes the activity.
         if (resultCode == Activity.RESULT_OK) {
             when {
-                // A pick result with null data matches no branch, so no event is sent and the
-                // activity stays open.
                 data != null && requestCode == pickRequestCode -> {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -153,6 +151,9 @@ class NativeImagePickerActivity : BaseActivity() {
                         sendEvent("NATIVE_PICKER_EVENT_ERROR")
                     }
                 }
+
+                // A pick result with null data is reported as an error event.
+                requestCode == pickRequestCode -> sendEvent("NATIVE_PICKER_EVENT_ERROR")
 
                 // Expects the File that NativeCropImageActivity stores under "image_path".
                 requestCode == cropRequestCode -> {

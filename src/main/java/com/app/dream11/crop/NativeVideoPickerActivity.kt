@@ -74,7 +74,7 @@ class NativeVideoPickerActivity(): BaseActivity() {
     // Any result other than RESULT_OK, including backing out of the chooser, is reported as a
     // cancel.
     if (resultCode == RESULT_OK) {
-      data ?: return
+      data ?: return sendEvent("NATIVE_PICKER_EVENT_ERROR")
       val receiveUri = data.data.toString()
       if (requestCode == this.requestCode) {
         handleVideoUri(receiveUri)

@@ -179,6 +179,25 @@ public class PickersTest {
         assertTrue(picker.get().isFinishing());
     }
 
+    /** A chooser that answers OK without data: JS hears an error and the picker closes. */
+    @Test
+    public void pickWithoutDataTellsJsOfAnError() {
+        bridge.openVideoPicker();
+        ActivityController<NativeVideoPickerActivity> video = openStarted(caller, NativeVideoPickerActivity.class);
+        shadowOf(video.get()).receiveResult(shadowOf(video.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("NATIVE_PICKER_EVENT_ERROR", event("NATIVE_PICKER_EVENT").get("event"));
+        assertTrue(video.get().isFinishing());
+        screens.remove(video);
+        video.close();
+
+        events.clear();
+        bridge.openImagePicker(false);
+        ActivityController<NativeImagePickerActivity> image = openStarted(caller, NativeImagePickerActivity.class);
+        shadowOf(image.get()).receiveResult(shadowOf(image.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("NATIVE_PICKER_EVENT_ERROR", event("NATIVE_PICKER_EVENT").get("event"));
+        assertTrue(image.get().isFinishing());
+    }
+
     @Test
     public void pickedVideoIsCopiedAndSentToJs() throws Exception {
         bridge.openVideoPicker();

@@ -43,6 +43,7 @@ public class BaseActivity extends ReactActivity {
     protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FragmentHelper fragmentHelper;
     private PublishSubject<FlowStateResult> pendingResult;
+    private boolean startingForResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,19 +158,25 @@ public class BaseActivity extends ReactActivity {
 
     /**
      * Opens the state's screen for a result: the screen the state starts is started for a result,
-     * and the stream gives the FlowStateResult it finishes with (a screen left without one gives
-     * an unsuccessful result).
+     * and the stream gives the FlowStateResult it finishes with (a screen left without one, or a
+     * state that starts no screen, gives an unsuccessful result).
      */
     public Observable<FlowStateResult> performFlowOperationForResult(FlowState flowState) {
         PublishSubject<FlowStateResult> result = PublishSubject.create();
-        pendingResult = result;
+        startingForResult = true;
         performFlowOperation(flowState);
+        if (startingForResult) {
+            startingForResult = false;
+            return Observable.just(new FlowStateResult(false));
+        }
+        pendingResult = result;
         return result;
     }
 
     @Override
     public void startActivity(Intent intent) {
-        if (pendingResult != null) {
+        if (startingForResult) {
+            startingForResult = false;
             startActivityForResult(intent, FLOW_RESULT_REQUEST);
         } else {
             super.startActivity(intent);

@@ -35,8 +35,6 @@ public class FlowResultTest {
         GroupActivity opener = Robolectric.buildActivity(GroupActivity.class).get();
         List<FlowStateResult> results = new ArrayList<>();
         opener.performFlowOperationForResult(new FlowState(FlowStates.CROP_IMAGE)).subscribe(results::add);
-        Intent open = new Intent(opener, GroupActivity.class);
-        opener.startActivity(open); // as the screen's handleFlowState opens the state's screen
 
         ShadowActivity.IntentForResult started = shadowOf(opener).getNextStartedActivityForResult();
         GroupActivity opened = Robolectric.buildActivity(GroupActivity.class, started.intent).get();
@@ -56,12 +54,24 @@ public class FlowResultTest {
         GroupActivity opener = Robolectric.buildActivity(GroupActivity.class).get();
         List<FlowStateResult> results = new ArrayList<>();
         opener.performFlowOperationForResult(new FlowState(FlowStates.CROP_IMAGE)).subscribe(results::add);
-        opener.startActivity(new Intent(opener, GroupActivity.class));
 
         ShadowActivity.IntentForResult started = shadowOf(opener).getNextStartedActivityForResult();
         shadowOf(opener).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
 
         assertEquals(1, results.size());
         assertFalse(results.get(0).getSuccess());
+    }
+
+    /** A state that opens no screen here (the React home's) gives an unsuccessful result at once; later starts stay plain. */
+    @Test
+    public void stateOpeningNoScreenGivesUnsuccessfulResult() {
+        GroupActivity opener = Robolectric.buildActivity(GroupActivity.class).get();
+        List<FlowStateResult> results = new ArrayList<>();
+        opener.performFlowOperationForResult(new FlowState(FlowStates.HOME)).subscribe(results::add);
+        assertEquals(1, results.size());
+        assertFalse(results.get(0).getSuccess());
+
+        opener.startActivity(new Intent(opener, GroupActivity.class));
+        assertEquals(-1, shadowOf(opener).getNextStartedActivityForResult().requestCode);
     }
 }

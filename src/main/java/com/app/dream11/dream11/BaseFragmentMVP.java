@@ -267,6 +267,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
         presenter.onDestroy();
         presenter = null;
         binding = null;
+        progressable.dismissDelayed();
         super.onDestroy();
     }
 

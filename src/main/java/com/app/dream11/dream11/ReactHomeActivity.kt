@@ -102,6 +102,7 @@ open class ReactHomeActivity : BaseActivity() {
     private var mobileVerifySheet: MobileVerifyBottomSheet? = null
     private var appUpdateManager: PlayStoreAppUpdateManager? = null
     private var appInitDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
+    private var routeStateCallbacks: Application.ActivityLifecycleCallbacks? = null
     private var restarted = false
     private var updateCheckRequested = false
     private var footerUpdateEnabled = false
@@ -410,6 +411,8 @@ open class ReactHomeActivity : BaseActivity() {
             }
         }
         lifecycle.removeObserver(userLogLifeCycleObsr as LifecycleObserver)
+        routeStateCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        routeStateCallbacks = null
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -745,7 +748,7 @@ open class ReactHomeActivity : BaseActivity() {
 
                 override fun onActivityDestroyed(p0: Activity) {
                 }
-            },
+            }.also { routeStateCallbacks = it },
         )
     }
 

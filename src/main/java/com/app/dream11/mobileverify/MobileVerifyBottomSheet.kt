@@ -175,6 +175,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<PageViewModel>(),
                 }
 
                 8 -> {
+                    cancelResendTimer()
                     dismiss()
                     // Navigation happens only if the host is a ReactHomeActivity.
                     val reactActivity = activity as? ReactHomeActivity

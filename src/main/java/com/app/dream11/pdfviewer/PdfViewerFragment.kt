@@ -117,16 +117,20 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
 
     private fun renderPdf(pdfFileResult: PdfFileResult?) {
         presenter.onRenderStart(title)
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var openPage: PdfRenderer.Page? = null
         try {
             val file = pdfFileResult?.file ?: return
-            val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) ?: return
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) ?: return
+            pdfRenderer = PdfRenderer(fileDescriptor)
             val pageCount = pdfRenderer.pageCount
             // Clearing the container first means a second render replaces the pages instead of
             // appending a duplicate set.
             binding.container.removeAllViews()
             for (i in 0 until pageCount) {
                 val page: PdfRenderer.Page = pdfRenderer.openPage(i)
+                openPage = page
                 // The bitmap is sized in PDF points, one pixel per point, so an A4 page of 595 x
                 // 842 takes 595 * 842 * 4 = 2,003,960 bytes in ARGB_8888.
                 val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -141,11 +145,14 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next openPage call.
                 page.close()
+                openPage = null
             }
-            pdfRenderer.close()
         } catch (e: Exception) {
             // Any failure while opening or rendering the file shows only the generic message.
             presenter.showErrorMessage(getString(R.string.something_went_wrong))
+        } finally {
+            openPage?.close()
+            pdfRenderer?.close() ?: fileDescriptor?.close()
         }
     }
 

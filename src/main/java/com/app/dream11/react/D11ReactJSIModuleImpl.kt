@@ -215,6 +215,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
                     false
                 )
             }, 1, TimeUnit.SECONDS)
+            scheduler.shutdown()
         }
     }
 
@@ -854,10 +855,11 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
             }
             "number" -> {
                 // "3000000000" exceeds 2147483647 and is stored as a Long. "42" is stored as an
-                // Int.
-                if (value.toLong() > Int.MAX_VALUE.toLong())
-                    d11Storage.put(key, value.toLong())
-                else d11Storage.put(key, value.toInt())
+                // Int. A value that is not a whole number, such as "1.5", is not stored.
+                val number = value.toLongOrNull() ?: return
+                if (number > Int.MAX_VALUE.toLong() || number < Int.MIN_VALUE.toLong())
+                    d11Storage.put(key, number)
+                else d11Storage.put(key, number.toInt())
             }
             "boolean" -> d11Storage.put(key, value.toBoolean())
         }

@@ -101,9 +101,13 @@ public class JSIModuleTest {
         module.setValueFromLocalStorage("small", "number", "42");
         module.setValueFromLocalStorage("on", "boolean", "true");
         module.setValueFromLocalStorage("team", "string", "Asha XI");
+        module.setValueFromLocalStorage("below", "number", "-3000000000");
+        module.setValueFromLocalStorage("ratio", "number", "1.5"); // not a whole number: not stored
         assertEquals("3000000000", module.getValueFromLocalStorage("big", "number", "0"));
         assertEquals(42, module.getValueFromLocalStorage("small", "number", "0"));
         assertEquals(7, module.getValueFromLocalStorage("unset", "number", "7"));
+        assertEquals("-3000000000", module.getValueFromLocalStorage("below", "number", "0"));
+        assertEquals(7, module.getValueFromLocalStorage("ratio", "number", "7"));
         assertEquals("0", module.getValueFromLocalStorage("unset", "number", "seven"));
         assertEquals(true, module.getValueFromLocalStorage("on", "boolean", "false"));
         assertEquals(false, module.getValueFromLocalStorage("unset", "boolean", "yes"));

@@ -135,6 +135,7 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
     var referralSource = ServiceFactory.getInstance().device.get().storage.preferences.getString("referral_code", "")
     val provider: SourceProvider? = ServiceFactory.getInstance().eventServicesManager.get().getReferralSource(referralSource)
     provider?.fetch(ReferralLinkSuccessCallback(callback), ReferralLinkErrorCallback(callback))
+    if (provider == null) callback.resolve(null)
   }
 
   @ReactMethod

@@ -81,7 +81,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
   // True only for numbers that do not fit into an Int
   private fun isLong(value: String): Boolean {
     try {
-      return (value.toLong() > Int.MAX_VALUE)
+      return value.toLong().let { it > Int.MAX_VALUE || it < Int.MIN_VALUE }
     } catch (e: NumberFormatException) {
       return false
     }

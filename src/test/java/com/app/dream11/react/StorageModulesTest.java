@@ -32,10 +32,12 @@ public class StorageModulesTest {
         D11ReactStorageJSIModuleImpl storage = (D11ReactStorageJSIModuleImpl) modules().get(0);
         assertEquals("D11StorageJSIModule", storage.getName());
         storage.setValue("big", "number", "3000000000");
+        storage.setValue("below", "number", "-3000000000");
         storage.setValue("small", "number", "42");
         storage.setValue("bad", "number", "x1");
         storage.setValue("on", "boolean", "true");
         assertEquals("3000000000", storage.getValue("big", "number", "0"));
+        assertEquals("-3000000000", storage.getValue("below", "number", "0"));
         assertEquals("42", storage.getValue("small", "number", "0"));
         assertEquals("abc", storage.getValue("bad", "number", "abc"));
         assertEquals(true, storage.getValue("on", "boolean", "false"));

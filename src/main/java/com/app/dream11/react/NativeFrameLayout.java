@@ -264,8 +264,11 @@ public class NativeFrameLayout extends FrameLayout {
     private final void startLayoutLoop() {
 
         final NativeFrameLayout nativeFrameLayout = this;
-        // The callback reposts itself every frame, and nothing in this class removes it.
-        Choreographer.getInstance().postFrameCallback( new Choreographer.FrameCallback() {
+        if (layoutLoopCallback != null) {
+            Choreographer.getInstance().removeFrameCallback(layoutLoopCallback);
+        }
+        // The callback reposts itself every frame until it is removed on detach.
+        layoutLoopCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
                 nativeFrameLayout.layoutContent();
@@ -273,7 +276,8 @@ public class NativeFrameLayout extends FrameLayout {
                 nativeFrameLayout.getViewTreeObserver().dispatchOnGlobalLayout();
                 Choreographer.getInstance().postFrameCallback(this);
             }
-        });
+        };
+        Choreographer.getInstance().postFrameCallback(layoutLoopCallback);
     }
 
     public final void layoutContent() {
@@ -308,6 +312,7 @@ public class NativeFrameLayout extends FrameLayout {
         super.onViewRemoved(view);
     }
 
+    private Choreographer.FrameCallback layoutLoopCallback;
     private String routeName = "";
     /**
      * Starts as a plain BaseFragment and becomes null after detach. A null value makes addFragment
@@ -351,6 +356,10 @@ public class NativeFrameLayout extends FrameLayout {
 
         // After this, onViewRemoved no longer clears chat messages.
         currentFragment = null;
+        if (layoutLoopCallback != null) {
+            Choreographer.getInstance().removeFrameCallback(layoutLoopCallback);
+            layoutLoopCallback = null;
+        }
         super.onDetachedFromWindow();
     }
 

@@ -22,6 +22,8 @@ class NetBankingActivityResultCallback(
                 // Success is reported only when the parsed Result has non-null data.
                 if (result?.data != null) {
                     callback.resolve(D11PaymentManager.toWritableMap(mapOf("success" to true)))
+                } else {
+                    callback.resolve(D11PaymentManager.parseResult(data))
                 }
             } else {
                 // Any non-OK code, including cancel, goes to parseResult, possibly with a null

@@ -311,6 +311,10 @@ public class D11PaymentManagerTest {
         bridge.payViaNetBanking(REQUEST, "sum", "XYZ", promise(refusedByBridge));
         answerScreen(com.alralin.netbanking.NetBankingWebViewActivity.class, screen -> { });
         assertEquals("BANK_NOT_SUPPORTED", error(await(() -> refusedByBridge.getNow(null))).get("code"));
+        // A page that ends OK without a result still answers JS, with the unknown error.
+        CompletableFuture<Object> noResult = new CompletableFuture<>();
+        new NetBankingActivityResultCallback(promise(noResult)).invoke(600, Activity.RESULT_OK, null);
+        assertEquals("Something went wrong", error(noResult.getNow(null)).get("message"));
     }
 
     @Test

@@ -409,7 +409,7 @@ class PrefetchFeature(serviceProvider: ServiceProvider, appDataProvider: IAppDat
      */
     private fun hasMismatchedGroupedOverride(): Boolean {
         for ((groupName, experiments) in experimentOverrides) {
-            for ((experimentName, experimentOverride) in experiments) {
+            for ((experimentName, experimentOverride) in synchronized(this) { HashMap(experiments) }) {
                 val hasChanges =
                     when (experimentOverride.type) {
                         PrefetchExperimentTypes.BOOLEAN ->

@@ -130,8 +130,8 @@ public class SocialHelper {
         // A null status leaves the view unchanged.
         if (connectionStatus == null) return;
 
-        // Only UNKNOWN touches visibility; the other branches never make a GONE view visible
-        // again.
+        // Known statuses show the view; UNKNOWN hides it.
+        textView.setVisibility(connectionStatus == ConnectionStatus.UNKNOWN ? View.GONE : View.VISIBLE);
         switch (connectionStatus) {
             case BOTH:
             case FOLLOWING:

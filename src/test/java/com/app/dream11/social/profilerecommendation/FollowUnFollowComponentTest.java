@@ -3,6 +3,7 @@ package com.app.dream11.social.profilerecommendation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import app.FollowUnFollowPresenter;
@@ -51,6 +52,24 @@ public class FollowUnFollowComponentTest {
         idleUntil(() -> presenter.getProfileData().getSocialConnectionData().getStatus() == ConnectionStatus.NOT_CONNECTED);
         binding.executePendingBindings();
         assertEquals(follow, binding.followButton.getText().toString());
+        home.close();
+    }
+
+    /** A button hidden for an unknown status shows again once the status is known (a reused row). */
+    @Test
+    public void aKnownStatusShowsTheButtonAgainAfterAnUnknownOne() {
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        FollowUnFollowComponent button = new FollowUnFollowComponent(home.get());
+        ((ViewGroup) home.get().findViewById(android.R.id.content)).addView(button);
+        button.setData(new FollowUnFollowInputData(new SocialConnectionData(ConnectionStatus.UNKNOWN, "guid-ravi"),
+                "Ravi", "chat", 1, 101, null, true, null));
+        ComponentFollowButtonBinding binding = DataBindingUtil.getBinding(button.getChildAt(0));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.followButton.getVisibility());
+        button.setData(new FollowUnFollowInputData(new SocialConnectionData(ConnectionStatus.NOT_CONNECTED, "guid-ravi"),
+                "Ravi", "chat", 1, 101, null, true, null));
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.followButton.getVisibility());
         home.close();
     }
 }

@@ -29,6 +29,7 @@ public final class TopReactionListLayout extends LinearLayout {
         Unit state;
         if (currentList != null) {
             this.addReactionViews(currentList);
+            this.setVisibility(View.VISIBLE);
             state = Unit.INSTANCE;
         } else {
             state = null;

@@ -80,7 +80,9 @@ class CountDownTimerTextView : CustomTextView {
     this.endTimeEpoch = endTimeEpoch
     stopTimer()
     countDown = CountDownFormatter()
-    startTimer()
+    if (isAttachedToWindow) {
+      startTimer()
+    }
   }
 
   fun setOnCountDownTimerListener(timerListener: OnCountDownTimerListener?) {

@@ -70,7 +70,9 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
   fun setShouldShowSeconds(shouldShowSeconds: Boolean) {
     this.shouldShowSeconds = shouldShowSeconds
     stopTimer()
-    startTimer()
+    if (isAttachedToWindow) {
+      startTimer()
+    }
   }
 
   override fun onAttachedToWindow() {

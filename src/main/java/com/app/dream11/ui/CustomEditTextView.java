@@ -152,9 +152,9 @@ public class CustomEditTextView extends AppCompatEditText {
                 this.keyListener.onKeyboardBackClick();
             return false;
         }
-        // Every other key is routed to the superclass dispatchKeyEvent, and its result is
+        // Every other key is passed to the superclass onKeyPreIme, and its result is
         // returned.
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**

@@ -58,10 +58,13 @@ public class CustomStrikeTextView extends AppCompatTextView {
     }
 
     /**
-     * No attributes here, so textColorRes is 0 and fontName is null.
+     * No attributes here, so textColorRes and fontName take the defaults that the other
+     * constructors fall back to.
      */
     public CustomStrikeTextView(Context context) {
         super(context);
+        textColorRes = 2131100740;
+        fontName = context.getString(2131886095);
         applyFont();
     }
 

@@ -56,7 +56,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.LinkClickListener {
     val widget = this
     val spannableText = getText()
     return if (spannableText is Spannable) {
-      run { getMovementMethod().onTouchEvent(widget, spannableText, event) }
+      run { getMovementMethod()?.onTouchEvent(widget, spannableText, event) ?: false }
     } else false
   }
 

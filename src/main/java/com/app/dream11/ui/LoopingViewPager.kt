@@ -40,6 +40,7 @@ class LoopingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setAutoScroll(autoScroll: Boolean) {
         this.autoScroll = autoScroll
+        if (!autoScroll) removeCallbacks(turnPage)
     }
 
     fun setAutoScrollTimeInterval(interval: Long) {

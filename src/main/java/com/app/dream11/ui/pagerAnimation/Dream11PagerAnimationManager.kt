@@ -14,13 +14,14 @@ import common.PagerAnimationController
 import common.PagerAnimationVM
 import common.ScreenParam
 import common.UiThread
+import java.util.WeakHashMap
 
 /**
- * Bridges the React "animate" prop to each view's VM. One view model is built per view, but the
- * active flag below is held once per manager.
+ * Bridges the React "animate" prop to each view's VM. One view model is built per view, and the
+ * last value passed on is held per view.
  */
 class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewGroupManager<Dream11PagerAnimationView>() {
-    private var isAnimationActive = false
+    private val activeByView = WeakHashMap<Dream11PagerAnimationView, Boolean>()
 
     override fun getName() = REACT_CLASS
 
@@ -44,12 +45,11 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
 
     @ReactProp(name = "animate", defaultBoolean = false)
     fun setAnimationEnabled(view: Dream11PagerAnimationView, isAnimationActive: Boolean) {
-        // Values equal to the last one this manager received, from any view, are dropped before
-        // reaching the VM.
-        if (this.isAnimationActive == isAnimationActive) {
+        // Values equal to the last one this view received are dropped before reaching the VM.
+        if ((activeByView[view] ?: false) == isAnimationActive) {
             return
         }
-        this.isAnimationActive = isAnimationActive
+        activeByView[view] = isAnimationActive
         // A view without a VM ignores the change. Otherwise its activeState subscription starts or
         // stops the controller.
         view.getVM()?.activeState?.set(isAnimationActive)

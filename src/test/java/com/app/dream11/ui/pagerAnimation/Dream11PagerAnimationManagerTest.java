@@ -100,6 +100,15 @@ public class Dream11PagerAnimationManagerTest {
     }
 
     @Test
+    public void aSecondViewTurnedOnStartsItsOwnAnimation() {
+        Dream11PagerAnimationView first = show();
+        animate(manager, first, true);
+        Dream11PagerAnimationView second = show();
+        animate(manager, second, true);
+        assertEquals(true, second.getVM().getActiveState().get());
+    }
+
+    @Test
     public void theAnimationFileFollowsTheAppLanguageAndMarathiHasNone() {
         fonts.PreferenceStore preferences = ServiceFactory.getInstance().getDeviceInfo().getStorage().getPreferences();
         preferences.putString("app_language", "hi");

@@ -44,11 +44,14 @@ public abstract class EventDatabase extends RoomDatabase {
 			EventDatabase database = getInstance();
 			if (database == null) {
 				synchronized (this) {
+					database = getInstance();
+					if (database == null) {
 					// The application context is used so the database does not keep a short-lived
 					// context such as an activity alive.
 					database = Room.databaseBuilder(context.getApplicationContext(), EventDatabase.class,
 							"plugger_database").addCallback(new DatabaseCallback()).build();
 					setInstance(database);
+					}
 				}
 			}
 			return database;

@@ -71,7 +71,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements Feature
       // Hands native code the raw JS runtime pointer and the absolute path of the app files
       // directory. The library must be loaded first.
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
     return true;
@@ -191,7 +191,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements Feature
 
     try {
       FeatureFlagPlugin plugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
-      String flagsValue = plugin.getFeatureFlags().getValue(key, null);
+      String flagsValue = plugin.getFeatureFlags().getValue(key, defaultValue);
       returnValue = flagsValue;
     } catch (Exception exception) {
       returnValue = "null";

@@ -395,7 +395,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             // code. It runs on the JS thread because the method is blocking and synchronous.
             nativeInstall(context.getJavaScriptContextHolder().get(),context.getFilesDir().getAbsolutePath());
             return true;
-        }catch (Exception e){
+        }catch (Exception | UnsatisfiedLinkError e){
             return false;
         }
     }

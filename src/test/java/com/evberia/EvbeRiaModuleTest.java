@@ -72,6 +72,7 @@ public class EvbeRiaModuleTest {
             unknown.put("value", null);
             unknown.put("source", "NULL");
             assertEquals(unknown, flags.getFeatureFlagValueWithSourceSync("unknown_flag"));
+            assertEquals("the caller's default for a flag the cache lacks", "light", flags.getFeatureFlagValueSync("unknown_flag", "light"));
 
             // The server refuses: the fetch fails with its message and the fetched flags stay.
             server.setFlagConfigs(null);
@@ -104,6 +105,15 @@ public class EvbeRiaModuleTest {
             EvbeRiaModule.fetchInterval = 2L * 60L;
             stopClient();
         }
+    }
+
+    @Test
+    public void installWithoutTheNativeLibraryReturnsFalse() {
+        // The plugger libraries' native parts are not on the JVM: install tells JS so instead of throwing.
+        List<NativeModule> modules = new PackageList(null).getPackages().get(2)
+                .createNativeModules(new ReactApplicationContext(ApplicationProvider.getApplicationContext()));
+        assertFalse(((EvbeRiaModule) modules.get(2)).install());
+        assertFalse(((com.evnora.EvnoRaModule) modules.get(1)).install());
     }
 
     private EvbeRiaModule start() {

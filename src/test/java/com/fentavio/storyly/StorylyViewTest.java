@@ -217,6 +217,13 @@ public class StorylyViewTest {
         StorylyPresenter presenter = seen.view.getPresenter();
         float w = presenter.getWidth(), h = presenter.getHeight();
         assertTrue(w > 0 && h > 0);
+        // a finger held on the story and lifted where it was only resumes the story
+        long down = SystemClock.uptimeMillis();
+        presenter.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, w * 0.8f, h / 2, 0));
+        idle(1000);
+        presenter.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, w * 0.8f, h / 2, 0));
+        assertEquals("Toss", presenter.getContent().getText().toString());
+        assertEquals(StorylyPresenter.State.Started, presenter.getState());
         touch(presenter, MotionEvent.ACTION_DOWN, w * 0.8f, h / 2);
         idle(5000);
         assertEquals("held", "Toss", presenter.getContent().getText().toString());

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -476,6 +477,7 @@ class StorylyPresenter(
                         state != State.Started && state != State.Buffering || event.actionMasked == MotionEvent.ACTION_CANCEL -> Unit
                         Math.abs(dx) > width / 5f && Math.abs(dx) >= Math.abs(dy) -> showGroup(if (dx < 0) groupIndex + 1 else groupIndex - 1)
                         dy > height / 5f -> CloseAnalyticsAction(presenter)()
+                        event.eventTime - event.downTime >= ViewConfiguration.getLongPressTimeout() -> Unit
                         event.x < width / 3f -> showPrevious()
                         else -> showNext()
                     }

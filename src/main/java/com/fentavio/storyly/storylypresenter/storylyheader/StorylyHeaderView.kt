@@ -27,6 +27,7 @@ class StorylyHeaderView(context: Context, onClose: () -> Unit) : LinearLayout(co
     private var fillStartedAt = 0L
     private var fillTime = 0L
     private var held = false
+    private var filling = false
     private val tick = object : Runnable {
         override fun run() {
             val bar = segment(shownIndex)
@@ -80,11 +81,13 @@ class StorylyHeaderView(context: Context, onClose: () -> Unit) : LinearLayout(co
         fillFrom = segment(shownIndex).progress
         fillStartedAt = SystemClock.uptimeMillis()
         fillTime = remaining
+        filling = true
         tick.run()
     }
 
     /** The segment stays where it is until [onStarted]. */
     fun onPaused() {
+        if (!filling) return
         tick.run()
         release()
         fillTime -= SystemClock.uptimeMillis() - fillStartedAt
@@ -98,6 +101,7 @@ class StorylyHeaderView(context: Context, onClose: () -> Unit) : LinearLayout(co
     fun release() {
         handler.removeCallbacks(tick)
         held = false
+        filling = false
     }
 
     companion object {

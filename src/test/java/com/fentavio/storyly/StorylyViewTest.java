@@ -447,6 +447,11 @@ public class StorylyViewTest {
         idle(1500);
         assertFalse(input.isShown());
         assertEquals(StorylyPresenter.State.Started, presenter.getState());
+        // opened again: another comment can be sent, and a tap outside the panel closes it
+        assertTrue(comment.performClick());
+        idle(400);
+        assertTrue(send.isEnabled());
+        assertTrue(((View) input.getParent().getParent().getParent()).isEnabled());
     }
 
     @Test

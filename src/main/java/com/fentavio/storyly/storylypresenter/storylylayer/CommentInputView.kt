@@ -516,7 +516,10 @@ internal class CommentInputView(context: Context, private val config: CommentInp
     fun clearLayer() {
         removeAllViews()
         frameLayout.removeAllViews()
+        containerLayout.removeAllViews()
         overlayLayout.removeAllViews()
+        linearLayout.removeAllViews()
+        hiddenFrame.removeAllViews()
 
         storylyLayerContainer()?.apply {
             removeView(scrollView)
@@ -585,6 +588,7 @@ internal class CommentInputView(context: Context, private val config: CommentInp
                     // Visibility is switched on here rather than before start, and the backdrop is
                     // refreshed on every open.
                     updateBackground()
+                    hiddenLayout.isEnabled = true
                     hiddenLayout.visibility = View.VISIBLE
                     hiddenClipLayout.visibility = View.VISIBLE
                 }
@@ -805,6 +809,7 @@ internal class CommentInputView(context: Context, private val config: CommentInp
         rotationAnimator = null
         sendIcon.rotation = 0f
         sendIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.st_comment_icon_send))
+        hiddenFrame.isEnabled = true
         hiddenFrame.layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
         hiddenFrame.requestLayout()
     }

@@ -15,17 +15,19 @@ import kotlinx.coroutines.launch
  */
 internal class FontTextView(context: Context, set: AttributeSet?) : AppCompatTextView(context, set) {
     private val loader by lazy { FontLoader(context) }
+    @Volatile private var latestRequest = 0
 
     fun setFont(font: Font, onComplete: () -> Unit) {
         // Reading the lazy loader here creates it on the calling thread, before the background
         // work starts.
         val fontLoader = loader
+        val request = ++latestRequest
         val onLoaded : (Typeface) -> Unit = {
-            typeface = it
+            if (request == latestRequest) typeface = it
             onComplete()
         }
-        // Each call gets its own scope, so overlapping calls can finish in any order and the last
-        // to finish sets the typeface.
+        // Each call gets its own scope, so overlapping calls can finish in any order; only the
+        // most recent call sets the typeface.
         CoroutineScope(Dispatchers.IO).launch {
             FontLoadCoroutine(font, fontLoader, onLoaded).run()
         }

@@ -26,10 +26,10 @@ public final class DottedLoadingView extends LinearLayout {
 
   private int dotCount = 3;
   /**
-   * Field initialisers run before the constructor reads dotsCount, so these use the initial 3: 200
-   * * 3 = 600 ms per cycle and 600 / 3 = 200 ms between dot starts.
+   * Each dot gets 200 ms of the cycle: the constructor sets the cycle to 200 * dotsCount once
+   * dotsCount is read, and dot starts stay 200 ms apart.
    */
-  private final long cycleDuration = 200L * dotCount;
+  private long cycleDuration = 200L * dotCount;
   private long dotDelay = cycleDuration / dotCount;
   private final ArrayList<DotView> dots = new ArrayList<>();
   private boolean shouldRestart;
@@ -45,6 +45,7 @@ public final class DottedLoadingView extends LinearLayout {
     try {
       dotCount = RangesKt.coerceAtMost(attributes.getInt(
               R.styleable.DottedLoadingView_dotsCount, 3), 10);
+      cycleDuration = 200L * dotCount;
       final int dotsColor = attributes.getColor(R.styleable.DottedLoadingView_dotsColor,
               ContextCompat.getColor(context, R.color.d11_color_bg__positiveMedium));
       // Read as a DotSize ordinal, so it must be 0 or 1, or the values() lookup below throws.

@@ -129,6 +129,8 @@ public class ReactViewManagersTest {
         assertTrue(still.isShimmerStarted());
         // a colour name Color.parseColor does not know fails the prop
         assertThrows(RuntimeException.class, () -> manager.updateProperties(still, props("shimmerForegroundColor", "not-a-colour")));
+        // JS dropping the colour props sets them to null, which the view takes without failing
+        manager.updateProperties(still, props("shimmerForegroundColor", null, "shimmerBackgroundColor", null));
     }
 
     @Test
@@ -136,6 +138,7 @@ public class ReactViewManagersTest {
         NewNativeShimmerViewManager manager = new NewNativeShimmerViewManager(context);
         NativeShimmerView view = manager.createView(3, themed, null, null, null);
         manager.updateProperties(view, props("shimmerForegroundColor", "not-a-colour", "cornerRadius", 8, "animating", false));
+        manager.updateProperties(view, props("shimmerForegroundColor", null, "shimmerBackgroundColor", null));
         assertEquals(0f, ((AbsoluteCornerSize) view.getShapeBuilder().build().getTopLeftCornerSize()).getCornerSize(), 0f);
         assertEquals("NewNativeShimmerView", manager.getName());
     }

@@ -42,7 +42,8 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
   }
 
   @ReactProp(name = "shimmerForegroundColor")
-  fun setForegroundColor(view: NativeShimmerView, color: String) {
+  fun setForegroundColor(view: NativeShimmerView, color: String?) {
+    if (color == null) return
     // parseColor throws IllegalArgumentException on unknown names or malformed hex, so a bad color
     // string fails here.
     view.shimmer.setForegroundColor(Color.parseColor(color))
@@ -50,7 +51,8 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) :
   }
 
   @ReactProp(name = "shimmerBackgroundColor")
-  fun setBackgroundColor(view: NativeShimmerView, color: String) {
+  fun setBackgroundColor(view: NativeShimmerView, color: String?) {
+    if (color == null) return
     view.shimmer.setBackgroundColor(Color.parseColor(color))
     view.refresh()
   }

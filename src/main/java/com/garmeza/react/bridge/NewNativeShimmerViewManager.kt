@@ -42,12 +42,12 @@ class NewNativeShimmerViewManager(val context: ReactApplicationContext) :
    * NativeShimmerView sets them.
    */
   @ReactProp(name = "shimmerForegroundColor")
-  fun setForegroundColor(view: NativeShimmerView, color: String) {
+  fun setForegroundColor(view: NativeShimmerView, color: String?) {
     // Note: no-op
   }
 
   @ReactProp(name = "shimmerBackgroundColor")
-  fun setBackgroundColor(view: NativeShimmerView, color: String) {
+  fun setBackgroundColor(view: NativeShimmerView, color: String?) {
     // Note: no-op
   }
 

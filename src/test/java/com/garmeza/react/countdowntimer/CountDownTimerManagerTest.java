@@ -104,6 +104,13 @@ public class CountDownTimerManagerTest {
     }
 
     @Test
+    public void aCountdownAlreadyOverSendsTimerEndOnce() {
+        show("matchStartTime", "1"); // an end time long past
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Collections.singletonList("onTimerEnd"), events);
+    }
+
+    @Test
     public void unreadableStartTimeEndsTheTimerOnAttach() {
         CountDownTimerTextView view = show("matchStartTime", "soon", "textColor", "not-a-colour");
         assertEquals("0s left", view.getText().toString());

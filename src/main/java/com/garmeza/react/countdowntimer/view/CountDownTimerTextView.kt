@@ -77,9 +77,9 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    startTimer()
     // Draws the text at once instead of waiting for the first tick.
     updateText()
-    startTimer()
   }
 
   override fun onDetachedFromWindow() {
@@ -105,7 +105,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
       timerDisposable = DisposableBag()
       // First tick is delayed so that ticks line up with whole seconds
       timerDisposable.add(
-        TickerSource.interval(Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
+        TickerSource.interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
           .observeOn(UiThreadScheduler.scheduler())
           .subscribe(
             TickListener {

@@ -41,8 +41,8 @@ public final class KeyboardVisibilityDetector {
         // handleInsets runs only on this ordered task, so keyboardVisible is read and written in
         // arrival order.
         PoolProvider.postOrderedIOTask("KeyboardListener", () -> handleInsets(insets, this, eventTime));
-        // Insets are returned unchanged so other inset handling still sees them.
-        return insets;
+        // The decor view's own inset handling still runs on the insets.
+        return view.onApplyWindowInsets(insets);
     }
 
     public void detach() {

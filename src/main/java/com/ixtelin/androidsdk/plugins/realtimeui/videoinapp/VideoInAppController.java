@@ -378,7 +378,7 @@ public class VideoInAppController implements View.OnTouchListener {
             }
             isPlaying = playing;
             Attributes attrs = new Attributes();
-            attrs.putAttribute("actionPerformed", playing ? "pause" : "play");
+            attrs.putAttribute("actionPerformed", playing ? "play" : "pause");
             attrs.putAttribute("totalDurationWatchedSlot", getDurationBucket(getWatchedSeconds()));
             attrs.putAttribute("totalDurationWatched", getWatchedSeconds());
             UIManager.getInstance().logInAppEvent(playing ? "apx_video_inapp_play_button_clicked" : "apx_video_inapp_pause_button_clicked", campaignId, campaignTag, attrs);
@@ -470,7 +470,7 @@ public class VideoInAppController implements View.OnTouchListener {
                 }
                 isPlaying = playing;
                 Attributes attrs = new Attributes();
-                attrs.putAttribute("actionPerformed", playing ? "pause" : "play");
+                attrs.putAttribute("actionPerformed", playing ? "play" : "pause");
                 attrs.putAttribute("totalDurationWatchedSlot", getDurationBucket(getWatchedSeconds()));
                 attrs.putAttribute("totalDurationWatched", getWatchedSeconds());
                 UIManager.getInstance().logInAppEvent(playing ? "apx_video_inapp_play_button_clicked" : "apx_video_inapp_pause_button_clicked", campaignId, campaignTag, attrs);
@@ -585,6 +585,7 @@ public class VideoInAppController implements View.OnTouchListener {
     private boolean isInvalidState() {
         boolean invalid = pipContainer == null || dragCloseLayout == null || pipContainer.getParent() == null || dragCloseLayout.getParent() == null;
         if (invalid) {
+            releasePlayer();
             reportInvalidState();
         }
         return invalid;
@@ -645,7 +646,7 @@ public class VideoInAppController implements View.OnTouchListener {
         ImageView dragCloseIcon = dragCloseLayout.findViewById(R.id.apx_drag_icon);
         int red = image.getResources().getColor(android.R.color.holo_red_light);
         image.getBackground().setColorFilter(red, PorterDuff.Mode.SRC_IN);
-        dragCloseIcon.setColorFilter(android.R.color.holo_red_light);
+        dragCloseIcon.setColorFilter(red);
         dragCloseLayout.setVisibility(View.GONE); // Hide initially
 
         FrameLayout.LayoutParams dragLayoutParams = new FrameLayout.LayoutParams(
@@ -1415,7 +1416,7 @@ public class VideoInAppController implements View.OnTouchListener {
         } catch (NumberFormatException e) {
             Logger.e(TAG, e.getMessage(), null);
         }
-        if (!startPaused) isPlaying = true;
+        isPlaying = !startPaused;
 
         if (!isChangeAudioDefault) {
             isMuted = config.isMutedByDefault();
@@ -1464,6 +1465,7 @@ public class VideoInAppController implements View.OnTouchListener {
                     throw sneakyThrow(cause != null ? cause : e);
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 thumbnailView.setImageBitmap(bitmap);
             }
         } catch (Exception e) {
@@ -1519,6 +1521,7 @@ public class VideoInAppController implements View.OnTouchListener {
                     byte seed = (byte) (ENCODED_BYTES[31] - 1);
                     errorAttrs.putAttribute("failureReason", decodeString(seed, seed, seed));
                     UIManager.getInstance().logInAppEvent("apx_video_inapp_failed", campaignId, campaignTag, errorAttrs);
+                    releasePlayer();
                     return;
                 }
                 uri = Uri.fromFile(videoFile);
@@ -1692,9 +1695,10 @@ public class VideoInAppController implements View.OnTouchListener {
             hideAllControls();
             controlView.setVisibility(View.GONE);
             float fromY = (targetY == -1) ? snapY(startY) : targetY;
+            float fromX = (targetX == -1) ? snapX(startX) : targetX;
 
             final AnimatorSet animatorSet = createPipAnimator(
-                    targetX,
+                    fromX,
                     endX,
                     fromY,
                     endY,

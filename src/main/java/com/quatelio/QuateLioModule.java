@@ -187,7 +187,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
       System.loadLibrary("pluggercpp");
       ReactApplicationContext context = getReactApplicationContext();
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
     return true;
@@ -265,7 +265,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
           }
         } else if(Objects.equals(name, "FEATURE_FLAGS")) {
           plugin = Plugins.FEATURE_FLAG;
-          pluginConfigMap.put(plugin, config);
+          if (config != null) {
+            pluginConfigMap.put(plugin, config);
+          }
         } else if(Objects.equals(name, Plugins.EVENTS.toString())) {
           plugin = Plugins.EVENTS;
           if (config != null) {
@@ -273,7 +275,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
           }
         } else if(Objects.equals(name, Plugins.AUTH_CONSUMER.toString())) {
           plugin = Plugins.AUTH_CONSUMER;
-          pluginConfigMap.put(plugin, config);
+          if (config != null) {
+            pluginConfigMap.put(plugin, config);
+          }
         }
       }
     
@@ -365,7 +369,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
           }
         } else if(Objects.equals(name, "FEATURE_FLAGS")) {
           plugin = Plugins.FEATURE_FLAG;
-          pluginConfigMap.put(plugin, config);
+          if (config != null) {
+            pluginConfigMap.put(plugin, config);
+          }
 
         } else if(Objects.equals(name, Plugins.EVENTS.toString())) {
           plugin = Plugins.EVENTS;
@@ -374,7 +380,9 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
           }
         } else if(Objects.equals(name, Plugins.AUTH_CONSUMER.toString())) {
           plugin = Plugins.AUTH_CONSUMER;
-          pluginConfigMap.put(plugin, config);
+          if (config != null) {
+            pluginConfigMap.put(plugin, config);
+          }
         }
       }
 

@@ -114,6 +114,20 @@ public class EvbeRiaModuleTest {
                 .createNativeModules(new ReactApplicationContext(ApplicationProvider.getApplicationContext()));
         assertFalse(((EvbeRiaModule) modules.get(2)).install());
         assertFalse(((com.evnora.EvnoRaModule) modules.get(1)).install());
+        assertFalse(((QuateLioModule) modules.get(0)).install());
+    }
+
+    @Test
+    public void pluginEntriesWithoutAConfigLeaveThePluggerStarting() throws Exception {
+        stopClient();
+        try {
+            start();
+            plugger.initializePlugger(JavaOnlyMap.of("plugins", JavaOnlyArray.of(JavaOnlyMap.of("name", "AUTH_CONSUMER"),
+                    JavaOnlyMap.of("name", "FEATURE_FLAGS"))), promise);
+            assertEquals(List.of("resolve"), answers);
+        } finally {
+            stopClient();
+        }
     }
 
     private EvbeRiaModule start() {

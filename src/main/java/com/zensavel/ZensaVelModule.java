@@ -113,6 +113,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) QuateLioModule.getPlugin(Plugins.EXPERIMENTS);
       if (experimentsPlugin != null) {
         promise.resolve(null);
+        return;
       }
 
       HashMap<String, Object> experimentsConfig = (HashMap<String, Object>) QuateLioModule.getPluginConfig(Plugins.EXPERIMENTS);
@@ -390,7 +391,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       nativeInstall(jsContextPointer, pathToFile);
 
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }

@@ -115,6 +115,7 @@ public class EvbeRiaModuleTest {
         assertFalse(((EvbeRiaModule) modules.get(2)).install());
         assertFalse(((com.evnora.EvnoRaModule) modules.get(1)).install());
         assertFalse(((QuateLioModule) modules.get(0)).install());
+        assertFalse(((com.zensavel.ZensaVelModule) modules.get(3)).install());
     }
 
     @Test

@@ -43,7 +43,7 @@ object ViewBackgrounds {
         GradientDrawable().apply {
             setColor(color)
             this.cornerRadius = cornerRadius
-            setStroke(strokeWidth, strokeColor, dashWidth.toFloat(), 0f)
+            setStroke(strokeWidth, strokeColor, dashWidth.toFloat(), dashWidth.toFloat())
         }
 }
 

@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import o.LazyValues
@@ -53,7 +54,7 @@ class ChatBubbleDrawable(val radius: Float, val inset: Int, val strokeWidth: Int
         path.reset()
         path.moveTo(0.0f + halfStrokeWidth + radius, 0.0f + halfStrokeWidth)
         path.lineTo(width.toFloat() - radius - halfStrokeWidth, 0.0f + halfStrokeWidth)
-        path.arcTo(RectF(width.toFloat() - radius * 2.0f - halfStrokeWidth, 0.0f + halfStrokeWidth, width.toFloat() - halfStrokeWidth, 0.0f + radius * 2.0f), 270.0f, 90.0f)
+        path.arcTo(RectF(width.toFloat() - radius * 2.0f - halfStrokeWidth, 0.0f + halfStrokeWidth, width.toFloat() - halfStrokeWidth, 0.0f + halfStrokeWidth + radius * 2.0f), 270.0f, 90.0f)
         // The body ends at height - inset; the area below it is left for the tail.
         path.lineTo(width.toFloat() - halfStrokeWidth, (height - inset).toFloat())
         // Tail at the bottom-right corner, reaching below the body by the inset
@@ -70,6 +71,7 @@ class ChatBubbleDrawable(val radius: Float, val inset: Int, val strokeWidth: Int
             drawPath(path, strokePaint.getValue() as Paint)
             drawPath(path, fillPaint.getValue() as Paint)
         }
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {
@@ -81,7 +83,7 @@ class ChatBubbleDrawable(val radius: Float, val inset: Int, val strokeWidth: Int
     }
 
     override fun getOpacity(): Int {
-        return -1
+        return PixelFormat.TRANSLUCENT
     }
 
 }

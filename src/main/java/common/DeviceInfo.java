@@ -289,7 +289,7 @@ public final class DeviceInfo {
 
     /** The SHA-1 of the app's signing certificate. */
     public String getSha1() {
-        return sha1(getAppSignature());
+        return getPackageSHA1();
     }
 
     public String getUserAgent() {

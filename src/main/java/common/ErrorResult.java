@@ -37,7 +37,7 @@ public final class ErrorResult {
     }
 
     public final int hashCode() {
-        return (this.code.hashCode() * 31) + this.message.hashCode();
+        return ((this.code == null ? 0 : this.code.hashCode()) * 31) + (this.message == null ? 0 : this.message.hashCode());
     }
 
     public final String toString() {

@@ -38,8 +38,9 @@ class FeatureProvider {
     }
 
     fun isOnBoardingOrLocalisationEnabled(): Boolean {
-        // True while onboarding is active or still pending.
-        return appFeature().isOnBoarding() || appFeature().isOnboardingPending()
+        // True while onboarding is active or still pending, or when localisation is enabled.
+        return appFeature().isOnBoarding() || appFeature().isOnboardingPending() ||
+            appFeature().isLocalisationEnabled
     }
 
     companion object {

@@ -356,7 +356,7 @@ public class ImageLoadUtils {
                 Single.fromCallable(() -> {
                     Glide.get(context).clearMemory();
                     return true;
-                }).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread()),
+                }).subscribeOn(UiSchedulers.mainThread()).observeOn(UiSchedulers.mainThread()),
                 (diskJobResult, memoryJobResult) -> diskJobResult && memoryJobResult);
     }
 

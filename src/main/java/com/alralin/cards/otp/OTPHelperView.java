@@ -254,17 +254,11 @@ public final class OTPHelperView extends ConstraintLayout {
             if (constraintLayout9 != null) {
                 constraintLayout9.setVisibility(VISIBLE);
             }
-            CountDownTimer submitTimer = this.autoSubmitTimer;
-            if (submitTimer != null) {
-                submitTimer.cancel();
-            }
+            cancelAutoSubmitTimer();
             showOtpReceived();
         } else if (state == 5) {
             // no OTP detected
-            CountDownTimer submitTimer = this.autoSubmitTimer;
-            if (submitTimer != null) {
-                submitTimer.cancel();
-            }
+            cancelAutoSubmitTimer();
             ConstraintLayout constraintLayout10 = this.otpNotDetectedLayout;
             if (constraintLayout10 != null) {
                 constraintLayout10.setVisibility(VISIBLE);
@@ -403,6 +397,10 @@ public final class OTPHelperView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelWaitTimer();
+        cancelAutoSubmitTimer();
+    }
+
+    private void cancelAutoSubmitTimer() {
         CountDownTimer submitTimer = this.autoSubmitTimer;
         if (submitTimer != null) {
             submitTimer.cancel();

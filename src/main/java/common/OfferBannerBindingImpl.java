@@ -196,7 +196,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements ClickL
                 // read promotion.feed.banner.artwork.get(0)
                 MyPromotionsQuery.Artwork promotionFeedBannerArtworkGet0 = null;
                 // Only the first artwork's source is used.
-                if (promotionFeedBannerArtwork != null) {
+                if (promotionFeedBannerArtwork != null && !promotionFeedBannerArtwork.isEmpty()) {
                     promotionFeedBannerArtworkGet0 = promotionFeedBannerArtwork.get(0);
                 }
 
@@ -248,7 +248,7 @@ public class OfferBannerBindingImpl extends OfferBannerBinding implements ClickL
         if (OfferActionJavaLangObjectNull) {
                 // position
 
-                offerAction.onBannerClick(categoryData, position.intValue());
+                offerAction.onBannerClick(categoryData, androidx.databinding.ViewDataBinding.safeUnbox(position));
         }
     }
 }

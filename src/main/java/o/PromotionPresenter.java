@@ -168,8 +168,8 @@ public class PromotionPresenter implements OfferVm.OfferAction {
             str = "Weekly Leaderboard";
         }
         // Position is one-based (i = 0 is sent as 1), the id fills both id and name, and an empty
-        // artwork list throws.
-        this.appStateManager.trackEvent(new PromotionClickEvent(new PromotionIdProperty(String.valueOf(promotionFeedBanner.getId())), new PromotionNameProperty(String.valueOf(promotionFeedBanner.getId())), new PromotionImageProperty(promotionFeedBanner.getArtwork().get(0).getSrc()), new RedirectUrlProperty(redirectUrl), new PositionProperty(i + 1), new SourceScreenProperty(str), new ExtraInfoProperty("")));
+        // artwork list sends no image.
+        this.appStateManager.trackEvent(new PromotionClickEvent(new PromotionIdProperty(String.valueOf(promotionFeedBanner.getId())), new PromotionNameProperty(String.valueOf(promotionFeedBanner.getId())), new PromotionImageProperty(promotionFeedBanner.getArtwork().isEmpty() ? null : promotionFeedBanner.getArtwork().get(0).getSrc()), new RedirectUrlProperty(redirectUrl), new PositionProperty(i + 1), new SourceScreenProperty(str), new ExtraInfoProperty("")));
     }
 
     // Generic tour links are first resolved to the tour's next active match before redirecting.

@@ -52,6 +52,8 @@ import com.sendbird.android.params.UserMessageCreateParams;
 import o.ChatListBinding;
 import o.ChatListBannerBinding;
 import com.app.dream11.localbackend.LocalPromotionBackend;
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
+import com.app.dream11.core.service.graphql.api.type.RedirectionTypes;
 import bindings.AdapterPendingRequestCarousalItemBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import app.RequestCenterPresenterTest;
@@ -283,6 +285,25 @@ public class NativeChatListViewTest {
         clicks.awaitCount(1);
         assertEquals(2, clicks.values().get(0).getEvent().getPropertiesMap().get("position"));
         assertEquals("302", clicks.values().get(0).getEvent().getPropertiesMap().get("promotionId"));
+    }
+
+    @Test
+    public void aBannerWithoutArtworkIsShownAndATapOpensItsLinkAndIsTracked() throws InterruptedException {
+        ChatListBannerBinding banner = banner(showBanners());
+        idleUntil(() -> banner.promotionView.offersViewPager.pageCount() == 2);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.promotionView.offersViewPager.getChildAt(0)).getChildAt(0);
+        idleUntil(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        common.OfferBannerBindingImpl page = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(0).itemView);
+        // The backend's banner may come with an empty artwork list.
+        page.setBanner(new MyPromotionsQuery.PromotionFeedBanner("PromotionFeedBanner", 303, "No picture", true,
+                RedirectionTypes.EXT_OUTSIDEAPP, "https://promotions.example/plain", List.of()));
+        page.executePendingBindings();
+        TestObserver<EventPublisher.Published> clicks = ServiceFactory.getInstance().getCoreServices().getEventPublisher()
+                .events().filter(p -> "PromotionClick".equals(p.getEvent().getEventName())).test();
+        page.bannerCard.performClick();
+        assertEquals("https://promotions.example/plain", shadowOf(home.get()).getNextStartedActivity().getDataString());
+        clicks.awaitCount(1);
+        assertEquals("303", clicks.values().get(0).getEvent().getPropertiesMap().get("promotionId"));
     }
 
     @Test

@@ -29,6 +29,9 @@ public final class UriUtils {
    public static final String getVideoRealPath(Context context, String path) {
       Uri uri = Uri.parse(path);
       File file = copyToTempFile(context, uri);
+      if (null == file) {
+         return null;
+      }
       String result = Uri.fromFile(file).toString();
       return result;
    }
@@ -49,26 +52,26 @@ public final class UriUtils {
          // The name is the same on every call, so each copy overwrites the previous one.
          File file = new File(context.getApplicationInfo().dataDir + File.separator + "appupload");
 
-         try {
-            InputStream input = resolver.openInputStream(uri);
+         try (InputStream input = resolver.openInputStream(uri)) {
             if (null == input) {
                return null;
             }
 
-            OutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
+            try (OutputStream output = new FileOutputStream(file)) {
+               byte[] buffer = new byte[1024];
 
-            while (true) {
-               int read = input.read(buffer);
-               // -1 marks the end of the stream; both streams are closed before the file is
-               // returned.
-               if (read <= 0) {
-                  output.close();
-                  input.close();
-                  break;
+               while (true) {
+                  int read = input.read(buffer);
+                  // -1 marks the end of the stream; both streams are closed before the file is
+                  // returned.
+                  if (read <= 0) {
+                     output.close();
+                     input.close();
+                     break;
+                  }
+
+                  output.write(buffer, 0, read);
                }
-
-               output.write(buffer, 0, read);
             }
 
             return file;

@@ -26,7 +26,7 @@ class DownloadProgressDialog(val context: Context) {
                             progressDialog?.setMessage(downloadRequest.message)
                     progressDialog?.show()
                 } catch (e: Exception) {
-                    e.message
+                    e.printStackTrace()
                 }
 
             }

@@ -546,6 +546,9 @@ object PluggerWrapper {
         if (PluggerManager.isInitialized()) {
             try {
                 sendToPlugger(event)
+                if (PendingEventStore.getPendingEvents().isNotEmpty()) {
+                    flushPendingEvents()
+                }
             } catch (e: Exception) {
                 logEvent(event)
             }
@@ -560,22 +563,33 @@ object PluggerWrapper {
 
     // Keeps the event until plugger is ready; flushed by flushPendingEvents()
     private fun logEvent(ioEvents: PluggerEvent) {
-        // The key is the hash of the current time in milliseconds plus the event name. Two events
-        // with the same name queued in the same millisecond share a key, and the later one
-        // replaces the earlier.
-        PendingEventStore.getPendingEvents()
-            .put("${System.currentTimeMillis()}${ioEvents.eventName}".hashCode(), ioEvents)
+        // The key is the hash of the current time in milliseconds plus the event name. If that key
+        // is already taken, the next free key is used, so no queued event is replaced.
+        val pendingEvents = PendingEventStore.getPendingEvents()
+        synchronized(pendingEvents) {
+            var key = "${System.currentTimeMillis()}${ioEvents.eventName}".hashCode()
+            while (pendingEvents.containsKey(key)) {
+                key++
+            }
+            pendingEvents.put(key, ioEvents)
+        }
     }
 
     private fun flushPendingEvents() {
         BackgroundTask.execute {
             val pendingEvents = PendingEventStore.getPendingEvents()
-            // Every queued event is sent before the store is cleared. If sendToPlugger throws
-            // partway, clear is skipped and the whole queue stays, including events already sent.
-            for (event in pendingEvents.values) {
-                sendToPlugger(event)
+            // Each queued event is removed just before it is sent. If sendToPlugger throws, that
+            // event is queued again and the events not yet sent stay in the store.
+            val keys = synchronized(pendingEvents) { pendingEvents.keys.toList() }
+            for (key in keys) {
+                val event = synchronized(pendingEvents) { pendingEvents.remove(key) } ?: continue
+                try {
+                    sendToPlugger(event)
+                } catch (e: Exception) {
+                    logEvent(event)
+                    throw e
+                }
             }
-            pendingEvents.clear()
         }
     }
 

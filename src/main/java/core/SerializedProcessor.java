@@ -112,7 +112,7 @@ final class SerializedProcessor<T> extends FlowableProcessor<T> {
                 n = 1;
             }
         }
-        if (n != 0) {
+        if (n == 0) {
             RxJavaPlugins.onError(throwable);
         } else {
             this.source.onError(throwable);

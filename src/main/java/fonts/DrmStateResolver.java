@@ -33,7 +33,12 @@ public final class DrmStateResolver {
     private static DrmInfo tryPlayReady() {
         try {
             MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
-            String securityLevel = mediaDrm.getPropertyString("securityLevel");
+            String securityLevel;
+            try {
+                securityLevel = mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.release();
+            }
             Intrinsics.checkNotNullExpressionValue(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMSecurityLevel level = DRMSecurityLevel.fromValue(securityLevel);
             Intrinsics.checkNotNullExpressionValue(level, "fromValue(securityLevel)");
@@ -48,7 +53,12 @@ public final class DrmStateResolver {
     private static DrmInfo tryWidevine() {
         try {
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
-            String securityLevel = mediaDrm.getPropertyString("securityLevel");
+            String securityLevel;
+            try {
+                securityLevel = mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.release();
+            }
             Intrinsics.checkNotNullExpressionValue(securityLevel, "mediaDrm.getPropertyString(\"securityLevel\")");
             DRMSecurityLevel level = DRMSecurityLevel.fromValue(securityLevel);
             Intrinsics.checkNotNullExpressionValue(level, "fromValue(securityLevel)");

@@ -39,6 +39,7 @@ public class ErrorHandler {
     private static ErrorHandler instance;
     private BaseActivity activity;
     private ActionDialog loginDialog = null;
+    private Activity loginDialogActivity = null;
 
     private ErrorHandler() {
     }
@@ -191,10 +192,10 @@ public class ErrorHandler {
                     // An exception while parsing is printed, and the fallback below then builds
                     // the model.
                     errorModel = ErrorBodyParser.parse(((HttpException) th).response());
-                    errorModel.getError().setHttpCode(((HttpException) th).code());
                     if (errorModel == null) {
                         errorModel = new ErrorModel("", DreamApplication.getAppContext().getString(2131887735));
                     }
+                    errorModel.getError().setHttpCode(((HttpException) th).code());
                 }
                 if (th instanceof ApolloHttpException) {
                     errorModel = fromApolloException((ApolloHttpException) th);
@@ -259,15 +260,16 @@ public class ErrorHandler {
 
     /**
      * Shown only for a live activity while the user is still logged in. Every qualifying call
-     * tracks an auto logout. The dialog is built once and reused until navigateToLogin clears it,
-     * so it stays tied to the activity it was built with. Back and outside touches cannot dismiss
+     * tracks an auto logout. The dialog is built once per activity and reused until navigateToLogin
+     * clears it or another activity asks for it. Back and outside touches cannot dismiss
      * it.
      */
     public void showLoginDialog(Activity activity) {
         if (activity != null && !activity.isFinishing() && !isUserLoggedOut()) {
             final LogoutDependencies instance = new LogoutDependencies();
             new LoginAnalytics().trackLogout("auto");
-            if (this.loginDialog == null) {
+            if (this.loginDialog == null || this.loginDialogActivity != activity) {
+                this.loginDialogActivity = activity;
                 ActionDialog.OnActionListener listener = () -> navigateToLogin(activity, instance);
                 this.loginDialog = new ActionDialog(activity, listener, activity.getString(2131887519), activity.getString(2131887518), activity.getString(2131887520), com.app.dream11Pro.R.drawable.ic_vector_spot_illustrations);
                 this.loginDialog.setCancelable(false);

@@ -18,7 +18,7 @@ object FileUtils {
         return when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> uri.path!!
             ContentResolver.SCHEME_CONTENT -> {
-                val copy = File(context.cacheDir, uri.lastPathSegment!!)
+                val copy = File(context.cacheDir, File(uri.lastPathSegment!!).name)
                 context.contentResolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
                 copy.absolutePath
             }

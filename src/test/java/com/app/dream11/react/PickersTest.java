@@ -220,6 +220,21 @@ public class PickersTest {
         assertTrue(picker.get().isFinishing());
     }
 
+    /** A documents provider names the file by its folder path too: the copy goes into the cache under the file's name. */
+    @Test
+    public void videoFromDocumentsIsCopiedIntoTheCache() throws Exception {
+        bridge.openVideoPicker();
+        ActivityController<NativeVideoPickerActivity> picker = openStarted(caller, NativeVideoPickerActivity.class);
+        ShadowActivity.IntentForResult chooser = shadowOf(picker.get()).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fclip.mp4");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[] {1, 2, 3}));
+        shadowOf(picker.get()).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Map<String, Object> sent = event("NATIVE_PICKER_EVENT");
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", sent.get("event"));
+        assertEquals(new File(app.getCacheDir(), "clip.mp4").getAbsolutePath(), sent.get("filePath"));
+    }
+
     @Test
     public void cameraCaptureIsSentToJs() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

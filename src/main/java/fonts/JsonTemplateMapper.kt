@@ -34,7 +34,7 @@ class JsonTemplateMapper(@JvmField val productConfig: ProductConfig) {
                     for (field in fieldCallback.fields) {
                         when (field.type) {
                             FieldType.TEXT -> candidate =
-                                candidate?.replace("@{${field.key()}}", product.text())
+                                candidate?.replace("@{${field.key()}}", jsonText(product.text()))
                             // The index is 1-based. A missing tag, or a field that is not an
                             // IndexedField, rejects the product.
                             FieldType.TAGS -> candidate = (field as? IndexedField)?.let { indexedField ->
@@ -50,7 +50,7 @@ class JsonTemplateMapper(@JvmField val productConfig: ProductConfig) {
                             FieldType.TEXT_ALT -> candidate =
                                 candidate?.replace("@{${field.key()}}", product.altText())
                             FieldType.NAME -> candidate = product.name()?.let { value ->
-                                candidate?.replace("@{${field.key()}}", value)
+                                candidate?.replace("@{${field.key()}}", jsonText(value))
                             }
                             FieldType.TIER_AMOUNT -> {
                                 // With usesBasePrice the threshold is formatted. Otherwise the
@@ -109,7 +109,7 @@ class JsonTemplateMapper(@JvmField val productConfig: ProductConfig) {
                                 }
                             }
                             FieldType.TEXT_LABEL -> candidate = product.label()?.let { value ->
-                                candidate?.replace("@{${field.key()}}", value)
+                                candidate?.replace("@{${field.key()}}", jsonText(value))
                             }
                             // A deferred group never accepts a product here. The product is
                             // released so it stays available for the group fill below.
@@ -165,9 +165,12 @@ class JsonTemplateMapper(@JvmField val productConfig: ProductConfig) {
                     val productsAux = mutableSetOf<String>()
                     // Iterate over the product list
                     productList.forEachIndexed { listIndex, product ->
-                        if (!usedProducts.contains(product.id()) && !product.tags().isNullOrEmpty()) {
-                            varListObj.add(productJson(product))
-                            productsAux.add(product.id())
+                        val eligible = !usedProducts.contains(product.id()) && !product.tags().isNullOrEmpty()
+                        if (eligible || listIndex == productList.size - 1) {
+                            if (eligible) {
+                                varListObj.add(productJson(product))
+                                productsAux.add(product.id())
+                            }
                             // With a count of 3, the group is written as soon as the third
                             // eligible product is collected.
                             if (productsAux.size == groupField.count) {
@@ -228,5 +231,8 @@ class JsonTemplateMapper(@JvmField val productConfig: ProductConfig) {
         @JvmStatic
         fun productJson(product: ProductState) =
             "{\"product_group_id\":\"${product.groupId()}\",\"product_id\":\"${product.id()}\"}"
+
+        /** The value escaped for a place inside a JSON string of the template. */
+        private fun jsonText(value: String) = JSONObject.quote(value).removeSurrounding("\"")
     }
 }

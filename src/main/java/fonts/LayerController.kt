@@ -11,6 +11,7 @@ class LayerController {
     fun updateLayer(layer: View, index: Int = -1, focus: Boolean = false) {
         order.remove(layer)
         order.add(if (index in 0..order.size) index else order.size, layer)
+        order.first().accessibilityTraversalAfter = View.NO_ID
         order.zipWithNext { before, after -> after.accessibilityTraversalAfter = before.id }
         if (focus) layer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }

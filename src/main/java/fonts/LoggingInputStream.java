@@ -17,8 +17,10 @@ public class LoggingInputStream extends FilterInputStream {
     @Override
     public int read() throws IOException {
         int read = super.read();
-        // At end of stream, -1 is passed to the log as well.
-        this.logOutput.write(read);
+        // At end of stream, nothing is passed to the log.
+        if (read != -1) {
+            this.logOutput.write(read);
+        }
         return read;
     }
 

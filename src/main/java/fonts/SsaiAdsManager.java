@@ -71,6 +71,8 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
 
     private boolean streamActive;
 
+    private Player.Listener metadataListener;
+
     /**
      * Static accessors let the anonymous player and listener classes reach private state.
      */
@@ -124,7 +126,7 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
               // IMA needs the in-stream ad metadata to track ad timing. ID3 TXXX frames and emsg
               // event messages are each passed as user text to every registered IMA callback.
               // Other entry types are logged only. Without an ExoPlayer nothing is forwarded.
-              player2.addListener(new Player.Listener() {
+              player2.addListener(metadataListener = new Player.Listener() {
               @Override
               public void onMetadata(Metadata metadata) {
                 Intrinsics.checkNotNullParameter(metadata, "metadata");
@@ -263,11 +265,13 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
             }
         }
 
-        // The chosen format is not applied to the request.
+        // The chosen format is applied to the request.
         if (videoSource.getVideoType() == VideoType.HLS) {
             StreamRequest.StreamFormat format = StreamRequest.StreamFormat.HLS;
+            streamRequest.setFormat(format);
         } else {
             StreamRequest.StreamFormat format = StreamRequest.StreamFormat.DASH;
+            streamRequest.setFormat(format);
         }
 
         return streamRequest;
@@ -440,6 +444,10 @@ public final class SsaiAdsManager implements AdEvent.AdEventListener, AdErrorEve
         this.streamManager.destroy();
       }
       this.streamManager = null;
+      if (exoPlayer != null && metadataListener != null) {
+        exoPlayer.removeListener(metadataListener);
+      }
+      metadataListener = null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package fonts
 
+import android.os.Process
 import android.os.SystemClock
 import java.util.LinkedHashMap
 
@@ -13,7 +14,8 @@ object StartupTrace {
 
     @Synchronized
     fun markStep(step: String) {
-        steps[step] = SystemClock.elapsedRealtime().toString()
+        val base = if (startedAt != 0L) startedAt else Process.getStartElapsedRealtime()
+        steps[step] = (SystemClock.elapsedRealtime() - base).toString()
     }
 
     @Synchronized

@@ -34,8 +34,8 @@ public final class WebViewEvent {
 
     @Override
     public int hashCode() {
-        int result = eventType.hashCode();
-        result = result * 31 + redirectUrl.hashCode();
+        int result = eventType == null ? 0 : eventType.hashCode();
+        result = result * 31 + (redirectUrl == null ? 0 : redirectUrl.hashCode());
         return result;
     }
 

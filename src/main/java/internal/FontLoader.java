@@ -9,6 +9,7 @@ import android.util.Pair;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
@@ -216,8 +217,10 @@ public class FontLoader {
          * exception is caught and yields null.
          */
         public Typeface downloadTypeface() {
+            BufferedInputStream bufferedInputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new URL(this.url).openStream());
+                bufferedInputStream = new BufferedInputStream(new URL(this.url).openStream());
                 Pair nameParts = ViewUtils2.splitDomain(this.url);
                 if (nameParts == null) {
                     return null;
@@ -226,7 +229,7 @@ public class FontLoader {
                 String str2 = (String) nameParts.second;
                 if (str2 != null && str != null && !str.isEmpty()) {
                     File createTempFile = File.createTempFile(str, str2, this.context.getCacheDir());
-                    FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
+                    fileOutputStream = new FileOutputStream(createTempFile);
                     byte[] bArr = new byte[1024];
                     while (true) {
                         int read = bufferedInputStream.read(bArr);
@@ -244,6 +247,20 @@ public class FontLoader {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(bufferedInputStream);
+            }
+        }
+
+        private static void closeQuietly(Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

@@ -357,7 +357,8 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Pass the touch event to the gesture detector
-        gestureDetector.onTouchEvent(event);
+        if (gestureDetector != null)
+            gestureDetector.onTouchEvent(event);
         
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
@@ -515,8 +516,7 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         getWindow().setAttributes(params);
 
         ViewGroup.LayoutParams contentParams = contentView.getLayoutParams();
-        contentParams.width = contentParams.height;
-        contentParams.height = dialogWidth;
+        contentParams.width = dialogWidth;
         contentView.setLayoutParams(contentParams);
     }
 
@@ -526,7 +526,6 @@ public class PipVideoDialog extends Dialog implements View.OnTouchListener {
         getWindow().setAttributes(params);
 
         ViewGroup.LayoutParams contentParams = contentView.getLayoutParams();
-        contentParams.width = dialogHeight;
         contentParams.height = dialogHeight;
         contentView.setLayoutParams(contentParams);
     }

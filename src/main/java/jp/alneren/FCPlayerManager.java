@@ -48,6 +48,8 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public static final int COMMAND_MAX_BIT_RATE = 13;
     public static final int COMMAND_BIT_RATE_RANGE = 14;
     private ReactApplicationContext applicationContext;
+    private final Map<RNFCVideoPlayer, ReactFindViewUtil.OnMultipleViewsFoundListener> obsViewListeners =
+            new HashMap<RNFCVideoPlayer, ReactFindViewUtil.OnMultipleViewsFoundListener>();
     /**
      * REACT_CLASS is a compile-time constant, so this reads its value even though it is declared
      * below.
@@ -73,6 +75,10 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // The source is built before the obsView check so the listener below can capture and later
         // mutate this same object.
         final VideoSource videoSource = Converters.toVideoSource(source, applicationContext.getPackageName());
+        ReactFindViewUtil.OnMultipleViewsFoundListener previous = obsViewListeners.remove(player);
+        if (previous != null) {
+            ReactFindViewUtil.removeViewsListener(previous);
+        }
         // obsView is optional. When present, its nativeID names a React view whose native instance
         // may not exist yet.
         if (source.hasKey("obsView")) {
@@ -80,7 +86,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             Set<String> viewIds = new HashSet<String>();
             viewIds.add(viewId);
             // Hand the observed view to the source once React has mounted it
-            ReactFindViewUtil.addViewsListener(new ReactFindViewUtil.OnMultipleViewsFoundListener() {
+            final ReactFindViewUtil.OnMultipleViewsFoundListener listener = new ReactFindViewUtil.OnMultipleViewsFoundListener() {
                 @Override
                 public void onViewFound(View view, String id) {
                     // The listener can report other ids too, so only the requested nativeID is
@@ -91,7 +97,9 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                         videoSource.setObsView(new WeakReference<View>(view));
                     }
                 }
-            }, viewIds);
+            };
+            ReactFindViewUtil.addViewsListener(listener, viewIds);
+            obsViewListeners.put(player, listener);
         }
         // The player gets the source at once. The observed view may be set on it afterwards,
         // whenever React finds that view.
@@ -170,9 +178,9 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     @ReactProp(name = "resizeMode")
     public void setResizeMode(RNFCVideoPlayer player, String mode) {
 
-        // Switching on a null String throws NullPointerException. Any unrecognised mode falls
+        // A null mode is treated as "contain". Any unrecognised mode falls
         // through to the "contain" settings.
-        switch (mode) {
+        switch (mode == null ? "contain" : mode) {
             case "contain":
             default:
                 player.setResizeMode(0); // AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -327,6 +335,10 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void onDropViewInstance(RNFCVideoPlayer view) {
         // Base cleanup runs first, then the player's own handling for the dropped view.
         super.onDropViewInstance(view);
+        ReactFindViewUtil.OnMultipleViewsFoundListener listener = obsViewListeners.remove(view);
+        if (listener != null) {
+            ReactFindViewUtil.removeViewsListener(listener);
+        }
         view.onDropViewInstance();
     }
 }

@@ -1,5 +1,7 @@
 package jp.alneren;
 
+import static androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT;
+import static androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -13,12 +15,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alneren.video.FcSdk;
 import com.alneren.video.R;
 import com.alneren.video.controls.views.FCPlayerControls;
 import com.alneren.video.network.NetworkUtil;
 import com.alneren.video.players.alneren.AlneRenExoPlayerViewTest;
+import com.alneren.video.players.alneren.ExoPlayerLayout;
 import com.facebook.react.PackageList;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.CatalystInstance;
@@ -199,6 +203,29 @@ public class FCPlayerManagerTest {
         FutureTask<Void> offMain = new FutureTask<>(() -> controls.setPlayer(player), null);
         new Thread(offMain).start();
         assertTrue(assertThrows(ExecutionException.class, offMain::get).getCause() instanceof IllegalStateException);
+    }
+
+    /** JS clears the resize mode: the video is fitted in the view again, as with "contain". */
+    @Test
+    public void clearedResizeModeFallsBackToContain() throws Exception {
+        File clip = new File(context.getFilesDir(), "clip.wav");
+        Files.write(clip.toPath(), AlneRenExoPlayerViewTest.wav(4000));
+        RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource", JavaOnlyMap.of("url", Uri.fromFile(clip).toString())));
+        await("ready");
+        ExoPlayerLayout layout = find(player, ExoPlayerLayout.class);
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("resizeMode", "cover")));
+        assertEquals(RESIZE_MODE_ZOOM, layout.getResizeMode());
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("resizeMode", null)));
+        assertEquals(RESIZE_MODE_FIT, layout.getResizeMode());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private RNFCVideoPlayer mount(JavaOnlyMap props) {

@@ -35,7 +35,7 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
     /**
      * Stays "" until the background lookup succeeds, and stays "" if that lookup throws.
      */
-    private String advertiserId = "";
+    private volatile String advertiserId = "";
 
     public FCPlayerModule(ReactApplicationContext reactContext) {
         super();
@@ -81,10 +81,16 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public final void stopPlayback(ReadableMap mediaConfig, Promise promise) throws MalformedURLException {
-        // Conversion runs on the calling thread, so a bad URL throws here; the stop itself is
-        // posted to the main looper.
-        final VideoSource videoSource = Converters.toVideoSource(mediaConfig, this.context.getPackageName());
+    public final void stopPlayback(ReadableMap mediaConfig, Promise promise) {
+        // Conversion runs on the calling thread, so a bad URL rejects the promise here; the stop
+        // itself is posted to the main looper.
+        final VideoSource videoSource;
+        try {
+            videoSource = Converters.toVideoSource(mediaConfig, this.context.getPackageName());
+        } catch (MalformedURLException e) {
+            promise.reject(e);
+            return;
+        }
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
             public final void run() {
                 FcSdk.getInstance().stopPlayback(videoSource);

@@ -1,7 +1,6 @@
 package jp.alneren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -54,7 +53,8 @@ public class FCPlayerModuleTest {
         assertEquals(true, answers.get(0));
         player.setExoPlayerConfig(JavaOnlyMap.of("bandwidthFraction", 0.5));
         assertEquals(0.5f, FcSdk.getInstance().getExoPlayerConfig().getBandwidthFraction(), 0f);
-        assertThrows(MalformedURLException.class, () -> player.stopPlayback(JavaOnlyMap.of("url", "no scheme"), promise));
+        player.stopPlayback(JavaOnlyMap.of("url", "no scheme"), promise);
+        assertTrue(answers.get(1) instanceof MalformedURLException);
     }
 
     @Test

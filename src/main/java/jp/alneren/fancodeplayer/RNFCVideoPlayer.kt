@@ -21,6 +21,7 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
     private var progressTicks = 0
     private val maxTicks = 10
     private val threshold = 3
+    private var layoutFrameCallback: Choreographer.FrameCallback? = null
 
     init {
         setStartWhenReady(false)
@@ -44,7 +45,8 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
 
     private fun onVideoSet() {
         val choreographer = Choreographer.getInstance()
-        choreographer.postFrameCallback(object : Choreographer.FrameCallback {
+        stopLayoutFrameCallback()
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 registerForEvents()
                 this@RNFCVideoPlayer.viewTreeObserver.dispatchOnGlobalLayout()
@@ -52,7 +54,14 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
                 // dispatched on every frame.
                 choreographer.postFrameCallback(this)
             }
-        })
+        }
+        layoutFrameCallback = callback
+        choreographer.postFrameCallback(callback)
+    }
+
+    private fun stopLayoutFrameCallback() {
+        layoutFrameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        layoutFrameCallback = null
     }
 
     /**
@@ -119,11 +128,13 @@ class RNFCVideoPlayer(context: Context, private val applicationContext: ReactApp
     override fun onHostDestroy() {
         logEvent(Log.INFO, "onHostDestroy", "")
         super.onDestroy()
+        stopLayoutFrameCallback()
         applicationContext.removeLifecycleEventListener(this)
     }
 
     fun onDropViewInstance() {
         logEvent(Log.INFO, "onInstanceDropped", "")
+        stopLayoutFrameCallback()
         applicationContext.removeLifecycleEventListener(this)
         onDetachedFromWindow()
     }

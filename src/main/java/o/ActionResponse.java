@@ -51,9 +51,9 @@ public final class ActionResponse<T> {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this has no null guards, so any null field throws NullPointerException
-        // here. Equal objects still hash alike because the same four fields feed both.
-        return (((((this.instrument.hashCode() * 31) + this.action.hashCode()) * 31) + this.identifier.hashCode()) * 31) + this.response.hashCode();
+        // Like equals, this tolerates null fields, which hash as 0.
+        // Equal objects still hash alike because the same four fields feed both.
+        return (((((((this.instrument == null ? 0 : this.instrument.hashCode()) * 31) + (this.action == null ? 0 : this.action.hashCode())) * 31) + (this.identifier == null ? 0 : this.identifier.hashCode())) * 31) + (this.response == null ? 0 : this.response.hashCode()));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class AdOverlayManager {
     public static void show(final Activity activity, FlowStep builder, ActionHandler handler) {
         // The overlay-active flag lets only one step be presented at a time. A second call while
         // it is set returns without showing anything. The flag is cleared only after the current
-        // step handles an event.
+        // step handles an event, or when its step type is unknown.
         if (insights.getInstance().isOverlayActive()) {
             return;
         }
@@ -581,6 +581,7 @@ public class AdOverlayManager {
                 break;
             default:
                 // An unknown step type returns without calling the callback.
+                insights.getInstance().setOverlayActive(Boolean.FALSE);
                 return;
         }
         // The callback receives the handle unshown and decides when to show it.

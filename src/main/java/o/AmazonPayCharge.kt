@@ -110,7 +110,7 @@ class AmazonPayCharge(
         WalletAnalytics.logAmazonPayChargeBalanceStatus(authModel, isSuccess)
 
         if (isSuccess) {
-            // If the order succeeds but has no paymentResult, the listener gets no event here.
+            // If the order succeeds but has no paymentResult, it ends as an unknown error.
             data.createAmazonpayOrder.paymentResult?.let { result ->
                 WalletAnalytics.INSTANCE.logWalletChargeStatus(
                     authModel,
@@ -122,7 +122,7 @@ class AmazonPayCharge(
                 chargeListener?.onEvent(
                     Response.Complete(result.asPaymentResult())
                 )
-            }
+            } ?: chargeListener?.onEvent(Response.Error(ErrorResult.unknown()))
         } else {
             // A charge URL hands the payment to Amazon Pay, and the result comes back through
             // handleActivityResult. Without a URL, the transaction is verified at once with no
@@ -161,9 +161,9 @@ class AmazonPayCharge(
     }
 
     private fun buildIntent(customTabColorSchemeParams: CustomTabColorSchemeParams): CustomTabsIntent {
-        // The toolbar colour is set only for the dark colour scheme, so the light scheme keeps its
-        // defaults.
+        // The toolbar colour is set for the default and the dark colour schemes.
         return CustomTabsIntent.Builder()
+            .setDefaultColorSchemeParams(customTabColorSchemeParams)
             .setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, customTabColorSchemeParams)
             .build()
     }

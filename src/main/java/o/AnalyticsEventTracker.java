@@ -91,7 +91,10 @@ public final class AnalyticsEventTracker extends TrackerService {
                         map.put(key, number);
                         continue;
                     }
-                    // All other keys keep their original objects.
+                    // All other keys keep their original objects; a null value is skipped.
+                    if (value == null) {
+                        continue;
+                    }
                     Map<String, Object> map2 = this.superProperties;
                     Intrinsics.checkNotNullExpressionValue(key, "key");
                     Intrinsics.checkNotNullExpressionValue(value, "value");

@@ -10,6 +10,7 @@ import com.alralin.analytics.AnalyticsApi;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -53,7 +54,9 @@ public final class AnalyticsTracker {
         private static void initAsync(Context context) {
             // Until this task finishes, advertiserId stays null, so events sent right after init
             // carry a null advertiserId.
-            Executors.newSingleThreadExecutor().execute(() -> loadAdvertiserId(context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> loadAdvertiserId(context));
+            executor.shutdown();
         }
 
         private static final void loadAdvertiserId(Context applicationContext) {

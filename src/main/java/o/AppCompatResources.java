@@ -31,8 +31,8 @@ public final class AppCompatResources implements MessagePool<PoolMessage> {
 
 
     /**
-     * register changes this map only while holding its monitor; post reads it without taking the
-     * lock.
+     * register changes this map only while holding its monitor; post copies a type's list under the
+     * lock before calling its subscribers.
      */
     private static final Map<NotifyType, List<MessagePool.Listener>> SUBSCRIBERS = (Map) new EnumMap(NotifyType.class);
 
@@ -56,7 +56,11 @@ public final class AppCompatResources implements MessagePool<PoolMessage> {
         }
         // A type nobody registered for reaches no subscriber, and post does not fail.
         if (SUBSCRIBERS.containsKey(message.getType())) {
-            List<MessagePool.Listener> list = SUBSCRIBERS.get(message.getType());
+            List<MessagePool.Listener> list;
+            synchronized (SUBSCRIBERS) {
+                list = SUBSCRIBERS.get(message.getType());
+                list = list != null ? new ArrayList<>(list) : null;
+            }
             if (list != null) {
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -116,8 +117,8 @@ public class AppStateManager implements fonts.EventManager {
         // the caller for minutes.
         OkHttpClient client = (new okhttp3.OkHttpClient.Builder()).readTimeout(120L, TimeUnit.SECONDS).writeTimeout(120L, TimeUnit.SECONDS).connectTimeout(120L, TimeUnit.SECONDS).build();
 
-        try {
-            return client.newCall(request).execute().isSuccessful();
+        try (Response response = client.newCall(request).execute()) {
+            return response.isSuccessful();
         } catch (Exception e) {
             return false;
         }
@@ -131,8 +132,8 @@ public class AppStateManager implements fonts.EventManager {
         Request request = (new okhttp3.Request.Builder()).url(preSignedS3Url).put(requestBody).build();
         OkHttpClient client = (new okhttp3.OkHttpClient.Builder()).readTimeout(120L, TimeUnit.SECONDS).writeTimeout(120L, TimeUnit.SECONDS).connectTimeout(120L, TimeUnit.SECONDS).build();
 
-        try {
-            return client.newCall(request).execute().isSuccessful();
+        try (Response response = client.newCall(request).execute()) {
+            return response.isSuccessful();
         } catch (Exception e) {
             return false;
         }

@@ -61,7 +61,7 @@ public final class Base64 {
 		int invalid = 0;
 		for (int i = 0; i < encoded.length(); ++i) {
 			final char c = encoded.charAt(i);
-			if (STANDARD_DECODE[c] == -1 && URL_SAFE_DECODE[c] == -1) ++invalid;
+			if (c >= STANDARD_DECODE.length || STANDARD_DECODE[c] == -1 && URL_SAFE_DECODE[c] == -1) ++invalid;
 		}
 		return invalid;
 	}
@@ -133,7 +133,7 @@ public final class Base64 {
 		// count trailing padding characters
 		int paddingCount = 0;
 		// Walks back over trailing characters that decode to 0 or are invalid, counting only '='.
-		for (int i = encodedCount; i > 1 && STANDARD_DECODE[encoded.charAt(--i)] <= 0; )
+		for (int i = encodedCount; i > 1 && decodeValue(encoded.charAt(--i)) <= 0; )
 			if (encoded.charAt(i) == PADDING_CHAR) ++paddingCount;
 
 		// Each valid character is six bits, and each '=' removes one byte. For "TWE=": 4 * 6 / 8 -
@@ -145,7 +145,7 @@ public final class Base64 {
 			// An invalid character takes back its xOff, so each group always collects four valid
 			// characters.
 			for (int xOff = 0; xOff < 4; ++xOff, ++in) {
-				final int value = STANDARD_DECODE[encoded.charAt(in)];
+				final int value = decodeValue(encoded.charAt(in));
 				if (value >= 0) val |= value << 6 * (4 - xOff - 1);
 				else --xOff;
 			}
@@ -157,6 +157,10 @@ public final class Base64 {
 			result[out++] = (byte) val;
 		}
 		return result;
+	}
+
+	private static int decodeValue(char c) {
+		return c < STANDARD_DECODE.length ? STANDARD_DECODE[c] : -1;
 	}
 
 }

@@ -25,6 +25,8 @@ public class EncodersTest {
             assertArrayEquals(v[0], bytes, Base64.decode(v[1].replace("=", "")));
         }
         assertArrayEquals(new byte[] {(byte) 0xfb, (byte) 0xff}, Base64.decode("-_8"));
+        // A character in neither alphabet is skipped, one above 255 too.
+        assertArrayEquals("foo".getBytes(StandardCharsets.US_ASCII), Base64.decode("Zm9v\u20ac"));
     }
 
     /** RFC 7468: type lines around the headers and the Base64 of the content, 64 characters a line. */

@@ -2,6 +2,7 @@ package o;
 
 import com.alralin.graphql.api.CardBinEligibilityQuery;
 import com.alralin.graphql.api.CardBinEligibilityQuery.TokenisationKnowMoreDetails;
+import java.util.Objects;
 
 /**
  * Holds card BIN details. flowType has no getter but still takes part in equals, hashCode and
@@ -134,12 +135,12 @@ public final class BinInfo {
     public int hashCode() {
         // The boolean flags count as 1 or 0. Fields are mixed with multiplier 31 in the same order
         // that equals checks them.
-        int result = this.artwork.hashCode();
+        int result = Objects.hashCode(this.artwork);
         int disablePaymentHash = this.disablePayment ? 1 : 0;
         int shouldBlockHash = this.shouldBlock ? 1 : 0;
         int preselectConsentHash = this.preselectConsent ? 1 : 0;
-        result = (((((((((((((((((((((((result * 31) + disablePaymentHash) * 31) + this.flowType.hashCode()) * 31) + this.icon.hashCode()) * 31) + this.tokenisationKnowMoreDetails.hashCode()) * 31) + this.cardType.hashCode()) * 31) + shouldBlockHash) * 31) + this.consentType.hashCode()) * 31) + preselectConsentHash) * 31) + this.cardBin.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.tokenisationMessages.hashCode()) * 31) + this.message.hashCode();
-        return (result * 31) + this.cardIssuer.hashCode();
+        result = (((((((((((((((((((((((result * 31) + disablePaymentHash) * 31) + Objects.hashCode(this.flowType)) * 31) + Objects.hashCode(this.icon)) * 31) + Objects.hashCode(this.tokenisationKnowMoreDetails)) * 31) + Objects.hashCode(this.cardType)) * 31) + shouldBlockHash) * 31) + Objects.hashCode(this.consentType)) * 31) + preselectConsentHash) * 31) + Objects.hashCode(this.cardBin)) * 31) + Objects.hashCode(this.textColor)) * 31) + Objects.hashCode(this.tokenisationMessages)) * 31) + Objects.hashCode(this.message);
+        return (result * 31) + Objects.hashCode(this.cardIssuer);
     }
 
     @Override

@@ -490,7 +490,7 @@ public class ChatTeamShareMessageBindingImpl extends ChatMessageIconBinding impl
 			this.mboundView132.setHighlighted(false);
 		}
 		if ((dirtyFlags & 0x150L) != 0) {
-			BindingAdaptersKt.setInvisibility(this.avatar, showProfilePic);
+			BindingAdaptersKt.setInvisibility(this.avatar, !showProfilePic);
 		}
 		if ((dirtyFlags & 0x110L) != 0) {
 			ImageBindingAdapters.loadImageWithPlaceholders(this.avatar, profilePicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);

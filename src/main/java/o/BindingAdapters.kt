@@ -91,7 +91,7 @@ fun View.setOnViewAttachedToWindowListener(listener: ((isAttached: Boolean) -> U
                     listener?.invoke(false)
                 }
             } else {
-                listener?.invoke(true)
+                listener?.invoke(false)
             }
         }
 
@@ -148,14 +148,14 @@ fun View.setVisibilityFlag(isVisible: Boolean?) {
 
 @BindingAdapter(value = ["invisibility"])
 fun View.setInvisibility(isInvisible: Boolean?) {
-    visibility = if(isInvisible == true) View.VISIBLE else View.INVISIBLE
+    visibility = if(isInvisible == true) View.INVISIBLE else View.VISIBLE
 }
 
 @BindingAdapter(value = ["eventTag", "eventTagListener"], requireAll = false)
 fun View.setEventTag(eventTag: String?, listener: EventTagListener?) {
     eventTag?.let {
-        // This listener stays registered and runs on every layout pass; the tag checks below make
-        // the report happen on the first pass where the view is visible.
+        // This listener runs on every layout pass until the view has been reported; the tag checks
+        // below make the report happen on the first pass where the view is visible.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (visibility == View.VISIBLE) {
@@ -172,6 +172,9 @@ fun View.setEventTag(eventTag: String?, listener: EventTagListener?) {
                             it.onEventTag(tag as String)
                         }
                     }
+                }
+                if (getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) != null) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })

@@ -198,6 +198,7 @@ public class ChatMessageRowBindingTest {
                 + "\"squad\":[{\"id\":10,\"shortName\":\"IND\"},{\"id\":20,\"shortName\":\"AUS\"}],\"matchStatus\":\"IN_PROGRESS\"}}}");
         TeamSharePreviewBinding card = DataBindingUtil.getBinding(row.container.getChildAt(0));
 
+        assertEquals(View.VISIBLE, row.avatar.getVisibility());
         assertEquals("Great team", row.messageText.getText().toString());
         assertEquals("World Cup", card.textTourName.getText().toString());
         assertEquals("IND", card.textFirstShortName.getText().toString());

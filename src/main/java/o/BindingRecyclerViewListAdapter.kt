@@ -15,9 +15,9 @@ class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallback: Bind
     private val subAdapters = MergedAdapter()
     var items: List<T>? = null
         set(list) {
-            // Comparison uses equals, so a different list with equal contents is ignored and the
-            // listener stays on the current one.
-            if (field == list) {
+            // Comparison uses identity, so only the same list instance is ignored; a different
+            // list with equal contents still moves the listener to it.
+            if (field === list) {
                 return
             }
             // Unhook the old list before replacing it so its later changes no longer rebuild this
@@ -65,6 +65,7 @@ class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallback: Bind
         if (recyclerView == null && items is ObservableList<*>) {
             (items as ObservableList<T>).addOnListChangedCallback(listChangedCallback)
         }
+        recyclerView = masterRecyclerView
     }
 
     override fun onDetachedFromRecyclerView(masterRecyclerView: RecyclerView) {

@@ -59,7 +59,7 @@ public class BufferedByteInputStream extends InputStream {
     @Override
     public long skip(long count) {
         // Skips at most the buffered byte count and returns how many were dropped.
-        count = (long) Math.min((int) count, this.buffer.available());
+        count = Math.min(count, (long) this.buffer.available());
         this.buffer.removeData((int) count);
         return count;
     }

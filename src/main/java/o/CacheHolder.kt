@@ -28,7 +28,7 @@ class CacheHolder private constructor(
         fun obtain(id: Long, cacheFolder: String): CacheHolder {
             // Keyed by the sum of both hash codes: id 5L and a folder hashing to 10 give key 15.
             return instances[id.hashCode() + cacheFolder.hashCode()] ?: synchronized(instances) {
-                CacheHolder(id, cacheFolder).also {
+                instances[id.hashCode() + cacheFolder.hashCode()] ?: CacheHolder(id, cacheFolder).also {
                     instances[id.hashCode() + cacheFolder.hashCode()] = it
                 }
             }

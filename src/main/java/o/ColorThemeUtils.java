@@ -79,7 +79,7 @@ public class ColorThemeUtils {
                             borderWidthDp,
                             context.getResources().getDisplayMetrics());
     if (drawable != null) {
-      gradientDrawable = (GradientDrawable) drawable;
+      gradientDrawable = (GradientDrawable) drawable.mutate();
       gradientDrawable.setStroke(borderWidthPx, strokeColor);
       gradientDrawable.setColor(color);
     } else {
@@ -95,7 +95,7 @@ public class ColorThemeUtils {
    */
   public static Drawable createRadioDrawable(Context context, int drawableId, int color) {
     LayerDrawable layerDrawable =
-            (LayerDrawable) AppCompatResources.getDrawable(context, drawableId);
+            (LayerDrawable) AppCompatResources.getDrawable(context, drawableId).mutate();
     Drawable innerCircle = layerDrawable.findDrawableByLayerId(R.id.inner_circle);
     Drawable outerCircle = layerDrawable.findDrawableByLayerId(R.id.outer_circle);
     if (innerCircle != null && outerCircle != null) {
@@ -144,7 +144,7 @@ public class ColorThemeUtils {
   public static Drawable createTintedDrawable(Context context, int drawableId, int tintColor) {
     Drawable drawable = AppCompatResources.getDrawable(context, drawableId);
     if (drawable != null) {
-      Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+      Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
       DrawableCompat.setTint(wrappedDrawable, tintColor);
       return drawable;
     }
@@ -161,7 +161,7 @@ public class ColorThemeUtils {
                     context.getResources().getDisplayMetrics());
     GradientDrawable gradientDrawable;
     if (drawable != null) {
-      gradientDrawable = (GradientDrawable) drawable;
+      gradientDrawable = (GradientDrawable) drawable.mutate();
       gradientDrawable.setStroke(strokeWidthPx, strokeColor);
     } else {
       gradientDrawable = new GradientDrawable();

@@ -24,7 +24,7 @@ public abstract class ContentHandlerImpl {
 
         public final ContentHandlerImpl map(final CommitListener mapper) {
                 Objects.requireNonNull(mapper, "mapper is null");
-                return ContentHandlerHooks.wrap(new OnContentReceivedHandlerImpl(this));
+                return ContentHandlerHooks.wrap(new OnContentReceivedHandlerImpl(this, mapper));
         }
 
 }

@@ -185,6 +185,8 @@ public class DeepLinkHandler extends AppStateManager {
             } catch (Exception mE) {
                 mE.printStackTrace();
             }
+        } else if (data != null && data.has("pushType")) {
+            this.deeplinkData = data;
         }
         storeReferralCode(this.deeplinkData);
         storePromoId(this.deeplinkData);
@@ -1029,7 +1031,9 @@ public class DeepLinkHandler extends AppStateManager {
         }
         for (String qq : queryString.split("&")) {
             int equalsIndex = qq.indexOf("=");
-            data.put(qq.substring(0, equalsIndex), qq.substring(equalsIndex + 1));
+            if (equalsIndex >= 0) {
+                data.put(qq.substring(0, equalsIndex), qq.substring(equalsIndex + 1));
+            }
         }
         return data;
     }

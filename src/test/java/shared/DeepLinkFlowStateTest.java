@@ -41,6 +41,13 @@ public class DeepLinkFlowStateTest {
     }
 
     @Test
+    public void anExternalLinkWithABareQueryParameterStillOpensItsWebView() {
+        FlowState state = resolve("https://www.fantasyapp.example/extlink?url=https://www.fantasyapp.example/offers&fullscreen");
+        assertEquals(FlowStates.WEBVIEW, state.getFlowState());
+        assertEquals("https://www.fantasyapp.example/offers", state.getExtra("url"));
+    }
+
+    @Test
     public void aSignedOutUsersReferralLinkOpensReferralSignUpAndKeepsTheCode() {
         DeepLinkHandler handler = ServiceFactory.getInstance().getDeepLinkHandler();
         handler.handleDeeplink("https://www.fantasyapp.example/register/referral?referralCode=FRIEND7", false);

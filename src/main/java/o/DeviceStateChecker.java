@@ -44,7 +44,7 @@ public class DeviceStateChecker implements DeviceStateProvider {
         for (int i = 0; i < appProcessInfo.size(); i++) {
             if (appProcessInfo.get(i).pid == pid) {
                 return appProcessInfo.get(i).importance
-                        <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+                        > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
             }
         }
         // If this process is missing from the list, it is reported as in background.

@@ -23,20 +23,18 @@ public abstract class DimenRes implements isAutoMirrored {
     }
 
     /**
-     * Runs at most once per flag: the flag is written in finally, so a failed migration is logged
-     * and never retried.
+     * Runs at most once per flag: the flag is written only after a successful migration, so a
+     * failed migration is logged and retried on a later call.
      */
     protected void migrateIfNeeded() {
         if(!this.getBooleanValue("is_encrypted", false) && this.preferences.isEnabled()) {
             try {
                 this.migrateAll();
+                // Stores the enabled state as read at this point, not the value checked above.
+                this.putBoolean("is_encrypted", this.preferences.isEnabled());
             }
             catch(Exception e) {
                 getSynchronousResult.logError("Error while migrating", e);
-            }
-            finally {
-                // Stores the enabled state as read at this point, not the value checked above.
-                this.putBoolean("is_encrypted", this.preferences.isEnabled());
             }
         }
     }
@@ -46,7 +44,7 @@ public abstract class DimenRes implements isAutoMirrored {
      * are copied unchanged.
      */
     private void migrateAll() {
-        getSynchronousResult.log("SPTOriginal: " + this.getAll().toString());
+        getSynchronousResult.log("SPTOriginal: " + this.getAll().size() + " entries");
         new HashMap<>(this.getAll());
         Map<String, Object> encrypted = new HashMap<>();
         for(Map.Entry<String, ?> entry: this.getAll().entrySet()) {
@@ -62,7 +60,7 @@ public abstract class DimenRes implements isAutoMirrored {
                 encrypted.put(this.preferences.encrypt(key), this.preferences.encrypt(((String)value)));
             }
             else {
-                getIntrinsicHeight.log("SPT found object of unknown type key " + key + " value " + value);
+                getIntrinsicHeight.log("SPT found object of unknown type key " + key);
                 encrypted.put(this.preferences.encrypt(key), value);
             }
         }

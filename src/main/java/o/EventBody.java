@@ -48,8 +48,8 @@ public final class EventBody
 
 	@Override
 	public int hashCode() {
-		// Needs both fields non-null; the two-argument constructor does not ensure that.
-		return (eventName.hashCode() * 31) + props.hashCode();
+		// Null fields hash as 0, matching equals, which accepts null fields.
+		return (Objects.hashCode(eventName) * 31) + Objects.hashCode(props);
 	}
 
 	@Override

@@ -136,10 +136,12 @@ public class EventTracker {
                                         data1.put("studyId", studyId);
                                         insights.track("Plotline Study Shown", data1, idenJSON);
                                     } catch (Exception e) {
+                                        insights.getInstance().setShowing(false);
                                         e.printStackTrace();
                                     }
                                 });
                             } catch (Exception e) {
+                                insights.getInstance().setShowing(false);
                                 e.printStackTrace();
                             }
                         }, studyDelay).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

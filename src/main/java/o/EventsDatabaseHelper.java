@@ -163,7 +163,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 if (writableDatabase.inTransaction()) {
                     writableDatabase.endTransaction();
                 }
-                return i;
+                return 0;
             }
             // Marked successful above, so this commits all rows.
             if (writableDatabase.inTransaction()) {

@@ -112,8 +112,10 @@ class EventsMediator @Inject constructor(
         } else if (!FeatureOverrides.isOverridesEnabled()) {
             // Kept as a SoftReference by eventId, so a waiting event does not keep the caller's
             // callback alive.
-            this.eventCallbacks[event.eventId] = SoftReference(iEventCallback)
-            this.waitQueue.add(event)
+            synchronized(waitQueue) {
+                this.eventCallbacks[event.eventId] = SoftReference(iEventCallback)
+                this.waitQueue.add(event)
+            }
         } else {
             this.routeEvent(event, SoftReference(iEventCallback))
         }
@@ -205,6 +207,8 @@ class EventsMediator @Inject constructor(
                     // re-enter through addEvent, unfiltered ones are routed or queued.
                     this@EventsMediator.processFilteredEventsFromDb()
                     this@EventsMediator.processUnfilteredEventsFromDb()
+                    this@EventsMediator.stopBatchTimer()
+                    this@EventsMediator.stopPersistenceTimer()
                     this@EventsMediator.startBatchTimer()
                     this@EventsMediator.startPersistenceTimer()
                 }
@@ -216,7 +220,7 @@ class EventsMediator @Inject constructor(
                     )
                     // The buffer is sent but not cleared here, so the persist below still writes
                     // the same events as FILTERED rows. A successful send deletes those rows by
-                    // event id.
+                    // event id and drops the events from the buffer.
                     CoroutineScope(scope).launch {
                         if (entries.isNotEmpty()) {
                             sendEventBatch(getEventBatch())
@@ -323,10 +327,12 @@ class EventsMediator @Inject constructor(
             CoroutineScope(scope).launch {
                 mutex.withLock {
                     val eventEntities = ArrayList<PluggerEvent>()
-                    for (body in entries) {
-                        eventEntities.add(
-                            PluggerEvent(gson.toJson(body), body.timeStampToAdd, "FILTERED", body.eventId, 1)
-                        )
+                    synchronized(entries) {
+                        for (body in entries) {
+                            eventEntities.add(
+                                PluggerEvent(gson.toJson(body), body.timeStampToAdd, "FILTERED", body.eventId, 1)
+                            )
+                        }
                     }
                     // Stored as EventBody JSON under FILTERED, the form
                     // processFilteredEventsFromDb parses back.
@@ -348,7 +354,7 @@ class EventsMediator @Inject constructor(
                         val eventEntities = ArrayList<PluggerEvent>()
                         // Stored as raw Event JSON under UNFILTERED with the current time, the
                         // form processUnfilteredEventsFromDb parses back.
-                        waitQueue.map { event ->
+                        synchronized(waitQueue) { waitQueue.toList() }.map { event ->
                             eventEntities.add(
                                 PluggerEvent(
                                     gson.toJson(event),
@@ -382,7 +388,6 @@ class EventsMediator @Inject constructor(
             when (val result = eventsRepository.fetchClientConfig(FeatureOverrides.newStringMap())) {
                 is ApiResult.Success -> {
                     PluggerLog.info("EventsMediator", "getClientConfigData: network success")
-                    FeatureOverrides.setOverridesEnabled(true)
                     // Re-serialising turns the generic result data into a ClientConfigResponse.
                     val res = gson.fromJson(gson.toJson(result.data), ClientConfigResponse::class.java)
                     // Stays null unless both destinations and filters came with the response.
@@ -400,6 +405,7 @@ class EventsMediator @Inject constructor(
                     if (saved == null) {
                         FeatureOverrides.putDefaults(DestinationCodes.getCodeFlags())
                     }
+                    FeatureOverrides.setOverridesEnabled(true)
                     flushWaitQueue()
                 }
                 is ApiResult.NetworkError -> {
@@ -436,15 +442,17 @@ class EventsMediator @Inject constructor(
         if (FeatureOverrides.isOverridesEnabled()) {
             mutex.withLock {
                 if (waitQueue.isNotEmpty()) {
-                    for (event in waitQueue) {
-                        eventCallbacks.map { }
-                        // Callbacks saved while waiting are looked up by eventId. As in the loop
-                        // above, the routing coroutine waits for this lock, so it runs after the
-                        // queue and callbacks are cleared.
-                        routeEvent(event, eventCallbacks[event.eventId])
+                    synchronized(waitQueue) {
+                        for (event in waitQueue) {
+                            eventCallbacks.map { }
+                            // Callbacks saved while waiting are looked up by eventId. As in the loop
+                            // above, the routing coroutine waits for this lock, so it runs after the
+                            // queue and callbacks are cleared.
+                            routeEvent(event, eventCallbacks[event.eventId])
+                        }
+                        waitQueue.clear()
+                        eventCallbacks.clear()
                     }
-                    waitQueue.clear()
-                    eventCallbacks.clear()
                 }
             }
         } else {
@@ -515,6 +523,9 @@ class EventsMediator @Inject constructor(
                                 startBatchTimer()
                             }
                         }
+                        // Events of this batch still held in the buffer are dropped, so they are
+                        // not sent again.
+                        entries.removeAll(eventBatch.events)
                     }
                     // Deletion runs on every Success result, but eventIds stays empty unless the
                     // body is exactly "Success", so any other body deletes nothing. Under the mutex:

@@ -62,6 +62,12 @@ public class EventsMediatorTest {
             List<Map<String, Object>> batch = (List<Map<String, Object>>) ((Map<String, Object>) server.getEventBatches().get(1)).get("batch");
             assertEquals(List.of("Opened", "Tapped"), batch.stream().map(e -> e.get("eventName")).collect(Collectors.toList()));
             assertEquals("pro", ((Map<String, Object>) batch.get(1).get("props")).get("app"));
+            // A sent event leaves the buffer: the next batch holds only the new ones.
+            route(sender, "Closed");
+            route(sender, "Left");
+            await(() -> server.getEventBatches().size() == 3);
+            batch = (List<Map<String, Object>>) ((Map<String, Object>) server.getEventBatches().get(2)).get("batch");
+            assertEquals(List.of("Closed", "Left"), batch.stream().map(e -> e.get("eventName")).collect(Collectors.toList()));
         }
     }
 

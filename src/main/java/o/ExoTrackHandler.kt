@@ -192,7 +192,7 @@ internal class ExoTrackHandler(
                 }
             }
 
-            rendererIndex == 3 -> {
+            mode == 3 -> {
                 val captioningManager =
                     context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
                 val captioningEnabled = captioningManager.isEnabled
@@ -201,7 +201,7 @@ internal class ExoTrackHandler(
                 }
             }
 
-            rendererIndex == 1 -> selectedGroup = preferredTrackIndex(trackGroups)
+            mode == 1 -> selectedGroup = preferredTrackIndex(trackGroups)
         }
         // Video never ends up disabled by a failed match: it falls back to group 0 with every
         // track listed. A four-track group gives SelectionOverride(0, 0, 1, 2, 3).

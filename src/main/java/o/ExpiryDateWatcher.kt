@@ -139,7 +139,7 @@ abstract class ExpiryDateWatcher(private val editText: EditText) : TextWatcher {
             year = dateSplits[1].toInt()
 
             // Check for month validity
-            if (month > 12) {
+            if (month < 1 || month > 12) {
                 return false
             }
 

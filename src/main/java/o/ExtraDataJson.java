@@ -11,10 +11,10 @@ import java.io.StringWriter;
 
 public class ExtraDataJson {
     /**
-     * Returns null for null options, a null extraData entry, or a write failure.
+     * Returns null for null options, a null or absent extraData entry, or a write failure.
      */
     public static String toJson(ReadableMap options) {
-        if (options != null && options.getType("extraData") != ReadableType.Null) {
+        if (options != null && options.hasKey("extraData") && options.getType("extraData") != ReadableType.Null) {
             try {
                 StringWriter stringWriter = new StringWriter();
                 JsonWriter jsonWriter = new JsonWriter(stringWriter);

@@ -3,6 +3,7 @@ package o
 import com.dream.sports.pluggermodule.PluggerLog
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -71,9 +72,9 @@ class FeatureFlagStore @Inject constructor(private val moduleProvider: ModulePro
         val empty = HashMap<String, ConfigValue>()
 
         val map = if (moduleProvider.coreClient().getString(key).isNotEmpty())
-            gson.fromJson(
+            gson.fromJson<HashMap<String, ConfigValue>>(
                 moduleProvider.coreClient().getString(key),
-                empty::class.java
+                object : TypeToken<HashMap<String, ConfigValue>>() {}.type
             )
         else {
             empty

@@ -73,7 +73,9 @@ public class GameConfigManager implements GameConfigSource {
 
     @Override
     public GameConfig getByWlsId(String str) {
-        return wlsIdMap.get(str == null ? "1" : str);
+        synchronized (this) {
+            return wlsIdMap.get(str == null ? "1" : str);
+        }
     }
 
     @Override

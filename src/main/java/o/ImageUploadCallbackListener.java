@@ -8,8 +8,8 @@ import retrofit2.Response;
 import org.json.JSONObject;
 
 /**
- * Cleanup runs on either outcome. The success callback fires for any HTTP response, including
- * error statuses, but never on failure.
+ * Cleanup runs on either outcome. The success callback fires only for a successful HTTP
+ * response, never for error statuses or on failure.
  */
 public class ImageUploadCallbackListener implements Callback<ResponseBody> {
     public final ImageUploadCallback imageUploadCallback;
@@ -23,7 +23,9 @@ public class ImageUploadCallbackListener implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         (new FileCleanupTask(imageUploadCallback.imagePath)).execute();
-        imageUploadCallback.callback.onJson(jsonObject);
+        if (response.isSuccessful()) {
+            imageUploadCallback.callback.onJson(jsonObject);
+        }
     }
 
     @Override

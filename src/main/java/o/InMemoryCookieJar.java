@@ -18,13 +18,13 @@ class InMemoryCookieJar implements CookieJar {
     }
 
     @Override // okhttp3.CookieJar
-    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
         // Each response replaces the host's whole list, even with an empty list.
         this.cookies.put(httpUrl.host(), list);
     }
 
     @Override // okhttp3.CookieJar
-    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
         List<Cookie> list = this.cookies.get(httpUrl.host());
         return list == null ? new ArrayList() : list;
     }

@@ -57,7 +57,7 @@ public final class KeyboardPaddingHelper {
    helper.keyboardInset = Math.abs(ht);
   }
   if (ht > 0) {
-   if (helper.contentView.getPaddingBottom() != ht) {
+   if (helper.contentView.getPaddingBottom() != ht + helper.keyboardInset) {
     // Only bottom padding is kept; left, top and right are reset to 0. Example: 800 + 80 = 880.
     helper.contentView.setPadding(0, 0, 0, ht + helper.keyboardInset);
     KeyboardPaddingHelper.KeyboardListener keyboardListener = helper.listener;

@@ -79,10 +79,11 @@ public class LegacyNetworkMonitor extends BaseNetworkMonitor {
                 }
 
                 if (newState == null) {
-                    // Fallback: connected whenever either NetworkInfo exists, even a disconnected
-                    // one. For example, with no active network and a disconnected extra, the state
-                    // is GenericConnected. Only both null gives Disconnected.
-                    anyConnected = ((activeInfo != null ? activeInfo : intentNetworkInfo) != null);
+                    // Fallback: connected only when the active NetworkInfo, or else the broadcast's,
+                    // is connected or connecting. For example, with no active network and a
+                    // disconnected extra, the state is Disconnected.
+                    NetworkInfo fallbackInfo = activeInfo != null ? activeInfo : intentNetworkInfo;
+                    anyConnected = fallbackInfo != null && fallbackInfo.isConnectedOrConnecting();
                     newState = anyConnected ? new NetworkMonitor.NetworkState.Connected.GenericConnected() : new NetworkMonitor.NetworkState.Disconnected();
                 }
             }

@@ -170,9 +170,9 @@ public final class MediaSourceCreator {
 
         MediaItem item;
         MediaSource source;
-        // With SSAI on, the source always comes from the manager's factory rather than
-        // this.mediaSourceFactory. checkNotNull throws if the manager holds none.
-        if (videoSource.getSsai().isEnabled()) {
+        // With SSAI on and a factory held by the manager, the source comes from the manager's
+        // factory rather than this.mediaSourceFactory.
+        if (videoSource.getSsai().isEnabled() && this.daiExtensionManager.getMediaSourceFactory() != null) {
             DefaultMediaSourceFactory daiFactory = this.daiExtensionManager.getMediaSourceFactory();
             Intrinsics.checkNotNull(daiFactory);
             MediaItem currentItem = this.mediaItem;

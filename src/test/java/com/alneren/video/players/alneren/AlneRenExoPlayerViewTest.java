@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alneren.video.FcSdk;
+import com.alneren.video.base.SSAI;
 import com.alneren.video.base.VideoSource;
 
 import org.junit.After;
@@ -75,6 +76,18 @@ public class AlneRenExoPlayerViewTest {
         source.setUrl(url("clip.wav"));
         source.getCsai().setEnabled(true);
         source.getCsai().setAdTagUrl(url("vast.xml"));
+        view.setVideoSource(source);
+        view.play();
+        assertEquals("end", await("end").getType());
+    }
+
+    @Test
+    public void serverSideAdsWithoutAnSdkTypeLeaveTheContentToPlay() throws Exception {
+        server.putMedia("clip.wav", wav(4000));
+        VideoSource source = new VideoSource();
+        source.setUrl(url("clip.wav"));
+        source.getSsai().setEnabled(true);
+        source.getSsai().setProvider(SSAI.getTag());
         view.setVideoSource(source);
         view.play();
         assertEquals("end", await("end").getType());

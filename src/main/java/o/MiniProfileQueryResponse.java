@@ -31,7 +31,7 @@ public final class MiniProfileQueryResponse {
     }
 
     public int hashCode() {
-        return this.user.hashCode();
+        return Objects.hashCode(this.user);
     }
 
     public String toString() {

@@ -26,12 +26,12 @@ public class NetworkCallbackMonitor extends BaseNetworkMonitor {
         @Override
         public void onAvailable(Network network) {
             super.onAvailable(network);
-            // A newly created state never equals the stored one, so this branch always runs.
-            // Listeners get a different instance from the one stored, and the state comes from the
+            // Listeners are notified only when the kind of state changes, and the state comes from the
             // active network, not the network passed in.
-            if (currentState != createCurrentState()) {
-                currentState = createCurrentState();
-                notifyListeners(createCurrentState());
+            NetworkMonitor.NetworkState newState = createCurrentState();
+            if (currentState.getClass() != newState.getClass()) {
+                currentState = newState;
+                notifyListeners(newState);
             }
         }
 
@@ -60,8 +60,10 @@ public class NetworkCallbackMonitor extends BaseNetworkMonitor {
     public NetworkMonitor.NetworkState createCurrentState(){
         // With no active network the capabilities are null, which gives Disconnected.
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        if (networkCapabilities != null) {
+        if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return new NetworkMonitor.NetworkState.Connected.WifiConnected();
+        } else if (networkCapabilities != null) {
+            return new NetworkMonitor.NetworkState.Connected.GenericConnected();
         } else {
             return new NetworkMonitor.NetworkState.Disconnected();
         }

@@ -50,8 +50,7 @@ public abstract class NetworkMonitor {
             }
 
             /**
-             * NetworkCallbackMonitor returns this for any active network whose capabilities can be
-             * read.
+             * NetworkCallbackMonitor returns this when the active network's transport is Wi-Fi.
              */
             public static class WifiConnected extends NetworkMonitor.NetworkState.Connected {
                 public WifiConnected() {

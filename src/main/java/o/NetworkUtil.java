@@ -55,8 +55,8 @@ public class NetworkUtil {
      * Initialize network services with application context.
      */
     public static void init(Context context) {
-        // Only the first context is kept, but every call re-posts the phone listener registration
-        // and builds a new monitor from the passed context, not the stored one.
+        // Only the first context is kept, but every call re-posts the phone listener registration.
+        // A monitor is built from the passed context, not the stored one, only when none exists.
         if (appContext == null) {
             appContext = context;
         }
@@ -66,7 +66,9 @@ public class NetworkUtil {
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             registerPhoneStateListener(telephonyManager);
         }
-        networkMonitor = NetworkMonitor.create(context);
+        if (networkMonitor == null) {
+            networkMonitor = NetworkMonitor.create(context);
+        }
     }
 
     /**

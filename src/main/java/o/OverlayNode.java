@@ -47,7 +47,7 @@ public class OverlayNode {
         styleProps = new StyleProps(object(json, "styleProps"));
         clickAction = new ClickAction(object(json, "clickAction"));
         grid = new GridSettings(object(json, "grid"));
-        videoStyle = json.has("videoStyle") ? new VideoStyle(json.optJSONObject("videoStyle")) : null;
+        videoStyle = json.optJSONObject("videoStyle") != null ? new VideoStyle(json.optJSONObject("videoStyle")) : null;
         carousel = new CarouselStyle(object(json, "carousel"));
         alignX = json.optString("alignX", "");
         alignY = json.optString("alignY", "");

@@ -725,7 +725,7 @@ public class OverlayViewFactory {
                 params.gravity = gravityOf(overlayNode.gravity);
 
                  // skip if VIDEO is hidden
-                if (overlayNode.videoStyle.hidden) {
+                if (overlayNode.videoStyle == null || overlayNode.videoStyle.hidden) {
                     return null;
                 }
 

@@ -80,7 +80,8 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f8", "triggerEvents", List.of("RulesOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f9", "triggerEvents", List.of("VideoOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f11", "triggerEvents", List.of("HighlightsOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f11", "triggerEvents", List.of("HighlightsOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f12", "triggerEvents", List.of("PointsOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -121,6 +122,9 @@ public class PlotlineFlowTest {
         api.putSdkFlow("f11", List.of(Map.of("stepId", "s11", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
                 "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
                         "videoStyle", Map.of("isBackground", true), "children", List.of(card("Watch", "watch"))))))));
+        // A full-page step whose video has no style
+        api.putSdkFlow("f12", List.of(Map.of("stepId", "s12", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
+                "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1/media/none.mp4"))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -293,6 +297,14 @@ public class PlotlineFlowTest {
         // Its layout over the video acts for the step
         tapText(dialog, "Watch");
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aStepWhoseVideoHasNoStyleIsNotShown() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("PointsOpened"));
+        awaitTried("s12");
+        assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s12".equals(field(r, "stepId"))));
     }
 
     /** A tap confirmed once no second tap follows. */

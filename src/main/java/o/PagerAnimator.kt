@@ -16,8 +16,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.app.dream11Pro.R
 import common.AppLogger as Logger
 
-import java.util.Timer
-
 import kotlin.math.roundToLong
 
 class PagerAnimator(
@@ -60,7 +58,6 @@ class PagerAnimator(
     init {
         animationView.setImageAssetsFolder("images")
         viewPager.adapter = AnimationPagerAdapter(viewPager.context, pageCount)
-        Timer()
     }
 
     interface PagerAnimationListener {

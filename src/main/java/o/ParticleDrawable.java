@@ -111,6 +111,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNull(canvas, "canvas");
+        bounds.set(getBounds());
         if (this.anchorParticle != null)
             drawParticle(canvas, this.anchorParticle);
 
@@ -123,6 +124,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
     public final void drawParticle(Canvas canvas, Particle p) {
         // The icon is rebuilt for every particle on every draw from its emoji, size and rotation.
         currentIcon = EmojiDrawables.create(this.context, p.mainEmoji, p.size, p.rotation);
+        int saveCount = canvas.save();
         float mw = 150;
         if (p.rotation >= -30f && p.rotation <= 30f) {
             float mx = p.x - bounds.width() / 2f;
@@ -152,6 +154,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
             }
             canvas.rotate(p.rotation, bounds.exactCenterX(), p.y);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     /**

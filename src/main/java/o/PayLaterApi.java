@@ -188,7 +188,7 @@ public final class PayLaterApi {
             // No payment reference or due date exists on failure, so both are tracked as null.
             analytics.trackInitiatePayResponse(asAuthModel, null, null, errorResult.getCode(), errorResult.getDescription());
         } else {
-            AuthTracker.trackInitiatePayResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, it.getMessage(), null, 16);
+            AuthTracker.trackInitiatePayResponse$default(AuthTracker.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, null, it.getMessage(), 8);
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));

@@ -91,7 +91,8 @@ public class PlotlineDialog extends Dialog {
             }
             // A nonzero radius replaces the plain background set above, repainted with the same
             // colour.
-            if(builder.layout.styleProps.cornerRadius.intValue() != 0){
+            if(builder.layout.styleProps.cornerRadius.intValue() != 0
+                    && !android.text.TextUtils.isEmpty(builder.layout.styleProps.backgroundColor)){
                 float radius = ViewUtils2.dpToPx((float)builder.layout.styleProps.cornerRadius.intValue());
                 // only the top corners are rounded
                 float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};

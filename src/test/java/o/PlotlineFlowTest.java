@@ -81,7 +81,8 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f9", "triggerEvents", List.of("VideoOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f11", "triggerEvents", List.of("HighlightsOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f12", "triggerEvents", List.of("PointsOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f12", "triggerEvents", List.of("PointsOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f13", "triggerEvents", List.of("StatsOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -122,9 +123,11 @@ public class PlotlineFlowTest {
         api.putSdkFlow("f11", List.of(Map.of("stepId", "s11", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
                 "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
                         "videoStyle", Map.of("isBackground", true), "children", List.of(card("Watch", "watch"))))))));
-        // A full-page step whose video has no style
+        // A full-page step whose video has no style, and one rounded but with no background colour
         api.putSdkFlow("f12", List.of(Map.of("stepId", "s12", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
                 "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1/media/none.mp4"))))));
+        api.putSdkFlow("f13", List.of(Map.of("stepId", "s13", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
+                "styleProps", Map.of("cornerRadius", 12), "children", List.of(card("Done", "done"))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -300,10 +303,16 @@ public class PlotlineFlowTest {
     }
 
     @Test
-    public void aStepWhoseVideoHasNoStyleIsNotShown() throws Exception {
+    public void aStepWhoseVideoHasNoStyleIsNotShownAndARoundedOneWithoutABackgroundIs() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("PointsOpened"));
         awaitTried("s12");
+
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("StatsOpened"));
+        Dialog dialog = awaitDialog();
+        assertTrue(dialog instanceof PlotlineDialog);
+        tapText(dialog, "Done");
+        assertFalse(dialog.isShowing());
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s12".equals(field(r, "stepId"))));
     }
 

@@ -57,12 +57,14 @@ public final class ProgressDrawable extends Drawable implements Drawable.Callbac
         if (this.endColor != endColor) {
             this.endColor = endColor;
             updateShader(getBounds());
+            invalidateSelf();
         }
     }
     public void setStartColor(@ColorInt int startColor) {
         if (this.startColor != startColor) {
             this.startColor = startColor;
             updateShader(getBounds());
+            invalidateSelf();
         }
     }
     @Override public void onBoundsChange(Rect bounds) {

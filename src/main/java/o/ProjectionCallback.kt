@@ -9,10 +9,13 @@ import okhttp3.Response
 
 class ProjectionCallback(@JvmField val listener: ResponseListener) : Callback {
     /**
-     * Failures are only logged, and the listener gets neither onSuccess nor onError.
+     * Failures are logged and reported to the listener through onError.
      */
     override fun onFailure(call: Call, e: IOException) {
         logMessage("OkHttpAPIManager", "onFailure " + e.localizedMessage)
+        callbackScope().launch {
+            listener.onError(e.localizedMessage ?: e.toString(), 0)
+        }
     }
 
     override fun onResponse(call: Call, response: Response) {

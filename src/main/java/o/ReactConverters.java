@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -160,10 +161,23 @@ public class ReactConverters {
          } else if(value instanceof Map) {
             writableMap.putMap(key, toWritableMap((Map)value));
          } else if(value.getClass() != null && (value.getClass().isArray() || value instanceof ArrayList)) {
-            writableMap.putArray(key, ReactConverters.MapConverter.ListConverter.toWritableArray((ArrayList)value));
+            writableMap.putArray(key, ReactConverters.MapConverter.ListConverter.toWritableArray(toArrayList(value)));
          }
 
          return writableMap;
+      }
+
+      private static ArrayList toArrayList(Object value) {
+         if(value instanceof ArrayList) {
+            return (ArrayList)value;
+         }
+
+         ArrayList list = new ArrayList();
+         for(int i = 0; i < Array.getLength(value); ++i) {
+            list.add(Array.get(value, i));
+         }
+
+         return list;
       }
 
       public static class ListConverter {
@@ -198,8 +212,8 @@ public class ReactConverters {
                   writableArray.pushMap(ReactConverters.MapConverter.toWritableMap((Map)value));
                }
 
-               if(value != null && value.getClass().isArray()) {
-                  writableArray.pushArray(toWritableArray((ArrayList)value));
+               if(value != null && (value.getClass().isArray() || value instanceof ArrayList)) {
+                  writableArray.pushArray(toWritableArray(toArrayList(value)));
                }
             }
 

@@ -15,7 +15,7 @@ internal class RetryDelayLambda(
         // and errors on the fourth failure.
         retryCount.element++
         return if (retryCount.element <= maxRetries) {
-            AsyncValue.timer(retryDelayMillis.toLong(), TimeUnit.SECONDS)
+            AsyncValue.timer(retryDelayMillis.toLong(), TimeUnit.MILLISECONDS)
         } else {
             AsyncValue.error(throwable)
         }

@@ -66,7 +66,7 @@ public final class ServerApiErrorBody {
   public int hashCode() {
     // Mixes the same three fields that equals compares, using multiplier 31. For example, code 2
     // adds 2*31*31 = 1922 before the string hashes.
-    return (((code * 31) + message.hashCode()) * 31) + cause.hashCode();
+    return (((code * 31) + (message == null ? 0 : message.hashCode())) * 31) + (cause == null ? 0 : cause.hashCode());
   }
 
   @Override

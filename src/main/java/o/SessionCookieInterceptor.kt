@@ -18,11 +18,10 @@ class SessionCookieInterceptor : Interceptor {
 
     private fun storeSessionCookie(response: Response) {
         if (!response.headers("Set-Cookie").isEmpty()) {
-            response.headers("Set-Cookie").forEach {
-                // Saves the last ";" segment holding connect.sid, or an empty string if none, once
-                // per Set-Cookie header.
-                cacheController.saveSessionId(it.split(";").findLast { cookie -> cookie.contains("connect.sid") } ?: "")
-            }
+            // Saves the last ";" segment holding connect.sid across all Set-Cookie headers, or an
+            // empty string if none.
+            cacheController.saveSessionId(response.headers("Set-Cookie").flatMap { it.split(";") }
+                .findLast { cookie -> cookie.contains("connect.sid") } ?: "")
         }
     }
 }

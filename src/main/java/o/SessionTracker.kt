@@ -14,7 +14,8 @@ class SessionTracker(context: Context, crashReporter: ErrorHandler, sender: (Col
     private var paused = false
 
     fun start() {
-        resume()
+        paused = false
+        batcher.restoreStored()
     }
 
     fun resume() {

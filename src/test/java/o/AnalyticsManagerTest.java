@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +21,8 @@ import com.ixtelin.androidsdk.core.IxtelinSDK;
 import com.ixtelin.androidsdk.plugins.realtimeui.InAppCampaign;
 import com.ixtelin.androidsdk.plugins.realtimeui.UIManager;
 import com.ixtelin.androidsdk.plugins.realtimeui.videoinapp.VideoInAppControllerTest;
+
+import common.EventDatabase;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -118,6 +121,25 @@ public class AnalyticsManagerTest {
             Thread.sleep(20);
         }
         assertFalse(inHouseEventNames().contains("ContestJoined"));
+    }
+
+    @Test
+    public void eventsThatAnEarlierRunStoredAreSentWhenTheTrackerStarts() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        getVelocity.Companion.initialize(app, e -> { });
+        // The earlier run's pause stored its unsent queue; this run's tracker starts fresh.
+        new EventDatabase(app).insert(List.of("{\"eventName\":\"MatchReminderSet\"}"));
+        SessionTracker tracker = new SessionTracker(app, e -> { }, TrackerSetup.INSTANCE);
+        tracker.setTimeout(1L);
+        tracker.start();
+
+        long end = System.currentTimeMillis() + 60_000;
+        while (!inHouseEventNames().contains("MatchReminderSet")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
     }
 
     /** The names of the events in the batches that the events server took. */

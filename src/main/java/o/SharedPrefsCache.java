@@ -54,7 +54,7 @@ public final class SharedPrefsCache implements SharedPreferences {
     @Override
     public boolean contains(String key) {
         // A key whose cached value is null counts as absent.
-        return this.cache.get(key) != null;
+        return getCached(key) != null;
     }
 
     /**
@@ -62,45 +62,53 @@ public final class SharedPrefsCache implements SharedPreferences {
      * objects.
      */
     public HashMap<String, Object> copyCache() {
-        return new HashMap(this.cache);
+        synchronized (cache) {
+            return new HashMap(this.cache);
+        }
+    }
+
+    private Object getCached(String key) {
+        synchronized (cache) {
+            return cache.get(key);
+        }
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
         // Each typed getter casts the cached value. A key stored under another type throws
         // ClassCastException instead of returning the default.
-        Boolean bool = (Boolean)this.cache.get(key);
+        Boolean bool = (Boolean)getCached(key);
         return bool != null ?(boolean) bool : defaultValue;
     }
 
     @Override
     public int getInt(String key, int defaultValue) {
-        Integer num = (Integer)this.cache.get(key);
+        Integer num = (Integer)getCached(key);
         return num != null ?(int) num : defaultValue;
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
-        Long l = (Long)this.cache.get(key);
+        Long l = (Long)getCached(key);
         return l != null ?(long) l : defaultValue;
     }
 
     @Override
     public float getFloat(String key, float defaultValue) {
-        Float f = (Float)cache.get(key);
+        Float f = (Float)getCached(key);
         return f != null ? f : defaultValue;
     }
 
     @Override
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        Set<String> set = (Set<String>) cache.get(key);
+        Set<String> set = (Set<String>) getCached(key);
         // Returns the cached set itself, not a copy.
         return set != null ? set : defaultValue;
     }
 
     @Override
     public String getString(String key, String defaultValue) {
-        String value =(String)cache.get(key);
+        String value =(String)getCached(key);
         return value != null ? value : defaultValue;
     }
 
@@ -132,12 +140,14 @@ public final class SharedPrefsCache implements SharedPreferences {
             Map<String, SharedPrefsCache> map = INSTANCES;
             // Later calls with the same name get the first wrapper, and the preferences passed in
             // then are ignored.
-            SharedPrefsCache instance = map.get(name);
-            if (instance == null) {
-                instance = new SharedPrefsCache(sharedPreferences, name);
-                map.put(name, instance);
+            synchronized (map) {
+                SharedPrefsCache instance = map.get(name);
+                if (instance == null) {
+                    instance = new SharedPrefsCache(sharedPreferences, name);
+                    map.put(name, instance);
+                }
+                return instance;
             }
-            return instance;
         }
     }
 

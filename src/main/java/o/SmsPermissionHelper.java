@@ -83,8 +83,12 @@ public final class SmsPermissionHelper {
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for other request codes are left for other handlers. An empty permissions array
-        // skips the loop and reports granted.
+        // means the dialog was dismissed and reports denied.
         if (requestCode == this.requestCode) {
+            if (permissions.length == 0) {
+                this.listener.onPermissionDenied();
+                return;
+            }
             // Any denied permission counts as a denial of the whole request.
             for (int index = 0; index < permissions.length; index++) {
                 // -1 is PERMISSION_DENIED.

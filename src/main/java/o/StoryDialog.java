@@ -174,7 +174,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         cancelProgress();
         int count = groups.get(groupIndex).stories.size();
         double segmentWidth = computeProgressWidth(count);
-        double spacing = ViewUtils2.dpToPx(6f);
+        double spacing = ViewUtils2.dpToPx(3f);
 
         for (int i = 0; i < count; i++) {
 

@@ -24,7 +24,7 @@ object TypeNames {
                         )
 
                         val dimensions = "[]".repeat(
-                                emissions.count()
+                                emissions.count() - 1
                         )
 
                         emissions.last().name+dimensions

@@ -143,6 +143,8 @@ public final class UpiAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (upiHealth.getHealthIcon().length() > 0) {
                         this.binding.health.healthIcon.setVisibility(0);
                         Glide.with(this.binding.getRoot().getContext()).load(upiHealth.getHealthIcon()).into((ImageView) this.binding.health.healthIcon);
+                    } else {
+                        this.binding.health.healthIcon.setVisibility(8);
                     }
                     // A row whose status equals the DOWN rank gets the overlay and loses its click
                     // listener, so it cannot be tapped.

@@ -50,10 +50,10 @@ object UserLog {
                   if (!file.exists()) {
                       file.createNewFile()
                   }
-                  val writer = BufferedWriter(FileWriter(file, true))
-                  writer.append(encrypted)
-                  writer.newLine()
-                  writer.close()
+                  BufferedWriter(FileWriter(file, true)).use { writer ->
+                      writer.append(encrypted)
+                      writer.newLine()
+                  }
 
               } catch (ex: Exception) {
                   ex.printStackTrace()
@@ -185,24 +185,21 @@ fun decryptUserLog(encryptedFile: File?) {
             file.createNewFile()
         }
 
-        val reader = BufferedReader(FileReader(encryptedFile))
-        val writer = BufferedWriter(FileWriter(file, true))
-
-        val builder = StringBuilder("")
-        reader.forEachLine {
-            // a blank line ends one encrypted entry
-            if (it.isBlank()) {
-                val dec = UserLog.dataProvider.device.decrypt(builder.toString())
-                writer.append(dec)
-                writer.newLine()
-                builder.setLength(0)
+        BufferedReader(FileReader(encryptedFile)).use { reader ->
+            BufferedWriter(FileWriter(file, true)).use { writer ->
+                val builder = StringBuilder("")
+                reader.forEachLine {
+                    // a blank line ends one encrypted entry
+                    if (it.isBlank()) {
+                        val dec = UserLog.dataProvider.device.decrypt(builder.toString())
+                        writer.append(dec)
+                        writer.newLine()
+                        builder.setLength(0)
+                    }
+                    builder.append(it)
+                }
             }
-            builder.append(it)
         }
-
-
-        reader?.close()
-        writer?.close()
 
     } catch (ex: Exception) {
         ex.printStackTrace()

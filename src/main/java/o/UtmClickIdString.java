@@ -20,7 +20,7 @@ public final class UtmClickIdString {
 
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value == null ? 0 : value.hashCode();
     }
 
     /**

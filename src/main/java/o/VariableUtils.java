@@ -31,7 +31,7 @@ public final class VariableUtils {
                 // win. For example, old {a:1} and new {a:2, b:3} give {a:1, b:3}.
                 if ((obj2 instanceof Map) && (obj instanceof Map)) {
                     obj = mergeValues(obj, obj2);
-                } else if (obj2 != null && obj2.equals(obj)) {
+                } else if (obj2 != null && !obj2.equals(obj)) {
                     Object[] objArr = {str, obj2, obj};
                     logWarning(String.format("Variable with name %s will override value: %s, with new value: %s.", objArr));
                 }

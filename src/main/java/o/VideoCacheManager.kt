@@ -102,6 +102,8 @@ fun precache(videoPlaylist: ArrayList<VideoSource>?) {
                 cacheWrite(dataSpec, progressListener, dataSource)
                 precache(videoPlaylist)
             }
+        } else {
+            precache(videoPlaylist)
         }
     }
 }

@@ -49,6 +49,7 @@ internal class getVelocity(
     init {
         eventSender = ApiProvider(applicationContext, baseUrl)
         sessionTracker = SessionTracker(applicationContext, crashReportImpl, TrackerSetup)
+        Thread.setDefaultUncaughtExceptionHandler(this)
         sessionTracker.start()
         // The session key is only added when a session id exists. Otherwise events carry no "_sn"
         // property.

@@ -298,7 +298,8 @@ public final class onQueryTextChange implements ElementaryStreamReader {
         parseShortTermRefs(spsData);
 
         if (spsData.readBit()) { // long_term_ref_pics_present_flag
-            for (int i = 0; i < spsData.readUnsignedExpGolombCodedInt(); i++) {
+            int numLongTermRefPicsSps = spsData.readUnsignedExpGolombCodedInt();
+            for (int i = 0; i < numLongTermRefPicsSps; i++) {
                 // lt_ref_pic_poc_lsb_sps[i], used_by_curr_pic_lt_sps_flag[i]
                 spsData.skipBits(log2MaxPicOrderCntLsbMinus4 + 4 + 1);
             }

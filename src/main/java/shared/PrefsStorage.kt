@@ -383,7 +383,7 @@ class PrefsStorage(
         putString(PrefKeys.KEY_SITE_ID_LEGACY, value)
     }
 
-    override fun getSiteId(): String? = getString(PrefKeys.KEY_SITE_ID_LEGACY)
+    override fun getSiteId(): String? = getString(PrefKeys.KEY_SITE_ID)
 
     override fun markInstallSourceChanged() {
         putBoolean("isInstallSourceChanged", true)

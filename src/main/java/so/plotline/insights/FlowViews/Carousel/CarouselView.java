@@ -65,7 +65,7 @@ public class CarouselView extends RelativeLayout{
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires many times during a drag. Acting only when the position differs from
                 // the last handled one restyles the indicators once per page change. isScrolling
-                // is cleared only inside updateIndicators.
+                // is cleared once the page change has been handled.
                 if (position != previousPosition && !isScrolling) {
                     if (handler != null) {
                         // Cancels any pending auto-advance so the timer restarts from this page
@@ -76,6 +76,7 @@ public class CarouselView extends RelativeLayout{
                     if (carouselView.style.showIndicators) {
                         updateIndicators(position, previousPosition, context);
                     }
+                    isScrolling = false;
                     previousPosition = position;
                     scheduleAutoScroll();
                 }
@@ -196,6 +197,23 @@ public class CarouselView extends RelativeLayout{
         // Each call posts a single run. Further runs are posted by the page-change callbacks that
         // this scroll triggers.
         handler.postDelayed(autoScrollRunnable, style.autoScrollDelay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
 
 }

@@ -62,6 +62,9 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         PARTIALLY_VISIBLE_HIDDEN
     }
     public VisibilityState visibilityState = VisibilityState.FULLY_VISIBLE;
+    private Handler scrollHandler;
+    private Runnable delayedShow;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     public FrameLayout container;
     public View secondaryView;
     public boolean isRightAligned = true;
@@ -214,11 +217,11 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         });
 
         // Handler binds to the looper of the thread running the constructor.
-        Handler handler = new Handler();
-        Runnable delayedShow = this::showIfHidden;
+        scrollHandler = new Handler();
+        delayedShow = this::showIfHidden;
         // Every scroll of the host hides the window. The delayed show is pushed back each time, so
         // it reappears 500 ms after the last scroll.
-        ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> onScrolled(handler, delayedShow);
+        scrollChangedListener = () -> onScrolled(scrollHandler, delayedShow);
         activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
@@ -239,6 +242,26 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public void init() {
         buildLayout();
         initGestures();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (scrollChangedListener != null) {
+            ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+            observer.removeOnScrollChangedListener(scrollChangedListener);
+            observer.addOnScrollChangedListener(scrollChangedListener);
+            scrollHandler.post(delayedShow);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (scrollChangedListener != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            scrollHandler.removeCallbacks(delayedShow);
+        }
     }
 
     public static FlowDialog newInstance(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener) {
@@ -291,6 +314,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     }
 
     public void updatePosition() {
+        if (secondaryView == null) return;
         boolean showPartialVisibility = visibilityState == VisibilityState.PARTIALLY_VISIBLE;
         // PARTIALLY_VISIBLE_HIDDEN counts as fully hidden, so scrolling hides a partial window
         // completely.

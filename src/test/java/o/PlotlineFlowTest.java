@@ -82,7 +82,8 @@ public class PlotlineFlowTest {
                 Map.of("flowId", "f10", "triggerEvents", List.of("PlayerOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f11", "triggerEvents", List.of("HighlightsOpened"), "userFilters", List.of()),
                 Map.of("flowId", "f12", "triggerEvents", List.of("PointsOpened"), "userFilters", List.of()),
-                Map.of("flowId", "f13", "triggerEvents", List.of("StatsOpened"), "userFilters", List.of()))));
+                Map.of("flowId", "f13", "triggerEvents", List.of("StatsOpened"), "userFilters", List.of()),
+                Map.of("flowId", "f14", "triggerEvents", List.of("ScoresOpened"), "userFilters", List.of()))));
         Map<String, Object> text = Map.of("type", "TEXT", "value", "Hello {{user.name | default: \"fan\"}}",
                 "styleProps", Map.of("textSize", 18, "textColor", "#FF000000"));
         Map<String, Object> button = Map.of("type", "BUTTON", "value", "Join now",
@@ -128,6 +129,10 @@ public class PlotlineFlowTest {
                 "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1/media/none.mp4"))))));
         api.putSdkFlow("f13", List.of(Map.of("stepId", "s13", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
                 "styleProps", Map.of("cornerRadius", 12), "children", List.of(card("Done", "done"))))));
+        // A video sized by its height alone
+        api.putSdkFlow("f14", List.of(Map.of("stepId", "s14", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
+                "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
+                        "videoStyle", Map.of("height", 200)), card("Done", "done"))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -314,6 +319,18 @@ public class PlotlineFlowTest {
         tapText(dialog, "Done");
         assertFalse(dialog.isShowing());
         assertTrue(api.getSdkRequests().stream().noneMatch(r -> "s12".equals(field(r, "stepId"))));
+    }
+
+    @Test
+    public void aVideoSizedByItsHeightAloneIsShown() throws Exception {
+        AnalyticsService analytics = startSdk();
+        analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ScoresOpened"));
+        Dialog dialog = awaitDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        assertTrue(views.stream().anyMatch(v -> v instanceof FlowMediaView));
+        tapText(dialog, "Done");
+        assertFalse(dialog.isShowing());
     }
 
     /** A tap confirmed once no second tap follows. */

@@ -52,8 +52,8 @@ public class FlowMediaView extends FrameLayout {
         // offsetY is half the vertical space left when the video is scaled to screen width, using
         // integer math that multiplies before dividing. For example, a 1080x1920 screen with a
         // 16x9 placeholder gives 1080*9/16 = 607, then (1920-607)/2 = 656. A zero height keeps
-        // offsetY at 0.
-        if (setState.videoStyle.height != 0) {
+        // offsetY at 0, as does a zero width.
+        if (setState.videoStyle.height != 0 && setState.videoStyle.width != 0) {
             this.offsetY = (ViewUtils2.getScreenHeight()
                     - ViewUtils2.getScreenWidth()
                     * setState.videoStyle.height / setState.videoStyle.width) / 2;
@@ -73,7 +73,7 @@ public class FlowMediaView extends FrameLayout {
             pauseButton.setOnClickListener(new PauseButtonClickListener(this));
         }
 
-        int rewindSizePx = (int) ViewUtils2.dpToPx(playPauseIconSize);
+        int rewindSizePx = playPauseIconSize;
         if (flowInfo.stepType.equals("PIPVIDEO")) {
             rewindSizePx = (int) ViewUtils2.dpToPx(setState.videoStyle.pipSize);
         }

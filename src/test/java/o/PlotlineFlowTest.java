@@ -129,10 +129,11 @@ public class PlotlineFlowTest {
                 "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1/media/none.mp4"))))));
         api.putSdkFlow("f13", List.of(Map.of("stepId", "s13", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
                 "styleProps", Map.of("cornerRadius", 12), "children", List.of(card("Done", "done"))))));
-        // A video sized by its height alone
+        // A page whose html tag has attributes, and a video sized by its height alone
         api.putSdkFlow("f14", List.of(Map.of("stepId", "s14", "stepType", "FULLPAGEMODAL", "layout", Map.of("type", "CONTAINER",
-                "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
-                        "videoStyle", Map.of("height", 200)), card("Done", "done"))))));
+                "styleProps", Map.of("cornerRadius", 0), "children", List.of(Map.of("type", "WEBVIEW", "value", "<html lang=\"en\"><body>Stats</body></html>", "height", 120),
+                        Map.of("type", "VIDEO", "value", "http://127.0.0.1:" + api.getPort() + "/media/goal.mp4",
+                                "videoStyle", Map.of("height", 200)), card("Done", "done"))))));
         System.setProperty("app.backend.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("plotline.base.url", "http://127.0.0.1:" + api.getPort());
         FeatureFlags.putValue("plotline_api_key", "KEY-1");
@@ -322,12 +323,14 @@ public class PlotlineFlowTest {
     }
 
     @Test
-    public void aVideoSizedByItsHeightAloneIsShown() throws Exception {
+    public void aPageWhoseHtmlTagHasAttributesAndAVideoSizedByItsHeightAreShown() throws Exception {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("ScoresOpened"));
         Dialog dialog = awaitDialog();
         List<View> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), views);
+        PlotlineWebView page = (PlotlineWebView) views.stream().filter(v -> v instanceof PlotlineWebView).findFirst().get();
+        assertEquals("<html lang=\"en\"><body>Stats</body></html>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertTrue(views.stream().anyMatch(v -> v instanceof FlowMediaView));
         tapText(dialog, "Done");
         assertFalse(dialog.isShowing());

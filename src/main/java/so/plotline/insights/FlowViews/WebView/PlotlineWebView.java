@@ -15,7 +15,7 @@ public class PlotlineWebView extends WebView {
 
         addJavascriptInterface(new JsBridge(callback), "Plotline");
 
-        if (template.value.contains("<html>") && template.value.contains("</html>")) {
+        if (template.value.contains("<html") && template.value.contains("</html>")) {
             // Content is an HTML document
             loadDataWithBaseURL(null, template.value, "text/html", "UTF-8", null);
         } else {

@@ -54,9 +54,10 @@ class HighlightLinkMovementMethod : LinkMovementMethod() {
 
             val links = buffer.getSpans(off, off, ClickableSpan::class.java)
 
-            // Cancel is handled before the link lookup, so highlight and pending callback are
-            // cleared even when the pointer is no longer over a link.
-            if (action == MotionEvent.ACTION_CANCEL) {
+            // Cancel, and a release away from any link, are handled here, so highlight and
+            // pending callback are cleared even when the pointer is no longer over a link.
+            if (action == MotionEvent.ACTION_CANCEL
+                    || (action == MotionEvent.ACTION_UP && links.isEmpty())) {
                 clearHighlight(widget)
                 handler.removeCallbacksAndMessages(null)
                 clickConsumed = false

@@ -166,7 +166,9 @@ class EventsMediator @Inject constructor(
             return
         }
 
-        // A fresh Timer each start, because a cancelled Timer cannot schedule again.
+        // A fresh Timer each start, because a cancelled Timer cannot schedule again; one still
+        // running is cancelled first.
+        stopBatchTimer()
         this.batchTimer = Timer()
         val task = this.createBatchTimerTask()
 
@@ -207,8 +209,6 @@ class EventsMediator @Inject constructor(
                     // re-enter through addEvent, unfiltered ones are routed or queued.
                     this@EventsMediator.processFilteredEventsFromDb()
                     this@EventsMediator.processUnfilteredEventsFromDb()
-                    this@EventsMediator.stopBatchTimer()
-                    this@EventsMediator.stopPersistenceTimer()
                     this@EventsMediator.startBatchTimer()
                     this@EventsMediator.startPersistenceTimer()
                 }
@@ -238,6 +238,7 @@ class EventsMediator @Inject constructor(
     }
 
     private fun startPersistenceTimer() {
+        stopPersistenceTimer()
         this.persistenceTimer = Timer()
         this.initPersistenceTimerTask()
         persistenceTimer?.schedule(

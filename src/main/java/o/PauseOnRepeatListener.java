@@ -17,7 +17,7 @@ public final class PauseOnRepeatListener implements Animator.AnimatorListener {
         this.animator.pause();
         // The runnable is built on that same animator and posted 400 ms later on the main looper,
         // whatever thread the repeat arrived on.
-        new Handler(Looper.getMainLooper()).postDelayed(new AsyncLayoutInflater$OnInflateFinishedListener(this.animator), 400);
+        new Handler(Looper.getMainLooper()).postDelayed(new ResumeAnimatorRunnable(this.animator), 400);
     }
 
     @Override

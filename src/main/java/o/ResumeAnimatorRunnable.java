@@ -3,10 +3,10 @@ package o;
 import android.animation.ObjectAnimator;
 
 /** Resumes an animator that PauseOnRepeatListener paused on repeat (o/PauseOnRepeatListener posts it 400 ms later). */
-public final class AsyncLayoutInflater$OnInflateFinishedListener implements Runnable {
+public final class ResumeAnimatorRunnable implements Runnable {
     public final ObjectAnimator animator;
 
-    public AsyncLayoutInflater$OnInflateFinishedListener(ObjectAnimator animator) {
+    public ResumeAnimatorRunnable(ObjectAnimator animator) {
         this.animator = animator;
     }
 

@@ -2,14 +2,14 @@ package o;
 
 import android.os.Bundle;
 
-public final class IntTriple implements ActivityChooserModel$OnChooseActivityListener {
+public final class IntTriple implements Bundleable {
     public final int first;
     public final int second;
     public final int third;
 
     static {
         // Missing keys read as 0. The creator is kept only in a local and then dropped.
-        ActivityChooserModel$OnChooseActivityListener.Instrument creator = bundle -> new IntTriple(bundle.getInt(keyFor(0), 0), bundle.getInt(keyFor(1), 0), bundle.getInt(keyFor(2), 0));
+        Bundleable.Creator creator = bundle -> new IntTriple(bundle.getInt(keyFor(0), 0), bundle.getInt(keyFor(1), 0), bundle.getInt(keyFor(2), 0));
     }
 
     public IntTriple(int first2, int second2, int third2) {

@@ -1,11 +1,11 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MotionScene$Transition {
+public final class GateKeeper {
     private final String name;
     private final boolean value;
 
-    public MotionScene$Transition(String name, boolean value) {
+    public GateKeeper(String name, boolean value) {
         // name must be non-null, because hashCode dereferences it without a guard.
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
@@ -23,8 +23,8 @@ public final class MotionScene$Transition {
     @Override
     public boolean equals(Object p1) {
         if (this == p1) return true;
-        if (!(p1 instanceof MotionScene$Transition)) return false;
-        MotionScene$Transition other = (MotionScene$Transition) p1;
+        if (!(p1 instanceof GateKeeper)) return false;
+        GateKeeper other = (GateKeeper) p1;
         if (!Intrinsics.areEqual(this.name, other.name)) return false;
         if (this.value != other.value) return false;
         return true;

@@ -1,20 +1,20 @@
 package o;
 
 /** The "guruRating" value of app.UseThisTeamClicked, written from its call. */
-public final class TimeCycleSplineSet$CustomVarSet {
+public final class GuruRating {
     private final double value;
 
-    public TimeCycleSplineSet$CustomVarSet(double value) {
+    public GuruRating(double value) {
         this.value = value;
     }
 
-    public double $values() {
+    public double value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TimeCycleSplineSet$CustomVarSet && Double.compare(this.value, ((TimeCycleSplineSet$CustomVarSet) other).value) == 0;
+        return other instanceof GuruRating && Double.compare(this.value, ((GuruRating) other).value) == 0;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.facebook.react.uimanager.events.Event;
 /**
  * Custom React Native event emitted by the Drawer view when the drawer is open.
  */
-public class convertReferenceString extends Event<convertReferenceString> {
+public class DrawerOpenedEvent extends Event<DrawerOpenedEvent> {
 
-    public convertReferenceString(int surfaceId, int viewTag) {
+    public DrawerOpenedEvent(int surfaceId, int viewTag) {
         super(surfaceId, viewTag);
     }
 

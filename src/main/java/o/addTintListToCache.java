@@ -1,6 +1,6 @@
 package o;
 
-/** Holds the listener type that o.getTintMode implements. */
+/** Holds the listener type that o.TouchTracker implements. */
 public final class addTintListToCache {
     private addTintListToCache() {
     }

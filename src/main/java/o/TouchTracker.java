@@ -10,7 +10,7 @@ import android.view.View;
  * Turns drags into an accumulated rotation point, corrected for device roll, and passes single
  * taps to the listener.
  */
-public final class getTintMode extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, addTintListToCache.OrientationListener {
+public final class TouchTracker extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, addTintListToCache.OrientationListener {
     private final GestureDetector gestureDetector;
     private final Listener listener;
     private final float scale;
@@ -27,7 +27,7 @@ public final class getTintMode extends GestureDetector.SimpleOnGestureListener i
         boolean onSingleTapUp();
     }
 
-    public getTintMode(Context context, Listener listener, float scale) {
+    public TouchTracker(Context context, Listener listener, float scale) {
         this.listener = listener;
         this.scale = scale;
         this.gestureDetector = new GestureDetector(context, this);

@@ -13,7 +13,7 @@ import io.netty.buffer.ByteBuf;
 import java.nio.ByteBuffer;
 
 /**
- * The MQTT 5 property reads of the AUTH, SUBACK and PUBCOMP decoders (o.Mqtt5AuthDecoder, o.onProviderEnabled,
+ * The MQTT 5 property reads of the AUTH, SUBACK and PUBCOMP decoders (o.Mqtt5AuthDecoder, o.Mqtt5SubAckDecoder,
  * fonts.PubCompDecoder), written from their calls (MQTT 5.0, 2.2.2: a property length, then
  * properties as an identifier followed by a value, each one at most once except user properties).
  */

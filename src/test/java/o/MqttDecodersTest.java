@@ -61,7 +61,7 @@ public class MqttDecodersTest {
     /** MQTT 5.0, 3.9: SUBACK for packet 10 with no properties, granting QoS 1 to one filter and refusing the other. */
     @Test
     public void decodesMqtt5SubAck() throws Exception {
-        onProviderEnabled decoder = new onProviderEnabled();
+        Mqtt5SubAckDecoder decoder = new Mqtt5SubAckDecoder();
         MqttSubAck subAck = decoder.decodeSubAck(0, bytes("000a" + "00" + "0180"), null);
         assertEquals(10, subAck.getPacketIdentifier());
         assertEquals(Arrays.asList(Mqtt5SubAckReasonCode.GRANTED_QOS_1, Mqtt5SubAckReasonCode.UNSPECIFIED_ERROR),

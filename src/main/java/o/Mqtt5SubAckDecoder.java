@@ -16,7 +16,7 @@ import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 
 @Singleton
-public class onProviderEnabled implements MqttMessageDecoder {
+public class Mqtt5SubAckDecoder implements MqttMessageDecoder {
 
   @Override
   public MqttMessage decode(int flags, ByteBuf source, MqttDecoderContext ctx)
@@ -25,7 +25,7 @@ public class onProviderEnabled implements MqttMessageDecoder {
   }
 
   @Inject
-  onProviderEnabled() {
+  Mqtt5SubAckDecoder() {
   }
 
   /**

@@ -4,9 +4,9 @@ package o;
  * Forwards a cancellation throwable to the handle, ignoring the throwable itself.
  */
 final class RemoveOnCancel extends DataBinderMapperImpl {
-    private final getCurrentTabTag handle;
+    private final LockFreeLinkedListNode handle;
 
-    public RemoveOnCancel(getCurrentTabTag handle) {
+    public RemoveOnCancel(LockFreeLinkedListNode handle) {
         this.handle = handle;
     }
 
@@ -20,7 +20,7 @@ final class RemoveOnCancel extends DataBinderMapperImpl {
 
     @Override
     public void InstrumentAction(Throwable th) {
-        this.handle.A_();
+        this.handle.remove();
     }
 
     @Override

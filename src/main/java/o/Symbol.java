@@ -1,10 +1,10 @@
 package o;
 
-/** A named marker object; prints as <name> (o/onTabChanged). */
-public final class setDrawableEnd {
+/** A named marker object; prints as <name> (o/LockFreeLinkedListUtils). */
+public final class Symbol {
     public final String symbol;
 
-    public setDrawableEnd(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Response as ApiResponse
 import o.AppStateManager
 import common.DeviceInfo
 import fonts.ExperimentOverride
-import o.getScaleY as FlagDiffEvent
+import o.DiffInPrefetchAndReactHome as FlagDiffEvent
 import fonts.FlagDiffPayload
 import fonts.FlagState
 import fonts.Input

@@ -10,11 +10,11 @@ import java.util.Map;
  * Event payload named "DiffInPrefetchAndReactHome". Both fields are given to the constructor and
  * both take part in equality.
  */
-public final class getScaleY implements AnalyticsEvent {
+public final class DiffInPrefetchAndReactHome implements AnalyticsEvent {
     private final FlagDiffPayload diffExperimentOrFeatureFlag;
     private final FlagState isFeatureFlag;
 
-    public getScaleY(FlagDiffPayload _diff_experiment_or_feature_flag, FlagState _is_feature_flag) {
+    public DiffInPrefetchAndReactHome(FlagDiffPayload _diff_experiment_or_feature_flag, FlagState _is_feature_flag) {
         Intrinsics.checkNotNullParameter(_diff_experiment_or_feature_flag, "_diff_experiment_or_feature_flag");
         Intrinsics.checkNotNullParameter(_is_feature_flag, "_is_feature_flag");
         this.diffExperimentOrFeatureFlag = _diff_experiment_or_feature_flag;
@@ -37,11 +37,11 @@ public final class getScaleY implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof getScaleY)) {
+        if (!(other instanceof DiffInPrefetchAndReactHome)) {
             return false;
         }
 
-        getScaleY otherEvent = (getScaleY) other;
+        DiffInPrefetchAndReactHome otherEvent = (DiffInPrefetchAndReactHome) other;
         if (!Intrinsics.areEqual(diffExperimentOrFeatureFlag, otherEvent.diffExperimentOrFeatureFlag)) {
             return false;
         }

@@ -60,7 +60,7 @@ public abstract class DimenRes implements isAutoMirrored {
                 encrypted.put(this.preferences.encrypt(key), this.preferences.encrypt(((String)value)));
             }
             else {
-                getIntrinsicHeight.log("SPT found object of unknown type key " + key);
+                MmkvStoreLog.log("SPT found object of unknown type key " + key);
                 encrypted.put(this.preferences.encrypt(key), value);
             }
         }

@@ -136,7 +136,7 @@ public final class MmkvStore{
    byte[] notificationByteArray = outputStream.toByteArray();
    if (shouldLog) {
     int size = ((byte[]) notificationByteArray).length;
-    getIntrinsicHeight.values("NOTIFICATION_BYTE_ARRAY_SIZE : " + size);
+    MmkvStoreLog.debug("NOTIFICATION_BYTE_ARRAY_SIZE : " + size);
    }
    // Reached only after serialization succeeded. On failure the old value under key stays
    // unchanged.

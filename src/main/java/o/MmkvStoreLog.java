@@ -3,16 +3,16 @@ package o;
 import android.util.Log;
 
 /** The debug log line o.MmkvStore writes about the notification bytes it stores (and o.DimenRes about a value of unknown type). */
-public final class getIntrinsicHeight {
-    private getIntrinsicHeight() {
+public final class MmkvStoreLog {
+    private MmkvStoreLog() {
     }
 
-    public static void values(String message) {
+    public static void debug(String message) {
         Log.d("MmkvStore", message);
     }
 
     /** The same line under the name o.DimenRes calls. */
     public static void log(String message) {
-        values(message);
+        debug(message);
     }
 }

@@ -5,12 +5,12 @@ import java.util.Map;
 
 public abstract class DimenRes implements isAutoMirrored {
     protected final CallSuper preferences;
-    getSynchronousResult helper;
+    SptLog helper;
 
     {
         // Instance initializers run before the constructor body, so the helper receives this while
         // preferences is still null.
-        this.helper = new getSynchronousResult(this);
+        this.helper = new SptLog(this);
     }
 
     public DimenRes(CallSuper callSuper) {
@@ -34,7 +34,7 @@ public abstract class DimenRes implements isAutoMirrored {
                 this.putBoolean("is_encrypted", this.preferences.isEnabled());
             }
             catch(Exception e) {
-                getSynchronousResult.logError("Error while migrating", e);
+                SptLog.logError("Error while migrating", e);
             }
         }
     }
@@ -44,7 +44,7 @@ public abstract class DimenRes implements isAutoMirrored {
      * are copied unchanged.
      */
     private void migrateAll() {
-        getSynchronousResult.log("SPTOriginal: " + this.getAll().size() + " entries");
+        SptLog.log("SPTOriginal: " + this.getAll().size() + " entries");
         new HashMap<>(this.getAll());
         Map<String, Object> encrypted = new HashMap<>();
         for(Map.Entry<String, ?> entry: this.getAll().entrySet()) {

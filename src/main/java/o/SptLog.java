@@ -3,10 +3,10 @@ package o;
 import android.util.Log;
 
 /** o.DimenRes' log helper (written from its calls): made over the store, it writes the migration's lines to android.util.Log. */
-final class getSynchronousResult {
+final class SptLog {
     private final DimenRes store;
 
-    getSynchronousResult(DimenRes store) {
+    SptLog(DimenRes store) {
         this.store = store;
     }
 

@@ -5,17 +5,17 @@ public class RetryConfig extends ensureContainer {
   
   private int retryLimit;
   
-  private FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 backoff;
+  private Backoff backoff;
   
-  public RetryConfig(int attempts, int retryLimit, FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 backoff, String name) {
+  public RetryConfig(int attempts, int retryLimit, Backoff backoff, String name) {
     super(false, name);
     this.attempts = attempts;
     this.retryLimit = retryLimit;
     // Stores a new object built from backoff, so getBackoff never returns the caller's reference.
-    this.backoff = new FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1(backoff);
+    this.backoff = new Backoff(backoff);
   }
   
-  public FragmentViewModelLazyKt$createViewModelLazy$factoryPromise$1 getBackoff() {
+  public Backoff getBackoff() {
     return this.backoff;
   }
   
@@ -29,6 +29,6 @@ public class RetryConfig extends ensureContainer {
   
   public int getDelay() {
     // The delay comes from backoff alone, not from attempts or retryLimit.
-    return this.backoff.Instrument();
+    return this.backoff.getDelay();
   }
 }

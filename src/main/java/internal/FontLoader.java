@@ -140,7 +140,7 @@ public class FontLoader {
             // The Handler binds to the calling thread's Looper. On a thread without one, the
             // constructor throws and the catch below reports null.
             final Handler handler = new Handler();
-            androidx.core.provider.FontsContractCompat.requestFont(context, new androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", buildQuery, o.copyDurationsUsWithSpaceForAdCount.Certs.com_google_android_gms_fonts_certs_plotline), new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
+            androidx.core.provider.FontsContractCompat.requestFont(context, new androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", buildQuery, o.PlotlineResourceIds.Certs.com_google_android_gms_fonts_certs_plotline), new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
                 @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback
                 public void onTypefaceRequestFailed(int i) {
                     // The provider's reason code is dropped; callers only ever see null.

@@ -31,7 +31,7 @@ import o.OverlayNode.ClickAction;
 import o.OverlayViewFactory;
 import o.ValueUtils;
 import o.ViewUtils2;
-import o.copyDurationsUsWithSpaceForAdCount.Styles;
+import o.PlotlineResourceIds.Styles;
 import so.plotline.insights.FlowViews.FlowMediaView;
 
 /**

@@ -116,16 +116,16 @@ public class AdOverlayManager {
      */
     public static void addFloatingButton(final Activity activity) {
         if (insights.getInstance().getDebugMode()) {
-            View existing = (FloatingButton) activity.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
+            View existing = (FloatingButton) activity.findViewById(PlotlineResourceIds.Ids.plotlinefloatingbutton);
             if (existing != null) {
                 ((ViewGroup) existing.getParent()).removeView(existing);
             }
             final FloatingButton button = new FloatingButton(activity,
                     (x, y) -> AdOverlayManager.getInstance().setPosition(x, y));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-            button.setId(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
+            button.setId(PlotlineResourceIds.Ids.plotlinefloatingbutton);
             button.setOnClickListener(new FloatingButtonClickListener(button, activity));
-            final TextView screenName = (TextView) button.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton_screen_name);
+            final TextView screenName = (TextView) button.findViewById(PlotlineResourceIds.Ids.plotlinefloatingbutton_screen_name);
             screenName.setText(stripPrefix(insights.getInstance().getScreenName()));
             insights.getInstance().setScreenNameListener(new ResultListener() {
                 @Override

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class BottomSheetStepDialog extends BottomSheetDialog {
 
     public BottomSheetStepDialog(Activity activity) {
-        super(activity, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal);
+        super(activity, PlotlineResourceIds.Styles.plotline_modal);
     }
 
     public static BottomSheetStepDialog create(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 public class ModalStepDialog extends Dialog {
 
     public ModalStepDialog(Activity activity) {
-        super(activity, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal_transparent);
+        super(activity, PlotlineResourceIds.Styles.plotline_modal_transparent);
     }
 
     public static ModalStepDialog create(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener) {

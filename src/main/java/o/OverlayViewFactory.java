@@ -39,7 +39,7 @@ public class OverlayViewFactory {
         // The modal theme wraps the context so every view in the tree is built with it; the root
         // is built as a non-top child.
         return createView(
-                new ContextThemeWrapper(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal),
+                new ContextThemeWrapper(context, PlotlineResourceIds.Styles.plotline_modal),
                 builder.layout,
                 builder,
                 eventListener2,
@@ -179,7 +179,7 @@ public class OverlayViewFactory {
                 && isValid(styleProps.strokeColor)) {
             Drawable drawable = createRoundedBackground(
                     context,
-                    copyDurationsUsWithSpaceForAdCount.Drawables.plotline_corner_radius,
+                    PlotlineResourceIds.Drawables.plotline_corner_radius,
                     styleProps.cornerRadius.intValue(),
                     Color.parseColor(styleProps.backgroundColor),
                     styleProps.strokeWidth.intValue(),
@@ -370,7 +370,7 @@ public class OverlayViewFactory {
                 // Add close button if this is the root container and closeButton is true
                 if (builder != null && builder.closeButton && builder.layout == overlayNode) {
                     ImageView closeImageView = new ImageView(context);
-                    closeImageView.setImageResource(copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close);
+                    closeImageView.setImageResource(PlotlineResourceIds.Drawables.plotline_ic_close);
                     
                      // Tint the icon if a close color is set
                     if (isValid(builder.closeColor)) {
@@ -379,7 +379,7 @@ public class OverlayViewFactory {
                         // drawable.
                         closeImageView.setImageDrawable(getTintedDrawable(
                                 context,
-                                copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close,
+                                PlotlineResourceIds.Drawables.plotline_ic_close,
                                 color
                         ));
                     }

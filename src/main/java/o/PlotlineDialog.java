@@ -28,10 +28,10 @@ public class PlotlineDialog extends Dialog {
 
     public PlotlineDialog(Context context) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View main = LayoutInflater.from(context).inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_full_page_dialog, null);
+        View main = LayoutInflater.from(context).inflate(PlotlineResourceIds.Layouts.plotline_full_page_dialog, null);
         setContentView(main);
         setOnCancelListener(new PlotlineCancelListener(this));
-        getWindow().getAttributes().windowAnimations = copyDurationsUsWithSpaceForAdCount.Styles.plotline_dialog_animation;
+        getWindow().getAttributes().windowAnimations = PlotlineResourceIds.Styles.plotline_dialog_animation;
     }
 
     /**
@@ -83,7 +83,7 @@ public class PlotlineDialog extends Dialog {
      * With no builder the content is not attached and the dialog is closed instead.
      */
     public void setContent(View child) {
-        LinearLayout view = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout);
+        LinearLayout view = findViewById(PlotlineResourceIds.Ids.ll_dialog_layout);
         if (builder != null) {
             if (!android.text.TextUtils.isEmpty(builder.layout.styleProps.backgroundColor)) {
                 int background = Color.parseColor(builder.layout.styleProps.backgroundColor);

@@ -34,8 +34,8 @@ public class PlotlineModalDialog extends BottomSheetDialog {
    public Boolean enabled;
 
    public PlotlineModalDialog(Context context) {
-      super(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal);
-      this.setContentView(LayoutInflater.from(context).inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_dialog_layout, null));
+      super(context, PlotlineResourceIds.Styles.plotline_modal);
+      this.setContentView(LayoutInflater.from(context).inflate(PlotlineResourceIds.Layouts.plotline_dialog_layout, null));
       this.setOnDismissListener(dialog -> clearState());
    }
 
@@ -44,9 +44,9 @@ public class PlotlineModalDialog extends BottomSheetDialog {
    }
 
    public void showCurrentScreen() {
-      androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView)this.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_scrollview);
-      final LinearLayout layout = (LinearLayout)this.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout);
-      layout.setBackgroundColor(ThemeHelper.getColor(this.getContext(), ThemeHelper.backgroundColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_background));
+      androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView)this.findViewById(PlotlineResourceIds.Ids.plotline_scrollview);
+      final LinearLayout layout = (LinearLayout)this.findViewById(PlotlineResourceIds.Ids.ll_dialog_layout);
+      layout.setBackgroundColor(ThemeHelper.getColor(this.getContext(), ThemeHelper.backgroundColor, PlotlineResourceIds.Colors.plotline_background));
       // This placeholder keeps currentView non-null even when the dialog dismisses below.
       this.currentView = new ScreenRenderer();
       // The listener is built before any renderer because each renderer receives it.

@@ -84,15 +84,15 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_thumbnail);
-            border = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_border);
-            title = itemView.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_title);
+            thumbnail = itemView.findViewById(PlotlineResourceIds.Ids.story_thumbnail);
+            border = itemView.findViewById(PlotlineResourceIds.Ids.story_border);
+            title = itemView.findViewById(PlotlineResourceIds.Ids.story_title);
         }
     }
 
     public StoryViewHolder createStoryViewHolder(final ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_story_thumbnail_item, parent, false);
+                .inflate(PlotlineResourceIds.Layouts.plotline_story_thumbnail_item, parent, false);
         final StoryViewHolder storyViewHolder = new StoryViewHolder(view);
 
         final int widthMargin = (int) ViewUtils2.dpToPx((float) config.itemSpacing);

@@ -66,7 +66,7 @@ public class StoryDialog extends Dialog implements StoryActions {
      * resumes one past it.
      */
     public StoryDialog(Context context, List<StoryGroup> groups, int groupIndex, StoryConfig info, Map<String, Integer> groupPositions, StoryAdapter.OnStoriesDoneListener dismissCallback) {
-        super(context, copyDurationsUsWithSpaceForAdCount.Styles.plotline_dialog_fullscreen);
+        super(context, PlotlineResourceIds.Styles.plotline_dialog_fullscreen);
         this.groups = groups;
 
         this.groupIndex = groupIndex;
@@ -88,18 +88,18 @@ public class StoryDialog extends Dialog implements StoryActions {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(copyDurationsUsWithSpaceForAdCount.Layouts.plotline_dialog_stories);
-        storyContainer = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_fl_story);
-        storyPager = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.view_pager_stories);
+        setContentView(PlotlineResourceIds.Layouts.plotline_dialog_stories);
+        storyContainer = findViewById(PlotlineResourceIds.Ids.plotline_fl_story);
+        storyPager = findViewById(PlotlineResourceIds.Ids.view_pager_stories);
         storyPager.setPageTransformer(pageTransformer);
         // Swiping is off, so the story changes only through the progress poll and the StoryActions
         // calls.
         storyPager.setUserInputEnabled(false);
-        thumbnailView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.story_thumbnail);
-        titleView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.tv_story_title);
+        thumbnailView = findViewById(PlotlineResourceIds.Ids.story_thumbnail);
+        titleView = findViewById(PlotlineResourceIds.Ids.tv_story_title);
 
-        closeButton = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.iv_close_button);
-        progressContainer = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.progress_container);
+        closeButton = findViewById(PlotlineResourceIds.Ids.iv_close_button);
+        progressContainer = findViewById(PlotlineResourceIds.Ids.progress_container);
         // A failure while loading the first group is printed and swallowed, so the dialog still
         // opens with its close button.
         try {
@@ -111,7 +111,7 @@ public class StoryDialog extends Dialog implements StoryActions {
         if (window != null) {
             window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        Animation slideIn = AnimationUtils.loadAnimation(getContext(), copyDurationsUsWithSpaceForAdCount.Animation.plotline_story_slide_in_bottom);
+        Animation slideIn = AnimationUtils.loadAnimation(getContext(), PlotlineResourceIds.Animation.plotline_story_slide_in_bottom);
         getWindow().getDecorView().startAnimation(slideIn);
 
         closeButton.setOnClickListener(new StoryClickListener(this));

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 public class TooltipStepDialog extends Dialog {
 
     public TooltipStepDialog(Activity activity) {
-        super(activity, copyDurationsUsWithSpaceForAdCount.Styles.plotline_modal_transparent);
+        super(activity, PlotlineResourceIds.Styles.plotline_modal_transparent);
     }
 
     public static TooltipStepDialog create(Activity activity, FlowStep builder, FlowEvents.EventListener2 listener, RectF target) {

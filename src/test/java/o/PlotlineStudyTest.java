@@ -82,9 +82,9 @@ public class PlotlineStudyTest {
         await(r -> r.get("path").equals("/sdk/campaign/trigger") && r.get("body").toString().contains("studyIds=[st1]"));
         Dialog dialog = awaitDialog();
         assertTrue(dialog instanceof PlotlineModalDialog);
-        assertEquals("How was the contest?", ((TextView) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.question_text)).getText().toString());
+        assertEquals("How was the contest?", ((TextView) dialog.findViewById(PlotlineResourceIds.Ids.question_text)).getText().toString());
 
-        ViewGroup ratings = dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_ratings);
+        ViewGroup ratings = dialog.findViewById(PlotlineResourceIds.Ids.ll_ratings);
         assertEquals(5, ratings.getChildCount());
         ratings.getChildAt(3).performClick();
         // A second tap before the answer goes out sends nothing more
@@ -98,7 +98,7 @@ public class PlotlineStudyTest {
         }
         assertEquals(1, api.getSdkRequests().stream().filter(r -> r.get("path").equals("/sdk/save-response")
                 && "st1".equals(((Map<?, ?>) r.get("body")).get("studyId"))).count());
-        View thanks = ((ViewGroup) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.ll_dialog_layout)).getChildAt(0);
+        View thanks = ((ViewGroup) dialog.findViewById(PlotlineResourceIds.Ids.ll_dialog_layout)).getChildAt(0);
         assertTrue(thanks instanceof ThankYouView);
         await(r -> r.get("body").toString().contains("Plotline Study Completed"));
 
@@ -132,24 +132,24 @@ public class PlotlineStudyTest {
         AnalyticsService analytics = startSdk();
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("LeaderboardOpened"));
         Dialog dialog = awaitDialog();
-        ((ViewGroup) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout)).getChildAt(1).performClick();
+        ((ViewGroup) dialog.findViewById(PlotlineResourceIds.Ids.options_layout)).getChildAt(1).performClick();
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
                 Map.of("studyId", "st2", "questionId", "q1", "answer", List.of("b"), "isCompleted", false)));
 
-        ViewGroup choices = dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout);
+        ViewGroup choices = dialog.findViewById(PlotlineResourceIds.Ids.options_layout);
         choices.getChildAt(0).performClick();
         choices.getChildAt(2).performClick();
-        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        dialog.findViewById(PlotlineResourceIds.Ids.finish_button).performClick();
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
                 Map.of("studyId", "st2", "questionId", "q2", "answer", List.of("a", "c"), "isCompleted", false)));
 
-        ((EditText) dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.open_text)).setText("Quick to join");
-        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        ((EditText) dialog.findViewById(PlotlineResourceIds.Ids.open_text)).setText("Quick to join");
+        dialog.findViewById(PlotlineResourceIds.Ids.finish_button).performClick();
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
                 Map.of("studyId", "st2", "questionId", "q3", "answer", List.of("Quick to join"), "isCompleted", false)));
 
         // The prompt's button acknowledges it
-        dialog.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button).performClick();
+        dialog.findViewById(PlotlineResourceIds.Ids.finish_button).performClick();
         await(r -> r.get("path").equals("/sdk/save-response") && r.get("body").equals(
                 Map.of("studyId", "st2", "questionId", "q4", "answer", List.of("SUBMIT"), "isCompleted", true)));
         // Without a thank-you screen the study closes after its last screen

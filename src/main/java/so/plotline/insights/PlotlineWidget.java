@@ -28,7 +28,7 @@ import o.OverlayViewFactory;
 import o.ViewUtils2;
 import internal.PLog;
 import o.StepPreloader;
-import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.PlotlineResourceIds.Layouts;
 import internal.FetchWidgetTask;
 import o.PlotlineRequests;
 import o.WidgetTrigger;

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import internal.insights;
 import o.StoryAdapter;
 import o.StoryDialog;
-import o.copyDurationsUsWithSpaceForAdCount.Ids;
+import o.PlotlineResourceIds.Ids;
 import so.plotline.insights.FlowViews.Stories.StoryRowView;
 import standin.rest.LocalRestServer;
 

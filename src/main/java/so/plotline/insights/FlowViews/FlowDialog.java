@@ -25,7 +25,7 @@ import o.OverlayNode;
 import o.OverlayNode.ClickAction;
 import o.OverlayViewFactory;
 import o.ViewUtils2;
-import o.copyDurationsUsWithSpaceForAdCount.Styles;
+import o.PlotlineResourceIds.Styles;
 
 /**
  * Floating two-image window docked to the left or right screen edge. It can be dragged, snaps back

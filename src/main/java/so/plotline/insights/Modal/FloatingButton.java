@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import o.copyDurationsUsWithSpaceForAdCount;
+import o.PlotlineResourceIds;
 
 public class FloatingButton extends LinearLayout implements View.OnTouchListener {
 
@@ -19,7 +19,7 @@ public class FloatingButton extends LinearLayout implements View.OnTouchListener
     public FloatingButton(Context context, OnPositionChangeListener listener) {
         super(context);
         positionListener = listener;
-        inflate(getContext(), copyDurationsUsWithSpaceForAdCount.Layouts.plotline_floating_button_layout,this);
+        inflate(getContext(), PlotlineResourceIds.Layouts.plotline_floating_button_layout,this);
         setupTouchListener();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import common.FileHelper;
 import common.ThemeHelper;
-import o.copyDurationsUsWithSpaceForAdCount;
+import o.PlotlineResourceIds;
 import common.ModalQuestionInterface;
 import o.AdGroup;
 
@@ -37,16 +37,16 @@ public class MultiChoiceModal extends LinearLayout {
             }
         }
 
-        inflate(getContext(), copyDurationsUsWithSpaceForAdCount.Layouts.plotline_multi_choice_multi_correct_layout, this);
-        LinearLayout modalLayout = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_multi_choice_multi_correct_layout);
-        modalLayout.setBackgroundColor(ThemeHelper.getColor(getContext(),ThemeHelper.backgroundColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_background));
+        inflate(getContext(), PlotlineResourceIds.Layouts.plotline_multi_choice_multi_correct_layout, this);
+        LinearLayout modalLayout = findViewById(PlotlineResourceIds.Ids.plotline_multi_choice_multi_correct_layout);
+        modalLayout.setBackgroundColor(ThemeHelper.getColor(getContext(),ThemeHelper.backgroundColor, PlotlineResourceIds.Colors.plotline_background));
 
-        ImageView closeButton = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.close_button);
+        ImageView closeButton = findViewById(PlotlineResourceIds.Ids.close_button);
         closeButton.setOnClickListener(v -> submitEmpty(this, cb, currentQuestionId));
-        int color2 = ThemeHelper.getColor(getContext(),ThemeHelper.descriptionColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_description);
-        closeButton.setImageDrawable(ThemeHelper.getTintedDrawable(getContext(),copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close,color2));
+        int color2 = ThemeHelper.getColor(getContext(),ThemeHelper.descriptionColor,PlotlineResourceIds.Colors.plotline_description);
+        closeButton.setImageDrawable(ThemeHelper.getTintedDrawable(getContext(),PlotlineResourceIds.Drawables.plotline_ic_close,color2));
 
-        ImageView questionImageView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.question_image);
+        ImageView questionImageView = findViewById(PlotlineResourceIds.Ids.question_image);
         final String imageUrl = question.imageUrl;
         if (imageUrl != null && !imageUrl.isEmpty()) {
             int questionWidth = (int) FileHelper.dpToPx(question.imageWidth);
@@ -59,11 +59,11 @@ public class MultiChoiceModal extends LinearLayout {
             questionImageView.setVisibility(GONE);
         }
 
-        TextView questionText = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.question_text);
-        int color = ThemeHelper.getColor(getContext(),ThemeHelper.titleColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_title);
+        TextView questionText = findViewById(PlotlineResourceIds.Ids.question_text);
+        int color = ThemeHelper.getColor(getContext(),ThemeHelper.titleColor,PlotlineResourceIds.Colors.plotline_title);
         questionText.setTextColor(color);
         questionText.setText(question.questionText);
-        TextView questionDescription = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.description_text);
+        TextView questionDescription = findViewById(PlotlineResourceIds.Ids.description_text);
         questionDescription.setTextColor(color2);
         if (question.description.equals("")) {
             questionDescription.setVisibility(GONE);
@@ -71,7 +71,7 @@ public class MultiChoiceModal extends LinearLayout {
             questionDescription.setText(question.description);
         }
 
-        LinearLayout optionLayout = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout);
+        LinearLayout optionLayout = findViewById(PlotlineResourceIds.Ids.options_layout);
         for (JSONObject option: optionJsons) {
             try {
                 JSONObject optionIcon = option.has("icon") && !option.isNull("icon") ? option.getJSONObject("icon") : null;
@@ -84,23 +84,23 @@ public class MultiChoiceModal extends LinearLayout {
 
         }
 
-        ProgressBar progressBar = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.progressbar);
-        int progressValue = ThemeHelper.getColor(getContext(),ThemeHelper.progressValueColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_progress_value);
-        int progressBackground = ThemeHelper.getColor(getContext(),ThemeHelper.progressBackgroundColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_progress_background);
+        ProgressBar progressBar = findViewById(PlotlineResourceIds.Ids.progressbar);
+        int progressValue = ThemeHelper.getColor(getContext(),ThemeHelper.progressValueColor,PlotlineResourceIds.Colors.plotline_progress_value);
+        int progressBackground = ThemeHelper.getColor(getContext(),ThemeHelper.progressBackgroundColor,PlotlineResourceIds.Colors.plotline_progress_background);
         ThemeHelper.setProgressColor(progressBar, progressValue);
         ThemeHelper.setProgressBackgroundColor(progressBar, progressBackground);
         progressBar.setProgress(Integer.valueOf((currentQuestionId + 1) * 100 / (questions.size() + 1)).intValue());
 
-        TextView plotlineTextView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline);
+        TextView plotlineTextView = findViewById(PlotlineResourceIds.Ids.plotline);
         plotlineTextView.setTextColor(color2);
         if (hideBranding) {
             plotlineTextView.setVisibility(GONE);
         }
 
-        TextView finishBtn = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.finish_button);
-        int backgroundColor = ThemeHelper.getColor(getContext(),ThemeHelper.buttonBackgroundColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_button_background);
-        finishBtn.setBackground(ThemeHelper.getTintedDrawable(getContext(),copyDurationsUsWithSpaceForAdCount.Drawables.plotline_button_black,backgroundColor));
-        finishBtn.setTextColor(ThemeHelper.getColor(getContext(),ThemeHelper.buttonTextColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_button_text));
+        TextView finishBtn = findViewById(PlotlineResourceIds.Ids.finish_button);
+        int backgroundColor = ThemeHelper.getColor(getContext(),ThemeHelper.buttonBackgroundColor,PlotlineResourceIds.Colors.plotline_button_background);
+        finishBtn.setBackground(ThemeHelper.getTintedDrawable(getContext(),PlotlineResourceIds.Drawables.plotline_button_black,backgroundColor));
+        finishBtn.setTextColor(ThemeHelper.getColor(getContext(),ThemeHelper.buttonTextColor,PlotlineResourceIds.Colors.plotline_button_text));
         finishBtn.setText(question.buttonText);
         finishBtn.setVisibility(VISIBLE);
         finishBtn.setOnClickListener(v -> submitSelected(this, optionLayout, cb, currentQuestionId));

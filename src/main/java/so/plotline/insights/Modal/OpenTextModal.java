@@ -13,10 +13,10 @@ import java.util.List;
 import common.FileHelper;
 import common.ModalQuestionInterface;
 import o.AdGroup;
-import o.copyDurationsUsWithSpaceForAdCount.Colors;
-import o.copyDurationsUsWithSpaceForAdCount.Drawables;
-import o.copyDurationsUsWithSpaceForAdCount.Ids;
-import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.PlotlineResourceIds.Colors;
+import o.PlotlineResourceIds.Drawables;
+import o.PlotlineResourceIds.Ids;
+import o.PlotlineResourceIds.Layouts;
 import common.ThemeHelper;
 
 /**

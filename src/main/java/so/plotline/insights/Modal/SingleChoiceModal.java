@@ -11,7 +11,7 @@ import java.util.List;
 
 import common.FileHelper;
 import common.ThemeHelper;
-import o.copyDurationsUsWithSpaceForAdCount;
+import o.PlotlineResourceIds;
 import common.ModalQuestionInterface;
 import o.AdGroup;
 
@@ -37,17 +37,17 @@ public class SingleChoiceModal extends LinearLayout {
             }
         }
 
-        inflate(getContext(), copyDurationsUsWithSpaceForAdCount.Layouts.plotline_multi_choice_single_correct_layout, this);
+        inflate(getContext(), PlotlineResourceIds.Layouts.plotline_multi_choice_single_correct_layout, this);
 
-        LinearLayout modalLayout = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline_multi_choice_single_correct_layout);
-        modalLayout.setBackgroundColor(ThemeHelper.getColor(getContext(),ThemeHelper.backgroundColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_background));
+        LinearLayout modalLayout = findViewById(PlotlineResourceIds.Ids.plotline_multi_choice_single_correct_layout);
+        modalLayout.setBackgroundColor(ThemeHelper.getColor(getContext(),ThemeHelper.backgroundColor, PlotlineResourceIds.Colors.plotline_background));
 
-        ImageView closeButton = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.close_button);
+        ImageView closeButton = findViewById(PlotlineResourceIds.Ids.close_button);
         closeButton.setOnClickListener(v -> submitEmpty(this, cb, currentQuestionId));
-        int color2 = ThemeHelper.getColor(getContext(),ThemeHelper.descriptionColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_description);
-        closeButton.setImageDrawable(ThemeHelper.getTintedDrawable(getContext(),copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_close,color2));
+        int color2 = ThemeHelper.getColor(getContext(),ThemeHelper.descriptionColor,PlotlineResourceIds.Colors.plotline_description);
+        closeButton.setImageDrawable(ThemeHelper.getTintedDrawable(getContext(),PlotlineResourceIds.Drawables.plotline_ic_close,color2));
 
-        ImageView questionImageView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.question_image);
+        ImageView questionImageView = findViewById(PlotlineResourceIds.Ids.question_image);
         final String imageUrl = question.imageUrl;
         if (imageUrl != null && !imageUrl.isEmpty()) {
             int questionWidth = (int) FileHelper.dpToPx(question.imageWidth);
@@ -60,13 +60,13 @@ public class SingleChoiceModal extends LinearLayout {
             questionImageView.setVisibility(GONE);
         }
 
-        LinearLayout optionLayout = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.options_layout);
+        LinearLayout optionLayout = findViewById(PlotlineResourceIds.Ids.options_layout);
 
-        TextView questionText = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.question_text);
-        int color = ThemeHelper.getColor(getContext(),ThemeHelper.titleColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_title);
+        TextView questionText = findViewById(PlotlineResourceIds.Ids.question_text);
+        int color = ThemeHelper.getColor(getContext(),ThemeHelper.titleColor,PlotlineResourceIds.Colors.plotline_title);
         questionText.setTextColor(color);
         questionText.setText(question.questionText);
-        TextView questionDescription = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.description_text);
+        TextView questionDescription = findViewById(PlotlineResourceIds.Ids.description_text);
         questionDescription.setTextColor(color2);
         if (question.description.equals("")) {
             questionDescription.setVisibility(GONE);
@@ -74,7 +74,7 @@ public class SingleChoiceModal extends LinearLayout {
             questionDescription.setText(question.description);
         }
 
-        TextView plotlineTextView = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline);
+        TextView plotlineTextView = findViewById(PlotlineResourceIds.Ids.plotline);
         plotlineTextView.setTextColor(color2);
         if (hideBranding) {
             plotlineTextView.setVisibility(GONE);
@@ -94,9 +94,9 @@ public class SingleChoiceModal extends LinearLayout {
 
         }
 
-        ProgressBar progressBar = findViewById(copyDurationsUsWithSpaceForAdCount.Ids.progressbar);
-        int progressValue = ThemeHelper.getColor(getContext(),ThemeHelper.progressValueColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_progress_value);
-        int progressBackground = ThemeHelper.getColor(getContext(),ThemeHelper.progressBackgroundColor,copyDurationsUsWithSpaceForAdCount.Colors.plotline_progress_background);
+        ProgressBar progressBar = findViewById(PlotlineResourceIds.Ids.progressbar);
+        int progressValue = ThemeHelper.getColor(getContext(),ThemeHelper.progressValueColor,PlotlineResourceIds.Colors.plotline_progress_value);
+        int progressBackground = ThemeHelper.getColor(getContext(),ThemeHelper.progressBackgroundColor,PlotlineResourceIds.Colors.plotline_progress_background);
         ThemeHelper.setProgressColor(progressBar, progressValue);
         ThemeHelper.setProgressBackgroundColor(progressBar, progressBackground);
         progressBar.setProgress(Integer.valueOf((currentQuestionId + 1) * 100 / (questions.size() + 1)).intValue());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import common.ThemeHelper;
 import common.ModalQuestionInterface;
-import o.copyDurationsUsWithSpaceForAdCount;
+import o.PlotlineResourceIds;
 
 /**
  * Final screen showing a message and a tick tinted in the title color. It reports itself to the
@@ -20,24 +20,24 @@ public class ThankYouView extends LinearLayout {
     public ThankYouView(final Context context, final Integer position, final String message, final ModalQuestionInterface style, final Boolean badgeEnabled) {
         super(context);
 
-        inflate(getContext(), copyDurationsUsWithSpaceForAdCount.Layouts.plotline_thank_you_layout, this);
+        inflate(getContext(), PlotlineResourceIds.Layouts.plotline_thank_you_layout, this);
 
-        LinearLayout layout = (LinearLayout)findViewById(copyDurationsUsWithSpaceForAdCount.Ids.thank_you_layout);
-        layout.setBackgroundColor(ThemeHelper.getColor(getContext(), ThemeHelper.backgroundColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_background));
+        LinearLayout layout = (LinearLayout)findViewById(PlotlineResourceIds.Ids.thank_you_layout);
+        layout.setBackgroundColor(ThemeHelper.getColor(getContext(), ThemeHelper.backgroundColor, PlotlineResourceIds.Colors.plotline_background));
 
-        TextView thankYouText = (TextView) findViewById(copyDurationsUsWithSpaceForAdCount.Ids.thank_you_screen_text);
-        int titleColor = ThemeHelper.getColor(getContext(), ThemeHelper.titleColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_title);
+        TextView thankYouText = (TextView) findViewById(PlotlineResourceIds.Ids.thank_you_screen_text);
+        int titleColor = ThemeHelper.getColor(getContext(), ThemeHelper.titleColor, PlotlineResourceIds.Colors.plotline_title);
         thankYouText.setTextColor(titleColor);
         thankYouText.setText(message);
 
         // tick image
-        ImageView tickImage = (ImageView)findViewById(copyDurationsUsWithSpaceForAdCount.Ids.thank_you_imgv);
-        Drawable tickDrawable = ThemeHelper.getTintedDrawable(getContext(), copyDurationsUsWithSpaceForAdCount.Drawables.plotline_ic_check, titleColor);
+        ImageView tickImage = (ImageView)findViewById(PlotlineResourceIds.Ids.thank_you_imgv);
+        Drawable tickDrawable = ThemeHelper.getTintedDrawable(getContext(), PlotlineResourceIds.Drawables.plotline_ic_check, titleColor);
         tickImage.setImageDrawable(tickDrawable);
 
         // optional badge text
-        TextView plotline = (TextView)findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotline);
-        plotline.setTextColor(ThemeHelper.getColor(getContext(), ThemeHelper.descriptionColor, copyDurationsUsWithSpaceForAdCount.Colors.plotline_description));
+        TextView plotline = (TextView)findViewById(PlotlineResourceIds.Ids.plotline);
+        plotline.setTextColor(ThemeHelper.getColor(getContext(), ThemeHelper.descriptionColor, PlotlineResourceIds.Colors.plotline_description));
 
         // As on the rating screen, true hides the badge text.
         if (badgeEnabled) {

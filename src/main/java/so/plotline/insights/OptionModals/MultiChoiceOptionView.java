@@ -3,8 +3,8 @@ package so.plotline.insights.OptionModals;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import o.copyDurationsUsWithSpaceForAdCount.Ids;
-import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.PlotlineResourceIds.Ids;
+import o.PlotlineResourceIds.Layouts;
 
 /** One option of a multiple-choice question: a tap selects or clears it. */
 public class MultiChoiceOptionView extends SingleChoiceOptionView {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import common.FileHelper;
 import common.ThemeHelper;
-import o.copyDurationsUsWithSpaceForAdCount.Colors;
-import o.copyDurationsUsWithSpaceForAdCount.Drawables;
-import o.copyDurationsUsWithSpaceForAdCount.Ids;
-import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.PlotlineResourceIds.Colors;
+import o.PlotlineResourceIds.Drawables;
+import o.PlotlineResourceIds.Ids;
+import o.PlotlineResourceIds.Layouts;
 
 /** One option of a single-choice question: a tap selects it and hands its id on. */
 public class SingleChoiceOptionView extends LinearLayout {

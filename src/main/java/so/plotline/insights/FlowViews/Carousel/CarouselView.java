@@ -19,7 +19,7 @@ import o.ColorValidator;
 import o.OverlayNode;
 import o.OverlayNode.CarouselStyle;
 import o.ViewUtils2;
-import o.copyDurationsUsWithSpaceForAdCount;
+import o.PlotlineResourceIds;
 
 /**
  * Carousel that pages through the given element views with a ViewPager2. When the style asks for
@@ -156,9 +156,9 @@ public class CarouselView extends RelativeLayout{
      */
     private void styleIndicator(int indicator, int size, Context context, String color){
         if(ColorValidator.isValid(color)){
-            indicators[indicator].setImageDrawable(ThemeHelper.getTintedDrawable(context, copyDurationsUsWithSpaceForAdCount.Drawables.plotline_carousel_indicator, Color.parseColor(color)));
+            indicators[indicator].setImageDrawable(ThemeHelper.getTintedDrawable(context, PlotlineResourceIds.Drawables.plotline_carousel_indicator, Color.parseColor(color)));
         }else{
-            indicators[indicator].setImageDrawable(context.getResources().getDrawable(copyDurationsUsWithSpaceForAdCount.Drawables.plotline_carousel_indicator));
+            indicators[indicator].setImageDrawable(context.getResources().getDrawable(PlotlineResourceIds.Drawables.plotline_carousel_indicator));
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicators[indicator].getLayoutParams();
         layoutParams.height = (int) ViewUtils2.dpToPx(size);

@@ -16,8 +16,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import o.copyDurationsUsWithSpaceForAdCount.Ids;
-import o.copyDurationsUsWithSpaceForAdCount.Layouts;
+import o.PlotlineResourceIds.Ids;
+import o.PlotlineResourceIds.Layouts;
 import o.Story;
 import o.StoryActions;
 

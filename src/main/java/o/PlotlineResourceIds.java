@@ -3,7 +3,7 @@ package o;
 /**
  * Generated resource ids.
  */
-public final class copyDurationsUsWithSpaceForAdCount {
+public final class PlotlineResourceIds {
 
     /**
      * Android ids pack package, type and entry as 0xPPTTEEEE: 2130772043 is 0x7F01004B, type 0x01,

@@ -16,7 +16,7 @@ final class InverseBindingAdapter extends event {
   public Object invoke(Object obj) {
     // obj must be a Throwable or null. Any other type throws ClassCastException.
     onCancel((Throwable) obj);
-    return getBottomFadingEdgeStrength.INSTANCE;
+    return KotlinUnit.INSTANCE;
   }
 
   @Override

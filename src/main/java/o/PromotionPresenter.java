@@ -109,7 +109,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
         });
     }
 
-    getBottomFadingEdgeStrength trackTourRedirectionNow(int i, int i2) {
+    KotlinUnit trackTourRedirectionNow(int i, int i2) {
         NewEvents newEvents = new NewEvents("GenericTourURLRedirection", EventCategory.$UNKNOWN);
         newEvents.addProperty("tourId", Integer.valueOf(i));
         newEvents.addProperty("roundid", Integer.valueOf(i2));

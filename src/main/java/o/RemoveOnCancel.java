@@ -15,7 +15,7 @@ final class RemoveOnCancel extends DataBinderMapperImpl {
         // Casts the argument to Throwable, so any other argument throws ClassCastException before
         // the handle is reached.
         InstrumentAction((Throwable) obj);
-        return getBottomFadingEdgeStrength.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 
     @Override

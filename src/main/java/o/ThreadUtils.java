@@ -8,7 +8,7 @@ public final class ThreadUtils {
         (mask & 8) != 0 ? null : name, (mask & 0x10) != 0 ? -1 : priority, block);
   }
 
-  public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, setStringConversionColumn<getBottomFadingEdgeStrength> block) {
+  public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, setStringConversionColumn<KotlinUnit> block) {
     Intrinsics.checkNotNullParameter(block, "block");
     Thread thread = new Thread() {
       public void run() {

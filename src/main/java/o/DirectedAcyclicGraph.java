@@ -9,7 +9,7 @@ import com.giphy.sdk.ui.pagination.Status;
  */
 public final class DirectedAcyclicGraph {
     public static final Factory FACTORY;
-    private setStringConversionColumn<KotlinUnit> columnState;
+    private Block<KotlinUnit> columnState;
     private final String msg;
     private static final DirectedAcyclicGraph RUNNING;
     private static final DirectedAcyclicGraph RUNNING_INITIAL;
@@ -64,11 +64,11 @@ public final class DirectedAcyclicGraph {
         return this.msg;
     }
 
-    public final setStringConversionColumn<KotlinUnit> getColumnState() {
+    public final Block<KotlinUnit> getColumnState() {
         return this.columnState;
     }
 
-    public final void setColumnState(setStringConversionColumn<KotlinUnit> column) {
+    public final void setColumnState(Block<KotlinUnit> column) {
         this.columnState = column;
     }
 

@@ -3,12 +3,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtils {
   // Each set bit of mask replaces the matching argument with its default value.
-  public static Thread newThreadWithDefaults(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, setStringConversionColumn block, int mask) {
+  public static Thread newThreadWithDefaults(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, Block block, int mask) {
     return newThread((mask & 1) != 0 ? true : start, (mask & 2) != 0 ? false : daemon, (mask & 4) != 0 ? null : contextClassLoader,
         (mask & 8) != 0 ? null : name, (mask & 0x10) != 0 ? -1 : priority, block);
   }
 
-  public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, setStringConversionColumn<KotlinUnit> block) {
+  public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, Block<KotlinUnit> block) {
     Intrinsics.checkNotNullParameter(block, "block");
     Thread thread = new Thread() {
       public void run() {

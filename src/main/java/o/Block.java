@@ -1,6 +1,6 @@
 package o;
 
 /** Block without arguments that answers a value (o/ThreadUtils runs it on a new thread). */
-public interface setStringConversionColumn<R> {
+public interface Block<R> {
     R invoke();
 }

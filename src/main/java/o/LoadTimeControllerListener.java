@@ -4,15 +4,15 @@ import android.graphics.drawable.Animatable;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 
-public class parseConstraintSet extends BaseControllerListener {
+public class LoadTimeControllerListener extends BaseControllerListener {
     /**
      * Stays -1 until onSubmit records the wall-clock start.
      */
     private long startTime = -1;
-    private parseInclude listener;
+    private LoadTimeListener listener;
 
-    public parseConstraintSet(parseInclude includeProfilingListener) {
-        this.listener = includeProfilingListener;
+    public LoadTimeControllerListener(LoadTimeListener loadTimeListener) {
+        this.listener = loadTimeListener;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class parseConstraintSet extends BaseControllerListener {
     @Override
     public void onFinalImageSet(String str, Object obj, Animatable animatable) {
         long currentTimeMillis = System.currentTimeMillis();
-        parseInclude includeProfilingListener = this.listener;
-        if (includeProfilingListener != null) {
-            includeProfilingListener.Instrument(currentTimeMillis - this.startTime);
+        LoadTimeListener loadTimeListener = this.listener;
+        if (loadTimeListener != null) {
+            loadTimeListener.onLoadTime(currentTimeMillis - this.startTime);
         }
     }
 }

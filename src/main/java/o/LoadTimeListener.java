@@ -1,8 +1,8 @@
 package o;
 
-public interface parseInclude {
+public interface LoadTimeListener {
     /**
      * Receives an elapsed time in milliseconds.
      */
-    void Instrument(long elapsedMs);
+    void onLoadTime(long elapsedMs);
 }

@@ -1,10 +1,10 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class convertUriIconsToBitmapIcons {
-    private final getFileForUri delegate;
+public final class KeyValueBuilder {
+    private final CrashlyticsCustomKeys delegate;
 
-    public convertUriIconsToBitmapIcons(getFileForUri crashlytics) {
+    public KeyValueBuilder(CrashlyticsCustomKeys crashlytics) {
         // The delegate must be non-null.
         Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
         this.delegate = crashlytics;

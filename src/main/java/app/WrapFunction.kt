@@ -1,13 +1,13 @@
 package app
 
-import o.asInterface
+import o.ValueBox
 
-// Wraps the given value in a new asInterface.
-internal object WrapFunction : (Any?) -> asInterface<Any?> {
+// Wraps the given value in a new ValueBox.
+internal object WrapFunction : (Any?) -> ValueBox<Any?> {
     /**
      * Builds a new wrapper on every call; null is wrapped too.
      */
-    override fun invoke(p1: Any?): asInterface<Any?> {
-        return asInterface(p1)
+    override fun invoke(p1: Any?): ValueBox<Any?> {
+        return ValueBox(p1)
     }
 }

@@ -1,4 +1,4 @@
 package o
 
 /** The wrapper that app.WrapFunction puts a value in. */
-class asInterface<T>(val value: T)
+class ValueBox<T>(val value: T)

@@ -1,5 +1,5 @@
 package o;
 
-/** The values that o.changeValue.onEvent receives. */
+/** The values that o.SharedValuesListener.onEvent receives. */
 public interface SharedValues {
 }

@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method listener; implementations receive the SharedValues passed to onEvent.
  */
-public interface changeValue {
+public interface SharedValuesListener {
    void onEvent(SharedValues sharedValues);
 }

@@ -3,8 +3,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
-public final class TrustedWebActivityServiceConnection$NotificationsEnabledArgs extends TrustedWebActivityServiceConnectionPool<JSONArray> {
-    private final JSONArray notificationsArray;
+public final class NonNullJsonArrayValidator extends TrustedWebActivityServiceConnectionPool<JSONArray> {
+    private final JSONArray jsonArray;
     private String errorMsg;
 
     /**
@@ -13,7 +13,7 @@ public final class TrustedWebActivityServiceConnection$NotificationsEnabledArgs 
     @Override
     public boolean isValid() {
         boolean isInvalidResponse = false;
-        if (this.notificationsArray ==null) {
+        if (this.jsonArray ==null) {
             isInvalidResponse=true;
         } else { isInvalidResponse = false;}
         if(isInvalidResponse) ValidationErrors.report();
@@ -23,10 +23,10 @@ public final class TrustedWebActivityServiceConnection$NotificationsEnabledArgs 
     /**
      * Only the array and errorMsg are stored.
      */
-    public TrustedWebActivityServiceConnection$NotificationsEnabledArgs(JSONArray notificationsArray, int expectedArgument, String errorMsg) {
+    public NonNullJsonArrayValidator(JSONArray jsonArray, int expectedArgument, String errorMsg) {
         super(errorMsg);
         if(errorMsg==null) Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        this.notificationsArray = notificationsArray;
+        this.jsonArray = jsonArray;
         this.errorMsg = errorMsg;
     }
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Equality and hash both use only value, so equal instances always hash alike.
  */
-public final class pivotX
+public final class SlotInt
 {
     /**
      * Gets the int
@@ -17,9 +17,9 @@ public final class pivotX
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof pivotX)) return false;
+        if (!(o instanceof SlotInt)) return false;
 
-        pivotX _slot_Int = (pivotX) o;
+        SlotInt _slot_Int = (SlotInt) o;
 
         return value == _slot_Int.value;
     }

@@ -3,14 +3,14 @@ package o;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public interface newThumbRating<T> extends Continuation<T> {
+public interface ResumableContinuation<T> extends Continuation<T> {
     void resume(T t);
 
     void resumeWithException(Throwable th);
 
     final class ResultHelper {
         @SuppressWarnings("unchecked")
-        public static <T> void resumeWith(newThumbRating<? super T> callback, Object result) {
+        public static <T> void resumeWith(ResumableContinuation<? super T> callback, Object result) {
             // A failed Result yields its exception. Otherwise result is the value itself and is
             // passed to resume.
             Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

@@ -5,8 +5,8 @@ import common.ScrollCacheKey
 /**
  * Matches scroll cache entries whose key equals the captured key's.
  */
-class b_2(@JvmField val a: ScrollCacheKey) : (ScrollCacheKey) -> Boolean {
+class ScrollCacheEntryMatcher(@JvmField val cacheKey: ScrollCacheKey) : (ScrollCacheKey) -> Boolean {
     override fun invoke(it: ScrollCacheKey): Boolean {
-        return it.key == this.a.key
+        return it.key == this.cacheKey.key
     }
 }

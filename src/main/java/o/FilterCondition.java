@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdOverlayInfo$Purpose {
+public class FilterCondition {
     public String aggregate;
     public String key;
     public String operator;
@@ -21,11 +21,11 @@ public class AdOverlayInfo$Purpose {
      * Each element is parsed on its own. An element that is not an object is skipped, so the
      * result can be shorter than the array. An empty array gives an empty list.
      */
-    public static List<AdOverlayInfo$Purpose> valueOf(JSONArray jsonArray) {
-        List<AdOverlayInfo$Purpose> conditions = new ArrayList<>();
+    public static List<FilterCondition> valueOf(JSONArray jsonArray) {
+        List<FilterCondition> conditions = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                conditions.add(new AdOverlayInfo$Purpose(jsonArray.getJSONObject(i)));
+                conditions.add(new FilterCondition(jsonArray.getJSONObject(i)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -37,7 +37,7 @@ public class AdOverlayInfo$Purpose {
      * Every key is optional, and absent ones leave the field null. Any exception stops parsing,
      * leaving the remaining fields null.
      */
-    public AdOverlayInfo$Purpose(JSONObject json) {
+    public FilterCondition(JSONObject json) {
         try {
             if (json.has("type")) {
                 this.type = json.getString("type");
@@ -74,7 +74,7 @@ public class AdOverlayInfo$Purpose {
     /**
      * timeRange and refEvent are left null.
      */
-    public AdOverlayInfo$Purpose(String type, String key, String aggregate, String relation, String value, String operator) {
+    public FilterCondition(String type, String key, String aggregate, String relation, String value, String operator) {
         this.type = type;
         this.key = key;
         this.aggregate = aggregate;

@@ -17,7 +17,7 @@ public class BitmapDrawableTransform implements ResourceTransform<Bitmap, Bitmap
     }
 
     @Override
-    public LoadedResource<BitmapDrawable> transform(final LoadedResource<Bitmap> resource, final BrowserActionsFallbackMenuDialog$1 options) {
+    public LoadedResource<BitmapDrawable> transform(final LoadedResource<Bitmap> resource, final TransformOptions options) {
         // Options are not used in this conversion.
         return CustomTabsServiceConnection.InstrumentAction(resources, resource);
     }

@@ -12,7 +12,7 @@ public class IdentityTransform<Z> implements ResourceTransform<Z, Z> {
     }
 
     @Override
-    public LoadedResource<Z> transform(final LoadedResource<Z> resource, final BrowserActionsFallbackMenuDialog$1 options) {
+    public LoadedResource<Z> transform(final LoadedResource<Z> resource, final TransformOptions options) {
         return resource;
     }
 }

@@ -2,5 +2,5 @@ package o;
 
 /** Turns a loaded resource of one type into one of another (o.IdentityTransform, o.BitmapDrawableTransform). */
 public interface ResourceTransform<Z, R> {
-    LoadedResource<R> transform(LoadedResource<Z> resource, BrowserActionsFallbackMenuDialog$1 options);
+    LoadedResource<R> transform(LoadedResource<Z> resource, TransformOptions options);
 }

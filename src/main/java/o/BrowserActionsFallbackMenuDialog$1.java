@@ -1,5 +1,0 @@
-package o;
-
-/** Options of a resource transform. */
-public final class BrowserActionsFallbackMenuDialog$1 {
-}

@@ -1,0 +1,5 @@
+package o;
+
+/** Options of a resource transform. */
+public final class TransformOptions {
+}

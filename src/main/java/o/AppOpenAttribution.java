@@ -14,7 +14,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
     private final VisitUtmCampaign campaign;
     private final UtmContent utmContent;
     private final ExpId expId;
-    private final Dimension$Type referrer;
+    private final UtmReferrerString referrer;
     private final UtmRedirection redirection;
     private final Interpolator utmMedium;
     private final VisitUtmSource utmSource;
@@ -24,7 +24,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
      * Only the five visit_utm arguments are checked; clickId, expId, redirection and referrer may
      * be null.
      */
-    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, Dimension$Type referrer, VisitUtmCampaign _visit_utm_campaign, UtmContent _visit_utm_content, Interpolator _visit_utm_medium, VisitUtmSource _visit_utm_source, Term _visit_utm_term) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign _visit_utm_campaign, UtmContent _visit_utm_content, Interpolator _visit_utm_medium, VisitUtmSource _visit_utm_source, Term _visit_utm_term) {
         ObjectUtils.checkParameterIsNotNull(_visit_utm_campaign, "_visit_utm_campaign");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_content, "_visit_utm_content");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_medium, "_visit_utm_medium");
@@ -45,7 +45,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
      * Each set bit in i replaces one optional argument with null: 1 clickId, 2 expId, 4
      * redirection, 8 referrer. For example i = 5 drops clickId and redirection.
      */
-    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, Dimension$Type referrer, VisitUtmCampaign campaign, UtmContent content, Interpolator medium, VisitUtmSource source, Term term, int i) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign campaign, UtmContent content, Interpolator medium, VisitUtmSource source, Term term, int i) {
         this((i & 1) != 0 ? null : clickId, (i & 2) != 0 ? null : expId, (i & 4) != 0 ? null : redirection, (i & 8) != 0 ? null : referrer, campaign, content, medium, source, term);
     }
 
@@ -66,7 +66,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
         if (redirection != null) {
             hashMap.put("utm_redirection", redirection.getValue());
         }
-        Dimension$Type referrer = this.referrer;
+        UtmReferrerString referrer = this.referrer;
         if (referrer != null) {
             hashMap.put("utm_referrer", referrer.getValue());
         }
@@ -127,7 +127,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
         int expIdPart = (clickIdPart + (expId == null ? 0 : expId.hashCode())) * 31;
         UtmRedirection redirection = this.redirection;
         int redirectionPart = (expIdPart + (redirection == null ? 0 : redirection.hashCode())) * 31;
-        Dimension$Type referrer = this.referrer;
+        UtmReferrerString referrer = this.referrer;
         if (referrer != null) {
             referrerHash = referrer.hashCode();
         }
@@ -140,7 +140,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
         UtmClickIdString clickId = this.clickId;
         ExpId expId = this.expId;
         UtmRedirection redirection = this.redirection;
-        Dimension$Type referrer = this.referrer;
+        UtmReferrerString referrer = this.referrer;
         VisitUtmCampaign campaign = this.campaign;
         UtmContent content = this.utmContent;
         Interpolator medium = this.utmMedium;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashing depend only on value; equals treats two null values as equal.
  */
-public final class Dimension$Type {
+public final class UtmReferrerString {
     private String value;
 
     public final String getValue() {
@@ -14,10 +14,10 @@ public final class Dimension$Type {
     @Override
     public boolean equals(Object other) {
         if(this != other) {
-            if(!(other instanceof Dimension$Type)) {
+            if(!(other instanceof UtmReferrerString)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.value, ((Dimension$Type)other).value) ? true : false;
+            return Intrinsics.areEqual(this.value, ((UtmReferrerString)other).value) ? true : false;
         }
         return true;
     }

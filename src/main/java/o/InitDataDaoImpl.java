@@ -21,7 +21,7 @@ public final class InitDataDaoImpl implements InitDataDao
     
     public InitDataDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InitDataDaoImpl$InsertAdapter(database);
+        this.insertionAdapter = new InitDataInsertionAdapter(database);
         this.deleteStatement = new InitDataDaoImpl$DeleteAll(database);
     }
     

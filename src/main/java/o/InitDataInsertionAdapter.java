@@ -4,9 +4,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public class InitDataDaoImpl$InsertAdapter extends EntityInsertionAdapter
+public class InitDataInsertionAdapter extends EntityInsertionAdapter
 {
-    public InitDataDaoImpl$InsertAdapter(final RoomDatabase roomDatabase) {
+    public InitDataInsertionAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
     

@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.TimeUnit;
 
-public class PriorityThreadWrapper implements RequestExecutor$DefaultThreadFactory$ProcessPriorityThread {
+public class PriorityThreadWrapper implements ChainedThreadSettings {
 
     private final ThreadSettings delegate;
 
@@ -12,7 +12,7 @@ public class PriorityThreadWrapper implements RequestExecutor$DefaultThreadFacto
      */
     @Override
 
-    public ThreadSettingsBuilder $values(boolean value) {
+    public ThreadSettingsBuilder setFlag(boolean value) {
 
         return withFlag(value);
 
@@ -21,7 +21,7 @@ public class PriorityThreadWrapper implements RequestExecutor$DefaultThreadFacto
 
     @Override
 
-    public ThreadSettingsBuilder Instrument(long timeout, TimeUnit timeUnit) {
+    public ThreadSettingsBuilder setTimeout(long timeout, TimeUnit timeUnit) {
 
         return withTimeout(timeout, timeUnit);
 
@@ -51,7 +51,7 @@ public class PriorityThreadWrapper implements RequestExecutor$DefaultThreadFacto
      */
     @Override
 
-    public int valueOf() {
+    public int getValue() {
 
         return this.delegate.getValue();
 

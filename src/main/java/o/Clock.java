@@ -7,7 +7,7 @@ public abstract class Clock {
 	private static final Clock INSTANCE = new Clock() {
 		@Override
 		public long nanoTime() {
-			return TransitionKt$addListener$5.nanoTime();
+			return NanoTimeSource.nanoTime();
 		}
 	};
 

@@ -1,8 +1,8 @@
 package o;
 
 /** The time source behind o.Clock's default instance. */
-public final class TransitionKt$addListener$5 {
-    private TransitionKt$addListener$5() {
+public final class NanoTimeSource {
+    private NanoTimeSource() {
     }
 
     public static long nanoTime() {

@@ -2,15 +2,15 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class TrustedWebActivityServiceConnection$ResultArgs extends TrustedWebActivityServiceConnectionPool<String> {
-    private String appPackageName;
+public final class StringLengthValidator extends TrustedWebActivityServiceConnectionPool<String> {
+    private String value;
     private int length;
     private String errorMsg;
 
     @Override
     public boolean isValid() {
         // A missing value counts as length -1.
-        String normalized = appPackageName != null ? StringsKt.trim((CharSequence) appPackageName).toString() : null;
+        String normalized = value != null ? StringsKt.trim((CharSequence) value).toString() : null;
         int normalizedLength = normalized != null ? normalized.length() : -1;
         // The normalized length must be strictly greater than length. With length 0, "" fails and
         // "a" passes. A null passes only when length is below -1.
@@ -19,10 +19,10 @@ public final class TrustedWebActivityServiceConnection$ResultArgs extends Truste
         return !isInvalidResponse;
     }
 
-    public TrustedWebActivityServiceConnection$ResultArgs(String appPackageName, int length, String errorMsg) {
+    public StringLengthValidator(String value, int length, String errorMsg) {
         super(errorMsg);
         if(errorMsg==null)  Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        this.appPackageName = appPackageName;
+        this.value = value;
         this.length = length;
         this.errorMsg = errorMsg;
     }

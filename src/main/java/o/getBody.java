@@ -1,10 +1,10 @@
 package o;
 
 /**
- * On completion, forwards the stored property and stream to option. The fraction argument is
+ * On completion, forwards the stored property and stream to option. The operation argument is
  * ignored.
  */
-public final class getBody implements WindowInsetsAnimationCompat$Callback {
+public final class getBody implements OperationCompleteListener {
     public final getOption option;
     public final screenReaderFocusableProperty property;
     public final getOutputStream stream;
@@ -16,7 +16,7 @@ public final class getBody implements WindowInsetsAnimationCompat$Callback {
     }
 
     @Override
-    public final void operationComplete(setFraction fraction) throws Exception {
+    public final void operationComplete(CompletedOperation operation) throws Exception {
         this.option.valueOf(this.property, this.stream);
     }
 }

@@ -4,7 +4,7 @@ package o;
  * Binds an option, a property and an output stream. On completion it passes the latter two to the
  * option, and any exception from that call propagates.
  */
-public final class getTo implements WindowInsetsAnimationCompat$Callback {
+public final class getTo implements OperationCompleteListener {
     public final getOption option;
     public final screenReaderFocusableProperty property;
     public final getOutputStream outputStream;
@@ -16,7 +16,7 @@ public final class getTo implements WindowInsetsAnimationCompat$Callback {
     }
 
     @Override
-    public final void operationComplete(setFraction fraction) throws Exception {
+    public final void operationComplete(CompletedOperation operation) throws Exception {
         this.option.onOperationComplete(this.property, this.outputStream);
     }
 }

@@ -4,6 +4,6 @@ package o;
  * A listener told when an operation ends (o/getBody, o/getTo implement it; written from them: they name only
  * operationComplete, with the finished operation).
  */
-public interface WindowInsetsAnimationCompat$Callback {
-    void operationComplete(setFraction operation) throws Exception;
+public interface OperationCompleteListener {
+    void operationComplete(CompletedOperation operation) throws Exception;
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Called with the loaded CleverTap display units.
  */
-public interface addLast {
+public interface DisplayUnitsLoadedListener {
     void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> arrayList);
 }

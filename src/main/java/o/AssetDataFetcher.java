@@ -9,10 +9,10 @@ import com.bumptech.glide.load.DataSource;
 import java.io.IOException;
 
 /**
- * Opens the asset at assetPath and keeps the result, so that InstrumentAction() can later pass it
+ * Opens the asset at assetPath and keeps the result, so that cleanup() can later pass it
  * to valueOf.
  */
-public abstract class AssetDataFetcher<T> implements buildShareAction<T> {
+public abstract class AssetDataFetcher<T> implements ResourceFetcher<T> {
     private final AssetManager assetManager;
     private final String assetPath;
     private T data;
@@ -24,11 +24,11 @@ public abstract class AssetDataFetcher<T> implements buildShareAction<T> {
     }
 
     @Override
-    public void Instrument() {
+    public void cancel() {
     }
 
     @Override
-    public void InstrumentAction() {
+    public void cleanup() {
         // Null until a load succeeds, so there is nothing to pass on yet.
         final T current = this.data;
         if (current == null) {
@@ -41,24 +41,24 @@ public abstract class AssetDataFetcher<T> implements buildShareAction<T> {
     }
 
     @Override
-    public DataSource values() {
+    public DataSource getDataSource() {
         return DataSource.LOCAL;
     }
 
     @Override
-    public void Instrument(final Priority priority, final buildShareAction.values<? super T> dataCallback) {
+    public void loadData(final Priority priority, final ResourceFetcher.LoadCallback<? super T> dataCallback) {
         try {
             final T resource = this.InstrumentAction(this.assetManager, this.assetPath);
-            // Stored before the callback runs, so InstrumentAction() can still reach it
+            // Stored before the callback runs, so cleanup() can still reach it
             // afterwards.
             this.data = resource;
-            dataCallback.InstrumentAction(resource);
+            dataCallback.onDataReady(resource);
         }
         catch (final IOException value) {
             if (Log.isLoggable("AssetPathFetcher", 3)) {}
             // A failed load is reported through the callback, not thrown, and the stored data is
             // left as it was.
-            dataCallback.$values(value);
+            dataCallback.onLoadFailed(value);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-public final class ContextProvider implements clearActions {
+public final class ContextProvider implements ValueSupplier {
 
     private final ContextHolder contextHolder;
 
@@ -12,7 +12,7 @@ public final class ContextProvider implements clearActions {
      * Same steps as getContext, so a change to one should be made to both.
      */
     @Override
-    public final Object InstrumentAction() {
+    public final Object get() {
         Context context = this.contextHolder.getContext();
         // Runs before the context is returned on every call.
         Preconditions.checkNotNullFromProvides(context);

@@ -2,25 +2,25 @@ package o;
 
 import android.content.Context;
 
-public final class NotificationViewProvider implements clearActions {
+public final class NotificationViewProvider implements ValueSupplier {
 
-    private final clearActions first;
-    private final clearActions intentProvider;
-    private final clearActions contextProvider;
+    private final ValueSupplier first;
+    private final ValueSupplier intentProvider;
+    private final ValueSupplier contextProvider;
     
     @Override
-    public final Object InstrumentAction() {
+    public final Object get() {
         // Sources are read in order: state, then intent, then context.
-        Object state = this.first.InstrumentAction();
+        Object state = this.first.get();
         // Each call builds a new view; intentProvider must yield a NotificationIntent, otherwise
         // ClassCastException.
-        NotificationIntent intent = (NotificationIntent) (this.intentProvider.InstrumentAction());
+        NotificationIntent intent = (NotificationIntent) (this.intentProvider.get());
         // contextProvider must be a ContextProvider instance, or this cast throws.
         Context context = ((ContextProvider) this.contextProvider).getContext();
         return new NotificationView((NotificationState) state, intent, context);
     }
 
-    public NotificationViewProvider(clearActions first,  clearActions intentProvider,  clearActions contextProvider) {
+    public NotificationViewProvider(ValueSupplier first,  ValueSupplier intentProvider,  ValueSupplier contextProvider) {
         this.first = first;
         this.intentProvider = intentProvider;
         this.contextProvider = contextProvider;

@@ -1,6 +1,6 @@
 package o;
 
-public final class SingletonProvider implements clearActions {
+public final class SingletonProvider implements ValueSupplier {
 
     /**
      * Private sentinel that no delegate can return, so a null result still counts as initialized
@@ -14,18 +14,18 @@ public final class SingletonProvider implements clearActions {
   /**
    * Nulled after the first successful call, so the delegate runs at most once.
    */
-  private volatile clearActions delegate;
+  private volatile ValueSupplier delegate;
 
   /**
    * Private; instances come only from of().
    */
-  private SingletonProvider(clearActions delegate) {
+  private SingletonProvider(ValueSupplier delegate) {
     this.delegate = delegate;
   }
 
   //内部很简单，判断 provider 是否是 SingletonProvider 的实例即可
     //如果是，直接返回，如果不是，转换为 SingletonProvider
-  public static clearActions of(clearActions provider) {
+  public static ValueSupplier of(ValueSupplier provider) {
     // Already wrapped, so it is returned as is rather than wrapped twice.
     if (provider instanceof SingletonProvider) {
       return provider;
@@ -37,7 +37,7 @@ public final class SingletonProvider implements clearActions {
      * 通过双重检查来获取实例，delegate 只会被调用一次
      */
   @Override
-  public final Object InstrumentAction() {
+  public final Object get() {
     //未加锁情况下的第一次检查
     Object result = instance;
     //若是初始值与 SingletonProvider 内部 instance 的结果一致，则进入 if 语句块执行加锁操作
@@ -48,7 +48,7 @@ public final class SingletonProvider implements clearActions {
         //若是 instance 与 UNINITIALIZED 相等
         if (result == UNINITIALIZED) {
             //直接获取到 delegate 的一个实例
-          result = delegate.InstrumentAction();
+          result = delegate.get();
           //拿到 instance 然后和初始值比较，如果都不等的话就认为出现了循环依赖
             /**
              * 意思是说：方法获取实例之后，还回调方法获取实例，前后递归调用了多次

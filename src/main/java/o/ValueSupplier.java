@@ -1,6 +1,6 @@
 package o;
 
 /** Supplier of one value (o/SingletonProvider, which caches it). */
-public interface clearActions {
-    Object InstrumentAction();
+public interface ValueSupplier {
+    Object get();
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** The event that o.convertToConstraintSet accepts. */
+/** The event that o.EventConsumer accepts. */
 public interface fireNewValue {
 }

@@ -6,10 +6,10 @@ import io.reactivex.Observer;
 /**
  * Observable-style wrapper that subscribes directly to the wrapped source.
  */
-public final class getInfo<T> extends Observable<T> {
+public final class ObservableFromSource<T> extends Observable<T> {
     final ObservableSource<T> source;
 
-    public getInfo(ObservableSource<T> source) {
+    public ObservableFromSource(ObservableSource<T> source) {
         this.source = source;
     }
 

@@ -30,7 +30,7 @@ public final class getScrimOpacity {
             }
             return false;
         }
-        ((Map) this.mediaIdsByResponseId).put(responseId, setTextMetricsParams.valueOf(new String[]{mediaId}));
+        ((Map) this.mediaIdsByResponseId).put(responseId, HashSets.hashSetOf(new String[]{mediaId}));
         return true;
     }
 

@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /** Makes a HashSet of the given elements (o.getScrimOpacity). */
-public final class setTextMetricsParams {
-    private setTextMetricsParams() {
+public final class HashSets {
+    private HashSets() {
     }
 
     @SafeVarargs
-    public static <T> HashSet<T> valueOf(T... elements) {
+    public static <T> HashSet<T> hashSetOf(T... elements) {
         return new HashSet<>(Arrays.asList(elements));
     }
 }

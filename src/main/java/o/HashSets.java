@@ -3,7 +3,7 @@ package o;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Makes a HashSet of the given elements (o.getScrimOpacity). */
+/** Makes a HashSet of the given elements (o.MediaIdTracker). */
 public final class HashSets {
     private HashSets() {
     }

@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public final class getScrimOpacity {
+public final class MediaIdTracker {
     /**
      * Media ids already seen, grouped by response id, to detect duplicates.
      */
     private final HashMap<String, HashSet<String>> mediaIdsByResponseId;
 
-    public getScrimOpacity() {
+    public MediaIdTracker() {
         this.mediaIdsByResponseId = new HashMap();
     }
 

@@ -17,7 +17,7 @@ import com.hivemq.client.internal.util.StringUtil;
  * MQTT 5 CONNACK message: the reason code, session flags and optional properties. The reason
  * string and user properties are held by the base class.
  */
-public class getScript extends MqttMessageWithUserProperties.WithReason.WithCode<Mqtt5ConnAckReasonCode> implements MqttMessage {
+public class Mqtt5ConnAckMessage extends MqttMessageWithUserProperties.WithReason.WithCode<Mqtt5ConnAckReasonCode> implements MqttMessage {
 
     private final boolean sessionPresent;
     private final long sessionExpiryInterval;
@@ -30,7 +30,7 @@ public class getScript extends MqttMessageWithUserProperties.WithReason.WithCode
 
     private final MqttUtf8StringImpl serverReference;
 
-    public getScript(
+    public Mqtt5ConnAckMessage(
             Mqtt5ConnAckReasonCode reasonCode,
             boolean sessionPresent,
             long sessionExpiryInterval,
@@ -125,10 +125,10 @@ public class getScript extends MqttMessageWithUserProperties.WithReason.WithCode
         if (this == o) {
             return true;
         }
-        if (!(o instanceof getScript)) {
+        if (!(o instanceof Mqtt5ConnAckMessage)) {
             return false;
         }
-        final getScript that = (getScript) o;
+        final Mqtt5ConnAckMessage that = (Mqtt5ConnAckMessage) o;
         return (partialEquals(that)) && (sessionPresent == that.sessionPresent) &&
                 (sessionExpiryInterval == that.sessionExpiryInterval) &&
                 (serverKeepAlive == that.serverKeepAlive) &&

@@ -17,7 +17,7 @@ import java.util.List;
  * Finds a toolbar's own title, subtitle and logo child views by matching their text or drawable
  * against the toolbar's values.
  */
-public class getTimeoutAfter {
+public class ToolbarViewFinder {
     /**
      * Orders views by top edge, with the smallest top first.
      */

@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class getTitleStyle {
+public class ServiceContainer {
     private final Map<Class<?>, Object> services;
 
-    getTitleStyle(Builder builder) {
+    ServiceContainer(Builder builder) {
         // Copies the builder's map and wraps the copy read-only, so later changes to the builder
         // do not reach a built instance.
         this.services = Collections.unmodifiableMap(new HashMap(builder.services));
@@ -20,8 +20,8 @@ public class getTitleStyle {
     static final class Builder {
         private final Map<Class<?>, Object> services = new HashMap();
 
-        getTitleStyle build() {
-            return new getTitleStyle(this);
+        ServiceContainer build() {
+            return new ServiceContainer(this);
         }
     }
 }

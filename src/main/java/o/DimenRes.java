@@ -3,7 +3,7 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class DimenRes implements isAutoMirrored {
+public abstract class DimenRes implements LanguageSettings {
     protected final CallSuper preferences;
     getSynchronousResult helper;
 
@@ -90,22 +90,22 @@ public abstract class DimenRes implements isAutoMirrored {
 
     public abstract void putString(String key, String value);
 
-    @Override  // o.isAutoMirrored
+    @Override  // o.LanguageSettings
     public void setUserLanguage(String language) {
         this.putString("user_language", language);
     }
 
-    @Override  // o.isAutoMirrored
+    @Override  // o.LanguageSettings
     public String getAppLanguage() {
         return this.getString("app_language");
     }
 
-    @Override  // o.isAutoMirrored
+    @Override  // o.LanguageSettings
     public String getUserLanguage() {
         return this.getString("user_language");
     }
 
-    @Override  // o.isAutoMirrored
+    @Override  // o.LanguageSettings
     public boolean isLanguageChanged() {
         return this.getBoolean("lang_changed");
     }

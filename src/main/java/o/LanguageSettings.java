@@ -1,7 +1,7 @@
 package o;
 
 /** The app's language settings as o.DimenRes keeps them (written from its overrides). */
-public interface isAutoMirrored {
+public interface LanguageSettings {
     void setUserLanguage(String language);
 
     String getAppLanguage();

@@ -1,6 +1,6 @@
 package o;
 
-public final class onActivityStarted {
+public final class LongPair {
 
     private final long first;
     private final long second;
@@ -14,7 +14,7 @@ public final class onActivityStarted {
      * Takes second before first, matching build(). Swapping the arguments would silently exchange
      * the two fields.
      */
-    onActivityStarted(long second, long first) {
+    LongPair(long second, long first) {
         this.second = second;
         this.first = first;
     }
@@ -43,8 +43,8 @@ public final class onActivityStarted {
             this.first = 0L;
         }
 
-        public onActivityStarted build() {
-            return new onActivityStarted(second, first);
+        public LongPair build() {
+            return new LongPair(second, first);
         }
 
         public Builder setSecond(long second) {

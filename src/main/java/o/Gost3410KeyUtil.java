@@ -16,7 +16,7 @@ import org.bouncycastle.jce.spec.GOST3410PublicKeyParameterSetSpec;
  * Converts GOST3410 keys into parameter objects that carry the key value and three public-key
  * parameters.
  */
-public class onSupportInvalidateOptionsMenu {
+public class Gost3410KeyUtil {
     /**
      * Rejects any other key type with an InvalidKeyException naming its class.
      */
@@ -35,7 +35,7 @@ public class onSupportInvalidateOptionsMenu {
      * Private-key form of the same conversion, using X instead of Y. Other key types throw
      * InvalidKeyException.
      */
-    public static AsymmetricKeyParameter Instrument(PrivateKey privateKey) throws InvalidKeyException {
+    public static AsymmetricKeyParameter fromPrivateKey(PrivateKey privateKey) throws InvalidKeyException {
         if (!(privateKey instanceof GOST3410PrivateKey)) {
             throw new InvalidKeyException("can't identify GOST3410 private key.");
         }

@@ -1,0 +1,5 @@
+package o;
+
+/** Input that a MediaExtractor reads from (o/MediaExtractor). */
+public interface MediaExtractorInput {
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** Input that a parseBundleExtra reads from (o/parseBundleExtra). */
-public interface getLeft {
-}

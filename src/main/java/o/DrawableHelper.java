@@ -6,9 +6,9 @@ import com.facebook.drawee.drawable.DrawableProperties;
 import com.facebook.drawee.drawable.TransformAwareDrawable;
 import com.facebook.drawee.drawable.TransformCallback;
 
-public class parseMotionSceneTags {
+public class DrawableHelper {
 
-    public static void Instrument(Drawable drawable, Drawable drawable2) {
+    public static void copyProperties(Drawable drawable, Drawable drawable2) {
         // Does nothing when either drawable is null or both are the same object.
         if (drawable2 == null || drawable == null || drawable == drawable2) {
             return;
@@ -21,18 +21,18 @@ public class parseMotionSceneTags {
         drawable.setState(drawable2.getState());
     }
 
-    public static void Instrument(Drawable drawable, DrawableProperties flipDrawable) {
-        if (drawable == null || flipDrawable == null) {
+    public static void setDrawableProperties(Drawable drawable, DrawableProperties properties) {
+        if (drawable == null || properties == null) {
             return;
         }
-        flipDrawable.applyTo(drawable);
+        properties.applyTo(drawable);
     }
 
-    public static void valueOf(Drawable drawable, Drawable.Callback callback, TransformCallback circleColor) {
+    public static void setCallbacks(Drawable drawable, Drawable.Callback callback, TransformCallback transformCallback) {
         if (drawable != null) {
             drawable.setCallback(callback);
             if (drawable instanceof TransformAwareDrawable) {
-                ((TransformAwareDrawable) drawable).setTransformCallback(circleColor);
+                ((TransformAwareDrawable) drawable).setTransformCallback(transformCallback);
             }
         }
     }
@@ -42,7 +42,7 @@ public class parseMotionSceneTags {
      * 256 so that >> 8 divides exactly; for example, alpha 200 with i2 128 gives 200*129 >> 8 =
      * 100.
      */
-    public static int InstrumentAction(int i, int i2) {
+    public static int multiplyColorAlpha(int i, int i2) {
         if (i2 == 255) {
             return i;
         }
@@ -55,7 +55,7 @@ public class parseMotionSceneTags {
     /**
      * Returns PixelFormat-style opacity: -1 for opaque, -2 for transparent, -3 for translucent.
      */
-    public static int values(int i) {
+    public static int getOpacityFromColor(int i) {
         int i2 = i >>> 24;
         if (i2 == 255) {
             return -1;

@@ -1,7 +1,7 @@
 package o
 
-internal sealed class positionChild {
-    internal data class InstrumentAction(val logList: ByteArray, val signature: ByteArray) : positionChild() {
+internal sealed class RawLogListResult {
+    internal data class Success(val logList: ByteArray, val signature: ByteArray) : RawLogListResult() {
         /**
          * A generated data-class equals compares arrays by reference, so both arrays are compared
          * by content here.
@@ -10,7 +10,7 @@ internal sealed class positionChild {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as InstrumentAction
+            other as Success
 
             if (!logList.contentEquals(other.logList)) return false
             if (!signature.contentEquals(other.signature)) return false
@@ -28,5 +28,5 @@ internal sealed class positionChild {
         }
     }
 
-    internal open class values() : positionChild()
+    internal open class Failure() : RawLogListResult()
 }

@@ -1,8 +1,8 @@
 package fonts;
 
-import o.reduceLargeIconSize;
+import o.AppUpdateOptions;
 
-final class AppUpdateOptionsValue extends reduceLargeIconSize {
+final class AppUpdateOptionsValue extends AppUpdateOptions {
     private final int appUpdateType;
     private final boolean allowAssetPackDeletion;
 
@@ -11,11 +11,11 @@ final class AppUpdateOptionsValue extends reduceLargeIconSize {
         if (o1 == this) {
             return true;
         }
-        // Accepts any reduceLargeIconSize, not just this class, and compares through its
+        // Accepts any AppUpdateOptions, not just this class, and compares through its
         // accessors. Any other implementation with the same values is therefore equal.
-        if (o1 instanceof reduceLargeIconSize) {
-            reduceLargeIconSize el = (reduceLargeIconSize) o1;
-            return this.appUpdateType == el.InstrumentAction() && this.allowAssetPackDeletion == el.$values();
+        if (o1 instanceof AppUpdateOptions) {
+            AppUpdateOptions el = (AppUpdateOptions) o1;
+            return this.appUpdateType == el.appUpdateType() && this.allowAssetPackDeletion == el.allowAssetPackDeletion();
         }
         return false;
     }
@@ -39,12 +39,12 @@ final class AppUpdateOptionsValue extends reduceLargeIconSize {
     }
 
     @Override
-    public final boolean $values() {
+    public final boolean allowAssetPackDeletion() {
         return this.allowAssetPackDeletion;
     }
 
     @Override
-    public final int InstrumentAction() {
+    public final int appUpdateType() {
         return this.appUpdateType;
     }
 

@@ -24,7 +24,7 @@ public class ListJoiner {
     }
 
     private ListJoiner(String separator) {
-        this.separator = setHintHideIcon.valueOf(separator);
+        this.separator = NotNullCheck.checkNotNull(separator);
     }
 
     private ListJoiner(ListJoiner prototype) {

@@ -1,11 +1,11 @@
 package o;
 
 /** Null check that o/ListJoiner calls on its separator: answers the value, or throws when it is null. */
-public final class setHintHideIcon {
-    private setHintHideIcon() {
+public final class NotNullCheck {
+    private NotNullCheck() {
     }
 
-    public static <T> T valueOf(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }

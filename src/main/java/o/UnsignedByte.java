@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a byte that compares and prints as unsigned 0 to 255. For example, (byte) -1 prints "255"
  * and sorts above 127.
  */
-public final class stopGlowAnimations implements Comparable {
+public final class UnsignedByte implements Comparable {
     private final byte value;
 
-    private stopGlowAnimations(byte value) {
+    private UnsignedByte(byte value) {
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class stopGlowAnimations implements Comparable {
     @Override
     public int compareTo(Object obj) {
         // Any other type throws ClassCastException.
-        byte other = ((stopGlowAnimations) obj).getValue();
+        byte other = ((UnsignedByte) obj).getValue();
         return Intrinsics.compare(getValue() & 255, other & 255);
     }
 
@@ -44,10 +44,10 @@ public final class stopGlowAnimations implements Comparable {
     }
 
     public static boolean equalsValue(byte valuevalue, Object obj) {
-        if (!(obj instanceof stopGlowAnimations)) {
+        if (!(obj instanceof UnsignedByte)) {
             return false;
         }
-        if (valuevalue != ((stopGlowAnimations) obj).getValue()) {
+        if (valuevalue != ((UnsignedByte) obj).getValue()) {
             return false;
         }
         return true;
@@ -72,8 +72,8 @@ public final class stopGlowAnimations implements Comparable {
         }
     }
 
-    public static final stopGlowAnimations of(byte value) {
-        return new stopGlowAnimations(value);
+    public static final UnsignedByte of(byte value) {
+        return new UnsignedByte(value);
     }
 
     public static final Companion Companion = new Companion((byte) 0);

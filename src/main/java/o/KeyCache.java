@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "behaviour" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "behaviour" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class KeyCache {
     private final String value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "collectionId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "collectionId" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class KeyCycleOscillator$IntFloatFloatSort {
     private final String value;
 

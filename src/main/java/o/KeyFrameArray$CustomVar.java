@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "contestCategory" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "contestCategory" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class KeyFrameArray$CustomVar {
     private final String value;
 

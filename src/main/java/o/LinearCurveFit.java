@@ -1,6 +1,6 @@
 package o;
 
-/** The "contestSize" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "contestSize" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class LinearCurveFit {
     private final int value;
 

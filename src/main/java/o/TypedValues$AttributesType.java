@@ -1,6 +1,6 @@
 package o;
 
-/** The "has_network" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "has_network" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class TypedValues$AttributesType {
     private final boolean value;
 

@@ -1,6 +1,6 @@
 package o;
 
-/** The "inBundle" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "inBundle" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class TypedValues$CycleType {
     private final boolean value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "inviteCode" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "inviteCode" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class TypedValues$PositionType {
     private final String value;
 

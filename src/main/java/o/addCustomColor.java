@@ -1,6 +1,6 @@
 package o;
 
-/** The "prizeAmount" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "prizeAmount" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class addCustomColor {
     private final double value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "contestPage" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+/** The "contestPage" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
 public final class buildWave {
     private final String value;
 

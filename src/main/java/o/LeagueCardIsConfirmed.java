@@ -1,20 +1,20 @@
 package o;
 
-/** The "isMultiEntry" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class setRotationVelocity {
+/** The "isConfirmed" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardIsConfirmed {
     private final boolean value;
 
-    public setRotationVelocity(boolean value) {
+    public LeagueCardIsConfirmed(boolean value) {
         this.value = value;
     }
 
-    public boolean $values() {
+    public boolean getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof setRotationVelocity && this.value == ((setRotationVelocity) other).value;
+        return other instanceof LeagueCardIsConfirmed && this.value == ((LeagueCardIsConfirmed) other).value;
     }
 
     @Override

@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "contestId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class getLength2D {
+/** The "contestId" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardContestId {
     private final String value;
 
-    public getLength2D(String value) {
+    public LeagueCardContestId(String value) {
         this.value = value;
     }
 
-    public String valueOf() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof getLength2D && Objects.equals(this.value, ((getLength2D) other).value);
+        return other instanceof LeagueCardContestId && Objects.equals(this.value, ((LeagueCardContestId) other).value);
     }
 
     @Override

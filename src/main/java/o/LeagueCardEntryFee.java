@@ -1,20 +1,20 @@
 package o;
 
-/** The "entryFee" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class makeSpline {
+/** The "entryFee" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardEntryFee {
     private final double value;
 
-    public makeSpline(double value) {
+    public LeagueCardEntryFee(double value) {
         this.value = value;
     }
 
-    public double Instrument() {
+    public double getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof makeSpline && Double.compare(this.value, ((makeSpline) other).value) == 0;
+        return other instanceof LeagueCardEntryFee && Double.compare(this.value, ((LeagueCardEntryFee) other).value) == 0;
     }
 
     @Override

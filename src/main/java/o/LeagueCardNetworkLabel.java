@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "channel_custom_type" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class partition {
+/** The "network_label" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardNetworkLabel {
     private final String value;
 
-    public partition(String value) {
+    public LeagueCardNetworkLabel(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof partition && Objects.equals(this.value, ((partition) other).value);
+        return other instanceof LeagueCardNetworkLabel && Objects.equals(this.value, ((LeagueCardNetworkLabel) other).value);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package o;
 
-/** The "roundId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class getConstraintWidget {
+/** The "currentSize" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardCurrentSize {
     private final int value;
 
-    public getConstraintWidget(int value) {
+    public LeagueCardCurrentSize(int value) {
         this.value = value;
     }
 
-    public int values() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof getConstraintWidget && this.value == ((getConstraintWidget) other).value;
+        return other instanceof LeagueCardCurrentSize && this.value == ((LeagueCardCurrentSize) other).value;
     }
 
     @Override

@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "sectionId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class leftToRight {
+/** The "channel_custom_type" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardChannelCustomType {
     private final String value;
 
-    public leftToRight(String value) {
+    public LeagueCardChannelCustomType(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof leftToRight && Objects.equals(this.value, ((leftToRight) other).value);
+        return other instanceof LeagueCardChannelCustomType && Objects.equals(this.value, ((LeagueCardChannelCustomType) other).value);
     }
 
     @Override

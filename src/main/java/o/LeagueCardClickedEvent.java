@@ -9,36 +9,36 @@ import java.util.Map;
  * channelUrl, channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and
  * otherUserId. Every other field is dereferenced without a null check in Instrument and hashCode.
  */
-public final class toFloat implements Easing$CubicEasing {
+public final class LeagueCardClickedEvent implements Easing$CubicEasing {
     private final KeyCache behaviour;
     private final KeyCycleOscillator$CycleOscillator channelUrl;
-    private final partition channelCustomType;
+    private final LeagueCardChannelCustomType channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
     private final KeyCycleOscillator$IntFloatFloatSort collectionId;
     private final KeyFrameArray$CustomVar contestCategory;
-    private final getLength2D contestId;
+    private final LeagueCardContestId contestId;
     private final buildWave contestPage;
     private final LinearCurveFit contestSize;
     private final MonotonicCurveFit contestType;
-    private final getDP currentSize;
-    private final makeSpline entryFee;
+    private final LeagueCardCurrentSize currentSize;
+    private final LeagueCardEntryFee entryFee;
     private final SplineSet$CoreSpline errorMessage;
     private final TypedValues$AttributesType hasNetwork;
     private final TypedValues$CycleType inBundle;
     private final TypedValues$PositionType inviteCode;
     private final TypedValues$MotionType$_CC isAdmin;
-    private final socketSend isConfirmed;
-    private final setRotationVelocity isMultiEntry;
-    private final notStarted networkCount;
-    private final isInt networkLabel;
+    private final LeagueCardIsConfirmed isConfirmed;
+    private final LeagueCardIsMultiEntry isMultiEntry;
+    private final LeagueCardNetworkCount networkCount;
+    private final LeagueCardNetworkLabel networkLabel;
     private final CLParser$TYPE otherUserId;
     private final addCustomColor prizeAmount;
-    private final getConstraintWidget roundId;
-    private final leftToRight sectionId;
-    private final horizontalBias sectionSequenceNumber;
-    private final translationY tourId;
+    private final LeagueCardRoundId roundId;
+    private final LeagueCardSectionId sectionId;
+    private final LeagueCardSectionSequenceNumber sectionSequenceNumber;
+    private final LeagueCardTourId tourId;
 
-    public toFloat(KeyCache _behaviour, KeyCycleOscillator$CycleOscillator _channelUrl, partition _channel_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, getLength2D _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, SplineSet$CoreSpline _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, TypedValues$MotionType$_CC _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, CLParser$TYPE _other_user_id, addCustomColor _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
+    public LeagueCardClickedEvent(KeyCache _behaviour, KeyCycleOscillator$CycleOscillator _channelUrl, LeagueCardChannelCustomType _channel_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, LeagueCardContestId _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, LeagueCardCurrentSize _currentSize, LeagueCardEntryFee _entryFee, SplineSet$CoreSpline _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, TypedValues$MotionType$_CC _isAdmin, LeagueCardIsConfirmed _isConfirmed, LeagueCardIsMultiEntry _isMultiEntry, LeagueCardNetworkCount _network_count, LeagueCardNetworkLabel _network_label, CLParser$TYPE _other_user_id, addCustomColor _prizeAmount, LeagueCardRoundId _roundId, LeagueCardSectionId _sectionId, LeagueCardSectionSequenceNumber _sectionSequenceNumber, LeagueCardTourId _tourId) {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
@@ -92,12 +92,12 @@ public final class toFloat implements Easing$CubicEasing {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public toFloat(KeyCache keyCache, KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator, partition partition, KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, getLength2D getlength2d, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, TypedValues$MotionType$_CC motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, CLParser$TYPE type, addCustomColor addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
+    public LeagueCardClickedEvent(KeyCache keyCache, KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, LeagueCardContestId contestId, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, TypedValues$MotionType$_CC motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, CLParser$TYPE type, addCustomColor addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
         // effect.
-        this(keyCache, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : partition, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, getlength2d, buildwave, linearCurveFit, monotonicCurveFit, getdp, makespline, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, socketsend, setrotationvelocity, notstarted, (i & 1048576) != 0 ? null : isint, (i & 2097152) != 0 ? null : type, addcustomcolor, getconstraintwidget, lefttoright, horizontalbias, translationy);
+        this(keyCache, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : channelCustomType, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, contestId, buildwave, linearCurveFit, monotonicCurveFit, currentSize, entryFee, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, isConfirmed, isMultiEntry, networkCount, (i & 1048576) != 0 ? null : networkLabel, (i & 2097152) != 0 ? null : type, addcustomcolor, roundId, sectionId, sectionSequenceNumber, tourId);
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class toFloat implements Easing$CubicEasing {
         if (keyCycleOscillator$CycleOscillator != null) {
             mutableMapOf.put("channelUrl", keyCycleOscillator$CycleOscillator.$values());
         }
-        partition partition = this.channelCustomType;
-        if (partition != null) {
-            mutableMapOf.put("channel_custom_type", partition.values());
+        LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
+        if (channelCustomType != null) {
+            mutableMapOf.put("channel_custom_type", channelCustomType.getValue());
         }
         KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         if (keyCycleOscillator$PathRotateSet != null) {
@@ -132,12 +132,12 @@ public final class toFloat implements Easing$CubicEasing {
         // From here to the end, the fields are required and are put unconditionally, each through
         // its own accessor.
         mutableMapOf.put("contestCategory", this.contestCategory.$values());
-        mutableMapOf.put("contestId", this.contestId.valueOf());
+        mutableMapOf.put("contestId", this.contestId.getValue());
         mutableMapOf.put("contestPage", this.contestPage.values());
         mutableMapOf.put("contestSize", this.contestSize.InstrumentAction());
         mutableMapOf.put("contestType", this.contestType.$values());
-        mutableMapOf.put("currentSize", this.currentSize.$values());
-        mutableMapOf.put("entryFee", this.entryFee.Instrument());
+        mutableMapOf.put("currentSize", this.currentSize.getValue());
+        mutableMapOf.put("entryFee", this.entryFee.getValue());
         SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
         if (splineSet$CoreSpline != null) {
             mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
@@ -146,22 +146,22 @@ public final class toFloat implements Easing$CubicEasing {
         mutableMapOf.put("inBundle", this.inBundle.values());
         mutableMapOf.put("inviteCode", this.inviteCode.valueOf());
         mutableMapOf.put("isAdmin", this.isAdmin.$values());
-        mutableMapOf.put("isConfirmed", this.isConfirmed.values());
-        mutableMapOf.put("isMultiEntry", this.isMultiEntry.$values());
-        mutableMapOf.put("network_count", this.networkCount.InstrumentAction());
-        isInt isint = this.networkLabel;
-        if (isint != null) {
-            mutableMapOf.put("network_label", isint.valueOf());
+        mutableMapOf.put("isConfirmed", this.isConfirmed.getValue());
+        mutableMapOf.put("isMultiEntry", this.isMultiEntry.getValue());
+        mutableMapOf.put("network_count", this.networkCount.getValue());
+        LeagueCardNetworkLabel networkLabel = this.networkLabel;
+        if (networkLabel != null) {
+            mutableMapOf.put("network_label", networkLabel.getValue());
         }
         CLParser$TYPE type = this.otherUserId;
         if (type != null) {
             mutableMapOf.put("other_user_id", type.values());
         }
         mutableMapOf.put("prizeAmount", this.prizeAmount.InstrumentAction());
-        mutableMapOf.put("roundId", this.roundId.values());
-        mutableMapOf.put("sectionId", this.sectionId.values());
-        mutableMapOf.put("sectionSequenceNumber", this.sectionSequenceNumber.Instrument());
-        mutableMapOf.put("tourId", this.tourId.InstrumentAction());
+        mutableMapOf.put("roundId", this.roundId.getValue());
+        mutableMapOf.put("sectionId", this.sectionId.getValue());
+        mutableMapOf.put("sectionSequenceNumber", this.sectionSequenceNumber.getValue());
+        mutableMapOf.put("tourId", this.tourId.getValue());
         return mutableMapOf;
     }
 
@@ -170,13 +170,13 @@ public final class toFloat implements Easing$CubicEasing {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof toFloat)) {
+        if (!(obj instanceof LeagueCardClickedEvent)) {
             return false;
         }
-        toFloat toFloat = (toFloat) obj;
+        LeagueCardClickedEvent other = (LeagueCardClickedEvent) obj;
         // All 27 fields are compared in declaration order. A field added to the class must be
         // added here and to hashCode together, or equal objects could hash differently.
-        return Intrinsics.areEqual(this.behaviour, toFloat.behaviour) && Intrinsics.areEqual(this.channelUrl, toFloat.channelUrl) && Intrinsics.areEqual(this.channelCustomType, toFloat.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, toFloat.channelMemberCount) && Intrinsics.areEqual(this.collectionId, toFloat.collectionId) && Intrinsics.areEqual(this.contestCategory, toFloat.contestCategory) && Intrinsics.areEqual(this.contestId, toFloat.contestId) && Intrinsics.areEqual(this.contestPage, toFloat.contestPage) && Intrinsics.areEqual(this.contestSize, toFloat.contestSize) && Intrinsics.areEqual(this.contestType, toFloat.contestType) && Intrinsics.areEqual(this.currentSize, toFloat.currentSize) && Intrinsics.areEqual(this.entryFee, toFloat.entryFee) && Intrinsics.areEqual(this.errorMessage, toFloat.errorMessage) && Intrinsics.areEqual(this.hasNetwork, toFloat.hasNetwork) && Intrinsics.areEqual(this.inBundle, toFloat.inBundle) && Intrinsics.areEqual(this.inviteCode, toFloat.inviteCode) && Intrinsics.areEqual(this.isAdmin, toFloat.isAdmin) && Intrinsics.areEqual(this.isConfirmed, toFloat.isConfirmed) && Intrinsics.areEqual(this.isMultiEntry, toFloat.isMultiEntry) && Intrinsics.areEqual(this.networkCount, toFloat.networkCount) && Intrinsics.areEqual(this.networkLabel, toFloat.networkLabel) && Intrinsics.areEqual(this.otherUserId, toFloat.otherUserId) && Intrinsics.areEqual(this.prizeAmount, toFloat.prizeAmount) && Intrinsics.areEqual(this.roundId, toFloat.roundId) && Intrinsics.areEqual(this.sectionId, toFloat.sectionId) && Intrinsics.areEqual(this.sectionSequenceNumber, toFloat.sectionSequenceNumber) && Intrinsics.areEqual(this.tourId, toFloat.tourId);
+        return Intrinsics.areEqual(this.behaviour, other.behaviour) && Intrinsics.areEqual(this.channelUrl, other.channelUrl) && Intrinsics.areEqual(this.channelCustomType, other.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount) && Intrinsics.areEqual(this.collectionId, other.collectionId) && Intrinsics.areEqual(this.contestCategory, other.contestCategory) && Intrinsics.areEqual(this.contestId, other.contestId) && Intrinsics.areEqual(this.contestPage, other.contestPage) && Intrinsics.areEqual(this.contestSize, other.contestSize) && Intrinsics.areEqual(this.contestType, other.contestType) && Intrinsics.areEqual(this.currentSize, other.currentSize) && Intrinsics.areEqual(this.entryFee, other.entryFee) && Intrinsics.areEqual(this.errorMessage, other.errorMessage) && Intrinsics.areEqual(this.hasNetwork, other.hasNetwork) && Intrinsics.areEqual(this.inBundle, other.inBundle) && Intrinsics.areEqual(this.inviteCode, other.inviteCode) && Intrinsics.areEqual(this.isAdmin, other.isAdmin) && Intrinsics.areEqual(this.isConfirmed, other.isConfirmed) && Intrinsics.areEqual(this.isMultiEntry, other.isMultiEntry) && Intrinsics.areEqual(this.networkCount, other.networkCount) && Intrinsics.areEqual(this.networkLabel, other.networkLabel) && Intrinsics.areEqual(this.otherUserId, other.otherUserId) && Intrinsics.areEqual(this.prizeAmount, other.prizeAmount) && Intrinsics.areEqual(this.roundId, other.roundId) && Intrinsics.areEqual(this.sectionId, other.sectionId) && Intrinsics.areEqual(this.sectionSequenceNumber, other.sectionSequenceNumber) && Intrinsics.areEqual(this.tourId, other.tourId);
     }
 
     @Override
@@ -190,8 +190,8 @@ public final class toFloat implements Easing$CubicEasing {
         // rule as the other optional fields.
         int i = 0;
         int hashCode2 = (hashCode * 31) + (keyCycleOscillator$CycleOscillator == null ? 0 : keyCycleOscillator$CycleOscillator.hashCode());
-        partition partition = this.channelCustomType;
-        int hashCode3 = (hashCode2 * 31) + (partition == null ? 0 : partition.hashCode());
+        LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
+        int hashCode3 = (hashCode2 * 31) + (channelCustomType == null ? 0 : channelCustomType.hashCode());
         KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
         KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
@@ -201,9 +201,9 @@ public final class toFloat implements Easing$CubicEasing {
         SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
         // As above, the trailing * 31 is the multiplier for networkLabel, added on the next line.
         int hashCode6 = (((((((((((((((hashCode5 + (splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
-        isInt isint = this.networkLabel;
+        LeagueCardNetworkLabel networkLabel = this.networkLabel;
         // The trailing * 31 here belongs to otherUserId, whose hash is in i.
-        int hashCode7 = (hashCode6 + (isint == null ? 0 : isint.hashCode())) * 31;
+        int hashCode7 = (hashCode6 + (networkLabel == null ? 0 : networkLabel.hashCode())) * 31;
         CLParser$TYPE type = this.otherUserId;
         if (type != null) {
             i = type.hashCode();
@@ -217,33 +217,33 @@ public final class toFloat implements Easing$CubicEasing {
         // field as "null", so no checks are needed.
         KeyCache keyCache = this.behaviour;
         KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
-        partition partition = this.channelCustomType;
+        LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
         KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         KeyFrameArray$CustomVar keyFrameArray$CustomVar = this.contestCategory;
-        getLength2D getlength2d = this.contestId;
+        LeagueCardContestId contestId = this.contestId;
         buildWave buildwave = this.contestPage;
         LinearCurveFit linearCurveFit = this.contestSize;
         MonotonicCurveFit monotonicCurveFit = this.contestType;
-        getDP getdp = this.currentSize;
-        makeSpline makespline = this.entryFee;
+        LeagueCardCurrentSize currentSize = this.currentSize;
+        LeagueCardEntryFee entryFee = this.entryFee;
         SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
         TypedValues$AttributesType typedValues$AttributesType = this.hasNetwork;
         TypedValues$CycleType typedValues$CycleType = this.inBundle;
         TypedValues$PositionType typedValues$PositionType = this.inviteCode;
         TypedValues$MotionType$_CC motionTypeCompanion = this.isAdmin;
-        socketSend socketsend = this.isConfirmed;
-        setRotationVelocity setrotationvelocity = this.isMultiEntry;
-        notStarted notstarted = this.networkCount;
-        isInt isint = this.networkLabel;
+        LeagueCardIsConfirmed isConfirmed = this.isConfirmed;
+        LeagueCardIsMultiEntry isMultiEntry = this.isMultiEntry;
+        LeagueCardNetworkCount networkCount = this.networkCount;
+        LeagueCardNetworkLabel networkLabel = this.networkLabel;
         CLParser$TYPE type = this.otherUserId;
         addCustomColor addcustomcolor = this.prizeAmount;
-        getConstraintWidget getconstraintwidget = this.roundId;
-        leftToRight lefttoright = this.sectionId;
-        horizontalBias horizontalbias = this.sectionSequenceNumber;
-        translationY translationy = this.tourId;
+        LeagueCardRoundId roundId = this.roundId;
+        LeagueCardSectionId sectionId = this.sectionId;
+        LeagueCardSectionSequenceNumber sectionSequenceNumber = this.sectionSequenceNumber;
+        LeagueCardTourId tourId = this.tourId;
         // The labels use the constructor parameter names with their leading underscore, not the
         // field names.
-        return "LeagueCardClicked(_behaviour=" + keyCache + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + partition + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + getlength2d + ", _contestPage=" + buildwave + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + getdp + ", _entryFee=" + makespline + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + socketsend + ", _isMultiEntry=" + setrotationvelocity + ", _network_count=" + notstarted + ", _network_label=" + isint + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + getconstraintwidget + ", _sectionId=" + lefttoright + ", _sectionSequenceNumber=" + horizontalbias + ", _tourId=" + translationy + ')';
+        return "LeagueCardClicked(_behaviour=" + keyCache + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + channelCustomType + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + contestId + ", _contestPage=" + buildwave + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + currentSize + ", _entryFee=" + entryFee + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + isConfirmed + ", _isMultiEntry=" + isMultiEntry + ", _network_count=" + networkCount + ", _network_label=" + networkLabel + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + roundId + ", _sectionId=" + sectionId + ", _sectionSequenceNumber=" + sectionSequenceNumber + ", _tourId=" + tourId + ')';
     }
 }

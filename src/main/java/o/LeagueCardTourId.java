@@ -1,20 +1,20 @@
 package o;
 
-/** The "sectionSequenceNumber" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class horizontalBias {
+/** The "tourId" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardTourId {
     private final int value;
 
-    public horizontalBias(int value) {
+    public LeagueCardTourId(int value) {
         this.value = value;
     }
 
-    public int Instrument() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof horizontalBias && this.value == ((horizontalBias) other).value;
+        return other instanceof LeagueCardTourId && this.value == ((LeagueCardTourId) other).value;
     }
 
     @Override

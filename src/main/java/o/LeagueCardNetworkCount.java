@@ -1,20 +1,20 @@
 package o;
 
-/** The "tourId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class translationY {
+/** The "network_count" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardNetworkCount {
     private final int value;
 
-    public translationY(int value) {
+    public LeagueCardNetworkCount(int value) {
         this.value = value;
     }
 
-    public int InstrumentAction() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof translationY && this.value == ((translationY) other).value;
+        return other instanceof LeagueCardNetworkCount && this.value == ((LeagueCardNetworkCount) other).value;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package o;
 
-/** The "currentSize" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class getDP {
+/** The "roundId" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardRoundId {
     private final int value;
 
-    public getDP(int value) {
+    public LeagueCardRoundId(int value) {
         this.value = value;
     }
 
-    public int $values() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof getDP && this.value == ((getDP) other).value;
+        return other instanceof LeagueCardRoundId && this.value == ((LeagueCardRoundId) other).value;
     }
 
     @Override

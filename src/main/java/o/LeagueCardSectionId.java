@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "network_label" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class isInt {
+/** The "sectionId" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardSectionId {
     private final String value;
 
-    public isInt(String value) {
+    public LeagueCardSectionId(String value) {
         this.value = value;
     }
 
-    public String valueOf() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof isInt && Objects.equals(this.value, ((isInt) other).value);
+        return other instanceof LeagueCardSectionId && Objects.equals(this.value, ((LeagueCardSectionId) other).value);
     }
 
     @Override

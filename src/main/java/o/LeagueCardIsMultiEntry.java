@@ -1,20 +1,20 @@
 package o;
 
-/** The "isConfirmed" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class socketSend {
+/** The "isMultiEntry" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardIsMultiEntry {
     private final boolean value;
 
-    public socketSend(boolean value) {
+    public LeagueCardIsMultiEntry(boolean value) {
         this.value = value;
     }
 
-    public boolean values() {
+    public boolean getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof socketSend && this.value == ((socketSend) other).value;
+        return other instanceof LeagueCardIsMultiEntry && this.value == ((LeagueCardIsMultiEntry) other).value;
     }
 
     @Override

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "traceId" value of the "PluggerLogs" event (o.parse). */
+/** The "traceId" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class ConstraintReference$1 {
     private final String value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "exceptionClass" value of the "PluggerLogs" event (o.parse). */
+/** The "exceptionClass" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class SplineSet$CustomSpline {
     private final String value;
 

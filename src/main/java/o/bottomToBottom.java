@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestTimeStamp" value of the "PluggerLogs" event (o.parse). */
+/** The "requestTimeStamp" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class bottomToBottom {
     private final String value;
 

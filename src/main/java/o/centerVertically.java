@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedSource" value of the "PluggerLogs" event (o.parse). */
+/** The "requestedSource" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class centerVertically {
     private final String value;
 

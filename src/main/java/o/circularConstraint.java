@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedKey" value of the "PluggerLogs" event (o.parse). */
+/** The "requestedKey" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class circularConstraint {
     private final String value;
 

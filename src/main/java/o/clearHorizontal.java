@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedValue" value of the "PluggerLogs" event (o.parse). */
+/** The "requestedValue" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class clearHorizontal {
     private final String value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "responseTimeStamp" value of the "PluggerLogs" event (o.parse). */
+/** The "responseTimeStamp" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
 public final class end {
     private final String value;
 

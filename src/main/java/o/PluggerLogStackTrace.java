@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "message" value of the "DevLogEvent" event (o.getScaleX). */
-public final class getContainer {
+/** The "stackTrace" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
+public final class PluggerLogStackTrace {
     private final String value;
 
-    public getContainer(String value) {
+    public PluggerLogStackTrace(String value) {
         this.value = value;
     }
 
-    public final String Instrument() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class getContainer {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getContainer)) {
+        if (!(obj instanceof PluggerLogStackTrace)) {
             return false;
         }
-        getContainer other = (getContainer) obj;
+        PluggerLogStackTrace other = (PluggerLogStackTrace) obj;
         return Objects.equals(this.value, other.value);
     }
 

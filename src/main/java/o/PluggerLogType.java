@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "statusCode" value of the "PluggerLogs" event (o.parse). */
-public final class setHorizontalChainStyle {
+/** The "logType" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
+public final class PluggerLogType {
     private final String value;
 
-    public setHorizontalChainStyle(String value) {
+    public PluggerLogType(String value) {
         this.value = value;
     }
 
-    public final String valueOf() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class setHorizontalChainStyle {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setHorizontalChainStyle)) {
+        if (!(obj instanceof PluggerLogType)) {
             return false;
         }
-        setHorizontalChainStyle other = (setHorizontalChainStyle) obj;
+        PluggerLogType other = (PluggerLogType) obj;
         return Objects.equals(this.value, other.value);
     }
 

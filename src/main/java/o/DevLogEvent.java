@@ -8,11 +8,11 @@ import java.util.Map;
  * Event payload named "DevLogEvent" that holds a message and a tag. Equality is by value over both
  * fields.
  */
-public final class getScaleX implements Easing$CubicEasing {
-    private final getContainer message;
-    private final startToStart tag;
+public final class DevLogEvent implements Easing$CubicEasing {
+    private final DevLogMessage message;
+    private final LogTag tag;
 
-    public getScaleX(getContainer _message, startToStart _tag) {
+    public DevLogEvent(DevLogMessage _message, LogTag _tag) {
         Intrinsics.checkNotNullParameter(_message, "_message");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.message = _message;
@@ -26,8 +26,8 @@ public final class getScaleX implements Easing$CubicEasing {
     public final Map<String, Object> Instrument() {
         Map<String, Object> map = new HashMap();
         map.put("eventName", "DevLogEvent");
-        map.put("message", message.Instrument());
-        map.put("tag", tag.values());
+        map.put("message", message.getValue());
+        map.put("tag", tag.getValue());
         return map;
     }
 
@@ -35,10 +35,10 @@ public final class getScaleX implements Easing$CubicEasing {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getScaleX)) {
+        if (!(obj instanceof DevLogEvent)) {
             return false;
         }
-        getScaleX x = (getScaleX) obj;
+        DevLogEvent x = (DevLogEvent) obj;
         if (!Intrinsics.areEqual(message, x.message)) {
             return false;
         }

@@ -8,39 +8,39 @@ import java.util.Map;
  * Value object for one "PluggerLogs" event. equals, hashCode and toString all cover the same
  * twelve fields in declaration order.
  */
-public final class parse implements Easing$CubicEasing {
+public final class PluggerLogsEvent implements Easing$CubicEasing {
     private final Oscillator description;
     private final SplineSet$CustomSpline exceptionClass;
-    private final getObject logType;
+    private final PluggerLogType logType;
     private final bottomToBottom requestTimeStamp;
     private final circularConstraint requestedKey;
     private final centerVertically requestedSource;
     private final clearHorizontal requestedValue;
     private final end responseTimeStamp;
-    private final setHorizontalChainWeight stackTrace;
-    private final setHorizontalChainStyle statusCode;
-    private final startToStart tag;
+    private final PluggerLogStackTrace stackTrace;
+    private final PluggerLogStatusCode statusCode;
+    private final LogTag tag;
     private final ConstraintReference$1 traceId;
 
     /**
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public parse(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, getObject getobject, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, setHorizontalChainWeight chainWeight, setHorizontalChainStyle chainStyle, startToStart starttostart, ConstraintReference$1 traceId) {
+    public PluggerLogsEvent(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, PluggerLogType logType, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, ConstraintReference$1 traceId) {
         Intrinsics.checkNotNullParameter(oscillator, "_description");
-        Intrinsics.checkNotNullParameter(getobject, "_logType");
-        Intrinsics.checkNotNullParameter(starttostart, "_tag");
+        Intrinsics.checkNotNullParameter(logType, "_logType");
+        Intrinsics.checkNotNullParameter(tag, "_tag");
         this.description = oscillator;
         this.exceptionClass = splineSet$CustomSpline;
-        this.logType = getobject;
+        this.logType = logType;
         this.requestTimeStamp = bottomtobottom;
         this.requestedKey = circularconstraint;
         this.requestedSource = centervertically;
         this.requestedValue = clearhorizontal;
         this.responseTimeStamp = end;
-        this.stackTrace = chainWeight;
-        this.statusCode = chainStyle;
-        this.tag = starttostart;
+        this.stackTrace = stackTrace;
+        this.statusCode = statusCode;
+        this.tag = tag;
         this.traceId = traceId;
     }
 
@@ -58,7 +58,7 @@ public final class parse implements Easing$CubicEasing {
         if (splineSet$CustomSpline != null) {
             map.put("exceptionClass", splineSet$CustomSpline.$values());
         }
-        map.put("logType", this.logType.InstrumentAction());
+        map.put("logType", this.logType.getValue());
         bottomToBottom bottomtobottom = this.requestTimeStamp;
         if (bottomtobottom != null) {
             map.put("requestTimeStamp", bottomtobottom.valueOf());
@@ -79,15 +79,15 @@ public final class parse implements Easing$CubicEasing {
         if (end != null) {
             map.put("responseTimeStamp", end.valueOf());
         }
-        setHorizontalChainWeight chainWeight = this.stackTrace;
-        if (chainWeight != null) {
-            map.put("stackTrace", chainWeight.Instrument());
+        PluggerLogStackTrace stackTrace = this.stackTrace;
+        if (stackTrace != null) {
+            map.put("stackTrace", stackTrace.getValue());
         }
-        setHorizontalChainStyle chainStyle = this.statusCode;
-        if (chainStyle != null) {
-            map.put("statusCode", chainStyle.valueOf());
+        PluggerLogStatusCode statusCode = this.statusCode;
+        if (statusCode != null) {
+            map.put("statusCode", statusCode.getValue());
         }
-        map.put("tag", this.tag.values());
+        map.put("tag", this.tag.getValue());
         ConstraintReference$1 traceId = this.traceId;
         if (traceId != null) {
             map.put("traceId", traceId.valueOf());
@@ -101,11 +101,11 @@ public final class parse implements Easing$CubicEasing {
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof parse)) {
+            if (!(obj instanceof PluggerLogsEvent)) {
                 return false;
             }
-            parse parse = (parse) obj;
-            if (!Intrinsics.areEqual(this.description, parse.description) || !Intrinsics.areEqual(this.exceptionClass, parse.exceptionClass) || !Intrinsics.areEqual(this.logType, parse.logType) || !Intrinsics.areEqual(this.requestTimeStamp, parse.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, parse.requestedKey) || !Intrinsics.areEqual(this.requestedSource, parse.requestedSource) || !Intrinsics.areEqual(this.requestedValue, parse.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, parse.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, parse.stackTrace) || !Intrinsics.areEqual(this.statusCode, parse.statusCode) || !Intrinsics.areEqual(this.tag, parse.tag) || !Intrinsics.areEqual(this.traceId, parse.traceId)) {
+            PluggerLogsEvent other = (PluggerLogsEvent) obj;
+            if (!Intrinsics.areEqual(this.description, other.description) || !Intrinsics.areEqual(this.exceptionClass, other.exceptionClass) || !Intrinsics.areEqual(this.logType, other.logType) || !Intrinsics.areEqual(this.requestTimeStamp, other.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, other.requestedKey) || !Intrinsics.areEqual(this.requestedSource, other.requestedSource) || !Intrinsics.areEqual(this.requestedValue, other.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, other.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, other.stackTrace) || !Intrinsics.areEqual(this.statusCode, other.statusCode) || !Intrinsics.areEqual(this.tag, other.tag) || !Intrinsics.areEqual(this.traceId, other.traceId)) {
                 return false;
             }
         }
@@ -131,10 +131,10 @@ public final class parse implements Easing$CubicEasing {
         int hashCode7 = clearhorizontal == null ? 0 : clearhorizontal.hashCode();
         end end = this.responseTimeStamp;
         int hashCode8 = end == null ? 0 : end.hashCode();
-        setHorizontalChainWeight chainWeight = this.stackTrace;
-        int hashCode9 = chainWeight == null ? 0 : chainWeight.hashCode();
-        setHorizontalChainStyle chainStyle = this.statusCode;
-        int hashCode10 = chainStyle == null ? 0 : chainStyle.hashCode();
+        PluggerLogStackTrace stackTrace = this.stackTrace;
+        int hashCode9 = stackTrace == null ? 0 : stackTrace.hashCode();
+        PluggerLogStatusCode statusCode = this.statusCode;
+        int hashCode10 = statusCode == null ? 0 : statusCode.hashCode();
         int hashCode11 = this.tag.hashCode();
         ConstraintReference$1 traceId = this.traceId;
         if (traceId != null) {

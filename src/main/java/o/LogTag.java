@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "stackTrace" value of the "PluggerLogs" event (o.parse). */
-public final class setHorizontalChainWeight {
+/** The "tag" value of the "DevLogEvent" (o.DevLogEvent) and "PluggerLogs" (o.PluggerLogsEvent) events. */
+public final class LogTag {
     private final String value;
 
-    public setHorizontalChainWeight(String value) {
+    public LogTag(String value) {
         this.value = value;
     }
 
-    public final String Instrument() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class setHorizontalChainWeight {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setHorizontalChainWeight)) {
+        if (!(obj instanceof LogTag)) {
             return false;
         }
-        setHorizontalChainWeight other = (setHorizontalChainWeight) obj;
+        LogTag other = (LogTag) obj;
         return Objects.equals(this.value, other.value);
     }
 

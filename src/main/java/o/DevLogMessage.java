@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "logType" value of the "PluggerLogs" event (o.parse). */
-public final class getObject {
+/** The "message" value of the "DevLogEvent" event (o.DevLogEvent). */
+public final class DevLogMessage {
     private final String value;
 
-    public getObject(String value) {
+    public DevLogMessage(String value) {
         this.value = value;
     }
 
-    public final String InstrumentAction() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class getObject {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getObject)) {
+        if (!(obj instanceof DevLogMessage)) {
             return false;
         }
-        getObject other = (getObject) obj;
+        DevLogMessage other = (DevLogMessage) obj;
         return Objects.equals(this.value, other.value);
     }
 

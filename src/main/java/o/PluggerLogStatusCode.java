@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "tag" value of the "DevLogEvent" (o.getScaleX) and "PluggerLogs" (o.parse) events. */
-public final class startToStart {
+/** The "statusCode" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
+public final class PluggerLogStatusCode {
     private final String value;
 
-    public startToStart(String value) {
+    public PluggerLogStatusCode(String value) {
         this.value = value;
     }
 
-    public final String values() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class startToStart {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof startToStart)) {
+        if (!(obj instanceof PluggerLogStatusCode)) {
             return false;
         }
-        startToStart other = (startToStart) obj;
+        PluggerLogStatusCode other = (PluggerLogStatusCode) obj;
         return Objects.equals(this.value, other.value);
     }
 

@@ -13,9 +13,9 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
     private final CLParser$TYPE otherUserId;
     private final OtherUserType otherUserType;
     private final pivotY slotPosition;
-    private final rotationY source;
+    private final SourceString source;
 
-    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
+    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceString source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -30,7 +30,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
      * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
      * is never read because the id cannot be null.
      */
-    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source, int mask) {
+    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceString source, int mask) {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
@@ -53,7 +53,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
         if(position != null) {
             properties.put("slotPosition", position.getValue());
         }
-        rotationY eventSource = this.source;
+        SourceString eventSource = this.source;
         if(eventSource != null) {
             properties.put("source", eventSource.getValue());
         }

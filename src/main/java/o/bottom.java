@@ -1,6 +1,6 @@
 package o;
 
-/** The "request_count" value that o.getTimePoints sends. */
+/** The "request_count" value that o.RequestIndicatorIconClickedEvent sends. */
 public final class bottom {
     private final int value;
 

@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public final class getBottom implements Easing$CubicEasing {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
-    private final names messageId;
+    private final ReactionMessageId messageId;
     private final CLKey newReactionId;
-    private final getTarget previousReactionId;
-    private final left senderId;
-    private final rotationY source;
+    private final PreviousReactionId previousReactionId;
+    private final ReactionSenderId senderId;
+    private final SourceString source;
 
     /**
      * Null optional fields are left out of the map entirely, not stored as null. The resulting map
@@ -29,20 +29,20 @@ public final class getBottom implements Easing$CubicEasing {
             map.put("channelUrl", channelUrl.$values());
         }
         // messageId is read without a null guard, relying on the constructor check.
-        map.put("messageId", this.messageId.valueOf());
+        map.put("messageId", this.messageId.getValue());
         CLKey newReactionId = this.newReactionId;
         if (newReactionId != null) {
             map.put("newReactionId", newReactionId.values());
         }
-        getTarget previousReactionId = this.previousReactionId;
+        PreviousReactionId previousReactionId = this.previousReactionId;
         if (previousReactionId != null) {
-            map.put("previousReactionId", previousReactionId.$values());
+            map.put("previousReactionId", previousReactionId.getValue());
         }
-        left senderId = this.senderId;
+        ReactionSenderId senderId = this.senderId;
         if (senderId != null) {
-            map.put("senderId", senderId.Instrument());
+            map.put("senderId", senderId.getValue());
         }
-        rotationY source = this.source;
+        SourceString source = this.source;
         if (source != null) {
             map.put("source", source.Instrument());
         }
@@ -65,11 +65,11 @@ public final class getBottom implements Easing$CubicEasing {
         int hashCode2 = this.messageId.hashCode();
         CLKey newReactionId = this.newReactionId;
         int hashCode3 = newReactionId == null ? 0 : newReactionId.hashCode();
-        getTarget previousReactionId = this.previousReactionId;
+        PreviousReactionId previousReactionId = this.previousReactionId;
         int hashCode4 = previousReactionId == null ? 0 : previousReactionId.hashCode();
-        left senderId = this.senderId;
+        ReactionSenderId senderId = this.senderId;
         int hashCode5 = senderId == null ? 0 : senderId.hashCode();
-        rotationY source = this.source;
+        SourceString source = this.source;
         return ((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + (source == null ? 0 : source.hashCode()));
     }
 
@@ -106,7 +106,7 @@ public final class getBottom implements Easing$CubicEasing {
         return false;
     }
 
-    public getBottom(KeyCycleOscillator$CycleOscillator channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
+    public getBottom(KeyCycleOscillator$CycleOscillator channelUrl, ReactionMessageId messageId, CLKey newReactionId, PreviousReactionId previousReactionId, ReactionSenderId senderId, SourceString source) {
         // messageId is the only argument checked here. The other fields are stored as given.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channelUrl = channelUrl;

@@ -1,20 +1,20 @@
 package o;
 
 /** The "messageId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
-public final class names {
+public final class ReactionMessageId {
     private final long value;
 
-    public names(long value) {
+    public ReactionMessageId(long value) {
         this.value = value;
     }
 
-    public long valueOf() {
+    public long getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof names && this.value == ((names) other).value;
+        return other instanceof ReactionMessageId && this.value == ((ReactionMessageId) other).value;
     }
 
     @Override

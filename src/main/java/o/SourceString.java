@@ -2,11 +2,11 @@ package o;
 
 import java.util.Objects;
 
-/** The "source" value that o.DifferentialInterpolator and o.getTimePoints send. */
-public final class rotationY {
+/** The "source" value that o.DifferentialInterpolator and o.RequestIndicatorIconClickedEvent send. */
+public final class SourceString {
     private final String value;
 
-    public rotationY(String value) {
+    public SourceString(String value) {
         this.value = value;
     }
 
@@ -23,10 +23,10 @@ public final class rotationY {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof rotationY)) {
+        if (!(obj instanceof SourceString)) {
             return false;
         }
-        rotationY other = (rotationY) obj;
+        SourceString other = (SourceString) obj;
         return Objects.equals(this.value, other.value);
     }
 

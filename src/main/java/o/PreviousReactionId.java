@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "previousReactionId" value of Long, written from the calls. */
-public final class getTarget {
+/** The "previousReactionId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
+public final class PreviousReactionId {
     private final String value;
 
-    public getTarget(String value) {
+    public PreviousReactionId(String value) {
         this.value = value;
     }
 
-    public String $values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof getTarget && Objects.equals(this.value, ((getTarget) other).value);
+        return other instanceof PreviousReactionId && Objects.equals(this.value, ((PreviousReactionId) other).value);
     }
 
     @Override

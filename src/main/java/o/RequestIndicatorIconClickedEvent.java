@@ -8,11 +8,11 @@ import java.util.Map;
  * Analytics event for a click on the request indicator icon. The source is required and the
  * request count is optional.
  */
-public final class getTimePoints implements Easing$CubicEasing {
+public final class RequestIndicatorIconClickedEvent implements Easing$CubicEasing {
     private final bottom requestCount;
-    private final rotationY source;
+    private final SourceString source;
 
-    public getTimePoints(bottom requestCount, rotationY source) {
+    public RequestIndicatorIconClickedEvent(bottom requestCount, SourceString source) {
         // Rejects a null source up front, since getProperties and hashCode dereference it without
         // a check.
         Intrinsics.checkNotNullParameter(source, "_source");
@@ -38,10 +38,10 @@ public final class getTimePoints implements Easing$CubicEasing {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getTimePoints)) {
+        if (!(obj instanceof RequestIndicatorIconClickedEvent)) {
             return false;
         }
-        getTimePoints other = (getTimePoints) obj;
+        RequestIndicatorIconClickedEvent other = (RequestIndicatorIconClickedEvent) obj;
         if (!Intrinsics.areEqual(this.requestCount, other.requestCount)) {
             return false;
         }

@@ -1,20 +1,20 @@
 package o;
 
-/** The "senderId" value of Long, written from the calls. */
-public final class left {
+/** The "senderId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
+public final class ReactionSenderId {
     private final long value;
 
-    public left(long value) {
+    public ReactionSenderId(long value) {
         this.value = value;
     }
 
-    public long Instrument() {
+    public long getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof left && this.value == ((left) other).value;
+        return other instanceof ReactionSenderId && this.value == ((ReactionSenderId) other).value;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package o;
 
-/** The "isAvailable" value of the "RandomStatsDataSwitch" event (o.parseAttributes). */
+/** The "isAvailable" value of the "RandomStatsDataSwitch" event (o.RandomStatsDataSwitchEvent). */
 public final class TypedValues$TriggerType {
     private final boolean value;
 

@@ -8,10 +8,10 @@ import java.util.Map;
  * Value object for the "RandomStatsDataSwitch" event. Its single isAvailable field is always put
  * into the map.
  */
-public final class parseAttributes implements Easing$CubicEasing {
+public final class RandomStatsDataSwitchEvent implements Easing$CubicEasing {
     private final TypedValues$TriggerType isAvailable;
 
-    public parseAttributes(TypedValues$TriggerType typedValues$TriggerType) {
+    public RandomStatsDataSwitchEvent(TypedValues$TriggerType typedValues$TriggerType) {
         Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
         this.isAvailable = typedValues$TriggerType;
     }
@@ -26,7 +26,7 @@ public final class parseAttributes implements Easing$CubicEasing {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof parseAttributes) && Intrinsics.areEqual(this.isAvailable, ((parseAttributes) obj).isAvailable);
+            return (obj instanceof RandomStatsDataSwitchEvent) && Intrinsics.areEqual(this.isAvailable, ((RandomStatsDataSwitchEvent) obj).isAvailable);
         }
         return true;
     }

@@ -102,7 +102,7 @@ public class TransportStreamReadersTest {
         TimestampAdjuster adjuster = new TimestampAdjuster(0);
         adjuster.adjustTsTimestamp(90_000);
         Recorder output = new Recorder();
-        onSuggestionClick reader = new onSuggestionClick(new Id3Reader());
+        PesReader reader = new PesReader(new Id3Reader());
         reader.init(adjuster, output, new TsPayloadReader.TrackIdGenerator(0, 0x100, 1));
 
         reader.consume(new ParsableByteArray(Hex.decode("000002" + pes.substring(6))), TsPayloadReader.FLAG_PAYLOAD_UNIT_START_INDICATOR);
@@ -138,7 +138,7 @@ public class TransportStreamReadersTest {
         String idr = "0000012601af0102";
         String trail = "0000010201d00304";
         Recorder output = new Recorder();
-        onQueryTextChange reader = new onQueryTextChange(new CaptionSeiReader(Collections.emptyList()));
+        H265Reader reader = new H265Reader(new CaptionSeiReader(Collections.emptyList()));
         reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 0x100, 1));
 
         reader.packetStarted(1_000, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
  * bytes, read the extended header, then pass the payload to trackOutput. extraParsedBytes lets a
  * partial read resume on the next call.
  */
-public final class onSuggestionClick implements TsPayloadReader {
+public final class PesReader implements TsPayloadReader {
     private final ElementaryStreamReader trackOutput;
     private final ParsableBitArray headerScratch;
     private static final int STATE_FINDING_HEADER = 0;
@@ -41,7 +41,7 @@ public final class onSuggestionClick implements TsPayloadReader {
     private TimestampAdjuster filter;
     private long timeValue;
 
-    public onSuggestionClick(ElementaryStreamReader payloadReader) {
+    public PesReader(ElementaryStreamReader payloadReader) {
         trackOutput = payloadReader;
         headerScratch = new ParsableBitArray(new byte[MAX_HEADER_EXTENSION_SIZE]);
         readState = STATE_FINDING_HEADER;

@@ -18,7 +18,7 @@ import java.util.Collections;
  * Splits an H.265 Annex B stream into samples. VPS, SPS and PPS (NAL types 32, 33, 34) build the
  * format once, and prefix and suffix SEI (39, 40) go to mTrackIdGenerator.
  */
-public final class onQueryTextChange implements ElementaryStreamReader {
+public final class H265Reader implements ElementaryStreamReader {
 
     private final CaptionSeiReader mTrackIdGenerator;
     private final boolean[] mPrefixFlags;
@@ -35,7 +35,7 @@ public final class onQueryTextChange implements ElementaryStreamReader {
     private long mBytesProcessed;
     private boolean mCompleted;
 
-    public onQueryTextChange(CaptionSeiReader trackIdGenerator) {
+    public H265Reader(CaptionSeiReader trackIdGenerator) {
         mTrackIdGenerator = trackIdGenerator;
         mPrefixFlags = new boolean[3];
         mSeiPrefixBuffer = new SearchView$OnSuggestionListener(32, 128);

@@ -22,7 +22,7 @@ public final class FlvStreamExtractor implements Extractor {
     private launchIntent firstTrack;
     private final ParsableByteArray headerBuffer = new ParsableByteArray(4);
     private boolean outputSent;
-    private updateQueryHint secondTrack;
+    private FlvVideoTagReader secondTrack;
 
     private int blockType;
     private final ParsableByteArray blockHeaderBuffer = new ParsableByteArray(9);
@@ -137,7 +137,7 @@ public final class FlvStreamExtractor implements Extractor {
             this.firstTrack = new launchIntent(this.output.track(8, C.TRACK_TYPE_AUDIO));
         }
         if (hasSecondTrack && this.secondTrack == null) {
-            this.secondTrack = new updateQueryHint(this.output.track(9, C.TRACK_TYPE_VIDEO));
+            this.secondTrack = new FlvVideoTagReader(this.output.track(9, C.TRACK_TYPE_VIDEO));
         }
         this.output.endTracks();
         // Header size minus the 9 bytes already read, plus the 4-byte field that follows. For

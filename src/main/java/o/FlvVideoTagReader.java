@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.video.AvcConfig;
  * Reads the body of an FLV video tag (type 9) into its track: an AVC sequence header (AVCDecoderConfigurationRecord)
  * gives the track's format, each NAL unit packet after it one sample, its units behind start codes.
  */
-final class updateQueryHint {
+final class FlvVideoTagReader {
     /** Codec id 7 (the low four bits of the tag's first byte): AVC. */
     private static final int CODEC_AVC = 7;
     private final TrackOutput output;
@@ -21,7 +21,7 @@ final class updateQueryHint {
     private int nalUnitLengthFieldLength;
     private boolean hasFormat;
 
-    updateQueryHint(TrackOutput output) {
+    FlvVideoTagReader(TrackOutput output) {
         this.output = output;
     }
 

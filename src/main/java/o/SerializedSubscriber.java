@@ -13,7 +13,7 @@ import org.reactivestreams.Subscription;
  * Serializes signals so the downstream never receives overlapping calls. A signal that arrives
  * while another thread is emitting gets queued, and the emitting thread replays it.
  */
-public final class getInitialSelectedText<T> implements FlowableSubscriber<T>, Subscription {
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     final boolean delayError;
     final Subscriber<? super T> downstream;
     boolean emitting;
@@ -21,11 +21,11 @@ public final class getInitialSelectedText<T> implements FlowableSubscriber<T>, S
     AppendOnlyLinkedArrayList<Object> queue;
     Subscription upstream;
 
-    public getInitialSelectedText(Subscriber<? super T> downstream) {
+    public SerializedSubscriber(Subscriber<? super T> downstream) {
         this(downstream, false);
     }
 
-    public getInitialSelectedText(Subscriber<? super T> downstream, boolean delayError) {
+    public SerializedSubscriber(Subscriber<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }

@@ -6,7 +6,7 @@ import com.facebook.common.internal.ImmutableMap;
 
 import java.util.Map;
 
-public class parseLayoutDescription {
+public class MimeTypeMapWrapper {
     private static final MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 
     private static final Map<String, String> extensionToMime;
@@ -21,7 +21,7 @@ public class parseLayoutDescription {
     /**
      * Returns null when neither table knows the extension.
      */
-    public static String values(String str) {
+    public static String getMimeTypeFromExtension(String str) {
         String mimeType = extensionToMime.get(str);
         if (mimeType != null) {
             return mimeType;

@@ -9,7 +9,7 @@ import java.io.OutputStream;
 /**
  * Output stream that can report its size and expose its contents as a pooled buffer.
  */
-public abstract class setDelayedApplicationOfInitialState extends OutputStream {
+public abstract class PooledByteBufferOutputStream extends OutputStream {
     public abstract int size();
 
     public abstract PooledByteBuffer toByteBuffer();

@@ -60,7 +60,7 @@ public class CryptoPiecesTest {
             + "29aca12e21d514b25466931c7d8f6a5aac84aa051ba30b396a0aac973d58e091" + "5bc94fbc3221a5db94fae95ae7121a47");
 
     private static byte[] gcm(boolean encrypt, byte[] input) throws Exception {
-        plug cipher = new plug(new ProviderJcaJceHelper(BC), "AES/GCM/NoPadding", "AES", 16, encrypt);
+        JceAeadCipher cipher = new JceAeadCipher(new ProviderJcaJceHelper(BC), "AES/GCM/NoPadding", "AES", 16, encrypt);
         cipher.setKey(GCM_KEY, 0, 16);
         cipher.init(GCM_IV, 16, GCM_AAD);
         byte[] out = new byte[cipher.getOutputSize(input.length)];
@@ -77,7 +77,7 @@ public class CryptoPiecesTest {
         byte[] forged = GCM_SEALED.clone();
         forged[forged.length - 1] ^= 1;
         assertThrows(IllegalStateException.class, () -> gcm(false, forged));
-        plug cipher = new plug(new ProviderJcaJceHelper(BC), "AES/GCM/NoPadding", "AES", 16, true);
+        JceAeadCipher cipher = new JceAeadCipher(new ProviderJcaJceHelper(BC), "AES/GCM/NoPadding", "AES", 16, true);
         assertThrows(IllegalStateException.class, () -> cipher.setKey(GCM_KEY, 0, 8));
     }
 

@@ -18,7 +18,7 @@ import org.bouncycastle.jcajce.util.JcaJceHelper;
  * Wraps a javax.crypto Cipher for one direction. Call setKey first, then init with a nonce, then
  * doFinal.
  */
-public class plug implements
+public class JceAeadCipher implements
         AeadCipherEngine
 {
     private final Cipher cipher;
@@ -29,7 +29,7 @@ public class plug implements
     private final int cipherMode;
     private final JcaJceHelper provider;
 
-    public plug(
+    public JceAeadCipher(
             JcaJceHelper provider, String wrappedPadded, String algorithm, int keyLength, boolean encrypt
     ) throws GeneralSecurityException
     {

@@ -6,7 +6,7 @@ public final class onActivityStopped {
     * stop. With 3 and never-null decisions, the third result is returned. Below 1 it still calls
     * once.
     */
-   public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput firstInput, onActivityResumed<TInput, TResult, TException> attemptFun, AlarmManagerCompat<TInput, TResult> shouldRetry) throws TException {
+   public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput firstInput, RetryFunction<TInput, TResult, TException> attemptFun, AlarmManagerCompat<TInput, TResult> shouldRetry) throws TException {
       TInput loopInput = firstInput;
       if (maxAttempts < 1) {
          return attemptFun.apply(firstInput);

@@ -3,6 +3,6 @@ package o;
 /**
  * A one-argument function that may throw the checked exception type TException.
  */
-public interface onActivityResumed<TInput, TResult, TException extends Throwable> {
+public interface RetryFunction<TInput, TResult, TException extends Throwable> {
    TResult apply(TInput input) throws TException;
 }

@@ -12,15 +12,15 @@ import com.alneren.video.session.VideoSessionState
  * source that comes with session details.
  */
 object CoordinatorLayout {
-    private val entries = HashMap<VideoSource, stateGetConstraintID>()
+    private val entries = HashMap<VideoSource, VideoSessionEntry>()
     private val sessionLimits = HashMap<VideoSource, CSLSessionHandler>()
     private var current: VideoSession? = null
 
     /** A new entry binds the source to the player, after the source's earlier entry is released. */
     @JvmStatic
-    fun InstrumentAction(source: VideoSource, player: FCVideoPlayer): stateGetConstraintID {
+    fun InstrumentAction(source: VideoSource, player: FCVideoPlayer): VideoSessionEntry {
         entries.remove(source)?.release()
-        return stateGetConstraintID(player, source).also { entries[source] = it }
+        return VideoSessionEntry(player, source).also { entries[source] = it }
     }
 
     @JvmStatic
@@ -28,7 +28,7 @@ object CoordinatorLayout {
 
     /** The source's entry while it holds a session. */
     @JvmStatic
-    fun Instrument(source: VideoSource): stateGetConstraintID? = entries[source]?.takeIf { it.videoSession != null }
+    fun Instrument(source: VideoSource): VideoSessionEntry? = entries[source]?.takeIf { it.videoSession != null }
 
     /** Releases the source's entry and ends its limited session. */
     @JvmStatic

@@ -25,7 +25,7 @@ import o.Logger as PlayerLogger
 import com.alneren.video.FcSdk as PlayerSdk
 import o.StateSet
 import o.VideoSession
-import o.stateGetConstraintID as VideoSessionEntry
+import o.VideoSessionEntry
 
 open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     val logger: PlayerLogger = PlayerSdk.getInstance().logger

@@ -1,6 +1,6 @@
 package com.alneren.video.session
 
-import o.stateGetConstraintID
+import o.VideoSessionEntry
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -9,10 +9,10 @@ import java.util.WeakHashMap
  * context changes); while the network is gone their analytics pause, and start again after it.
  */
 object SessionTracker {
-    private val entries = Collections.newSetFromMap(WeakHashMap<stateGetConstraintID, Boolean>())
+    private val entries = Collections.newSetFromMap(WeakHashMap<VideoSessionEntry, Boolean>())
 
     @JvmStatic
-    fun register(entry: stateGetConstraintID) {
+    fun register(entry: VideoSessionEntry) {
         entries.add(entry)
         entry.startAnalytics()
     }

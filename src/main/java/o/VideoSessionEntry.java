@@ -15,7 +15,7 @@ import fonts.VideoAnalytics;
  * Binds one video source to an FCVideoPlayer through its own PlayerView and session. The player is
  * held only weakly.
  */
-public class stateGetConstraintID {
+public class VideoSessionEntry {
     public VideoAnalytics analytics;
     private Logger logger = FcSdk.getInstance().getLogger();
     private PlayerView playerView;
@@ -27,7 +27,7 @@ public class stateGetConstraintID {
     private WeakReference<FCVideoPlayer> playerRef;
     private VideoSource source;
 
-    public stateGetConstraintID(FCVideoPlayer player, VideoSource videoSource) {
+    public VideoSessionEntry(FCVideoPlayer player, VideoSource videoSource) {
         this.playerView = PlayerViewFactory.createPlayerView(player.getContext());
         this.session = new VideoSession(videoSource, this.playerView, player, FcSdk.getInstance().getLogger());
         this.playerRef = new WeakReference<>(player);

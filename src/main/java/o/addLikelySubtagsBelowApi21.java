@@ -26,7 +26,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
     public final MaterialButton btnAddCard;
     public final DPayEditText cardNumber;
     public final TextInputLayout cardNumberLayout;
-    public final nextSpanTransition cardHealthTransition;
+    public final ViewCardHealthBinding cardHealthTransition;
     public final TextInputLayout cvvLayout;
     public final SecureEditText cvvNumber;
     public final CardConsentView saveCardConsentView;
@@ -38,7 +38,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
      * There are three TextInputLayout and two SecureEditText parameters of the same types.
      * Swapping their order still compiles but binds the wrong views.
      */
-    private addLikelySubtagsBelowApi21(ConstraintLayout rootView2, MaterialButton btnAddCard2, DPayEditText cardNumber2, TextInputLayout cardNumberLayout2, TextInputLayout cvvLayout2, SecureEditText cvvNumber2, TextInputLayout validityLayout2, SecureEditText validityNumber2, nextSpanTransition nextspantransition, CardConsentView cardConsentView) {
+    private addLikelySubtagsBelowApi21(ConstraintLayout rootView2, MaterialButton btnAddCard2, DPayEditText cardNumber2, TextInputLayout cardNumberLayout2, TextInputLayout cvvLayout2, SecureEditText cvvNumber2, TextInputLayout validityLayout2, SecureEditText validityNumber2, ViewCardHealthBinding cardHealthBinding, CardConsentView cardConsentView) {
         this.rootView = rootView2;
         this.btnAddCard = btnAddCard2;
         this.cardNumber = cardNumber2;
@@ -47,7 +47,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
         this.cvvNumber = cvvNumber2;
         this.validityLayout = validityLayout2;
         this.validityNumber = validityNumber2;
-        this.cardHealthTransition = nextspantransition;
+        this.cardHealthTransition = cardHealthBinding;
         this.saveCardConsentView = cardConsentView;
     }
 
@@ -113,7 +113,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
                                                             // The card-health view is bound as a nested binding
                                                             // before the consent view is checked. A failure
                                                             // inside that nested bind surfaces from here.
-                                                            nextSpanTransition transition = nextSpanTransition.bind(findChildViewById);
+                                                            ViewCardHealthBinding transition = ViewCardHealthBinding.bind(findChildViewById);
                                                             i = R.id.viewSaveCardConsent;
                                                             CardConsentView cardConsentView = (CardConsentView) ViewBindings.findChildViewById(view, i);
                                                             if (cardConsentView != null) {

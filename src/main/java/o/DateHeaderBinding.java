@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.app.dream11.ui.CustomTextView;
 
-public class DateHeaderBinding extends setView {
+public class DateHeaderBinding extends AdapterChatDateHeaderBinding {
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private final CustomTextView dateHeader;
@@ -65,7 +65,7 @@ public class DateHeaderBinding extends setView {
    }
 
    public void setDate(Long Date) {
-      this.InstrumentAction = Date;
+      this.mDate = Date;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -84,7 +84,7 @@ public class DateHeaderBinding extends setView {
          this.mDirtyFlags = 0L;
       }
 
-      Long date = this.InstrumentAction;
+      Long date = this.mDate;
       // The mask 3 matches either bit. After setDate the flags are 1 and after invalidateAll they
       // are 2; both rebind the header.
       if((dirtyFlags & 3L) != 0L) {

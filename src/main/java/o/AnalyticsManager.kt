@@ -136,7 +136,7 @@ class AnalyticsManager(
         val deviceProvider = getDevice
         val svc: TrackerService = when (tracker) {
             EventTracker.APPSFLYER            -> AppsFlyerService(application, uiListener, deviceProvider())
-            EventTracker.FIREBASE_CRASHLYTICS -> newTab(application, uiListener, deviceProvider())
+            EventTracker.FIREBASE_CRASHLYTICS -> CrashlyticsService(application, uiListener, deviceProvider())
             EventTracker.CLEVERTAP            -> CleverTapTracker(application, uiListener, deviceProvider())
             EventTracker.FIREBASE             -> FirebaseService(application, uiListener, deviceProvider())
             EventTracker.PLOTLINE             -> PlotlineService(application, uiListener, deviceProvider(), appService)

@@ -20,7 +20,7 @@ public class UserIdentity {
         this.email = email;
     }
 
-    /** The user's e-mail (the Crashlytics tracker, o.newTab, keys it as "Email"), or null when not known. */
+    /** The user's e-mail (the Crashlytics tracker, o.CrashlyticsService, keys it as "Email"), or null when not known. */
     public String getEmail() {
         return email;
     }

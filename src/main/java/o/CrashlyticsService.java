@@ -21,9 +21,9 @@ import io.reactivex.Observable;
 /**
  * Most hooks here do nothing or return null. Only user identity and selected events are forwarded.
  */
-public class newTab extends TrackerService {
-    public newTab(Application application, UiListener onMenuVisibilityListener, DeviceInfo attrRes) {
-        super(application, onMenuVisibilityListener, attrRes);
+public class CrashlyticsService extends TrackerService {
+    public CrashlyticsService(Application application, UiListener uiListener, DeviceInfo deviceInfo) {
+        super(application, uiListener, deviceInfo);
     }
 
     @Override

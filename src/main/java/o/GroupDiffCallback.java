@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * DiffUtil callback over lists of groups. Positions index oldList and newList directly.
  */
-public final class newThread extends DiffUtil.Callback {
+public final class GroupDiffCallback extends DiffUtil.Callback {
     public final TaskExecutor executor;
     public final List<List<ActionMenuPresenter$SavedState>> newList;
     public final List<List<ActionMenuPresenter$SavedState>> oldList;
 
     @SuppressWarnings("unchecked")
-    public newThread(List<? extends List<ActionMenuPresenter$SavedState>> list, List<? extends List<ActionMenuPresenter$SavedState>> list2, TaskExecutor taskExecutor) {
+    public GroupDiffCallback(List<? extends List<ActionMenuPresenter$SavedState>> list, List<? extends List<ActionMenuPresenter$SavedState>> list2, TaskExecutor taskExecutor) {
         // The unchecked casts only narrow the wildcard type. The lists are kept by reference, so
         // they must stay unchanged while the diff runs.
         this.oldList = (List<List<ActionMenuPresenter$SavedState>>) (List) list;
@@ -29,8 +29,8 @@ public final class newThread extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int i, int i2) {
-        // executor must be a putIfAbsent, or this cast throws ClassCastException.
-        return ((putIfAbsent) this.executor).valueOf(this.oldList.get(i), this.newList.get(i2));
+        // executor must be a GroupContentsComparator, or this cast throws ClassCastException.
+        return ((GroupContentsComparator) this.executor).areContentsTheSame(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override

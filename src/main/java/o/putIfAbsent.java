@@ -1,8 +1,0 @@
-package o;
-
-import java.util.List;
-
-/** Compares two groups' contents (o/newThread casts its executor to it for areContentsTheSame). */
-public interface putIfAbsent {
-    boolean valueOf(List<ActionMenuPresenter$SavedState> oldGroup, List<ActionMenuPresenter$SavedState> newGroup);
-}

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One fixed entry at time 0 holding every wrapper; getItems ignores the time.
  */
-final class convertToString implements getDefaultIcon1 {
+final class convertToString implements Subtitle {
     private final List<setDropDownBackgroundResource> subtitleInputBufferWrappers;
 
     public convertToString(List<setDropDownBackgroundResource> wrapperList) {

@@ -1,5 +1,5 @@
 package o;
 
-/** One timed item of an o.getDefaultIcon1. */
+/** One timed item of an o.Subtitle. */
 public interface setDropDownBackgroundResource {
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** Timed items: the ones at a time, the time of each index, the count, and the next index after a time
  * (o.convertToString). */
-public interface getDefaultIcon1 {
+public interface Subtitle {
     List<setDropDownBackgroundResource> getItems(long timeUs);
 
     long getTime(int index);

@@ -15,14 +15,14 @@ final class SavedStateHandle$SavingStateLiveData
         savedstatehandle$savingstatelivedata.lineOffsets = new int[height];
     }
 
-    static void fill(SavedStateHandle$SavingStateLiveData savedstatehandle$savingstatelivedata, validateValue validatevalue, keys keys)
+    static void fill(SavedStateHandle$SavingStateLiveData savedstatehandle$savingstatelivedata, RowSource rowSource, RowFiller rowFiller)
     {
         int i = savedstatehandle$savingstatelivedata.lineOffsets.length;
         int k = 0;
         for (int j = 0; j < i; j++) {
             // lineOffsets[j] is j * 1080, so row 2 starts at 2160.
             savedstatehandle$savingstatelivedata.lineOffsets[j] = k;
-            keys.fillRow(savedstatehandle$savingstatelivedata.format, savedstatehandle$savingstatelivedata.pixels, k, validatevalue);
+            rowFiller.fillRow(savedstatehandle$savingstatelivedata.format, savedstatehandle$savingstatelivedata.pixels, k, rowSource);
             k += 1080;
         }
     }

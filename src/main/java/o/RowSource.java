@@ -1,0 +1,5 @@
+package o;
+
+/** What o.SavedStateHandle$SavingStateLiveData's rows are filled from (handed to RowFiller.fillRow; no member is called). */
+public interface RowSource {
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** What o.SavedStateHandle$SavingStateLiveData's rows are filled from (handed to keys.fillRow; no member is called). */
-public interface validateValue {
-}

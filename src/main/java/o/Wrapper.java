@@ -1,10 +1,10 @@
 package o;
 
 /** Holds one value (o.FileWrapper holds a File). */
-public class setInstantAppsEnabled<T> {
+public class Wrapper<T> {
     protected final T value;
 
-    public setInstantAppsEnabled(T value) {
+    public Wrapper(T value) {
         this.value = value;
     }
 }

@@ -1,0 +1,38 @@
+package o;
+
+import java.util.Objects;
+
+/** The "logType" value of the "PluggerLogs" event (o.PluggerLogsEvent). */
+public final class PluggerLogType {
+    private final String value;
+
+    public PluggerLogType(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PluggerLogType)) {
+            return false;
+        }
+        PluggerLogType other = (PluggerLogType) obj;
+        return Objects.equals(this.value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.value);
+    }
+}

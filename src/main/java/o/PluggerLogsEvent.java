@@ -1,0 +1,176 @@
+package o;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Value object for one "PluggerLogs" event. equals, hashCode and toString all cover the same
+ * twelve fields in declaration order.
+ */
+public final class PluggerLogsEvent implements Easing$CubicEasing {
+    private final Oscillator description;
+    private final SplineSet$CustomSpline exceptionClass;
+    private final PluggerLogType logType;
+    private final bottomToBottom requestTimeStamp;
+    private final circularConstraint requestedKey;
+    private final centerVertically requestedSource;
+    private final clearHorizontal requestedValue;
+    private final end responseTimeStamp;
+    private final PluggerLogStackTrace stackTrace;
+    private final PluggerLogStatusCode statusCode;
+    private final LogTag tag;
+    private final ConstraintReference$1 traceId;
+
+    /**
+     * Only description, logType and tag are passed to the check below. The other nine arguments
+     * may be null, and a null one is left out of the event map.
+     */
+    public PluggerLogsEvent(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, PluggerLogType logType, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, ConstraintReference$1 traceId) {
+        Intrinsics.checkNotNullParameter(oscillator, "_description");
+        Intrinsics.checkNotNullParameter(logType, "_logType");
+        Intrinsics.checkNotNullParameter(tag, "_tag");
+        this.description = oscillator;
+        this.exceptionClass = splineSet$CustomSpline;
+        this.logType = logType;
+        this.requestTimeStamp = bottomtobottom;
+        this.requestedKey = circularconstraint;
+        this.requestedSource = centervertically;
+        this.requestedValue = clearhorizontal;
+        this.responseTimeStamp = end;
+        this.stackTrace = stackTrace;
+        this.statusCode = statusCode;
+        this.tag = tag;
+        this.traceId = traceId;
+    }
+
+    @Override
+    public final Map<String, Object> Instrument() {
+        // A new map is built on every call, so a caller may change it without affecting this
+        // object.
+        Map<String, Object> map = new HashMap<>();
+        map.put("eventName", "PluggerLogs");
+        // description, logType and tag are read without a null check and are always in the map.
+        // Every other key is added only when its field is non-null, so a missing key stands for
+        // null.
+        map.put("description", this.description.getValue());
+        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        if (splineSet$CustomSpline != null) {
+            map.put("exceptionClass", splineSet$CustomSpline.$values());
+        }
+        map.put("logType", this.logType.getValue());
+        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        if (bottomtobottom != null) {
+            map.put("requestTimeStamp", bottomtobottom.valueOf());
+        }
+        circularConstraint circularconstraint = this.requestedKey;
+        if (circularconstraint != null) {
+            map.put("requestedKey", circularconstraint.$values());
+        }
+        centerVertically centervertically = this.requestedSource;
+        if (centervertically != null) {
+            map.put("requestedSource", centervertically.values());
+        }
+        clearHorizontal clearhorizontal = this.requestedValue;
+        if (clearhorizontal != null) {
+            map.put("requestedValue", clearhorizontal.valueOf());
+        }
+        end end = this.responseTimeStamp;
+        if (end != null) {
+            map.put("responseTimeStamp", end.valueOf());
+        }
+        PluggerLogStackTrace stackTrace = this.stackTrace;
+        if (stackTrace != null) {
+            map.put("stackTrace", stackTrace.getValue());
+        }
+        PluggerLogStatusCode statusCode = this.statusCode;
+        if (statusCode != null) {
+            map.put("statusCode", statusCode.getValue());
+        }
+        map.put("tag", this.tag.getValue());
+        ConstraintReference$1 traceId = this.traceId;
+        if (traceId != null) {
+            map.put("traceId", traceId.valueOf());
+        }
+        return map;
+    }
+
+    /**
+     * The same instance returns true at once. Otherwise every one of the twelve fields must match
+     * pairwise.
+     */
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof PluggerLogsEvent)) {
+                return false;
+            }
+            PluggerLogsEvent other = (PluggerLogsEvent) obj;
+            if (!Intrinsics.areEqual(this.description, other.description) || !Intrinsics.areEqual(this.exceptionClass, other.exceptionClass) || !Intrinsics.areEqual(this.logType, other.logType) || !Intrinsics.areEqual(this.requestTimeStamp, other.requestTimeStamp) || !Intrinsics.areEqual(this.requestedKey, other.requestedKey) || !Intrinsics.areEqual(this.requestedSource, other.requestedSource) || !Intrinsics.areEqual(this.requestedValue, other.requestedValue) || !Intrinsics.areEqual(this.responseTimeStamp, other.responseTimeStamp) || !Intrinsics.areEqual(this.stackTrace, other.stackTrace) || !Intrinsics.areEqual(this.statusCode, other.statusCode) || !Intrinsics.areEqual(this.tag, other.tag) || !Intrinsics.areEqual(this.traceId, other.traceId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Fold with a multiplier of 31, using 0 for any null field; with two fields a and b it
+        // gives a*31 + b. Int overflow wraps. Keep the field order in step with equals.
+        int hashCode = this.description.hashCode();
+        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        // i stays 0 when traceId is null.
+        int i = 0;
+        int hashCode2 = (hashCode * 31) + (splineSet$CustomSpline == null ? 0 : splineSet$CustomSpline.hashCode());
+        int hashCode3 = this.logType.hashCode();
+        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        int hashCode4 = bottomtobottom == null ? 0 : bottomtobottom.hashCode();
+        circularConstraint circularconstraint = this.requestedKey;
+        int hashCode5 = circularconstraint == null ? 0 : circularconstraint.hashCode();
+        centerVertically centervertically = this.requestedSource;
+        int hashCode6 = centervertically == null ? 0 : centervertically.hashCode();
+        clearHorizontal clearhorizontal = this.requestedValue;
+        int hashCode7 = clearhorizontal == null ? 0 : clearhorizontal.hashCode();
+        end end = this.responseTimeStamp;
+        int hashCode8 = end == null ? 0 : end.hashCode();
+        PluggerLogStackTrace stackTrace = this.stackTrace;
+        int hashCode9 = stackTrace == null ? 0 : stackTrace.hashCode();
+        PluggerLogStatusCode statusCode = this.statusCode;
+        int hashCode10 = statusCode == null ? 0 : statusCode.hashCode();
+        int hashCode11 = this.tag.hashCode();
+        ConstraintReference$1 traceId = this.traceId;
+        if (traceId != null) {
+            i = traceId.hashCode();
+        }
+        return (((((((((((((((((((hashCode2 * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31) + hashCode8) * 31) + hashCode9) * 31) + hashCode10) * 31) + hashCode11) * 31) + i;
+    }
+
+    public final String toString() {
+        // Labels keep the leading underscore of the field names, for example
+        // "PluggerLogs(_description=..., _traceId=null)". Null fields print as "null".
+        StringBuilder sb = new StringBuilder("PluggerLogs(_description=");
+        sb.append(this.description);
+        sb.append(", _exceptionClass=");
+        sb.append(this.exceptionClass);
+        sb.append(", _logType=");
+        sb.append(this.logType);
+        sb.append(", _requestTimeStamp=");
+        sb.append(this.requestTimeStamp);
+        sb.append(", _requestedKey=");
+        sb.append(this.requestedKey);
+        sb.append(", _requestedSource=");
+        sb.append(this.requestedSource);
+        sb.append(", _requestedValue=");
+        sb.append(this.requestedValue);
+        sb.append(", _responseTimeStamp=");
+        sb.append(this.responseTimeStamp);
+        sb.append(", _stackTrace=");
+        sb.append(this.stackTrace);
+        sb.append(", _statusCode=");
+        sb.append(this.statusCode);
+        sb.append(", _tag=");
+        sb.append(this.tag);
+        sb.append(", _traceId=");
+        sb.append(this.traceId);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.util.formatter.b_2;
+import com.fentavio.storyly.util.formatter.CountdownUnit;
 
 import java.util.Set;
 
@@ -45,13 +45,13 @@ public final class TimeSpan {
      * Counts minutes not already shown by a larger unit in formats. For example, 1 day 2 hours 3
      * minutes with neither HOUR nor DAY gives 3 + 120 + 1440 = 1563.
      */
-    public final long getMinutesIn(Set<? extends b_2> formats) {
+    public final long getMinutesIn(Set<? extends CountdownUnit> formats) {
         long minutes = this.minutes;
-        if (formats.contains(b_2.HOUR)) {
+        if (formats.contains(CountdownUnit.HOUR)) {
             return minutes;
         } else {
             minutes += 60L * this.hours;
-            if (formats.contains(b_2.DAY)) {
+            if (formats.contains(CountdownUnit.DAY)) {
                 return minutes;
             } else {
                 return minutes + 60L * (24L * this.days);
@@ -59,10 +59,10 @@ public final class TimeSpan {
         }
     }
     
-    public final long getHoursIn(Set<? extends b_2> formats) {
+    public final long getHoursIn(Set<? extends CountdownUnit> formats) {
         long hours = this.hours;
         // Days fold in at 24 hours each unless DAY is shown, so 1 day 2 hours gives 26.
-        return formats.contains(b_2.DAY) ? hours : hours + 24L * this.days;
+        return formats.contains(CountdownUnit.DAY) ? hours : hours + 24L * this.days;
     }
     
     public boolean equals(Object other) {

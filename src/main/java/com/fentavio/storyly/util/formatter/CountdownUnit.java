@@ -3,7 +3,7 @@ package com.fentavio.storyly.util.formatter;
 /**
  * The units a countdown shows, as app.TimeSpan asks for them (written from its calls: DAY and HOUR are the ones it asks).
  */
-public enum b_2 {
+public enum CountdownUnit {
     DAY,
     HOUR
 }

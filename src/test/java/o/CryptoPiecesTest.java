@@ -87,7 +87,7 @@ public class CryptoPiecesTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", BC);
         generator.initialize(new ECGenParameterSpec("secp256r1"));
         KeyPair pair = generator.generateKeyPair();
-        changeActiveCounter signer = new changeActiveCounter(CRYPTO, pair.getPrivate(), SignatureAlgorithm.ecdsa, "NoneWithECDSA") { };
+        JcaTlsDSSSigner signer = new JcaTlsDSSSigner(CRYPTO, pair.getPrivate(), SignatureAlgorithm.ecdsa, "NoneWithECDSA") { };
         byte[] hash = Hex.decode("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad");
 
         byte[] signature = signer.generateRawSignature(new SignatureAndHashAlgorithm(HashAlgorithm.sha256, SignatureAlgorithm.ecdsa), hash);

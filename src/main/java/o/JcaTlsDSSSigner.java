@@ -15,7 +15,7 @@ import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
  * Signs with one fixed algorithm and private key; both crypto and privateKey must be non-null or
  * construction fails.
  */
-public abstract class changeActiveCounter implements TlsSigner
+public abstract class JcaTlsDSSSigner implements TlsSigner
 {
 
     protected final JcaTlsCrypto crypto;
@@ -23,7 +23,7 @@ public abstract class changeActiveCounter implements TlsSigner
     protected final short algorithm;
     protected final String algorithmName;
 
-    protected changeActiveCounter(JcaTlsCrypto crypto, PrivateKey privateKey, short algorithm, String algorithmName)
+    protected JcaTlsDSSSigner(JcaTlsCrypto crypto, PrivateKey privateKey, short algorithm, String algorithmName)
     {
         if (crypto == null)
         {

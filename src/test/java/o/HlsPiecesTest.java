@@ -58,7 +58,7 @@ public class HlsPiecesTest {
     @Test
     public void chunkReportsWhatItsLoadRead() throws IOException {
         Uri uri = Uri.parse("https://cdn.example/seg1.ts");
-        clearListSelection chunk = new clearListSelection(new ByteArrayDataSource(new byte[188 * 3]), new DataSpec(uri),
+        LoadableChunk chunk = new LoadableChunk(new ByteArrayDataSource(new byte[188 * 3]), new DataSpec(uri),
                 1, null, 0, null, 2_000_000, 6_000_000) {
             @Override public void cancelLoad() {}
 

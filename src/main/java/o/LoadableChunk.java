@@ -17,7 +17,7 @@ import java.util.Map;
  * Loadable chunk covering startTimeUs to endTimeUs of one track, with byte, URI and header data
  * read through dataSource.
  */
-public abstract class clearListSelection
+public abstract class LoadableChunk
     implements Loader.Loadable {
 
   
@@ -31,7 +31,7 @@ public abstract class clearListSelection
   
   public final Format trackInfo;
   
-  public final int dataType;
+  public final int trackSelectionReason;
   
   public final Object trackSelectionData;
   
@@ -42,7 +42,7 @@ public abstract class clearListSelection
   
   protected final StatsDataSource dataSource;
 
-  public clearListSelection(
+  public LoadableChunk(
       DataSource dataSource,
       DataSpec dataSpec,
       int type,
@@ -56,7 +56,7 @@ public abstract class clearListSelection
     this.dataSpec = Assertions.checkNotNull(dataSpec);
     this.type = type;
     this.trackInfo = trackInfo;
-    this.dataType = trackSelectionReason;
+    this.trackSelectionReason = trackSelectionReason;
     this.trackSelectionData = trackSelectionData;
     this.startTimeUs = startTimeUs;
     this.endTimeUs = endTimeUs;

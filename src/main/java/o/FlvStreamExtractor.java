@@ -19,7 +19,7 @@ import java.io.IOException;
  */
 public final class FlvStreamExtractor implements Extractor {
     private boolean firstSampleFound;
-    private launchIntent firstTrack;
+    private AudioTagPayloadReader firstTrack;
     private final ParsableByteArray headerBuffer = new ParsableByteArray(4);
     private boolean outputSent;
     private updateQueryHint secondTrack;
@@ -31,7 +31,7 @@ public final class FlvStreamExtractor implements Extractor {
     private final ParsableByteArray sampleBuffer = new ParsableByteArray();
     private final ParsableByteArray sampleHeaderBuffer = new ParsableByteArray(11);
     private long sampleOffsetUs;
-    private final postUpdateFocusedState timeline = new postUpdateFocusedState();
+    private final ScriptTagPayloadReader timeline = new ScriptTagPayloadReader();
     private int pendingSkipBytes;
     private int readState = 1;
     private ExtractorOutput output;
@@ -134,7 +134,7 @@ public final class FlvStreamExtractor implements Extractor {
         }
         // Tracks are created once; later headers never add or remove them.
         if (hasFirstTrack && this.firstTrack == null) {
-            this.firstTrack = new launchIntent(this.output.track(8, C.TRACK_TYPE_AUDIO));
+            this.firstTrack = new AudioTagPayloadReader(this.output.track(8, C.TRACK_TYPE_AUDIO));
         }
         if (hasSecondTrack && this.secondTrack == null) {
             this.secondTrack = new updateQueryHint(this.output.track(9, C.TRACK_TYPE_VIDEO));

@@ -12,7 +12,7 @@ import java.util.Map;
  * Reads an FLV script tag (type 18), a call in AMF0 values: from "onMetaData" its "duration" (seconds) and the key frame
  * index of "keyframes" ("filepositions" and "times", seconds). It writes no sample.
  */
-final class postUpdateFocusedState {
+final class ScriptTagPayloadReader {
     private long durationUs = C.TIME_UNSET;
     private long[] keyFrameTagPositions = new long[0];
     private long[] keyFrameTimesUs = new long[0];

@@ -14,13 +14,13 @@ import java.util.Collections;
  * Reads the body of an FLV audio tag (type 8) into its track: an AAC sequence header gives the track's format, each raw
  * AAC frame after it one sample.
  */
-final class launchIntent {
+final class AudioTagPayloadReader {
     /** Sound format 10 (the top four bits of the tag's first byte): AAC. */
     private static final int SOUND_FORMAT_AAC = 10;
     private final TrackOutput output;
     private boolean hasFormat;
 
-    launchIntent(TrackOutput output) {
+    AudioTagPayloadReader(TrackOutput output) {
         this.output = output;
     }
 

@@ -16,7 +16,7 @@ public class WaitingRulesTest {
     @Test
     public void retryStopsAfterMaxAttempts() {
         List<Integer> inputs = new ArrayList<>();
-        Integer result = onActivityStopped.<Integer, Integer, RuntimeException>retry(3, 1,
+        Integer result = Retries.<Integer, Integer, RuntimeException>retry(3, 1,
                 input -> { inputs.add(input); return input * 10; },
                 (input, res) -> input + 1);
         assertEquals(30, (int) result);
@@ -27,7 +27,7 @@ public class WaitingRulesTest {
     @Test
     public void retryStopsWhenDecisionIsNull() {
         List<Integer> inputs = new ArrayList<>();
-        onActivityStopped.<Integer, Integer, RuntimeException>retry(5, 7,
+        Retries.<Integer, Integer, RuntimeException>retry(5, 7,
                 input -> { inputs.add(input); return input; }, (input, res) -> null);
         assertEquals(List.of(7), inputs);
     }

@@ -1,6 +1,6 @@
 package o;
 
-public final class onActivityStopped {
+public final class Retries {
    /**
     * Calls attemptFun up to maxAttempts times. shouldRetry returns the next input, or null to
     * stop. With 3 and never-null decisions, the third result is returned. Below 1 it still calls

@@ -16,7 +16,7 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
 import o.WalletAnalytics
 import o.CardFragmentFactory
-import o.getScriptBelowApi21
+import o.FragmentCreatingWalletBinding
 import o.OnboardingEvent
 import o.OnboardingListener
 import com.lib.dreampay.R
@@ -31,7 +31,7 @@ import shared.argument as stringArgument
  * JIT flow: Shows the available amount label and the JIT amount row.
  * Non-JIT flow: Shows the wallet balance label and hides the JIT amount row.
  */
-internal class CreatingWalletFragment : ViewBindingFragment<getScriptBelowApi21>(),
+internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding>(),
     RetryListener {
 
     /**
@@ -53,10 +53,10 @@ internal class CreatingWalletFragment : ViewBindingFragment<getScriptBelowApi21>
     private var isJit: Boolean by isJitDelegate
 
     /**
-     * Inflates the view binding using the [getScriptBelowApi21] layout.
+     * Inflates the view binding using the [FragmentCreatingWalletBinding] layout.
      */
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) ->
-        getScriptBelowApi21 = getScriptBelowApi21::inflate
+        FragmentCreatingWalletBinding = FragmentCreatingWalletBinding::inflate
 
     /**
      * Events reach the host only if the attaching context implements OnboardingListener. Otherwise

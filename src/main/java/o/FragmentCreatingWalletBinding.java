@@ -20,7 +20,7 @@ import com.lib.dreampay.R;
  * View binding for the fragment_creating_wallet layout. It keeps only the root and four views,
  * although bind requires more children to exist.
  */
-public final class getScriptBelowApi21 implements ViewBinding {
+public final class FragmentCreatingWalletBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class getScriptBelowApi21 implements ViewBinding {
 
     public final TextView tvWalletBalance;
 
-    private getScriptBelowApi21(ConstraintLayout rootView, Group groupJitLoading, ImageView ivLoading, TextView tvLoading, TextView tvWalletBalance) {
+    private FragmentCreatingWalletBinding(ConstraintLayout rootView, Group groupJitLoading, ImageView ivLoading, TextView tvLoading, TextView tvWalletBalance) {
         this.rootView = rootView;
         this.groupJitLoading = groupJitLoading;
         this.ivLoading = ivLoading;
@@ -53,7 +53,7 @@ public final class getScriptBelowApi21 implements ViewBinding {
      * Inflates without attaching and then adds the root itself, so bind always receives the
      * inflated root rather than parent. parent must be non-null when attachToParent is true.
      */
-    public static getScriptBelowApi21 inflate
+    public static FragmentCreatingWalletBinding inflate
             (LayoutInflater inflater,
              ViewGroup parent,
              boolean attachToParent)
@@ -70,7 +70,7 @@ public final class getScriptBelowApi21 implements ViewBinding {
      * holds the last id tried, so the exception names the missing view. Views that are checked but
      * not stored must still exist in the layout.
      */
-    public static getScriptBelowApi21 bind(View rootView) {
+    public static FragmentCreatingWalletBinding bind(View rootView) {
         int id = R.id.bottomMargin;
 
         if (ViewBindings.findChildViewById(rootView, id) != null) {
@@ -122,7 +122,7 @@ public final class getScriptBelowApi21 implements ViewBinding {
                                                                         if (tvWalletBalance != null) {
                                                                             // The root is cast to ConstraintLayout, so the root
                                                                             // element of the layout must be a ConstraintLayout.
-                                                                            return new getScriptBelowApi21((ConstraintLayout) rootView, groupJitLoading, ivLoading, tvLoading, tvWalletBalance);
+                                                                            return new FragmentCreatingWalletBinding((ConstraintLayout) rootView, groupJitLoading, ivLoading, tvLoading, tvWalletBalance);
                                                                         }
                                                                     }
                                                                 }

@@ -5,15 +5,15 @@ import android.os.Trace;
 /**
  * Trace sections are emitted only on API 18 and above. On older versions both calls do nothing.
  */
-public final class getTintList {
+public final class TraceUtil {
     public static void beginSection(String str) {
-        if (tintDrawable.SDK_INT >= 18) {
+        if (SdkLevel.SDK_INT >= 18) {
             traceBegin(str);
         }
     }
 
     public static void endSection() {
-        if (tintDrawable.SDK_INT >= 18) {
+        if (SdkLevel.SDK_INT >= 18) {
             traceEnd();
         }
     }

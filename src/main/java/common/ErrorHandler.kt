@@ -1,6 +1,6 @@
 package common
 
-/** Where the in-house events client (o.getVelocity) and its batcher report the errors they catch and go on after. */
+/** Where the in-house events client (o.EventsClient) and its batcher report the errors they catch and go on after. */
 interface ErrorHandler {
     fun logError(e: Throwable)
 }

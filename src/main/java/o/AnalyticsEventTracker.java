@@ -125,10 +125,10 @@ public final class AnalyticsEventTracker extends TrackerService {
         initAnalytics(string);
         // The long is truncated to int: 4294967306 becomes 10.
         configureBatchSize((int) batchSize, string);
-        getVelocity.Companion client = getVelocity.Companion;
+        EventsClient.Companion client = EventsClient.Companion;
         // A non-positive duration falls back to 3.
-        getVelocity.Companion.setTimeout(batchDuration > 0 ? batchDuration : 3L);
-        getVelocity.Companion.setUseLoadEndpoint(false);
+        EventsClient.Companion.setTimeout(batchDuration > 0 ? batchDuration : 3L);
+        EventsClient.Companion.setUseLoadEndpoint(false);
     }
 
     private final void initAnalytics(String baseUrl) throws Throwable {
@@ -142,16 +142,16 @@ public final class AnalyticsEventTracker extends TrackerService {
         // The base URL is passed on only when it is not blank and it is not
         // "default".
         if (!StringsKt.isBlank((CharSequence) baseUrl) && !Intrinsics.areEqual((Object) baseUrl, (Object) "default")) {
-            getVelocity.Companion client = getVelocity.Companion;
+            EventsClient.Companion client = EventsClient.Companion;
             Application application = this.application;
             Intrinsics.checkNotNullExpressionValue(application, "application");
-            getVelocity.Companion.initialize(application, (ErrorHandler) errorHandler, baseUrl);
+            EventsClient.Companion.initialize(application, (ErrorHandler) errorHandler, baseUrl);
             return;
         }
-        getVelocity.Companion client2 = getVelocity.Companion;
+        EventsClient.Companion client2 = EventsClient.Companion;
         Application application2 = this.application;
         Intrinsics.checkNotNullExpressionValue(application2, "application");
-        getVelocity.Companion.initialize(application2, (ErrorHandler) errorHandler);
+        EventsClient.Companion.initialize(application2, (ErrorHandler) errorHandler);
     }
 
     private static void configureBatchSize(int batchSize, String baseUrl) {
@@ -160,16 +160,16 @@ public final class AnalyticsEventTracker extends TrackerService {
         // An automator build pointing at localhost:3005 uses batch size 1 and ignores the
         // configured size.
         if (bool.booleanValue() && Intrinsics.areEqual((Object) baseUrl, (Object) "http://localhost:3005")) {
-            getVelocity.Companion client = getVelocity.Companion;
-            getVelocity.Companion.setPriority(1);
+            EventsClient.Companion client = EventsClient.Companion;
+            EventsClient.Companion.setPriority(1);
             return;
         }
-        getVelocity.Companion client2 = getVelocity.Companion;
+        EventsClient.Companion client2 = EventsClient.Companion;
         if (batchSize <= 0) {
             // A non-positive configured size falls back to 10.
             batchSize = 10;
         }
-        getVelocity.Companion.setPriority(batchSize);
+        EventsClient.Companion.setPriority(batchSize);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class AnalyticsEventTracker extends TrackerService {
         Intrinsics.checkNotNullParameter(event, "event");
         try {
             // Every path returns true: disabled, sent, dropped or failed.
-            if (getVelocity.Companion.isInitialised()) {
+            if (EventsClient.Companion.isInitialised()) {
                 String eventName = event.getEventName();
                 // Only a non-null name has its spaces removed.
                 if (event.getEventName() != null) {
@@ -219,8 +219,8 @@ public final class AnalyticsEventTracker extends TrackerService {
         if (this.eventMigrationEnabled) {
             return;
         }
-        getVelocity.Companion client = getVelocity.Companion;
-        getVelocity.Companion.trackEvent(eventName, map, true);
+        EventsClient.Companion client = EventsClient.Companion;
+        EventsClient.Companion.trackEvent(eventName, map, true);
     }
 
     @Override

@@ -2,8 +2,8 @@ package o
 
 /**
  * Handed to SessionTracker as its batch sender, so batches it produces go through
- * getVelocity.sendBatch.
+ * EventsClient.sendBatch.
  */
 internal object TrackerSetup : (Collection<String>) -> Unit {
-    override fun invoke(events: Collection<String>) = getVelocity.sendBatch(events)
+    override fun invoke(events: Collection<String>) = EventsClient.sendBatch(events)
 }

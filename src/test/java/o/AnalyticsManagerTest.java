@@ -127,7 +127,7 @@ public class AnalyticsManagerTest {
     public void eventsThatAnEarlierRunStoredAreSentWhenTheTrackerStarts() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-        getVelocity.Companion.initialize(app, e -> { });
+        EventsClient.Companion.initialize(app, e -> { });
         // The earlier run's pause stored its unsent queue; this run's tracker starts fresh.
         new EventDatabase(app).insert(List.of("{\"eventName\":\"MatchReminderSet\"}"));
         SessionTracker tracker = new SessionTracker(app, e -> { }, TrackerSetup.INSTANCE);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 
-/** The device and app values that the in-house events client (o.getVelocity) adds to each event. */
+/** The device and app values that the in-house events client (o.EventsClient) adds to each event. */
 object State {
     fun appName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 

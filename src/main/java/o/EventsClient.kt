@@ -16,7 +16,7 @@ import retrofit2.Response
  * Pauses the session before handing an uncaught exception to the handler that was the default when
  * this tracker was built.
  */
-internal class getVelocity(
+internal class EventsClient(
     private val applicationContext: Application,
     crashReportImpl: ErrorHandler,
     private var baseUrl: String = defaultBaseUrl(),
@@ -57,10 +57,10 @@ internal class getVelocity(
             properties["_sn"] = sessionId
         }
         applicationContext.registerActivityLifecycleCallbacks(object : SessionLifecycleCallbacks() {
-            override fun getActivityCount(): Int = this@getVelocity.activityCount
+            override fun getActivityCount(): Int = this@EventsClient.activityCount
 
             override fun setActivityCount(value: Int) {
-                this@getVelocity.activityCount = value
+                this@EventsClient.activityCount = value
             }
 
             override fun onStart() {
@@ -87,19 +87,19 @@ internal class getVelocity(
     }
 
     companion object {
-        private var instance: getVelocity? = null
+        private var instance: EventsClient? = null
         private var sessionId: String = ""
         fun initialize(applicationContext: Application, crashReportImpl: ErrorHandler) {
             // The first call wins. Later calls, including ones with a different baseUrl, are
             // ignored.
             if (instance == null) {
-                instance = getVelocity(applicationContext, crashReportImpl)
+                instance = EventsClient(applicationContext, crashReportImpl)
             }
         }
 
         fun initialize(applicationContext: Application, crashReportImpl: ErrorHandler, baseUrl: String) {
             if (instance == null) {
-                instance = getVelocity(applicationContext, crashReportImpl, baseUrl = baseUrl)
+                instance = EventsClient(applicationContext, crashReportImpl, baseUrl = baseUrl)
             }
         }
 

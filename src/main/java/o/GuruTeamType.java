@@ -3,20 +3,20 @@ package o;
 import java.util.Objects;
 
 /** The "guruTeamType" value of app.UseThisTeamClicked, written from its call. */
-public final class TypedValues$AttributesType$_CC {
+public final class GuruTeamType {
     private final String value;
 
-    public TypedValues$AttributesType$_CC(String value) {
+    public GuruTeamType(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TypedValues$AttributesType$_CC && Objects.equals(this.value, ((TypedValues$AttributesType$_CC) other).value);
+        return other instanceof GuruTeamType && Objects.equals(this.value, ((GuruTeamType) other).value);
     }
 
     @Override

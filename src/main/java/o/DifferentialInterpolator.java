@@ -9,13 +9,13 @@ import java.util.Map;
  * and left out of the properties when null.
  */
 public final class DifferentialInterpolator implements Easing$CubicEasing {
-    private final setPathRotate connectionStatus;
+    private final UnfollowConnectionStatus connectionStatus;
     private final CLParser$TYPE otherUserId;
     private final OtherUserType otherUserType;
     private final pivotY slotPosition;
     private final rotationY source;
 
-    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
+    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -30,7 +30,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
      * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
      * is never read because the id cannot be null.
      */
-    public DifferentialInterpolator(setPathRotate connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source, int mask) {
+    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source, int mask) {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
@@ -40,7 +40,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
         // Key spellings mix case styles and must match what the receiver expects, so keep them
         // exactly as written.
         properties.put("eventName", "UnfollowButtonClicked");
-        setPathRotate status = this.connectionStatus;
+        UnfollowConnectionStatus status = this.connectionStatus;
         if(status != null) {
             properties.put("connectionStatus", status.getValue());
         }

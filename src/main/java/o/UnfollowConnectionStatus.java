@@ -3,10 +3,10 @@ package o;
 import java.util.Objects;
 
 /** The "connectionStatus" value that o.DifferentialInterpolator sends. */
-public final class setPathRotate {
+public final class UnfollowConnectionStatus {
     private final String value;
 
-    public setPathRotate(String value) {
+    public UnfollowConnectionStatus(String value) {
         this.value = value;
     }
 
@@ -19,10 +19,10 @@ public final class setPathRotate {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setPathRotate)) {
+        if (!(obj instanceof UnfollowConnectionStatus)) {
             return false;
         }
-        setPathRotate other = (setPathRotate) obj;
+        UnfollowConnectionStatus other = (UnfollowConnectionStatus) obj;
         return Objects.equals(this.value, other.value);
     }
 

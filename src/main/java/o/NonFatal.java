@@ -1,6 +1,6 @@
 package o;
 
-public final class newSession {
+public final class NonFatal {
     /**
      * VM errors, ThreadDeath, InterruptedException and linkage errors count as fatal. Everything
      * else may be caught.

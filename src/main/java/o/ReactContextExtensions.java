@@ -6,11 +6,11 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.events.Event;
 
-public final class parsePhysicalDisplaySizeFromSystemProperties {
+public final class ReactContextExtensions {
     /**
      * Dispatches the event through the event dispatcher of this context's UIManagerModule.
      */
-    public static final void values(ReactContext reactContext, Event<?> event) {
+    public static final void dispatchEvent(ReactContext reactContext, Event<?> event) {
         try {
             Intrinsics.checkNotNullParameter(reactContext, "<this>");
             Intrinsics.checkNotNullParameter(event, "event");

@@ -10,8 +10,8 @@ import okio.Timeout;
 /**
  * Sink that keeps nothing. Written data only has its byte count handed back to the buffer.
  */
-final class getInitCallback implements Sink {
-    public getInitCallback() {
+final class BlackholeSink implements Sink {
+    public BlackholeSink() {
     }
 
     @Override

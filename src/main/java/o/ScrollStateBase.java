@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Adds nothing to overScrollByCompat except a public no-argument constructor.
+ * Adds nothing to ArraysJvm except a public no-argument constructor.
  */
-class ScrollStateBase extends overScrollByCompat {
+class ScrollStateBase extends ArraysJvm {
    public ScrollStateBase() {
    }
 }

@@ -1,10 +1,10 @@
 package o
 
-open class overScrollByCompat {
+open class ArraysJvm {
 
     companion object{
         @JvmStatic
-        fun <T> valueOf(reference: Array<T>, size: Int): Array<T> {
+        fun <T> arrayOfNulls(reference: Array<T>, size: Int): Array<T> {
             // Uses the runtime component type, so a String[] reference yields a new String[size]
             // of nulls.
             val componentType: Class<out Any> = reference.javaClass.componentType
@@ -13,7 +13,7 @@ open class overScrollByCompat {
         }
 
         @JvmStatic
-        fun valueOf(toIndex: Int, size: Int) {
+        fun copyOfRangeToIndexCheck(toIndex: Int, size: Int) {
             // toIndex equal to size passes, as an exclusive end.
             if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
         }

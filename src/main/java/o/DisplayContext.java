@@ -5,10 +5,10 @@ package o;
  */
 public class DisplayContext {
     public String decodeBytes(byte[] data) {
-        return NotificationCompat$WearableExtender.bytesToString(data);
+        return Utf8Converter.bytesToString(data);
     }
 
     public byte[] encodeString(String data) {
-        return NotificationCompat$WearableExtender.stringToBytes(data);
+        return Utf8Converter.stringToBytes(data);
     }
 }

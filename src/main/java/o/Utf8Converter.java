@@ -3,8 +3,8 @@ package o;
 import java.nio.charset.StandardCharsets;
 
 /** UTF-8 text of bytes and back (o.DisplayContext). */
-public final class NotificationCompat$WearableExtender {
-    private NotificationCompat$WearableExtender() {
+public final class Utf8Converter {
+    private Utf8Converter() {
     }
 
     public static String bytesToString(byte[] data) {

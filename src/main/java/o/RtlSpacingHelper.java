@@ -7,7 +7,7 @@ public interface RtlSpacingHelper
 
     public abstract void clearTabs();
 
-    public abstract void setOnTabClickListener(ScrollingTabContainerView$TabClickListener scrollingtabcontainerview$tabclicklistener);
+    public abstract void setOnTabClickListener(ExtractorSeekMap seekMap);
 
     /**
      * Placeholder whose methods all throw UnsupportedOperationException, so it must be replaced
@@ -26,7 +26,7 @@ public interface RtlSpacingHelper
             throw new UnsupportedOperationException();
         }
 
-        public void setOnTabClickListener(ScrollingTabContainerView$TabClickListener scrollingtabcontainerview$tabclicklistener)
+        public void setOnTabClickListener(ExtractorSeekMap seekMap)
         {
             throw new UnsupportedOperationException();
         }

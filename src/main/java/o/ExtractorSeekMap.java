@@ -1,5 +1,5 @@
 package o;
 
 /** Seek map that an RtlSpacingHelper is given (o/RtlSpacingHelper). */
-public interface ScrollingTabContainerView$TabClickListener {
+public interface ExtractorSeekMap {
 }

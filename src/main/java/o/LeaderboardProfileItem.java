@@ -5,23 +5,23 @@ import androidx.databinding.ObservableField;
 import com.app.dream11.core.service.graphql.api.type.UserType;
 
 /**
- * The leaderboard row's data (a recommended profile) that o.onSupportActionModeStarted binds; written from
+ * The leaderboard row's data (a recommended profile) that o.LeaderboardProfileBindingImpl binds; written from
  * o.RecommendedProfileValidator, which checks only that one is given, and from the binding's reads.
  */
-public interface setHorizontalOffset {
+public interface LeaderboardProfileItem {
     boolean isTrackingEnabled();
 
     /** The tracker's event name. */
     String trackingName();
 
     /** The tracker's source. */
-    String HaptikWebView();
+    String trackingSource();
 
     /** The tracker's load instance id. */
-    String values();
+    String loadInstanceId();
 
     /** The tracker's view identifier. */
-    String invoke();
+    String viewIdentifier();
 
     ObservableField<String> imageUrl();
 
@@ -29,17 +29,17 @@ public interface setHorizontalOffset {
 
     String countryFlag();
 
-    UserType getInitSettings();
+    UserType userType();
 
     String lastContestRankText();
 
     /** The win ratio text. */
-    String onXdkEvent();
+    String winRatioText();
 
     /** The badge count text. */
-    String valueOf();
+    String badgeCountText();
 
-    FollowUnFollowInputData InstrumentAction();
+    FollowUnFollowInputData followData();
 
-    getNextMenuPosition clickHandler();
+    LeaderboardProfileClickListener clickHandler();
 }

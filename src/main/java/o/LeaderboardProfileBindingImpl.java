@@ -22,7 +22,7 @@ import com.garmeza.design.textview.D11TextView;
  * Dirty bit 1 is the imageUrl field, bit 2 the data variable and bit 4 a full invalidate. Bits 8
  * to 64 are set only in executeBindings' local copy and are never stored.
  */
-public class onSupportActionModeStarted extends onPostCreate implements ClickListener.Callback {
+public class LeaderboardProfileBindingImpl extends LeaderboardProfileBinding implements ClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,11 +32,11 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
     private final D11ConstraintLayoutTracker mboundView1;
     private final FollowUnFollowComponent mcvFollowButton;
 
-    public onSupportActionModeStarted(DataBindingComponent bindingComponent, View root) {
+    public LeaderboardProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private onSupportActionModeStarted(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LeaderboardProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[4], (CircularImageView) bindings[2], (D11TextView) bindings[5], (D11TextView) bindings[6], (D11TextView) bindings[3]);
         this.dirtyFlags = -1;
         this.ivProfileCountryFlag.setTag(null);
@@ -82,11 +82,11 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
         if (53 != variableId) {
             return false;
         }
-        Instrument((setHorizontalOffset) variable);
+        setData((LeaderboardProfileItem) variable);
         return true;
     }
 
-    public void Instrument(setHorizontalOffset data) {
+    public void setData(LeaderboardProfileItem data) {
         this.data = data;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -128,12 +128,12 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        setHorizontalOffset data = this.data;
+        LeaderboardProfileItem data = this.data;
         boolean trackingEnabled = false;
         String imageUrl = null;
         String trackingName = null;
-        String webViewText = null;
-        String valuesText = null;
+        String trackingSource = null;
+        String loadInstanceId = null;
         UserType leaderboardUserType = null;
         String lastContestRankText = null;
         String imageDescription = null;
@@ -147,8 +147,8 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
             ObservableField<String> imageUrlField = null;
             if (data != null) {
                 trackingEnabled = data.isTrackingEnabled();
-                webViewText = data.HaptikWebView();
-                valuesText = data.values();
+                trackingSource = data.trackingSource();
+                loadInstanceId = data.loadInstanceId();
                 trackingName = data.trackingName();
                 imageUrlField = data.imageUrl();
             }
@@ -160,14 +160,14 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
             }
             if ((dirtyFlags & 6) != 0) {
                 if (data != null) {
-                    followGroup = data.InstrumentAction();
+                    followGroup = data.followData();
                     imageDescription = data.imageDescription();
-                    trackerText = data.invoke();
+                    trackerText = data.viewIdentifier();
                     lastContestRankText = data.lastContestRankText();
                     countryFlag = data.countryFlag();
-                    leaderboardUserType = data.getInitSettings();
-                    winRatioText = data.onXdkEvent();
-                    badgeCountText = data.valueOf();
+                    leaderboardUserType = data.userType();
+                    winRatioText = data.winRatioText();
+                    badgeCountText = data.badgeCountText();
                 }
                 // A null data leaves leaderboardUserType null, which counts as not a page.
                 notPage = leaderboardUserType != UserType.PAGE;
@@ -196,10 +196,10 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
         if ((dirtyFlags & 6) != 0) {
             ProfileBindingAdapter.setUserTypeBadge(this.ivProfileCountryFlag, leaderboardUserType, countryFlag);
             D11ConstraintLayoutTracker.setEventName(this.mboundView1, trackingName);
-            D11ConstraintLayoutTracker.setSource(this.mboundView1, webViewText);
+            D11ConstraintLayoutTracker.setSource(this.mboundView1, trackingSource);
             D11ConstraintLayoutTracker.setEnableTracker(this.mboundView1, trackingEnabled);
             ProfileBindingAdapter.setViewIdentifier(this.mboundView1, trackerText);
-            D11ConstraintLayoutTracker.setLoadInstanceId(this.mboundView1, valuesText);
+            D11ConstraintLayoutTracker.setLoadInstanceId(this.mboundView1, loadInstanceId);
             FollowUnFollowBindingAdapter.bindFollowUnFollowData(this.mcvFollowButton, followGroup);
             TextViewBindingAdapter.setText(this.tvBadgeCount, badgeCountText);
             this.tvLastContestRank.setVisibility(rankVisibility);
@@ -216,7 +216,7 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
             ImageBindingAdapters.loadImageWithPlaceholders(this.ivProfilePic, imageUrl,
                     AppCompatResources.getDrawable(this.ivProfilePic.getContext(), R.drawable.leaderboard_default_image),
                     AppCompatResources.getDrawable(this.ivProfilePic.getContext(), R.drawable.leaderboard_default_image),
-                    trackingEnabled, trackingName, webViewText, valuesText);
+                    trackingEnabled, trackingName, trackingSource, loadInstanceId);
         }
         if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setOnClickListener(this.callback66);
@@ -228,11 +228,11 @@ public class onSupportActionModeStarted extends onPostCreate implements ClickLis
      */
     @Override
     public final void onClick(int sourceId, View view) {
-        setHorizontalOffset data = this.data;
+        LeaderboardProfileItem data = this.data;
         if (data != null) {
-            getNextMenuPosition handler = data.clickHandler();
+            LeaderboardProfileClickListener handler = data.clickHandler();
             if (handler != null) {
-                handler.Instrument(data);
+                handler.onProfileClicked(data);
             }
         }
     }

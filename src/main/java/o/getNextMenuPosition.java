@@ -1,6 +1,0 @@
-package o;
-
-/** Hears a tap on a leaderboard profile row, with the row's data. */
-public interface getNextMenuPosition {
-    void Instrument(setHorizontalOffset data);
-}

@@ -1,7 +1,7 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrustedWebActivityServiceConnection$ActiveNotificationsArgs extends TrustedWebActivityServiceConnectionPool<Integer> {
+public final class MaxValueValidator extends TrustedWebActivityServiceConnectionPool<Integer> {
     private int maxNotifications;
     private int value;
     private String errorMsg;
@@ -24,7 +24,7 @@ public final class TrustedWebActivityServiceConnection$ActiveNotificationsArgs e
         return (isValidResponse);
     }
 
-    public TrustedWebActivityServiceConnection$ActiveNotificationsArgs(int maxNotifications, int value, String errorMsg) {
+    public MaxValueValidator(int maxNotifications, int value, String errorMsg) {
         // The super constructor gets errorMsg before the null check below runs.
         super(errorMsg);
         if(errorMsg==null) Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class newStyleBuilder extends AccessibilityDelegateCompat {
+public final class PlainTextAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         // Adds a listener only when the view has none, so an existing one is kept.
         if (!(v == null || v.hasOnClickListeners())) {
-            v.setOnClickListener(new fromSlice());
+            v.setOnClickListener(new NoOpClickListener());
         }
         super.onInitializeAccessibilityNodeInfo(v, info);
         // Runs after super so its click action and clickable state are overridden. The view is

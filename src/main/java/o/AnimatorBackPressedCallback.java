@@ -6,10 +6,10 @@ import android.animation.AnimatorSet;
  * Created enabled, so once registered it consumes every back press and the default back action
  * does not run.
  */
-public final class addLine extends androidx.activity.OnBackPressedCallback {
+public final class AnimatorBackPressedCallback extends androidx.activity.OnBackPressedCallback {
     final AnimatorSet animatorSet;
 
-    public addLine(AnimatorSet animatorset) {
+    public AnimatorBackPressedCallback(AnimatorSet animatorset) {
         super(true);
         this.animatorSet = animatorset;
     }

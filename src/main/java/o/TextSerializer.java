@@ -6,7 +6,7 @@ import java.io.Writer;
 /**
  * Turns a value into text, either returned as a string or streamed to a writer.
  */
-public interface convertUriIconToBitmapIcon {
+public interface TextSerializer {
     String toStringValue(Object value);
 
     void write(Object src, Writer writer) throws IOException;

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Provides the app's storage locations, one File per kind of directory.
  */
-public interface IntentCompat$Api15Impl {
+public interface AppStorageDirectories {
   File getFilesDir();
   File getExternalFilesDir();
   File getCacheDir();

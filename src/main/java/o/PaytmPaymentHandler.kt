@@ -166,33 +166,33 @@ internal class PaytmPaymentHandler(
     ) {
         WalletAnalytics.logPaytmPaymentStart(authModel, orderId)
         val order =
-            `TransitionKt$doOnCancel$$inlined$addListener$default$1`(orderId, merchantId, txnToken, txnAmount, callBackUrl)
+            PaytmOrder(orderId, merchantId, txnToken, txnAmount, callBackUrl)
 
         val transactionManager =
-            failWrite(
+            PaytmTransactionManager(
                 order,
-                object : sync {
+                object : PaytmTransactionCallback {
                     // The SDK's success bundle is not reported as a result; the backend
                     // verification below decides it.
-                    override fun InstrumentAction(bundle: Bundle) {
+                    override fun onTransactionResponse(bundle: Bundle) {
                         PaytmResponseUtil.bundleToJson(bundle)
                             .let { verifyTransaction(it.toString(), orderId) }
                     }
 
                     // Network loss gets its own code FE001; every other SDK failure here is FE004.
-                    override fun `$values`() {
+                    override fun onNetworkNotAvailable() {
                         onPaymentError(
                             ErrorResult("FE001", "No network connection")
                         )
                     }
 
-                    override fun values(inErrorMessage: String) {
+                    override fun onError(inErrorMessage: String) {
                         onPaymentError(
                             ErrorResult("FE004", inErrorMessage)
                         )
                     }
 
-                    override fun Instrument(inErrorMessage: String) {
+                    override fun onClientError(inErrorMessage: String) {
                         onPaymentError(
                             ErrorResult(
                                 "FE004", inErrorMessage
@@ -200,7 +200,7 @@ internal class PaytmPaymentHandler(
                         )
                     }
 
-                    override fun values(
+                    override fun onErrorLoadingWebPage(
                         inErrorCode: Int,
                         inErrorMessage: String,
                         inFailingUrl: String
@@ -215,18 +215,18 @@ internal class PaytmPaymentHandler(
 
                     }
 
-                    override fun Instrument() {
+                    override fun onUserCancelled() {
                         onPaymentError(ErrorResult.userCancelled())
                     }
 
-                    override fun InstrumentAction(s: String, bundle: Bundle) {
+                    override fun onTransactionFailed(s: String, bundle: Bundle) {
                         onPaymentError(
                             ErrorResult("FE004", "Transaction failed")
                         )
                     }
                 })
         // 777 is the request code the result comes back with in handleActivityResult
-        transactionManager.`$values`(activity, 777)
+        transactionManager.startTransaction(activity, 777)
     }
 
     fun handleActivityResult(reqCode: Int, resultCode: Int, data: Intent?) {

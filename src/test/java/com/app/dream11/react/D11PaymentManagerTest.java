@@ -497,7 +497,7 @@ public class D11PaymentManagerTest {
         assertEquals("FE004", error(await(() -> missing.getNow(null))).get("code"));
 
         android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
-        app.packageName = o.failWrite.WALLET_APP_PACKAGE;
+        app.packageName = o.PaytmTransactionManager.WALLET_APP_PACKAGE;
         shadowOf(home.getPackageManager()).installPackage(app);
         CompletableFuture<Object> paid = performLater("WALLET", "PAY", "wallet", "PAYTM", "walletBalance", 0.0);
         answerScreen(com.alralin.wallets.WalletActivity.class, wallet -> {

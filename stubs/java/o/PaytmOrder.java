@@ -2,14 +2,14 @@
 // (o.PaytmPaymentHandler) uses: the backend's order that the SDK's transaction pays.
 package o;
 
-public final class TransitionKt$doOnCancel$$inlined$addListener$default$1 {
+public final class PaytmOrder {
     final String orderId;
     final String merchantId;
     final String txnToken;
     final String txnAmount;
     final String callbackUrl;
 
-    public TransitionKt$doOnCancel$$inlined$addListener$default$1(String orderId, String merchantId, String txnToken, String txnAmount, String callbackUrl) {
+    public PaytmOrder(String orderId, String merchantId, String txnToken, String txnAmount, String callbackUrl) {
         this.orderId = orderId;
         this.merchantId = merchantId;
         this.txnToken = txnToken;

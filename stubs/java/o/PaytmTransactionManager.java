@@ -9,21 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-public final class failWrite {
+public final class PaytmTransactionManager {
     public static final String WALLET_APP_PACKAGE = "net.one97.paytm";
-    private final TransitionKt$doOnCancel$$inlined$addListener$default$1 order;
-    private final sync callback;
+    private final PaytmOrder order;
+    private final PaytmTransactionCallback callback;
 
-    public failWrite(TransitionKt$doOnCancel$$inlined$addListener$default$1 order, sync callback) {
+    public PaytmTransactionManager(PaytmOrder order, PaytmTransactionCallback callback) {
         this.order = order;
         this.callback = callback;
     }
 
-    public void $values(Activity activity, int requestCode) {
+    public void startTransaction(Activity activity, int requestCode) {
         try {
             activity.getPackageManager().getPackageInfo(WALLET_APP_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            callback.values("The wallet app is not installed");
+            callback.onError("The wallet app is not installed");
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW).setPackage(WALLET_APP_PACKAGE)

@@ -4,25 +4,25 @@ package o;
 
 import android.os.Bundle;
 
-public interface sync {
+public interface PaytmTransactionCallback {
     /** The transaction's answer, to be verified with the backend. */
-    void InstrumentAction(Bundle bundle);
+    void onTransactionResponse(Bundle bundle);
 
     /** No network connection. */
-    void $values();
+    void onNetworkNotAvailable();
 
     /** A failure, with its message. */
-    void values(String inErrorMessage);
+    void onError(String inErrorMessage);
 
     /** A failure of the SDK's client, with its message. */
-    void Instrument(String inErrorMessage);
+    void onClientError(String inErrorMessage);
 
     /** The payment page failed to load. */
-    void values(int inErrorCode, String inErrorMessage, String inFailingUrl);
+    void onErrorLoadingWebPage(int inErrorCode, String inErrorMessage, String inFailingUrl);
 
     /** The user left the payment. */
-    void Instrument();
+    void onUserCancelled();
 
     /** The transaction failed. */
-    void InstrumentAction(String s, Bundle bundle);
+    void onTransactionFailed(String s, Bundle bundle);
 }

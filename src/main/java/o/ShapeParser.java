@@ -43,7 +43,7 @@ public class ShapeParser {
                     points = AnimatableValueParser.parseFloat(reader, context, false);
                     break;
                 case 3:
-                    position = MediaSessionCompat$QueueItem$Api21Impl.valueOf(reader, context);
+                    position = SplitPathValueParser.parseSplitPath(reader, context);
                     break;
                 case 4:
                     rotation = AnimatableValueParser.parseFloat(reader, context, false);

@@ -16,10 +16,10 @@ import java.io.IOException;
  * Reads an animated position: one value under "k", or x and y animated apart under "x" and "y".
  * (Written from ShapeParser's call: Lottie's own split-path reader is package-private.)
  */
-public class MediaSessionCompat$QueueItem$Api21Impl {
+public class SplitPathValueParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("k", "x", "y");
 
-    static AnimatableValue<PointF, PointF> valueOf(JsonReader reader, LottieComposition composition) throws IOException {
+    static AnimatableValue<PointF, PointF> parseSplitPath(JsonReader reader, LottieComposition composition) throws IOException {
         AnimatableValue<PointF, PointF> path = null;
         AnimatableFloatValue x = null;
         AnimatableFloatValue y = null;

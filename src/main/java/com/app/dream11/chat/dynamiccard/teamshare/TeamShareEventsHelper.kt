@@ -16,7 +16,7 @@ import app.SortSelection
 import app.TeamCardSortingRank
 import app.UseThisTeamClicked
 import o.`KeyCycleOscillator$CycleOscillator`
-import o.`TimeCycleSplineSet$CustomSet`
+import o.GuruSortingRank
 import o.TypedBundle
 import o.MessageId
 import fonts.RoundId
@@ -177,7 +177,7 @@ class TeamShareEventsHelper(
               FavouritedByYou(false),
               FilterSelection(""),
               null, null, null,
-              `TimeCycleSplineSet$CustomSet`(0),
+              GuruSortingRank(0),
               TypedBundle(0),
               null, null, null, null, null, null,
               app.RoundId(roundId.value),
@@ -212,7 +212,7 @@ class TeamShareEventsHelper(
           FavouritedByYou(false),
           FilterSelection(""),
           null, null, null,
-          `TimeCycleSplineSet$CustomSet`(0),
+          GuruSortingRank(0),
           TypedBundle(0),
           null, null, null, null, null, null,
           app.RoundId(matchId),

@@ -1,20 +1,20 @@
 package o;
 
 /** The "guruSortingRank" value of app.UseThisTeamClicked, written from its call. */
-public final class TimeCycleSplineSet$CustomSet {
+public final class GuruSortingRank {
     private final int value;
 
-    public TimeCycleSplineSet$CustomSet(int value) {
+    public GuruSortingRank(int value) {
         this.value = value;
     }
 
-    public int InstrumentAction() {
+    public int value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TimeCycleSplineSet$CustomSet && this.value == ((TimeCycleSplineSet$CustomSet) other).value;
+        return other instanceof GuruSortingRank && this.value == ((GuruSortingRank) other).value;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.ScalarType;
 /**
  * Pairs a scalar type with its adapter. Both fields take part in equality and in hashing.
  */
-public final class addKeyPosition<T> {
+public final class GraphQLAdapterInfo<T> {
     private final CustomTypeAdapter<T> adapter;
     private final ScalarType scalarType;
 
-    public addKeyPosition(ScalarType scalarType, CustomTypeAdapter<T> adapter) {
+    public GraphQLAdapterInfo(ScalarType scalarType, CustomTypeAdapter<T> adapter) {
         // Both arguments are rejected when null, so hashCode needs no null handling.
         Intrinsics.checkNotNullParameter(scalarType, "scalarType");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -32,11 +32,11 @@ public final class addKeyPosition<T> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof addKeyPosition)) {
+        if (!(obj instanceof GraphQLAdapterInfo)) {
             return false;
         }
-        addKeyPosition addkeyposition = (addKeyPosition) obj;
-        if (!Intrinsics.areEqual(this.scalarType, addkeyposition.scalarType) || !Intrinsics.areEqual(this.adapter, addkeyposition.adapter)) {
+        GraphQLAdapterInfo adapterInfo = (GraphQLAdapterInfo) obj;
+        if (!Intrinsics.areEqual(this.scalarType, adapterInfo.scalarType) || !Intrinsics.areEqual(this.adapter, adapterInfo.adapter)) {
             return false;
         }
         return true;

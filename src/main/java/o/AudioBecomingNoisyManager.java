@@ -10,7 +10,7 @@ import android.os.Handler;
  * While enabled, receives the audio-becoming-noisy broadcast and relays it to the listener through
  * the given handler.
  */
-final class getTintListForDrawableRes {
+final class AudioBecomingNoisyManager {
     private final Context context;
     private final BecomingNoisyReceiver receiver;
     private boolean registered;
@@ -19,7 +19,7 @@ final class getTintListForDrawableRes {
         void onBecomingNoisy();
     }
 
-    public getTintListForDrawableRes(Context context, Handler handler, Listener listener) {
+    public AudioBecomingNoisyManager(Context context, Handler handler, Listener listener) {
         this.context = context.getApplicationContext();
         this.receiver = new BecomingNoisyReceiver(handler, listener);
     }
@@ -57,7 +57,7 @@ final class getTintListForDrawableRes {
         @Override
         public void run() {
             // Only notify while the receiver is still registered.
-            if (getTintListForDrawableRes.this.registered) {
+            if (AudioBecomingNoisyManager.this.registered) {
                 this.listener.onBecomingNoisy();
             }
         }

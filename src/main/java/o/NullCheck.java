@@ -1,11 +1,11 @@
 package o;
 
 /** Refuses null. */
-public final class onExtraCommand {
-    private onExtraCommand() {
+public final class NullCheck {
+    private NullCheck() {
     }
 
-    public static <T> T valueOf(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }

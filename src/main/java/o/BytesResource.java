@@ -3,20 +3,20 @@ package o;
 /**
  * Wraps a byte array. The reported size is the array length in bytes.
  */
-public class getBinder implements isImageFile<byte[]> {
+public class BytesResource implements RecyclableResource<byte[]> {
     private final byte[] bytes;
 
     @Override
-    public Object values() {
+    public Object get() {
         return getBytes();
     }
 
-    public getBinder(byte[] bytes) {
-        this.bytes = onExtraCommand.valueOf(bytes);
+    public BytesResource(byte[] bytes) {
+        this.bytes = NullCheck.checkNotNull(bytes);
     }
 
     @Override
-    public Class<byte[]> InstrumentAction() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -28,7 +28,7 @@ public class getBinder implements isImageFile<byte[]> {
     }
 
     @Override
-    public int valueOf() {
+    public int getSize() {
         return this.bytes.length;
     }
 
@@ -36,6 +36,6 @@ public class getBinder implements isImageFile<byte[]> {
      * Deliberately does nothing.
      */
     @Override
-    public void ah$a() {
+    public void recycle() {
     }
 }

@@ -37,7 +37,7 @@ public class ReactiveOperatorsTest {
                 .assertFailure(NullPointerException.class, "a");
         new MapSingle<Integer, String>(Maybe.just(1), n -> null).test().assertFailure(NullPointerException.class);
         new MapOperator(Observable.just(1), n -> null).test().assertFailure(NullPointerException.class);
-        new getBooleanProperty(() -> {
+        new CompletableFromAction(() -> {
             throw new IllegalArgumentException("no action");
         }).test().assertFailure(IllegalArgumentException.class);
         io.reactivex.observers.TestObserver<Integer> serialized = new io.reactivex.observers.TestObserver<>();

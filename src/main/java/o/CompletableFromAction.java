@@ -11,10 +11,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Completes once action has run, or fails with its exception.
  */
-public final class getBooleanProperty extends Completable {
+public final class CompletableFromAction extends Completable {
     final Action action;
 
-    public getBooleanProperty(Action action) {
+    public CompletableFromAction(Action action) {
         this.action = action;
     }
 

@@ -13,7 +13,7 @@ import com.fentavio.storyly.data.SortDirection
 import com.fentavio.storyly.data.TextUnit
 import common.Font
 import core.LayerColor
-import o.newStylesBuilder
+import o.StyledTextBuilder
 
 /** The stories SDK's text layer, as its view reads it: sizes in percent of the safe frame's height, alignments 0-2. */
 data class TextLayer(
@@ -77,4 +77,4 @@ fun createRoundedBackground(color: Int, cornerRadius: Float) = GradientDrawable(
     this.cornerRadius = cornerRadius
 }
 
-fun String.toDecoratedText(layer: TextLayer?): CharSequence = newStylesBuilder.buildStyledText(this, layer)
+fun String.toDecoratedText(layer: TextLayer?): CharSequence = StyledTextBuilder.buildStyledText(this, layer)

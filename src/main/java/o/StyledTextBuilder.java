@@ -8,7 +8,7 @@ import com.fentavio.storyly.config.styling.TextDecoration;
 
 import shared.TextLayer;
 
-public final class newStylesBuilder {
+public final class StyledTextBuilder {
     public static SpannableString buildStyledText(String text, TextLayer styleInfo) {
         SpannableString spannableString = new SpannableString(text);
         TextDecoration textDecoration = styleInfo != null ? styleInfo.getTextDecoration() : null;

@@ -3,7 +3,7 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class pivot {
+public final class MetadataMapUtils {
 
     /**
      * Returns null only when both inputs are null. Otherwise it returns a new map, and screenInfo

@@ -3,14 +3,14 @@ package o;
 /**
  * Wraps a single boolean and compares by value.
  */
-public final class toFormattedJSON {
+public final class IsRootedBoolean {
     private final boolean value;
 
-    public toFormattedJSON(boolean z) {
+    public IsRootedBoolean(boolean z) {
         this.value = z;
     }
 
-    public final boolean valueOf() {
+    public final boolean getValue() {
         return this.value;
     }
 
@@ -19,7 +19,7 @@ public final class toFormattedJSON {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof toFormattedJSON) && this.value == ((toFormattedJSON) obj).value;
+        return (obj instanceof IsRootedBoolean) && this.value == ((IsRootedBoolean) obj).value;
     }
 
     @Override

@@ -3,7 +3,7 @@ package o;
 /**
  * Supplier that creates new {@code hasEphemerisData} instances.
  */
-public final class EphemerisDataSupplier implements getActionIndex
+public final class EphemerisDataSupplier implements InjectionFactory
 {	
 	public EphemerisDataSupplier() {} 
 	

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Dependency-injection factory. It holds five providers and builds a new
  * DatagramSocketWrapper$DatagramSocketImplWrapper on every request.
  */
-public final class UrgentDataFactory implements getActionIndex {
+public final class UrgentDataFactory implements InjectionFactory {
     private final Provider<GnssStatusCompat> compatProvider;
     private final Provider<getNetworkInfoFromBroadcast> broadcastProvider;
     private final Provider<onAuthenticationFailed> failedProvider;

@@ -1,6 +1,6 @@
 package o;
 
-public final class onProviderDisabled implements getActionIndex {
+public final class onProviderDisabled implements InjectionFactory {
 
   /**
    * The nested holder is initialised on the first getInstance call.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provider-backed factory: every get() builds a new instance from fresh provider values.
  */
-public final class setDefaultDisplayHomeAsUpEnabled implements getActionIndex {
+public final class setDefaultDisplayHomeAsUpEnabled implements InjectionFactory {
     private final Provider<HttpInterface> Instrument;
     private final Provider<onMenuKeyEvent> InstrumentAction;
     private final Provider<setWindowTitle> valueOf;

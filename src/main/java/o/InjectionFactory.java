@@ -1,7 +1,7 @@
 package o;
 
 /** Provider of one value (o/onProviderDisabled and the generated factories that implement it). */
-public interface getActionIndex<T> {
+public interface InjectionFactory<T> {
     T get();
 
     /** Untyped entry point of the factories that override it; answers get(). */

@@ -1,6 +1,6 @@
 package o;
 
-/** Provider of one value (o/onProviderDisabled and the generated factories that implement it). */
+/** Provider of one value (o/LocationListenerFactory and the generated factories that implement it). */
 public interface InjectionFactory<T> {
     T get();
 

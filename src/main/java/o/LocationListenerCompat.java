@@ -1,5 +1,5 @@
 package o;
 
-/** Location listener that onProviderDisabled provides, built with no arguments (o/onProviderDisabled). */
+/** Location listener that LocationListenerFactory provides, built with no arguments (o/LocationListenerFactory). */
 public class LocationListenerCompat {
 }

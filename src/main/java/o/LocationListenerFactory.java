@@ -1,19 +1,19 @@
 package o;
 
-public final class onProviderDisabled implements InjectionFactory {
+public final class LocationListenerFactory implements InjectionFactory {
 
   /**
    * The nested holder is initialised on the first getInstance call.
    */
   static final class Holder {
-    private static final onProviderDisabled INSTANCE = new onProviderDisabled();
+    private static final LocationListenerFactory INSTANCE = new LocationListenerFactory();
   }
 
   public static LocationListenerCompat create() {
     return createListener();
   }
 
-  public static onProviderDisabled getInstance() {
+  public static LocationListenerFactory getInstance() {
     return Holder.INSTANCE;
   }
 

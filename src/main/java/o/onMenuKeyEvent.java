@@ -1,5 +1,5 @@
 package o;
 
-/** The second value o.RequestHolder holds next to the HttpInterface (o.setDefaultDisplayHomeAsUpEnabled provides it). */
+/** The second value o.RequestHolder holds next to the HttpInterface (o.RequestHolderFactory provides it). */
 public interface onMenuKeyEvent {
 }

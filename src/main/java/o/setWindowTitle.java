@@ -1,5 +1,5 @@
 package o;
 
-/** The third value o.setDefaultDisplayHomeAsUpEnabled is given; RequestHolder.Impl does not take it, and no member is read. */
+/** The third value o.RequestHolderFactory is given; RequestHolder.Impl does not take it, and no member is read. */
 public interface setWindowTitle {
 }

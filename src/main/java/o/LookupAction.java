@@ -1,6 +1,6 @@
 package o;
 
-public final class LookupAction implements setAction {
+public final class LookupAction implements CheckedFunction {
     public final KeyedSource action;
     public final String key;
 

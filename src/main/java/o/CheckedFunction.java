@@ -1,6 +1,6 @@
 package o;
 
 /** Function of one value that may throw (o/LookupAction). */
-public interface setAction {
+public interface CheckedFunction {
     Object apply(Object obj) throws Exception;
 }

@@ -10,15 +10,15 @@ import java.util.List;
  */
 public final class newThread extends DiffUtil.Callback {
     public final TaskExecutor executor;
-    public final List<List<ActionMenuPresenter$SavedState>> newList;
-    public final List<List<ActionMenuPresenter$SavedState>> oldList;
+    public final List<List<GroupItem>> newList;
+    public final List<List<GroupItem>> oldList;
 
     @SuppressWarnings("unchecked")
-    public newThread(List<? extends List<ActionMenuPresenter$SavedState>> list, List<? extends List<ActionMenuPresenter$SavedState>> list2, TaskExecutor taskExecutor) {
+    public newThread(List<? extends List<GroupItem>> list, List<? extends List<GroupItem>> list2, TaskExecutor taskExecutor) {
         // The unchecked casts only narrow the wildcard type. The lists are kept by reference, so
         // they must stay unchanged while the diff runs.
-        this.oldList = (List<List<ActionMenuPresenter$SavedState>>) (List) list;
-        this.newList = (List<List<ActionMenuPresenter$SavedState>>) (List) list2;
+        this.oldList = (List<List<GroupItem>>) (List) list;
+        this.newList = (List<List<GroupItem>>) (List) list2;
         this.executor = taskExecutor;
     }
 

@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Compares two groups' contents (o/newThread casts its executor to it for areContentsTheSame). */
 public interface putIfAbsent {
-    boolean valueOf(List<ActionMenuPresenter$SavedState> oldGroup, List<ActionMenuPresenter$SavedState> newGroup);
+    boolean valueOf(List<GroupItem> oldGroup, List<GroupItem> newGroup);
 }

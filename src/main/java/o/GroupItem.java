@@ -1,5 +1,5 @@
 package o;
 
 /** One element of the groups that o/newThread diffs. */
-public interface ActionMenuPresenter$SavedState {
+public interface GroupItem {
 }

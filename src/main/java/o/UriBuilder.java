@@ -8,7 +8,7 @@ import android.net.Uri;
 public interface UriBuilder {
     UriBuilder setUri(Uri uri);
 
-    lookUpConstraintName getOptions();
+    UriBuilderOptions getOptions();
 
-    UriBuilder setOptions(lookUpConstraintName lookupconstraintname);
+    UriBuilder setOptions(UriBuilderOptions options);
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** Options that a UriBuilder carries (o/UriBuilder); no caller reads a member. */
-public interface lookUpConstraintName {
+public interface UriBuilderOptions {
 }

@@ -10,7 +10,7 @@ import android.view.View;
  * Turns drags into an accumulated rotation point, corrected for device roll, and passes single
  * taps to the listener.
  */
-public final class getTintMode extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, addTintListToCache.OrientationListener {
+public final class getTintMode extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener, OrientationCallbacks.OrientationListener {
     private final GestureDetector gestureDetector;
     private final Listener listener;
     private final float scale;

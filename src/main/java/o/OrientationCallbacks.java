@@ -1,8 +1,8 @@
 package o;
 
 /** Holds the listener type that o.getTintMode implements. */
-public final class addTintListToCache {
-    private addTintListToCache() {
+public final class OrientationCallbacks {
+    private OrientationCallbacks() {
     }
 
     /** Told of each change of the device's orientation: its rotation matrix and roll. */

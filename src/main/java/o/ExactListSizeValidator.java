@@ -3,9 +3,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class TrustedWebActivityServiceConnection$CancelNotificationArgs extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
-    private final List activeNotifications;
-    private int numOfNotificationsCancelled;
+public final class ExactListSizeValidator extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
+    private final List list;
+    private int expectedSize;
     private String errorMsg;
 
     /**
@@ -17,18 +17,18 @@ public final class TrustedWebActivityServiceConnection$CancelNotificationArgs ex
         boolean isInvalidResponse = false;
         // The null test comes first, so a null list is reported as invalid instead of
         // dereferenced.
-        if (this.activeNotifications == null || this.activeNotifications.size() != this.numOfNotificationsCancelled) {
+        if (this.list == null || this.list.size() != this.expectedSize) {
             isInvalidResponse=true;
         } else { isInvalidResponse = false;}
         if(isInvalidResponse) ValidationErrors.report();
         return !isInvalidResponse;
     }
 
-    public TrustedWebActivityServiceConnection$CancelNotificationArgs(List<? extends Object> activeNotifications, int numOfNotificationsCancelled, String errorMsg) {
+    public ExactListSizeValidator(List<? extends Object> list, int expectedSize, String errorMsg) {
         super(errorMsg);
         if(errorMsg==null) Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        this.activeNotifications = activeNotifications;
-        this.numOfNotificationsCancelled = numOfNotificationsCancelled;
+        this.list = list;
+        this.expectedSize = expectedSize;
         this.errorMsg = errorMsg;
     }
 }

@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Compares two groups' contents (o/GroupDiffCallback casts its executor to it for areContentsTheSame). */
 public interface GroupContentsComparator {
-    boolean areContentsTheSame(List<ActionMenuPresenter$SavedState> oldGroup, List<ActionMenuPresenter$SavedState> newGroup);
+    boolean areContentsTheSame(List<GroupItem> oldGroup, List<GroupItem> newGroup);
 }

@@ -39,7 +39,7 @@ public final class StorylyMomentsLinkCTAStyling {
         /**
          * The default is taken from the library color preset; build uses this field as it stands.
          */
-        private int linkTextColor = com.fentavio.storyly.config.styling.a.COLOR_AD27FF.a();
+        private int linkTextColor = com.fentavio.storyly.config.styling.ColorPreset.COLOR_AD27FF.toColorInt();
 
         public final StorylyMomentsLinkCTAStyling build() {
             return new StorylyMomentsLinkCTAStyling(this.linkTextColor);

@@ -5,8 +5,8 @@ import common.AnimationCacheKey
 /**
  * Matches cached entries whose key equals the captured key's.
  */
-class a(@JvmField val a: AnimationCacheKey) : (AnimationCacheKey) -> Boolean {
+class AnimationCacheKeyMatcher(@JvmField val cacheKey: AnimationCacheKey) : (AnimationCacheKey) -> Boolean {
     override fun invoke(it: AnimationCacheKey): Boolean {
-        return it.key == a.key
+        return it.key == cacheKey.key
     }
 }

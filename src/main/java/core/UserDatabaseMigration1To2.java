@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Upgrades version 1 to 2 by adding one column and one table.
  */
-public class SdkState$Migration1To2 extends Migration {
-    public SdkState$Migration1To2(int startVersion, int endVersion) {
+public class UserDatabaseMigration1To2 extends Migration {
+    public UserDatabaseMigration1To2(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Upgrades version 2 to 3 by adding one table. IF NOT EXISTS leaves an existing table untouched.
  */
-public class SdkState$Migration2To3 extends Migration {
-    public SdkState$Migration2To3(int startVersion, int endVersion) {
+public class UserDatabaseMigration2To3 extends Migration {
+    public UserDatabaseMigration2To3(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 

@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Upgrades schema version 3 to 4. Room checks the result against the entities, so these names and
  * types must match them.
  */
-public class SdkState$Migration3To4 extends Migration {
-    public SdkState$Migration3To4(int startVersion, int endVersion) {
+public class UserDatabaseMigration3To4 extends Migration {
+    public UserDatabaseMigration3To4(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 

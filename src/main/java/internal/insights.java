@@ -24,9 +24,9 @@ import java.util.concurrent.Executors;
 
 import app.TriggerRule;
 import common.ThemeHelper;
-import core.SdkState$Migration1To2;
-import core.SdkState$Migration2To3;
-import core.SdkState$Migration3To4;
+import core.UserDatabaseMigration1To2;
+import core.UserDatabaseMigration2To3;
+import core.UserDatabaseMigration3To4;
 import o.ActionQueue;
 import o.AdOverlayManager;
 import o.CampaignRegistry;
@@ -114,7 +114,7 @@ public class insights {
             }
             if (sdk.database == null) {
                 sdk.database = Room.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "event-db-4")
-                        .addMigrations(new SdkState$Migration1To2(1, 2), new SdkState$Migration2To3(2, 3), new SdkState$Migration3To4(3, 4))
+                        .addMigrations(new UserDatabaseMigration1To2(1, 2), new UserDatabaseMigration2To3(2, 3), new UserDatabaseMigration3To4(3, 4))
                         .build();
             }
         }

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 
-import internal.insights;
+import internal.PlotlineSdk;
 import o.InitData;
 import o.InitDataDao;
 import o.JsonCallback;
@@ -39,7 +39,7 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
      */
     public static String readStoredJson() {
         try {
-            InitData insightContainer = insights.getInstance().getDatabase().initDataDao().getInitData();
+            InitData insightContainer = PlotlineSdk.getInstance().getDatabase().initDataDao().getInitData();
             if (insightContainer != null) {
                 return insightContainer.initData;
             }
@@ -67,7 +67,7 @@ public class JsonPatchTask extends AsyncTask<Void, Void, Void> {
             }
             // Storing happens only after parsing succeeds, so an exception above leaves the
             // previous container untouched.
-            final InitDataDao iContainer = insights.getInstance().getDatabase().initDataDao();
+            final InitDataDao iContainer = PlotlineSdk.getInstance().getDatabase().initDataDao();
             // Clearing before the insert leaves a single stored container.
             iContainer.deleteAll();
             final InitData insightContainer = new InitData();

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import internal.ConditionEvaluator;
-import internal.insights;
+import internal.PlotlineSdk;
 
 /** Keeps the rules whose user filters hold for the user's attributes (a rule without filters holds), off the main thread. */
 public class TriggerEvaluationTask extends AsyncTask<Void, Void, List<TriggerRule>> {
@@ -21,7 +21,7 @@ public class TriggerEvaluationTask extends AsyncTask<Void, Void, List<TriggerRul
 
     @Override
     protected List<TriggerRule> doInBackground(Void... params) {
-        Map<String, Object> attributes = insights.getInstance().getAttributes();
+        Map<String, Object> attributes = PlotlineSdk.getInstance().getAttributes();
         List<TriggerRule> passed = new ArrayList<>();
         for (TriggerRule rule : rules) {
             if (rule.userFilters == null || rule.userFilters.isEmpty()) {

@@ -36,7 +36,7 @@ public class FetchWidgetTask extends AsyncTask<Void, Void, WidgetTrigger> {
 
     @Override
     protected WidgetTrigger doInBackground(Void... params) {
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         try {
             String body = new JSONObject().put("clientElementId", clientElementId).toString();
             Response<ResponseBody> response = ApiProvider.getClient().create(PlotlineApi.class).getWidget(

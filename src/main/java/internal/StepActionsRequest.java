@@ -34,7 +34,7 @@ public class StepActionsRequest {
     }
 
     public static void execute(StepActionsRequest request) {
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         String body;
         try {
             body = new JSONObject().put("actions", new JSONArray(request.actions)).toString();

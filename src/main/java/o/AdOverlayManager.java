@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import internal.PipVideoDialog;
-import internal.insights;
+import internal.PlotlineSdk;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.Modal.FloatingButton;
 
@@ -99,10 +99,10 @@ public class AdOverlayManager {
         // The overlay-active flag lets only one step be presented at a time. A second call while
         // it is set returns without showing anything. The flag is cleared only after the current
         // step handles an event, or when its step type is unknown.
-        if (insights.getInstance().isOverlayActive()) {
+        if (PlotlineSdk.getInstance().isOverlayActive()) {
             return;
         }
-        insights.getInstance().setOverlayActive(Boolean.TRUE);
+        PlotlineSdk.getInstance().setOverlayActive(Boolean.TRUE);
         getInstance().touchBounds = null;
         // Waits builder.delay, preloads the step's content, and only then presents it.
         new DelayedTask(() -> StepPreloader.preload(activity, builder,
@@ -115,7 +115,7 @@ public class AdOverlayManager {
      * first, so repeated calls leave exactly one.
      */
     public static void addFloatingButton(final Activity activity) {
-        if (insights.getInstance().getDebugMode()) {
+        if (PlotlineSdk.getInstance().getDebugMode()) {
             View existing = (FloatingButton) activity.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
             if (existing != null) {
                 ((ViewGroup) existing.getParent()).removeView(existing);
@@ -126,8 +126,8 @@ public class AdOverlayManager {
             button.setId(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton);
             button.setOnClickListener(new FloatingButtonClickListener(button, activity));
             final TextView screenName = (TextView) button.findViewById(copyDurationsUsWithSpaceForAdCount.Ids.plotlinefloatingbutton_screen_name);
-            screenName.setText(stripPrefix(insights.getInstance().getScreenName()));
-            insights.getInstance().setScreenNameListener(new ResultListener() {
+            screenName.setText(stripPrefix(PlotlineSdk.getInstance().getScreenName()));
+            PlotlineSdk.getInstance().setScreenNameListener(new ResultListener() {
                 @Override
                 public void onResult(String result) {
                     screenName.setText(AdOverlayManager.stripPrefix(result));
@@ -190,9 +190,9 @@ public class AdOverlayManager {
         }
         // Fragment search applies only on the "NATIVE" platform with a non-empty screen name.
         // Otherwise the whole content view is searched.
-        if (!screenName.equals("") && insights.getInstance().getPlatform().equals("NATIVE")) {
+        if (!screenName.equals("") && PlotlineSdk.getInstance().getPlatform().equals("NATIVE")) {
             try {
-                Iterator<Fragment> it = insights.getInstance().getFragments().iterator();
+                Iterator<Fragment> it = PlotlineSdk.getInstance().getFragments().iterator();
                 while (it.hasNext()) {
                     Fragment fragment = it.next();
                     // Look inside the navigation host unless the host itself is the target screen
@@ -230,9 +230,9 @@ public class AdOverlayManager {
         // On native apps, a non-resumed activity hands the overlay to the navigation target
         presentOverlay(activity instanceof FragmentActivity
                 && ((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED
-                && insights.getInstance().getPlatform().equals("NATIVE")
-                && insights.getInstance().getNavigationTarget() != null
-                ? insights.getInstance().getNavigationTarget() : activity, builder, handler,
+                && PlotlineSdk.getInstance().getPlatform().equals("NATIVE")
+                && PlotlineSdk.getInstance().getNavigationTarget() != null
+                ? PlotlineSdk.getInstance().getNavigationTarget() : activity, builder, handler,
                 new OverlayReadyCallback(handler, builder));
     }
 
@@ -262,9 +262,9 @@ public class AdOverlayManager {
                         overlay.remove();
                     }
                 }
-                String sessionId = insights.getInstance().getSession().id;
+                String sessionId = PlotlineSdk.getInstance().getSession().id;
                 String stepId2 = builder.stepId;
-                String stepType = insights.getInstance().getSession().type;
+                String stepType = PlotlineSdk.getInstance().getSession().type;
                 String resolvedValue;
                 String resolvedPlatform;
                 // Without an explicit action, the step's default action applies
@@ -290,7 +290,7 @@ public class AdOverlayManager {
                         case "IDENTIFY_USER":
                             if (resolvedValue != null) {
                                 try {
-                                    insights.identifyUser(new JSONObject(resolvedValue));
+                                    PlotlineSdk.identifyUser(new JSONObject(resolvedValue));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -317,8 +317,8 @@ public class AdOverlayManager {
                         case "REDIRECT":
                             if (resolvedValue != null && resolvedPlatform.equals("ANDROID")) {
                                 try {
-                                    if (insights.getInstance().getDeepLinkHandler() != null) {
-                                        insights.getInstance().getDeepLinkHandler();
+                                    if (PlotlineSdk.getInstance().getDeepLinkHandler() != null) {
+                                        PlotlineSdk.getInstance().getDeepLinkHandler();
                                     } else {
                                         Intent intent = new Intent("android.intent.action.VIEW");
                                         intent.setData(Uri.parse(resolvedValue));
@@ -348,7 +348,7 @@ public class AdOverlayManager {
                                     JSONObject json = new JSONObject(resolvedValue);
                                     String eventName = json.getString("eventName");
                                     // "properties" is optional and defaults to an empty object.
-                                    insights.trackEvent(eventName, json.has("properties") ? json.getJSONObject("properties") : new JSONObject());
+                                    PlotlineSdk.trackEvent(eventName, json.has("properties") ? json.getJSONObject("properties") : new JSONObject());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -363,7 +363,7 @@ public class AdOverlayManager {
                     if (resolvedValue != null && resolvedPlatform.equals("ANDROID")) {
                         try {
                             JSONObject json = new JSONObject(resolvedValue);
-                            if (insights.getInstance().getEventSink() != null) {
+                            if (PlotlineSdk.getInstance().getEventSink() != null) {
                                 HashMap<String, String> callValues = new HashMap<>();
                                 Iterator<String> keys = json.keys();
                                 while (keys.hasNext()) {
@@ -372,7 +372,7 @@ public class AdOverlayManager {
                                     // values reach the sink as their string form.
                                     callValues.put(next, json.getString(next));
                                 }
-                                insights.getInstance().getEventSink().sendEvent(callValues);
+                                PlotlineSdk.getInstance().getEventSink().sendEvent(callValues);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -381,7 +381,7 @@ public class AdOverlayManager {
                 }
                 // Cleared for every event that matches the current step, even one that neither
                 // dismisses nor ends, so show can present again.
-                insights.getInstance().setOverlayActive(Boolean.FALSE);
+                PlotlineSdk.getInstance().setOverlayActive(Boolean.FALSE);
                 // Only explicit actions are tracked. A default action resolved from useDefault is
                 // not tracked. The last argument is true for the three ending actions.
                 if (action != null) {
@@ -581,7 +581,7 @@ public class AdOverlayManager {
                 break;
             default:
                 // An unknown step type returns without calling the callback.
-                insights.getInstance().setOverlayActive(Boolean.FALSE);
+                PlotlineSdk.getInstance().setOverlayActive(Boolean.FALSE);
                 return;
         }
         // The callback receives the handle unshown and decides when to show it.

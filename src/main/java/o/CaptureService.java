@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 /** Captures the activity's screen for the SDK's dashboard: its image (a PNG in the cache) and its elements (the views with an id, their bounds). */
 public class CaptureService {
@@ -39,7 +39,7 @@ public class CaptureService {
         activity.runOnUiThread(() -> {
             View root = activity.getWindow().getDecorView();
             Capture capture = new Capture();
-            capture.clientPageId = AdOverlayManager.stripPrefix(insights.getInstance().getScreenName());
+            capture.clientPageId = AdOverlayManager.stripPrefix(PlotlineSdk.getInstance().getScreenName());
             capture.width = Math.max(root.getWidth(), 1);
             capture.height = Math.max(root.getHeight(), 1);
             capture.orientation = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE

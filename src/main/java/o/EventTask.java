@@ -7,7 +7,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import internal.insights;
+import internal.PlotlineSdk;
 import so.plotline.insights.Database.UserEvent;
 import so.plotline.insights.Database.UserEventDao;
 
@@ -24,7 +24,7 @@ public class EventTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         synchronized (LOCK) {
-            UserEventDao dao = insights.getInstance().getDatabase().eventDao();
+            UserEventDao dao = PlotlineSdk.getInstance().getDatabase().eventDao();
             for (String eventName : eventNames) {
                 try {
                     UserEvent event = dao.find(eventName);

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.TriggerRule;
-import internal.insights;
+import internal.PlotlineSdk;
 
 public class EventTracker {
     /**
@@ -44,7 +44,7 @@ public class EventTracker {
                     for (int i = 0; i < newJourneysNotEntered.length(); i++) {
                         JSONObject controlJourney = new JSONObject();
                         controlJourney.put("journeyId", newJourneysNotEntered.getString(i));
-                        insights.track("Plotline Control Group Assigned", controlJourney, null);
+                        PlotlineSdk.track("Plotline Control Group Assigned", controlJourney, null);
                     }
                 }
                 if (data.has("newFlowsNotShown")) {
@@ -52,7 +52,7 @@ public class EventTracker {
                     for (int i = 0; i < newFlowsNotShown.length(); i++) {
                         JSONObject controlFlow = new JSONObject();
                         controlFlow.put("flowId", newFlowsNotShown.getString(i));
-                        insights.track("Plotline Control Group Assigned", controlFlow, null);
+                        PlotlineSdk.track("Plotline Control Group Assigned", controlFlow, null);
                     }
                 }
 
@@ -65,15 +65,15 @@ public class EventTracker {
                         // stays null and is passed to updateFlowSteps as null.
                         if (flowData.has("journeyId")) {
                             journeyId = flowData.getString("journeyId");
-                            insights.getInstance().getListenerWrapper().startFlow(flowId);
+                            PlotlineSdk.getInstance().getListenerWrapper().startFlow(flowId);
                         }
                         JSONArray flowSteps = flowData.getJSONArray("flowSteps");
-                        insights.getInstance().getListenerWrapper().updateFlowSteps(flowId, journeyId, flowSteps);
-                        insights.getInstance().getListenerWrapper().showFlows(context, newEvents);
+                        PlotlineSdk.getInstance().getListenerWrapper().updateFlowSteps(flowId, journeyId, flowSteps);
+                        PlotlineSdk.getInstance().getListenerWrapper().showFlows(context, newEvents);
                         // Labels are attached after showFlows, and only when the flow is in the
                         // flows map.
                         if(flowData.has("labels")) {
-                            FlowTrigger flow = insights.getInstance().getListenerWrapper().flowsById.get(flowId);
+                            FlowTrigger flow = PlotlineSdk.getInstance().getListenerWrapper().flowsById.get(flowId);
                             if (flow != null) {
                                 flow.rawJson = flowData.getJSONObject("labels");
                             }
@@ -84,10 +84,10 @@ public class EventTracker {
                         JSONObject journeyData = data.getJSONObject("journeyData");
                         JSONObject nextFlow = journeyData.getJSONObject("nextFlow");
                         String journeyId = nextFlow.getString("journeyId");
-                        insights.getInstance().getCampaignRegistry().startJourney(journeyId);
+                        PlotlineSdk.getInstance().getCampaignRegistry().startJourney(journeyId);
                         JSONArray flows = new JSONArray();
                         flows.put(nextFlow);
-                        insights.getInstance().getListenerWrapper().storeFlows(flows);
+                        PlotlineSdk.getInstance().getListenerWrapper().storeFlows(flows);
                         break;
                     }
                     case "STUDY": {
@@ -107,7 +107,7 @@ public class EventTracker {
                         Boolean hideBranding = studyData.has("hidePlotline") && studyData.getBoolean("hidePlotline");
                         int studyDelay = studyData.getInt("delay");
                         if (studyData.has("labels")) {
-                            Study study = insights.getInstance().getCampaignRegistry().studies.get(studyId);
+                            Study study = PlotlineSdk.getInstance().getCampaignRegistry().studies.get(studyId);
                             if (study != null) {
                                 study.rawJson = studyData.getJSONObject("labels");
                             }
@@ -117,31 +117,31 @@ public class EventTracker {
                             Activity activity = getResumedActivity(context);
                             // Checked again after the delay, because the activity may have stopped
                             // or another campaign may now be showing.
-                            if (activity == null || insights.getInstance().isShowing()) {
+                            if (activity == null || PlotlineSdk.getInstance().isShowing()) {
                                 return;
                             }
                             try {
                                 PlotlineModalDialog questionDialog = PlotlineModalDialog.create(activity, studyId, questions, showThankYou, thankyouText, hideBranding);
                                 // Set before the presenter runs, so a second delayed study sees
                                 // isShowing and does not open.
-                                insights.getInstance().setShowing(true);
+                                PlotlineSdk.getInstance().setShowing(true);
                                 StudyPresenter.show(activity, questions, () -> {
                                     try {
                                         questionDialog.show();
                                         // The study is looked up again at display time, so labels
                                         // set after scheduling are still used.
-                                        Study study = insights.getInstance().getCampaignRegistry().studies.get(studyId);
+                                        Study study = PlotlineSdk.getInstance().getCampaignRegistry().studies.get(studyId);
                                         JSONObject idenJSON = study != null ? study.rawJson : null;
                                         JSONObject data1    = new JSONObject();
                                         data1.put("studyId", studyId);
-                                        insights.track("Plotline Study Shown", data1, idenJSON);
+                                        PlotlineSdk.track("Plotline Study Shown", data1, idenJSON);
                                     } catch (Exception e) {
-                                        insights.getInstance().setShowing(false);
+                                        PlotlineSdk.getInstance().setShowing(false);
                                         e.printStackTrace();
                                     }
                                 });
                             } catch (Exception e) {
-                                insights.getInstance().setShowing(false);
+                                PlotlineSdk.getInstance().setShowing(false);
                                 e.printStackTrace();
                             }
                         }, studyDelay).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -163,21 +163,21 @@ public class EventTracker {
      */
 
     public static void trackEvent(final String eventName, final JSONObject properties, Context context) {
-        // A queued replay calls insights.trackEvent rather than re-entering this method.
+        // A queued replay calls PlotlineSdk.trackEvent rather than re-entering this method.
         ActionQueue.ActionCallback action = new ActionQueue.ActionCallback() {
 
             @Override
             public void execute() {
-                insights.trackEvent(eventName, properties, context);
+                PlotlineSdk.trackEvent(eventName, properties, context);
             }
         };
 
         // Until tracking is enabled the event is queued and replayed later.
-        if (!insights.getInstance().getEnabledFlag()) {
-            insights.getInstance().queueAction(action);
+        if (!PlotlineSdk.getInstance().getEnabledFlag()) {
+            PlotlineSdk.getInstance().queueAction(action);
             return;
         }
-        insights manager = insights.getInstance();
+        PlotlineSdk manager = PlotlineSdk.getInstance();
         // Starts with the tracked event itself. Pending-flow filters may add further event names.
         final Set<String> newEventValues = new HashSet<>();
         newEventValues.add(eventName);
@@ -201,11 +201,11 @@ public class EventTracker {
                 newEventValues.addAll(EventFilter.filter(flowsToAdd, properties));
             }
         }
-        insights.getInstance().getListenerWrapper().showFlows(context, newEventValues);
+        PlotlineSdk.getInstance().getListenerWrapper().showFlows(context, newEventValues);
         // A name listed in trackedEvents goes into one batch. Any other name is sent on its own,
         // and only in "ALL" mode. Properties are attached only to the original event, never to
         // derived names.
-        if (insights.getInstance().getTrackingMode().equals("ALL") || insights.getInstance().getTrackedEvents().size() > 0) {
+        if (PlotlineSdk.getInstance().getTrackingMode().equals("ALL") || PlotlineSdk.getInstance().getTrackedEvents().size() > 0) {
             JSONArray eventsToTrack = new JSONArray();
             // A JSONException stops the loop, but events already in the batch are still sent.
             try {
@@ -215,9 +215,9 @@ public class EventTracker {
                     if (properties != null && eventName.equals(newEvent)) {
                         event.put("properties", properties);
                     }
-                    if (insights.getInstance().getTrackedEvents().contains(newEvent)) {
+                    if (PlotlineSdk.getInstance().getTrackedEvents().contains(newEvent)) {
                         eventsToTrack.put(event);
-                    } else if (insights.getInstance().getTrackingMode().equals("ALL")) {
+                    } else if (PlotlineSdk.getInstance().getTrackingMode().equals("ALL")) {
                         PlotlineRequests.trackEvents(new JSONArray().put(event));
                     }
                 }
@@ -307,7 +307,7 @@ public class EventTracker {
         if (context != null) {
             activity = findActivity(context);
         } else {
-            activity = findActivity(insights.getInstance().getCurrentContext());
+            activity = findActivity(PlotlineSdk.getInstance().getCurrentContext());
         }
         if (activity != null && activity instanceof FragmentActivity) {
             if (((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.RESUMED && ((FragmentActivity) activity).getLifecycle().getCurrentState() != Lifecycle.State.STARTED) {

@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 import android.view.View;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class FlowService {
     public void fetchFlows(Activity activity, JsonArrayCallback callback) {
         JSONArray flows = new JSONArray();
         try {
-            for (FlowTrigger flow : insights.getInstance().getListenerWrapper().flowsById.values()) {
+            for (FlowTrigger flow : PlotlineSdk.getInstance().getListenerWrapper().flowsById.values()) {
                 flows.put(new JSONObject().put("flowId", flow.id).put("steps", flow.steps == null ? new JSONArray() : flow.steps));
             }
         } catch (JSONException e) {

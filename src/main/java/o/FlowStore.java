@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -60,7 +60,7 @@ public class FlowStore {
      * show and each action are saved (saveFlowAction); an event that dismisses closes the step.
      */
     public void showFlows(Context context, Set<String> eventNames) {
-        Context target = context instanceof Activity ? context : insights.getInstance().getCurrentContext();
+        Context target = context instanceof Activity ? context : PlotlineSdk.getInstance().getCurrentContext();
         for (FlowTrigger flow : flowsById.values()) {
             if (flow.steps != null && flow.steps.length() > 0 && !Collections.disjoint(flow.triggerEvents, eventNames)
                     && target instanceof Activity) {
@@ -75,10 +75,10 @@ public class FlowStore {
 
     private void present(Activity activity, FlowTrigger flow) {
         FlowStep step = new FlowStep(flow.steps.optJSONObject(0));
-        if (insights.getInstance().isOverlayActive() || !STEP_TYPES.contains(step.stepType) || activity.isFinishing()) {
+        if (PlotlineSdk.getInstance().isOverlayActive() || !STEP_TYPES.contains(step.stepType) || activity.isFinishing()) {
             return;
         }
-        insights.getInstance().setSession(new FlowSession(flow.id, flow.journeyId));
+        PlotlineSdk.getInstance().setSession(new FlowSession(flow.id, flow.journeyId));
         AdOverlayManager.show(activity, step, null);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.StoryViewEntity;
-import internal.insights;
+import internal.PlotlineSdk;
 
 // ==== TASK TO FETCH MAPPINGS ====
 public class MappingFetchTask extends AsyncTask {
@@ -45,7 +45,7 @@ public class MappingFetchTask extends AsyncTask {
                 ids.add(item.id);
             }
 
-            List<StoryViewEntity> list = insights.getInstance().getDatabase().storyViewDao().findByIds(ids);
+            List<StoryViewEntity> list = PlotlineSdk.getInstance().getDatabase().storyViewDao().findByIds(ids);
 
             if (list != null) {
                 Map<String, Integer> resultMap = new HashMap<String, Integer>();

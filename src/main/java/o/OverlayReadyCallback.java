@@ -2,7 +2,7 @@ package o;
 
 import android.os.AsyncTask;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 /**
  * Shows a step once its dialog is made: the backdrop, then the dialog, and saves the show; a step
@@ -22,13 +22,13 @@ public class OverlayReadyCallback implements AdOverlayManager.DialogCallback {
     public void onReady(AdOverlayManager.DialogHandle handle, StepBackdrop overlay) {
         AdOverlayManager manager = AdOverlayManager.getInstance();
         if (handle == null) {
-            insights.getInstance().setOverlayActive(Boolean.FALSE);
+            PlotlineSdk.getInstance().setOverlayActive(Boolean.FALSE);
             return;
         }
         manager.dialogHandle = handle;
         overlay.show();
         handle.show();
-        FlowSession session = insights.getInstance().getSession();
+        FlowSession session = PlotlineSdk.getInstance().getSession();
         PlotlineRequests.saveFlowAction(session.id, builder.stepId, session.type, "show", "", false);
         if (builder.dismissAfter > 0) {
             manager.pendingTask = new DelayedTask(() -> handle.forwardEvent(builder.stepId, null, null, null, null, true, true), builder.dismissAfter);

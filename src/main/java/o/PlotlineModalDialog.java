@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import common.FileHelper;
 import common.ModalQuestionInterface;
 import common.ThemeHelper;
-import internal.insights;
+import internal.PlotlineSdk;
 import so.plotline.insights.Modal.ThankYouView;
 
 public class PlotlineModalDialog extends BottomSheetDialog {
@@ -40,7 +40,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
    }
 
    public static void clearState() {
-      insights.getInstance().setShowing(false);
+      PlotlineSdk.getInstance().setShowing(false);
    }
 
    public void showCurrentScreen() {
@@ -62,8 +62,8 @@ public class PlotlineModalDialog extends BottomSheetDialog {
             try {
                this.getBehavior().setState(3);
                // orientation 2 is landscape
-               if (insights.getInstance().getSheetHeight() != -1 && this.getContext().getResources().getConfiguration().orientation == 2) {
-                  int height = (int)FileHelper.dpToPx((float)insights.getInstance().getSheetHeight());
+               if (PlotlineSdk.getInstance().getSheetHeight() != -1 && this.getContext().getResources().getConfiguration().orientation == 2) {
+                  int height = (int)FileHelper.dpToPx((float)PlotlineSdk.getInstance().getSheetHeight());
                   this.getBehavior().setMaxHeight(height);
                }
             } catch (Exception e) {
@@ -225,7 +225,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
             case 0:
                if (target != null) {
                   try {
-                     insights.identifyUser(new JSONObject(target));
+                     PlotlineSdk.identifyUser(new JSONObject(target));
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -265,7 +265,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
                         properties = event.getJSONObject("properties");
                      }
 
-                     insights.trackEvent(eventName, properties);
+                     PlotlineSdk.trackEvent(eventName, properties);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -294,7 +294,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
             PlotlineRequests.saveResponse(this.studyId, this.screens.get(index).questionId, responses, completed);
             if (completed) {
                try {
-                  CampaignRegistry store = insights.getInstance().getCampaignRegistry();
+                  CampaignRegistry store = PlotlineSdk.getInstance().getCampaignRegistry();
                   Study study = (Study)store.studies.get(this.studyId);
                   JSONObject studyJson;
                   if (study != null) {
@@ -305,7 +305,7 @@ public class PlotlineModalDialog extends BottomSheetDialog {
 
                   JSONObject properties = new JSONObject();
                   properties.put("studyId", this.studyId);
-                  insights.track("Plotline Study Completed", properties, studyJson);
+                  PlotlineSdk.track("Plotline Study Completed", properties, studyJson);
                } catch (Exception e) {
                   e.printStackTrace();
                }

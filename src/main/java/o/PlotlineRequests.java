@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.JsonPatchTask;
 import app.TriggerRule;
-import internal.insights;
+import internal.PlotlineSdk;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class PlotlineRequests {
     public static void trackEvents(JSONArray events){
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             // A failed put is only logged. The request is still sent with whatever fields were set
@@ -67,7 +67,7 @@ public class PlotlineRequests {
      */
     public static void initSdk(final JsonCallback callback){
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         // Read before the request and captured as final, so the diff compares against the cache as
         // it was when the request went out.
@@ -124,7 +124,7 @@ public class PlotlineRequests {
     public static void registerEvent(String eventName, List<String> properties, String activityName, List<String> androidViewIds){
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("eventName", eventName);
@@ -170,7 +170,7 @@ public class PlotlineRequests {
     public static void registerAttributes(JSONArray attributes){
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("attributes", attributes);
@@ -202,7 +202,7 @@ public class PlotlineRequests {
     public static void saveResponse(String studyId, String questionId, JSONArray answer, Boolean isCompleted) {
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("studyId", studyId);
@@ -239,7 +239,7 @@ public class PlotlineRequests {
     public static void requestPageUploadUrl(String clientPageId, final String imagePath, JsonCallback callback){
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("clientPageId", clientPageId);
@@ -268,7 +268,7 @@ public class PlotlineRequests {
     public static void registerPage(String pageImage, String clientPageId, int pageHeight, int pageWidth, JSONArray pageElements, String screenOrientation){
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("clientPageId", clientPageId);
@@ -307,7 +307,7 @@ public class PlotlineRequests {
      */
     public static void triggerCampaign(List<TriggerRule> triggers, String triggerEvent, JSONObject eventProperties, final JsonCallback callback){
         final PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        final insights requestContext = insights.getInstance();
+        final PlotlineSdk requestContext = PlotlineSdk.getInstance();
         Set<String> attributes = new HashSet<>();
         // triggers and each trigger.attributes must be non-null. The HashSet drops keys shared
         // between triggers, so order is not kept.
@@ -412,7 +412,7 @@ public class PlotlineRequests {
     public static void saveFlowAction(String flowId, String stepId, String journeyId, String actionType, String action, Boolean isCompleted) {
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("flowId", flowId);
@@ -448,7 +448,7 @@ public class PlotlineRequests {
                     JSONObject nextFlowObj = jsonResponse.getJSONObject("data").getJSONObject("nextFlow");
                     JSONArray flowsArr = new JSONArray();
                     flowsArr.put(nextFlowObj);
-                    insights.getInstance().getListenerWrapper().storeFlows(flowsArr);
+                    PlotlineSdk.getInstance().getListenerWrapper().storeFlows(flowsArr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -461,7 +461,7 @@ public class PlotlineRequests {
         // Analytics are tracked right after enqueueing, not after the reply, so the event is
         // recorded even if the request fails.
         try{
-            FlowTrigger flow = insights.getInstance().getListenerWrapper().flowsById.get(flowId);
+            FlowTrigger flow = PlotlineSdk.getInstance().getListenerWrapper().flowsById.get(flowId);
             JSONObject rawJson = null;
             // A flow not found in flowsById is tracked with null raw JSON.
             if(flow != null)
@@ -481,7 +481,7 @@ public class PlotlineRequests {
                 eventName = "Plotline Flow Shown";
             }
 
-            insights.track(eventName, properties, rawJson);
+            PlotlineSdk.track(eventName, properties, rawJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -494,7 +494,7 @@ public class PlotlineRequests {
     public static void saveStoryAction(String storyId, String slideId, String actionType, String action, Boolean isCompleted) {
         Call<ResponseBody> res;
         PlotlineApi apiService = ApiProvider.getClient(). create(PlotlineApi.class);
-        insights requestContext = insights.getInstance();
+        PlotlineSdk requestContext = PlotlineSdk.getInstance();
         JSONObject req = new JSONObject();
         try{
             req.put("storyId", storyId);
@@ -536,7 +536,7 @@ public class PlotlineRequests {
                 eventName = "Plotline Story Shown";
             }
 
-            insights.track(eventName, properties, null);
+            PlotlineSdk.track(eventName, properties, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import common.AppService;
 import common.DeviceInfo;
 import common.UiListener;
-import internal.insights;
+import internal.PlotlineSdk;
 
 /**
  * The surveys tracker: sets the surveys SDK up with the API key of the app's settings
@@ -25,7 +25,7 @@ public class PlotlineService extends TrackerService {
 
     @Override
     public void initialize() {
-        insights.init(application, appService.getString("plotline_api_key"), "");
+        PlotlineSdk.init(application, appService.getString("plotline_api_key"), "");
     }
 
     @Override
@@ -33,13 +33,13 @@ public class PlotlineService extends TrackerService {
         if (identity == null) {
             return;
         }
-        insights.getInstance().setUserId(String.valueOf(identity.getIdentity()));
-        insights.identifyUser(new JSONObject(identity.getProperties()));
+        PlotlineSdk.getInstance().setUserId(String.valueOf(identity.getIdentity()));
+        PlotlineSdk.identifyUser(new JSONObject(identity.getProperties()));
     }
 
     @Override
     public boolean trackEvents(NewEvents events) {
-        insights.trackEvent(events.getEventName(), new JSONObject(events.getPropertiesMap()));
+        PlotlineSdk.trackEvent(events.getEventName(), new JSONObject(events.getPropertiesMap()));
         return true;
     }
 }

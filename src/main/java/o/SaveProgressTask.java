@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.StoryViewDao;
 import app.StoryViewEntity;
-import internal.insights;
+import internal.PlotlineSdk;
 
 /** Stores the index of the story last shown in a story group (table storyview), off the main thread. */
 public class SaveProgressTask extends AsyncTask<Void, Void, Void> {
@@ -18,8 +18,8 @@ public class SaveProgressTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        if (insights.getInstance().getDatabase() == null) return null;
-        StoryViewDao dao = insights.getInstance().getDatabase().storyViewDao();
+        if (PlotlineSdk.getInstance().getDatabase() == null) return null;
+        StoryViewDao dao = PlotlineSdk.getInstance().getDatabase().storyViewDao();
         synchronized (SaveProgressTask.class) {
             if (dao.findById(groupId) != null) {
                 dao.update(groupId, index, System.currentTimeMillis());

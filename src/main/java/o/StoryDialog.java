@@ -36,7 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 /**
  * Full-screen story viewer. It pages through one group's stories in a ViewPager2 and moves between
@@ -373,8 +373,8 @@ public class StoryDialog extends Dialog implements StoryActions {
                 case "REDIRECT":
                     if (url != null && platform.equals("ANDROID")) {
                         try {
-                            if (insights.getInstance().getDeepLinkHandler() != null) {
-                                insights.getInstance().getDeepLinkHandler();
+                            if (PlotlineSdk.getInstance().getDeepLinkHandler() != null) {
+                                PlotlineSdk.getInstance().getDeepLinkHandler();
                             } else {
                                 Uri deeplink = Uri.parse(url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -394,7 +394,7 @@ public class StoryDialog extends Dialog implements StoryActions {
                             // If parsing fails, the error is printed and the callback listener is
                             // not called.
                             JSONObject data = new JSONObject(url);
-                            if (insights.getInstance().getEventSink() != null) {
+                            if (PlotlineSdk.getInstance().getEventSink() != null) {
                                 HashMap<String, String> hashData = new HashMap<>();
                                 Iterator<String> iterator = data.keys();
                                 while (iterator.hasNext()) {
@@ -402,7 +402,7 @@ public class StoryDialog extends Dialog implements StoryActions {
                                     String keyData = data.getString(key);
                                     hashData.put(key, keyData);
                                 }
-                                insights.getInstance().getEventSink().sendEvent(hashData);
+                                PlotlineSdk.getInstance().getEventSink().sendEvent(hashData);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import internal.insights;
+import internal.PlotlineSdk;
 
 /**
  * Looks up the values of the given attribute keys among the attributes the SDK registered for the
@@ -27,7 +27,7 @@ public class UserAttributesTask extends AsyncTask<Void, Void, List<UserAttribute
 
     @Override
     public List<UserAttribute> doInBackground(Void... params) {
-        Map<String, Object> registered = insights.getInstance().getAttributes();
+        Map<String, Object> registered = PlotlineSdk.getInstance().getAttributes();
         List<UserAttribute> found = new ArrayList<>();
         for (String key : keys) {
             if (registered.containsKey(key)) {

@@ -52,7 +52,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import internal.PipVideoDialog;
-import internal.insights;
+import internal.PlotlineSdk;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.FlowMediaView;
@@ -346,7 +346,7 @@ public class PlotlineFlowTest {
 
     /** The step was taken up and dropped (no dialog was made of it), so the next step may show. */
     private static void awaitTried(String stepId) throws InterruptedException {
-        awaitTrue(() -> "step " + stepId + " not tried", () -> stepId.equals(AdOverlayManager.getStepId()) && !insights.getInstance().isOverlayActive());
+        awaitTrue(() -> "step " + stepId + " not tried", () -> stepId.equals(AdOverlayManager.getStepId()) && !PlotlineSdk.getInstance().isOverlayActive());
     }
 
     private static Map<String, Object> card(String label, String elementId) {
@@ -367,7 +367,7 @@ public class PlotlineFlowTest {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
         // This server's init data is handled (an earlier test's SDK may be enabled already)
-        awaitTrue(() -> "init not handled", () -> insights.getInstance().getListenerWrapper().flowTriggers.containsKey("WalletOpened"));
+        awaitTrue(() -> "init not handled", () -> PlotlineSdk.getInstance().getListenerWrapper().flowTriggers.containsKey("WalletOpened"));
         Robolectric.buildActivity(FragmentActivity.class).setup();
         analytics.setIdentity(new UserIdentity(42, new HashMap<>(Map.of("city", "Pune"))));
         return analytics;

@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
-import internal.insights;
+import internal.PlotlineSdk;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import so.plotline.insights.Database.UserDatabase;
@@ -102,7 +102,7 @@ public class PlotlineServiceTest {
         awaitRequest(r -> count("TeamCreated") == 1);
 
         api.setSdkAccepted(false);
-        insights.init(RuntimeEnvironment.getApplication(), "KEY-2", "");
+        PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-2", "");
         analytics.trackEvent(EventTracker.PLOTLINE, new NewEvents("TeamCreated"));
         awaitRequest(r -> "KEY-2".equals(r.get("apiKey")) && count("TeamCreated") == 2);
         awaitAnswersHandled();
@@ -134,7 +134,7 @@ public class PlotlineServiceTest {
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"add\",\"path\":\"/studies/0\",\"value\":\"s0\"},"
                     + "{\"op\":\"move\",\"from\":\"/studies/1\",\"path\":\"/last\"},{\"op\":\"replace\",\"path\":\"/studies/0\",\"value\":\"s2\"}]"));
             int handled = initAnswersHandled();
-            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitInitsHandled(handled + 1);
             awaitInitData("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}");
             assertTrue(api.getSdkRequests().stream().anyMatch(r -> r.get("path").equals("/sdk/init")
@@ -142,18 +142,18 @@ public class PlotlineServiceTest {
 
             // A patch that names a path the data lacks leaves the stored data as it was
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"remove\",\"path\":\"/flows/0\"}]"));
-            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitInitsHandled(handled + 2);
             assertEquals("{\"trackingMode\":\"ALL\",\"studies\":[\"s2\"],\"last\":\"s1\"}", offMain(db -> db.initDataDao().getInitData().initData));
 
             // A replace at the root ("") puts its value in the data's place
             api.setSdkInitData(Map.of("patchString", "[{\"op\":\"replace\",\"path\":\"\",\"value\":{\"trackingMode\":\"ALL\"}}]"));
-            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitInitsHandled(handled + 3);
             assertEquals("{\"trackingMode\":\"ALL\"}", offMain(db -> db.initDataDao().getInitData().initData));
         } finally {
             api.setSdkInitData(INIT_DATA);
-            insights.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
+            PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-1", "");
             awaitInitData(STORED);
         }
     }
@@ -174,7 +174,7 @@ public class PlotlineServiceTest {
             assertTrue("timed out waiting for the trackers' set-up", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
-        ((ExecutorService) get(insights.class.getDeclaredField("worker"), insights.getInstance())).submit(() -> { }).get(30, TimeUnit.SECONDS);
+        ((ExecutorService) get(PlotlineSdk.class.getDeclaredField("worker"), PlotlineSdk.getInstance())).submit(() -> { }).get(30, TimeUnit.SECONDS);
         Dispatcher requests = ((OkHttpClient) ApiProvider.getClient().callFactory()).dispatcher();
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         while (requests.runningCallsCount() + requests.queuedCallsCount() > 0 || initAnswersHandled() < answers
@@ -230,7 +230,7 @@ public class PlotlineServiceTest {
 
     /** Room refuses queries on the main thread. */
     private static <T> T offMain(Query<T> query) throws Exception {
-        Callable<T> call = () -> query.run(insights.getInstance().getDatabase());
+        Callable<T> call = () -> query.run(PlotlineSdk.getInstance().getDatabase());
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import internal.insights;
+import internal.PlotlineSdk;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import so.plotline.insights.Modal.ThankYouView;
@@ -169,7 +169,7 @@ public class PlotlineStudyTest {
         AnalyticsService analytics = (AnalyticsService) ServiceFactory.getInstance().getServiceProvider().getEventServicesManager();
         analytics.getServiceId(EventTracker.PLOTLINE);
         long end = System.currentTimeMillis() + 30_000;
-        while (!insights.getInstance().getEnabledFlag()) {
+        while (!PlotlineSdk.getInstance().getEnabledFlag()) {
             assertTrue("init not handled", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

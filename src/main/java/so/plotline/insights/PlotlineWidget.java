@@ -32,7 +32,7 @@ import o.copyDurationsUsWithSpaceForAdCount.Layouts;
 import internal.FetchWidgetTask;
 import o.PlotlineRequests;
 import o.WidgetTrigger;
-import internal.insights;
+import internal.PlotlineSdk;
 
 import org.json.JSONObject;
 
@@ -84,7 +84,7 @@ public class PlotlineWidget extends LinearLayout {
         }
         if (elementName == null) return;
         // In debug mode only a labelled placeholder is shown and nothing is fetched or tracked.
-        if (insights.getInstance().getDebugMode()) {
+        if (PlotlineSdk.getInstance().getDebugMode()) {
             final TextView debugWidgetTV = new TextView(getContext());
             debugWidgetTV.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             debugWidgetTV.setPadding(0,(int) ViewUtils2.dpToPx(20.0f), 0,(int) ViewUtils2.dpToPx(20.0f));
@@ -250,7 +250,7 @@ public class PlotlineWidget extends LinearLayout {
                 if (actionDetails != null) {
                     try {
                         JSONObject userData = new JSONObject(actionDetails);
-                        insights.identifyUser(userData);
+                        PlotlineSdk.identifyUser(userData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -276,7 +276,7 @@ public class PlotlineWidget extends LinearLayout {
                         // are optional and default to an empty object.
                         String eventName = userEvent.getString("eventName");
                         JSONObject eventData = userEvent.has("properties") ? userEvent.getJSONObject("properties") : new JSONObject();
-                        insights.trackEvent(eventName, eventData);
+                        PlotlineSdk.trackEvent(eventName, eventData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -288,13 +288,13 @@ public class PlotlineWidget extends LinearLayout {
                         JSONObject userEvent = new JSONObject(actionDetails);
                         // Every key in the details is passed on, each value read as a string;
                         // nothing is parsed when no listener is registered.
-                        if (insights.getInstance().getEventSink() != null) {
+                        if (PlotlineSdk.getInstance().getEventSink() != null) {
                             HashMap<String, String> map = new HashMap<>();
                             for (Iterator<String> it = userEvent.keys(); it.hasNext(); ) {
                                 String key = it.next();
                                 map.put(key, userEvent.getString(key));
                             }
-                            insights.getInstance().getEventSink().sendEvent(map);
+                            PlotlineSdk.getInstance().getEventSink().sendEvent(map);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

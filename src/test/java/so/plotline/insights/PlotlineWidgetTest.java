@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
-import internal.insights;
+import internal.PlotlineSdk;
 import o.StoryAdapter;
 import o.StoryDialog;
 import o.copyDurationsUsWithSpaceForAdCount.Ids;
@@ -107,7 +107,7 @@ public class PlotlineWidgetTest {
                                 Map.of("id", "st4", "imageUrl", media + "d.png"), Map.of("id", "st5", "imageUrl", media + "e.png"))),
                         Map.of("id", "s2", "title", "Scores", "stories", List.of(Map.of("id", "st6", "imageUrl", media + "f.png")))))));
         // The SDK's start opens its database, where the stories' progress is kept
-        insights.init(RuntimeEnvironment.getApplication(), "KEY-W", "");
+        PlotlineSdk.init(RuntimeEnvironment.getApplication(), "KEY-W", "");
         PlotlineWidget widget = place("seenRow");
         awaitTrue(() -> widget.getChildCount() == 1 && widget.getChildAt(0) instanceof StoryRowView
                 && ((ViewGroup) widget.getChildAt(0)).getChildCount() == 2);

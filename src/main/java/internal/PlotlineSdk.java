@@ -48,9 +48,9 @@ import so.plotline.insights.Database.UserDatabase;
  * each event goes through o.EventTracker (its times stored in the table events, sent, and the
  * campaigns it triggers shown). A refused or failed request changes nothing that is stored.
  */
-public class insights {
+public class PlotlineSdk {
     private static final String TAG = "insights";
-    private static insights instance;
+    private static PlotlineSdk instance;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private UserDatabase database;
     private String apiKey;
@@ -81,9 +81,9 @@ public class insights {
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private Application watchedApplication;
 
-    public static synchronized insights getInstance() {
+    public static synchronized PlotlineSdk getInstance() {
         if (instance == null) {
-            instance = new insights();
+            instance = new PlotlineSdk();
         }
         return instance;
     }
@@ -98,7 +98,7 @@ public class insights {
 
     /** Opens the SDK's database and fetches the init answer for the API key. */
     public static void init(Context context, String apiKey, String userId) {
-        insights sdk = getInstance();
+        PlotlineSdk sdk = getInstance();
         sdk.apiKey = apiKey;
         sdk.userId = userId;
         try {
@@ -127,7 +127,7 @@ public class insights {
 
     /** Registers the user's attributes, each as its key and value. */
     public static void identifyUser(JSONObject userData) {
-        insights sdk = getInstance();
+        PlotlineSdk sdk = getInstance();
         JSONArray attributes = new JSONArray();
         try {
             for (Iterator<String> keys = userData.keys(); keys.hasNext(); ) {

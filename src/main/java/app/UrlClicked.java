@@ -6,7 +6,7 @@ import java.util.Map;
 
 import o.CLParser$TYPE;
 import o.ConstraintReference$IncorrectConstraintException;
-import o.Easing$CubicEasing;
+import o.PropertiesEvent;
 import o.KeyCycleOscillator$CycleOscillator;
 import o.KeyCycleOscillator$PathRotateSet;
 import o.TypedValues$MotionType$_CC;
@@ -16,7 +16,7 @@ import o.TypedValues$MotionType$_CC;
  * null and are then left out of Instrument. There is no bitmask constructor, so callers pass null
  * explicitly for absent properties.
  */
-public final class UrlClicked implements Easing$CubicEasing {
+public final class UrlClicked implements PropertiesEvent {
 
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ChannelCustomType channelCustomType;
@@ -47,7 +47,7 @@ public final class UrlClicked implements Easing$CubicEasing {
 
     /** The event name and its properties; optional properties that are null are left out. */
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
 
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UrlClicked");

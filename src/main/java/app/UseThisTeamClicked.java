@@ -6,7 +6,7 @@ import java.util.Map;
 
 import o.CLString;
 import o.ConstraintReference;
-import o.Easing$CubicEasing;
+import o.PropertiesEvent;
 import o.KeyCycleOscillator;
 import o.KeyCycleOscillator$CycleOscillator;
 import o.StopEngine;
@@ -23,7 +23,7 @@ import o.TypedValues$AttributesType$_CC;
  * equal events could hash differently, or the property could be silently missing from the logged
  * map.
  */
-public final class UseThisTeamClicked implements Easing$CubicEasing {
+public final class UseThisTeamClicked implements PropertiesEvent {
 
     private final KeyCycleOscillator assistedYouToWin;
     private final KeyCycleOscillator$CycleOscillator channelUrl;
@@ -116,7 +116,7 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
 
     /** The event name and its properties; optional properties that are null are left out. */
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
 
         // A HashMap gives no key order, so consumers must look properties up by key rather than by
         // position.

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Analytics event whose fields are both required and non-null.
  */
-public final class BandScrolledEvent implements Easing$CubicEasing {
+public final class BandScrolledEvent implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator cycleOscillator;
     private final KeyCycleOscillator$PathRotateSet pathRotateSet;
 
@@ -19,7 +19,7 @@ public final class BandScrolledEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call. Its keys are the event's payload names, with the fixed
         // event name under "eventName".
         Map<String, Object> map = new HashMap<>();

@@ -8,7 +8,7 @@ import java.util.Map;
  * Analytics event whose only required field is the other user id; every other field is optional
  * and left out of the properties when null.
  */
-public final class DifferentialInterpolator implements Easing$CubicEasing {
+public final class DifferentialInterpolator implements PropertiesEvent {
     private final setPathRotate connectionStatus;
     private final CLParser$TYPE otherUserId;
     private final OtherUserType otherUserType;
@@ -34,8 +34,8 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
-    @Override  // o.Easing$CubicEasing
-    public Map<String, Object> Instrument() {
+    @Override  // o.PropertiesEvent
+    public Map<String, Object> getProperties() {
         Map<String, Object> properties = new HashMap<>();
         // Key spellings mix case styles and must match what the receiver expects, so keep them
         // exactly as written.

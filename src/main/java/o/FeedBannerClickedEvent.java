@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event whose Instrument() builds the payload map. The map keys are the names sent out;
+ * Analytics event whose getProperties() builds the payload map. The map keys are the names sent out;
  * renaming one changes the outgoing event.
  */
-public final class FeedBannerClickedEvent implements Easing$CubicEasing {
+public final class FeedBannerClickedEvent implements PropertiesEvent {
     private final BannerId bannerId;
     private final IdString id;
     private final ImageUrlString imageUrl;
@@ -41,7 +41,7 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call, so callers may modify the result without affecting
         // later calls.
         Map<String, Object> map = (Map) new HashMap<>();

@@ -10,7 +10,7 @@ import java.util.Map;
  * Analytics event with nine fields. Unlike FeedBannerClickedEvent, all of them are required,
  * including source.
  */
-public final class FollowButtonClickedEvent implements Easing$CubicEasing {
+public final class FollowButtonClickedEvent implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ChannelCustomType channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
@@ -30,7 +30,7 @@ public final class FollowButtonClickedEvent implements Easing$CubicEasing {
         Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
         Intrinsics.checkNotNullParameter(otherUserType, "_other_user_type");
         Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
-        // Because source is checked here, Instrument() always emits a "source" entry and hashCode
+        // Because source is checked here, getProperties() always emits a "source" entry and hashCode
         // needs no null guard for it.
         Intrinsics.checkNotNullParameter(source, "_source");
         this.channelUrl = channelUrl;
@@ -45,7 +45,7 @@ public final class FollowButtonClickedEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call, so callers may modify it freely. The keys here are the
         // names sent out; renaming one changes the outgoing event.
         Map<String, Object> map = (Map) new HashMap<>();

@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event whose Instrument() returns a map of its fields under fixed string keys. Only the channel
+ * Event whose getProperties() returns a map of its fields under fixed string keys. Only the channel
  * and the error code are required; the other five are optional and are left out of the map when
  * null.
  */
-public final class GroupOpenFailedEvent implements Easing$CubicEasing {
+public final class GroupOpenFailedEvent implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channel;
     private final CustomTypeProperty customType;
     private final KeyCycleOscillator$PathRotateSet memberCount;
@@ -18,7 +18,7 @@ public final class GroupOpenFailedEvent implements Easing$CubicEasing {
     private final CLParser$TYPE otherUserId;
 
     public GroupOpenFailedEvent(KeyCycleOscillator$CycleOscillator _channelUrl, CustomTypeProperty _channel_group_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, ErrorCodeProperty _errorCode, SplineSet$CoreSpline _errorMessage, TypedValues$MotionType$_CC _isAdmin, CLParser$TYPE _other_user_id) {
-        // A null channel or error code is rejected here, so Instrument() and hashCode() can use
+        // A null channel or error code is rejected here, so getProperties() and hashCode() can use
         // both without null checks.
         RuntimeHelpers.checkParameter(_channelUrl, "_channelUrl");
         RuntimeHelpers.checkParameter(_errorCode, "_errorCode");
@@ -40,7 +40,7 @@ public final class GroupOpenFailedEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A plain HashMap, so key order in the result is not fixed.
         Map map = new HashMap();
         map.put("eventName", "GroupOpenFailed");

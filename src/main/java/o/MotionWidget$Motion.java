@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * getProperties always puts eventName "GroupMuted". channelUrl is the only required field.
  */
-public final class MotionWidget$Motion implements Easing$CubicEasing {
+public final class MotionWidget$Motion implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
@@ -34,7 +34,7 @@ public final class MotionWidget$Motion implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map per call. Keys mix camelCase and snake_case names, and consumers depend on
         // these exact strings.
         Map<String, Object> map = new HashMap();

@@ -8,7 +8,7 @@ import java.util.Map;
  * getProperties always puts eventName "GroupLinkShareInitiated". channelUrl is the only required
  * field.
  */
-public final class MotionWidget$PropertySet implements Easing$CubicEasing {
+public final class MotionWidget$PropertySet implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
@@ -35,7 +35,7 @@ public final class MotionWidget$PropertySet implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map per call. Key strings, including the snake_case ones, must stay exactly as
         // written for consumers.
         Map<String, Object> map = new HashMap();

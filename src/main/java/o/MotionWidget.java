@@ -8,7 +8,7 @@ import java.util.Map;
  * getProperties always puts eventName "ChatReactionFailed". Only messageId and reactionId are
  * required.
  */
-public final class MotionWidget implements Easing$CubicEasing {
+public final class MotionWidget implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ErrorCodeProperty errorCode;
     private final SplineSet$CoreSpline errorMessage;
@@ -39,7 +39,7 @@ public final class MotionWidget implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller can modify it without affecting this
         // object.
         Map<String, Object> map = new HashMap();

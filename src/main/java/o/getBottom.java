@@ -8,7 +8,7 @@ import java.util.Map;
  * Analytics event "ChatReactionEdited". messageId is required, and the other five fields may be
  * null.
  */
-public final class getBottom implements Easing$CubicEasing {
+public final class getBottom implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final names messageId;
     private final CLKey newReactionId;
@@ -21,7 +21,7 @@ public final class getBottom implements Easing$CubicEasing {
      * holds between 2 and 7 keys: eventName, messageId, and up to five optional fields.
      */
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = (Map) new HashMap<>();
         map.put("eventName", "ChatReactionEdited");
         KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;

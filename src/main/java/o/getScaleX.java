@@ -8,7 +8,7 @@ import java.util.Map;
  * Event payload named "DevLogEvent" that holds a message and a tag. Equality is by value over both
  * fields.
  */
-public final class getScaleX implements Easing$CubicEasing {
+public final class getScaleX implements PropertiesEvent {
     private final getContainer message;
     private final startToStart tag;
 
@@ -23,7 +23,7 @@ public final class getScaleX implements Easing$CubicEasing {
      * Builds a new map on every call. It holds the event name plus one entry per field.
      */
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap();
         map.put("eventName", "DevLogEvent");
         map.put("message", message.Instrument());

@@ -8,7 +8,7 @@ import java.util.Map;
  * Analytics event for a click on the request indicator icon. The source is required and the
  * request count is optional.
  */
-public final class getTimePoints implements Easing$CubicEasing {
+public final class getTimePoints implements PropertiesEvent {
     private final bottom requestCount;
     private final rotationY source;
 
@@ -21,7 +21,7 @@ public final class getTimePoints implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "RequestIndicatorIconClicked");
         bottom requestCount = this.requestCount;

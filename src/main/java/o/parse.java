@@ -8,7 +8,7 @@ import java.util.Map;
  * Value object for one "PluggerLogs" event. equals, hashCode and toString all cover the same
  * twelve fields in declaration order.
  */
-public final class parse implements Easing$CubicEasing {
+public final class parse implements PropertiesEvent {
     private final Oscillator description;
     private final SplineSet$CustomSpline exceptionClass;
     private final getObject logType;
@@ -45,7 +45,7 @@ public final class parse implements Easing$CubicEasing {
     }
 
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller may change it without affecting this
         // object.
         Map<String, Object> map = new HashMap<>();

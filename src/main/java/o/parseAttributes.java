@@ -8,7 +8,7 @@ import java.util.Map;
  * Value object for the "RandomStatsDataSwitch" event. Its single isAvailable field is always put
  * into the map.
  */
-public final class parseAttributes implements Easing$CubicEasing {
+public final class parseAttributes implements PropertiesEvent {
     private final TypedValues$TriggerType isAvailable;
 
     public parseAttributes(TypedValues$TriggerType typedValues$TriggerType) {
@@ -17,7 +17,7 @@ public final class parseAttributes implements Easing$CubicEasing {
     }
 
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsDataSwitch");
         map.put("isAvailable", this.isAvailable.InstrumentAction());

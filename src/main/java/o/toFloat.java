@@ -9,7 +9,7 @@ import java.util.Map;
  * channelUrl, channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and
  * otherUserId. Every other field is dereferenced without a null check in Instrument and hashCode.
  */
-public final class toFloat implements Easing$CubicEasing {
+public final class toFloat implements PropertiesEvent {
     private final KeyCache behaviour;
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final partition channelCustomType;
@@ -101,7 +101,7 @@ public final class toFloat implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller that modifies the result does not affect
         // later calls. HashMap gives no key order.
         Map<String, Object> mutableMapOf = new HashMap<>();

@@ -4,14 +4,14 @@ import java.util.Map;
 
 /**
  * The analytics event of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...): their
- * properties under Instrument(), tracked as o.AnalyticsEvent's map.
+ * properties under getProperties(), tracked as o.AnalyticsEvent's map.
  */
-public interface Easing$CubicEasing extends AnalyticsEvent {
+public interface PropertiesEvent extends AnalyticsEvent {
 
-    Map<String, Object> Instrument();
+    Map<String, Object> getProperties();
 
     @Override
     default Map<String, Object> toMap() {
-        return Instrument();
+        return getProperties();
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "group" value of the GroupLinkShareInitiated event (o.MotionWidget$PropertySet), written from the calls. */
+/** The "group" value of the GroupLinkShareInitiated event (o.GroupLinkShareInitiatedEvent), written from the calls. */
 public final class StopLogicEngine {
     private final String value;
 

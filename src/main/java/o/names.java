@@ -1,6 +1,6 @@
 package o;
 
-/** The "messageId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
+/** The "messageId" value of the ChatReactionEdited event (o.ChatReactionEditedEvent), written from the calls. */
 public final class names {
     private final long value;
 

@@ -5,42 +5,42 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * getProperties always puts eventName "GroupMuted". channelUrl is the only required field.
+ * getProperties always puts eventName "GroupLinkShareInitiated". channelUrl is the only required
+ * field.
  */
-public final class MotionWidget$Motion implements PropertiesEvent {
+public final class GroupLinkShareInitiatedEvent implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
     private final KeyCycleOscillator$PathRotateSet channelMemberCount;
+    private final StopLogicEngine group;
     private final TypedValues$MotionType$_CC isAdmin;
-    private final CLParser$TYPE otherUserId;
     private final SourceProperty source;
 
-    public MotionWidget$Motion(
+    public GroupLinkShareInitiatedEvent(
         KeyCycleOscillator$CycleOscillator channelUrl,
         ChannelCustomTypeProperty channelCustomType,
         KeyCycleOscillator$PathRotateSet channelMemberCount,
+        StopLogicEngine group,
         TypedValues$MotionType$_CC isAdmin,
-        CLParser$TYPE otherUserId,
         SourceProperty source) {
-        // channelUrl alone is mandatory, since getProperties and hashCode call it without a null
-        // check.
+        // channelUrl alone is mandatory, since getProperties and hashCode dereference it without a
+        // null check.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
+        this.group = group;
         this.isAdmin = isAdmin;
-        this.otherUserId = otherUserId;
         this.source = source;
     }
 
     @Override
     public Map<String, Object> getProperties() {
-        // A new map per call. Keys mix camelCase and snake_case names, and consumers depend on
-        // these exact strings.
+        // A new map per call. Key strings, including the snake_case ones, must stay exactly as
+        // written for consumers.
         Map<String, Object> map = new HashMap();
-        map.put("eventName", "GroupMuted");
+        map.put("eventName", "GroupLinkShareInitiated");
         map.put("channelUrl", channelUrl.getValue());
-        // A null optional field is omitted from the map, never stored as a null value.
         if (channelCustomType != null) {
             map.put("channel_custom_type", channelCustomType.getValue());
         }
@@ -49,12 +49,13 @@ public final class MotionWidget$Motion implements PropertiesEvent {
             map.put("channel_member_count", channelMemberCount.getValue());
         }
 
-        if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.getValue());
+        // A null optional field is left out rather than mapped to null.
+        if (group != null) {
+            map.put("group", group.getValue());
         }
 
-        if (otherUserId != null) {
-            map.put("other_user_id", otherUserId.getValue());
+        if (isAdmin != null) {
+            map.put("isAdmin", isAdmin.getValue());
         }
 
         if (source != null) {
@@ -67,29 +68,28 @@ public final class MotionWidget$Motion implements PropertiesEvent {
     @Override
     public boolean equals(Object rhs) {
         if (this == rhs) return true;
-        if (!(rhs instanceof MotionWidget$Motion)) return false;
-        MotionWidget$Motion other = (MotionWidget$Motion) rhs;
+        if (!(rhs instanceof GroupLinkShareInitiatedEvent)) return false;
+        GroupLinkShareInitiatedEvent other = (GroupLinkShareInitiatedEvent) rhs;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
         if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) return false;
         if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(this.group, other.group)) return false;
         if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) return false;
-        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) return false;
         if (!Intrinsics.areEqual(this.source, other.source)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        // channelUrl seeds the hash unguarded. Every later null field contributes 0 before the
-        // multiply by 31.
+        // channelUrl seeds the hash unguarded. Each null optional field contributes 0.
         int h = this.channelUrl.hashCode();
         int h2 = this.channelCustomType == null ? 0 : this.channelCustomType.hashCode();
         h = h * 31 + h2;
         h2 = this.channelMemberCount == null ? 0 : this.channelMemberCount.hashCode();
         h = h * 31 + h2;
-        h2 = this.isAdmin == null ? 0 : this.isAdmin.hashCode();
+        h2 = this.group == null ? 0 : this.group.hashCode();
         h = h * 31 + h2;
-        h2 = this.otherUserId == null ? 0 : this.otherUserId.hashCode();
+        h2 = this.isAdmin == null ? 0 : this.isAdmin.hashCode();
         h = h * 31 + h2;
         h2 = this.source == null ? 0 : this.source.hashCode();
         return h * 31 + h2;
@@ -97,6 +97,6 @@ public final class MotionWidget$Motion implements PropertiesEvent {
 
     @Override
     public String toString() {
-        return "GroupMuted(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _isAdmin=" + this.isAdmin + ", _other_user_id=" + this.otherUserId + ", _source=" + this.source + ')';
+        return "GroupLinkShareInitiated(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _group=" + this.group + ", _isAdmin=" + this.isAdmin + ", _source=" + this.source + ')';
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Analytics event "ChatReactionEdited". messageId is required, and the other five fields may be
  * null.
  */
-public final class getBottom implements PropertiesEvent {
+public final class ChatReactionEditedEvent implements PropertiesEvent {
     private final KeyCycleOscillator$CycleOscillator channelUrl;
     private final names messageId;
     private final CLKey newReactionId;
@@ -81,10 +81,10 @@ public final class getBottom implements PropertiesEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getBottom)) {
+        if (!(obj instanceof ChatReactionEditedEvent)) {
             return false;
         }
-        getBottom other = (getBottom) obj;
+        ChatReactionEditedEvent other = (ChatReactionEditedEvent) obj;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
@@ -106,7 +106,7 @@ public final class getBottom implements PropertiesEvent {
         return false;
     }
 
-    public getBottom(KeyCycleOscillator$CycleOscillator channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
+    public ChatReactionEditedEvent(KeyCycleOscillator$CycleOscillator channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
         // messageId is the only argument checked here. The other fields are stored as given.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channelUrl = channelUrl;

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.CLParser$TYPE;
+import o.OtherUserIdLong;
 import o.ConstraintReference$IncorrectConstraintException;
 import o.PropertiesEvent;
-import o.KeyCycleOscillator$CycleOscillator;
-import o.KeyCycleOscillator$PathRotateSet;
-import o.TypedValues$MotionType$_CC;
+import o.ChannelUrlString;
+import o.ChannelMemberCountInt;
+import o.IsAdminValue;
 
 /**
  * An analytics event where only channelUrl and url are required. The other seven properties may be
@@ -18,17 +18,17 @@ import o.TypedValues$MotionType$_CC;
  */
 public final class UrlClicked implements PropertiesEvent {
 
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelCustomType channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
-    private final TypedValues$MotionType$_CC isAdmin;
+    private final ChannelMemberCountInt channelMemberCount;
+    private final IsAdminValue isAdmin;
     private final IsAppUrl isAppUrl;
     private final IsGroup isGroup;
-    private final CLParser$TYPE otherUserId;
+    private final OtherUserIdLong otherUserId;
     private final Source source;
     private final ConstraintReference$IncorrectConstraintException url;
 
-    public UrlClicked(KeyCycleOscillator$CycleOscillator _channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, TypedValues$MotionType$_CC isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, CLParser$TYPE otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
+    public UrlClicked(ChannelUrlString _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, IsAdminValue isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserIdLong otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
 
         // These two are the only fields that Instrument and hashCode read without a null guard.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -51,7 +51,7 @@ public final class UrlClicked implements PropertiesEvent {
 
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UrlClicked");
-        KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
 
         // No null test here, because the constructor requires channelUrl.
         map.put("channelUrl", channelUrl.$values());
@@ -64,12 +64,12 @@ public final class UrlClicked implements PropertiesEvent {
             map.put("channel_custom_type", channelCustomType.value());
         }
 
-        KeyCycleOscillator$PathRotateSet channelMemberCount = this.channelMemberCount;
+        ChannelMemberCountInt channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
 
             map.put("channel_member_count", channelMemberCount.valueOf());
         }
-        TypedValues$MotionType$_CC isAdmin = this.isAdmin;
+        IsAdminValue isAdmin = this.isAdmin;
         if (isAdmin != null) {
 
             map.put("isAdmin", isAdmin.$values());
@@ -84,7 +84,7 @@ public final class UrlClicked implements PropertiesEvent {
 
             map.put("isGroup", isGroup.value());
         }
-        CLParser$TYPE otherUserId = this.otherUserId;
+        OtherUserIdLong otherUserId = this.otherUserId;
         if (otherUserId != null) {
 
             map.put("other_user_id", otherUserId.values());

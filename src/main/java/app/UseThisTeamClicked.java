@@ -8,7 +8,7 @@ import o.CLString;
 import o.ConstraintReference;
 import o.PropertiesEvent;
 import o.KeyCycleOscillator;
-import o.KeyCycleOscillator$CycleOscillator;
+import o.ChannelUrlString;
 import o.StopEngine;
 import o.TimeCycleSplineSet$CustomSet;
 import o.TimeCycleSplineSet$CustomVarSet;
@@ -26,7 +26,7 @@ import o.TypedValues$AttributesType$_CC;
 public final class UseThisTeamClicked implements PropertiesEvent {
 
     private final KeyCycleOscillator assistedYouToWin;
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final StopEngine favouritedBy;
     private final FavouritedByYou favouritedByYou;
     private final FilterSelection filterSelection;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -129,7 +129,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
         if (assistedYouToWin != null) {
             map.put("assistedYouToWin", assistedYouToWin.Instrument());
         }
-        KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         if (channelUrl != null) {
             map.put("channelUrl", channelUrl.$values());
         }

@@ -8,10 +8,10 @@ import java.util.Map;
  * Analytics event whose fields are both required and non-null.
  */
 public final class BandScrolledEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator cycleOscillator;
-    private final KeyCycleOscillator$PathRotateSet pathRotateSet;
+    private final ChannelUrlString cycleOscillator;
+    private final ChannelMemberCountInt pathRotateSet;
 
-    public BandScrolledEvent(KeyCycleOscillator$CycleOscillator _channelUrl, KeyCycleOscillator$PathRotateSet _channel_member_count) {
+    public BandScrolledEvent(ChannelUrlString _channelUrl, ChannelMemberCountInt _channel_member_count) {
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_member_count, "_channel_member_count");
         this.cycleOscillator = _channelUrl;

@@ -9,7 +9,7 @@ import java.util.Map;
  * null.
  */
 public final class ChatReactionEditedEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final names messageId;
     private final CLKey newReactionId;
     private final getTarget previousReactionId;
@@ -24,7 +24,7 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
     public Map<String, Object> getProperties() {
         Map<String, Object> map = (Map) new HashMap<>();
         map.put("eventName", "ChatReactionEdited");
-        KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         if (channelUrl != null) {
             map.put("channelUrl", channelUrl.$values());
         }
@@ -60,7 +60,7 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
      */
     @Override
     public int hashCode() {
-        KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         int hashCode = channelUrl == null ? 0 : channelUrl.hashCode();
         int hashCode2 = this.messageId.hashCode();
         CLKey newReactionId = this.newReactionId;
@@ -106,7 +106,7 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
         return false;
     }
 
-    public ChatReactionEditedEvent(KeyCycleOscillator$CycleOscillator channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
+    public ChatReactionEditedEvent(ChannelUrlString channelUrl, names messageId, CLKey newReactionId, getTarget previousReactionId, left senderId, rotationY source) {
         // messageId is the only argument checked here. The other fields are stored as given.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channelUrl = channelUrl;

@@ -11,17 +11,17 @@ import java.util.Map;
  * including source.
  */
 public final class FollowButtonClickedEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelCustomType channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
+    private final ChannelMemberCountInt channelMemberCount;
     private final ConnectionStatus connectionStatus;
     private final IsAdminBoolean isAdmin;
-    private final CLParser$TYPE otherUserId;
+    private final OtherUserIdLong otherUserId;
     private final OtherUserType otherUserType;
     private final pivotY slotPosition;
     private final SourceProperty source;
 
-    public FollowButtonClickedEvent(KeyCycleOscillator$CycleOscillator channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, ConnectionStatus connectionStatus, IsAdminBoolean isAdmin, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceProperty source) {
+    public FollowButtonClickedEvent(ChannelUrlString channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, ConnectionStatus connectionStatus, IsAdminBoolean isAdmin, OtherUserIdLong otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceProperty source) {
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
         Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");

@@ -9,19 +9,19 @@ import java.util.Map;
  * field.
  */
 public final class GroupLinkShareInitiatedEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
+    private final ChannelMemberCountInt channelMemberCount;
     private final StopLogicEngine group;
-    private final TypedValues$MotionType$_CC isAdmin;
+    private final IsAdminValue isAdmin;
     private final SourceProperty source;
 
     public GroupLinkShareInitiatedEvent(
-        KeyCycleOscillator$CycleOscillator channelUrl,
+        ChannelUrlString channelUrl,
         ChannelCustomTypeProperty channelCustomType,
-        KeyCycleOscillator$PathRotateSet channelMemberCount,
+        ChannelMemberCountInt channelMemberCount,
         StopLogicEngine group,
-        TypedValues$MotionType$_CC isAdmin,
+        IsAdminValue isAdmin,
         SourceProperty source) {
         // channelUrl alone is mandatory, since getProperties and hashCode dereference it without a
         // null check.

@@ -8,19 +8,19 @@ import java.util.Map;
  * getProperties always puts eventName "GroupMuted". channelUrl is the only required field.
  */
 public final class GroupMutedEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
-    private final TypedValues$MotionType$_CC isAdmin;
-    private final CLParser$TYPE otherUserId;
+    private final ChannelMemberCountInt channelMemberCount;
+    private final IsAdminValue isAdmin;
+    private final OtherUserIdLong otherUserId;
     private final SourceProperty source;
 
     public GroupMutedEvent(
-        KeyCycleOscillator$CycleOscillator channelUrl,
+        ChannelUrlString channelUrl,
         ChannelCustomTypeProperty channelCustomType,
-        KeyCycleOscillator$PathRotateSet channelMemberCount,
-        TypedValues$MotionType$_CC isAdmin,
-        CLParser$TYPE otherUserId,
+        ChannelMemberCountInt channelMemberCount,
+        IsAdminValue isAdmin,
+        OtherUserIdLong otherUserId,
         SourceProperty source) {
         // channelUrl alone is mandatory, since getProperties and hashCode call it without a null
         // check.

@@ -9,15 +9,15 @@ import java.util.Map;
  * null.
  */
 public final class GroupOpenFailedEvent implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channel;
+    private final ChannelUrlString channel;
     private final CustomTypeProperty customType;
-    private final KeyCycleOscillator$PathRotateSet memberCount;
+    private final ChannelMemberCountInt memberCount;
     private final ErrorCodeProperty errorCode;
-    private final SplineSet$CoreSpline errorMessage;
-    private final TypedValues$MotionType$_CC isAdmin;
-    private final CLParser$TYPE otherUserId;
+    private final ErrorMessageString errorMessage;
+    private final IsAdminValue isAdmin;
+    private final OtherUserIdLong otherUserId;
 
-    public GroupOpenFailedEvent(KeyCycleOscillator$CycleOscillator _channelUrl, CustomTypeProperty _channel_group_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, ErrorCodeProperty _errorCode, SplineSet$CoreSpline _errorMessage, TypedValues$MotionType$_CC _isAdmin, CLParser$TYPE _other_user_id) {
+    public GroupOpenFailedEvent(ChannelUrlString _channelUrl, CustomTypeProperty _channel_group_custom_type, ChannelMemberCountInt _channel_member_count, ErrorCodeProperty _errorCode, ErrorMessageString _errorMessage, IsAdminValue _isAdmin, OtherUserIdLong _other_user_id) {
         // A null channel or error code is rejected here, so getProperties() and hashCode() can use
         // both without null checks.
         RuntimeHelpers.checkParameter(_channelUrl, "_channelUrl");
@@ -32,7 +32,7 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
     }
 
     // Each set bit in i replaces the matching optional argument with null.
-    public GroupOpenFailedEvent(KeyCycleOscillator$CycleOscillator channelUrl, CustomTypeProperty channel_group_custom_type, KeyCycleOscillator$PathRotateSet channel_member_count, ErrorCodeProperty errorCode, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$MotionType$_CC motionTypeCc, CLParser$TYPE cLParser$TYPE, int i) {
+    public GroupOpenFailedEvent(ChannelUrlString channelUrl, CustomTypeProperty channel_group_custom_type, ChannelMemberCountInt channel_member_count, ErrorCodeProperty errorCode, ErrorMessageString splineSet$CoreSpline, IsAdminValue motionTypeCc, OtherUserIdLong cLParser$TYPE, int i) {
         // Masks 1 and 8 are never tested, so the channel and the error code always pass through.
         // For example, i = 18 (2 | 16) drops the custom type and the error message and keeps the
         // rest.
@@ -50,21 +50,21 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
             // The map key is "channel_custom_type", not the constructor's parameter name.
             map.put("channel_custom_type", channel_group_custom_type.getValue());
         }
-        KeyCycleOscillator$PathRotateSet channel_member_count = this.memberCount;
+        ChannelMemberCountInt channel_member_count = this.memberCount;
         if (channel_member_count != null) {
             map.put("channel_member_count", channel_member_count.valueOf());
         }
         // Always present, since the constructor refused a null error code.
         map.put("errorCode", this.errorCode.getValue());
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         if (splineSet$CoreSpline != null) {
             map.put("errorMessage", splineSet$CoreSpline.Instrument());
         }
-        TypedValues$MotionType$_CC motionTypeCc = this.isAdmin;
+        IsAdminValue motionTypeCc = this.isAdmin;
         if (motionTypeCc != null) {
             map.put("isAdmin", motionTypeCc.$values());
         }
-        CLParser$TYPE cLParser$TYPE = this.otherUserId;
+        OtherUserIdLong cLParser$TYPE = this.otherUserId;
         if (cLParser$TYPE != null) {
             map.put("other_user_id", cLParser$TYPE.values());
         }
@@ -108,14 +108,14 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
         int hashCode2 = 0;
         // A null optional field adds 0 to the hash.
         int hashCode3 = customTypeProperty == null ? 0 : customTypeProperty.hashCode();
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.memberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.memberCount;
         int hashCode4 = keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode();
         int hashCode5 = this.errorCode.hashCode();
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         int hashCode6 = splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode();
-        TypedValues$MotionType$_CC motionTypeCc = this.isAdmin;
+        IsAdminValue motionTypeCc = this.isAdmin;
         int hashCode7 = motionTypeCc == null ? 0 : motionTypeCc.hashCode();
-        CLParser$TYPE cLParser$TYPE = this.otherUserId;
+        OtherUserIdLong cLParser$TYPE = this.otherUserId;
         if (cLParser$TYPE != null) {
             hashCode2 = cLParser$TYPE.hashCode();
         }

@@ -9,18 +9,18 @@ import java.util.Map;
  * required.
  */
 public final class MotionWidget implements PropertiesEvent {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ErrorCodeProperty errorCode;
-    private final SplineSet$CoreSpline errorMessage;
+    private final ErrorMessageString errorMessage;
     private final MessageIdProperty messageId;
     private final ReactionIdProperty reactionId;
     private final SelectionProperty selection;
     private final SourceProperty source;
 
     public MotionWidget(
-        KeyCycleOscillator$CycleOscillator channelUrl,
+        ChannelUrlString channelUrl,
         ErrorCodeProperty errorCode,
-        SplineSet$CoreSpline errorMessage,
+        ErrorMessageString errorMessage,
         MessageIdProperty messageId,
         ReactionIdProperty reactionId,
         SelectionProperty selection,

@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public final class toFloat implements PropertiesEvent {
     private final KeyCache behaviour;
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final partition channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
+    private final ChannelMemberCountInt channelMemberCount;
     private final KeyCycleOscillator$IntFloatFloatSort collectionId;
     private final KeyFrameArray$CustomVar contestCategory;
     private final getLength2D contestId;
@@ -22,23 +22,23 @@ public final class toFloat implements PropertiesEvent {
     private final MonotonicCurveFit contestType;
     private final getDP currentSize;
     private final makeSpline entryFee;
-    private final SplineSet$CoreSpline errorMessage;
+    private final ErrorMessageString errorMessage;
     private final TypedValues$AttributesType hasNetwork;
     private final TypedValues$CycleType inBundle;
     private final TypedValues$PositionType inviteCode;
-    private final TypedValues$MotionType$_CC isAdmin;
+    private final IsAdminValue isAdmin;
     private final socketSend isConfirmed;
     private final setRotationVelocity isMultiEntry;
     private final notStarted networkCount;
     private final isInt networkLabel;
-    private final CLParser$TYPE otherUserId;
+    private final OtherUserIdLong otherUserId;
     private final addCustomColor prizeAmount;
     private final getConstraintWidget roundId;
     private final leftToRight sectionId;
     private final horizontalBias sectionSequenceNumber;
     private final translationY tourId;
 
-    public toFloat(KeyCache _behaviour, KeyCycleOscillator$CycleOscillator _channelUrl, partition _channel_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, getLength2D _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, SplineSet$CoreSpline _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, TypedValues$MotionType$_CC _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, CLParser$TYPE _other_user_id, addCustomColor _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
+    public toFloat(KeyCache _behaviour, ChannelUrlString _channelUrl, partition _channel_custom_type, ChannelMemberCountInt _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, getLength2D _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, ErrorMessageString _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, IsAdminValue _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, OtherUserIdLong _other_user_id, addCustomColor _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
@@ -92,7 +92,7 @@ public final class toFloat implements PropertiesEvent {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public toFloat(KeyCache keyCache, KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator, partition partition, KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, getLength2D getlength2d, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, TypedValues$MotionType$_CC motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, CLParser$TYPE type, addCustomColor addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
+    public toFloat(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, partition partition, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, getLength2D getlength2d, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, ErrorMessageString splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, IsAdminValue motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, OtherUserIdLong type, addCustomColor addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
@@ -111,7 +111,7 @@ public final class toFloat implements PropertiesEvent {
         // because they are the emitted names. Renaming a key changes the output, not just the
         // code.
         mutableMapOf.put("behaviour", this.behaviour.InstrumentAction());
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         // When a nullable field is absent, its key is left out rather than mapped to null. A
         // consumer has to treat a missing key as unset.
         if (keyCycleOscillator$CycleOscillator != null) {
@@ -121,7 +121,7 @@ public final class toFloat implements PropertiesEvent {
         if (partition != null) {
             mutableMapOf.put("channel_custom_type", partition.values());
         }
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         if (keyCycleOscillator$PathRotateSet != null) {
             mutableMapOf.put("channel_member_count", keyCycleOscillator$PathRotateSet.valueOf());
         }
@@ -138,7 +138,7 @@ public final class toFloat implements PropertiesEvent {
         mutableMapOf.put("contestType", this.contestType.$values());
         mutableMapOf.put("currentSize", this.currentSize.$values());
         mutableMapOf.put("entryFee", this.entryFee.Instrument());
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         if (splineSet$CoreSpline != null) {
             mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
         }
@@ -153,7 +153,7 @@ public final class toFloat implements PropertiesEvent {
         if (isint != null) {
             mutableMapOf.put("network_label", isint.valueOf());
         }
-        CLParser$TYPE type = this.otherUserId;
+        OtherUserIdLong type = this.otherUserId;
         if (type != null) {
             mutableMapOf.put("other_user_id", type.values());
         }
@@ -185,26 +185,26 @@ public final class toFloat implements PropertiesEvent {
         // equals. A null optional field contributes 0, and int overflow simply wraps, which is
         // harmless for a hash.
         int hashCode = this.behaviour.hashCode();
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         // i stays 0 unless otherUserId is non-null, so that field follows the same null-as-zero
         // rule as the other optional fields.
         int i = 0;
         int hashCode2 = (hashCode * 31) + (keyCycleOscillator$CycleOscillator == null ? 0 : keyCycleOscillator$CycleOscillator.hashCode());
         partition partition = this.channelCustomType;
         int hashCode3 = (hashCode2 * 31) + (partition == null ? 0 : partition.hashCode());
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
         KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         // The trailing * 31 is the multiplier for errorMessage, whose hash is added on the next
         // line.
         int hashCode5 = ((((((((((((((((hashCode4 * 31) + (keyCycleOscillator$IntFloatFloatSort == null ? 0 : keyCycleOscillator$IntFloatFloatSort.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         // As above, the trailing * 31 is the multiplier for networkLabel, added on the next line.
         int hashCode6 = (((((((((((((((hashCode5 + (splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
         isInt isint = this.networkLabel;
         // The trailing * 31 here belongs to otherUserId, whose hash is in i.
         int hashCode7 = (hashCode6 + (isint == null ? 0 : isint.hashCode())) * 31;
-        CLParser$TYPE type = this.otherUserId;
+        OtherUserIdLong type = this.otherUserId;
         if (type != null) {
             i = type.hashCode();
         }
@@ -216,9 +216,9 @@ public final class toFloat implements PropertiesEvent {
         // The fields are copied into locals only to build the string. Concatenation renders a null
         // field as "null", so no checks are needed.
         KeyCache keyCache = this.behaviour;
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         partition partition = this.channelCustomType;
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         KeyFrameArray$CustomVar keyFrameArray$CustomVar = this.contestCategory;
         getLength2D getlength2d = this.contestId;
@@ -227,16 +227,16 @@ public final class toFloat implements PropertiesEvent {
         MonotonicCurveFit monotonicCurveFit = this.contestType;
         getDP getdp = this.currentSize;
         makeSpline makespline = this.entryFee;
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         TypedValues$AttributesType typedValues$AttributesType = this.hasNetwork;
         TypedValues$CycleType typedValues$CycleType = this.inBundle;
         TypedValues$PositionType typedValues$PositionType = this.inviteCode;
-        TypedValues$MotionType$_CC motionTypeCompanion = this.isAdmin;
+        IsAdminValue motionTypeCompanion = this.isAdmin;
         socketSend socketsend = this.isConfirmed;
         setRotationVelocity setrotationvelocity = this.isMultiEntry;
         notStarted notstarted = this.networkCount;
         isInt isint = this.networkLabel;
-        CLParser$TYPE type = this.otherUserId;
+        OtherUserIdLong type = this.otherUserId;
         addCustomColor addcustomcolor = this.prizeAmount;
         getConstraintWidget getconstraintwidget = this.roundId;
         leftToRight lefttoright = this.sectionId;

@@ -15,7 +15,7 @@ import app.FilterSelection
 import app.SortSelection
 import app.TeamCardSortingRank
 import app.UseThisTeamClicked
-import o.`KeyCycleOscillator$CycleOscillator`
+import o.ChannelUrlString
 import o.`TimeCycleSplineSet$CustomSet`
 import o.TypedBundle
 import o.MessageId
@@ -172,7 +172,7 @@ class TeamShareEventsHelper(
       socialFeature.trackEvent(
           UseThisTeamClicked(
               null,
-              `KeyCycleOscillator$CycleOscillator`(channelUrl.value),
+              ChannelUrlString(channelUrl.value),
               null,
               FavouritedByYou(false),
               FilterSelection(""),
@@ -207,7 +207,7 @@ class TeamShareEventsHelper(
       socialFeature.trackEvent(
         UseThisTeamClicked(
           null,
-          `KeyCycleOscillator$CycleOscillator`(channelUrlFromFlow ?: ""),
+          ChannelUrlString(channelUrlFromFlow ?: ""),
           null,
           FavouritedByYou(false),
           FilterSelection(""),

@@ -1,10 +1,10 @@
 package o;
 
 /** The "channel_member_count" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
-public final class KeyCycleOscillator$PathRotateSet {
+public final class ChannelMemberCountInt {
     private final int value;
 
-    public KeyCycleOscillator$PathRotateSet(int value) {
+    public ChannelMemberCountInt(int value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class KeyCycleOscillator$PathRotateSet {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyCycleOscillator$PathRotateSet && this.value == ((KeyCycleOscillator$PathRotateSet) other).value;
+        return other instanceof ChannelMemberCountInt && this.value == ((ChannelMemberCountInt) other).value;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package o;
 
 /** The "isAdmin" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
-public final class TypedValues$MotionType$_CC {
+public final class IsAdminValue {
     private final boolean value;
 
-    public TypedValues$MotionType$_CC(boolean value) {
+    public IsAdminValue(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class TypedValues$MotionType$_CC {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TypedValues$MotionType$_CC && this.value == ((TypedValues$MotionType$_CC) other).value;
+        return other instanceof IsAdminValue && this.value == ((IsAdminValue) other).value;
     }
 
     @Override

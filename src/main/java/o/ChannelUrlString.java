@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "errorMessage" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent ...), written from their calls. */
-public final class SplineSet$CoreSpline {
+/** The "channelUrl" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
+public final class ChannelUrlString {
     private final String value;
 
-    public SplineSet$CoreSpline(String value) {
+    public ChannelUrlString(String value) {
         this.value = value;
     }
 
-    public String Instrument() {
+    public String $values() {
         return this.value;
     }
 
@@ -20,7 +20,7 @@ public final class SplineSet$CoreSpline {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SplineSet$CoreSpline && Objects.equals(this.value, ((SplineSet$CoreSpline) other).value);
+        return other instanceof ChannelUrlString && Objects.equals(this.value, ((ChannelUrlString) other).value);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package o;
 
 /** The "other_user_id" (or reference id) value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
-public final class CLParser$TYPE {
+public final class OtherUserIdLong {
     private final long value;
 
-    public CLParser$TYPE(long value) {
+    public OtherUserIdLong(long value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class CLParser$TYPE {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CLParser$TYPE && this.value == ((CLParser$TYPE) other).value;
+        return other instanceof OtherUserIdLong && this.value == ((OtherUserIdLong) other).value;
     }
 
     @Override

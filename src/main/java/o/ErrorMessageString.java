@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "channelUrl" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent, app.UrlClicked ...), written from their calls. */
-public final class KeyCycleOscillator$CycleOscillator {
+/** The "errorMessage" value of the events o.FeatureEventTracking sends (o.GroupOpenFailedEvent ...), written from their calls. */
+public final class ErrorMessageString {
     private final String value;
 
-    public KeyCycleOscillator$CycleOscillator(String value) {
+    public ErrorMessageString(String value) {
         this.value = value;
     }
 
-    public String $values() {
+    public String Instrument() {
         return this.value;
     }
 
@@ -20,7 +20,7 @@ public final class KeyCycleOscillator$CycleOscillator {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyCycleOscillator$CycleOscillator && Objects.equals(this.value, ((KeyCycleOscillator$CycleOscillator) other).value);
+        return other instanceof ErrorMessageString && Objects.equals(this.value, ((ErrorMessageString) other).value);
     }
 
     @Override

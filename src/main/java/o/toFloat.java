@@ -14,31 +14,31 @@ public final class toFloat implements PropertiesEvent {
     private final ChannelUrlString channelUrl;
     private final partition channelCustomType;
     private final ChannelMemberCountInt channelMemberCount;
-    private final KeyCycleOscillator$IntFloatFloatSort collectionId;
-    private final KeyFrameArray$CustomVar contestCategory;
+    private final LeagueCardCollectionId collectionId;
+    private final LeagueCardContestCategory contestCategory;
     private final getLength2D contestId;
-    private final buildWave contestPage;
+    private final LeagueCardContestPage contestPage;
     private final LinearCurveFit contestSize;
     private final MonotonicCurveFit contestType;
     private final getDP currentSize;
     private final makeSpline entryFee;
     private final ErrorMessageString errorMessage;
-    private final TypedValues$AttributesType hasNetwork;
-    private final TypedValues$CycleType inBundle;
-    private final TypedValues$PositionType inviteCode;
+    private final LeagueCardHasNetwork hasNetwork;
+    private final LeagueCardInBundle inBundle;
+    private final LeagueCardInviteCode inviteCode;
     private final IsAdminValue isAdmin;
     private final socketSend isConfirmed;
     private final setRotationVelocity isMultiEntry;
     private final notStarted networkCount;
     private final isInt networkLabel;
     private final OtherUserIdLong otherUserId;
-    private final addCustomColor prizeAmount;
+    private final LeagueCardPrizeAmount prizeAmount;
     private final getConstraintWidget roundId;
     private final leftToRight sectionId;
     private final horizontalBias sectionSequenceNumber;
     private final translationY tourId;
 
-    public toFloat(KeyCache _behaviour, ChannelUrlString _channelUrl, partition _channel_custom_type, ChannelMemberCountInt _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, getLength2D _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, ErrorMessageString _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, IsAdminValue _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, OtherUserIdLong _other_user_id, addCustomColor _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
+    public toFloat(KeyCache _behaviour, ChannelUrlString _channelUrl, partition _channel_custom_type, ChannelMemberCountInt _channel_member_count, LeagueCardCollectionId _collectionId, LeagueCardContestCategory _contestCategory, getLength2D _contestId, LeagueCardContestPage _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, getDP _currentSize, makeSpline _entryFee, ErrorMessageString _errorMessage, LeagueCardHasNetwork _has_network, LeagueCardInBundle _inBundle, LeagueCardInviteCode _inviteCode, IsAdminValue _isAdmin, socketSend _isConfirmed, setRotationVelocity _isMultiEntry, notStarted _network_count, isInt _network_label, OtherUserIdLong _other_user_id, LeagueCardPrizeAmount _prizeAmount, getConstraintWidget _roundId, leftToRight _sectionId, horizontalBias _sectionSequenceNumber, translationY _tourId) {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
@@ -92,7 +92,7 @@ public final class toFloat implements PropertiesEvent {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public toFloat(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, partition partition, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, getLength2D getlength2d, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, ErrorMessageString splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, IsAdminValue motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, OtherUserIdLong type, addCustomColor addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
+    public toFloat(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, partition partition, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort, LeagueCardContestCategory keyFrameArray$CustomVar, getLength2D getlength2d, LeagueCardContestPage buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, getDP getdp, makeSpline makespline, ErrorMessageString splineSet$CoreSpline, LeagueCardHasNetwork typedValues$AttributesType, LeagueCardInBundle typedValues$CycleType, LeagueCardInviteCode typedValues$PositionType, IsAdminValue motionTypeCompanion, socketSend socketsend, setRotationVelocity setrotationvelocity, notStarted notstarted, isInt isint, OtherUserIdLong type, LeagueCardPrizeAmount addcustomcolor, getConstraintWidget getconstraintwidget, leftToRight lefttoright, horizontalBias horizontalbias, translationY translationy, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
@@ -125,15 +125,15 @@ public final class toFloat implements PropertiesEvent {
         if (keyCycleOscillator$PathRotateSet != null) {
             mutableMapOf.put("channel_member_count", keyCycleOscillator$PathRotateSet.valueOf());
         }
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         if (keyCycleOscillator$IntFloatFloatSort != null) {
-            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.valueOf());
+            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.getValue());
         }
         // From here to the end, the fields are required and are put unconditionally, each through
         // its own accessor.
-        mutableMapOf.put("contestCategory", this.contestCategory.$values());
+        mutableMapOf.put("contestCategory", this.contestCategory.getValue());
         mutableMapOf.put("contestId", this.contestId.valueOf());
-        mutableMapOf.put("contestPage", this.contestPage.values());
+        mutableMapOf.put("contestPage", this.contestPage.getValue());
         mutableMapOf.put("contestSize", this.contestSize.InstrumentAction());
         mutableMapOf.put("contestType", this.contestType.$values());
         mutableMapOf.put("currentSize", this.currentSize.$values());
@@ -142,9 +142,9 @@ public final class toFloat implements PropertiesEvent {
         if (splineSet$CoreSpline != null) {
             mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
         }
-        mutableMapOf.put("has_network", this.hasNetwork.valueOf());
-        mutableMapOf.put("inBundle", this.inBundle.values());
-        mutableMapOf.put("inviteCode", this.inviteCode.valueOf());
+        mutableMapOf.put("has_network", this.hasNetwork.getValue());
+        mutableMapOf.put("inBundle", this.inBundle.getValue());
+        mutableMapOf.put("inviteCode", this.inviteCode.getValue());
         mutableMapOf.put("isAdmin", this.isAdmin.$values());
         mutableMapOf.put("isConfirmed", this.isConfirmed.values());
         mutableMapOf.put("isMultiEntry", this.isMultiEntry.$values());
@@ -157,7 +157,7 @@ public final class toFloat implements PropertiesEvent {
         if (type != null) {
             mutableMapOf.put("other_user_id", type.values());
         }
-        mutableMapOf.put("prizeAmount", this.prizeAmount.InstrumentAction());
+        mutableMapOf.put("prizeAmount", this.prizeAmount.getValue());
         mutableMapOf.put("roundId", this.roundId.values());
         mutableMapOf.put("sectionId", this.sectionId.values());
         mutableMapOf.put("sectionSequenceNumber", this.sectionSequenceNumber.Instrument());
@@ -194,7 +194,7 @@ public final class toFloat implements PropertiesEvent {
         int hashCode3 = (hashCode2 * 31) + (partition == null ? 0 : partition.hashCode());
         ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         // The trailing * 31 is the multiplier for errorMessage, whose hash is added on the next
         // line.
         int hashCode5 = ((((((((((((((((hashCode4 * 31) + (keyCycleOscillator$IntFloatFloatSort == null ? 0 : keyCycleOscillator$IntFloatFloatSort.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
@@ -219,25 +219,25 @@ public final class toFloat implements PropertiesEvent {
         ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         partition partition = this.channelCustomType;
         ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
-        KeyFrameArray$CustomVar keyFrameArray$CustomVar = this.contestCategory;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardContestCategory keyFrameArray$CustomVar = this.contestCategory;
         getLength2D getlength2d = this.contestId;
-        buildWave buildwave = this.contestPage;
+        LeagueCardContestPage buildwave = this.contestPage;
         LinearCurveFit linearCurveFit = this.contestSize;
         MonotonicCurveFit monotonicCurveFit = this.contestType;
         getDP getdp = this.currentSize;
         makeSpline makespline = this.entryFee;
         ErrorMessageString splineSet$CoreSpline = this.errorMessage;
-        TypedValues$AttributesType typedValues$AttributesType = this.hasNetwork;
-        TypedValues$CycleType typedValues$CycleType = this.inBundle;
-        TypedValues$PositionType typedValues$PositionType = this.inviteCode;
+        LeagueCardHasNetwork typedValues$AttributesType = this.hasNetwork;
+        LeagueCardInBundle typedValues$CycleType = this.inBundle;
+        LeagueCardInviteCode typedValues$PositionType = this.inviteCode;
         IsAdminValue motionTypeCompanion = this.isAdmin;
         socketSend socketsend = this.isConfirmed;
         setRotationVelocity setrotationvelocity = this.isMultiEntry;
         notStarted notstarted = this.networkCount;
         isInt isint = this.networkLabel;
         OtherUserIdLong type = this.otherUserId;
-        addCustomColor addcustomcolor = this.prizeAmount;
+        LeagueCardPrizeAmount addcustomcolor = this.prizeAmount;
         getConstraintWidget getconstraintwidget = this.roundId;
         leftToRight lefttoright = this.sectionId;
         horizontalBias horizontalbias = this.sectionSequenceNumber;

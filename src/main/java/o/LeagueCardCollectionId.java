@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "contestCategory" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class KeyFrameArray$CustomVar {
+/** The "collectionId" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+public final class LeagueCardCollectionId {
     private final String value;
 
-    public KeyFrameArray$CustomVar(String value) {
+    public LeagueCardCollectionId(String value) {
         this.value = value;
     }
 
-    public String $values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyFrameArray$CustomVar && Objects.equals(this.value, ((KeyFrameArray$CustomVar) other).value);
+        return other instanceof LeagueCardCollectionId && Objects.equals(this.value, ((LeagueCardCollectionId) other).value);
     }
 
     @Override

@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "inviteCode" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class TypedValues$PositionType {
+/** The "contestPage" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+public final class LeagueCardContestPage {
     private final String value;
 
-    public TypedValues$PositionType(String value) {
+    public LeagueCardContestPage(String value) {
         this.value = value;
     }
 
-    public String valueOf() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TypedValues$PositionType && Objects.equals(this.value, ((TypedValues$PositionType) other).value);
+        return other instanceof LeagueCardContestPage && Objects.equals(this.value, ((LeagueCardContestPage) other).value);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package o;
 
-/** The "inBundle" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class TypedValues$CycleType {
+/** The "has_network" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+public final class LeagueCardHasNetwork {
     private final boolean value;
 
-    public TypedValues$CycleType(boolean value) {
+    public LeagueCardHasNetwork(boolean value) {
         this.value = value;
     }
 
-    public boolean values() {
+    public boolean getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TypedValues$CycleType && this.value == ((TypedValues$CycleType) other).value;
+        return other instanceof LeagueCardHasNetwork && this.value == ((LeagueCardHasNetwork) other).value;
     }
 
     @Override

@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "contestPage" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class buildWave {
+/** The "contestCategory" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+public final class LeagueCardContestCategory {
     private final String value;
 
-    public buildWave(String value) {
+    public LeagueCardContestCategory(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof buildWave && Objects.equals(this.value, ((buildWave) other).value);
+        return other instanceof LeagueCardContestCategory && Objects.equals(this.value, ((LeagueCardContestCategory) other).value);
     }
 
     @Override

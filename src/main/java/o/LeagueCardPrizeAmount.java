@@ -1,20 +1,20 @@
 package o;
 
 /** The "prizeAmount" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class addCustomColor {
+public final class LeagueCardPrizeAmount {
     private final double value;
 
-    public addCustomColor(double value) {
+    public LeagueCardPrizeAmount(double value) {
         this.value = value;
     }
 
-    public double InstrumentAction() {
+    public double getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof addCustomColor && Double.compare(this.value, ((addCustomColor) other).value) == 0;
+        return other instanceof LeagueCardPrizeAmount && Double.compare(this.value, ((LeagueCardPrizeAmount) other).value) == 0;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package o;
 
-/** The "has_network" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
-public final class TypedValues$AttributesType {
+/** The "inBundle" value of the LeagueCardClicked event (o.toFloat), written from the calls. */
+public final class LeagueCardInBundle {
     private final boolean value;
 
-    public TypedValues$AttributesType(boolean value) {
+    public LeagueCardInBundle(boolean value) {
         this.value = value;
     }
 
-    public boolean valueOf() {
+    public boolean getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TypedValues$AttributesType && this.value == ((TypedValues$AttributesType) other).value;
+        return other instanceof LeagueCardInBundle && this.value == ((LeagueCardInBundle) other).value;
     }
 
     @Override

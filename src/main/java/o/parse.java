@@ -10,23 +10,23 @@ import java.util.Map;
  */
 public final class parse implements PropertiesEvent {
     private final Oscillator description;
-    private final SplineSet$CustomSpline exceptionClass;
+    private final PluggerLogExceptionClass exceptionClass;
     private final getObject logType;
-    private final bottomToBottom requestTimeStamp;
-    private final circularConstraint requestedKey;
-    private final centerVertically requestedSource;
-    private final clearHorizontal requestedValue;
-    private final end responseTimeStamp;
+    private final PluggerLogRequestTimeStamp requestTimeStamp;
+    private final PluggerLogRequestedKey requestedKey;
+    private final PluggerLogRequestedSource requestedSource;
+    private final PluggerLogRequestedValue requestedValue;
+    private final PluggerLogResponseTimeStamp responseTimeStamp;
     private final setHorizontalChainWeight stackTrace;
     private final setHorizontalChainStyle statusCode;
     private final startToStart tag;
-    private final ConstraintReference$1 traceId;
+    private final PluggerLogTraceId traceId;
 
     /**
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public parse(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, getObject getobject, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, setHorizontalChainWeight chainWeight, setHorizontalChainStyle chainStyle, startToStart starttostart, ConstraintReference$1 traceId) {
+    public parse(Oscillator oscillator, PluggerLogExceptionClass splineSet$CustomSpline, getObject getobject, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, setHorizontalChainWeight chainWeight, setHorizontalChainStyle chainStyle, startToStart starttostart, PluggerLogTraceId traceId) {
         Intrinsics.checkNotNullParameter(oscillator, "_description");
         Intrinsics.checkNotNullParameter(getobject, "_logType");
         Intrinsics.checkNotNullParameter(starttostart, "_tag");
@@ -54,30 +54,30 @@ public final class parse implements PropertiesEvent {
         // Every other key is added only when its field is non-null, so a missing key stands for
         // null.
         map.put("description", this.description.getValue());
-        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
         if (splineSet$CustomSpline != null) {
-            map.put("exceptionClass", splineSet$CustomSpline.$values());
+            map.put("exceptionClass", splineSet$CustomSpline.getValue());
         }
         map.put("logType", this.logType.InstrumentAction());
-        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
         if (bottomtobottom != null) {
-            map.put("requestTimeStamp", bottomtobottom.valueOf());
+            map.put("requestTimeStamp", bottomtobottom.getValue());
         }
-        circularConstraint circularconstraint = this.requestedKey;
+        PluggerLogRequestedKey circularconstraint = this.requestedKey;
         if (circularconstraint != null) {
-            map.put("requestedKey", circularconstraint.$values());
+            map.put("requestedKey", circularconstraint.getValue());
         }
-        centerVertically centervertically = this.requestedSource;
+        PluggerLogRequestedSource centervertically = this.requestedSource;
         if (centervertically != null) {
-            map.put("requestedSource", centervertically.values());
+            map.put("requestedSource", centervertically.getValue());
         }
-        clearHorizontal clearhorizontal = this.requestedValue;
+        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
         if (clearhorizontal != null) {
-            map.put("requestedValue", clearhorizontal.valueOf());
+            map.put("requestedValue", clearhorizontal.getValue());
         }
-        end end = this.responseTimeStamp;
+        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
         if (end != null) {
-            map.put("responseTimeStamp", end.valueOf());
+            map.put("responseTimeStamp", end.getValue());
         }
         setHorizontalChainWeight chainWeight = this.stackTrace;
         if (chainWeight != null) {
@@ -88,9 +88,9 @@ public final class parse implements PropertiesEvent {
             map.put("statusCode", chainStyle.valueOf());
         }
         map.put("tag", this.tag.values());
-        ConstraintReference$1 traceId = this.traceId;
+        PluggerLogTraceId traceId = this.traceId;
         if (traceId != null) {
-            map.put("traceId", traceId.valueOf());
+            map.put("traceId", traceId.getValue());
         }
         return map;
     }
@@ -116,27 +116,27 @@ public final class parse implements PropertiesEvent {
         // Fold with a multiplier of 31, using 0 for any null field; with two fields a and b it
         // gives a*31 + b. Int overflow wraps. Keep the field order in step with equals.
         int hashCode = this.description.hashCode();
-        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
         // i stays 0 when traceId is null.
         int i = 0;
         int hashCode2 = (hashCode * 31) + (splineSet$CustomSpline == null ? 0 : splineSet$CustomSpline.hashCode());
         int hashCode3 = this.logType.hashCode();
-        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
         int hashCode4 = bottomtobottom == null ? 0 : bottomtobottom.hashCode();
-        circularConstraint circularconstraint = this.requestedKey;
+        PluggerLogRequestedKey circularconstraint = this.requestedKey;
         int hashCode5 = circularconstraint == null ? 0 : circularconstraint.hashCode();
-        centerVertically centervertically = this.requestedSource;
+        PluggerLogRequestedSource centervertically = this.requestedSource;
         int hashCode6 = centervertically == null ? 0 : centervertically.hashCode();
-        clearHorizontal clearhorizontal = this.requestedValue;
+        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
         int hashCode7 = clearhorizontal == null ? 0 : clearhorizontal.hashCode();
-        end end = this.responseTimeStamp;
+        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
         int hashCode8 = end == null ? 0 : end.hashCode();
         setHorizontalChainWeight chainWeight = this.stackTrace;
         int hashCode9 = chainWeight == null ? 0 : chainWeight.hashCode();
         setHorizontalChainStyle chainStyle = this.statusCode;
         int hashCode10 = chainStyle == null ? 0 : chainStyle.hashCode();
         int hashCode11 = this.tag.hashCode();
-        ConstraintReference$1 traceId = this.traceId;
+        PluggerLogTraceId traceId = this.traceId;
         if (traceId != null) {
             i = traceId.hashCode();
         }

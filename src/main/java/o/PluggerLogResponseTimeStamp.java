@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedSource" value of the "PluggerLogs" event (o.parse). */
-public final class centerVertically {
+/** The "responseTimeStamp" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogResponseTimeStamp {
     private final String value;
 
-    public centerVertically(String value) {
+    public PluggerLogResponseTimeStamp(String value) {
         this.value = value;
     }
 
-    public final String values() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class centerVertically {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof centerVertically)) {
+        if (!(obj instanceof PluggerLogResponseTimeStamp)) {
             return false;
         }
-        centerVertically other = (centerVertically) obj;
+        PluggerLogResponseTimeStamp other = (PluggerLogResponseTimeStamp) obj;
         return Objects.equals(this.value, other.value);
     }
 

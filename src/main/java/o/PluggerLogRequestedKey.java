@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedValue" value of the "PluggerLogs" event (o.parse). */
-public final class clearHorizontal {
+/** The "requestedKey" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogRequestedKey {
     private final String value;
 
-    public clearHorizontal(String value) {
+    public PluggerLogRequestedKey(String value) {
         this.value = value;
     }
 
-    public final String valueOf() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class clearHorizontal {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof clearHorizontal)) {
+        if (!(obj instanceof PluggerLogRequestedKey)) {
             return false;
         }
-        clearHorizontal other = (clearHorizontal) obj;
+        PluggerLogRequestedKey other = (PluggerLogRequestedKey) obj;
         return Objects.equals(this.value, other.value);
     }
 

@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestTimeStamp" value of the "PluggerLogs" event (o.parse). */
-public final class bottomToBottom {
+/** The "exceptionClass" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogExceptionClass {
     private final String value;
 
-    public bottomToBottom(String value) {
+    public PluggerLogExceptionClass(String value) {
         this.value = value;
     }
 
-    public final String valueOf() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class bottomToBottom {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof bottomToBottom)) {
+        if (!(obj instanceof PluggerLogExceptionClass)) {
             return false;
         }
-        bottomToBottom other = (bottomToBottom) obj;
+        PluggerLogExceptionClass other = (PluggerLogExceptionClass) obj;
         return Objects.equals(this.value, other.value);
     }
 

@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "traceId" value of the "PluggerLogs" event (o.parse). */
-public final class ConstraintReference$1 {
+/** The "requestedSource" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogRequestedSource {
     private final String value;
 
-    public ConstraintReference$1(String value) {
+    public PluggerLogRequestedSource(String value) {
         this.value = value;
     }
 
-    public final String valueOf() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class ConstraintReference$1 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ConstraintReference$1)) {
+        if (!(obj instanceof PluggerLogRequestedSource)) {
             return false;
         }
-        ConstraintReference$1 other = (ConstraintReference$1) obj;
+        PluggerLogRequestedSource other = (PluggerLogRequestedSource) obj;
         return Objects.equals(this.value, other.value);
     }
 

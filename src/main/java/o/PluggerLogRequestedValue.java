@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "responseTimeStamp" value of the "PluggerLogs" event (o.parse). */
-public final class end {
+/** The "requestedValue" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogRequestedValue {
     private final String value;
 
-    public end(String value) {
+    public PluggerLogRequestedValue(String value) {
         this.value = value;
     }
 
-    public final String valueOf() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class end {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof end)) {
+        if (!(obj instanceof PluggerLogRequestedValue)) {
             return false;
         }
-        end other = (end) obj;
+        PluggerLogRequestedValue other = (PluggerLogRequestedValue) obj;
         return Objects.equals(this.value, other.value);
     }
 

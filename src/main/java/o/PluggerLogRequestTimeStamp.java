@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "requestedKey" value of the "PluggerLogs" event (o.parse). */
-public final class circularConstraint {
+/** The "requestTimeStamp" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogRequestTimeStamp {
     private final String value;
 
-    public circularConstraint(String value) {
+    public PluggerLogRequestTimeStamp(String value) {
         this.value = value;
     }
 
-    public final String $values() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class circularConstraint {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof circularConstraint)) {
+        if (!(obj instanceof PluggerLogRequestTimeStamp)) {
             return false;
         }
-        circularConstraint other = (circularConstraint) obj;
+        PluggerLogRequestTimeStamp other = (PluggerLogRequestTimeStamp) obj;
         return Objects.equals(this.value, other.value);
     }
 

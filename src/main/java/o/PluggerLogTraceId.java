@@ -2,15 +2,15 @@ package o;
 
 import java.util.Objects;
 
-/** The "exceptionClass" value of the "PluggerLogs" event (o.parse). */
-public final class SplineSet$CustomSpline {
+/** The "traceId" value of the "PluggerLogs" event (o.parse). */
+public final class PluggerLogTraceId {
     private final String value;
 
-    public SplineSet$CustomSpline(String value) {
+    public PluggerLogTraceId(String value) {
         this.value = value;
     }
 
-    public final String $values() {
+    public final String getValue() {
         return this.value;
     }
 
@@ -19,10 +19,10 @@ public final class SplineSet$CustomSpline {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SplineSet$CustomSpline)) {
+        if (!(obj instanceof PluggerLogTraceId)) {
             return false;
         }
-        SplineSet$CustomSpline other = (SplineSet$CustomSpline) obj;
+        PluggerLogTraceId other = (PluggerLogTraceId) obj;
         return Objects.equals(this.value, other.value);
     }
 

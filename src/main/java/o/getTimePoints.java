@@ -9,10 +9,10 @@ import java.util.Map;
  * request count is optional.
  */
 public final class getTimePoints implements PropertiesEvent {
-    private final bottom requestCount;
+    private final RequestIndicatorRequestCount requestCount;
     private final rotationY source;
 
-    public getTimePoints(bottom requestCount, rotationY source) {
+    public getTimePoints(RequestIndicatorRequestCount requestCount, rotationY source) {
         // Rejects a null source up front, since getProperties and hashCode dereference it without
         // a check.
         Intrinsics.checkNotNullParameter(source, "_source");
@@ -24,7 +24,7 @@ public final class getTimePoints implements PropertiesEvent {
     public Map<String, Object> getProperties() {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "RequestIndicatorIconClicked");
-        bottom requestCount = this.requestCount;
+        RequestIndicatorRequestCount requestCount = this.requestCount;
         // With no count, request_count is left out of the map rather than stored as null.
         if (requestCount != null) {
             map.put("request_count", requestCount.getValue());
@@ -50,7 +50,7 @@ public final class getTimePoints implements PropertiesEvent {
 
     @Override
     public int hashCode() {
-        bottom requestCount = this.requestCount;
+        RequestIndicatorRequestCount requestCount = this.requestCount;
         // A null count contributes 0, and the source hash is always included.
         return ((requestCount == null ? 0 : requestCount.hashCode()) * 31) + this.source.hashCode();
     }

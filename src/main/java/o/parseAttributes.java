@@ -9,9 +9,9 @@ import java.util.Map;
  * into the map.
  */
 public final class parseAttributes implements PropertiesEvent {
-    private final TypedValues$TriggerType isAvailable;
+    private final RandomStatsDataSwitchIsAvailable isAvailable;
 
-    public parseAttributes(TypedValues$TriggerType typedValues$TriggerType) {
+    public parseAttributes(RandomStatsDataSwitchIsAvailable typedValues$TriggerType) {
         Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
         this.isAvailable = typedValues$TriggerType;
     }
@@ -20,7 +20,7 @@ public final class parseAttributes implements PropertiesEvent {
     public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsDataSwitch");
-        map.put("isAvailable", this.isAvailable.InstrumentAction());
+        map.put("isAvailable", this.isAvailable.getValue());
         return map;
     }
 

@@ -1,14 +1,14 @@
 package o;
 
 /** The "isAvailable" value of the "RandomStatsDataSwitch" event (o.parseAttributes). */
-public final class TypedValues$TriggerType {
+public final class RandomStatsDataSwitchIsAvailable {
     private final boolean value;
 
-    public TypedValues$TriggerType(boolean value) {
+    public RandomStatsDataSwitchIsAvailable(boolean value) {
         this.value = value;
     }
 
-    public final boolean InstrumentAction() {
+    public final boolean getValue() {
         return this.value;
     }
 
@@ -17,10 +17,10 @@ public final class TypedValues$TriggerType {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TypedValues$TriggerType)) {
+        if (!(obj instanceof RandomStatsDataSwitchIsAvailable)) {
             return false;
         }
-        TypedValues$TriggerType other = (TypedValues$TriggerType) obj;
+        RandomStatsDataSwitchIsAvailable other = (RandomStatsDataSwitchIsAvailable) obj;
         return this.value == other.value;
     }
 

@@ -1,10 +1,10 @@
 package o;
 
 /** The "request_count" value that o.getTimePoints sends. */
-public final class bottom {
+public final class RequestIndicatorRequestCount {
     private final int value;
 
-    public bottom(int value) {
+    public RequestIndicatorRequestCount(int value) {
         this.value = value;
     }
 
@@ -17,10 +17,10 @@ public final class bottom {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof bottom)) {
+        if (!(obj instanceof RequestIndicatorRequestCount)) {
             return false;
         }
-        bottom other = (bottom) obj;
+        RequestIndicatorRequestCount other = (RequestIndicatorRequestCount) obj;
         return this.value == other.value;
     }
 

@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButton;
 /**
  * A view binding for the retry bottom sheet layout. Only the two buttons and the root are kept.
  */
-public final class addLikelySubtags implements ViewBinding {
+public final class FragmentRetryBottomSheetBinding implements ViewBinding {
     public final MaterialButton btnActionLater;
     public final MaterialButton btnActionRetry;
     private final ConstraintLayout rootView;
 
-    private addLikelySubtags(ConstraintLayout rootView2, MaterialButton btnActionLater2, MaterialButton btnActionRetry2) {
+    private FragmentRetryBottomSheetBinding(ConstraintLayout rootView2, MaterialButton btnActionLater2, MaterialButton btnActionRetry2) {
         this.rootView = rootView2;
         this.btnActionLater = btnActionLater2;
         this.btnActionRetry = btnActionRetry2;
@@ -34,7 +34,7 @@ public final class addLikelySubtags implements ViewBinding {
         return getRootLayout();
     }
 
-    public static addLikelySubtags inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
+    public static FragmentRetryBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached and then added by hand, so bind always receives the inflated root.
         // When z is true, parent must be non-null.
         View inflate = inflater.inflate(fromHtml.Layout.fragment_retry_bottom_sheet, parent, false);
@@ -48,7 +48,7 @@ public final class addLikelySubtags implements ViewBinding {
      * The title and description must exist but are not stored. i always holds the id just looked
      * up, so the exception names the first missing view.
      */
-    public static addLikelySubtags bind(View view) {
+    public static FragmentRetryBottomSheetBinding bind(View view) {
         int i = fromHtml.Id.btn_action_later;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
@@ -60,7 +60,7 @@ public final class addLikelySubtags implements ViewBinding {
                     i = fromHtml.Id.tv_title;
                     if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         // The root view must be a ConstraintLayout, or this cast throws.
-                        return new addLikelySubtags((ConstraintLayout) view, materialButton, materialButton2);
+                        return new FragmentRetryBottomSheetBinding((ConstraintLayout) view, materialButton, materialButton2);
                     }
                 }
             }

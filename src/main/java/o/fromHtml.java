@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The resources of the payment sheets' retry and action bottom sheets (o.addLikelySubtags, o.charAt), as those bindings
+ * The resources of the payment sheets' retry and action bottom sheets (o.FragmentRetryBottomSheetBinding, o.LayoutActionBottomSheetBinding), as those bindings
  * name them; the values are the app's.
  */
 public final class fromHtml {

@@ -12,7 +12,7 @@ import com.alralin.commons.hideKeyboard
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import o.charAt as ActionBottomSheetBinding
+import o.LayoutActionBottomSheetBinding as ActionBottomSheetBinding
 import common.ActionSheetListener
 import o.MessageAdapter as DescriptionAdapter
 import o.MessageItem as DescriptionItem

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the action bottom sheet layout; after bind every view field is non-null.
  */
-public final class charAt implements ViewBinding {
+public final class LayoutActionBottomSheetBinding implements ViewBinding {
     public final MaterialButton btnActionCancel;
     public final MaterialButton btnActionDone;
     public final ImageView ivActionImage;
@@ -31,7 +31,7 @@ public final class charAt implements ViewBinding {
         return getRootLayout();
     }
 
-    private charAt(LinearLayout rootView, MaterialButton btnActionCancel, MaterialButton btnActionDone, ImageView ivActionImage, RecyclerView rvDescriptionPointers, TextView tvActionHeader, HyperLinkTextView tvHyperlink) {
+    private LayoutActionBottomSheetBinding(LinearLayout rootView, MaterialButton btnActionCancel, MaterialButton btnActionDone, ImageView ivActionImage, RecyclerView rvDescriptionPointers, TextView tvActionHeader, HyperLinkTextView tvHyperlink) {
         this.rootView = rootView;
         this.btnActionCancel = btnActionCancel;
         this.btnActionDone = btnActionDone;
@@ -45,7 +45,7 @@ public final class charAt implements ViewBinding {
         return this.rootView;
     }
 
-    public static charAt inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static LayoutActionBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching applies its layout params. The view is then
         // added by hand only when asked, which needs a non-null parent.
         View root = inflater.inflate(fromHtml.Layout.layout_action_bottom_sheet, parent, false);
@@ -55,7 +55,7 @@ public final class charAt implements ViewBinding {
         return bind(root);
     }
 
-    public static charAt bind(View rootView) {
+    public static LayoutActionBottomSheetBinding bind(View rootView) {
         // id always holds the last looked-up ID, so the exception names the first missing view.
         // Lookups stop at that view.
         int id = fromHtml.Id.btn_action_cancel;
@@ -78,7 +78,7 @@ public final class charAt implements ViewBinding {
                             if (tvHyperlink != null) {
                                 // The root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
-                                return new charAt((LinearLayout) rootView, btnActionCancel, btnActionDone, ivActionImage, rvDescriptionPointers, tvActionHeader, tvHyperlink);
+                                return new LayoutActionBottomSheetBinding((LinearLayout) rootView, btnActionCancel, btnActionDone, ivActionImage, rvDescriptionPointers, tvActionHeader, tvHyperlink);
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import common.CardFocusListener
 import fonts.AddCardFocusChangeListener
 import o.AddCardClickListener
 import o.ScreenArguments
-import o.addLikelySubtagsBelowApi21 as FragmentAddCardBinding
+import o.FragmentAddCardBinding
 import shared.argument
 
 /**

@@ -22,7 +22,7 @@ import com.lib.dreampay.R;
  * A view binding for the add-card layout. It keeps the card number, CVV and validity inputs, the
  * card-health sub-binding and the consent view.
  */
-public final class addLikelySubtagsBelowApi21 implements ViewBinding {
+public final class FragmentAddCardBinding implements ViewBinding {
     public final MaterialButton btnAddCard;
     public final DPayEditText cardNumber;
     public final TextInputLayout cardNumberLayout;
@@ -38,7 +38,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
      * There are three TextInputLayout and two SecureEditText parameters of the same types.
      * Swapping their order still compiles but binds the wrong views.
      */
-    private addLikelySubtagsBelowApi21(ConstraintLayout rootView2, MaterialButton btnAddCard2, DPayEditText cardNumber2, TextInputLayout cardNumberLayout2, TextInputLayout cvvLayout2, SecureEditText cvvNumber2, TextInputLayout validityLayout2, SecureEditText validityNumber2, nextSpanTransition nextspantransition, CardConsentView cardConsentView) {
+    private FragmentAddCardBinding(ConstraintLayout rootView2, MaterialButton btnAddCard2, DPayEditText cardNumber2, TextInputLayout cardNumberLayout2, TextInputLayout cvvLayout2, SecureEditText cvvNumber2, TextInputLayout validityLayout2, SecureEditText validityNumber2, nextSpanTransition nextspantransition, CardConsentView cardConsentView) {
         this.rootView = rootView2;
         this.btnAddCard = btnAddCard2;
         this.cardNumber = cardNumber2;
@@ -60,7 +60,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
         return getRootLayout();
     }
 
-    public static addLikelySubtagsBelowApi21 inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
+    public static FragmentAddCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached and then added by hand when z is true, so bind always gets the
         // layout root. When z is true, parent must be non-null.
         View inflate = inflater.inflate(R.layout.fragment_add_card, parent, false);
@@ -75,7 +75,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
      * therefore names the first missing view. The barriers, card view, logo and scroll view are
      * required but not stored.
      */
-    public static addLikelySubtagsBelowApi21 bind(View view) {
+    public static FragmentAddCardBinding bind(View view) {
         int i = R.id.addCard;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
@@ -120,7 +120,7 @@ public final class addLikelySubtagsBelowApi21 implements ViewBinding {
                                                                 // The root view must be a ConstraintLayout, or this
                                                                 // cast throws. The argument order must match the
                                                                 // constructor, not the field declarations.
-                                                                return new addLikelySubtagsBelowApi21((ConstraintLayout) view, materialButton, dPayEditText, textInputLayout, textInputLayout2, secureEditText, textInputLayout3, secureEditText2, transition, cardConsentView);
+                                                                return new FragmentAddCardBinding((ConstraintLayout) view, materialButton, dPayEditText, textInputLayout, textInputLayout2, secureEditText, textInputLayout3, secureEditText2, transition, cardConsentView);
                                                             }
                                                         }
                                                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
 
 /**
- * The player's picture in a team preview (core.PlayerPreviewBinding's image view); o.setDefaultNightMode binds the
+ * The player's picture in a team preview (core.PlayerPreviewBinding's image view); o.PlayerPreviewBindingImpl binds the
  * player's info to it.
  */
 public class TeamPreviewImageView extends AppCompatImageView {

@@ -10,12 +10,12 @@ import com.app.dream11.ui.CircularTextView;
 import com.app.dream11.ui.TeamPreviewImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public class setDefaultNightMode extends core.PlayerPreviewBinding {
+public class PlayerPreviewBindingImpl extends core.PlayerPreviewBinding {
     /**
      * Both are null: this layout has no included layouts and no extra ids.
      */
     private static final SparseIntArray INCLUDED_IDS = null;
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts values = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private long dirtyFlags;
 
     @Override
@@ -23,12 +23,12 @@ public class setDefaultNightMode extends core.PlayerPreviewBinding {
         return false;
     }
 
-    public setDefaultNightMode(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public PlayerPreviewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Four bound views: root at index 0, image at 1, circular text at 2, title text at 3.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, values, INCLUDED_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, INCLUDED_LAYOUTS, INCLUDED_IDS));
     }
 
-    private setDefaultNightMode(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private PlayerPreviewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (CircularTextView) bindings[2], (TeamPreviewImageView) bindings[1], (D11TextView) bindings[3]);
         // Every bit is set until invalidateAll below replaces the value with its own flag.
         this.dirtyFlags = -1L;

@@ -24,19 +24,19 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HlsPiecesTest {
-    private static checkAppCompatTheme.Rendition rendition(String url) {
-        return new checkAppCompatTheme.Rendition(Uri.parse(url), new Format.Builder().build(), url);
+    private static HlsMultivariantPlaylist.Rendition rendition(String url) {
+        return new HlsMultivariantPlaylist.Rendition(Uri.parse(url), new Format.Builder().build(), url);
     }
 
     @Test
     public void multivariantPlaylistKeepsTheStreamsItsKeysSelect() {
-        checkAppCompatTheme single = checkAppCompatTheme.fromUrl("https://cdn.example/live.m3u8");
+        HlsMultivariantPlaylist single = HlsMultivariantPlaylist.fromUrl("https://cdn.example/live.m3u8");
         assertEquals(Collections.singletonList(Uri.parse("https://cdn.example/live.m3u8")), single.uris);
-        assertEquals(MimeTypes.APPLICATION_M3U8, single.variants.get(0).window.containerMimeType);
+        assertEquals(MimeTypes.APPLICATION_M3U8, single.variants.get(0).format.containerMimeType);
 
-        checkAppCompatTheme.Variant low = checkAppCompatTheme.Variant.fromUri(Uri.parse("https://cdn.example/low.m3u8"));
-        checkAppCompatTheme.Variant high = checkAppCompatTheme.Variant.fromUri(Uri.parse("https://cdn.example/high.m3u8"));
-        checkAppCompatTheme playlist = new checkAppCompatTheme("https://cdn.example/", Collections.emptyList(),
+        HlsMultivariantPlaylist.Variant low = HlsMultivariantPlaylist.Variant.fromUri(Uri.parse("https://cdn.example/low.m3u8"));
+        HlsMultivariantPlaylist.Variant high = HlsMultivariantPlaylist.Variant.fromUri(Uri.parse("https://cdn.example/high.m3u8"));
+        HlsMultivariantPlaylist playlist = new HlsMultivariantPlaylist("https://cdn.example/", Collections.emptyList(),
                 Arrays.asList(low, high), Collections.singletonList(rendition("https://cdn.example/audio.m3u8")),
                 Arrays.asList(rendition("https://cdn.example/v0.m3u8"), rendition("https://cdn.example/low.m3u8")),
                 Collections.singletonList(rendition("https://cdn.example/subs.m3u8")), Collections.emptyList(),
@@ -45,7 +45,7 @@ public class HlsPiecesTest {
         assertEquals(5, playlist.uris.size());
         assertEquals(Uri.parse("https://cdn.example/audio.m3u8"), playlist.uris.get(2));
 
-        checkAppCompatTheme copy = (checkAppCompatTheme) playlist.copy(Arrays.asList(
+        HlsMultivariantPlaylist copy = (HlsMultivariantPlaylist) playlist.copy(Arrays.asList(
                 new StreamKey(0, 1), new StreamKey(1, 0), new StreamKey(1, 0), new StreamKey(2, 5)));
         assertEquals(Collections.singletonList(high), copy.variants);
         assertEquals(1, copy.videos.size());

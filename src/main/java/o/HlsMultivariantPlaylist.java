@@ -13,12 +13,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class checkAppCompatTheme extends HlsPlaylist {
+public class HlsMultivariantPlaylist extends HlsPlaylist {
 
     /**
      * Shared empty instance with no variants, renditions or keys, not marked independent.
      */
-    public static final checkAppCompatTheme EMPTY =  new checkAppCompatTheme("", Collections.emptyList(), Collections.emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, Collections.<Format>emptyList(), false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
+    public static final HlsMultivariantPlaylist EMPTY =  new HlsMultivariantPlaylist("", Collections.emptyList(), Collections.emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, Collections.<Format>emptyList(), false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
 
     public final Format window;
     /**
@@ -42,14 +42,14 @@ public class checkAppCompatTheme extends HlsPlaylist {
         public final Uri uri;
 
         public final String name;
-        public final  Format window;
+        public final  Format format;
 
         /**
          * uri may be null; collectUris skips null rendition URIs.
          */
-        public Rendition( Uri uri, Format window, String str) {
+        public Rendition( Uri uri, Format format, String str) {
             this.uri = uri;
-            this.window = window;
+            this.format = format;
             this.name = str;
         }
     }
@@ -58,15 +58,15 @@ public class checkAppCompatTheme extends HlsPlaylist {
 
         public final Uri uri;
 
-        public final  Format window;
+        public final  Format format;
 
         public final String subtitleGroupId;
         public final String videoGroupId;
         public final String audioGroupId;
 
-        public Variant( Uri uri,  Format window,  String audioGroupId,  String videoGroupId,  String subtitleGroupId,  String closedCaptionsGroupId) {
+        public Variant( Uri uri,  Format format,  String audioGroupId,  String videoGroupId,  String subtitleGroupId,  String closedCaptionsGroupId) {
             this.uri = uri;
-            this.window = window;
+            this.format = format;
             this.audioGroupId = audioGroupId;
             this.videoGroupId = videoGroupId;
             this.subtitleGroupId = subtitleGroupId;
@@ -74,18 +74,18 @@ public class checkAppCompatTheme extends HlsPlaylist {
         }
 
         public final String closedCaptionsGroupId;
-        public static checkAppCompatTheme.Variant fromUri( Uri uri) {
+        public static HlsMultivariantPlaylist.Variant fromUri( Uri uri) {
             // A URL-only variant gets a minimal format with id "0" and MIME type
             // application/x-mpegURL, and no group IDs.
             Format format = (new Format.Builder()).setId("0").setContainerMimeType(MimeTypes.APPLICATION_M3U8).build();
-            return new checkAppCompatTheme.Variant(uri, format, (String)null, (String)null, (String)null, (String)null);
+            return new HlsMultivariantPlaylist.Variant(uri, format, (String)null, (String)null, (String)null, (String)null);
         }
 
         /**
          * Returns a copy; this variant is left unchanged.
          */
-        public Variant withWindow( Format window) {
-            return new checkAppCompatTheme.Variant(this.uri, window, this.audioGroupId, this.videoGroupId, this.subtitleGroupId, this.closedCaptionsGroupId);
+        public Variant withFormat( Format format) {
+            return new HlsMultivariantPlaylist.Variant(this.uri, format, this.audioGroupId, this.videoGroupId, this.subtitleGroupId, this.closedCaptionsGroupId);
         }
     }
 
@@ -98,7 +98,7 @@ public class checkAppCompatTheme extends HlsPlaylist {
      * Audios comes before videos in the argument order. Every list except sessionKeys must be
      * non-null, since Collections.unmodifiableList rejects null.
      */
-    public checkAppCompatTheme( String baseUri,  List<String> tags,  List<Variant> variants,  List<Rendition> audios,  List<Rendition> videos,  List<Rendition> subtitles,  List<Rendition> closedCaptions,  Format window,  List<Format> sessionKeys,  boolean hasIndependentSegments,  Map<String, String> metadata,  List<DrmInitData> drmInitData) {
+    public HlsMultivariantPlaylist( String baseUri,  List<String> tags,  List<Variant> variants,  List<Rendition> audios,  List<Rendition> videos,  List<Rendition> subtitles,  List<Rendition> closedCaptions,  Format window,  List<Format> sessionKeys,  boolean hasIndependentSegments,  Map<String, String> metadata,  List<DrmInitData> drmInitData) {
         super(baseUri, tags, hasIndependentSegments);
         this.uris = Collections.unmodifiableList(collectUris(variants, audios, videos, subtitles, closedCaptions));
         this.variants = Collections.unmodifiableList(variants);
@@ -118,14 +118,14 @@ public class checkAppCompatTheme extends HlsPlaylist {
         this.drmInitData = Collections.unmodifiableList(drmInitData);
     }
 
-    public checkAppCompatTheme withStreamKeys( List<StreamKey> streamKeys) {
+    public HlsMultivariantPlaylist withStreamKeys( List<StreamKey> streamKeys) {
         // Group 0 selects variants, 1 videos and 2 subtitles. Audios and closed captions always
         // come back empty; session keys, metadata and DRM data are kept.
-        return new checkAppCompatTheme(this.baseUri, this.tags, filterByKeys(this.variants, 0, streamKeys), Collections.<Rendition>emptyList(), filterByKeys(this.videos, 1, streamKeys), filterByKeys(this.subtitles, 2, streamKeys), Collections.<Rendition>emptyList(), this.window, this.sessionKeys, this.hasIndependentSegments, this.metadata, this.drmInitData);
+        return new HlsMultivariantPlaylist(this.baseUri, this.tags, filterByKeys(this.variants, 0, streamKeys), Collections.<Rendition>emptyList(), filterByKeys(this.videos, 1, streamKeys), filterByKeys(this.subtitles, 2, streamKeys), Collections.<Rendition>emptyList(), this.window, this.sessionKeys, this.hasIndependentSegments, this.metadata, this.drmInitData);
     }
 
-    public static checkAppCompatTheme fromUrl( String url) {
-        return new checkAppCompatTheme("", Collections.<String>emptyList(), Collections.singletonList(Variant.fromUri(Uri.parse(url))), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, (List)null, false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
+    public static HlsMultivariantPlaylist fromUrl( String url) {
+        return new HlsMultivariantPlaylist("", Collections.<String>emptyList(), Collections.singletonList(Variant.fromUri(Uri.parse(url))), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null, (List)null, false, Collections.<String, String>emptyMap(), Collections.<DrmInitData>emptyList());
     }
 
     private static List<Uri> collectUris( List<Variant> variants,  List<Rendition> audios,  List<Rendition> videos,  List<Rendition> subtitles,  List<Rendition> closedCaptions) {

@@ -22,11 +22,11 @@ public final class onQueryTextChange implements ElementaryStreamReader {
 
     private final CaptionSeiReader mTrackIdGenerator;
     private final boolean[] mPrefixFlags;
-    private final SearchView$OnSuggestionListener mSeiPrefixBuffer;
-    private final SearchView$OnSuggestionListener mSeiSuffixBuffer;
-    private final SearchView$OnSuggestionListener mVpsBuffer;
-    private final SearchView$OnSuggestionListener mSeiBuffer;
-    private final SearchView$OnSuggestionListener mPpsBuffer;
+    private final NalUnitTargetBuffer mSeiPrefixBuffer;
+    private final NalUnitTargetBuffer mSeiSuffixBuffer;
+    private final NalUnitTargetBuffer mVpsBuffer;
+    private final NalUnitTargetBuffer mSeiBuffer;
+    private final NalUnitTargetBuffer mPpsBuffer;
     private final ParsableByteArray mSeiScratch;
     private TrackOutput mOutput;
     private SeiTracker mSeiTracker;
@@ -38,11 +38,11 @@ public final class onQueryTextChange implements ElementaryStreamReader {
     public onQueryTextChange(CaptionSeiReader trackIdGenerator) {
         mTrackIdGenerator = trackIdGenerator;
         mPrefixFlags = new boolean[3];
-        mSeiPrefixBuffer = new SearchView$OnSuggestionListener(32, 128);
-        mPpsBuffer = new SearchView$OnSuggestionListener(33, 128);
-        mVpsBuffer = new SearchView$OnSuggestionListener(34, 128);
-        mSeiBuffer = new SearchView$OnSuggestionListener(39, 128);
-        mSeiSuffixBuffer = new SearchView$OnSuggestionListener(40, 128);
+        mSeiPrefixBuffer = new NalUnitTargetBuffer(32, 128);
+        mPpsBuffer = new NalUnitTargetBuffer(33, 128);
+        mVpsBuffer = new NalUnitTargetBuffer(34, 128);
+        mSeiBuffer = new NalUnitTargetBuffer(39, 128);
+        mSeiSuffixBuffer = new NalUnitTargetBuffer(40, 128);
         mPendingTimeUs = -9223372036854775807L;
         mSeiScratch = new ParsableByteArray();
     }
@@ -197,8 +197,8 @@ public final class onQueryTextChange implements ElementaryStreamReader {
         }
     }
 
-    private static Format buildFormat(String formatId, SearchView$OnSuggestionListener vps,
-        SearchView$OnSuggestionListener sps, SearchView$OnSuggestionListener pps) {
+    private static Format buildFormat(String formatId, NalUnitTargetBuffer vps,
+        NalUnitTargetBuffer sps, NalUnitTargetBuffer pps) {
         // csd is the three buffers back to back, each still starting with its 3-byte start code.
         byte[] csdBytes = new byte[vps.nalLength + sps.nalLength
             + pps.nalLength];

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Gathers the NAL units of one type from the H.265 reader's data: a unit of the target type is copied from its start
  * to its end, behind a 3-byte start code; the last one stays until the next starts or a reset.
  */
-final class SearchView$OnSuggestionListener {
+final class NalUnitTargetBuffer {
     private final int targetType;
     private boolean isFilling;
     private boolean isCompleted;
@@ -14,7 +14,7 @@ final class SearchView$OnSuggestionListener {
     public byte[] nalData;
     public int nalLength;
 
-    SearchView$OnSuggestionListener(int targetType, int initialCapacity) {
+    NalUnitTargetBuffer(int targetType, int initialCapacity) {
         this.targetType = targetType;
         nalData = new byte[3 + initialCapacity];
         nalData[2] = 1;

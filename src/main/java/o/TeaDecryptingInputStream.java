@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class RoundedBitmapDrawableFactory$DefaultRoundedBitmapDrawable extends FilterInputStream
+public class TeaDecryptingInputStream extends FilterInputStream
 {
     /**
      * (sqrt(5) - 1) * 2^15 is 40503.55; the int 40503 wraps to -25033 as a short, and the rounds
@@ -223,7 +223,7 @@ public class RoundedBitmapDrawableFactory$DefaultRoundedBitmapDrawable extends F
         return refill() - position;
     }
 
-    public RoundedBitmapDrawableFactory$DefaultRoundedBitmapDrawable(InputStream inputstream, int ai[], int i, byte abyte0[], int j, int k)
+    public TeaDecryptingInputStream(InputStream inputstream, int ai[], int i, byte abyte0[], int j, int k)
         throws IOException
     {
         super(inputstream);

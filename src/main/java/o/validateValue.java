@@ -1,5 +1,5 @@
 package o;
 
-/** What o.SavedStateHandle$SavingStateLiveData's rows are filled from (handed to keys.fillRow; no member is called). */
+/** What o.PixelRowBuffer's rows are filled from (handed to keys.fillRow; no member is called). */
 public interface validateValue {
 }

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** Timed items: the ones at a time, the time of each index, the count, and the next index after a time
- * (o.convertToString). */
+ * (o.SingleEntrySubtitle). */
 public interface getDefaultIcon1 {
     List<setDropDownBackgroundResource> getItems(long timeUs);
 

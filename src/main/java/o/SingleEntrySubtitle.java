@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * One fixed entry at time 0 holding every wrapper; getItems ignores the time.
  */
-final class convertToString implements getDefaultIcon1 {
+final class SingleEntrySubtitle implements getDefaultIcon1 {
     private final List<setDropDownBackgroundResource> subtitleInputBufferWrappers;
 
-    public convertToString(List<setDropDownBackgroundResource> wrapperList) {
+    public SingleEntrySubtitle(List<setDropDownBackgroundResource> wrapperList) {
         this.subtitleInputBufferWrappers = wrapperList;
     }
 

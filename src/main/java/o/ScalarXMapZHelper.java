@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  * method returns false only when obj is not a Callable, and the caller then subscribes normally.
  * True means the observer has already been signalled.
  */
-public final class getBoundsInParent {
+public final class ScalarXMapZHelper {
     public static <T, R> boolean tryCallSingle(Object obj, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> observer) {
         if (!(obj instanceof Callable)) {
             return false;

@@ -65,7 +65,7 @@ public final class PsshAtomUtil {
       return null; 
     // uuid must be non-null. A different system ID yields null, not the data.
     if (!uuid.equals(psshAtom.uuid)) {
-      getCompoundPaddingLeft.Instrument();
+      MediaLog.warn();
       return null;
     } 
     return PsshAtom.getSchemeData(psshAtom);
@@ -87,7 +87,7 @@ public final class PsshAtomUtil {
     int version = BoxParser.parseFullBoxVersion(atomData.readInt());
     // Only versions 0 and 1 are accepted.
     if (version > 1) {
-      getCompoundPaddingLeft.Instrument();
+      MediaLog.warn();
       return null;
     } 
     UUID uuid = new UUID(atomData.readLong(), atomData.readLong());

@@ -16,7 +16,7 @@ public final class SampleParser {
             int nextPayloadPos = input.getPosition() + payloadSize;
             // A size of -1 means the input ran out while reading it.
             if (payloadSize == -1 || payloadSize > input.bytesLeft()) {
-                getCompoundPaddingLeft.Instrument();
+                MediaLog.warn();
                 nextPayloadPos = input.limit();
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = input.readUnsignedByte();

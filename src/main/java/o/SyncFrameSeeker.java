@@ -64,7 +64,7 @@ final class SyncFrameSeeker {
         long startUs = this.timestampAdjuster.adjustTsTimestamp(this.lastSyncTime);
         this.durationUs = this.timestampAdjuster.adjustTsTimestamp(this.endTimeUs) - startUs;
         if (this.durationUs < 0) {
-            getCompoundPaddingLeft.Instrument();
+            MediaLog.warn();
             this.durationUs = -9223372036854775807L;
         }
         return handleEndOfStream(input);

@@ -320,7 +320,7 @@ public final class onQueryTextChange implements ElementaryStreamReader {
                 } else if (aspectRatioIdc < NalUnitUtil.ASPECT_RATIO_IDC_VALUES.length) {
                     pixelWidthHeightRatio = NalUnitUtil.ASPECT_RATIO_IDC_VALUES[aspectRatioIdc];
                 } else {
-                    getCompoundPaddingLeft.Instrument();
+                    MediaLog.warn();
 
                 }
             }

@@ -75,12 +75,12 @@ public final class onSuggestionClick implements TsPayloadReader {
                     break;
                 case STATE_READING_PAYLOAD /*3*/:
                     if (remaining != -1) {
-                        getCompoundPaddingLeft.Instrument();
+                        MediaLog.warn();
                     }
                     trackOutput.packetFinished();
                     break;
                 case STATE_READING_HEADER_EXTENSION /*2*/:
-                    getCompoundPaddingLeft.Instrument();
+                    MediaLog.warn();
                     break;
                 default:
                     throw new IllegalStateException();
@@ -173,7 +173,7 @@ public final class onSuggestionClick implements TsPayloadReader {
         // A header must start with the 24-bit value 1. Otherwise reading waits for the next unit
         // start.
         if (headerScratch.readBits(24) != 1) {
-            getCompoundPaddingLeft.Instrument();
+            MediaLog.warn();
             remaining = -1;
             return false;
         }
@@ -195,7 +195,7 @@ public final class onSuggestionClick implements TsPayloadReader {
             int i2 = ((i + 6) - HEADER_SIZE) - timeUs;
             remaining = i2;
             if (i2 < 0) {
-                getCompoundPaddingLeft.Instrument();
+                MediaLog.warn();
                 remaining = -1;
             }
         }

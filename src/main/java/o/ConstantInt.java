@@ -1,6 +1,6 @@
 package o;
 
-public class ConstantInt implements needsToChange {
+public class ConstantInt implements IntValueHolder {
   private final int value;
   
   public ConstantInt(int value) {
@@ -10,7 +10,7 @@ public class ConstantInt implements needsToChange {
   /**
    * Always returns the constructor value.
    */
-  public int values() {
+  public int getValue() {
     return this.value;
   }
 }

@@ -1,6 +1,6 @@
 package o;
 
 /** Something holding an int value (o.ConstantInt). */
-public interface needsToChange {
-    int values();
+public interface IntValueHolder {
+    int getValue();
 }

@@ -3,7 +3,7 @@ package o;
 public interface RtlSpacingHelper
 {
 
-    public abstract setTabSelected selectTab(int i, int j);
+    public abstract TrackOutput selectTab(int i, int j);
 
     public abstract void clearTabs();
 
@@ -16,7 +16,7 @@ public interface RtlSpacingHelper
     public static final RtlSpacingHelper EMPTY = new RtlSpacingHelper() {
 
 
-        public setTabSelected selectTab(int i, int j)
+        public TrackOutput selectTab(int i, int j)
         {
             throw new UnsupportedOperationException();
         }

@@ -1,5 +1,5 @@
 package o;
 
 /** Output of one track that RtlSpacingHelper.selectTab answers with (o/RtlSpacingHelper). */
-public interface setTabSelected {
+public interface TrackOutput {
 }

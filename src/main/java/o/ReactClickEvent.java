@@ -7,13 +7,13 @@ import com.facebook.react.uimanager.events.Event;
 /**
  * React Native "topClick" event with an empty payload.
  */
-public class parseDimensionRatioString extends Event<parseDimensionRatioString> {
+public class ReactClickEvent extends Event<ReactClickEvent> {
     @Override // com.facebook.react.uimanager.events.Event
     public boolean canCoalesce() {
         return false;
     }
 
-    public parseDimensionRatioString(int i, int i2) {
+    public ReactClickEvent(int i, int i2) {
         super(i, i2);
     }
 

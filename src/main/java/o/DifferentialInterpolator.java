@@ -12,10 +12,10 @@ public final class DifferentialInterpolator implements PropertiesEvent {
     private final setPathRotate connectionStatus;
     private final OtherUserIdLong otherUserId;
     private final OtherUserType otherUserType;
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
     private final rotationY source;
 
-    public DifferentialInterpolator(setPathRotate connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source) {
+    public DifferentialInterpolator(setPathRotate connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, rotationY source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -30,7 +30,7 @@ public final class DifferentialInterpolator implements PropertiesEvent {
      * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
      * is never read because the id cannot be null.
      */
-    public DifferentialInterpolator(setPathRotate connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, pivotY slotPosition, rotationY source, int mask) {
+    public DifferentialInterpolator(setPathRotate connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, rotationY source, int mask) {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
@@ -49,7 +49,7 @@ public final class DifferentialInterpolator implements PropertiesEvent {
         if(userType != null) {
             properties.put("other_user_type", userType.getValue());
         }
-        pivotY position = this.slotPosition;
+        SlotPositionInt position = this.slotPosition;
         if(position != null) {
             properties.put("slotPosition", position.getValue());
         }

@@ -13,7 +13,7 @@ public final class Easing implements CubicEasing{
 
     private final OtherUserId otherUserId;
 
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
 
     private final CubicEasing source;
 
@@ -21,7 +21,7 @@ public final class Easing implements CubicEasing{
      * All four arguments must be non-null. hashCode calls their hashCode without null checks and
      * relies on this.
      */
-    public Easing(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final pivotY _slotPosition, final CubicEasing _source) {
+    public Easing(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final SlotPositionInt _slotPosition, final CubicEasing _source) {
         Intrinsics.checkNotNull(_connectionStatus,"_connectionStatus");
         Intrinsics.checkNotNull(_other_user_id,"_other_user_id");
         Intrinsics.checkNotNull(_slotPosition,"_slotPosition");

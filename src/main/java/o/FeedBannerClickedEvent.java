@@ -16,7 +16,7 @@ public final class FeedBannerClickedEvent implements PropertiesEvent {
     private final IdString id;
     private final ImageUrlString imageUrl;
     private final RedirectUrl redirectUrl;
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
     private final SourceProperty source;
     private final UtmRedirection utmRedirection;
 
@@ -24,7 +24,7 @@ public final class FeedBannerClickedEvent implements PropertiesEvent {
      * Every argument except source is checked non-null, so source is the only field that may be
      * null.
      */
-    public FeedBannerClickedEvent(BannerId bannerId, IdString id, ImageUrlString imageUrl, RedirectUrl redirectUrl, pivotY slotPosition, SourceProperty source, UtmRedirection utmRedirection) {
+    public FeedBannerClickedEvent(BannerId bannerId, IdString id, ImageUrlString imageUrl, RedirectUrl redirectUrl, SlotPositionInt slotPosition, SourceProperty source, UtmRedirection utmRedirection) {
         Intrinsics.checkNotNullParameter(bannerId, "_bannerId");
         Intrinsics.checkNotNullParameter(id, "_id");
         Intrinsics.checkNotNullParameter(imageUrl, "_imageUrl");

@@ -18,10 +18,10 @@ public final class FollowButtonClickedEvent implements PropertiesEvent {
     private final IsAdminBoolean isAdmin;
     private final OtherUserIdLong otherUserId;
     private final OtherUserType otherUserType;
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
     private final SourceProperty source;
 
-    public FollowButtonClickedEvent(ChannelUrlString channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, ConnectionStatus connectionStatus, IsAdminBoolean isAdmin, OtherUserIdLong otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceProperty source) {
+    public FollowButtonClickedEvent(ChannelUrlString channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, ConnectionStatus connectionStatus, IsAdminBoolean isAdmin, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceProperty source) {
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
         Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");

@@ -14,7 +14,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
     private final GroupLeaderboardStatus _group_leaderboard_status;
     private final RankProgressString _rank_progress;
     private final Selection _selection;
-    private final pivotY _slotPosition;
+    private final SlotPositionInt _slotPosition;
     private final SourceProperty _source;
     private final TourId _tour_id;
 
@@ -28,7 +28,7 @@ public final class GroupLeaderboardButtonClickedEvent implements AnalyticsEvent 
             final GroupLeaderboardRankInt groupLeaderboardRank,
             final GroupLeaderboardStatus leaderboardStatus, final IsAdmin isAdmin,
             final RankProgressString rankProgress, final Selection selection,
-            final pivotY slotPosition, final SourceProperty source, final TourId tourId) {
+            final SlotPositionInt slotPosition, final SourceProperty source, final TourId tourId) {
         this._channelUrl = channelUrl;
         this._channel_custom_type = channelCustomType;
         this._channel_member_count = channelMemberCount;

@@ -3,7 +3,7 @@ package o;
 /**
  * Immutable int wrapper. equals and hashCode use only value, so instances can serve as map keys.
  */
-public final class pivotY
+public final class SlotPositionInt
 {
 
     public final int getValue ()
@@ -11,7 +11,7 @@ public final class pivotY
         return this.value;
     }
 
-    public pivotY (int value)
+    public SlotPositionInt (int value)
     {
         this.value = value;
     }
@@ -19,9 +19,9 @@ public final class pivotY
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof pivotY)) return false;
+        if (!(o instanceof SlotPositionInt)) return false;
 
-        pivotY _slot_Position_Int_ = (pivotY) o;
+        SlotPositionInt _slot_Position_Int_ = (SlotPositionInt) o;
 
         return value == _slot_Position_Int_.value;
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutionException;
  * Key-value cache contract. get takes a callable for a missing value and may throw
  * ExecutionException.
  */
-public interface pruneOverlaps<K, V> {
+public interface Cache<K, V> {
     ConcurrentMap<K, V> asMap();
 
     void cleanUp();

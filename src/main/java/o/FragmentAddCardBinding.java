@@ -26,7 +26,7 @@ public final class FragmentAddCardBinding implements ViewBinding {
     public final MaterialButton btnAddCard;
     public final DPayEditText cardNumber;
     public final TextInputLayout cardNumberLayout;
-    public final nextSpanTransition cardHealthTransition;
+    public final nextSpanTransition viewCardHealth;
     public final TextInputLayout cvvLayout;
     public final SecureEditText cvvNumber;
     public final CardConsentView saveCardConsentView;
@@ -47,7 +47,7 @@ public final class FragmentAddCardBinding implements ViewBinding {
         this.cvvNumber = cvvNumber2;
         this.validityLayout = validityLayout2;
         this.validityNumber = validityNumber2;
-        this.cardHealthTransition = nextspantransition;
+        this.viewCardHealth = nextspantransition;
         this.saveCardConsentView = cardConsentView;
     }
 

@@ -52,7 +52,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayEdi
         binding.cvvNumber.onFocusChangeListener = AddCardFocusChangeListener(this)
         binding.saveCardConsentView.setOnKnowMoreTextClickListener(this)
         binding.btnAddCard.setOnClickListener(AddCardClickListener(this))
-        binding.cardHealthTransition.root.visibility = View.GONE
+        binding.viewCardHealth.root.visibility = View.GONE
         updateButton()
     }
 
@@ -65,8 +65,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayEdi
     override fun onBinInfo(result: BinInfo) {
         binInfo = result
         val message = result.health?.message
-        binding.cardHealthTransition.root.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.cardHealthTransition.healthMessage.text = message
+        binding.viewCardHealth.root.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.viewCardHealth.healthMessage.text = message
         binding.cvvNumber.limitLength(result.binMetaData.maxCvvLength)
         binding.saveCardConsentView.setConsentData(result.consentData, consentFlow)
         updateButton()
@@ -74,7 +74,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayEdi
 
     override fun onCardCleared() {
         binInfo = null
-        binding.cardHealthTransition.root.visibility = View.GONE
+        binding.viewCardHealth.root.visibility = View.GONE
         binding.saveCardConsentView.reset()
         updateButton()
     }

@@ -67,11 +67,11 @@ public class PlayerPreviewBindingImpl extends core.PlayerPreviewBinding {
         if (53 != i) {
             return false;
         }
-        InstrumentAction((PreviewPlayerInfo) obj);
+        setPreviewPlayerInfo((PreviewPlayerInfo) obj);
         return true;
     }
 
-    public void InstrumentAction(PreviewPlayerInfo previewPlayerInfo) {
+    public void setPreviewPlayerInfo(PreviewPlayerInfo previewPlayerInfo) {
         this.previewPlayerInfo = previewPlayerInfo;
         synchronized (this) {
             // Set under the same lock that executeBindings uses to read and clear, so a change is

@@ -4,31 +4,31 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.CLParser$TYPE;
+import o.OtherUserIdLong;
 import o.ConstraintReference$IncorrectConstraintException;
-import o.Easing$CubicEasing;
-import o.KeyCycleOscillator$CycleOscillator;
-import o.KeyCycleOscillator$PathRotateSet;
-import o.TypedValues$MotionType$_CC;
+import o.PropertiesEvent;
+import o.ChannelUrlString;
+import o.ChannelMemberCountInt;
+import o.IsAdminValue;
 
 /**
  * An analytics event where only channelUrl and url are required. The other seven properties may be
  * null and are then left out of Instrument. There is no bitmask constructor, so callers pass null
  * explicitly for absent properties.
  */
-public final class UrlClicked implements Easing$CubicEasing {
+public final class UrlClicked implements PropertiesEvent {
 
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelCustomType channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
-    private final TypedValues$MotionType$_CC isAdmin;
+    private final ChannelMemberCountInt channelMemberCount;
+    private final IsAdminValue isAdmin;
     private final IsAppUrl isAppUrl;
     private final IsGroup isGroup;
-    private final CLParser$TYPE otherUserId;
+    private final OtherUserIdLong otherUserId;
     private final Source source;
     private final ConstraintReference$IncorrectConstraintException url;
 
-    public UrlClicked(KeyCycleOscillator$CycleOscillator _channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, TypedValues$MotionType$_CC isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, CLParser$TYPE otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
+    public UrlClicked(ChannelUrlString _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, IsAdminValue isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserIdLong otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
 
         // These two are the only fields that Instrument and hashCode read without a null guard.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -47,11 +47,11 @@ public final class UrlClicked implements Easing$CubicEasing {
 
     /** The event name and its properties; optional properties that are null are left out. */
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
 
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UrlClicked");
-        KeyCycleOscillator$CycleOscillator channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
 
         // No null test here, because the constructor requires channelUrl.
         map.put("channelUrl", channelUrl.$values());
@@ -64,12 +64,12 @@ public final class UrlClicked implements Easing$CubicEasing {
             map.put("channel_custom_type", channelCustomType.value());
         }
 
-        KeyCycleOscillator$PathRotateSet channelMemberCount = this.channelMemberCount;
+        ChannelMemberCountInt channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
 
             map.put("channel_member_count", channelMemberCount.valueOf());
         }
-        TypedValues$MotionType$_CC isAdmin = this.isAdmin;
+        IsAdminValue isAdmin = this.isAdmin;
         if (isAdmin != null) {
 
             map.put("isAdmin", isAdmin.$values());
@@ -84,7 +84,7 @@ public final class UrlClicked implements Easing$CubicEasing {
 
             map.put("isGroup", isGroup.value());
         }
-        CLParser$TYPE otherUserId = this.otherUserId;
+        OtherUserIdLong otherUserId = this.otherUserId;
         if (otherUserId != null) {
 
             map.put("other_user_id", otherUserId.values());

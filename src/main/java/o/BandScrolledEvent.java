@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * Analytics event whose fields are both required and non-null.
  */
-public final class BandScrolledEvent implements Easing$CubicEasing {
-    private final KeyCycleOscillator$CycleOscillator cycleOscillator;
-    private final KeyCycleOscillator$PathRotateSet pathRotateSet;
+public final class BandScrolledEvent implements PropertiesEvent {
+    private final ChannelUrlString cycleOscillator;
+    private final ChannelMemberCountInt pathRotateSet;
 
-    public BandScrolledEvent(KeyCycleOscillator$CycleOscillator _channelUrl, KeyCycleOscillator$PathRotateSet _channel_member_count) {
+    public BandScrolledEvent(ChannelUrlString _channelUrl, ChannelMemberCountInt _channel_member_count) {
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_member_count, "_channel_member_count");
         this.cycleOscillator = _channelUrl;
@@ -19,7 +19,7 @@ public final class BandScrolledEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call. Its keys are the event's payload names, with the fixed
         // event name under "eventName".
         Map<String, Object> map = new HashMap<>();

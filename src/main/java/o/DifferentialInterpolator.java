@@ -8,14 +8,14 @@ import java.util.Map;
  * Analytics event whose only required field is the other user id; every other field is optional
  * and left out of the properties when null.
  */
-public final class DifferentialInterpolator implements Easing$CubicEasing {
+public final class DifferentialInterpolator implements PropertiesEvent {
     private final UnfollowConnectionStatus connectionStatus;
-    private final CLParser$TYPE otherUserId;
+    private final OtherUserIdLong otherUserId;
     private final OtherUserType otherUserType;
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
     private final SourceString source;
 
-    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceString source) {
+    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -30,12 +30,12 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
      * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
      * is never read because the id cannot be null.
      */
-    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, CLParser$TYPE otherUserId, OtherUserType otherUserType, pivotY slotPosition, SourceString source, int mask) {
+    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source, int mask) {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
-    @Override  // o.Easing$CubicEasing
-    public Map<String, Object> Instrument() {
+    @Override  // o.PropertiesEvent
+    public Map<String, Object> getProperties() {
         Map<String, Object> properties = new HashMap<>();
         // Key spellings mix case styles and must match what the receiver expects, so keep them
         // exactly as written.
@@ -49,7 +49,7 @@ public final class DifferentialInterpolator implements Easing$CubicEasing {
         if(userType != null) {
             properties.put("other_user_type", userType.getValue());
         }
-        pivotY position = this.slotPosition;
+        SlotPositionInt position = this.slotPosition;
         if(position != null) {
             properties.put("slotPosition", position.getValue());
         }

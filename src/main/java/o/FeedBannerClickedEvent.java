@@ -8,15 +8,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Analytics event whose Instrument() builds the payload map. The map keys are the names sent out;
+ * Analytics event whose getProperties() builds the payload map. The map keys are the names sent out;
  * renaming one changes the outgoing event.
  */
-public final class FeedBannerClickedEvent implements Easing$CubicEasing {
+public final class FeedBannerClickedEvent implements PropertiesEvent {
     private final BannerId bannerId;
     private final IdString id;
     private final ImageUrlString imageUrl;
     private final RedirectUrl redirectUrl;
-    private final pivotY slotPosition;
+    private final SlotPositionInt slotPosition;
     private final SourceProperty source;
     private final UtmRedirection utmRedirection;
 
@@ -24,7 +24,7 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
      * Every argument except source is checked non-null, so source is the only field that may be
      * null.
      */
-    public FeedBannerClickedEvent(BannerId bannerId, IdString id, ImageUrlString imageUrl, RedirectUrl redirectUrl, pivotY slotPosition, SourceProperty source, UtmRedirection utmRedirection) {
+    public FeedBannerClickedEvent(BannerId bannerId, IdString id, ImageUrlString imageUrl, RedirectUrl redirectUrl, SlotPositionInt slotPosition, SourceProperty source, UtmRedirection utmRedirection) {
         Intrinsics.checkNotNullParameter(bannerId, "_bannerId");
         Intrinsics.checkNotNullParameter(id, "_id");
         Intrinsics.checkNotNullParameter(imageUrl, "_imageUrl");
@@ -41,7 +41,7 @@ public final class FeedBannerClickedEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call, so callers may modify the result without affecting
         // later calls.
         Map<String, Object> map = (Map) new HashMap<>();

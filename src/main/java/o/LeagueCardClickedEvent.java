@@ -9,36 +9,36 @@ import java.util.Map;
  * channelUrl, channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and
  * otherUserId. Every other field is dereferenced without a null check in Instrument and hashCode.
  */
-public final class LeagueCardClickedEvent implements Easing$CubicEasing {
+public final class LeagueCardClickedEvent implements PropertiesEvent {
     private final KeyCache behaviour;
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+    private final ChannelUrlString channelUrl;
     private final LeagueCardChannelCustomType channelCustomType;
-    private final KeyCycleOscillator$PathRotateSet channelMemberCount;
-    private final KeyCycleOscillator$IntFloatFloatSort collectionId;
-    private final KeyFrameArray$CustomVar contestCategory;
+    private final ChannelMemberCountInt channelMemberCount;
+    private final LeagueCardCollectionId collectionId;
+    private final LeagueCardContestCategory contestCategory;
     private final LeagueCardContestId contestId;
-    private final buildWave contestPage;
+    private final LeagueCardContestPage contestPage;
     private final LinearCurveFit contestSize;
     private final MonotonicCurveFit contestType;
     private final LeagueCardCurrentSize currentSize;
     private final LeagueCardEntryFee entryFee;
-    private final SplineSet$CoreSpline errorMessage;
-    private final TypedValues$AttributesType hasNetwork;
-    private final TypedValues$CycleType inBundle;
-    private final TypedValues$PositionType inviteCode;
-    private final TypedValues$MotionType$_CC isAdmin;
+    private final ErrorMessageString errorMessage;
+    private final LeagueCardHasNetwork hasNetwork;
+    private final LeagueCardInBundle inBundle;
+    private final LeagueCardInviteCode inviteCode;
+    private final IsAdminValue isAdmin;
     private final LeagueCardIsConfirmed isConfirmed;
     private final LeagueCardIsMultiEntry isMultiEntry;
     private final LeagueCardNetworkCount networkCount;
     private final LeagueCardNetworkLabel networkLabel;
-    private final CLParser$TYPE otherUserId;
-    private final addCustomColor prizeAmount;
+    private final OtherUserIdLong otherUserId;
+    private final LeagueCardPrizeAmount prizeAmount;
     private final LeagueCardRoundId roundId;
     private final LeagueCardSectionId sectionId;
     private final LeagueCardSectionSequenceNumber sectionSequenceNumber;
     private final LeagueCardTourId tourId;
 
-    public LeagueCardClickedEvent(KeyCache _behaviour, KeyCycleOscillator$CycleOscillator _channelUrl, LeagueCardChannelCustomType _channel_custom_type, KeyCycleOscillator$PathRotateSet _channel_member_count, KeyCycleOscillator$IntFloatFloatSort _collectionId, KeyFrameArray$CustomVar _contestCategory, LeagueCardContestId _contestId, buildWave _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, LeagueCardCurrentSize _currentSize, LeagueCardEntryFee _entryFee, SplineSet$CoreSpline _errorMessage, TypedValues$AttributesType _has_network, TypedValues$CycleType _inBundle, TypedValues$PositionType _inviteCode, TypedValues$MotionType$_CC _isAdmin, LeagueCardIsConfirmed _isConfirmed, LeagueCardIsMultiEntry _isMultiEntry, LeagueCardNetworkCount _network_count, LeagueCardNetworkLabel _network_label, CLParser$TYPE _other_user_id, addCustomColor _prizeAmount, LeagueCardRoundId _roundId, LeagueCardSectionId _sectionId, LeagueCardSectionSequenceNumber _sectionSequenceNumber, LeagueCardTourId _tourId) {
+    public LeagueCardClickedEvent(KeyCache _behaviour, ChannelUrlString _channelUrl, LeagueCardChannelCustomType _channel_custom_type, ChannelMemberCountInt _channel_member_count, LeagueCardCollectionId _collectionId, LeagueCardContestCategory _contestCategory, LeagueCardContestId _contestId, LeagueCardContestPage _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, LeagueCardCurrentSize _currentSize, LeagueCardEntryFee _entryFee, ErrorMessageString _errorMessage, LeagueCardHasNetwork _has_network, LeagueCardInBundle _inBundle, LeagueCardInviteCode _inviteCode, IsAdminValue _isAdmin, LeagueCardIsConfirmed _isConfirmed, LeagueCardIsMultiEntry _isMultiEntry, LeagueCardNetworkCount _network_count, LeagueCardNetworkLabel _network_label, OtherUserIdLong _other_user_id, LeagueCardPrizeAmount _prizeAmount, LeagueCardRoundId _roundId, LeagueCardSectionId _sectionId, LeagueCardSectionSequenceNumber _sectionSequenceNumber, LeagueCardTourId _tourId) {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
@@ -92,7 +92,7 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public LeagueCardClickedEvent(KeyCache keyCache, KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet, KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort, KeyFrameArray$CustomVar keyFrameArray$CustomVar, LeagueCardContestId contestId, buildWave buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, SplineSet$CoreSpline splineSet$CoreSpline, TypedValues$AttributesType typedValues$AttributesType, TypedValues$CycleType typedValues$CycleType, TypedValues$PositionType typedValues$PositionType, TypedValues$MotionType$_CC motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, CLParser$TYPE type, addCustomColor addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
+    public LeagueCardClickedEvent(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort, LeagueCardContestCategory keyFrameArray$CustomVar, LeagueCardContestId contestId, LeagueCardContestPage buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, ErrorMessageString splineSet$CoreSpline, LeagueCardHasNetwork typedValues$AttributesType, LeagueCardInBundle typedValues$CycleType, LeagueCardInviteCode typedValues$PositionType, IsAdminValue motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, OtherUserIdLong type, LeagueCardPrizeAmount addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
@@ -101,7 +101,7 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller that modifies the result does not affect
         // later calls. HashMap gives no key order.
         Map<String, Object> mutableMapOf = new HashMap<>();
@@ -111,7 +111,7 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
         // because they are the emitted names. Renaming a key changes the output, not just the
         // code.
         mutableMapOf.put("behaviour", this.behaviour.InstrumentAction());
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         // When a nullable field is absent, its key is left out rather than mapped to null. A
         // consumer has to treat a missing key as unset.
         if (keyCycleOscillator$CycleOscillator != null) {
@@ -121,30 +121,30 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
         if (channelCustomType != null) {
             mutableMapOf.put("channel_custom_type", channelCustomType.getValue());
         }
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         if (keyCycleOscillator$PathRotateSet != null) {
             mutableMapOf.put("channel_member_count", keyCycleOscillator$PathRotateSet.valueOf());
         }
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         if (keyCycleOscillator$IntFloatFloatSort != null) {
-            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.valueOf());
+            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.getValue());
         }
         // From here to the end, the fields are required and are put unconditionally, each through
         // its own accessor.
-        mutableMapOf.put("contestCategory", this.contestCategory.$values());
+        mutableMapOf.put("contestCategory", this.contestCategory.getValue());
         mutableMapOf.put("contestId", this.contestId.getValue());
-        mutableMapOf.put("contestPage", this.contestPage.values());
+        mutableMapOf.put("contestPage", this.contestPage.getValue());
         mutableMapOf.put("contestSize", this.contestSize.InstrumentAction());
         mutableMapOf.put("contestType", this.contestType.$values());
         mutableMapOf.put("currentSize", this.currentSize.getValue());
         mutableMapOf.put("entryFee", this.entryFee.getValue());
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         if (splineSet$CoreSpline != null) {
             mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
         }
-        mutableMapOf.put("has_network", this.hasNetwork.valueOf());
-        mutableMapOf.put("inBundle", this.inBundle.values());
-        mutableMapOf.put("inviteCode", this.inviteCode.valueOf());
+        mutableMapOf.put("has_network", this.hasNetwork.getValue());
+        mutableMapOf.put("inBundle", this.inBundle.getValue());
+        mutableMapOf.put("inviteCode", this.inviteCode.getValue());
         mutableMapOf.put("isAdmin", this.isAdmin.$values());
         mutableMapOf.put("isConfirmed", this.isConfirmed.getValue());
         mutableMapOf.put("isMultiEntry", this.isMultiEntry.getValue());
@@ -153,11 +153,11 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
         if (networkLabel != null) {
             mutableMapOf.put("network_label", networkLabel.getValue());
         }
-        CLParser$TYPE type = this.otherUserId;
+        OtherUserIdLong type = this.otherUserId;
         if (type != null) {
             mutableMapOf.put("other_user_id", type.values());
         }
-        mutableMapOf.put("prizeAmount", this.prizeAmount.InstrumentAction());
+        mutableMapOf.put("prizeAmount", this.prizeAmount.getValue());
         mutableMapOf.put("roundId", this.roundId.getValue());
         mutableMapOf.put("sectionId", this.sectionId.getValue());
         mutableMapOf.put("sectionSequenceNumber", this.sectionSequenceNumber.getValue());
@@ -185,26 +185,26 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
         // equals. A null optional field contributes 0, and int overflow simply wraps, which is
         // harmless for a hash.
         int hashCode = this.behaviour.hashCode();
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         // i stays 0 unless otherUserId is non-null, so that field follows the same null-as-zero
         // rule as the other optional fields.
         int i = 0;
         int hashCode2 = (hashCode * 31) + (keyCycleOscillator$CycleOscillator == null ? 0 : keyCycleOscillator$CycleOscillator.hashCode());
         LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
         int hashCode3 = (hashCode2 * 31) + (channelCustomType == null ? 0 : channelCustomType.hashCode());
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
         int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
         // The trailing * 31 is the multiplier for errorMessage, whose hash is added on the next
         // line.
         int hashCode5 = ((((((((((((((((hashCode4 * 31) + (keyCycleOscillator$IntFloatFloatSort == null ? 0 : keyCycleOscillator$IntFloatFloatSort.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
         // As above, the trailing * 31 is the multiplier for networkLabel, added on the next line.
         int hashCode6 = (((((((((((((((hashCode5 + (splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
         LeagueCardNetworkLabel networkLabel = this.networkLabel;
         // The trailing * 31 here belongs to otherUserId, whose hash is in i.
         int hashCode7 = (hashCode6 + (networkLabel == null ? 0 : networkLabel.hashCode())) * 31;
-        CLParser$TYPE type = this.otherUserId;
+        OtherUserIdLong type = this.otherUserId;
         if (type != null) {
             i = type.hashCode();
         }
@@ -216,28 +216,28 @@ public final class LeagueCardClickedEvent implements Easing$CubicEasing {
         // The fields are copied into locals only to build the string. Concatenation renders a null
         // field as "null", so no checks are needed.
         KeyCache keyCache = this.behaviour;
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
         LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = this.channelMemberCount;
-        KeyCycleOscillator$IntFloatFloatSort keyCycleOscillator$IntFloatFloatSort = this.collectionId;
-        KeyFrameArray$CustomVar keyFrameArray$CustomVar = this.contestCategory;
+        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
+        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        LeagueCardContestCategory keyFrameArray$CustomVar = this.contestCategory;
         LeagueCardContestId contestId = this.contestId;
-        buildWave buildwave = this.contestPage;
+        LeagueCardContestPage buildwave = this.contestPage;
         LinearCurveFit linearCurveFit = this.contestSize;
         MonotonicCurveFit monotonicCurveFit = this.contestType;
         LeagueCardCurrentSize currentSize = this.currentSize;
         LeagueCardEntryFee entryFee = this.entryFee;
-        SplineSet$CoreSpline splineSet$CoreSpline = this.errorMessage;
-        TypedValues$AttributesType typedValues$AttributesType = this.hasNetwork;
-        TypedValues$CycleType typedValues$CycleType = this.inBundle;
-        TypedValues$PositionType typedValues$PositionType = this.inviteCode;
-        TypedValues$MotionType$_CC motionTypeCompanion = this.isAdmin;
+        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
+        LeagueCardHasNetwork typedValues$AttributesType = this.hasNetwork;
+        LeagueCardInBundle typedValues$CycleType = this.inBundle;
+        LeagueCardInviteCode typedValues$PositionType = this.inviteCode;
+        IsAdminValue motionTypeCompanion = this.isAdmin;
         LeagueCardIsConfirmed isConfirmed = this.isConfirmed;
         LeagueCardIsMultiEntry isMultiEntry = this.isMultiEntry;
         LeagueCardNetworkCount networkCount = this.networkCount;
         LeagueCardNetworkLabel networkLabel = this.networkLabel;
-        CLParser$TYPE type = this.otherUserId;
-        addCustomColor addcustomcolor = this.prizeAmount;
+        OtherUserIdLong type = this.otherUserId;
+        LeagueCardPrizeAmount addcustomcolor = this.prizeAmount;
         LeagueCardRoundId roundId = this.roundId;
         LeagueCardSectionId sectionId = this.sectionId;
         LeagueCardSectionSequenceNumber sectionSequenceNumber = this.sectionSequenceNumber;

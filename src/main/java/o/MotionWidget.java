@@ -8,19 +8,19 @@ import java.util.Map;
  * getProperties always puts eventName "ChatReactionFailed". Only messageId and reactionId are
  * required.
  */
-public final class MotionWidget implements Easing$CubicEasing {
-    private final KeyCycleOscillator$CycleOscillator channelUrl;
+public final class MotionWidget implements PropertiesEvent {
+    private final ChannelUrlString channelUrl;
     private final ErrorCodeProperty errorCode;
-    private final SplineSet$CoreSpline errorMessage;
+    private final ErrorMessageString errorMessage;
     private final MessageIdProperty messageId;
     private final ReactionIdProperty reactionId;
     private final SelectionProperty selection;
     private final SourceProperty source;
 
     public MotionWidget(
-        KeyCycleOscillator$CycleOscillator channelUrl,
+        ChannelUrlString channelUrl,
         ErrorCodeProperty errorCode,
-        SplineSet$CoreSpline errorMessage,
+        ErrorMessageString errorMessage,
         MessageIdProperty messageId,
         ReactionIdProperty reactionId,
         SelectionProperty selection,
@@ -39,7 +39,7 @@ public final class MotionWidget implements Easing$CubicEasing {
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller can modify it without affecting this
         // object.
         Map<String, Object> map = new HashMap();

@@ -8,25 +8,25 @@ import java.util.Map;
  * Value object for one "PluggerLogs" event. equals, hashCode and toString all cover the same
  * twelve fields in declaration order.
  */
-public final class PluggerLogsEvent implements Easing$CubicEasing {
+public final class PluggerLogsEvent implements PropertiesEvent {
     private final Oscillator description;
-    private final SplineSet$CustomSpline exceptionClass;
+    private final PluggerLogExceptionClass exceptionClass;
     private final PluggerLogType logType;
-    private final bottomToBottom requestTimeStamp;
-    private final circularConstraint requestedKey;
-    private final centerVertically requestedSource;
-    private final clearHorizontal requestedValue;
-    private final end responseTimeStamp;
+    private final PluggerLogRequestTimeStamp requestTimeStamp;
+    private final PluggerLogRequestedKey requestedKey;
+    private final PluggerLogRequestedSource requestedSource;
+    private final PluggerLogRequestedValue requestedValue;
+    private final PluggerLogResponseTimeStamp responseTimeStamp;
     private final PluggerLogStackTrace stackTrace;
     private final PluggerLogStatusCode statusCode;
     private final LogTag tag;
-    private final ConstraintReference$1 traceId;
+    private final PluggerLogTraceId traceId;
 
     /**
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public PluggerLogsEvent(Oscillator oscillator, SplineSet$CustomSpline splineSet$CustomSpline, PluggerLogType logType, bottomToBottom bottomtobottom, circularConstraint circularconstraint, centerVertically centervertically, clearHorizontal clearhorizontal, end end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, ConstraintReference$1 traceId) {
+    public PluggerLogsEvent(Oscillator oscillator, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, PluggerLogTraceId traceId) {
         Intrinsics.checkNotNullParameter(oscillator, "_description");
         Intrinsics.checkNotNullParameter(logType, "_logType");
         Intrinsics.checkNotNullParameter(tag, "_tag");
@@ -45,7 +45,7 @@ public final class PluggerLogsEvent implements Easing$CubicEasing {
     }
 
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> getProperties() {
         // A new map is built on every call, so a caller may change it without affecting this
         // object.
         Map<String, Object> map = new HashMap<>();
@@ -54,30 +54,30 @@ public final class PluggerLogsEvent implements Easing$CubicEasing {
         // Every other key is added only when its field is non-null, so a missing key stands for
         // null.
         map.put("description", this.description.getValue());
-        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
         if (splineSet$CustomSpline != null) {
-            map.put("exceptionClass", splineSet$CustomSpline.$values());
+            map.put("exceptionClass", splineSet$CustomSpline.getValue());
         }
         map.put("logType", this.logType.getValue());
-        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
         if (bottomtobottom != null) {
-            map.put("requestTimeStamp", bottomtobottom.valueOf());
+            map.put("requestTimeStamp", bottomtobottom.getValue());
         }
-        circularConstraint circularconstraint = this.requestedKey;
+        PluggerLogRequestedKey circularconstraint = this.requestedKey;
         if (circularconstraint != null) {
-            map.put("requestedKey", circularconstraint.$values());
+            map.put("requestedKey", circularconstraint.getValue());
         }
-        centerVertically centervertically = this.requestedSource;
+        PluggerLogRequestedSource centervertically = this.requestedSource;
         if (centervertically != null) {
-            map.put("requestedSource", centervertically.values());
+            map.put("requestedSource", centervertically.getValue());
         }
-        clearHorizontal clearhorizontal = this.requestedValue;
+        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
         if (clearhorizontal != null) {
-            map.put("requestedValue", clearhorizontal.valueOf());
+            map.put("requestedValue", clearhorizontal.getValue());
         }
-        end end = this.responseTimeStamp;
+        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
         if (end != null) {
-            map.put("responseTimeStamp", end.valueOf());
+            map.put("responseTimeStamp", end.getValue());
         }
         PluggerLogStackTrace stackTrace = this.stackTrace;
         if (stackTrace != null) {
@@ -88,9 +88,9 @@ public final class PluggerLogsEvent implements Easing$CubicEasing {
             map.put("statusCode", statusCode.getValue());
         }
         map.put("tag", this.tag.getValue());
-        ConstraintReference$1 traceId = this.traceId;
+        PluggerLogTraceId traceId = this.traceId;
         if (traceId != null) {
-            map.put("traceId", traceId.valueOf());
+            map.put("traceId", traceId.getValue());
         }
         return map;
     }
@@ -116,27 +116,27 @@ public final class PluggerLogsEvent implements Easing$CubicEasing {
         // Fold with a multiplier of 31, using 0 for any null field; with two fields a and b it
         // gives a*31 + b. Int overflow wraps. Keep the field order in step with equals.
         int hashCode = this.description.hashCode();
-        SplineSet$CustomSpline splineSet$CustomSpline = this.exceptionClass;
+        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
         // i stays 0 when traceId is null.
         int i = 0;
         int hashCode2 = (hashCode * 31) + (splineSet$CustomSpline == null ? 0 : splineSet$CustomSpline.hashCode());
         int hashCode3 = this.logType.hashCode();
-        bottomToBottom bottomtobottom = this.requestTimeStamp;
+        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
         int hashCode4 = bottomtobottom == null ? 0 : bottomtobottom.hashCode();
-        circularConstraint circularconstraint = this.requestedKey;
+        PluggerLogRequestedKey circularconstraint = this.requestedKey;
         int hashCode5 = circularconstraint == null ? 0 : circularconstraint.hashCode();
-        centerVertically centervertically = this.requestedSource;
+        PluggerLogRequestedSource centervertically = this.requestedSource;
         int hashCode6 = centervertically == null ? 0 : centervertically.hashCode();
-        clearHorizontal clearhorizontal = this.requestedValue;
+        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
         int hashCode7 = clearhorizontal == null ? 0 : clearhorizontal.hashCode();
-        end end = this.responseTimeStamp;
+        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
         int hashCode8 = end == null ? 0 : end.hashCode();
         PluggerLogStackTrace stackTrace = this.stackTrace;
         int hashCode9 = stackTrace == null ? 0 : stackTrace.hashCode();
         PluggerLogStatusCode statusCode = this.statusCode;
         int hashCode10 = statusCode == null ? 0 : statusCode.hashCode();
         int hashCode11 = this.tag.hashCode();
-        ConstraintReference$1 traceId = this.traceId;
+        PluggerLogTraceId traceId = this.traceId;
         if (traceId != null) {
             i = traceId.hashCode();
         }

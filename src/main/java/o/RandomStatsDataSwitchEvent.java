@@ -8,19 +8,19 @@ import java.util.Map;
  * Value object for the "RandomStatsDataSwitch" event. Its single isAvailable field is always put
  * into the map.
  */
-public final class RandomStatsDataSwitchEvent implements Easing$CubicEasing {
-    private final TypedValues$TriggerType isAvailable;
+public final class RandomStatsDataSwitchEvent implements PropertiesEvent {
+    private final RandomStatsDataSwitchIsAvailable isAvailable;
 
-    public RandomStatsDataSwitchEvent(TypedValues$TriggerType typedValues$TriggerType) {
+    public RandomStatsDataSwitchEvent(RandomStatsDataSwitchIsAvailable typedValues$TriggerType) {
         Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
         this.isAvailable = typedValues$TriggerType;
     }
 
     @Override
-    public final Map<String, Object> Instrument() {
+    public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "RandomStatsDataSwitch");
-        map.put("isAvailable", this.isAvailable.InstrumentAction());
+        map.put("isAvailable", this.isAvailable.getValue());
         return map;
     }
 

@@ -8,11 +8,11 @@ import java.util.Map;
  * Analytics event for a click on the request indicator icon. The source is required and the
  * request count is optional.
  */
-public final class RequestIndicatorIconClickedEvent implements Easing$CubicEasing {
-    private final bottom requestCount;
+public final class RequestIndicatorIconClickedEvent implements PropertiesEvent {
+    private final RequestIndicatorRequestCount requestCount;
     private final SourceString source;
 
-    public RequestIndicatorIconClickedEvent(bottom requestCount, SourceString source) {
+    public RequestIndicatorIconClickedEvent(RequestIndicatorRequestCount requestCount, SourceString source) {
         // Rejects a null source up front, since getProperties and hashCode dereference it without
         // a check.
         Intrinsics.checkNotNullParameter(source, "_source");
@@ -21,10 +21,10 @@ public final class RequestIndicatorIconClickedEvent implements Easing$CubicEasin
     }
 
     @Override
-    public Map<String, Object> Instrument() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = (Map) new HashMap();
         map.put("eventName", "RequestIndicatorIconClicked");
-        bottom requestCount = this.requestCount;
+        RequestIndicatorRequestCount requestCount = this.requestCount;
         // With no count, request_count is left out of the map rather than stored as null.
         if (requestCount != null) {
             map.put("request_count", requestCount.getValue());
@@ -50,7 +50,7 @@ public final class RequestIndicatorIconClickedEvent implements Easing$CubicEasin
 
     @Override
     public int hashCode() {
-        bottom requestCount = this.requestCount;
+        RequestIndicatorRequestCount requestCount = this.requestCount;
         // A null count contributes 0, and the source hash is always included.
         return ((requestCount == null ? 0 : requestCount.hashCode()) * 31) + this.source.hashCode();
     }

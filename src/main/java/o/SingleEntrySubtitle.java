@@ -1,0 +1,35 @@
+package o;
+
+import java.util.List;
+
+/**
+ * One fixed entry at time 0 holding every wrapper; getItems ignores the time.
+ */
+final class SingleEntrySubtitle implements Subtitle {
+    private final List<setDropDownBackgroundResource> subtitleInputBufferWrappers;
+
+    public SingleEntrySubtitle(List<setDropDownBackgroundResource> wrapperList) {
+        this.subtitleInputBufferWrappers = wrapperList;
+    }
+
+    @Override
+    public List<setDropDownBackgroundResource> getItems(long timeUs) {
+        return this.subtitleInputBufferWrappers;
+    }
+
+    @Override
+    public long getTime(int index) {
+        return 0L;
+    }
+
+    @Override
+    public int getCount() {
+        return 1;
+    }
+
+    @Override
+    public int getNextIndex(long timeUs) {
+        // No later entry ever exists, so the next index is always -1.
+        return -1;
+    }
+}

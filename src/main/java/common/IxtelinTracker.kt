@@ -20,6 +20,7 @@ import com.ixtelin.androidsdk.core.Attributes
 import org.json.JSONObject
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
 
 class IxtelinTracker(application: Application, uiListener: common.UiListener, device: DeviceInfo):
         o.TrackerService(application, uiListener, device) {
@@ -176,7 +177,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         }
 
-        private val connectListener = object : common.SubscriptionStateListener {
+        private val connectListener = object : OnSubscriptionManagerStateChangeListener {
             override fun onStateChange(
                 subscriptionManagerState: SubscriptionManagerState,
                 subscriptionManagerState1: SubscriptionManagerState?,

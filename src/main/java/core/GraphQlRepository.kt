@@ -1,5 +1,6 @@
 package core
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -64,7 +65,6 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
 import o.`WindowInsetsControllerCompat$Impl20`
-import o.onRetainCustomNonConfigurationInstance
 import common.PromotionArguments
 
 /**
@@ -74,25 +74,25 @@ import common.PromotionArguments
 interface GraphQlRepository {
     fun getMe(): `WindowInsetsControllerCompat$Impl20`<MeQuery.Data>
     fun fetchMatchInfoFromTourId(site: String, tourId: Int): `WindowInsetsControllerCompat$Impl20`<FetchMatchInfoFromTourIdQuery.Data>
-    fun fetchMatchData(site: String, matchId: Int, tourId: Int, shouldCompletedataFetchCallBeDoneClientSide: Boolean): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MatchDataQuery.Data>>
-    fun fetchContestShare(site: String, matchId: Int, tourId: Int, contestId: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ContestShareQuery.Data>>
+    fun fetchMatchData(site: String, matchId: Int, tourId: Int, shouldCompletedataFetchCallBeDoneClientSide: Boolean): `WindowInsetsControllerCompat$Impl20`<Response<MatchDataQuery.Data>>
+    fun fetchContestShare(site: String, matchId: Int, tourId: Int, contestId: String): `WindowInsetsControllerCompat$Impl20`<Response<ContestShareQuery.Data>>
     fun fetchDynamicContestChatCard(site: String, matchId: Int, tourId: Int, contestId: String): `WindowInsetsControllerCompat$Impl20`<DynamicContestChatCardQuery.Data>
     fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): `WindowInsetsControllerCompat$Impl20`<DynamicTeamShareChatCardQuery.Data>
     fun canCreateRecurringContests(groupId: String): `WindowInsetsControllerCompat$Impl20`<CanCreateRecurringContestsQuery.Data>
     fun isUserBannedFromChat(groupId: Int): `WindowInsetsControllerCompat$Impl20`<IsUserBannedFromChatQuery.Data>
-    fun getChatAuthParams(): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ChatAuthParamsQuery.Data>>
-    fun fetchMyPromotions(site: String, args: PromotionArguments, bannerUtmParams: BannerUtmParams?): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MyPromotionsQuery.Data>>
-    fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<FollowMutation.Data>>
-    fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>>
-    fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>>
-    fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhonebookSyncMutation.Data>>
-    fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhoneBookSyncV2Mutation.Data>>
-    fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<GetReportAbuseReasonsQuery.Data>>
+    fun getChatAuthParams(): `WindowInsetsControllerCompat$Impl20`<Response<ChatAuthParamsQuery.Data>>
+    fun fetchMyPromotions(site: String, args: PromotionArguments, bannerUtmParams: BannerUtmParams?): `WindowInsetsControllerCompat$Impl20`<Response<MyPromotionsQuery.Data>>
+    fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<FollowMutation.Data>>
+    fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<UnFollowMutation.Data>>
+    fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<Response<ExitChannelMutation.Data>>
+    fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhonebookSyncMutation.Data>>
+    fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhoneBookSyncV2Mutation.Data>>
+    fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<Response<GetReportAbuseReasonsQuery.Data>>
     fun getRecommendedProfile(size: Int, screenEnum: ScreenEnum): `WindowInsetsControllerCompat$Impl20`<GetRecommendedProfileQuery.Data>
     fun verifyMobileSendOtp(req: GetOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileSendOTPMutation.Data>
     fun verifyMobileValidateOtp(req: SendOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileValidateOTPMutation.Data>
     fun logoutFromAllDevices(req: LogoutRequest): `WindowInsetsControllerCompat$Impl20`<LogoutFromAllDevicesMutation.Data>
-    fun reportMessage(userId: Int, messageId: Int, reportType: String, reportReason: String, groupId: String, messageUuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ReportMessageMutation.Data>>
+    fun reportMessage(userId: Int, messageId: Int, reportType: String, reportReason: String, groupId: String, messageUuid: String): `WindowInsetsControllerCompat$Impl20`<Response<ReportMessageMutation.Data>>
     fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): `WindowInsetsControllerCompat$Impl20`<InviteToContestMutation.Data>
     fun fetchMiniProfile(userId: Int, shouldFetchProfileHistory: Boolean): `WindowInsetsControllerCompat$Impl20`<MiniProfileQuery.Data>
     fun getSearch(searchTagType: SearchTag): `WindowInsetsControllerCompat$Impl20`<GetSearchQuery.Data>
@@ -119,9 +119,9 @@ interface GraphQlRepository {
     fun getChannelCardData(channelId: String): `WindowInsetsControllerCompat$Impl20`<ChannelCardDataQuery.Data>
     fun getDmChatCardData(userId: Int): `WindowInsetsControllerCompat$Impl20`<DMChatCardDataQuery.Data>
     fun getReactionUserDetails(userIds: List<String>): `WindowInsetsControllerCompat$Impl20`<ReactionUserDetailsQuery.Data>
-    fun fetchShmeUpcomingMatches(site: String, tournamentId: Int, contestCategory: Int, statusList: List<Int>?, filterValueList: List<FilterValues?>?, searchText: String?, matchSection: MatchSection, size: Int, isRecommended: Boolean?, hasBooster: Boolean?, minPlayerCount: Int?, tagEnumList: List<Int?>?, recurringContest: Boolean?): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ShmeUpcomingMatchesQuery.Data>>
-    fun fetchMyMatchesCarousel(site: String, timeType: CompareDate, isLive: Boolean?): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MyMatchesCarouselQuery.Data>>
-    fun fetchOffers(site: String, size: Size?, bannerTypeList: List<FeedBannerType>?, bannerUtmParams: BannerUtmParams?, isPromotionBanner: Boolean?): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<OffersQuery.Data>>
-    fun fetchPromotionalMatches(site: String, matchIds: List<Int>?): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PromotionalMatchesQuery.Data>>
+    fun fetchShmeUpcomingMatches(site: String, tournamentId: Int, contestCategory: Int, statusList: List<Int>?, filterValueList: List<FilterValues?>?, searchText: String?, matchSection: MatchSection, size: Int, isRecommended: Boolean?, hasBooster: Boolean?, minPlayerCount: Int?, tagEnumList: List<Int?>?, recurringContest: Boolean?): `WindowInsetsControllerCompat$Impl20`<Response<ShmeUpcomingMatchesQuery.Data>>
+    fun fetchMyMatchesCarousel(site: String, timeType: CompareDate, isLive: Boolean?): `WindowInsetsControllerCompat$Impl20`<Response<MyMatchesCarouselQuery.Data>>
+    fun fetchOffers(site: String, size: Size?, bannerTypeList: List<FeedBannerType>?, bannerUtmParams: BannerUtmParams?, isPromotionBanner: Boolean?): `WindowInsetsControllerCompat$Impl20`<Response<OffersQuery.Data>>
+    fun fetchPromotionalMatches(site: String, matchIds: List<Int>?): `WindowInsetsControllerCompat$Impl20`<Response<PromotionalMatchesQuery.Data>>
     fun getProfileLite(): `WindowInsetsControllerCompat$Impl20`<ProfileLiteQuery.Data>
 }

@@ -65,7 +65,7 @@ import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
 import o.`WindowInsetsControllerCompat$Impl20`
 import com.apollographql.apollo.api.Input
-import o.onRetainCustomNonConfigurationInstance
+import com.apollographql.apollo.api.Response
 import o.GraphQlClient
 import o.GraphQlCommunicator
 import common.DeviceInfo
@@ -108,7 +108,7 @@ class GraphQlRepositoryImpl(
         matchId: Int,
         tourId: Int,
         shouldCompletedataFetchCallBeDoneClientSide: Boolean
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MatchDataQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<MatchDataQuery.Data>> {
         // The fourth argument is always false; only the last flag comes from the caller. The query
         // takes tourId before matchId, the reverse of this method's parameters.
         val query = MatchDataQuery(
@@ -126,7 +126,7 @@ class GraphQlRepositoryImpl(
         matchId: Int,
         tourId: Int,
         contestId: String
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ContestShareQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<ContestShareQuery.Data>> {
         // Both ids are Int and the constructor is positional, so swapping them would still compile but
         // send each id in the other's slot.
         val query = ContestShareQuery(
@@ -191,7 +191,7 @@ class GraphQlRepositoryImpl(
      * No mapping step is applied, so callers receive the onRetainCustomNonConfigurationInstance
      * wrapper rather than ChatAuthParamsQuery.Data.
      */
-    override fun getChatAuthParams(): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ChatAuthParamsQuery.Data>> {
+    override fun getChatAuthParams(): `WindowInsetsControllerCompat$Impl20`<Response<ChatAuthParamsQuery.Data>> {
         val query = ChatAuthParamsQuery()
         return graphQlCommunicator.query(query)
     }
@@ -199,7 +199,7 @@ class GraphQlRepositoryImpl(
         site: String,
         args: PromotionArguments,
         bannerUtmParams: BannerUtmParams?
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MyPromotionsQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<MyPromotionsQuery.Data>> {
         // The query is first built without UTM parameters, leaving the seventh constructor
         // argument at its default.
         var query = MyPromotionsQuery(
@@ -227,28 +227,28 @@ class GraphQlRepositoryImpl(
         return graphQlCommunicator.query(query)
     }
 
-    override fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<FollowMutation.Data>> {
+    override fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<FollowMutation.Data>> {
         val query = FollowMutation(guuid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<UnFollowMutation.Data>> {
         val query = UnFollowMutation(guuid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>> {
+    override fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<Response<ExitChannelMutation.Data>> {
         val query = ExitChannelMutation(guid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhonebookSyncMutation.Data>> {
+    override fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhonebookSyncMutation.Data>> {
         // The list is wrapped and sent as given, so an empty list still produces a mutation call.
         val mutation = PhonebookSyncMutation(phoneNumbers.toInput())
         return graphQlCommunicator.mutation(mutation)
     }
 
-    override fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PhoneBookSyncV2Mutation.Data>> {
+    override fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhoneBookSyncV2Mutation.Data>> {
         // The numbers are sent as an encoded JSON array with line breaks stripped.
         var jsonString = device.encode(JSONArray(phoneNumbers).toString())
         // A null result from encode is sent as an empty string instead of failing the call.
@@ -257,7 +257,7 @@ class GraphQlRepositoryImpl(
         return graphQlCommunicator.mutation(mutation)
     }
 
-    override fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<GetReportAbuseReasonsQuery.Data>> {
+    override fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<Response<GetReportAbuseReasonsQuery.Data>> {
         val query = GetReportAbuseReasonsQuery(entityType)
         return graphQlCommunicator.query(query)
     }
@@ -310,7 +310,7 @@ class GraphQlRepositoryImpl(
         reportReason: String,
         groupId: String,
         messageUuid: String
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ReportMessageMutation.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<ReportMessageMutation.Data>> {
         // reportType and reportReason are wrapped, while userId, messageId, groupId and
         // messageUuid are passed raw.
         val mutation = ReportMessageMutation(
@@ -500,7 +500,7 @@ class GraphQlRepositoryImpl(
         minPlayerCount: Int?,
         tagEnumList: List<Int?>?,
         recurringContest: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ShmeUpcomingMatchesQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<ShmeUpcomingMatchesQuery.Data>> {
         // The sixth query argument keeps its default value.
         val query = ShmeUpcomingMatchesQuery(
             site,
@@ -526,7 +526,7 @@ class GraphQlRepositoryImpl(
         site: String,
         timeType: CompareDate,
         isLive: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<MyMatchesCarouselQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<MyMatchesCarouselQuery.Data>> {
         val query = MyMatchesCarouselQuery(
             site,
             timeType.toOptionalInput(),
@@ -541,7 +541,7 @@ class GraphQlRepositoryImpl(
         bannerTypeList: List<FeedBannerType>?,
         bannerUtmParams: BannerUtmParams?,
         isPromotionBanner: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<OffersQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<OffersQuery.Data>> {
         // Every argument except site may be null from the caller and is wrapped with
         // toOptionalInput.
         val query = OffersQuery(
@@ -557,7 +557,7 @@ class GraphQlRepositoryImpl(
     override fun fetchPromotionalMatches(
         site: String,
         matchIds: List<Int>?
-    ): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<PromotionalMatchesQuery.Data>> {
+    ): `WindowInsetsControllerCompat$Impl20`<Response<PromotionalMatchesQuery.Data>> {
         val query = PromotionalMatchesQuery(
             site,
             matchIds.toOptionalInput()

@@ -177,7 +177,7 @@ class SocialManager @Inject constructor(
             .addProperty("other_user_id", otherUserId).addProperty("connectionStatus", connectionStatus))
     }
 
-    fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<onRetainCustomNonConfigurationInstance<ExitChannelMutation.Data>> {
+    fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<com.apollographql.apollo.api.Response<ExitChannelMutation.Data>> {
         return this.httpClient.exitChannel(guid)
     }
 

@@ -2,9 +2,9 @@ package o
 
 import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
 
-object UnFollowResultMapper : (onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>) -> `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+object UnFollowResultMapper : (com.apollographql.apollo.api.Response<UnFollowMutation.Data>) -> `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
 
-    override fun invoke(dataResponse: onRetainCustomNonConfigurationInstance<UnFollowMutation.Data>): `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
+    override fun invoke(dataResponse: com.apollographql.apollo.api.Response<UnFollowMutation.Data>): `WindowInsetsControllerCompat$Impl20$$ExternalSyntheticLambda0`<out SocialResult> {
         val flags = SocialResult()
         // A missing unFollow field leaves status null. UnFollowCallback then skips the status post
         // but still sends the relationship update.

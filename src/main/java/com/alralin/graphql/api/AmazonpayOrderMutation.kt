@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.Marshaller
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.VariablesMarshaller
 import okio.ByteString
 
 /**
@@ -62,8 +62,8 @@ data class AmazonpayOrderMutation(
         }
     }
 
-    override fun marshaller(): VariablesMarshaller {
-      return VariablesMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         writer ->
               writer.writeString("accountKey",this@AmazonpayOrderMutation.accountKey)
               writer.writeString("merchantKey",this@AmazonpayOrderMutation.merchantKey)
@@ -112,7 +112,7 @@ data class AmazonpayOrderMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<AmazonpayOrderMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<AmazonpayOrderMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource.
@@ -137,7 +137,7 @@ data class AmazonpayOrderMutation(
    * this body.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -145,7 +145,7 @@ data class AmazonpayOrderMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
     this,
     autoPersistQueries,
     withQueryDocument,
@@ -162,7 +162,7 @@ data class AmazonpayOrderMutation(
   data class Data(
     val createAmazonpayOrder: CreateAmazonpayOrder
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer ->
           writer.writeObject(RESPONSE_FIELDS[0], createAmazonpayOrder.marshaller())
     }
@@ -239,7 +239,7 @@ data class AmazonpayOrderMutation(
     val chargeUrl: String?,
     val paymentResult: PaymentResult?
   ) {
-    fun marshaller() = Marshaller {
+    fun marshaller() = ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], this@CreateAmazonpayOrder.__typename)
           writer.writeString(RESPONSE_FIELDS[1], this@CreateAmazonpayOrder.transactionId)
@@ -301,7 +301,7 @@ data class AmazonpayOrderMutation(
     val paymentMode: String?,
     val currency: String?
   ) {
-    fun marshaller() = Marshaller {
+    fun marshaller() = ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], this@PaymentResult.__typename)
           writer.writeInt(RESPONSE_FIELDS[1], this@PaymentResult.status)
@@ -373,7 +373,7 @@ data class AmazonpayOrderMutation(
      * trimMargin() then strips each leading "|". offerTags is the only nullable variable, which
      * matches the one Input-typed property.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation AmazonpayOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}customer: Customer!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}offerTags: [String!]) {
       |  createAmazonpayOrder(orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, customer: ${'$'}customer, postPaymentUrl: ${'$'}postPaymentUrl, offerTags: ${'$'}offerTags, version: V2) {

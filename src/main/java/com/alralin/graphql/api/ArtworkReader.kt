@@ -1,7 +1,5 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 // Reads one artwork entry of a list as a nested object.
 internal object ArtworkReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, GetSavedCardDetailQuery.Artwork?> {
   /**

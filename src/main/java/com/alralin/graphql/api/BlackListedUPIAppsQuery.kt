@@ -3,19 +3,19 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class BlackListedUPIAppsQuery(
@@ -76,7 +76,7 @@ data class BlackListedUPIAppsQuery(
     override fun parse(source: BufferedSource,
 			  scalarTypeAdapters: ScalarTypeAdapters
 	): Response<Data> {
-        return RequestParser.parse(
+        return SimpleOperationResponseParser.parse(
             source,
             this,
             scalarTypeAdapters
@@ -139,7 +139,7 @@ data class BlackListedUPIAppsQuery(
         /**
          * A null list is written as null. Its items are written in their existing order.
          */
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeList(RESPONSE_FIELDS[0], blackListedUPIApps) { value, listItemWriter ->
                     value?.forEach { listItemWriter.writeString(it) }
                 }
@@ -174,7 +174,7 @@ data class BlackListedUPIAppsQuery(
          */
         const val OPERATION_ID: String = "17c70f8d213593b12b2e4cec0a917df2624542f02fd9d6d2b61c617dd4dcd5e5"
 
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query blackListedUPIApps(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$checksum: String!, \$base64Request: String!) {\n" +
         "  blackListedUPIApps(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, version: V2)\n" +
         "}" )
 

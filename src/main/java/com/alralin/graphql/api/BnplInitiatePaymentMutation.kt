@@ -7,21 +7,21 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.ByteString
-import runtime.Buffer
-import runtime.BufferedSource
-import o.GraphQLStringDecoder
-import runtime.Input
-import runtime.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import o.ResponseReader
-import runtime.ScalarTypeAdapters
 
 data class BnplInitiatePaymentMutation(
   val merchantKey: String,
@@ -105,7 +105,7 @@ data class BnplInitiatePaymentMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a Buffer and reuses the BufferedSource path.
@@ -124,16 +124,16 @@ data class BnplInitiatePaymentMutation(
    * Disables automatic persisted queries and always sends the full query text.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   class Data(val bnplInitiatePayment: BnplInitiatePayment) : Operation.Data {
@@ -254,7 +254,7 @@ data class BnplInitiatePaymentMutation(
      * Each ${'$'} yields a literal dollar sign, so the GraphQL variable names are not read as
      * Kotlin string templates.
      */
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation bnplInitiatePayment(${'$'}merchantKey: String!, " +
         "${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, " +
         "${'$'}amount: Float!, ${'$'}orderNumber: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, " +

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
-import lib.Buffer
-import lib.BufferedSource
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
 import okio.ByteString
 
 data class BnplUnlinkUserMutation(val merchantKey: String, val accountKey: String, val customer: Customer, val bnplName: BNPL, val base64Request: String, val checksum: String) :
@@ -70,12 +70,12 @@ data class BnplUnlinkUserMutation(val merchantKey: String, val accountKey: Strin
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Uses the same defaults as the no-argument overload: auto-persist off, uploads included.
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     data class BnplUnlinkUser(val __typename: String, val isDelinked: Boolean?) {
-        fun marshaller(): Marshaller {
-                return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller {
                     it.writeString(RESPONSE_FIELDS[0], __typename)
                     it.writeBoolean(RESPONSE_FIELDS[1], isDelinked)
                 }
@@ -94,8 +94,8 @@ data class BnplUnlinkUserMutation(val merchantKey: String, val accountKey: Strin
     }
 
     data class Data(val bnplUnlinkUser: BnplUnlinkUser) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                     it.writeObject(RESPONSE_FIELDS[0], bnplUnlinkUser.marshaller())
                 }
         }
@@ -120,7 +120,7 @@ data class BnplUnlinkUserMutation(val merchantKey: String, val accountKey: Strin
 
     companion object {
         const val OPERATION_ID = "4434e93cb759d15a1cbb07b656de5c788105248e8952652e96901978bf1dc9cb"
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation bnplUnlinkUser(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$bnplName: BNPL!, \$base64Request: String!, \$checksum: String!) {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation bnplUnlinkUser(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$bnplName: BNPL!, \$base64Request: String!, \$checksum: String!) {\n" +
                 "  bnplUnlinkUser(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, bnplName: \$bnplName, checksum: \$checksum, base64Request: \$base64Request) {\n" +
                 "    __typename\n" +
                 "    isDelinked\n" +
@@ -136,16 +136,16 @@ data class BnplUnlinkUserMutation(val merchantKey: String, val accountKey: Strin
     override fun composeRequestBody(shouldAutoPersist: Boolean, shouldIncludeUploads: Boolean,
                                     scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestComposer.compose(this, shouldAutoPersist, shouldIncludeUploads, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, shouldAutoPersist, shouldIncludeUploads, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): ByteString {
-        return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
     {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless adapter that passes the reader straight to DownHealthPolicy's own invoke.
  */
-object CardBinDownHealthPolicyReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.DownHealthPolicy> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.DownHealthPolicy =
+object CardBinDownHealthPolicyReader  : Function1<ResponseReader, CardBinEligibilityQuery.DownHealthPolicy> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.DownHealthPolicy =
       CardBinEligibilityQuery.DownHealthPolicy.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to CardBinDetails.invoke; no read failure is caught here.
  */
-object CardBinEligibilityDataCardBinDetailsReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.CardBinDetails>
+object CardBinEligibilityDataCardBinDetailsReader  : Function1<ResponseReader, CardBinEligibilityQuery.CardBinDetails>
     {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.CardBinDetails =
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.CardBinDetails =
       CardBinEligibilityQuery.CardBinDetails.invoke(reader)
 }

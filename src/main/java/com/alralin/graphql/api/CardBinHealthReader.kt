@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless adapter, so it can be passed wherever a function value is expected.
  */
-object CardBinHealthReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.Health> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.Health =
+object CardBinHealthReader  : Function1<ResponseReader, CardBinEligibilityQuery.Health> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Health =
       CardBinEligibilityQuery.Health.invoke(reader)
 }

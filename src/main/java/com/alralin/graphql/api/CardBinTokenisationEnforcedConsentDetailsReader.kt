@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton function object; all field parsing stays in TokenisationEnforcedConsentDetails.invoke,
  * none happens here.
  */
 object CardBinTokenisationEnforcedConsentDetailsReader  :
-    Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.TokenisationEnforcedConsentDetails> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails =
+    Function1<ResponseReader, CardBinEligibilityQuery.TokenisationEnforcedConsentDetails> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails =
       CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so one instance can be shared across every read.
  */
-object CardBinTokenisationKnowMoreDetailsReader  : Function1<`ComponentActivity$2$1`,
+object CardBinTokenisationKnowMoreDetailsReader  : Function1<ResponseReader,
     CardBinEligibilityQuery.TokenisationKnowMoreDetails> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.TokenisationKnowMoreDetails =
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationKnowMoreDetails =
       CardBinEligibilityQuery.TokenisationKnowMoreDetails.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter only: TokenisationMessages.invoke does all reading from the given reader.
  */
-object CardBinTokenisationMessagesReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.TokenisationMessages> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.TokenisationMessages =
+object CardBinTokenisationMessagesReader  : Function1<ResponseReader, CardBinEligibilityQuery.TokenisationMessages> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationMessages =
       CardBinEligibilityQuery.TokenisationMessages.invoke(reader)
 }

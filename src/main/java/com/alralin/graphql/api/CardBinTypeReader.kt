@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps Type.invoke so it can be passed as a plain function value.
  */
-object CardBinTypeReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.Type> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.Type =
+object CardBinTypeReader  : Function1<ResponseReader, CardBinEligibilityQuery.Type> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Type =
       CardBinEligibilityQuery.Type.invoke(reader)
 }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import fonts.JsonSource
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.Response
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
-import fonts.SourceFactory
 import java.io.IOException
 import okio.ByteString
 
@@ -46,8 +46,8 @@ data class CreateUPICollectOrderMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
     @Throws(IOException::class)
-    override fun parse(source: JsonSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a JsonSource and hands off to the source-based parse, so both inputs
@@ -55,14 +55,14 @@ data class CreateUPICollectOrderMutation(
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(SourceFactory().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * ScalarTypeAdapters.DEFAULT is enough here: the variables are only String, Float and the two
      * input objects, and the response only holds strings.
      */
     @Throws(IOException::class)
-    override fun parse(source: JsonSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -72,16 +72,16 @@ data class CreateUPICollectOrderMutation(
      * full query document.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-        RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Built once per instance over the constructor values. It is transient, so serialization of
@@ -121,8 +121,8 @@ data class CreateUPICollectOrderMutation(
     }
 
     data class Data(val createUPICollectOrder: CreateUPICollectOrder): Operation.Data {
-        override fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], createUPICollectOrder.marshaller())
             }
 
@@ -201,8 +201,8 @@ data class CreateUPICollectOrderMutation(
     }
 
     data class CreateUPICollectOrder(val __typename: String, val transactionRefNumber: String, val redirectURL: String?) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], transactionRefNumber)
                 writer.writeString(RESPONSE_FIELDS[2], redirectURL)
@@ -241,7 +241,7 @@ data class CreateUPICollectOrderMutation(
          */
         const val OPERATION_ID: String = "b857b09a01e5741c1b1342e0aa91327c2d5891ccb772ae47a40d84cc127194f8"
         val QUERY_DOCUMENT: String =
-            GraphQLStringDecoder.minify("mutation createUPICollectOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: CustomerInfo!, \$postPaymentUrl: PaymentCallbackInput!) {\n  createUPICollectOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, version: V2) {\n    __typename\n    transactionRefNumber\n    redirectURL\n  }\n}")
+            QueryDocumentMinifier.minify("mutation createUPICollectOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: CustomerInfo!, \$postPaymentUrl: PaymentCallbackInput!) {\n  createUPICollectOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, version: V2) {\n    __typename\n    transactionRefNumber\n    redirectURL\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "createUPICollectOrder"
         }

@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import lib.ByteStringSourceConverter
-import o.GraphQLStringDecoder
-import lib.Input
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestBodyComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ResponseSource
-import lib.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -42,13 +42,13 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
         Data.invoke(responseReader)
     }
 
-    public override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+    public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = parse(ByteStringSourceConverter().write(byteString), scalarTypeAdapters)
+            Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    public override fun parse(source: ResponseSource): Response<Data> =
+    public override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
 
     public override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
@@ -59,18 +59,18 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
      * carries the operation id without the query text.
      */
     public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    public override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true,
+    public override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
     public override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
+            scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
             sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
     class CreateUPIIntentOrder(val __typename: String, val transactionRefNumber: String,
         val intentURL: String?) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], transactionRefNumber)
             writer.writeString(RESPONSE_FIELDS[2], intentURL)
@@ -134,7 +134,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
     }
 
     class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], createUPIIntentOrder.marshaller())
         }
 
@@ -239,7 +239,7 @@ data class CreateUPIIntentOrderMutation(val accountKey: String, val merchantKey:
          * The argument names and "version: V2" here must stay aligned with the RESPONSE_FIELDS
          * argument map in Data.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation createUPIIntentOrder(\u0024accountKey: String!, \u0024merchantKey: String!, \u0024orderNumber: String!, \u0024amount: Float!, \u0024checksum: String!, \u0024base64Request: String!, \u0024customer: Customer!, \u0024postPaymentUrl: PaymentCallbackInput!, \u0024pspName: String) {\n  createUPIIntentOrder(orderNumber: \u0024orderNumber, amount: \u0024amount, checksum: \u0024checksum, base64Request: \u0024base64Request, accountKey: \u0024accountKey, merchantKey: \u0024merchantKey, customer: \u0024customer, postPaymentUrl: \u0024postPaymentUrl, pspName: \u0024pspName, version: V2) {\n    __typename\n    transactionRefNumber\n    intentURL\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation createUPIIntentOrder(\u0024accountKey: String!, \u0024merchantKey: String!, \u0024orderNumber: String!, \u0024amount: Float!, \u0024checksum: String!, \u0024base64Request: String!, \u0024customer: Customer!, \u0024postPaymentUrl: PaymentCallbackInput!, \u0024pspName: String) {\n  createUPIIntentOrder(orderNumber: \u0024orderNumber, amount: \u0024amount, checksum: \u0024checksum, base64Request: \u0024base64Request, accountKey: \u0024accountKey, merchantKey: \u0024merchantKey, customer: \u0024customer, postPaymentUrl: \u0024postPaymentUrl, pspName: \u0024pspName, version: V2) {\n    __typename\n    transactionRefNumber\n    intentURL\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "createUPIIntentOrder"

@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataResponseFieldMapper: onLaunch<GetSavedCardDetailQuery.Data> {
-  override fun map(responseReader: `ComponentActivity$2$1`): GetSavedCardDetailQuery.Data {
+class DataResponseFieldMapper: com.apollographql.apollo.api.internal.ResponseFieldMapper<GetSavedCardDetailQuery.Data> {
+  override fun map(responseReader: ResponseReader): GetSavedCardDetailQuery.Data {
     // Parsing is left to Data.invoke, so field changes belong there.
     return GetSavedCardDetailQuery.Data.invoke(responseReader)
   }

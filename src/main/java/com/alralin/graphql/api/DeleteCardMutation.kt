@@ -3,21 +3,20 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.ScalarTypeAdapters as onSaveInstanceState
-import o.onStateChanged
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class DeleteCardMutation(
@@ -42,9 +41,9 @@ data class DeleteCardMutation(
     }
 
     // Writes the operation variables as string inputs.
-    override fun marshaller(): setContentView = object : setContentView {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun marshal(writer: `ComponentActivity$1`) {
+      override fun marshal(writer: InputFieldWriter) {
         // Writes the same six values as valueMap, in the same order as the variable list in the
         // document.
         writer.writeString("merchantKey", merchantKey)
@@ -61,49 +60,49 @@ data class DeleteCardMutation(
 
   override fun variables(): onRequestPermissionsResult.Variables = variables
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onLaunch<Data> = object : onLaunch<Data> {
-    override fun map(responseReader: `ComponentActivity$2$1`): Data = Data(responseReader)
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data(responseReader)
   }
 
   // Parses a response body for this operation.
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: onSaveInstanceState): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses onSaveInstanceState.Instrument_3 as the scalar adapters, the same default as the
    * no-argument composeRequestBody.
    */
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, onSaveInstanceState.DEFAULT)
 
   // Builds the request body without persisted queries and with the query document.
   override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload above with Instrument_3 as the adapters, so the body carries the full
    * document rather than relying on a persisted id.
    */
   override fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Apollo sends this id in place of the document for persisted queries, so it must stay paired
@@ -124,7 +123,7 @@ data class DeleteCardMutation(
      * The argument is named cardToken, but the variable is the token property. The version is
      * fixed to V2 here and again in RESPONSE_FIELDS, so the two places must be changed together.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation DeleteCard(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}token: String!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {
         |  deleteCard(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, cardToken: ${'$'}token, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
         |    __typename
@@ -133,7 +132,7 @@ data class DeleteCardMutation(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DeleteCard"
     }
   }
@@ -141,8 +140,8 @@ data class DeleteCardMutation(
   data class Data(
     val deleteCard: DeleteCard
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-      override fun marshal(writer: onStateChanged) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // RESPONSE_FIELDS has a single entry, so index 0 is deleteCard.
         writer.writeObject(RESPONSE_FIELDS[0], deleteCard.marshaller())
       }
@@ -190,7 +189,7 @@ data class DeleteCardMutation(
        * deleteCard is declared non-optional, so a null result fails here with a
        * NullPointerException instead of producing a Data.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val deleteCard = reader.readObject<DeleteCard>(RESPONSE_FIELDS[0]) { reader ->
           DeleteCard(reader)
         }!!
@@ -205,8 +204,8 @@ data class DeleteCardMutation(
     val __typename: String,
     val message: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-      override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], message)
       }
@@ -225,7 +224,7 @@ data class DeleteCardMutation(
       /**
        * Both fields are non-optional, so a missing value throws a NullPointerException here.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): DeleteCard = DeleteCard(
+      operator fun invoke(reader: ResponseReader): DeleteCard = DeleteCard(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           message = reader.readString(RESPONSE_FIELDS[1])!!
       )

@@ -1,7 +1,5 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Each list item is read as one string through InstrumentAction.
  */

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Forwards to FinalAppealDetails.invoke; as an object it is reused without allocating per call.
  */
 object EnforcedConsentFinalAppealDetailsReader  :
-    Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.FinalAppealDetails> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.FinalAppealDetails =
+    Function1<ResponseReader, CardBinEligibilityQuery.FinalAppealDetails> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.FinalAppealDetails =
       CardBinEligibilityQuery.FinalAppealDetails.invoke(reader)
 }

@@ -1,7 +1,5 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Returns the item's string exactly as InstrumentAction yields it, with no trimming.
  */

@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.AlraLinAccountStatus
 import com.alralin.graphql.type.Wallet
-import lib.Buffer
-import lib.BufferedSource
-import lib.Input
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.QueryDocumentMinifier
-import lib.RequestComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -50,7 +50,7 @@ data class FetchWalletBalanceQuery(
      * adapters use ScalarTypeAdapters.DEFAULT.
      */
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            RequestParser.parse(source, this, scalarTypeAdapters)
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -63,16 +63,16 @@ data class FetchWalletBalanceQuery(
      * This passes false for automatic persisted queries and true for including the query document,
      * so the full minified query text is always sent.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false,
             true, scalarTypeAdapters)
     
-    override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries, withQueryDocument, scalarTypeAdapters
     )
@@ -87,7 +87,7 @@ data class FetchWalletBalanceQuery(
     data class Data(
         val walletFetchBalance: WalletFetchBalance
     ) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     	    writer.writeObject(RESPONSE_FIELDS[0], this.walletFetchBalance.marshaller())
         }
 
@@ -126,7 +126,7 @@ data class FetchWalletBalanceQuery(
         val balance: Double?,
         val paymentPartnerMeta: PaymentPartnerMeta?
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     	    writer.writeString(RESPONSE_FIELDS[0], this.__typename)
     	    writer.writeBoolean(RESPONSE_FIELDS[1], this.isLinked)
     	    writer.writeDouble(RESPONSE_FIELDS[2], this.balance)
@@ -160,7 +160,7 @@ data class FetchWalletBalanceQuery(
         val asPhonePeMeta: AsPhonePeMeta?,
         val asAlraLinWalletMeta: AsAlraLinWalletMeta?
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     	    writer.writeString(RESPONSE_FIELDS[0], this.__typename)
     	    // A null fragment marshaller writes nothing, so only the branch that was read back is
     	    // written out again.
@@ -199,7 +199,7 @@ data class FetchWalletBalanceQuery(
         val topupPossible: Boolean?,
         val displayMessage: String?
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     	    writer.writeString(RESPONSE_FIELDS[0], this.__typename)
     	    writer.writeBoolean(RESPONSE_FIELDS[1], this.debitPossible)
     	    writer.writeBoolean(RESPONSE_FIELDS[2], this.topupPossible)
@@ -230,7 +230,7 @@ data class FetchWalletBalanceQuery(
         val debitLimitAvailable: Double?,
         val displayMessage: String?
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     	    writer.writeString(RESPONSE_FIELDS[0], this.__typename)
     	    writer.writeString(RESPONSE_FIELDS[1], this.accountStatus.rawValue)
     	    writer.writeBoolean(RESPONSE_FIELDS[2], this.startSignupFlow)

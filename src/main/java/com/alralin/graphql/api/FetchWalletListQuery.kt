@@ -2,21 +2,21 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import fonts.Buffer
-import fonts.BufferedSource
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ResponseWriter
-import fonts.ScalarTypeAdapters
 import java.io.IOException
 import okio.ByteString
 
@@ -70,7 +70,7 @@ data class FetchWalletListQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<FetchWalletListQuery.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<FetchWalletListQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<FetchWalletListQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -87,7 +87,7 @@ data class FetchWalletListQuery(
   /**
    * By default the full query document is sent and automatic persisted queries are off.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
@@ -104,7 +104,7 @@ data class FetchWalletListQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -130,8 +130,8 @@ data class FetchWalletListQuery(
     val promotionText: String?,
     val health: Health?
   ) {
-        fun marshaller(): Marshaller {
-      return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], name)
@@ -206,8 +206,8 @@ data class FetchWalletListQuery(
   data class Data(
     val walletList: List<WalletList>?
   ) : Operation.Data {
-        override fun marshaller(): Marshaller {
-      return object : Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           // A null walletList is written as null. Otherwise each item is written in list order
           // through its own marshaller.
@@ -259,8 +259,8 @@ data class FetchWalletListQuery(
     val __typename: String,
     val src: String
   ) {
-        fun marshaller(): Marshaller {
-      return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], src)
@@ -297,8 +297,8 @@ data class FetchWalletListQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-        fun marshaller(): Marshaller {
-      return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], message)
@@ -346,8 +346,8 @@ data class FetchWalletListQuery(
     val __typename: String,
     val src: String
   ) {
-        fun marshaller(): Marshaller {
-      return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], src)
@@ -380,7 +380,7 @@ data class FetchWalletListQuery(
         "5336c320be7d5c76d836988813ebce1516327f152c72b0f2cef04af0539ad88f"
 
     // The raw document is passed through the decoder once, at class load.
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query fetchWalletList(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String!, \$checksum: String!) {\n" +
         "  walletList(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, paymentFlow: normal) {\n" +
         "    __typename\n" +

@@ -3,20 +3,20 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.BankType
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -41,7 +41,7 @@ data class GetNetBakingBanksQuery(
 		 * version is fixed to V2 in the document itself, so callers cannot choose it. The selected
 		 * fields must match the RESPONSE_FIELDS arrays below, in the same order.
 		 */
-		val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query getNetBakingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$bankType: BankType, \$checksum: String!, \$base64Request: String) {\n  netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: \$bankType, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getNetBakingBanks(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$bankType: BankType, \$checksum: String!, \$base64Request: String) {\n  netbankingBanks(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, bankType: \$bankType, version: V2) {\n    __typename\n    name\n    code\n    bankType\n    artwork {\n      __typename\n      src\n    }\n    errorMessage\n    isAvailable\n    promotionText\n  }\n}")
 		
 		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
@@ -122,7 +122,7 @@ data class GetNetBakingBanksQuery(
 override fun parse(source: BufferedSource) :Response<Data>  = parse(source, ScalarTypeAdapters.DEFAULT)
 
 @Throws(IOException::class)
-override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) :Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 @Throws(IOException::class)
 override fun parse(byteString: ByteString) :Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -154,8 +154,8 @@ override fun composeRequestBody(
 data class Data(
 		val netbankingBanks: List<NetbankingBank>
 	) : Operation.Data {
-		override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+		override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeList(RESPONSE_FIELDS[0], this.netbankingBanks) {
           item, listItemWriter ->
           item?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -192,8 +192,8 @@ data class NetbankingBank(
 		 * Writes fields in RESPONSE_FIELDS order. Each index must match the field declared at that
 		 * position.
 		 */
-		fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+		fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this.name)
         writer.writeString(RESPONSE_FIELDS[2], this.code)
@@ -221,8 +221,8 @@ data class Artwork(
 		val __typename: String,
 		val src: String
 	) {
-		fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+		fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this.src)
       }

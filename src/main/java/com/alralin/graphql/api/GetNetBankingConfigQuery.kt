@@ -2,19 +2,19 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.InputFieldMarshaller
-import o.InputSource
-import o.GraphQLStringDecoder
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SourceFactory
 import okio.ByteString
 
 /**
@@ -30,16 +30,16 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
     override fun name(): OperationName = OPERATION_NAME
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-      return RequestComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+      return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
       // With these defaults, automatic persistence is off and the full query document is sent.
-      return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-      return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
     override fun variables(): Operation.Variables = variables
@@ -55,17 +55,17 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun parse(source: InputSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-        = RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+        = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are wrapped in a source and parsed by the overload above, so both paths share one
      * parser.
      */
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-        = parse(SourceFactory().write(byteString), scalarTypeAdapters)
+        = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun parse(source: InputSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
@@ -98,8 +98,8 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
 
         val netBankingConfig: NetBankingConfig) : Operation.Data {
 
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS.get(0), netBankingConfig.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS.get(0), netBankingConfig.marshaller()) }
         }
 
       override fun equals(other: Any?): Boolean {
@@ -162,8 +162,8 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
 
         val netBankingPaymentPages: List<NetBankingPaymentPage>?) {
 
-        fun marshaller(): Marshaller {
-            return Marshaller { writer -> writer.run {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.run {
             writeString(RESPONSE_FIELDS.get(0), __typename)
             writeBoolean(RESPONSE_FIELDS.get(1), loginAssist)
             writeBoolean(RESPONSE_FIELDS.get(2), autoReadOTP)
@@ -285,8 +285,8 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
 
         val checkpointPageUrlRegex: String?) {
 
-        fun marshaller(): Marshaller {
-            return Marshaller { writer -> writer.run {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.run {
             writeString(RESPONSE_FIELDS.get(0), __typename)
             writeString(RESPONSE_FIELDS.get(1), bankName)
             writeString(RESPONSE_FIELDS.get(2), otpUrlRegex)
@@ -444,7 +444,7 @@ data class GetNetBankingConfigQuery(val customerId: String, val checksum: String
          * Kotlin string template. The argument names, the V2 literal and the selected fields must
          * stay in step with the variable maps and the RESPONSE_FIELDS arrays.
          */
-        private val QUERY_DOCUMENT = GraphQLStringDecoder.minify("query getNetBankingConfig(${"$"}customerId: String!, ${"$"}checksum: String!, ${"$"}accountKey: String!, ${"$"}merchantKey: String!, ${"$"}base64Request: String!) {\n" + "  netBankingConfig(customerId: ${"$"}customerId, checksum: ${"$"}checksum, base64Request: ${"$"}base64Request, accountKey: ${"$"}accountKey, merchantKey: ${"$"}merchantKey, version: V2) {\n" + "    __typename\n" + "    loginAssist\n" + "    autoReadOTP\n" + "    autoSubmitOTP\n" + "    otpSubmitTimeInSeconds\n" + "    netBankingPaymentPages {\n" + "      __typename\n" + "      bankName\n" + "      otpUrlRegex\n" + "      otpInputField\n" + "      otpSubmitButton\n" + "      otpResendLink\n" + "      otpSenderRegex\n" + "      messageBodyRegex\n" + "      otpRegex\n" + "      showResendButton\n" + "      timer\n" + "      disableURLScan\n" + "      resendLimit\n" + "      loginButton\n" + "      customerIdInputField\n" + "      passwordInputField\n" + "      loginPageUrlRegex\n" + "      checkpointPageUrlRegex\n" + "    }\n" + "  }\n" + "}")
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query getNetBankingConfig(${"$"}customerId: String!, ${"$"}checksum: String!, ${"$"}accountKey: String!, ${"$"}merchantKey: String!, ${"$"}base64Request: String!) {\n" + "  netBankingConfig(customerId: ${"$"}customerId, checksum: ${"$"}checksum, base64Request: ${"$"}base64Request, accountKey: ${"$"}accountKey, merchantKey: ${"$"}merchantKey, version: V2) {\n" + "    __typename\n" + "    loginAssist\n" + "    autoReadOTP\n" + "    autoSubmitOTP\n" + "    otpSubmitTimeInSeconds\n" + "    netBankingPaymentPages {\n" + "      __typename\n" + "      bankName\n" + "      otpUrlRegex\n" + "      otpInputField\n" + "      otpSubmitButton\n" + "      otpResendLink\n" + "      otpSenderRegex\n" + "      messageBodyRegex\n" + "      otpRegex\n" + "      showResendButton\n" + "      timer\n" + "      disableURLScan\n" + "      resendLimit\n" + "      loginButton\n" + "      customerIdInputField\n" + "      passwordInputField\n" + "      loginPageUrlRegex\n" + "      checkpointPageUrlRegex\n" + "    }\n" + "  }\n" + "}")
 
         private val OPERATION_NAME = object : OperationName {
             // This must equal the operation name in QUERY_DOCUMENT, getNetBankingConfig.

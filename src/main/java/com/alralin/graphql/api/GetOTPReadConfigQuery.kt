@@ -3,20 +3,19 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.ScalarTypeAdapters as onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class GetOTPReadConfigQuery(
@@ -30,10 +29,10 @@ data class GetOTPReadConfigQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onLaunch<GetOTPReadConfigQuery.Data> =
-      onLaunch { responseReader ->  GetOTPReadConfigQuery.Data(responseReader) }
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<GetOTPReadConfigQuery.Data> =
+      com.apollographql.apollo.api.internal.ResponseFieldMapper { responseReader ->  GetOTPReadConfigQuery.Data(responseReader) }
 
   /**
    * Data is both the operation data and the wrapped result type, so it is returned unchanged.
@@ -59,8 +58,8 @@ data class GetOTPReadConfigQuery(
 
     // This writes the same five variables as valueMap() under the same names. Keep the two lists
     // identical.
-    override fun marshaller(): setContentView = object : setContentView {
-      override fun marshal(writer: `ComponentActivity$1`) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("customerId", customerId)
         writer.writeString("checksum", checksum)
         writer.writeString("accountKey", accountKey)
@@ -71,9 +70,9 @@ data class GetOTPReadConfigQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState):
-      onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: onSaveInstanceState):
+      Response<GetOTPReadConfigQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped as a source and handed to the source overload, so both overloads parse
@@ -81,19 +80,19 @@ data class GetOTPReadConfigQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
-      onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString),
+      Response<GetOTPReadConfigQuery.Data> =
+      parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   /**
    * onSaveInstanceState.Instrument_3 is the default adapter set used whenever none is given.
    */
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
+  override fun parse(source: BufferedSource): Response<GetOTPReadConfigQuery.Data> =
       parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<GetOTPReadConfigQuery.Data> =
+  override fun parse(byteString: ByteString): Response<GetOTPReadConfigQuery.Data> =
       parse(byteString, onSaveInstanceState.DEFAULT)
 
   /**
@@ -101,22 +100,22 @@ data class GetOTPReadConfigQuery(
    * text goes in the body.
    */
   override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val otpReadConfig: OtpReadConfig
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], otpReadConfig.marshaller())
     }
 
@@ -150,7 +149,7 @@ data class GetOTPReadConfigQuery(
        * The otpReadConfig field is declared non-null (false), so the `!!` turns a missing or null
        * object into a NullPointerException instead of a Data holding null.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.Data = GetOTPReadConfigQuery.Data(
+      operator fun invoke(reader: ResponseReader): GetOTPReadConfigQuery.Data = GetOTPReadConfigQuery.Data(
           reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               GetOTPReadConfigQuery.OtpReadConfig(reader)
             }!!)
@@ -164,7 +163,7 @@ data class GetOTPReadConfigQuery(
     val otpSubmitTimeInSeconds: Int,
     val paymentPages: List<GetOTPReadConfigQuery.PaymentPage>?
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], autoReadOTP)
       writer.writeBoolean(RESPONSE_FIELDS[2], autoSubmitOTP)
@@ -194,7 +193,7 @@ data class GetOTPReadConfigQuery(
        * so a null value throws. paymentPages may be null as a whole, but `map { it!! }` throws if
        * any single list item is null.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.OtpReadConfig =
+      operator fun invoke(reader: ResponseReader): GetOTPReadConfigQuery.OtpReadConfig =
           GetOTPReadConfigQuery.OtpReadConfig(
           reader.readString(RESPONSE_FIELDS[0])!!,
           reader.readBoolean(RESPONSE_FIELDS[1])!!,
@@ -225,7 +224,7 @@ data class GetOTPReadConfigQuery(
     val disableURLScan: Boolean,
     val resendLimit: Int
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], issuer)
       writer.writeString(RESPONSE_FIELDS[2], urlRegex)
@@ -263,7 +262,7 @@ data class GetOTPReadConfigQuery(
         ResponseField.forInt("resendLimit", "resendLimit", null, false, null)
       )
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): GetOTPReadConfigQuery.PaymentPage =
+      operator fun invoke(reader: ResponseReader): GetOTPReadConfigQuery.PaymentPage =
           GetOTPReadConfigQuery.PaymentPage(
           reader.readString(RESPONSE_FIELDS[0])!!,
           reader.readString(RESPONSE_FIELDS[1]),
@@ -290,9 +289,9 @@ data class GetOTPReadConfigQuery(
      * The field order in this text follows the RESPONSE_FIELDS arrays. Adding a selected field
      * here needs matching entries there, in Data, and in the constructors.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("query getOTPReadConfig(\$customerId: String!, \$checksum: String!, \$accountKey: String!, \$merchantKey: String!, \$base64Request: String!) {\n  otpReadConfig(customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, version: V2) {\n    __typename\n    autoReadOTP\n    autoSubmitOTP\n    otpSubmitTimeInSeconds\n    paymentPages {\n      __typename\n      issuer\n      urlRegex\n      otpInput\n      submitButton\n      resendLink\n      senderRegex\n      messageBodyRegex\n      otpRegex\n      showResendButton\n      timer\n      disableURLScan\n      resendLimit\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getOTPReadConfig(\$customerId: String!, \$checksum: String!, \$accountKey: String!, \$merchantKey: String!, \$base64Request: String!) {\n  otpReadConfig(customerId: \$customerId, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, version: V2) {\n    __typename\n    autoReadOTP\n    autoSubmitOTP\n    otpSubmitTimeInSeconds\n    paymentPages {\n      __typename\n      issuer\n      urlRegex\n      otpInput\n      submitButton\n      resendLink\n      senderRegex\n      messageBodyRegex\n      otpRegex\n      showResendButton\n      timer\n      disableURLScan\n      resendLimit\n    }\n  }\n}")
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // This must equal the operation name in QUERY_DOCUMENT, getOTPReadConfig.
       override fun name(): String = "getOTPReadConfig"
     }

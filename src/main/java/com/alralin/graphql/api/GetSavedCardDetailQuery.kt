@@ -3,19 +3,19 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.alralin.graphql.type.CardCategory
 import com.alralin.graphql.type.ConsentType
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -74,7 +74,7 @@ data class GetSavedCardDetailQuery(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        RequestParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Writes the ByteString into a fresh Buffer so the BufferedSource overload can read it.
@@ -102,13 +102,13 @@ data class GetSavedCardDetailQuery(
      * overload to choose other flags.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
         composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
     /**
      * Returns data unchanged, since Data serves as both the operation data and the wrapped result.
@@ -125,8 +125,8 @@ data class GetSavedCardDetailQuery(
      * invoke() reads.
      */
     data class Data(val savedCard: SavedCard) : Operation.Data {
-        override fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], savedCard.marshaller())
             }
 
@@ -197,8 +197,8 @@ data class GetSavedCardDetailQuery(
          * Writes fields in RESPONSE_FIELDS order. Enums are written as rawValue, and an absent
          * consentType or optional object is written as null.
          */
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], cardNumber)
                 writer.writeObject(RESPONSE_FIELDS[2], expiry.marshaller())
@@ -304,8 +304,8 @@ data class GetSavedCardDetailQuery(
         val month: String,
         val isExpired: Boolean
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], year)
                 writer.writeString(RESPONSE_FIELDS[2], month)
@@ -341,8 +341,8 @@ data class GetSavedCardDetailQuery(
         val name: String,
         val artwork: List<Artwork>
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], name)
                 // The value?.forEach also tolerates a null list, though artwork itself is non-null
@@ -392,8 +392,8 @@ data class GetSavedCardDetailQuery(
         val width: Int?,
         val type: String?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -434,8 +434,8 @@ data class GetSavedCardDetailQuery(
         val backgroundColor: String?,
         val textColor: String?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], consentMessage)
                 writer.writeString(RESPONSE_FIELDS[2], consentInfoText)
@@ -481,8 +481,8 @@ data class GetSavedCardDetailQuery(
         val bulletPointers: List<String>?,
         val artwork: Artwork1?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value,
@@ -543,8 +543,8 @@ data class GetSavedCardDetailQuery(
         val width: Int?,
         val type: String?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -583,8 +583,8 @@ data class GetSavedCardDetailQuery(
         val artwork: Artwork2?,
         val finalAppealDetails: FinalAppealDetails?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], headerText)
                 writer.writeList(RESPONSE_FIELDS[2], longMessages) { value,
@@ -651,8 +651,8 @@ data class GetSavedCardDetailQuery(
         val width: Int?,
         val type: String?
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -692,8 +692,8 @@ data class GetSavedCardDetailQuery(
         val title: String,
         val message: String
     ) {
-        fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], title)
                 writer.writeString(RESPONSE_FIELDS[2], message)
@@ -729,7 +729,7 @@ data class GetSavedCardDetailQuery(
          * selected field must match a RESPONSE_FIELDS entry in the class that reads it, or that
          * reader finds no value under its name.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query GetSavedCardDetailQuery(" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetSavedCardDetailQuery(" +
                 "\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, " +
                 "\$token: String!, \$base64Request: String!, \$checksum: String!) {\n  " +
                 "savedCard(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, " +

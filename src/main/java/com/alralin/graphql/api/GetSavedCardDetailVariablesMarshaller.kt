@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.setContentView
 
-class GetSavedCardDetailVariablesMarshaller(query: GetSavedCardDetailQuery): setContentView {
+class GetSavedCardDetailVariablesMarshaller(query: GetSavedCardDetailQuery): InputFieldMarshaller {
 
   private val query: GetSavedCardDetailQuery
 
@@ -13,7 +13,7 @@ class GetSavedCardDetailVariablesMarshaller(query: GetSavedCardDetailQuery): set
   }
 
   @Throws(IOException::class)
-  override fun marshal(writer: `ComponentActivity$1`) {
+  override fun marshal(writer: InputFieldWriter) {
     // Each variable goes out under its literal name, in this fixed order; renaming a string
     // changes the key written.
     writer.writeString("merchantKey", query.merchantKey)

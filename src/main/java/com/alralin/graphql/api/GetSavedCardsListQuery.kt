@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CardCategory
 import java.io.IOException
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -88,7 +88,7 @@ data class GetSavedCardsListQuery(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
@@ -101,7 +101,7 @@ data class GetSavedCardsListQuery(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
@@ -115,7 +115,7 @@ data class GetSavedCardsListQuery(
     val savedCards: List<SavedCard>
   ) : Operation.Data {
     // savedCards is non-null, so the ?. here never skips the list.
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], savedCards) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
@@ -182,7 +182,7 @@ data class GetSavedCardsListQuery(
     val promotionText: String?,
     val health: Health?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], cardNumber)
       // Writes the enum back as its raw string, the same form that is read in.
@@ -260,7 +260,7 @@ data class GetSavedCardsListQuery(
     val month: String,
     val isExpired: Boolean
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], year)
       writer.writeString(RESPONSE_FIELDS[2], month)
@@ -291,7 +291,7 @@ data class GetSavedCardsListQuery(
     val name: String,
     val artwork: List<Artwork>
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeList(RESPONSE_FIELDS[2], artwork) { value, listItemWriter ->
@@ -324,7 +324,7 @@ data class GetSavedCardsListQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -351,7 +351,7 @@ data class GetSavedCardsListQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], message)
       writer.writeBoolean(RESPONSE_FIELDS[2], disablePayment)
@@ -395,7 +395,7 @@ data class GetSavedCardsListQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
       writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -435,7 +435,7 @@ data class GetSavedCardsListQuery(
      * variable matching a valueMap key. The selection set lists fields in the same order as each
      * RESPONSE_FIELDS array.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query GetSavedCardsList(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$amount: Float!, \$base64Request: String!, \$checksum: String!) {\n" +
             "  savedCards(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, amount: \$amount, base64Request: \$base64Request, checksum: \$checksum, paymentFlow: normal, version: V2) {\n" +
             "    __typename\n" +

@@ -2,20 +2,20 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -82,7 +82,7 @@ data class GetThemeQuery(
   data class Data(
     val theme: Theme?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeObject(field = RESPONSE_FIELDS[0], marshaller = theme?.marshaller())
         }
 
@@ -137,7 +137,7 @@ data class GetThemeQuery(
     val buttonPrimaryColor: String?,
     val buttonPrimaryTextColor: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(field = RESPONSE_FIELDS[0], value = __typename)
           writer.writeObject(field = RESPONSE_FIELDS[1], marshaller = logo?.marshaller())
           writer.writeString(field = RESPONSE_FIELDS[2], value = headerColor)
@@ -223,7 +223,7 @@ data class GetThemeQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(field = RESPONSE_FIELDS[0], value = __typename)
           writer.writeString(field = RESPONSE_FIELDS[1], value = src)
         }
@@ -284,7 +284,7 @@ data class GetThemeQuery(
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source = source, operation = this, scalarTypeAdapters = scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source = source, operation = this, scalarTypeAdapters = scalarTypeAdapters)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
@@ -298,7 +298,7 @@ data class GetThemeQuery(
   companion object {
     // This is decoded once, when the companion object is initialised. Its selection set must match
     // the fields read by Theme and Logo.
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query getTheme(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String, \$checksum: String!) {\n  theme(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, version: V2) {\n    __typename\n    logo {\n      __typename\n      src\n    }\n    headerColor\n    headerTextColor\n    brandName\n    buttonPrimaryColor\n    buttonPrimaryTextColor\n  }\n}")
 
     // This identifies the operation and is tied to QUERY_DOCUMENT. Editing the document without

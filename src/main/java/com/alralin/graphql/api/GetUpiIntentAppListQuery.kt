@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import runtime.Buffer
-import runtime.BufferedSource
-import o.GraphQLStringDecoder
-import runtime.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ScalarTypeAdapters
 import okio.ByteString
 
 data class GetUpiIntentAppListQuery(
@@ -63,7 +63,7 @@ data class GetUpiIntentAppListQuery(
   override fun parse(
       source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
@@ -78,14 +78,14 @@ data class GetUpiIntentAppListQuery(
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(
+      OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -96,7 +96,7 @@ data class GetUpiIntentAppListQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this,autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this,autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -111,7 +111,7 @@ data class GetUpiIntentAppListQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], message)
       writer.writeBoolean(RESPONSE_FIELDS[2], disablePayment)
@@ -151,7 +151,7 @@ data class GetUpiIntentAppListQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
       writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -181,7 +181,7 @@ data class GetUpiIntentAppListQuery(
   data class Data(
     val upiIntentApps: List<UpiIntentApp?>?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], upiIntentApps) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
@@ -224,7 +224,7 @@ data class GetUpiIntentAppListQuery(
     val name: String,
     val health: Health?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], isBlacklisted)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -255,7 +255,7 @@ data class GetUpiIntentAppListQuery(
     const val OPERATION_ID: String =
         "4ed846ff9e57da2835b93ee70b75b736a547820fedbd44448ee9196d3e01296b"
 
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query GetUpiIntentAppList(${"$"}merchantKey: String!, ${"$"}accountKey: String!, ${"$"}customer: Customer!, ${"$"}base64Request: String!, ${"$"}checksum: String!) {
         |  upiIntentApps(merchantKey: ${"$"}merchantKey, accountKey: ${"$"}accountKey, customer: ${"$"}customer, base64Request: ${"$"}base64Request, checksum: ${"$"}checksum) {

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Icon.invoke and adds no checks or defaults of its own.
  */
-object HealthIconReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.Icon> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.Icon =
+object HealthIconReader  : Function1<ResponseReader, CardBinEligibilityQuery.Icon> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Icon =
       CardBinEligibilityQuery.Icon.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Forwards to Artwork1.invoke, unlike the enforced-consent reader, which uses Artwork2.
  */
-object KnowMoreArtworkReader  : Function1<`ComponentActivity$2$1`, CardBinEligibilityQuery.Artwork1> {
-  override fun invoke(reader: `ComponentActivity$2$1`): CardBinEligibilityQuery.Artwork1 =
+object KnowMoreArtworkReader  : Function1<ResponseReader, CardBinEligibilityQuery.Artwork1> {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Artwork1 =
       CardBinEligibilityQuery.Artwork1.invoke(reader)
 }

@@ -1,7 +1,5 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Reads one bullet item as a plain string through InstrumentAction.
  */

@@ -1,7 +1,5 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Reads one item as one string, in the same way as the bullet readers.
  */

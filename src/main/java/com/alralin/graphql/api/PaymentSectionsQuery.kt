@@ -7,23 +7,20 @@ import com.alralin.graphql.type.ViewType
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.ByteStringBufferConverter
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.QueryDocumentFormatter
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.BufferedSource
-import o.ResponseWriter
-import o.ScalarTypeAdapters
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
 import okio.ByteString
 
 data class PaymentSectionsQuery(
@@ -75,14 +72,14 @@ data class PaymentSectionsQuery(
 
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-		RequestParser.parse(source, this, scalarTypeAdapters)
+		SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	/**
 	 * The ByteString is wrapped as a buffer and parsed by the ResponseSource overload.
 	 */
 	@Throws(IOException::class)
 	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-		parse(ByteStringBufferConverter().write(byteString), scalarTypeAdapters)
+		parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource): Response<Data> =
@@ -96,17 +93,17 @@ data class PaymentSectionsQuery(
 	 * Defaults send the full query document and do not use automatic persisted queries.
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-		RequestComposer.compose(this, false, true, scalarTypeAdapters)
+		OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	override fun composeRequestBody(): ByteString =
-		RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+		OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString =
-		RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+		OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	/**
 	 * One entry of the actions list in the query, and a nullable icon as selected there.
@@ -182,8 +179,8 @@ data class PaymentSectionsQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           // Writes in the same index order as RESPONSE_FIELDS, so a read-write round trip yields
           // an equal Artwork.
@@ -230,8 +227,8 @@ data class PaymentSectionsQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], this@Artwork1.__typename)
           writer.writeString(RESPONSE_FIELDS[1], this@Artwork1.src)
@@ -260,8 +257,8 @@ data class PaymentSectionsQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], this@Artwork2.__typename)
           writer.writeString(RESPONSE_FIELDS[1], this@Artwork2.src)
@@ -288,8 +285,8 @@ data class PaymentSectionsQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], this@Artwork3.__typename)
           writer.writeString(RESPONSE_FIELDS[1], this@Artwork3.src)
@@ -332,7 +329,7 @@ data class PaymentSectionsQuery(
      * Writes every property back under the same field definitions used for reading. A null
      * nullable property is written as an explicit null.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], cardNumber)
       writer.writeString(RESPONSE_FIELDS[2], category.rawValue)
@@ -480,7 +477,7 @@ data class PaymentSectionsQuery(
     val isAvailable: Boolean?,
     val promotionText: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeString(RESPONSE_FIELDS[2], code)
@@ -592,7 +589,7 @@ data class PaymentSectionsQuery(
          * RESPONSE_FIELDS without changing these indices would pair values with the wrong field
          * names.
          */
-        fun marshaller(): Marshaller = object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@AsUPIDetails.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@AsUPIDetails.name)
@@ -669,7 +666,7 @@ data class PaymentSectionsQuery(
         val promotionText: String?,
         val health: Health1?
     ) {
-        fun marshaller(): Marshaller = object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@AsWalletDetails.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@AsWalletDetails.name)
@@ -731,7 +728,7 @@ data class PaymentSectionsQuery(
     /**
      * Items are written in list order. When paymentSections is null, the lambda writes nothing.
      */
-    override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], paymentSections, { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } })
     }
     
@@ -761,7 +758,7 @@ data class PaymentSectionsQuery(
               "variableName" to "base64Request"),
             "paymentFlow" to "normal",
             "version" to "V2"), true, null))
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // Each list element is forced non-null, so one null entry throws. Only a missing or null
         // list gives a null paymentSections.
         return Data(
@@ -779,7 +776,7 @@ data class PaymentSectionsQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
       writer.writeString(RESPONSE_FIELDS[2], message)
@@ -801,7 +798,7 @@ data class PaymentSectionsQuery(
           ResponseField.forObject("icon", "icon", null, true, null),
           ResponseField.forString("textColor", "textColor", null, false, null),
           ResponseField.forString("backgroundColor", "backgroundColor", null, false, null))
-      operator fun invoke(reader: `ComponentActivity$2$1`): Health {
+      operator fun invoke(reader: ResponseReader): Health {
         // Non-nullable fields are read with !!, so a null from the reader throws instead of giving
         // a partial Health. Only disablePayment and icon may be null.
         return Health(
@@ -825,7 +822,7 @@ data class PaymentSectionsQuery(
     val month: String,
     val isExpired: Boolean
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], year)
       writer.writeString(RESPONSE_FIELDS[2], month)
@@ -838,7 +835,7 @@ data class PaymentSectionsQuery(
           ResponseField.forString("year", "year", null, false, null),
           ResponseField.forString("month", "month", null, false, null),
           ResponseField.forBoolean("isExpired", "isExpired", null, false, null))
-      operator fun invoke(reader: `ComponentActivity$2$1`): Expiry {
+      operator fun invoke(reader: ResponseReader): Expiry {
         // isExpired is also forced with !!, so a null Boolean throws.
         return Expiry(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
@@ -861,7 +858,7 @@ data class PaymentSectionsQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
       writer.writeString(RESPONSE_FIELDS[2], message)
@@ -881,7 +878,7 @@ data class PaymentSectionsQuery(
           ResponseField.forObject("icon", "icon", null, true, null),
           ResponseField.forString("textColor", "textColor", null, false, null),
           ResponseField.forString("backgroundColor", "backgroundColor", null, false, null))
-      operator fun invoke(reader: `ComponentActivity$2$1`): Health1 {
+      operator fun invoke(reader: ResponseReader): Health1 {
         return Health1(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
@@ -906,7 +903,7 @@ data class PaymentSectionsQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
       writer.writeString(RESPONSE_FIELDS[2], message)
@@ -958,7 +955,7 @@ data class PaymentSectionsQuery(
     val textColor: String,
     val backgroundColor: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
       writer.writeString(RESPONSE_FIELDS[2], message)
@@ -999,7 +996,7 @@ data class PaymentSectionsQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
       writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -1035,7 +1032,7 @@ data class PaymentSectionsQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -1062,7 +1059,7 @@ data class PaymentSectionsQuery(
       val __typename: String,
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Icon2.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Icon2.src)
     }
@@ -1116,7 +1113,7 @@ data class PaymentSectionsQuery(
       val __typename: String,
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Icon3.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Icon3.src)
     }
@@ -1155,7 +1152,7 @@ data class PaymentSectionsQuery(
       val __typename: String,
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Icon4.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Icon4.src)
     }
@@ -1194,7 +1191,7 @@ data class PaymentSectionsQuery(
       val __typename: String,
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Icon5.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Icon5.src)
     }
@@ -1240,7 +1237,7 @@ data class PaymentSectionsQuery(
       val asWalletDetails: AsWalletDetails?,
       val asUPIDetails: AsUPIDetails?
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Option.__typename)
       // Fragments are written in the same order they are read. A null view supplies a null
       // marshaller here instead of being skipped.
@@ -1331,10 +1328,10 @@ data class PaymentSectionsQuery(
         val cvvLength: List<Int>,
         val artwork: List<Artwork>
     ) {
-        fun marshaller(): Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
             // Fields are written in RESPONSE_FIELDS order, the reverse of invoke(), so a written
             // Type can be read back field for field.
-            return Marshaller { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0]!!, this@Type.__typename)
                 writer.writeString(RESPONSE_FIELDS[1]!!, this@Type.name)
                 writer.writeString(RESPONSE_FIELDS[2]!!, this@Type.pattern)
@@ -1487,8 +1484,8 @@ data class PaymentSectionsQuery(
         /**
          * Writes the same fields, in the same order, that invoke reads.
          */
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], title)
                 writer.writeList(RESPONSE_FIELDS[2], paymentTypes) { listItem, listItemWriter -> listItem?.forEach { listItemWriter.writeObject(it.marshaller()) } }
@@ -1574,8 +1571,8 @@ data class PaymentSectionsQuery(
             }
         }
 
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Enums are written as their rawValue string, the same form invoke reads back
                 // through safeValueOf.
@@ -1604,7 +1601,7 @@ data class PaymentSectionsQuery(
 		 * QUERY_DOCUMENT, so any edit to the document should come with a matching change here.
 		 */
 		const val OPERATION_ID: String = "c98b53fc6f20c18106522bcaceef743d1f3f4b3b624727da2e577c6702d8629c"
-		private val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
+		private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 			"""
 			  query PaymentSections(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!) {
 			    paymentSections(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, paymentFlow: normal, version: V2) {

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import o.InputFieldWriter
-import o.InputFieldMarshaller
 
 class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery) : InputFieldMarshaller {
   @Throws(IOException::class)

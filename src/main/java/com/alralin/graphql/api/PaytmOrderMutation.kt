@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import o.BufferedSource
-import o.ByteStringBuffer
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.Marshaller
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class PaytmOrderMutation(
@@ -99,7 +99,7 @@ data class PaytmOrderMutation(
      * does the same with caller-supplied scalar adapters.
      */
     override fun composeRequestBody(): ByteString =
-        RequestComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -107,7 +107,7 @@ data class PaytmOrderMutation(
         )
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -119,7 +119,7 @@ data class PaytmOrderMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        RequestComposer.compose(
+        OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
@@ -133,12 +133,12 @@ data class PaytmOrderMutation(
      * BufferedSource overload.
      */
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(ByteStringBuffer().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        RequestParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -150,7 +150,7 @@ data class PaytmOrderMutation(
          * literal version: V2 also appears in the Data RESPONSE_FIELDS arguments, so change both
          * together.
          */
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation PaytmOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation PaytmOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n" +
                 "  createPaytmOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, offerTags: \$offerTags, version: V2) {\n" +
                 "    __typename\n" +
                 "    transactionRefNumber\n" +
@@ -171,8 +171,8 @@ data class PaytmOrderMutation(
     data class Data(
         val createPaytmOrder: CreatePaytmOrder
     ) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], createPaytmOrder.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], createPaytmOrder.marshaller()) }
         }
 
         companion object {
@@ -207,8 +207,8 @@ data class PaytmOrderMutation(
         val amount: Double,
         val callbackUrl: String
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], transactionRefNumber)
                 writer.writeString(RESPONSE_FIELDS[2], merchantId)

@@ -5,22 +5,22 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import o.Buffer
-import o.ByteSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as GraphQLOperation
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.InputValue
-import o.Marshaller
-import o.OperationName
-import o.RequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -36,7 +36,7 @@ data class PhonePeOrderMutation(
         val base64Request: String,
         val customer: Customer,
         val postPaymentUrl: PaymentCallbackInput,
-        val offerTags: InputValue<List<String>> = InputValue.absent()
+        val offerTags: Input<List<String>> = Input.absent()
 ) : Mutation<PhonePeOrderMutation.Data, PhonePeOrderMutation.Data, GraphQLOperation.Variables> {
     /**
      * Built from the constructor values, so it has nothing of its own worth keeping when the
@@ -107,8 +107,8 @@ data class PhonePeOrderMutation(
 
 
     @Throws(IOException::class)
-    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = RequestParser.parse(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = SimpleOperationResponseParser.parse(
             source,
             this,
             scalarTypeAdapters
@@ -126,7 +126,7 @@ data class PhonePeOrderMutation(
      * Uses the default scalar adapters, which handle only built-in scalars.
      */
     @Throws(IOException::class)
-    override fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -135,12 +135,12 @@ data class PhonePeOrderMutation(
      * Builds a body with autoPersistQueries off and withQueryDocument on, so the full query text
      * is always included.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,
+                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
             autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -152,7 +152,7 @@ data class PhonePeOrderMutation(
     data class Data(
             val createPhonePeOrder: CreatePhonePeOrder
     ) : GraphQLOperation.Data {
-        override fun marshaller(): Marshaller = object : Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeObject(RESPONSE_FIELDS[0], createPhonePeOrder.marshaller())
             }
@@ -189,7 +189,7 @@ data class PhonePeOrderMutation(
             val transactionId: String,
             val headers: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], checksum)
             writer.writeString(RESPONSE_FIELDS[2], base64Body)
@@ -238,7 +238,7 @@ data class PhonePeOrderMutation(
          * Variable names and types here must match the keys in valueMap and marshal; only
          * $offerTags is nullable, every other variable is required.
          */
-        private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation phonePeOrder(\$accountKey: String!, " +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation phonePeOrder(\$accountKey: String!, " +
                 "\$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, " +
                 "\$checksum: String!, \$base64Request: String!, \$customer: Customer!, " +
                 "\$postPaymentUrl: PaymentCallbackInput!, \$offerTags: [String!]) {\n  createPhonePeOrder" +

@@ -6,21 +6,20 @@ import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.ConsentType
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
-import o.onLaunch
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class SaveCardMutation(
@@ -63,9 +62,9 @@ data class SaveCardMutation(
       return result
     }
 
-    override fun marshaller(): setContentView {
-      return object : setContentView {
-        override fun marshal(writer: `ComponentActivity$1`) {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           writer.writeString("merchantKey", merchantKey)
           writer.writeString("accountKey", accountKey)
           writer.writeString("cardNumber", cardNumber)
@@ -107,53 +106,53 @@ data class SaveCardMutation(
 
   override fun variables(): onRequestPermissionsResult.Variables = variables
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): onLaunch<Data> = onLaunch {
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = com.apollographql.apollo.api.internal.ResponseFieldMapper {
     Data(it)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are converted to a source and parsed by the overload above, with the same scalar
    * adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-      parse(source, onSaveInstanceState.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-      parse(byteString, onSaveInstanceState.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Passes autoPersistQueries = false and withQueryDocument = true, so the full query text is sent
    * with the variables.
    */
   override fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val saveCard: SaveCard
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], saveCard.marshaller())
     }
 
@@ -201,7 +200,7 @@ data class SaveCardMutation(
             "version" to "V2"), false, null)
       )
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The saveCard field is declared with false where token uses true. The "!!" therefore
         // throws NullPointerException if a response lacks saveCard instead of returning partial
         // data.
@@ -219,7 +218,7 @@ data class SaveCardMutation(
     val __typename: String,
     val token: String?
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       // The indexes must line up with RESPONSE_FIELDS: 0 is __typename and 1 is token.
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], token)
@@ -231,7 +230,7 @@ data class SaveCardMutation(
           ResponseField.forString("token", "token", null, true, null)
       )
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): SaveCard {
+      operator fun invoke(reader: ResponseReader): SaveCard {
         // __typename is required, so a missing value throws here. token is read without "!!" and
         // may be null.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -247,7 +246,7 @@ data class SaveCardMutation(
   }
 
   companion object {
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "SaveCardMutation"
     }
 
@@ -256,7 +255,7 @@ data class SaveCardMutation(
      * nameOnCard, nickname, landingSource and consentType lack "!", and these are exactly the four
      * inputs that are written only when set.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation SaveCardMutation(\$merchantKey: String!, \$accountKey: String!, \$cardNumber: String!, \$nameOnCard: String, \$nickname: String, \$customer: Customer!, \$expiry: CardExpiryInput!, \$checksum: String!, \$base64Request: String!, \$landingSource: String, \$consentType:ConsentType) {\n" +
         "  saveCard(merchantKey: \$merchantKey, accountKey: \$accountKey, cardNumber: \$cardNumber, nameOnCard: \$nameOnCard, nickname: \$nickname, customer: \$customer, expiry: \$expiry, checksum: \$checksum, base64Request: \$base64Request, landingSource: \$landingSource, consentType:\$consentType, version: V2) {\n" +
         "    __typename\n" +
         "    token\n" +

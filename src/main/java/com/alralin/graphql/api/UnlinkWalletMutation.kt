@@ -5,21 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.onStateChanged
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class UnlinkWalletMutation(
@@ -46,9 +45,9 @@ data class UnlinkWalletMutation(
 
     // Writes the same six variables as valueMap(), but the values are converted: customer goes
     // through its own marshaller and walletName through its raw value.
-    override fun marshaller(): setContentView = object : setContentView {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun marshal(writer: `ComponentActivity$1`) {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("merchantKey", this@UnlinkWalletMutation.merchantKey)
         writer.writeString("accountKey", this@UnlinkWalletMutation.accountKey)
         writer.writeObject("customer", this@UnlinkWalletMutation.customer.marshaller())
@@ -66,60 +65,60 @@ data class UnlinkWalletMutation(
 
   override fun variables(): onRequestPermissionsResult.Variables = variables
 
-  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults are GET off, auto-persist on, and the Instrument_3 adapters.
    */
   override fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     useHttpGetMethodForQueries: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.compose(this, useHttpGetMethodForQueries,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, useHttpGetMethodForQueries,
       autoPersistQueries, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(
-    source: EmojiTextView,
-    scalarTypeAdapters: onSaveInstanceState
-  ): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+    source: BufferedSource,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: onSaveInstanceState
-  ): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-      parse(source, onSaveInstanceState.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-      parse(byteString, onSaveInstanceState.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Returns the same Data unchanged, null included.
    */
   override fun wrapData(`data`: Data?) = data
 
-  override fun responseFieldMapper(): onLaunch<Data> = object : onLaunch<Data> {
-    override fun map(responseReader: `ComponentActivity$2$1`): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   data class Data(
     val unlinkWallet: UnlinkWallet
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-      override fun marshal(writer: onStateChanged) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.unlinkWallet.marshaller())
       }
     }
@@ -161,7 +160,7 @@ data class UnlinkWalletMutation(
       /**
        * The !! throws NullPointerException when the response lacks unlinkWallet or has it as null.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
             unlinkWallet = reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader ->
             UnlinkWallet.invoke(reader)
@@ -178,8 +177,8 @@ data class UnlinkWalletMutation(
     /**
      * Writes by RESPONSE_FIELDS index, so the array order decides which field gets each value.
      */
-    fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-      override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@UnlinkWallet.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@UnlinkWallet.message)
       }
@@ -194,7 +193,7 @@ data class UnlinkWalletMutation(
        * Both fields are required. A null __typename or message throws rather than building a
        * partial UnlinkWallet.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): UnlinkWallet {
+      operator fun invoke(reader: ResponseReader): UnlinkWallet {
         return UnlinkWallet(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             message = reader.readString(RESPONSE_FIELDS[1])!!
@@ -215,7 +214,7 @@ data class UnlinkWalletMutation(
      * The variable list marks all six variables with !, which matches the non-null constructor
      * properties.
      */
-    private val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation UnlinkWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, " +
             "\$base64Request: String!, \$checksum: String!, \$walletName: Wallet!) {\n" +
             "  unlinkWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, " +
@@ -225,7 +224,7 @@ data class UnlinkWalletMutation(
             "  }\n" +
             "}")
 
-    private val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UnlinkWallet"
     }
   }

@@ -3,21 +3,21 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
-import runtime.ByteStringConverter
-import o.GraphQLStringDecoder
-import runtime.InputFieldMarshaller
-import o.InputFieldWriter
-import runtime.InputSource
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ResponseWriter
-import runtime.ScalarTypeAdapters
 import okio.ByteString
 
 data class UpiCollectAvailabilityQuery(
@@ -73,8 +73,8 @@ data class UpiCollectAvailabilityQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun parse(source: InputSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return RequestParser.parse(source,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    return SimpleOperationResponseParser.parse(source,
         this, scalarTypeAdapters)
   }
 
@@ -82,10 +82,10 @@ data class UpiCollectAvailabilityQuery(
    * Converts the bytes to an InputSource and delegates, so both overloads parse identically.
    */
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return parse(ByteStringConverter().write(byteString), scalarTypeAdapters)
+    return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun parse(source: InputSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -96,16 +96,16 @@ data class UpiCollectAvailabilityQuery(
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Sends the full query document and does not use automatic persisted queries. This is the same
     // as the three-argument overload with (false, true).
-    return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -114,7 +114,7 @@ data class UpiCollectAvailabilityQuery(
   data class Data(
     val upiCollectAvailability: UpiCollectAvailability?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], upiCollectAvailability?.marshaller())
         }
@@ -143,7 +143,7 @@ data class UpiCollectAvailabilityQuery(
     val isDisabled: Boolean,
     val health: Health?
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], isDisabled)
@@ -183,7 +183,7 @@ data class UpiCollectAvailabilityQuery(
     val backgroundColor: String,
     val icon: Icon?
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], disablePayment)
@@ -224,7 +224,7 @@ data class UpiCollectAvailabilityQuery(
     val __typename: String,
     val src: String
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
@@ -251,7 +251,7 @@ data class UpiCollectAvailabilityQuery(
      * The selection set must list the same fields as each class's RESPONSE_FIELDS. Adding a field
      * means changing both, or the reader finds no value for it.
      */
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query upiCollectAvailability(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {\n"
         +
         "  upiCollectAvailability(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum) {\n"

@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import o.InputFieldWriter
-import runtime.InputMarshaller
 
-class VariablesMarshaller(private val query: CardBinEligibilityQuery) : InputMarshaller {
+class VariablesMarshaller(private val query: CardBinEligibilityQuery) : InputFieldMarshaller {
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
       // These five variables are written on every call, under these exact names.

@@ -2,19 +2,20 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Mutation
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.Input
-import o.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SimpleOperationResponseParser
 import okio.ByteString
 
 data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: String, val transactionRefNumber: String, val pspResponse: Input<String> = Input.absent()) : Mutation<VerifyAndUpdateTxnMutation.Data, VerifyAndUpdateTxnMutation.Data, Operation.Variables> {
@@ -230,7 +231,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
      * The three keys are declared String! and pspResponse is plain String, matching the Input
      * wrapper on the constructor. The text is minified once, when the companion initialises.
      */
-    private val QUERY_DOCUMENT: String = o.QueryDocumentMinifier.minify("mutation verifyAndUpdateTxn(\$accountKey: String!, \$merchantKey: String!, \$transactionRefNumber: String!, \$pspResponse: String) {\n  verifyAndUpdateTxn(merchantKey: \$merchantKey, accountKey: \$accountKey, transactionRefNumber: \$transactionRefNumber, pspResponse: \$pspResponse) {\n    __typename\n    status\n    amount\n    merchantOrderNumber\n    paymentResult {\n      __typename\n      status\n      statusName\n      orderId\n      amount\n      transactionId\n      subStatus\n      subStatusName\n      paymentMode\n      currency\n    }\n  }\n}")
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation verifyAndUpdateTxn(\$accountKey: String!, \$merchantKey: String!, \$transactionRefNumber: String!, \$pspResponse: String) {\n  verifyAndUpdateTxn(merchantKey: \$merchantKey, accountKey: \$accountKey, transactionRefNumber: \$transactionRefNumber, pspResponse: \$pspResponse) {\n    __typename\n    status\n    amount\n    merchantOrderNumber\n    paymentResult {\n      __typename\n      status\n      statusName\n      orderId\n      amount\n      transactionId\n      subStatus\n      subStatusName\n      paymentMode\n      currency\n    }\n  }\n}")
 
     private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "verifyAndUpdateTxn"

@@ -4,20 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
-import o.onLaunch
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 /**
@@ -63,8 +62,8 @@ data class WalletAddMoneyMutation(
             return __result
         }
 
-        override fun marshaller(): setContentView {
-          return setContentView { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+          return InputFieldMarshaller { writer ->
             writer.writeString("merchantKey", merchantKey)
             writer.writeString("accountKey", accountKey)
             // The input object writes itself through its own marshaller, and the enum is sent as
@@ -94,50 +93,50 @@ data class WalletAddMoneyMutation(
 
     override fun variables(): onRequestPermissionsResult.Variables = variables
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): onLaunch<Data> = onLaunch { Data(it) }
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = com.apollographql.apollo.api.internal.ResponseFieldMapper { Data(it) }
 
     /**
      * Data serves as both the raw and the wrapped type, so it is returned unchanged.
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun parse(source: EmojiTextView,
-            scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-            `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource,
+            scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Turns the bytes into a source and reuses the source overload.
      */
-    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState):
-            onRetainCustomNonConfigurationInstance<Data> =
-            parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> =
+            parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-            parse(source, onSaveInstanceState.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> =
+            parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString,
-            onSaveInstanceState.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+            ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-            startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Never uses automatic persisted queries and always sends the full query document.
      */
     override fun composeRequestBody(): ByteString =
-            startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+            OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: onSaveInstanceState): ByteString =
-            startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
+            scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
                     scalarTypeAdapters)
 
     data class Data(
         val walletAddMoney: WalletAddMoney
     ) : onRequestPermissionsResult.Data {
-        override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeObject(RESPONSE_FIELDS[0], walletAddMoney.marshaller())
         }
 
@@ -160,7 +159,7 @@ data class WalletAddMoneyMutation(
                 "version" to "V2"
             ), false, null))
 
-            operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // The result field is required. A response without walletAddMoney throws
                 // NullPointerException instead of yielding a Data holding null.
                 val walletAddMoney = reader.readObject<WalletAddMoney>(RESPONSE_FIELDS[0]) {
@@ -183,7 +182,7 @@ data class WalletAddMoneyMutation(
          * Indexes 0 to 2 follow the order of RESPONSE_FIELDS. Reordering that array would write
          * values under the wrong names.
          */
-        fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], redirectUrl)
           writer.writeString(RESPONSE_FIELDS[2], params)
@@ -199,7 +198,7 @@ data class WalletAddMoneyMutation(
              * All three fields are required, so a null in any of them throws while building the
              * object.
              */
-            operator fun invoke(reader: `ComponentActivity$2$1`): WalletAddMoney {
+            operator fun invoke(reader: ResponseReader): WalletAddMoney {
                 return WalletAddMoney(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     redirectUrl = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -222,9 +221,9 @@ data class WalletAddMoneyMutation(
          * optional constructor values. The version argument is the literal V2, not a variable, so
          * no constructor value sets it.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "WalletAddMoney"
         }
     }

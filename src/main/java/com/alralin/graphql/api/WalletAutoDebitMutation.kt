@@ -6,21 +6,21 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.Marshaller
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -66,7 +66,7 @@ data class WalletAutoDebitMutation(
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<WalletAutoDebitMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<WalletAutoDebitMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<WalletAutoDebitMutation.Data> =
@@ -183,7 +183,7 @@ data class WalletAutoDebitMutation(
   }
 
   data class Data(val walletAutoDebit: WalletAutoDebit) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], walletAutoDebit.marshaller())
     }
 
@@ -232,7 +232,7 @@ data class WalletAutoDebitMutation(
           val chargeUrl: String?,
           val paymentResult: PaymentResult?
   ){
-    fun marshaller() = Marshaller { writer ->
+    fun marshaller() = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], status)
         writer.writeString(RESPONSE_FIELDS[2], message)
@@ -282,7 +282,7 @@ data class WalletAutoDebitMutation(
           val paymentMode: String?,
           val currency: String?
   ){
-    fun marshaller() = Marshaller { writer ->
+    fun marshaller() = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], status)
         writer.writeString(RESPONSE_FIELDS[2], statusName)
@@ -331,7 +331,7 @@ data class WalletAutoDebitMutation(
      * The selection set here must stay in step with the RESPONSE_FIELDS arrays. A field selected
      * but not read is ignored, while one read but not selected is missing at parse time.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation WalletAutoDebitMutation(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!, \$walletName: Wallet!, \$orderNumber: String!, \$amount: Float!, \$postPaymentUrl: PaymentCallbackInput!, \$deviceId: String, \$offerTags: [String!], \$walletVersionCode: Int) {\n" +
         "  walletAutoDebit(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, orderNumber: \$orderNumber, amount: \$amount, deviceId: \$deviceId, postPaymentUrl: \$postPaymentUrl, offerTags: \$offerTags, walletVersionCode: \$walletVersionCode, version: V2) {\n" +
         "    __typename\n    status\n    message\n    redirect\n    txnRefNo\n    chargeUrl\n" +

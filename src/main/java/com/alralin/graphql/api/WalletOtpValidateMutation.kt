@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.AlraLinAccountStatus
 import com.alralin.graphql.type.Wallet
-import o.GraphQLStringDecoder
-import runtime.Input
-import runtime.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ResponseSource
-import runtime.ScalarTypeAdapters
-import runtime.SourceBuffer
 import okio.ByteString
 import java.io.IOException
 
@@ -104,15 +104,15 @@ data class WalletOtpValidateMutation(
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: ResponseSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
@@ -124,16 +124,16 @@ data class WalletOtpValidateMutation(
    * persisted queries use the three-argument overload.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   companion object {
     // Stands for QUERY_DOCUMENT. Any edit to the document text must regenerate this id together
@@ -143,7 +143,7 @@ data class WalletOtpValidateMutation(
 
     // version is fixed to V2 inside the document, not passed as a variable. Data.RESPONSE_FIELDS
     // repeats it as "version" to "V2", and the two must be changed together.
-    private val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation WalletOtpValidateMutation(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}otp: String!, ${'$'}validateToken: String!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}deviceId: String!, ${'$'}walletName: Wallet!, ${'$'}transactionAmount: Float, ${'$'}walletVersionCode: Int) {
         |  walletOtpValidate(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, otp: ${'$'}otp, validateToken: ${'$'}validateToken, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, transactionAmount: ${'$'}transactionAmount, walletVersionCode: ${'$'}walletVersionCode, version: V2) {
         |    __typename
@@ -178,7 +178,7 @@ data class WalletOtpValidateMutation(
   data class Data(
     val walletOtpValidate: WalletOtpValidate
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], walletOtpValidate.marshaller())
     }
 
@@ -248,7 +248,7 @@ data class WalletOtpValidateMutation(
     val balance: Double?,
     val paymentPartnerMeta: PaymentPartnerMeta?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], isLinked)
       writer.writeDouble(RESPONSE_FIELDS[2], balance)
@@ -287,7 +287,7 @@ data class WalletOtpValidateMutation(
     val asPhonePeMeta: AsPhonePeMeta?,
     val asAlraLinWalletMeta: AsAlraLinWalletMeta?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Both fragment slots are written. A null slot contributes no fields.
       writer.writeFragment(asPhonePeMeta?.marshaller())
@@ -325,7 +325,7 @@ data class WalletOtpValidateMutation(
     val topupPossible: Boolean?,
     val displayMessage: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], debitPossible)
       writer.writeBoolean(RESPONSE_FIELDS[2], topupPossible)
@@ -361,7 +361,7 @@ data class WalletOtpValidateMutation(
     val debitLimitAvailable: Double?,
     val displayMessage: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Written back as rawValue, the inverse of the read in invoke.
       writer.writeString(RESPONSE_FIELDS[1], accountStatus.rawValue)

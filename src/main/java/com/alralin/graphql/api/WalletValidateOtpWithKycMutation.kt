@@ -7,20 +7,20 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.AlraLinAccountStatus
 import com.alralin.graphql.type.KYCInfo
 import com.alralin.graphql.type.Wallet
-import common.ByteStringSourceFactory
-import common.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import common.Optional
-import common.OperationName
-import common.QueryDocumentMinifier
-import common.RequestComposer
-import o.RequestParser
-import common.Response
-import common.ResponseFieldMapper
-import o.ResponseReader
-import common.ScalarTypeAdapters
-import common.Source
 import okio.ByteString
 
 data class WalletValidateOtpWithKycMutation(
@@ -33,10 +33,10 @@ data class WalletValidateOtpWithKycMutation(
   val checksum: String,
   val base64Request: String,
   val walletName: Wallet,
-  val transactionAmount: Optional<Double> = Optional.absent(),
-  val walletVersionCode: Optional<Int> = Optional.absent(),
+  val transactionAmount: Input<Double> = Input.absent(),
+  val walletVersionCode: Input<Int> = Input.absent(),
   val kycInfo: KYCInfo,
-  val meta: Optional<Any?> = Optional.absent()
+  val meta: Input<Any?> = Input.absent()
 ) : Mutation<WalletValidateOtpWithKycMutation.Data, WalletValidateOtpWithKycMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
@@ -54,14 +54,14 @@ data class WalletValidateOtpWithKycMutation(
   }
 
   @JvmOverloads
-  override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<WalletValidateOtpWithKycMutation.Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<WalletValidateOtpWithKycMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @JvmOverloads
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<WalletValidateOtpWithKycMutation.Data> {
     // The ByteString is wrapped as a Source so both parse overloads share a single parsing path.
-    val source = ByteStringSourceFactory().write(byteString)
+    val source = Buffer().write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
@@ -70,14 +70,14 @@ data class WalletValidateOtpWithKycMutation(
    * persisted queries.
    */
   @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun parse(source: Source): Response<WalletValidateOtpWithKycMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<WalletValidateOtpWithKycMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(byteString: ByteString): Response<WalletValidateOtpWithKycMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
@@ -87,7 +87,7 @@ data class WalletValidateOtpWithKycMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
@@ -105,7 +105,7 @@ data class WalletValidateOtpWithKycMutation(
     val displayMessage: String?,
     val meta: Any?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], accountStatus.rawValue)
       writer.writeBoolean(RESPONSE_FIELDS[2], startSignupFlow)
@@ -167,7 +167,7 @@ data class WalletValidateOtpWithKycMutation(
     val topupPossible: Boolean?,
     val displayMessage: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], debitPossible)
       writer.writeBoolean(RESPONSE_FIELDS[2], topupPossible)
@@ -206,7 +206,7 @@ data class WalletValidateOtpWithKycMutation(
     val asAlraLinWalletMeta: AsAlraLinWalletMeta?,
     val asPhonePeMeta: AsPhonePeMeta?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Each fragment writes its own fields into the same object as __typename rather than nesting
       // them under a key.
@@ -255,7 +255,7 @@ data class WalletValidateOtpWithKycMutation(
     val balance: Double?,
     val paymentPartnerMeta: PaymentPartnerMeta?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], isLinked)
       writer.writeBoolean(RESPONSE_FIELDS[2], debitPossible)
@@ -312,7 +312,7 @@ data class WalletValidateOtpWithKycMutation(
     /**
      * walletValidateOtpWithKyc is non-null, so its marshaller is always written.
      */
-    override fun marshaller(): Marshaller = Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0],
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0],
         walletValidateOtpWithKyc.marshaller()) }
 
     companion object {

@@ -98,7 +98,7 @@ import fonts.isDebugMode
 import fonts.isNullOrEmptyText
 import fonts.isOSSupported
 import fonts.isValidUrl
-import fonts.Response
+import com.apollographql.apollo.api.Response
 import fonts.runBlock
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -19,7 +19,7 @@ import fonts.ExperimentOverride
 import o.getScaleY as FlagDiffEvent
 import fonts.FlagDiffPayload
 import fonts.FlagState
-import fonts.Input
+import com.apollographql.apollo.api.Input
 import core.GraphQlRepository as MatchesQueries
 import common.AppService as RemoteConfigStore
 import common.ServiceProvider

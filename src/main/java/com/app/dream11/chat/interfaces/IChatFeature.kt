@@ -17,7 +17,7 @@ import com.sendbird.android.collection.GroupChannelCollection
 import o.AppStateManager
 import fonts.ChatEvent
 import fonts.Observable
-import fonts.Response
+import com.apollographql.apollo.api.Response
 import org.json.JSONException
 import java.io.File
 

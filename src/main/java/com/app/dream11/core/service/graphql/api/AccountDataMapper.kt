@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import graphql.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry mapper for the whole response; delegates to AccountQuery.Data's invoke.

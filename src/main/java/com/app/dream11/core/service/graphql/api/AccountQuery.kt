@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.VerificationStatus
-import o.ByteStringToSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.BufferedSource as Source
 import okio.ByteString
 
@@ -47,13 +47,13 @@ data class AccountQuery(
   }
 
   override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes as a Source and parses with the same rules as the Source overload.
    */
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(ByteStringToSource().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters. This is enough here because every field is a built-in
@@ -68,7 +68,7 @@ data class AccountQuery(
    * relies on the operation id alone.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -77,7 +77,7 @@ data class AccountQuery(
    * and the full document are sent.
    */
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, autoPersist,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersist,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -109,7 +109,7 @@ data class AccountQuery(
   data class Data(
     val me: Me
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller.invoke {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       // Data has a single field, so index 0 is the only entry.
       it.writeObject(Data.RESPONSE_FIELDS[0]!!, me.marshaller())
     }
@@ -148,7 +148,7 @@ data class AccountQuery(
      * Fields are written in the same order as RESPONSE_FIELDS. The conditional fields are written
      * even when null.
      */
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(Me.RESPONSE_FIELDS[0]!!, this@Me.__typename)
       it.writeObject(Me.RESPONSE_FIELDS[1]!!, this@Me.account.marshaller())
       it.writeBoolean(Me.RESPONSE_FIELDS[2]!!, this@Me.canWithdrawInstantly)
@@ -210,7 +210,7 @@ data class AccountQuery(
      * The two lists are written item by item, each through the item's own marshaller, mirroring
      * how invoke() reads them.
      */
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(Account.RESPONSE_FIELDS[0]!!, this@Account.__typename)
       it.writeObject(Account.RESPONSE_FIELDS[1]!!, this@Account.totalBalance.marshaller())
       it.writeObject(Account.RESPONSE_FIELDS[2]!!, this@Account.depositedBalance.marshaller())
@@ -297,7 +297,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(TotalBalance.RESPONSE_FIELDS[0]!!, this@TotalBalance.__typename)
       it.writeDouble(TotalBalance.RESPONSE_FIELDS[1]!!, this@TotalBalance.amount)
       it.writeString(TotalBalance.RESPONSE_FIELDS[2]!!, this@TotalBalance.symbol)
@@ -327,7 +327,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(DepositedBalance.RESPONSE_FIELDS[0]!!, this@DepositedBalance.__typename)
       it.writeDouble(DepositedBalance.RESPONSE_FIELDS[1]!!, this@DepositedBalance.amount)
       it.writeString(DepositedBalance.RESPONSE_FIELDS[2]!!, this@DepositedBalance.symbol)
@@ -357,7 +357,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(WinningBalance.RESPONSE_FIELDS[0]!!, this@WinningBalance.__typename)
       it.writeDouble(WinningBalance.RESPONSE_FIELDS[1]!!, this@WinningBalance.amount)
       it.writeString(WinningBalance.RESPONSE_FIELDS[2]!!, this@WinningBalance.symbol)
@@ -387,7 +387,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(CashBonus.RESPONSE_FIELDS[0]!!, this@CashBonus.__typename)
       it.writeDouble(CashBonus.RESPONSE_FIELDS[1]!!, this@CashBonus.amount)
       it.writeString(CashBonus.RESPONSE_FIELDS[2]!!, this@CashBonus.symbol)
@@ -417,7 +417,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(BlockedCashBonus.RESPONSE_FIELDS[0]!!, this@BlockedCashBonus.__typename)
       it.writeDouble(BlockedCashBonus.RESPONSE_FIELDS[1]!!, this@BlockedCashBonus.amount)
       it.writeString(BlockedCashBonus.RESPONSE_FIELDS[2]!!, this@BlockedCashBonus.symbol)
@@ -447,7 +447,7 @@ data class AccountQuery(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(BlockedWinnings.RESPONSE_FIELDS[0]!!, this@BlockedWinnings.__typename)
       it.writeDouble(BlockedWinnings.RESPONSE_FIELDS[1]!!, this@BlockedWinnings.amount)
       it.writeString(BlockedWinnings.RESPONSE_FIELDS[2]!!, this@BlockedWinnings.symbol)
@@ -480,7 +480,7 @@ data class AccountQuery(
     val __typename: String = "BalanceExpiration",
     val amount: Amount
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(CashBonusExpiration.RESPONSE_FIELDS[0]!!, this@CashBonusExpiration.__typename)
       it.writeObject(CashBonusExpiration.RESPONSE_FIELDS[1]!!, this@CashBonusExpiration.amount.marshaller())
     }
@@ -512,7 +512,7 @@ data class AccountQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(Amount.RESPONSE_FIELDS[0]!!, this@Amount.__typename)
       it.writeDouble(Amount.RESPONSE_FIELDS[1]!!, this@Amount.amount)
     }
@@ -538,7 +538,7 @@ data class AccountQuery(
     val __typename: String = "BalanceExpiration",
     val amount: Amount1
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(DepositExpiration.RESPONSE_FIELDS[0]!!, this@DepositExpiration.__typename)
       it.writeObject(DepositExpiration.RESPONSE_FIELDS[1]!!, this@DepositExpiration.amount.marshaller())
     }
@@ -569,7 +569,7 @@ data class AccountQuery(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(Amount1.RESPONSE_FIELDS[0]!!, this@Amount1.__typename)
       it.writeDouble(Amount1.RESPONSE_FIELDS[1]!!, this@Amount1.amount)
     }
@@ -595,7 +595,7 @@ data class AccountQuery(
     val __typename: String = "Bonus",
     val maxBonusPercentage: Double
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke {
       it.writeString(Bonus.RESPONSE_FIELDS[0]!!, this@Bonus.__typename)
       it.writeDouble(Bonus.RESPONSE_FIELDS[1]!!, this@Bonus.maxBonusPercentage)
     }
@@ -629,7 +629,7 @@ data class AccountQuery(
     const val OPERATION_ID: String =
         "a746223e9d72e03fbc0260b06e017b85003f2c820adecd12ae6462a2333b7d54"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query Account(\$shouldShowIW: Boolean = true) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Account(\$shouldShowIW: Boolean = true) {\n" +
         "  me {\n" +
         "    __typename\n" +
         "    account {\n" +

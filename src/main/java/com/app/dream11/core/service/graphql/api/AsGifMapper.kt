@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Uses the same factory as AssetAsGifReader, so both paths parse AsGIF identically.
  */
-public object AsGifMapper : ResponseMapper<OffersQuery.AsGIF> {
+public object AsGifMapper : ResponseFieldMapper<OffersQuery.AsGIF> {
   override fun map(responseReader: ResponseReader): OffersQuery.AsGIF = OffersQuery.AsGIF.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Uses the same factory as AssetAsImageReader, so both paths parse AsImage identically.
  */
-public object AsImageMapper : ResponseMapper<OffersQuery.AsImage> {
+public object AsImageMapper : ResponseFieldMapper<OffersQuery.AsImage> {
   override fun map(responseReader: ResponseReader): OffersQuery.AsImage = OffersQuery.AsImage.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Uses the same factory as AssetAsVideoReader, so both paths parse AsVideo identically.
  */
-public object AsVideoMapper : ResponseMapper<OffersQuery.AsVideo> {
+public object AsVideoMapper : ResponseFieldMapper<OffersQuery.AsVideo> {
   override fun map(responseReader: ResponseReader): OffersQuery.AsVideo = OffersQuery.AsVideo.invoke(responseReader)
 }

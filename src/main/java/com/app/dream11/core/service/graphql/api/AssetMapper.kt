@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Uses the same factory as AsBannerNewHomeAssetReader, keeping one Asset parsing path.
  */
-public object AssetMapper : ResponseMapper<OffersQuery.Asset> {
+public object AssetMapper : ResponseFieldMapper<OffersQuery.Asset> {
   override fun map(responseReader: ResponseReader): OffersQuery.Asset = OffersQuery.Asset.invoke(responseReader)
 }

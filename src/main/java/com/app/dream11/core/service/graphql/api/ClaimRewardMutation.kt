@@ -3,21 +3,21 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.onStateChanged
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class ClaimRewardMutation(
@@ -27,7 +27,7 @@ data class ClaimRewardMutation(
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	/**
 	 * Data is both the raw and the wrapped result type, so it passes through unchanged, and null
@@ -35,44 +35,44 @@ data class ClaimRewardMutation(
 	 */
 	override fun wrapData(data: Data?): Data? = data
 
-	override fun responseFieldMapper(): onLaunch<Data> = Data.Companion.Mapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Companion.Mapper()
 
 	override fun variables(): onRequestPermissionsResult.Variables = variables
 
 	@Throws(IOException::class)
-	override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-			`ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-			parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+			parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Falls back to the default scalar adapters when none are given.
 	 */
 	@Throws(IOException::class)
-	override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-			parse(source, onSaveInstanceState.DEFAULT)
+	override fun parse(source: BufferedSource): Response<Data> =
+			parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-			parse(byteString, onSaveInstanceState.DEFAULT)
+	override fun parse(byteString: ByteString): Response<Data> =
+			parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Uses persistQueries false and withQueryDocument true, so the body carries the full query
 	 * text.
 	 */
-	override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-			startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	override fun composeRequestBody(): ByteString =
-			startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+			OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		persistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: onSaveInstanceState
-	): ByteString = startIntentSenderForResult.compose(this, persistQueries, withQueryDocument, scalarTypeAdapters)
+		scalarTypeAdapters: ScalarTypeAdapters
+	): ByteString = OperationRequestBodyComposer.compose(this, persistQueries, withQueryDocument, scalarTypeAdapters)
 
 	/**
 	 * Excluded from Java serialization; the values are read from rewardId each time they are
@@ -88,10 +88,10 @@ data class ClaimRewardMutation(
 			return result
 		}
 
-		override fun marshaller(): setContentView {
-			return object : setContentView {
+		override fun marshaller(): InputFieldMarshaller {
+			return object : InputFieldMarshaller {
 				@Throws(IOException::class)
-				override fun marshal(writer: `ComponentActivity$1`) {
+				override fun marshal(writer: InputFieldWriter) {
 					writer.writeString("rewardId", rewardId)
 				}
 			}
@@ -101,9 +101,9 @@ data class ClaimRewardMutation(
 	data class Data(
 		val claimLoyaltyReward: ClaimLoyaltyReward
 	) : onRequestPermissionsResult.Data {
-		override fun marshaller(): `ComponentActivity$3` {
-			return object : `ComponentActivity$3` {
-				override fun marshal(writer: onStateChanged) {
+		override fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
 					writer.writeObject(RESPONSE_FIELDS[0], claimLoyaltyReward.marshaller())
 				}
 			}
@@ -116,7 +116,7 @@ data class ClaimRewardMutation(
 					mapOf("id" to mapOf("kind" to "Variable", "variableName" to "rewardId")),
 					false, null))
 
-			operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 				// The field is declared non-optional, so a missing or null claimLoyaltyReward
 				// throws a NullPointerException here rather than yielding partial Data.
 				val claimLoyaltyReward = reader.readObject<ClaimLoyaltyReward>(RESPONSE_FIELDS[0]) { reader ->
@@ -125,8 +125,8 @@ data class ClaimRewardMutation(
 				return Data(claimLoyaltyReward = claimLoyaltyReward)
 			}
 
-			fun Mapper(): onLaunch<Data> = object : onLaunch<Data> {
-				override fun map(responseReader: `ComponentActivity$2$1`): Data = invoke(responseReader)
+			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+				override fun map(responseReader: ResponseReader): Data = invoke(responseReader)
 			}
 		}
 	}
@@ -135,8 +135,8 @@ data class ClaimRewardMutation(
 		val __typename: String = "ClaimLoyaltyRewardResult",
 		val success: Boolean
 	) {
-		fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-			override fun marshal(writer: onStateChanged) {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+			override fun marshal(writer: ResponseWriter) {
 				// Each field is written under its matching RESPONSE_FIELDS entry, in the same
 				// order invoke reads them.
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -148,15 +148,15 @@ data class ClaimRewardMutation(
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null,
 					false, null), ResponseField.forBoolean("success", "success", null, false, null))
 
-			operator fun invoke(reader: `ComponentActivity$2$1`): ClaimLoyaltyReward {
+			operator fun invoke(reader: ResponseReader): ClaimLoyaltyReward {
 				// Both fields are required, so if either is absent from the response, reading
 				// throws instead of falling back to the constructor default of __typename.
 				return ClaimLoyaltyReward(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 						success = reader.readBoolean(RESPONSE_FIELDS[1])!!)
 			}
 
-			fun Mapper(): onLaunch<ClaimLoyaltyReward> = object : onLaunch<ClaimLoyaltyReward> {
-				override fun map(responseReader: `ComponentActivity$2$1`): ClaimLoyaltyReward = invoke(responseReader)
+			fun Mapper(): ResponseFieldMapper<ClaimLoyaltyReward> = object : ResponseFieldMapper<ClaimLoyaltyReward> {
+				override fun map(responseReader: ResponseReader): ClaimLoyaltyReward = invoke(responseReader)
 			}
 		}
 	}
@@ -165,14 +165,14 @@ data class ClaimRewardMutation(
 		const val OPERATION_ID: String =
 				"1df0031463ec1e125681d34bdc0c6dc98928f0f58765e2dfa8115ddb3e07b64b"
 
-		val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation claimReward(\$rewardId: String!) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation claimReward(\$rewardId: String!) {\n" +
 				"  claimLoyaltyReward(id: \$rewardId) {\n" +
 				"    __typename\n" +
 				"    success\n" +
 				"  }\n" +
 				"}")
 
-		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
 				// This is the operation name "claimReward" from the document, not the selected
 				// field name claimLoyaltyReward.

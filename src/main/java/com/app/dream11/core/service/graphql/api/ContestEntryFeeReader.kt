@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of EntryFee.invoke; parses identically to EntryFeeMapper.map.
  */
-internal object ContestEntryFeeReader : (`ComponentActivity$2$1`) -> ContestShareQuery.EntryFee {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.EntryFee =
+internal object ContestEntryFeeReader : (ResponseReader) -> ContestShareQuery.EntryFee {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.EntryFee =
       ContestShareQuery.EntryFee.invoke(reader)
 }

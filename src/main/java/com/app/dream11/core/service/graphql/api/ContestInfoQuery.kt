@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class ContestInfoQuery(
@@ -33,7 +33,7 @@ data class ContestInfoQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
@@ -42,7 +42,7 @@ data class ContestInfoQuery(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<ContestInfoQuery.Data> = RequestParser.parse(
+      Response<ContestInfoQuery.Data> = SimpleOperationResponseParser.parse(
       source = source,
       operation = this,
       scalarTypeAdapters = scalarTypeAdapters
@@ -60,7 +60,7 @@ data class ContestInfoQuery(
    * document is sent.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(
+      OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -71,7 +71,7 @@ data class ContestInfoQuery(
    * Same defaults as above, but with `ScalarTypeAdapters.DEFAULT`, so any custom scalar needs a
    * default adapter.
    */
-  override fun composeRequestBody(): ByteString = RequestComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -119,7 +119,7 @@ data class ContestInfoQuery(
   data class Data(
     val contestInfo: ContestInfo
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], contestInfo.marshaller())
     }
 
@@ -173,7 +173,7 @@ data class ContestInfoQuery(
      * Writes fields in RESPONSE_FIELDS order. Nullable fields are written as null rather than
      * skipped.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], entryFee.marshaller())
       writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
@@ -254,7 +254,7 @@ data class ContestInfoQuery(
     val `__typename`: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -278,7 +278,7 @@ data class ContestInfoQuery(
     val `__typename`: String = "Tour",
     val id: Int
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
     }
@@ -302,7 +302,7 @@ data class ContestInfoQuery(
     val `__typename`: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -326,7 +326,7 @@ data class ContestInfoQuery(
     val `__typename`: String = "Match",
     val id: Int
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
     }
@@ -354,7 +354,7 @@ data class ContestInfoQuery(
      * Field selection order here matches the RESPONSE_FIELDS order in each nested class. Adding a
      * field means editing the document, the field array, `marshaller()` and `invoke` together.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ContestInfo(\$site: String!, \$matchId: Int!, \$id: ID!) {\n" +
         "  contestInfo(site: \$site, matchId: \$matchId, id: \$id) {\n" +
         "    __typename\n" +
         "    entryFee {\n" +

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Contest.invoke, so it parses exactly like DataContestReader does.
  */
-class ContestMapper : onLaunch<ContestShareQuery.Contest> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Contest =
+class ContestMapper : ResponseFieldMapper<ContestShareQuery.Contest> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Contest =
       ContestShareQuery.Contest.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of PrizeAmount.invoke; parses identically to PrizeAmountMapper.map.
  */
-internal object ContestPrizeAmountReader : (`ComponentActivity$2$1`) -> ContestShareQuery.PrizeAmount {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.PrizeAmount =
+internal object ContestPrizeAmountReader : (ResponseReader) -> ContestShareQuery.PrizeAmount {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.PrizeAmount =
       ContestShareQuery.PrizeAmount.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Data.invoke, so parsing rules live only in ContestShareQuery.Data.
  */
-class ContestShareDataMapper : onLaunch<ContestShareQuery.Data> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Data =
+class ContestShareDataMapper : ResponseFieldMapper<ContestShareQuery.Data> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Data =
       ContestShareQuery.Data.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.setContentView
 
-class ContestShareQueryVariablesMarshaller(private val query: ContestShareQuery) : setContentView {
+class ContestShareQueryVariablesMarshaller(private val query: ContestShareQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: `ComponentActivity$1`) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeString("site", query.site)
     writer.writeInt("matchId", query.matchId)
     writer.writeInt("tourId", query.tourId)

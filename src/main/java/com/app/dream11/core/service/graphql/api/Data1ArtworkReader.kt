@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * The cast throws if the nested read yields null or another type.
  */

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads MetaData as a single object, without list-item wrapping.
  */
-object Data1MetaDataReader : Function1<`ComponentActivity$2$1`, OffersQuery.MetaData> by ({ OffersQuery.MetaData.invoke(it) })
+object Data1MetaDataReader : Function1<ResponseReader, OffersQuery.MetaData> by ({ OffersQuery.MetaData.invoke(it) })

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of Contest.invoke; parses identically to ContestMapper.map.
  */
-internal object DataContestReader : (`ComponentActivity$2$1`) -> ContestShareQuery.Contest {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.Contest =
+internal object DataContestReader : (ResponseReader) -> ContestShareQuery.Contest {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Contest =
       ContestShareQuery.Contest.invoke(reader)
 }

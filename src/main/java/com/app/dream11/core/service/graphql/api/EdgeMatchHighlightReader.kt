@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MatchHighlight
-import o.`ComponentActivity$2$1`
 
 @Suppress("UNUSED_PARAMETER", "RemoveExplicitTypeArguments")
-internal object EdgeMatchHighlightReader : Function1<`ComponentActivity$2$1`, MatchHighlight> {
+internal object EdgeMatchHighlightReader : Function1<ResponseReader, MatchHighlight> {
   /**
    * Builds one MatchHighlight from the reader; all field handling stays inside
    * MatchHighlight.invoke.
    */
-  override fun invoke(reader: `ComponentActivity$2$1`): MatchHighlight = MatchHighlight.invoke(reader)
+  override fun invoke(reader: ResponseReader): MatchHighlight = MatchHighlight.invoke(reader)
 }

@@ -1,7 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscription
-import o.`ComponentActivity$2$1`
 
 @Suppress("UNUSED_PARAMETER", "RemoveExplicitTypeArguments")
 internal object EdgeNotificationSubscriptionsReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader,

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless function object that builds an Edge through Edge.invoke on the given reader.
  */
-internal object EdgeReader : Function1<`ComponentActivity$2$1`, ShmeUpcomingMatchesQuery.Edge> {
-    override operator fun invoke(responseReader: `ComponentActivity$2$1`): ShmeUpcomingMatchesQuery.Edge =
+internal object EdgeReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Edge> {
+    override operator fun invoke(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Edge =
             ShmeUpcomingMatchesQuery.Edge.invoke(responseReader)
 }

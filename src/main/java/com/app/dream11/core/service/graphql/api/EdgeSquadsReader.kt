@@ -1,7 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad
-import o.`ComponentActivity$2$1`
 
 @Suppress("UNUSED_PARAMETER", "RemoveExplicitTypeArguments")
 internal object EdgeSquadsReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, Squad> {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to EntryFee.invoke, so it matches ContestEntryFeeReader output.
  */
-class EntryFeeMapper : onLaunch<ContestShareQuery.EntryFee> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.EntryFee =
+class EntryFeeMapper : ResponseFieldMapper<ContestShareQuery.EntryFee> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.EntryFee =
       ContestShareQuery.EntryFee.invoke(responseReader)
 }

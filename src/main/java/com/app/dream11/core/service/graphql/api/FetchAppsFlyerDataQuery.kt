@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import lib.ByteStringSourceFactory
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestBodyComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
-import o.EmojiTextView
 import okio.ByteString
 
 data class FetchAppsFlyerDataQuery(
@@ -65,8 +65,8 @@ data class FetchAppsFlyerDataQuery(
 
   @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a source and runs the same parse path as the overload above.
@@ -74,21 +74,21 @@ data class FetchAppsFlyerDataQuery(
   @JvmOverloads
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * This overload always sends the full query text and never uses automatic persisted queries.
    */
   @JvmOverloads
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(operation = this, autoPersistQueries = false,
+      OperationRequestBodyComposer.compose(operation = this, autoPersistQueries = false,
       withQueryDocument = true, scalarTypeAdapters = scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> =
@@ -102,7 +102,7 @@ data class FetchAppsFlyerDataQuery(
   data class Data(
     val appflyer: Appflyer?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], appflyer?.marshaller())
     }
 
@@ -144,7 +144,7 @@ data class FetchAppsFlyerDataQuery(
     val __typename: String = "DeviceEventData",
     val install: Install?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], install?.marshaller())
     }
@@ -178,7 +178,7 @@ data class FetchAppsFlyerDataQuery(
     val medium: String?,
     val source: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], campaign)
         writer.writeString(RESPONSE_FIELDS[2], content)
@@ -224,7 +224,7 @@ data class FetchAppsFlyerDataQuery(
      * The selection set here must match the RESPONSE_FIELDS arrays of Data, Appflyer and Install
      * in both names and order. The argument names must match the variable maps above.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n"
         + "  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n"
         + "    __typename\n"
         + "    install {\n"

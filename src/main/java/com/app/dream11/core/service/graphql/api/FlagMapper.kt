@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Flag.invoke, so it matches SquadFlagItemReader output.
  */
-class FlagMapper : onLaunch<ContestShareQuery.Flag> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Flag =
+class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Flag =
       ContestShareQuery.Flag.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to FlagWithName.invoke, matching SquadFlagWithNameItemReader output.
  */
-class FlagWithNameMapper : onLaunch<ContestShareQuery.FlagWithName> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.FlagWithName =
+class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.FlagWithName =
       ContestShareQuery.FlagWithName.invoke(responseReader)
 }

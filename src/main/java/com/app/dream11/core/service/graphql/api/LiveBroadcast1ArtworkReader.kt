@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork1
-import o.ResponseReader
 
 /**
  * Wraps Artwork1.invoke as a function value so readObject can take it.

@@ -4,22 +4,22 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class LoginGetOTPMutation(
@@ -72,7 +72,7 @@ data class LoginGetOTPMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -128,7 +128,7 @@ data class LoginGetOTPMutation(
   data class Data(
     val loginGetOTP: LoginGetOTP
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], loginGetOTP.marshaller())
       }
@@ -186,7 +186,7 @@ data class LoginGetOTPMutation(
     val resendButtonActive: Int,
     val remainingResendCount: Int
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // Each index must point at the entry of the same name in RESPONSE_FIELDS. Reordering that
         // array without updating these writes and the reads in invoke swaps fields silently.
@@ -292,7 +292,7 @@ data class LoginGetOTPMutation(
      * The escaped dollar signs stop Kotlin string templates from running. The variable names here
      * must match the keys used in valueMap.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation loginGetOTP(\$mobile: String!, \$site: String!, \$appInfo: AppInfoRequest) {\n"
         + "  loginGetOTP(mobileNumber: \$mobile, site: \$site, appInfo: \$appInfo) {\n"
         + "    __typename\n"

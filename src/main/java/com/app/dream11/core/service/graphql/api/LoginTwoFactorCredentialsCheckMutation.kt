@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import okio.ByteString
-import runtime.Buffer
-import runtime.BufferedSource
-import o.GraphQLStringDecoder
-import runtime.Input
-import runtime.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ScalarTypeAdapters
 
 data class LoginTwoFactorCredentialsCheckMutation(
   val email: String,
@@ -68,7 +68,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
    * The overloads without adapters fall back to ScalarTypeAdapters.DEFAULT.
    */
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
@@ -77,19 +77,19 @@ data class LoginTwoFactorCredentialsCheckMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * The flags mean no query document is sent and auto-persisting is on, so the request carries
    * operationId() rather than the query text.
    */
-  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     sendQueryDocument: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
   /**
    * Must stay identical to OPERATION_ID; change both whenever QUERY_DOCUMENT changes.
@@ -104,7 +104,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
   data class Data(
     val loginTwoFactorCheckCredentials: LoginTwoFactorCheckCredentials
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], loginTwoFactorCheckCredentials.marshaller())
     }
 
@@ -142,7 +142,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     val userIdentifier: String?,
     val otpResponse: OtpResponse?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeBoolean(RESPONSE_FIELDS[1], isMobileVerified)
       it.writeString(RESPONSE_FIELDS[2], maskedMobileNumber)
@@ -193,7 +193,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     val otpAttemptCount: Int,
     val resendButtonActive: Int
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], userIdentifier)
       it.writeInt(RESPONSE_FIELDS[2], remainingResendCount)
@@ -252,7 +252,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
      * Variable names and selected fields must match valueMap() and every RESPONSE_FIELDS array;
      * the field set also has to stay consistent with OPERATION_ID.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation LoginTwoFactorCredentialsCheck(\$email: String!, \$password: String, \$sendOTP: Boolean!, \$skipPasswordValidation: Boolean!) {\n  loginTwoFactorCheckCredentials(email: \$email, password: \$password, sendOTP: \$sendOTP, skipPasswordValidation:\$skipPasswordValidation) {\n    __typename\n    isMobileVerified\n    maskedMobileNumber\n    userIdentifier\n    otpResponse {\n      __typename\n      userIdentifier\n      remainingResendCount\n      retryAfter\n      message\n      successful\n      otpAttemptCount\n      resendButtonActive\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation LoginTwoFactorCredentialsCheck(\$email: String!, \$password: String, \$sendOTP: Boolean!, \$skipPasswordValidation: Boolean!) {\n  loginTwoFactorCheckCredentials(email: \$email, password: \$password, sendOTP: \$sendOTP, skipPasswordValidation:\$skipPasswordValidation) {\n    __typename\n    isMobileVerified\n    maskedMobileNumber\n    userIdentifier\n    otpResponse {\n      __typename\n      userIdentifier\n      remainingResendCount\n      retryAfter\n      message\n      successful\n      otpAttemptCount\n      resendButtonActive\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "LoginTwoFactorCredentialsCheck"

@@ -5,22 +5,22 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import java.util.LinkedHashMap
 import okio.ByteString
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
-import o.onLaunch
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.onStateChanged
-import o.setContentView
-import o.startIntentSenderForResult
 
 /**
  * mobileNumber is optional and has a default. userIdentifier has no default, so every instance
@@ -40,48 +40,48 @@ data class LoginTwoFactorSendOTPMutation(
     return variables
   }
 
-  override fun name(): onRetainNonConfigurationInstance {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
-    return `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The ByteString is wrapped as a source and parsed by the overload above.
-    return parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+    return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
-    return parse(source, onSaveInstanceState.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
-    return parse(byteString, onSaveInstanceState.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // This passes false for autoPersistQueries and true for withQueryDocument, matching the
     // parameter order of the override below. The body therefore always carries the full query
     // text.
-    return startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    return composeRequestBody(onSaveInstanceState.DEFAULT)
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: onSaveInstanceState
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
@@ -93,7 +93,7 @@ data class LoginTwoFactorSendOTPMutation(
     return data
   }
 
-  override fun responseFieldMapper(): onLaunch<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return Data.Companion.Mapper()
   }
 
@@ -104,9 +104,9 @@ data class LoginTwoFactorSendOTPMutation(
   data class Data(
     val loginTwoFactorSendOTP: LoginTwoFactorSendOTP
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` {
-      return object : `ComponentActivity$3` {
-        override fun marshal(writer: onStateChanged) {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], loginTwoFactorSendOTP.marshaller())
         }
       }
@@ -115,7 +115,7 @@ data class LoginTwoFactorSendOTPMutation(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField>
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The field is declared non-null, so a missing or null loginTwoFactorSendOTP makes parsing
         // throw rather than build a Data.
         return Data(loginTwoFactorSendOTP = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
@@ -123,9 +123,9 @@ data class LoginTwoFactorSendOTPMutation(
         }!!)
       }
 
-      fun Mapper(): onLaunch<Data> {
-        return object : onLaunch<Data> {
-          override fun map(responseReader: `ComponentActivity$2$1`): Data {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+          override fun map(responseReader: ResponseReader): Data {
             return LoginTwoFactorSendOTPMutation.Data.invoke(responseReader)
           }
         }
@@ -149,9 +149,9 @@ data class LoginTwoFactorSendOTPMutation(
     val __typename: String = "LoginTwoFactorSendOTPResponseData",
     val otpResponse: OtpResponse?
   ) {
-    fun marshaller(): `ComponentActivity$3` {
-      return object : `ComponentActivity$3` {
-        override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // A null otpResponse is written as null rather than skipped.
           writer.writeObject(RESPONSE_FIELDS[1], otpResponse?.marshaller())
@@ -162,16 +162,16 @@ data class LoginTwoFactorSendOTPMutation(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField>
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): LoginTwoFactorSendOTP {
+      operator fun invoke(reader: ResponseReader): LoginTwoFactorSendOTP {
         return LoginTwoFactorSendOTP(__typename = reader.readString(RESPONSE_FIELDS[0])!!, otpResponse =
             reader.readObject(RESPONSE_FIELDS[1]) { reader ->
             OtpResponse.Companion.invoke(reader)
         })
       }
 
-      fun Mapper(): onLaunch<LoginTwoFactorSendOTP> {
-        return object : onLaunch<LoginTwoFactorSendOTP> {
-          override fun map(responseReader: `ComponentActivity$2$1`): LoginTwoFactorSendOTP {
+      fun Mapper(): ResponseFieldMapper<LoginTwoFactorSendOTP> {
+        return object : ResponseFieldMapper<LoginTwoFactorSendOTP> {
+          override fun map(responseReader: ResponseReader): LoginTwoFactorSendOTP {
             return LoginTwoFactorSendOTPMutation.LoginTwoFactorSendOTP.invoke(responseReader)
           }
         }
@@ -199,9 +199,9 @@ data class LoginTwoFactorSendOTPMutation(
     val otpAttemptCount: Int,
     val resendButtonActive: Int
   ) {
-    fun marshaller(): `ComponentActivity$3` {
-      return object : `ComponentActivity$3` {
-        override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], userIdentifier)
           writer.writeInt(RESPONSE_FIELDS[2], remainingResendCount)
@@ -217,7 +217,7 @@ data class LoginTwoFactorSendOTPMutation(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField>
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): OtpResponse {
+      operator fun invoke(reader: ResponseReader): OtpResponse {
         // Every read except message and successful uses !!, so a null for any other field makes
         // parsing throw.
         return OtpResponse(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
@@ -229,9 +229,9 @@ data class LoginTwoFactorSendOTPMutation(
             resendButtonActive = reader.readInt(RESPONSE_FIELDS[7])!!)
       }
 
-      fun Mapper(): onLaunch<OtpResponse> {
-        return object : onLaunch<OtpResponse> {
-          override fun map(responseReader: `ComponentActivity$2$1`): OtpResponse {
+      fun Mapper(): ResponseFieldMapper<OtpResponse> {
+        return object : ResponseFieldMapper<OtpResponse> {
+          override fun map(responseReader: ResponseReader): OtpResponse {
             return LoginTwoFactorSendOTPMutation.OtpResponse.invoke(responseReader)
           }
         }
@@ -257,7 +257,7 @@ data class LoginTwoFactorSendOTPMutation(
   }
 
   companion object {
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "LoginTwoFactorSendOTPMutation"
       }
@@ -270,7 +270,7 @@ data class LoginTwoFactorSendOTPMutation(
      * The variable names and types must match the keys written by valueMap and the marshaller.
      * mobileNumber is a nullable String, and userIdentifier is a required String!.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("""mutation LoginTwoFactorSendOTPMutation(${'$'}mobileNumber: String, ${'$'}userIdentifier: String!) {
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation LoginTwoFactorSendOTPMutation(${'$'}mobileNumber: String, ${'$'}userIdentifier: String!) {
         |  loginTwoFactorSendOTP(mobileNumber: ${'$'}mobileNumber, userIdentifier: ${'$'}userIdentifier) {
         |    __typename
         |    otpResponse {
@@ -305,10 +305,10 @@ data class LoginTwoFactorSendOTPMutation(
       return result
     }
 
-    override fun marshaller(): setContentView {
-      return object : setContentView {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         @Throws(IOException::class)
-        override fun marshal(writer: `ComponentActivity$1`) {
+        override fun marshal(writer: InputFieldWriter) {
           // This uses the same guard as valueMap, so the written variables and the map always hold
           // the same keys.
           if (mobileNumber.defined) {

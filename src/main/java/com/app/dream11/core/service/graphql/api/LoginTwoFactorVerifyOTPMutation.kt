@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import fonts.BufferedSource
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
-import fonts.SourceFactory
 import java.io.IOException
 import okio.ByteString
 
@@ -67,13 +67,13 @@ data class LoginTwoFactorVerifyOTPMutation(
   override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<Data> = parse(SourceFactory().write(byteString), scalarTypeAdapters)
+  ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Without explicit adapters, parsing uses ScalarTypeAdapters.DEFAULT.
@@ -90,7 +90,7 @@ data class LoginTwoFactorVerifyOTPMutation(
    * The default body sends the full query document and does not use automatic persisted queries.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this,
+      OperationRequestBodyComposer.compose(this,
       false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
@@ -99,13 +99,13 @@ data class LoginTwoFactorVerifyOTPMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val loginTwoFactorVerifyOTP: LoginTwoFactorVerifyOTP
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0],
           loginTwoFactorVerifyOTP.marshaller())
     }
@@ -147,7 +147,7 @@ data class LoginTwoFactorVerifyOTPMutation(
     val refreshToken: String?,
     val message: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], accessToken)
       writer.writeString(RESPONSE_FIELDS[2], refreshToken)
@@ -189,7 +189,7 @@ data class LoginTwoFactorVerifyOTPMutation(
     const val OPERATION_ID: String =
         "af666927844308b516a117c76c2137080e6a81d60b770e1a7a90519663b9d207"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation LoginTwoFactorVerifyOTPMutation(${'$'}otp: String!, ${'$'}userId: String!) {\n"
         + "  loginTwoFactorVerifyOTP(otp: ${'$'}otp, userIdentifier: ${'$'}userId) {\n"
         + "    __typename\n"

@@ -3,23 +3,23 @@ package com.app.dream11.core.service.graphql.api
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
-import runtime.Input
-import runtime.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.QueryDocumentProcessor
-import runtime.RequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ResponseWriter
-import runtime.ScalarTypeAdapters
 
 data class LoginWithEmailMutation(
   val email: String,
@@ -74,7 +74,7 @@ data class LoginWithEmailMutation(
   data class Data(
     val login: Login
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override
       fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], login.marshaller())
@@ -122,7 +122,7 @@ data class LoginWithEmailMutation(
     val refreshToken: String,
     val accessToken: String
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override
       fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -161,7 +161,7 @@ data class LoginWithEmailMutation(
     const val OPERATION_ID: String =
         "4267934617d5eff398f1c8fe0cb5f394abdb84c007852bcb2db28b4f5b8260a0"
 
-    val QUERY_DOCUMENT: String = QueryDocumentProcessor.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |mutation loginWithEmail(${'$'}email: String!, ${'$'}password: String!, ${'$'}utmParams: UTMParamsRequest) {
         |  login(email:${'$'}email, password:${'$'}password, utmParams:${'$'}utmParams) {
@@ -183,7 +183,7 @@ data class LoginWithEmailMutation(
    * below lets callers choose either.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -192,19 +192,19 @@ data class LoginWithEmailMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString =
-      RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped in a readable source and handed to the same parser as the source
    * overload.
    */
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: EmojiTextView): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 }

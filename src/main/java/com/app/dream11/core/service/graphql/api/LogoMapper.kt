@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a reader to Logo, the same factory CompanyLogoObjectReader calls.
  */
-class LogoMapper : onLaunch<OffersQuery.Logo> {
-    public override fun map(responseReader: `ComponentActivity$2$1`): OffersQuery.Logo =
+class LogoMapper : ResponseFieldMapper<OffersQuery.Logo> {
+    public override fun map(responseReader: ResponseReader): OffersQuery.Logo =
         OffersQuery.Logo.invoke(responseReader)
 }

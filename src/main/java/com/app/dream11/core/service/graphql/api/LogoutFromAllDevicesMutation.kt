@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
-import o.onLaunch
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.ScalarTypeAdapters as onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class LogoutFromAllDevicesMutation(
@@ -34,54 +34,54 @@ data class LogoutFromAllDevicesMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): onLaunch<Data> =
-      onLaunch.invoke { responseReader -> Data.invoke(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { responseReader -> Data.invoke(responseReader) }
 
   /**
    * Parses the response read from [source] into [LogoutFromAllDevicesMutation.Data]
    * See [Data] for details of the GraphQL schema it maps from
    */
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: onSaveInstanceState): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses the response held in [byteString] into [LogoutFromAllDevicesMutation.Data]
    * See [Data] for details of the GraphQL schema it maps from
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-      parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Falls back to onSaveInstanceState.Instrument_3 as the scalar adapters.
    */
   @Throws(IOException::class)
-  override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, onSaveInstanceState.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-      startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the override with autoPersistQueries false, withQueryDocument true and the default
    * Instrument_3 adapters.
    */
   override fun composeRequestBody(): ByteString =
-      startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, onSaveInstanceState.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: onSaveInstanceState
-  ): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   data class LogoutFromAllDevices(
     val __typename: String = "LogoutFromAllDevicesResponse",
@@ -90,7 +90,7 @@ data class LogoutFromAllDevicesMutation(
     /**
      * Writes fields in the same order that invoke reads them.
      */
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3`.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       writer.writeString(RESPONSE_FIELDS[1], msg)
     }
@@ -109,7 +109,7 @@ data class LogoutFromAllDevicesMutation(
        * @throws NullPointerException Field value is absent in the response but this schema expects
        * it to be non-null
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): LogoutFromAllDevices {
+      operator fun invoke(reader: ResponseReader): LogoutFromAllDevices {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val msg = reader.readString(RESPONSE_FIELDS[1])!!
         return LogoutFromAllDevices(
@@ -121,8 +121,8 @@ data class LogoutFromAllDevicesMutation(
       /**
        * Returns a mapper that reads [LogoutFromAllDevices] from the response
        */
-      fun Mapper(): onLaunch<LogoutFromAllDevices> =
-          onLaunch.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<LogoutFromAllDevices> =
+          ResponseFieldMapper.invoke { responseReader ->
         invoke(responseReader)
       }
     }
@@ -131,7 +131,7 @@ data class LogoutFromAllDevicesMutation(
   data class Data(
     val logoutFromAllDevices: LogoutFromAllDevices?
   ) : onRequestPermissionsResult.Data {
-    override fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3`.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], logoutFromAllDevices?.marshaller())
     }
 
@@ -151,7 +151,7 @@ data class LogoutFromAllDevicesMutation(
       /**
        * Reads the GraphQL fields of type [Data] from the given reader
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // A null logoutFromAllDevices in the response yields Data with a null field instead of
         // throwing.
         val logoutFromAllDevices = reader.readObject<LogoutFromAllDevices>(RESPONSE_FIELDS[0]) { reader ->
@@ -165,7 +165,7 @@ data class LogoutFromAllDevicesMutation(
       /**
        * Returns a mapper that reads [Data] from the response
        */
-      fun Mapper(): onLaunch<Data> = onLaunch.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader ->
         invoke(responseReader)
       }
     }
@@ -179,7 +179,7 @@ data class LogoutFromAllDevicesMutation(
     const val OPERATION_ID: String =
         "a5ff9588afc3726e8180f8c6cfc721e200c5ccda933219feb8c46815f549cea8"
 
-    val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation logoutFromAllDevices(${'$'}appInfo: AppInfoRequest) {
         |  logoutFromAllDevices(appInfo:${'$'}appInfo) {
@@ -190,7 +190,7 @@ data class LogoutFromAllDevicesMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "logoutFromAllDevices"
     }
   }
@@ -205,7 +205,7 @@ data class LogoutFromAllDevicesMutation(
         }
       }
 
-      override fun marshaller(): setContentView = setContentView.invoke { writer ->
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
         if (appInfo.defined) {
           writer.writeObject("appInfo", appInfo.value?.marshaller())
         }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Player
-import o.ResponseReader
 
 /**
  * Unlike the artwork readers, this returns a nullable type to match the list of nullable players.

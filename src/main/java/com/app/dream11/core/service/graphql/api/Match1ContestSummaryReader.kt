@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.ContestSummary2
-import o.ResponseReader
 
 /**
  * Wraps ContestSummary2.invoke as a function value for nested object reads under Match1.

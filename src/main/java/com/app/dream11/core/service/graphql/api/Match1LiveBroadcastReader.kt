@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.LiveBroadcast2
-import o.ResponseReader
 
 /**
  * Uses the same LiveBroadcast2.invoke as LiveBroadcast2Mapper, so both paths parse alike.

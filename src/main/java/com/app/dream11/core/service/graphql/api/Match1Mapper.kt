@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match1
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Hands the whole parse to Match1.invoke, so field rules live there.

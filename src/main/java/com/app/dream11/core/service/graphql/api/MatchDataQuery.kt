@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.MatchData
-import fonts.ByteStringToSource
-import fonts.FieldMapper
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.Marshaller
-import fonts.Optional
-import fonts.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
 import com.apollographql.apollo.api.Operation as OperationSpec
-import fonts.RequestBodyComposer
-import o.RequestParser
-import fonts.Response
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
 import okio.BufferedSource as Source
 import okio.ByteString
 
@@ -24,8 +24,8 @@ data class MatchDataQuery(
     val tourId: Int,
     val matchId: Int,
     val showJoinCount: Boolean,
-    val fetchNotificationData: Optional<Boolean?> = Optional.absent(),
-    val fetchNetworkInMatchData: Optional<Boolean?> = Optional.absent()
+    val fetchNotificationData: Input<Boolean?> = Input.absent(),
+    val fetchNetworkInMatchData: Input<Boolean?> = Input.absent()
 ) : Query<MatchDataQuery.Data, MatchDataQuery.Data, OperationSpec.Variables> {
     @Transient
     private val variables: OperationSpec.Variables =  object: OperationSpec.Variables() {
@@ -73,15 +73,15 @@ data class MatchDataQuery(
 
     override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): FieldMapper<Data> = FieldMapper { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
-    override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The ByteString is converted to a Source and parsed through the Source overload, so both
      * paths share one parser.
      */
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ByteStringToSource().let { parse(it.write(byteString),scalarTypeAdapters) }
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = Buffer().let { parse(it.write(byteString),scalarTypeAdapters) }
 
     override fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -91,11 +91,11 @@ data class MatchDataQuery(
      * Passing autoPersistQueries false and withQueryDocument true means the full query text goes
      * in the body, not only OPERATION_ID.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
 
-    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -107,7 +107,7 @@ data class MatchDataQuery(
     data class Data(
             val tour: Tour
     ) : OperationSpec.Data {
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], tour.marshaller())
         }
 
@@ -138,7 +138,7 @@ data class MatchDataQuery(
                 )
             }
 
-            fun Mapper(): FieldMapper<Data> = FieldMapper { responseReader -> Data.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
         }
     }
 
@@ -150,7 +150,7 @@ data class MatchDataQuery(
             val __typename: String = "Tour",
             val match: Match
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeObject(RESPONSE_FIELDS[1], match.marshaller())
         }
@@ -180,7 +180,7 @@ data class MatchDataQuery(
                )
             }
 
-            fun Mapper(): FieldMapper<Tour> = FieldMapper { responseReader -> Tour.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper { responseReader -> Tour.invoke(responseReader) }
         }
     }
 
@@ -188,7 +188,7 @@ data class MatchDataQuery(
             val __typename: String = "Match",
             val fragments: Fragments
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The fragment is written into the same writer as __typename, not as a nested object.
             // This is because the MatchData fields sit directly on the match object.
@@ -215,13 +215,13 @@ data class MatchDataQuery(
                 )
             }
 
-            fun Mapper(): FieldMapper<Match> = FieldMapper { responseReader -> Match.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { responseReader -> Match.invoke(responseReader) }
         }
 
         data class Fragments(
                 val matchData: MatchData
         ) {
-            fun marshaller(): Marshaller = Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(matchData.marshaller())
             }
 
@@ -238,7 +238,7 @@ data class MatchDataQuery(
                     return Fragments(matchData = matchData)
                 }
 
-                fun Mapper(): FieldMapper<Fragments> = FieldMapper { responseReader -> Fragments.invoke(responseReader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader -> Fragments.invoke(responseReader) }
             }
         }
     }
@@ -252,7 +252,7 @@ data class MatchDataQuery(
          * fetched only when their flag is true. Both flags default to false, so leaving both
          * Optionals absent fetches neither.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query MatchDataQuery(\$site: String!, \$tourId: Int!, \$matchId: Int!, \$showJoinCount: Boolean!, \$fetchNotificationData: Boolean = false, \$fetchNetworkInMatchData: Boolean = false) {\n  tour(site: \$site, id: \$tourId) {\n    __typename\n    match(id: \$matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: \$showJoinCount)\n  winningsAmount @include(if: \$showJoinCount)\n  noOfTeams @include(if: \$showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: \$fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: \$fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query MatchDataQuery(\$site: String!, \$tourId: Int!, \$matchId: Int!, \$showJoinCount: Boolean!, \$fetchNotificationData: Boolean = false, \$fetchNetworkInMatchData: Boolean = false) {\n  tour(site: \$site, id: \$tourId) {\n    __typename\n    match(id: \$matchId) {\n      __typename\n      ...MatchData\n    }\n  }\n}\nfragment MatchData on Match {\n  __typename\n  id\n  name\n  startTime\n  matchDetail\n  joinedContestsCount @include(if: \$showJoinCount)\n  winningsAmount @include(if: \$showJoinCount)\n  noOfTeams @include(if: \$showJoinCount)\n  status\n  lineupStatus\n  isFantasyLiveMatchAvailable\n  matchHighlight {\n    __typename\n    text\n    color\n  }\n  squads {\n    __typename\n    squadColorPalette\n    id\n    name\n    shortName\n    flag {\n      __typename\n      src\n    }\n    flagWithName {\n      __typename\n      src\n    }\n    fullName\n  }\n  tour {\n    __typename\n    id\n    name\n    slug\n  }\n  liveBroadcast {\n    __typename\n    artwork {\n      __typename\n      src\n    }\n  }\n  myNetworkInfo @include(if: \$fetchNetworkInMatchData) {\n    __typename\n    ...NetworkInfoFragment\n  }\n  ...GUserSubscribedNotification @include(if: \$fetchNotificationData)\n}\nfragment GUserSubscribedNotification on Match {\n  __typename\n  isNotificationSubscribed\n  notificationSubscriptions {\n    __typename\n    name\n    notificationSubscriptionOptions {\n      __typename\n      id\n      type\n      name\n      isSelected\n    }\n  }\n}\nfragment NetworkInfoFragment on MyNetworkInfo {\n  __typename\n  networkMemberTeams {\n    __typename\n    ...NetworkMemberTeam\n  }\n  totalCount\n}\nfragment NetworkMemberTeam on TeamsInNetwork {\n  __typename\n  name\n  profilePic {\n    __typename\n    src\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MatchDataQuery"

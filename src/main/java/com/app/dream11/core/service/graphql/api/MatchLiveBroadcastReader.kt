@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same parse as LiveBroadcastMapper, exposed as a Function1 instead of a ResponseMapper.

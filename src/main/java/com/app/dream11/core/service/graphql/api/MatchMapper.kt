@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Match.invoke, so it matches ContestMatchReader output.
  */
-class MatchMapper : onLaunch<ContestShareQuery.Match> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Match =
+class MatchMapper : ResponseFieldMapper<ContestShareQuery.Match> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Match =
       ContestShareQuery.Match.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of Squad.invoke; parses identically to SquadMapper.map.
  */
-internal object MatchSquadReader : (`ComponentActivity$2$1`) -> ContestShareQuery.Squad {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.Squad =
+internal object MatchSquadReader : (ResponseReader) -> ContestShareQuery.Squad {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Squad =
       ContestShareQuery.Squad.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response reader to Matches through Matches.invoke; the declared result may be null.
  */
-class MatchesMapper : onLaunch<ShmeUpcomingMatchesQuery.Matches?> {
-    override fun map(responseReader: `ComponentActivity$2$1`): ShmeUpcomingMatchesQuery.Matches? =
+class MatchesMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Matches?> {
+    override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Matches? =
             ShmeUpcomingMatchesQuery.Matches.invoke(responseReader)
 }

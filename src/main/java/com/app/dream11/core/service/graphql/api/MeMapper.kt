@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import graphql.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to AccountQuery.Me's invoke, so field parsing rules live there.

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the AsBannerNewHome variant from the reader via its invoke factory.
  */
-object MetaDataAsBannerNewHomeReader : Function1<`ComponentActivity$2$1`, OffersQuery.AsBannerNewHome> by ({
+object MetaDataAsBannerNewHomeReader : Function1<ResponseReader, OffersQuery.AsBannerNewHome> by ({
     OffersQuery.AsBannerNewHome.invoke(it)
 })

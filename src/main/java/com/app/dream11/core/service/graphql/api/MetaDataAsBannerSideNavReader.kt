@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the AsBannerSideNav variant, with the same shape as MetaDataAsBannerNewHomeReader.
  */
-object MetaDataAsBannerSideNavReader : Function1<`ComponentActivity$2$1`, OffersQuery.AsBannerSideNav> by ({
+object MetaDataAsBannerSideNavReader : Function1<ResponseReader, OffersQuery.AsBannerSideNav> by ({
     OffersQuery.AsBannerSideNav.invoke(it)
 })

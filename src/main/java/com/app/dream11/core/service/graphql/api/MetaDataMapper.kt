@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a reader to MetaData, the same factory Data1MetaDataReader calls.
  */
-class MetaDataMapper : onLaunch<OffersQuery.MetaData> {
-    public override fun map(responseReader: `ComponentActivity$2$1`): OffersQuery.MetaData =
+class MetaDataMapper : ResponseFieldMapper<OffersQuery.MetaData> {
+    public override fun map(responseReader: ResponseReader): OffersQuery.MetaData =
         OffersQuery.MetaData.invoke(responseReader)
 }

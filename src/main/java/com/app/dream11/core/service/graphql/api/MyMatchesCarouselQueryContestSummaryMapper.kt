@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import fonts.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so one instance can be reused for every ContestSummary response.
  */
-class MyMatchesCarouselQueryContestSummaryMapper : ResponseMapper<MyMatchesCarouselQuery.ContestSummary>
+class MyMatchesCarouselQueryContestSummaryMapper : ResponseFieldMapper<MyMatchesCarouselQuery.ContestSummary>
     {
   override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.ContestSummary =
       MyMatchesCarouselQuery.ContestSummary.invoke(responseReader)

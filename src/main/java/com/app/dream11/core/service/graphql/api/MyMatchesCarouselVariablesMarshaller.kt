@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 // Writes the query variables; optional inputs are written only when defined.
 public class MyMatchesCarouselVariablesMarshaller(private val query: MyMatchesCarouselQuery) : InputFieldMarshaller {

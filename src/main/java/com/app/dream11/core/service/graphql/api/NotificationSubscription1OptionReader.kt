@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1
-import o.ResponseReader
 
 /**
  * Reader passed to readObject so that NotificationSubscriptionOption1.invoke parses each option.

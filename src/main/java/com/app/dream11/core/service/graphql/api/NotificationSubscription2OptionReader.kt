@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2
-import o.ResponseReader
 
 /**
  * Reader passed to readObject so that NotificationSubscriptionOption2.invoke parses each option.

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Reads one list element by passing NotificationSubscriptionReader to Instrument; a null or
  * differently typed result throws at the cast.

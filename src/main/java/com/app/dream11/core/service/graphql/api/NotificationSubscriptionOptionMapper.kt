@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses exactly as ParseNotificationSubscriptionOption does, but as an instance for onLaunch
  * callers.
  */
 class NotificationSubscriptionOptionMapper :
-    onLaunch<PromotionalMatchesQuery.NotificationSubscriptionOption> {
-  override fun map(responseReader: `ComponentActivity$2$1`):
+    ResponseFieldMapper<PromotionalMatchesQuery.NotificationSubscriptionOption> {
+  override fun map(responseReader: ResponseReader):
       PromotionalMatchesQuery.NotificationSubscriptionOption =
       PromotionalMatchesQuery.NotificationSubscriptionOption.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds OffersQuery.Data by delegating to its invoke factory on responseReader.
  */
-class OffersDataMapper : onLaunch<OffersQuery.Data> {
-    public override fun map(responseReader: `ComponentActivity$2$1`): OffersQuery.Data =
+class OffersDataMapper : ResponseFieldMapper<OffersQuery.Data> {
+    public override fun map(responseReader: ResponseReader): OffersQuery.Data =
         OffersQuery.Data.invoke(responseReader)
 }

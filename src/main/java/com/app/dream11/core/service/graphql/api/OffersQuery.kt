@@ -5,31 +5,25 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.api.type.Size
-import fonts.BufferedSource
-import fonts.ByteStringToSource
-import o.GraphQLStringDecoder
-import fonts.Input
-import fonts.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.Marshaller
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ResponseWriter
-import fonts.ScalarTypeAdapters
 import java.io.IOException
 import okio.ByteString
 import com.app.dream11.core.service.graphql.api.type.AssetType
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.onLaunch
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
 import com.app.dream11.core.service.graphql.api.type.RedirectionTypes
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -53,7 +47,7 @@ data class OffersQuery(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
@@ -63,7 +57,7 @@ data class OffersQuery(
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            parse(ByteStringToSource().write(byteString), scalarTypeAdapters)
+            parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -74,11 +68,11 @@ data class OffersQuery(
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Sends the full query document without automatic persisted queries, with the same flags
         // as the no-argument overload.
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): ByteString {
-        return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -86,7 +80,7 @@ data class OffersQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String = OPERATION_ID
@@ -151,7 +145,7 @@ data class OffersQuery(
     }
 
     companion object {
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query Offers(\$slug: String!, \$bannerSize: Size, \$types: [FeedBannerType!], \$utmParams: BannerUtmParams, \$shouldCallPromotionalBanner: Boolean = false) {\n  site(slug: \$slug) {\n    __typename\n    slug\n    banners(types: \$types) @include(if: \$shouldCallPromotionalBanner) {\n      __typename\n      type\n      data {\n        __typename\n        id\n        artwork {\n          __typename\n          src\n          height\n          width\n          type\n        }\n        redirectUrl\n        title\n        size\n        type\n        isExternal\n        redirectionType\n        metaData {\n          __typename\n          ... on BannerSideNav {\n            header\n            subHeader\n          }\n          ... on BannerNewHome {\n            asset {\n              __typename\n              ... on Image {\n                artwork {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                title\n                subtext\n                ctaText\n              }\n              ... on GIF {\n                artwork {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                title\n                subtext\n                ctaText\n              }\n              ... on Video {\n                videoTn {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                videoURL\n                durationInSec\n                title\n                subtext\n                ctaText\n              }\n            }\n            company {\n              __typename\n              name\n              logo {\n                __typename\n                src\n                height\n                width\n                type\n              }\n              hexCode\n            }\n            assetType\n          }\n        }\n        companyName\n      }\n    }\n    promotionFeedBanners(bannerSize: \$bannerSize, types: \$types, utmParams: \$utmParams) {\n      __typename\n      id\n      redirectUrl\n      redirectionType\n      isExternal\n      title\n      artwork {\n        __typename\n        src\n      }\n      companyName\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Offers(\$slug: String!, \$bannerSize: Size, \$types: [FeedBannerType!], \$utmParams: BannerUtmParams, \$shouldCallPromotionalBanner: Boolean = false) {\n  site(slug: \$slug) {\n    __typename\n    slug\n    banners(types: \$types) @include(if: \$shouldCallPromotionalBanner) {\n      __typename\n      type\n      data {\n        __typename\n        id\n        artwork {\n          __typename\n          src\n          height\n          width\n          type\n        }\n        redirectUrl\n        title\n        size\n        type\n        isExternal\n        redirectionType\n        metaData {\n          __typename\n          ... on BannerSideNav {\n            header\n            subHeader\n          }\n          ... on BannerNewHome {\n            asset {\n              __typename\n              ... on Image {\n                artwork {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                title\n                subtext\n                ctaText\n              }\n              ... on GIF {\n                artwork {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                title\n                subtext\n                ctaText\n              }\n              ... on Video {\n                videoTn {\n                  __typename\n                  src\n                  height\n                  width\n                  type\n                }\n                videoURL\n                durationInSec\n                title\n                subtext\n                ctaText\n              }\n            }\n            company {\n              __typename\n              name\n              logo {\n                __typename\n                src\n                height\n                width\n                type\n              }\n              hexCode\n            }\n            assetType\n          }\n        }\n        companyName\n      }\n    }\n    promotionFeedBanners(bannerSize: \$bannerSize, types: \$types, utmParams: \$utmParams) {\n      __typename\n      id\n      redirectUrl\n      redirectionType\n      isExternal\n      title\n      artwork {\n        __typename\n        src\n      }\n      companyName\n    }\n  }\n}")
 
         const val OPERATION_ID: String = "9a10df32923d4d13c416246ab9aa8872343faae1dc7d7773ba479f7cd8b4eb4b"
 
@@ -169,8 +163,8 @@ data class OffersQuery(
         val width: Int?,
         val type: String?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
 
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
@@ -219,10 +213,10 @@ data class OffersQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
       // Writes follow the index order of RESPONSE_FIELDS, and a null height, width or type is
       // passed to the writer unchanged.
-      return Marshaller { writer ->
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
         writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -271,8 +265,8 @@ data class OffersQuery(
     val width: Int?,
     val type: String?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
         writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -312,8 +306,8 @@ data class OffersQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
@@ -340,7 +334,7 @@ data class OffersQuery(
      * one marshaller call.
      */
     interface AssetAsset {
-        fun marshaller(): Marshaller
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     /**
@@ -349,7 +343,7 @@ data class OffersQuery(
      */
 
     interface MetaDatumBannerMetaDataDetail {
-        fun marshaller(): Marshaller
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     /**
@@ -367,8 +361,8 @@ data class OffersQuery(
          * Writes fields in RESPONSE_FIELDS order. Each index must point at the field with the same
          * name, or values land under the wrong key.
          */
-        override fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeObject(RESPONSE_FIELDS[1], asset.marshaller())
                 writer.writeObject(RESPONSE_FIELDS[2], company.marshaller())
@@ -429,8 +423,8 @@ data class OffersQuery(
         val header: String?,
         val subHeader: String?
     ) : MetaDatumBannerMetaDataDetail {
-        override fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // header and subHeader are nullable, so null is written through as-is rather than
                 // rejected.
@@ -476,8 +470,8 @@ data class OffersQuery(
         val subtext: String,
         val ctaText: String
     ) : AssetAsset {
-        override fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Each list element writes itself through its own marshaller, keeping the response
                 // order.
@@ -536,7 +530,7 @@ data class OffersQuery(
      * Writes with the same indices that invoke() reads, so an AsImage written here can be read
      * back into an equal one.
      */
-    override fun marshaller(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeList(RESPONSE_FIELDS[1], artwork) { value, listItemWriter ->
         value?.forEach { artworkItem ->
@@ -594,7 +588,7 @@ data class OffersQuery(
     val subtext: String,
     val ctaText: String
   ) : AssetAsset {
-    override fun marshaller(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeList(RESPONSE_FIELDS[1], videoTn) { value, listItemWriter ->
         value?.forEach { videoTnItem ->
@@ -646,7 +640,7 @@ data class OffersQuery(
     val asGIF: AsGIF?,
     val asVideo: AsVideo?
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragments are written without a field of their own, and a null fragment is passed through
       // as null.
@@ -668,7 +662,7 @@ data class OffersQuery(
        * Each fragment is read only when the response's __typename matches its type condition, so
        * usually at most one of the three is non-null.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Asset = Asset(
+      operator fun invoke(reader: ResponseReader): Asset = Asset(
             reader.readString(RESPONSE_FIELDS[0])!!,
             reader.readFragment<AsImage>(RESPONSE_FIELDS[1]) { reader ->
               AsImage(reader)
@@ -681,7 +675,7 @@ data class OffersQuery(
             }
           )
 
-      fun Mapper(): onLaunch<Asset> = onLaunch { reader ->
+      fun Mapper(): ResponseFieldMapper<Asset> = ResponseFieldMapper { reader ->
             Asset(reader)
           }
     }
@@ -695,7 +689,7 @@ data class OffersQuery(
     /**
      * Write order follows RESPONSE_FIELDS indices, so reorder both together.
      */
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], type.rawValue)
       // A null list writes no items, although the field is declared non-optional.
@@ -718,7 +712,7 @@ data class OffersQuery(
        * Each !! throws on a missing value because every field here is declared non-optional (the
        * false argument).
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Banner = Banner(
+      operator fun invoke(reader: ResponseReader): Banner = Banner(
             reader.readString(RESPONSE_FIELDS[0])!!,
             FeedBannerType.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
             reader.readList<Data1>(RESPONSE_FIELDS[2]) { reader ->
@@ -728,7 +722,7 @@ data class OffersQuery(
             }!!.map { it!! }
           )
 
-      fun Mapper(): onLaunch<Banner> = onLaunch { reader ->
+      fun Mapper(): ResponseFieldMapper<Banner> = ResponseFieldMapper { reader ->
             Banner(reader)
           }
     }
@@ -745,7 +739,7 @@ data class OffersQuery(
     val logo: List<Logo>,
     val hexCode: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeList(RESPONSE_FIELDS[2], logo) { value, listItemWriter ->
@@ -767,7 +761,7 @@ data class OffersQuery(
       /**
        * The argument order must match the constructor: name, logo list, then hexCode.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): Company = Company(
+      operator fun invoke(reader: ResponseReader): Company = Company(
             reader.readString(RESPONSE_FIELDS[0])!!,
             reader.readString(RESPONSE_FIELDS[1])!!,
             reader.readList<Logo>(RESPONSE_FIELDS[2]) { reader ->
@@ -778,7 +772,7 @@ data class OffersQuery(
             reader.readString(RESPONSE_FIELDS[3])!!
           )
 
-      fun Mapper(): onLaunch<Company> = onLaunch { reader ->
+      fun Mapper(): ResponseFieldMapper<Company> = ResponseFieldMapper { reader ->
             Company(reader)
           }
     }
@@ -819,7 +813,7 @@ data class OffersQuery(
             }
         }
 
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
         }
     }
@@ -893,7 +887,7 @@ data class OffersQuery(
             }
         }
 
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             writer.writeList(RESPONSE_FIELDS[2], artwork) { 
@@ -921,8 +915,8 @@ data class OffersQuery(
         val asBannerSideNav: AsBannerSideNav?,
         val asBannerNewHome: AsBannerNewHome?
     ) {
-        fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-            override fun marshal(writer: onStateChanged) {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragments are passed without a ResponseField of their own; each fragment's
                 // marshaller writes its own fields, and a missing fragment is passed as null.
@@ -953,7 +947,7 @@ data class OffersQuery(
              * The !! throws if the response lacks __typename, which RESPONSE_FIELDS[0] declares
              * non-optional; the fragment properties stay nullable.
              */
-            operator fun invoke(reader: `ComponentActivity$2$1`): MetaData {
+            operator fun invoke(reader: ResponseReader): MetaData {
                 return MetaData(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readFragment(
@@ -965,7 +959,7 @@ data class OffersQuery(
                 )
             }
 
-            fun Mapper(): onLaunch<MetaData> = onLaunch.invoke { reader -> MetaData(reader) }
+            fun Mapper(): ResponseFieldMapper<MetaData> = ResponseFieldMapper.invoke { reader -> MetaData(reader) }
         }
     }
 
@@ -976,8 +970,8 @@ data class OffersQuery(
         val width: Int?,
         val type: String?
     ) {
-        fun marshaller(): `ComponentActivity$3` = object : `ComponentActivity$3` {
-            override fun marshal(writer: onStateChanged) {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
                 writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -1003,7 +997,7 @@ data class OffersQuery(
              * Throws NullPointerException if __typename or src is absent rather than building a
              * Logo with a missing required value.
              */
-            operator fun invoke(reader: `ComponentActivity$2$1`): Logo {
+            operator fun invoke(reader: ResponseReader): Logo {
                 return Logo(
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readString(RESPONSE_FIELDS[1])!!,
@@ -1013,7 +1007,7 @@ data class OffersQuery(
                 )
             }
 
-            fun Mapper(): onLaunch<Logo> = onLaunch.invoke { reader -> Logo(reader) }
+            fun Mapper(): ResponseFieldMapper<Logo> = ResponseFieldMapper.invoke { reader -> Logo(reader) }
         }
     }
 
@@ -1027,7 +1021,7 @@ data class OffersQuery(
         val artwork: List<Artwork3>,
         val companyName: String?,
     ) {
-      public fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], redirectUrl)
@@ -1093,7 +1087,7 @@ data class OffersQuery(
           ResponseField.forString("companyName", "companyName", null, true, null)
         )
 
-        public operator fun invoke(reader: `ComponentActivity$2$1`): PromotionFeedBanner {
+        public operator fun invoke(reader: ResponseReader): PromotionFeedBanner {
           // Required fields use !!, so an absent __typename, id, redirectionType or isExternal
           // fails the whole read.
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1126,7 +1120,7 @@ data class OffersQuery(
           )
         }
 
-        public fun Mapper(): onLaunch<PromotionFeedBanner> = onLaunch.invoke { invoke(it) }
+        public fun Mapper(): ResponseFieldMapper<PromotionFeedBanner> = ResponseFieldMapper.invoke { invoke(it) }
       }
     }
 

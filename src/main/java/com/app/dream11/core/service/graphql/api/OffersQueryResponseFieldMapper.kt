@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.OffersQuery.Data
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Maps the whole response reader to OffersQuery Data in one step.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a reader to Site, the same factory that SiteReader calls.
  */
-class OffersSiteMapper : onLaunch<OffersQuery.Site> {
-    public override fun map(responseReader: `ComponentActivity$2$1`): OffersQuery.Site =
+class OffersSiteMapper : ResponseFieldMapper<OffersQuery.Site> {
+    public override fun map(responseReader: ResponseReader): OffersQuery.Site =
         OffersQuery.Site.invoke(responseReader)
 }

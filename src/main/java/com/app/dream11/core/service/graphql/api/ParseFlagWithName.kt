@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless and shared, and all the parsing lives in FlagWithName.invoke.
  */
-internal object ParseFlagWithName : Function1<`ComponentActivity$2$1`, PromotionalMatchesQuery.FlagWithName>
+internal object ParseFlagWithName : Function1<ResponseReader, PromotionalMatchesQuery.FlagWithName>
     {
-  override fun invoke(reader: `ComponentActivity$2$1`): PromotionalMatchesQuery.FlagWithName =
+  override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
       PromotionalMatchesQuery.FlagWithName.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A stateless object, handed to ReadMatchObject for nested list reads.
  */
-internal object ParseMatch : Function1<`ComponentActivity$2$1`, PromotionalMatchesQuery.Match> {
-  override fun invoke(reader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Match =
+internal object ParseMatch : Function1<ResponseReader, PromotionalMatchesQuery.Match> {
+  override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Match =
       PromotionalMatchesQuery.Match.invoke(reader)
 }

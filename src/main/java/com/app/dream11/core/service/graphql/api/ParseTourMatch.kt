@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A stateless singleton, so one instance is shared by every read.
  */
-internal object ParseTourMatch : Function1<`ComponentActivity$2$1`, PromotionalMatchesQuery.TourMatch> {
-  override fun invoke(reader: `ComponentActivity$2$1`): PromotionalMatchesQuery.TourMatch =
+internal object ParseTourMatch : Function1<ResponseReader, PromotionalMatchesQuery.TourMatch> {
+  override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.TourMatch =
       PromotionalMatchesQuery.TourMatch.invoke(reader)
 }

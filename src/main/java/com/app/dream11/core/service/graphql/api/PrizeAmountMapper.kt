@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to PrizeAmount.invoke, so it matches ContestPrizeAmountReader output.
  */
-class PrizeAmountMapper : onLaunch<ContestShareQuery.PrizeAmount> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.PrizeAmount =
+class PrizeAmountMapper : ResponseFieldMapper<ContestShareQuery.PrizeAmount> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.PrizeAmount =
       ContestShareQuery.PrizeAmount.invoke(responseReader)
 }

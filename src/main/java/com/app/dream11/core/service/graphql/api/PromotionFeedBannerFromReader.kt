@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.OffersQuery.PromotionFeedBanner
-import o.ResponseReader
 
 /**
  * Exposes the PromotionFeedBanner reader as a function value for nested readObject calls.

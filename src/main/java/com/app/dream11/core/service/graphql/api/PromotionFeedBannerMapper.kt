@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a reader to PromotionFeedBanner through its invoke factory, nothing else.
  */
-class PromotionFeedBannerMapper : onLaunch<OffersQuery.PromotionFeedBanner> {
-    public override fun map(responseReader: `ComponentActivity$2$1`): OffersQuery.PromotionFeedBanner =
+class PromotionFeedBannerMapper : ResponseFieldMapper<OffersQuery.PromotionFeedBanner> {
+    public override fun map(responseReader: ResponseReader): OffersQuery.PromotionFeedBanner =
         OffersQuery.PromotionFeedBanner.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parsing is left entirely to Site.invoke, and this class holds no state.
  */
-class PromotionalMatchesSiteMapper : onLaunch<PromotionalMatchesQuery.Site> {
-  override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Site =
+class PromotionalMatchesSiteMapper : ResponseFieldMapper<PromotionalMatchesQuery.Site> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Site =
       PromotionalMatchesQuery.Site.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so one instance can be reused across responses.
  */
-class PromotionalMatchesSquadMapper : onLaunch<PromotionalMatchesQuery.Squad> {
-  override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Squad =
+class PromotionalMatchesSquadMapper : ResponseFieldMapper<PromotionalMatchesQuery.Squad> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Squad =
       PromotionalMatchesQuery.Squad.invoke(responseReader)
 }

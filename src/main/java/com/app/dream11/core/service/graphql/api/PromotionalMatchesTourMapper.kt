@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, and parsing is left entirely to Tour.invoke.
  */
-class PromotionalMatchesTourMapper : onLaunch<PromotionalMatchesQuery.Tour> {
-  override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Tour =
+class PromotionalMatchesTourMapper : ResponseFieldMapper<PromotionalMatchesQuery.Tour> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Tour =
       PromotionalMatchesQuery.Tour.invoke(responseReader)
 }

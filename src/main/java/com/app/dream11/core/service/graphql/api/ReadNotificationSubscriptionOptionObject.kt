@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * The declared result is nullable, but this override narrows it to a non-null option.
  */

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Wraps ParseTourMatch so that each list element is read as a nested object.
  */

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the query's Data result from the reader through Data.invoke.
  */
-class ResponseMapper : onLaunch<PromotionalMatchesQuery.Data> {
-  override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.Data =
+class ResponseMapper : ResponseFieldMapper<PromotionalMatchesQuery.Data> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
       PromotionalMatchesQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to SharedBanner.invoke, so it matches TourSharedBannerReader output.
  */
-class SharedBannerMapper : onLaunch<ContestShareQuery.SharedBanner> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.SharedBanner =
+class SharedBannerMapper : ResponseFieldMapper<ContestShareQuery.SharedBanner> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.SharedBanner =
       ContestShareQuery.SharedBanner.invoke(responseReader)
 }

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /** Reads one shared banner object from a list item of the tour response. */
 object SharedBannerReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, ContestShareQuery.SharedBanner> {
   override fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader): ContestShareQuery.SharedBanner {

@@ -26,12 +26,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.io.IOException
 import java.util.Date
-import o.Marshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -643,8 +638,8 @@ data class ShmeUpcomingMatchesQuery(
         override fun toString(): String =
             "Amount(__typename=$__typename, amount=$amount, code=$code, symbol=$symbol)"
 
-        fun marshaller(): Marshaller {
-            val marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            val marshaller = ResponseFieldMarshaller { writer ->
               writer.writeString(RESPONSE_FIELDS[0], __typename)
               writer.writeDouble(RESPONSE_FIELDS[1], amount)
               writer.writeString(RESPONSE_FIELDS[2], code)
@@ -716,10 +711,10 @@ data class ShmeUpcomingMatchesQuery(
         override fun toString(): String =
             "Artwork(__typename=$__typename, src=$src)"
 
-        fun marshaller(): Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
             // The writes follow the RESPONSE_FIELDS order used by the readers, so a marshalled
             // Artwork reads back to an equal one.
-            val marshaller = Marshaller { writer ->
+            val marshaller = ResponseFieldMarshaller { writer ->
               writer.writeString(RESPONSE_FIELDS[0], __typename)
               writer.writeString(RESPONSE_FIELDS[1], src)
             }
@@ -907,7 +902,7 @@ data class ContestSummary1(
     /**
      * Writes fields in RESPONSE_FIELDS index order, the same order invoke() reads them.
      */
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], tag)
       writer.writeString(RESPONSE_FIELDS[2], amountInWords)
@@ -955,7 +950,7 @@ data class ContestSummary1(
     public val symbol: String,
     public val code: String
   ) {
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -998,7 +993,7 @@ data class ContestSummary1(
     public val edges: List<Edge1?>,
     public val pageInfo: PageInfo1
   ) {
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Null elements stay in the written list as nulls, matching the nullable element type read
       // back in invoke().
@@ -1048,7 +1043,7 @@ data class ContestSummary1(
   public data class Data(
     public val site: Site
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
     }
 
@@ -1331,7 +1326,7 @@ data class ContestSummary1(
          * Writes fields in the order of RESPONSE_FIELDS, and each index must point to the field of
          * the same name. Enums are written as their rawValue.
          */
-        public fun marshaller(): Marshaller = Marshaller {
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
             it.writeObject(RESPONSE_FIELDS[1], this@Edge.marqueePlayers?.marshaller())
             it.writeInt(RESPONSE_FIELDS[2], this@Edge.id)
@@ -1488,10 +1483,10 @@ data class ContestSummary1(
     public val notificationSubscriptions: List<NotificationSubscription1>?,
     public val foryouContests: ForyouContests?,
   ) {
-    fun marshaller(): `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller {
       // Each field is written at the same RESPONSE_FIELDS index it is read from in invoke().
       // Changing the order on one side alone swaps values between fields.
-      return `ComponentActivity$3` { writer ->
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -1633,7 +1628,7 @@ data class ContestSummary1(
      */
     public val symbol: String
   ) {
-    public fun marshaller(): Marshaller = Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], this@EffectiveEntryFee.__typename)
           it.writeDouble(RESPONSE_FIELDS[1], this@EffectiveEntryFee.amount)
           it.writeString(RESPONSE_FIELDS[2], this@EffectiveEntryFee.code)
@@ -1686,7 +1681,7 @@ data class ContestSummary1(
      */
     public val symbol: String
   ) {
-    public fun marshaller(): Marshaller = Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], this@EntryFee.__typename)
           it.writeDouble(RESPONSE_FIELDS[1], this@EntryFee.amount)
           it.writeString(RESPONSE_FIELDS[2], this@EntryFee.code)
@@ -1729,7 +1724,7 @@ data class ContestSummary1(
     public val hasOptions: Boolean,
     public val filterOptions: List<FilterOption>?
   ) {
-    public fun marshaller(): Marshaller = Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], this@Filter.__typename)
           it.writeInt(RESPONSE_FIELDS[1], this@Filter.id)
           it.writeString(RESPONSE_FIELDS[2], this@Filter.name)
@@ -1788,7 +1783,7 @@ data class ContestSummary1(
     /**
      * Writes fields in the same order as RESPONSE_FIELDS, mirroring invoke.
      */
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeInt(RESPONSE_FIELDS[1], id)
       it.writeString(RESPONSE_FIELDS[2], name)
@@ -1805,7 +1800,7 @@ data class ContestSummary1(
           ResponseField.forString("name", "name", null, false, null)
       )
 
-       operator fun invoke(reader: `ComponentActivity$2$1`): FilterOption {
+       operator fun invoke(reader: ResponseReader): FilterOption {
         // Each !! throws NullPointerException when the field is null or absent, so an incomplete
         // response fails here rather than producing a partial object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1822,8 +1817,8 @@ data class ContestSummary1(
       /**
        * Each Mapper call returns a new wrapper that delegates to invoke.
        */
-      fun Mapper(): onLaunch<FilterOption> =
-          onLaunch { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<FilterOption> =
+          ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -1836,7 +1831,7 @@ data class ContestSummary1(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -1850,7 +1845,7 @@ data class ContestSummary1(
        /**
         * Both fields are required. A null __typename or src throws instead of yielding a Flag.
         */
-       operator fun invoke(reader: `ComponentActivity$2$1`): Flag {
+       operator fun invoke(reader: ResponseReader): Flag {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Flag(
@@ -1859,7 +1854,7 @@ data class ContestSummary1(
         )
       }
 
-      fun Mapper(): onLaunch<Flag> = onLaunch { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -1868,7 +1863,7 @@ data class ContestSummary1(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -1879,7 +1874,7 @@ data class ContestSummary1(
           ResponseField.forString("src", "src", null, false, null)
       )
 
-       operator fun invoke(reader: `ComponentActivity$2$1`): Flag1 {
+       operator fun invoke(reader: ResponseReader): Flag1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Flag1(
@@ -1888,7 +1883,7 @@ data class ContestSummary1(
         )
       }
 
-      fun Mapper(): onLaunch<Flag1> = onLaunch { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Flag1> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -1897,7 +1892,7 @@ data class ContestSummary1(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -1908,7 +1903,7 @@ data class ContestSummary1(
           ResponseField.forString("src", "src", null, false, null)
       )
 
-       operator fun invoke(reader: `ComponentActivity$2$1`): Flag2 {
+       operator fun invoke(reader: ResponseReader): Flag2 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return Flag2(
@@ -1917,7 +1912,7 @@ data class ContestSummary1(
         )
       }
 
-      fun Mapper(): onLaunch<Flag2> = onLaunch { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Flag2> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -1926,7 +1921,7 @@ data class ContestSummary1(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -1937,7 +1932,7 @@ data class ContestSummary1(
           ResponseField.forString("src", "src", null, false, null)
       )
 
-       operator fun invoke(reader: `ComponentActivity$2$1`): FlagWithName {
+       operator fun invoke(reader: ResponseReader): FlagWithName {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val src = reader.readString(RESPONSE_FIELDS[1])!!
         return FlagWithName(
@@ -1946,7 +1941,7 @@ data class ContestSummary1(
         )
       }
 
-      fun Mapper(): onLaunch<FlagWithName> = onLaunch {
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper {
           invoke(it) }
     }
   }
@@ -1976,7 +1971,7 @@ data class ContestSummary1(
         /**
          * Writes fields in the same order and with the same descriptors used for reading.
          */
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], this.__typename)
             it.writeString(RESPONSE_FIELDS[1], this.src)
         }
@@ -2003,7 +1998,7 @@ data class ContestSummary1(
             fun Mapper(): ResponseFieldMapper<FlagWithName2> = ResponseFieldMapper { FlagWithName2(it) }
         }
 
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], this.__typename)
             it.writeString(RESPONSE_FIELDS[1], this.src)
         }
@@ -2057,7 +2052,7 @@ data class ContestSummary1(
             fun Mapper(): ResponseFieldMapper<ForyouContests> = ResponseFieldMapper { ForyouContests(it) }
         }
 
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], this.__typename)
             it.writeInt(RESPONSE_FIELDS[1], this.id)
             it.writeString(RESPONSE_FIELDS[2], this.name)
@@ -2269,7 +2264,7 @@ data class ContestSummary1(
     ) {
     // Writes the fields in the same index order that invoke() reads them. Nullable booleans are
     // written as null when absent.
-    public fun marshaller(): Marshaller = Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], this@Match.__typename)
           it.writeInt(RESPONSE_FIELDS[1], this@Match.id)
           it.writeString(RESPONSE_FIELDS[2], this@Match.status.rawValue)
@@ -2334,7 +2329,7 @@ data class ContestSummary1(
     val isNotificationSubscribed: Boolean?,
     val notificationSubscriptions: List<NotificationSubscription2>?
     ) {
-    public fun marshaller(): Marshaller = Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeString(RESPONSE_FIELDS[0], this@Match1.__typename)
           it.writeInt(RESPONSE_FIELDS[1], this@Match1.id)
           it.writeString(RESPONSE_FIELDS[2], this@Match1.name)
@@ -2426,7 +2421,7 @@ data class ContestSummary1(
          * Writes the fields in RESPONSE_FIELDS order, the same order invoke reads them back.
          * __typename falls back to "MatchHighlight" when the caller leaves it out.
          */
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this.text)
@@ -2467,7 +2462,7 @@ data class ContestSummary1(
     val text: String,
     val color: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], text)
       writer.writeString(RESPONSE_FIELDS[2], color)
@@ -2516,7 +2511,7 @@ data class ContestSummary1(
     val text: String,
     val color: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], text)
       writer.writeString(RESPONSE_FIELDS[2], color)
@@ -2552,7 +2547,7 @@ data class ContestSummary1(
     val edges: List<Edge>,
     val pageInfo: PageInfo
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null list writes no items, and each edge is written through its own marshaller.
       writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
@@ -2611,10 +2606,10 @@ data class ContestSummary1(
          */
         val notificationSubscriptionOptions: List<NotificationSubscriptionOption>
     ) {
-        fun marshaller(): Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
             // Writes the fields with the same descriptors and order the reader uses. Each option
             // goes through its own marshaller, so the nested shape round-trips.
-            return Marshaller.invoke { writer ->
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
                 writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions)
@@ -2681,8 +2676,8 @@ data class ContestSummary1(
          */
         val notificationSubscriptionOptions: List<NotificationSubscriptionOption1>
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription1.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription1.name)
                 writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription1.notificationSubscriptionOptions)
@@ -2741,8 +2736,8 @@ data class ContestSummary1(
          */
         val notificationSubscriptionOptions: List<NotificationSubscriptionOption2>
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription2.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription2.name)
                 writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription2.notificationSubscriptionOptions)
@@ -3056,7 +3051,7 @@ data class ContestSummary1(
     val code: String,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], code)
@@ -3105,7 +3100,7 @@ data class ContestSummary1(
     val customMatches: CustomMatches?,
     val suggestedTours: SuggestedTours?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], slug)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -3198,8 +3193,8 @@ data class ContestSummary1(
     /**
      * Writes each field with the RESPONSE_FIELDS entry at the index invoke() reads it from.
      */
-    fun marshaller(): `ComponentActivity$3` {
-      return `ComponentActivity$3` { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@Squad.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@Squad.squadColorPalette)
         writer.writeInt(RESPONSE_FIELDS[2], this@Squad.id)
@@ -3236,7 +3231,7 @@ data class ContestSummary1(
         ResponseField.forString("fullName", "fullName", null, true, null)
       )
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): Squad {
+      operator fun invoke(reader: ResponseReader): Squad {
         // Required fields use !!, so a response missing __typename, id, name or shortName throws
         // NullPointerException rather than building a partial Squad.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -3266,8 +3261,8 @@ data class ContestSummary1(
         )
       }
 
-      fun Mapper(): onLaunch<Squad> {
-        return onLaunch { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Squad> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -3363,10 +3358,10 @@ data class ContestSummary1(
     public val flagWithName: List<FlagWithName2>,
     public val fullName: String?
   ) {
-    public fun marshaller(): Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller {
       // Writes follow the RESPONSE_FIELDS order, so the output lines up with what invoke reads
       // back.
-      return Marshaller { writer ->
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
         writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -3442,8 +3437,8 @@ data class ContestSummary1(
     public val __typename: String = "SuggestedTours",
     public val tours: List<Tour2>?
   ) {
-    public fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeList(RESPONSE_FIELDS[1], tours) { value, listItemWriter ->
           value?.forEach {
@@ -3482,8 +3477,8 @@ data class ContestSummary1(
     public val name: String,
     public val slug: String
   ) {
-    public fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -3522,7 +3517,7 @@ data class ContestSummary1(
     val name: String,
     val slug: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -3559,7 +3554,7 @@ data class ContestSummary1(
     val tourInfo: TourInfo?,
     val matches: List<Match1?>?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], tourInfo?.marshaller())
       writer.writeList(RESPONSE_FIELDS[2], matches) { value, listItemWriter ->
@@ -3605,7 +3600,7 @@ data class ContestSummary1(
     val name: String,
     val slug: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -3645,8 +3640,8 @@ data class ContestSummary1(
         /**
          * This writes fields in the same index order that invoke() reads them.
          */
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
                 writer.writeString(RESPONSE_FIELDS[2], name)
@@ -3738,8 +3733,8 @@ data class ContestSummary1(
         val tag: String,
         val icon: String
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], tag)
                 writer.writeString(RESPONSE_FIELDS[2], icon)
@@ -3802,8 +3797,8 @@ data class ContestSummary1(
         val startRank: Int,
         val winnerPercent: Double?
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeObject(RESPONSE_FIELDS[1], amount.marshaller())
                 writer.writeInt(RESPONSE_FIELDS[2], endRank)

@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import o.InputMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Writes the query's variables. slug, wlsId, pageCount, matchSection and page are always sent;
  * every other field only when defined.
  */
-public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomingMatchesQuery) : InputMarshaller {
+public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val query: ShmeUpcomingMatchesQuery) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     writer.writeString("slug", query.slug)
     writer.writeInt("wlsId", query.wlsId)

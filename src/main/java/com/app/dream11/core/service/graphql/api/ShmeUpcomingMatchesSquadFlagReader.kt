@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Flag
-import o.ResponseReader
 
 /**
  * Wraps Flag's reader constructor as a function value for readObject calls.

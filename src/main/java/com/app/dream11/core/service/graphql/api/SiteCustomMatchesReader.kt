@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.CustomMatches
-import o.ResponseReader
 
 /**
  * Wraps CustomMatches.invoke as a function object for use as a reader callback.

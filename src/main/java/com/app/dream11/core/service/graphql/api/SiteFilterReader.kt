@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Filter
-import o.ResponseReader
 
 /**
  * SiteFilterItemReader uses this to parse the object in each filter element.

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Plain object reader for Site, with no list wrapping or casting.
  */
-object SiteReader : Function1<`ComponentActivity$2$1`, OffersQuery.Site> by ({ OffersQuery.Site.invoke(it) })
+object SiteReader : Function1<ResponseReader, OffersQuery.Site> by ({ OffersQuery.Site.invoke(it) })

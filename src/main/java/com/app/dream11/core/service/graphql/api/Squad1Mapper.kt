@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad1
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Adds no logic of its own; Squad1's constructor takes the reader directly.

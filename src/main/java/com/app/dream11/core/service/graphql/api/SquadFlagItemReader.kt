@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of Flag.invoke; parses identically to FlagMapper.map.
  */
-internal object SquadFlagItemReader : (`ComponentActivity$2$1`) -> ContestShareQuery.Flag {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.Flag =
+internal object SquadFlagItemReader : (ResponseReader) -> ContestShareQuery.Flag {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Flag =
       ContestShareQuery.Flag.invoke(reader)
 }

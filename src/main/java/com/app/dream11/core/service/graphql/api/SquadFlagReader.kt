@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-
 /**
  * Takes the list-item reader type, unlike SquadFlagItemReader, which takes the object reader.
  */

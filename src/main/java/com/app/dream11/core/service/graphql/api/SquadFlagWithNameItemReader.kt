@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of FlagWithName.invoke; parses identically to FlagWithNameMapper.map.
  */
-internal object SquadFlagWithNameItemReader : (`ComponentActivity$2$1`) -> ContestShareQuery.FlagWithName {
-  override fun invoke(reader: `ComponentActivity$2$1`): ContestShareQuery.FlagWithName =
+internal object SquadFlagWithNameItemReader : (ResponseReader) -> ContestShareQuery.FlagWithName {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.FlagWithName =
       ContestShareQuery.FlagWithName.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Squad.invoke, so it matches MatchSquadReader output.
  */
-class SquadMapper : onLaunch<ContestShareQuery.Squad> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Squad =
+class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Squad =
       ContestShareQuery.Squad.invoke(responseReader)
 }

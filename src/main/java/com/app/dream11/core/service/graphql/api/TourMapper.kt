@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Tour.invoke, so it matches ContestTourReader output.
  */
-class TourMapper : onLaunch<ContestShareQuery.Tour> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ContestShareQuery.Tour =
+class TourMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
+  override fun map(responseReader: ResponseReader): ContestShareQuery.Tour =
       ContestShareQuery.Tour.invoke(responseReader)
 }

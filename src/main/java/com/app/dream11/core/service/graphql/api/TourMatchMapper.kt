@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses the same way as ParseTourMatch, since both call TourMatch.invoke.
  */
-class TourMatchMapper : onLaunch<PromotionalMatchesQuery.TourMatch> {
-  override fun map(responseReader: `ComponentActivity$2$1`): PromotionalMatchesQuery.TourMatch =
+class TourMatchMapper : ResponseFieldMapper<PromotionalMatchesQuery.TourMatch> {
+  override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.TourMatch =
       PromotionalMatchesQuery.TourMatch.invoke(responseReader)
 }

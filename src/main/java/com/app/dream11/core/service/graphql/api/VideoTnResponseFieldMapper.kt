@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.OffersQuery.VideoTn
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Builds a VideoTn directly from the reader, with no extra mapping.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import lib.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Field mapper that builds UnclaimedSubscription from the reader through its companion invoke.

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import lib.InputFieldMarshaller
-import o.InputFieldWriter
 
 public class WatchAlneRenLiveQueryVariablesMarshaller(
   private val query: WatchAlneRenLiveQuery

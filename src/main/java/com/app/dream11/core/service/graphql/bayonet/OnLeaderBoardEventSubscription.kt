@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.bayonet
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Subscription
-import fonts.BufferedSource
-import fonts.BufferedSourceFactory
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
 import java.io.IOException
 import okio.ByteString
 
@@ -56,11 +56,11 @@ data class OnLeaderBoardEventSubscription(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses default scalar adapters, which suits this operation because it has only String fields.
@@ -76,16 +76,16 @@ data class OnLeaderBoardEventSubscription(
    * Persisted queries are off and the full query document is sent.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     persistQueries: Boolean,
     sendQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.compose(this, persistQueries, sendQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, persistQueries, sendQueryDocument, scalarTypeAdapters)
 
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
@@ -95,7 +95,7 @@ data class OnLeaderBoardEventSubscription(
   data class Data(
     val leaderBoard: LeaderBoard?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(Data.RESPONSE_FIELDS[0], leaderBoard?.marshaller())
     }
 
@@ -124,7 +124,7 @@ data class OnLeaderBoardEventSubscription(
     val __typename: String = "LeaderBoardEventId",
     val eventId: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(LeaderBoard.RESPONSE_FIELDS[0], __typename)
       writer.writeString(LeaderBoard.RESPONSE_FIELDS[1], eventId)
     }
@@ -157,7 +157,7 @@ data class OnLeaderBoardEventSubscription(
     const val OPERATION_ID: String =
         "d9e0f86d89bc4306304391eeeacde187adca95d169dbf4c81213be083e2335b8"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("subscription onLeaderBoardEvent(\$matchId: String!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("subscription onLeaderBoardEvent(\$matchId: String!) {\n" +
         "  leaderBoard(matchId: \$matchId) {\n" +
         "    __typename\n" +
         "    eventId\n" +

@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api.Social
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 import java.io.IOException
 
@@ -24,10 +24,10 @@ data class CanCreateRecurringContestsQuery(
 
 		override fun operationId(): String  = OPERATION_ID
 		override fun queryDocument(): String  = QUERY_DOCUMENT
-		override fun name(): onRetainNonConfigurationInstance  = OPERATION_NAME
+		override fun name(): OperationName  = OPERATION_NAME
 		override fun variables(): onRequestPermissionsResult.Variables  = variables
 
-		override fun responseFieldMapper(): onLaunch<Data>  = onLaunch.invoke { reader -> Data(reader) }
+		override fun responseFieldMapper(): ResponseFieldMapper<Data>  = ResponseFieldMapper.invoke { reader -> Data(reader) }
 
 		/**
 		 * Data serves as both the raw and wrapped type, so no conversion is needed.
@@ -35,36 +35,36 @@ data class CanCreateRecurringContestsQuery(
 		override fun wrapData(data: Data?) : Data? = data
 
 		@Throws(IOException::class)
-		override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-				`ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+		override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+				SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 		@Throws(IOException::class)
-		override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> =
-				parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+		override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+				parse(Buffer().write(byteString), scalarTypeAdapters)
 
 		@Throws(IOException::class)
-		override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> =
-				parse(source, onSaveInstanceState.DEFAULT)
+		override fun parse(source: BufferedSource): Response<Data> =
+				parse(source, ScalarTypeAdapters.DEFAULT)
 
 		@Throws(IOException::class)
-		override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> =
-				parse(byteString, onSaveInstanceState.DEFAULT)
+		override fun parse(byteString: ByteString): Response<Data> =
+				parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-		override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString =
-				startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+		override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+				OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 		/**
 		 * Same as the overload above, using the default scalar adapters, no auto-persisting, and
 		 * including the query document.
 		 */
 		override fun composeRequestBody(): ByteString =
-				startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+				OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 		override fun composeRequestBody(
 				autoPersistQueries: Boolean,
 				withQueryDocument: Boolean,
-				scalarTypeAdapters: onSaveInstanceState
-		): ByteString = startIntentSenderForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+				scalarTypeAdapters: ScalarTypeAdapters
+		): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 		/**
 		 * Not a constructor property, so equals, hashCode and copy ignore it; it reads groupId
@@ -78,8 +78,8 @@ data class CanCreateRecurringContestsQuery(
 								this["groupId"] = this@CanCreateRecurringContestsQuery.groupId
 			}
 
-				override fun marshaller(): setContentView {
-					return setContentView.invoke { writer ->
+				override fun marshaller(): InputFieldMarshaller {
+					return InputFieldMarshaller.invoke { writer ->
 						    			writer.writeString("groupId", groupId)
 					}
 				}
@@ -92,14 +92,14 @@ data class CanCreateRecurringContestsQuery(
 				 * together.
 				 */
 				const val OPERATION_ID: String = "22355c81b5af8fa2d3d92581ffa01c83f0bb8b86e769304c39b1af2fbd960eb5"
-				val QUERY_DOCUMENT : String = `ComponentActivity$2`.minify("""
+				val QUERY_DOCUMENT : String = QueryDocumentMinifier.minify("""
 				query CanCreateRecurringContests(${'$'}groupId: String!) {
 				  canCreateRecurringContests(groupId: ${'$'}groupId)
 				}
 				""".trimIndent())
 	
 
-				val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+				val OPERATION_NAME: OperationName = object : OperationName {
 					override fun name(): String {
 						return "CanCreateRecurringContests"
 					}
@@ -120,17 +120,17 @@ data class CanCreateRecurringContestsQuery(
 									ResponseField.forBoolean("canCreateRecurringContests", "canCreateRecurringContests", mapOf<String, Any>("groupId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "groupId")), false, null) 
 							)
 
-			operator fun invoke(reader: `ComponentActivity$2$1`) : Data { return Data(
+			operator fun invoke(reader: ResponseReader) : Data { return Data(
 								canCreateRecurringContests = reader.readBoolean(RESPONSE_FIELDS[0])!!
 						)
             }
 
-            fun Mapper() : onLaunch<Data> { return onLaunch.invoke { reader -> invoke(reader) } }
+            fun Mapper() : ResponseFieldMapper<Data> { return ResponseFieldMapper.invoke { reader -> invoke(reader) } }
 			
 		}
 
-		override fun marshaller(): `ComponentActivity$3` {
-			return `ComponentActivity$3`.invoke { writer ->
+		override fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller.invoke { writer ->
 				writer.writeBoolean(RESPONSE_FIELDS[0], canCreateRecurringContests)
 			}
 		}

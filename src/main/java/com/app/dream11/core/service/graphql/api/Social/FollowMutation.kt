@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import lib.BufferConverter
-import lib.ByteSource
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
 import okio.ByteString
 
 data class FollowMutation(val guuid: String) :
@@ -57,15 +57,15 @@ data class FollowMutation(val guuid: String) :
     }
 
     @Throws(IOException::class)
-    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(BufferConverter().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -75,19 +75,19 @@ data class FollowMutation(val guuid: String) :
      * override lets callers change that.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-        RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         persistQuery: Boolean,
         sendQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, persistQuery, sendQueryDocument, scalarTypeAdapters)
 
     data class Data(val follow: Follow) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], follow.marshaller())
         }
 
@@ -125,7 +125,7 @@ data class FollowMutation(val guuid: String) :
         val status: MyConnectionStatus,
         val responseMessage: String
     ) {
-        fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this.status.rawValue)
             writer.writeString(RESPONSE_FIELDS[2], this.responseMessage)
@@ -167,7 +167,7 @@ data class FollowMutation(val guuid: String) :
          * The variable and field names in this text must stay in step with the response fields and
          * variables declared above.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation followMutation(\$guuid: String!) {\n" +
                     "  follow(userGuid: \$guuid) {\n" +
                     "    __typename\n" +

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import java.io.IOException
-import o.BufferedSource
-import o.ByteStringToSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -88,7 +88,7 @@ public data class GetReportAbuseReasonsQuery(
    */
   @Throws(IOException::class)
   public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses a [ByteString] that represents a JSON formatted response body to a [Response].
@@ -98,7 +98,7 @@ public data class GetReportAbuseReasonsQuery(
    */
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(ByteStringToSource().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Parses a [BufferedSource] that represents a JSON formatted response body to a
@@ -125,7 +125,7 @@ public data class GetReportAbuseReasonsQuery(
    * @param scalarTypeAdapters custom scalar adapters
    */
   public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Serializes the input into a JSON formatted string using [ScalarTypeAdapters.DEFAULT] as
@@ -138,7 +138,7 @@ public data class GetReportAbuseReasonsQuery(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): ByteString  {
-      return RequestComposer.compose(
+      return OperationRequestBodyComposer.compose(
           operation = this,
           autoPersistQueries = autoPersistQueries,
           withQueryDocument = withQueryDocument,
@@ -152,7 +152,7 @@ public data class GetReportAbuseReasonsQuery(
   public data class Data(
     public val reportAbuseReasons: List<ReportAbuseReason>?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], reportAbuseReasons) { value, listItemWriter ->
          value?.forEach { it -> listItemWriter.writeObject(it.marshaller()) }
       }
@@ -197,7 +197,7 @@ public data class GetReportAbuseReasonsQuery(
     public val descriptionHeader: String?,
     public val descriptionContent: String?
   ) {
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], reason)
       writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -247,7 +247,7 @@ public data class GetReportAbuseReasonsQuery(
   }
 
   public companion object {
-    public val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query GetReportAbuseReasons(${'$'}entityType: EntityType!) {\n" +
         "  reportAbuseReasons(entityType: ${'$'}entityType) {\n" +
         "    __typename\n" +

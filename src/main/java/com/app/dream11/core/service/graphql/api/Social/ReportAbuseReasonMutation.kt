@@ -6,21 +6,21 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 
 import java.io.IOException
 
-import lib.ByteSource
-import lib.DataBuffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as GraphQLOperation
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
-import lib.OperationName
 import com.apollographql.apollo.api.Response as OperationResponse
-import lib.RequestBodyComposer
-import o.RequestParser
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ResponseWriter
-import lib.ScalarTypeAdapters
 
 import okio.ByteString
 
@@ -68,17 +68,17 @@ data class ReportAbuseReasonMutation(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): OperationResponse<Data> {
-        return parse(DataBuffer().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: ByteSource): OperationResponse<Data> {
+    override fun parse(source: BufferedSource): OperationResponse<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -88,7 +88,7 @@ data class ReportAbuseReasonMutation(
     }
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
@@ -96,7 +96,7 @@ data class ReportAbuseReasonMutation(
      * included in the body.
      */
     override fun composeRequestBody(): ByteString {
-        return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -104,7 +104,7 @@ data class ReportAbuseReasonMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -122,8 +122,8 @@ data class ReportAbuseReasonMutation(
         val __typename: String = "Result",
         val message: String?
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer: ResponseWriter ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer: ResponseWriter ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], message)
             }
@@ -158,8 +158,8 @@ data class ReportAbuseReasonMutation(
     }
 
     data class Data(val reportUser: ReportUser) : GraphQLOperation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer: ResponseWriter ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer: ResponseWriter ->
                 writer.writeObject(RESPONSE_FIELDS[0],
                     reportUser.marshaller()
                 )
@@ -238,7 +238,7 @@ data class ReportAbuseReasonMutation(
          * key written by valueMap() and marshaller(), and OPERATION_NAME must match the operation
          * name "ReportAbuseReason".
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "mutation ReportAbuseReason(\$entityType:EntityType!, \$publisherId:Int!, \$reasonId:Int!) {\n  reportUser(entityType: \$entityType, publisherId: \$publisherId, reasonId: \$reasonId) {\n    __typename\n    message\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ReportAbuseReason"

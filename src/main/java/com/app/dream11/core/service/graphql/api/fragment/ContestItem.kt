@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 data class ContestItem(
     val __typename: String = "Contest",
@@ -50,8 +50,8 @@ data class ContestItem(
    * Writes the fields back through the same RESPONSE_FIELDS indices that invoke reads, so the two
    * methods must stay in step.
    */
-  fun marshaller(): Marshaller {
-    return Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], contestName)
       writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
@@ -379,8 +379,8 @@ data class ContestItem(
     val code: String,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeDouble(RESPONSE_FIELDS[1], amount)
         writer.writeString(RESPONSE_FIELDS[2], code)
@@ -422,8 +422,8 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeDouble(RESPONSE_FIELDS[1], amount)
         writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -459,8 +459,8 @@ data class ContestItem(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeDouble(RESPONSE_FIELDS[1], amount)
       }
@@ -496,8 +496,8 @@ data class ContestItem(
     val coverUrl: String?,
     val customType: CustomChannelType?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], channelName)
         writer.writeString(RESPONSE_FIELDS[2], channelUrl)
@@ -546,8 +546,8 @@ data class ContestItem(
     val __typename: String = "MyNetworkInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Writes the fragment's fields into the same writer, which mirrors how they were read.
         fragments.marshaller().marshal(writer)
@@ -580,8 +580,8 @@ data class ContestItem(
     data class Fragments(
       val networkInfoFragment: NetworkInfoFragment
     ) {
-      fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
           writer.writeFragment(networkInfoFragment.marshaller())
         }
       }
@@ -616,8 +616,8 @@ data class ContestItem(
     val id: Int,
     val status: MatchStatus
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
@@ -654,8 +654,8 @@ data class ContestItem(
     val __typename: String = "UserTeam",
     val id: Int
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
       }
@@ -688,8 +688,8 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeDouble(RESPONSE_FIELDS[1], amount)
         writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -726,8 +726,8 @@ data class ContestItem(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -764,8 +764,8 @@ data class ContestItem(
     val __typename: String = "WinnerBreakup",
     val prizeDisplayText: String?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], prizeDisplayText)
       }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.EffectiveEntryFee
-import o.ResponseReader
 
 /**
  * Function form of EffectiveEntryFee.invoke, so it can be passed as a reader callback.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.EntryFee
-import o.ResponseReader
 
 /**
  * Function form of EntryFee.invoke; it reads nothing itself before delegating.

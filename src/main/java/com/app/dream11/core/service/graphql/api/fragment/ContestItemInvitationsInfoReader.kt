@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.InvitationsInfo
-import o.ResponseReader
 
 /**
  * Stateless object, so one instance serves every InvitationsInfo read.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.Match
-import o.ResponseReader
 
 /**
  * Delegates to Match.invoke and keeps no state between calls.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.MyNetworkInfo
-import o.ResponseReader
 
 /**
  * Passes the reader straight to MyNetworkInfo.invoke without reading anything itself.

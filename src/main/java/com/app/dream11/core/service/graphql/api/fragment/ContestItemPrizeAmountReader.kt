@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.PrizeAmount
-import o.ResponseReader
 
 /**
  * Function form of PrizeAmount.invoke; it adds no reading of its own.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.Tour
-import o.ResponseReader
 
 /**
  * Delegates to Tour.invoke so the parser can be passed as a function value.

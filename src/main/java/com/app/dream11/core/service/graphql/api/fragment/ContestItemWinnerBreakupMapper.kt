@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem.WinnerBreakup
-import runtime.ResponseMapper
-import o.ResponseReader
 
 /**
  * Maps one WinnerBreakup from a plain reader; list elements use ContestItemWinnerBreakupReader.
  */
-class ContestItemWinnerBreakupMapper : ResponseMapper<WinnerBreakup> {
+class ContestItemWinnerBreakupMapper : ResponseFieldMapper<WinnerBreakup> {
     override fun map(responseReader: ResponseReader): WinnerBreakup =
             WinnerBreakup.invoke(responseReader)
 }

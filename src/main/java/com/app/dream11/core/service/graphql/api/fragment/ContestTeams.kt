@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.Marshaller
-import o.ResponseMapper
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class ContestTeams(
   val __typename: String = "UserTeam",
@@ -17,9 +17,9 @@ data class ContestTeams(
   /**
    * Writes fields in RESPONSE_FIELDS order; nested objects go through their own marshallers.
    */
-  fun marshaller(): Marshaller {
-    return object: Marshaller {
-      override fun marshal(writer: onStateChanged) {
+  fun marshaller(): ResponseFieldMarshaller {
+    return object: ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Each index must match the position in the companion RESPONSE_FIELDS; reordering that
         // array shifts every write.
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -38,9 +38,9 @@ data class ContestTeams(
     val __typename: String = "UserInternal",
     val id: Int
   ) {
-    fun marshaller(): Marshaller {
-      return object: Marshaller {
-        override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object: ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeInt(RESPONSE_FIELDS[1], id)
         }
@@ -57,15 +57,15 @@ data class ContestTeams(
        * Same index contract as the outer reader; __typename comes from the response, not the
        * default.
        */
-      operator fun invoke(reader: `ComponentActivity$2$1`): User {
+      operator fun invoke(reader: ResponseReader): User {
         return User(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
         )
       }
 
-      fun Mapper(): ResponseMapper<User> {
-        return ResponseMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<User> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -74,9 +74,9 @@ data class ContestTeams(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): Marshaller {
-      return object: Marshaller {
-        override fun marshal(writer: onStateChanged) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object: ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeDouble(RESPONSE_FIELDS[1], amount)
         }
@@ -89,15 +89,15 @@ data class ContestTeams(
         ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: `ComponentActivity$2$1`): WinningAmount {
+      operator fun invoke(reader: ResponseReader): WinningAmount {
         return WinningAmount(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
         )
       }
 
-      fun Mapper(): ResponseMapper<WinningAmount> {
-        return ResponseMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<WinningAmount> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -119,7 +119,7 @@ data class ContestTeams(
      * Each !! throws when a required field is missing from the response; rank and winningAmount
      * stay null instead.
      */
-    operator fun invoke(reader: `ComponentActivity$2$1`): ContestTeams {
+    operator fun invoke(reader: ResponseReader): ContestTeams {
       return ContestTeams(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
@@ -134,8 +134,8 @@ data class ContestTeams(
       )
     }
 
-    fun Mapper(): ResponseMapper<ContestTeams> {
-      return ResponseMapper { invoke(it) }
+    fun Mapper(): ResponseFieldMapper<ContestTeams> {
+      return ResponseFieldMapper { invoke(it) }
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.AggregatorType
 import com.app.dream11.core.service.graphql.api.type.DepositChannel
 import com.app.dream11.core.service.graphql.api.type.DepositOptionStatus
@@ -35,7 +38,7 @@ data class DepositOption(
      * Writes fields in the same order and with the same indices as RESPONSE_FIELDS. Enums go out
      * as rawValue, and nested objects go out through their own marshallers.
      */
-    fun marshaller(): o.Marshaller = o.Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], itemType.rawValue)
     writer.writeString(RESPONSE_FIELDS[2], iconURL)
@@ -67,7 +70,7 @@ data class DepositOption(
     val type: AggregatorType,
     val meta: Meta?
   ) {
-        fun marshaller(): o.Marshaller = o.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeInt(RESPONSE_FIELDS[1], id)
     writer.writeString(RESPONSE_FIELDS[2], type.rawValue)
@@ -86,7 +89,7 @@ data class DepositOption(
         ResponseField.forObject("meta", "meta", null, true, null)
       )
 
-        operator fun invoke(reader: o.ResponseReader): Aggregator {
+        operator fun invoke(reader: ResponseReader): Aggregator {
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val id = reader.readDouble(RESPONSE_FIELDS[1])!!.toInt()
           // The enum arrives as a raw string. A null value fails at !! before safeValueOf is
@@ -103,8 +106,8 @@ data class DepositOption(
         )
         }
 
-        fun Mapper(): fonts.ResponseFieldMapper<Aggregator> =
-                fonts.ResponseFieldMapper<Aggregator> { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Aggregator> =
+                ResponseFieldMapper<Aggregator> { invoke(it) }
       }
   }
 
@@ -117,7 +120,7 @@ data class DepositOption(
     val base64Request: String,
     val checksum: String
   ) {
-        fun marshaller(): o.Marshaller = o.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], base64Request)
     writer.writeString(RESPONSE_FIELDS[2], checksum)
@@ -133,7 +136,7 @@ data class DepositOption(
         /**
          * Both payload strings are required, so a response missing either one throws here.
          */
-        operator fun invoke(reader: o.ResponseReader): Meta {
+        operator fun invoke(reader: ResponseReader): Meta {
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val base64Request = reader.readString(RESPONSE_FIELDS[1])!!
           val checksum = reader.readString(RESPONSE_FIELDS[2])!!
@@ -144,8 +147,8 @@ data class DepositOption(
         )
         }
 
-        fun Mapper(): fonts.ResponseFieldMapper<Meta> =
-                fonts.ResponseFieldMapper<Meta> { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Meta> =
+                ResponseFieldMapper<Meta> { invoke(it) }
       }
   }
 
@@ -157,7 +160,7 @@ data class DepositOption(
     val __typename: String = "OptionMeta",
     val cardToken: String?
   ) {
-        fun marshaller(): o.Marshaller = o.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], cardToken)
   }
@@ -168,7 +171,7 @@ data class DepositOption(
         ResponseField.forString("cardToken", "cardToken", null, true, null)
       )
 
-        operator fun invoke(reader: o.ResponseReader): Meta1 {
+        operator fun invoke(reader: ResponseReader): Meta1 {
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val cardToken = reader.readString(RESPONSE_FIELDS[1])
           return Meta1(
@@ -177,8 +180,8 @@ data class DepositOption(
         )
         }
 
-        fun Mapper(): fonts.ResponseFieldMapper<Meta1> =
-                fonts.ResponseFieldMapper<Meta1> { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Meta1> =
+                ResponseFieldMapper<Meta1> { invoke(it) }
       }
   }
 
@@ -188,7 +191,7 @@ data class DepositOption(
     val offerText: String,
     val offerId: Int
   ) {
-        fun marshaller(): o.Marshaller = o.Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], offerTag)
     writer.writeString(RESPONSE_FIELDS[2], offerText)
@@ -203,7 +206,7 @@ data class DepositOption(
         ResponseField.forInt("offerId", "offerId", null, false, null)
       )
 
-        operator fun invoke(reader: o.ResponseReader): PaymentOffer {
+        operator fun invoke(reader: ResponseReader): PaymentOffer {
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val offerTag = reader.readString(RESPONSE_FIELDS[1])!!
           val offerText = reader.readString(RESPONSE_FIELDS[2])!!
@@ -216,8 +219,8 @@ data class DepositOption(
         )
         }
 
-        fun Mapper(): fonts.ResponseFieldMapper<PaymentOffer> =
-                fonts.ResponseFieldMapper<PaymentOffer> { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<PaymentOffer> =
+                ResponseFieldMapper<PaymentOffer> { invoke(it) }
       }
   }
 
@@ -290,7 +293,7 @@ data class DepositOption(
         ResponseField.forObject("meta", "meta", null, true, null)
       )
 
-        operator fun invoke(reader: o.ResponseReader): DepositOption {
+        operator fun invoke(reader: ResponseReader): DepositOption {
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val itemType = ListingItemType.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
           val iconURL = reader.readString(RESPONSE_FIELDS[2])
@@ -350,7 +353,7 @@ data class DepositOption(
          * This wraps invoke so the parser can be passed where a mapper is expected. It behaves the
          * same as calling DepositOption(reader) directly.
          */
-        fun Mapper(): fonts.ResponseFieldMapper<DepositOption> =
-                fonts.ResponseFieldMapper<DepositOption> { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<DepositOption> =
+                ResponseFieldMapper<DepositOption> { invoke(it) }
       }
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.ListingItemType
 import com.app.dream11.core.service.graphql.api.type.SubSectionType
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ResponseWriter
 
 data class DepositSubSection(
   val __typename: String = "DepositSubSection",
@@ -15,7 +14,7 @@ data class DepositSubSection(
   val iconURL: String?,
   val type: SubSectionType
 ) {
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     // Enums are written as rawValue and read back through safeValueOf, keeping writing and reading
     // symmetric.

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.Marshaller
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Player as selected by FRAGMENT_DEFINITION. Every field except role is non-null; __typename
@@ -28,7 +28,7 @@ data class GPlayer(
    * Writes the fields with the same indices invoke reads from, so a player written by this
    * marshaller can be read back by invoke.
    */
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeInt(RESPONSE_FIELDS[1], id)
     writer.writeString(RESPONSE_FIELDS[2], name)
@@ -54,7 +54,7 @@ data class GPlayer(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -77,7 +77,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Artwork> = object : ResponseMapper<Artwork> {
+      fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
         override fun map(responseReader: ResponseReader): Artwork = invoke(responseReader)
       }
     }
@@ -89,7 +89,7 @@ data class GPlayer(
     val name: String,
     val shortName: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -117,7 +117,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Squad> = object : ResponseMapper<Squad> {
+      fun Mapper(): ResponseFieldMapper<Squad> = object : ResponseFieldMapper<Squad> {
         override fun map(responseReader: ResponseReader): Squad = invoke(responseReader)
       }
     }
@@ -131,7 +131,7 @@ data class GPlayer(
     val shortName: String,
     val artwork: List<Artwork1?>
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeDouble(RESPONSE_FIELDS[2], pointMultiplier)
@@ -175,7 +175,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Role> = object : ResponseMapper<Role> {
+      fun Mapper(): ResponseFieldMapper<Role> = object : ResponseFieldMapper<Role> {
         override fun map(responseReader: ResponseReader): Role = invoke(responseReader)
       }
     }
@@ -188,7 +188,7 @@ data class GPlayer(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -208,7 +208,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Artwork1> = object : ResponseMapper<Artwork1> {
+      fun Mapper(): ResponseFieldMapper<Artwork1> = object : ResponseFieldMapper<Artwork1> {
         override fun map(responseReader: ResponseReader): Artwork1 = invoke(responseReader)
       }
     }
@@ -220,7 +220,7 @@ data class GPlayer(
     val name: String,
     val shortName: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -248,7 +248,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Type> = object : ResponseMapper<Type> {
+      fun Mapper(): ResponseFieldMapper<Type> = object : ResponseFieldMapper<Type> {
         override fun map(responseReader: ResponseReader): Type = invoke(responseReader)
       }
     }
@@ -260,7 +260,7 @@ data class GPlayer(
   data class Fragments(
     val playerLineupStatus: PlayerLineupStatus
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeFragment(playerLineupStatus.marshaller())
     }
 
@@ -284,7 +284,7 @@ data class GPlayer(
         )
       }
 
-      fun Mapper(): ResponseMapper<Fragments> = object : ResponseMapper<Fragments> {
+      fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
         override fun map(responseReader: ResponseReader): Fragments = invoke(responseReader)
       }
     }
@@ -400,7 +400,7 @@ data class GPlayer(
      * Adapts invoke to the ResponseMapper interface so the type can be passed where a mapper is
      * expected.
      */
-    fun Mapper(): ResponseMapper<GPlayer> = object : ResponseMapper<GPlayer> {
+    fun Mapper(): ResponseFieldMapper<GPlayer> = object : ResponseFieldMapper<GPlayer> {
       override fun map(responseReader: ResponseReader): GPlayer = invoke(responseReader)
     }
   }

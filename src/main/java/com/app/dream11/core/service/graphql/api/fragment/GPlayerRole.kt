@@ -1,6 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Response type for the GPlayerRole fragment.
@@ -20,8 +24,8 @@ data class GPlayerRole(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): o.Marshaller = object: o.Marshaller {
-            override fun marshal(writer: fonts.ResponseWriter) {
+        fun marshaller(): ResponseFieldMarshaller = object: ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@Artwork.src)
             }
@@ -35,7 +39,7 @@ data class GPlayerRole(
             /**
              * Both fields are non-null, so a missing src throws on !!.
              */
-            operator fun invoke(reader: o.ResponseReader): Artwork {
+            operator fun invoke(reader: ResponseReader): Artwork {
                   val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                   val src = reader.readString(RESPONSE_FIELDS[1])!!
                  return Artwork(
@@ -43,14 +47,14 @@ data class GPlayerRole(
                       src = src
                 )
             }
-            fun Mapper(): fonts.ResponseFieldMapper<Artwork> = object : fonts.ResponseFieldMapper<Artwork> {
-                override fun map(reader: o.ResponseReader): Artwork = invoke(reader)
+            fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
+                override fun map(reader: ResponseReader): Artwork = invoke(reader)
             }
         }
     }
 
-    fun marshaller(): o.Marshaller = object: o.Marshaller {
-        override fun marshal(writer: fonts.ResponseWriter) {
+    fun marshaller(): ResponseFieldMarshaller = object: ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
             writer.writeString(RESPONSE_FIELDS[0], this@GPlayerRole.__typename)
             writer.writeInt(RESPONSE_FIELDS[1], this@GPlayerRole.id)
             writer.writeDouble(RESPONSE_FIELDS[2], this@GPlayerRole.pointMultiplier)
@@ -102,7 +106,7 @@ data class GPlayerRole(
          * Fields are read in RESPONSE_FIELDS order. Every field is non-null here, so !! throws
          * NullPointerException when a response nulls one, rather than building a partial object.
          */
-        operator fun invoke(reader: o.ResponseReader): GPlayerRole {
+        operator fun invoke(reader: ResponseReader): GPlayerRole {
             val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             val id = reader.readInt(RESPONSE_FIELDS[1])!!
             val pointMultiplier = reader.readDouble(RESPONSE_FIELDS[2])!!
@@ -126,8 +130,8 @@ data class GPlayerRole(
             )
         }
 
-        fun Mapper(): fonts.ResponseFieldMapper<GPlayerRole> = object : fonts.ResponseFieldMapper<GPlayerRole> {
-            override fun map(reader: o.ResponseReader): GPlayerRole =
+        fun Mapper(): ResponseFieldMapper<GPlayerRole> = object : ResponseFieldMapper<GPlayerRole> {
+            override fun map(reader: ResponseReader): GPlayerRole =
                 invoke(reader)
         }
     }

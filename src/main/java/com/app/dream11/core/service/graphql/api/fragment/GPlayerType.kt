@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 
 data class GPlayerType(
@@ -16,7 +16,7 @@ data class GPlayerType(
   /**
    * Writes exactly the fields invoke reads, keeping serialization symmetric with parsing.
    */
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeInt(RESPONSE_FIELDS[1], id)
     writer.writeString(RESPONSE_FIELDS[2], shortName)

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.internal.Lambda
-import o.ResponseReader
 
 /**
  * A single shared instance; arity 1 given to Lambda matches invoke's one parameter.

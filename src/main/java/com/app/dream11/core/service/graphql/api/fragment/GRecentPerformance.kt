@@ -1,9 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.Marshaller
-import o.ResponseReader
 import java.util.Date
 
 data class GRecentPerformance(
@@ -13,8 +14,8 @@ data class GRecentPerformance(
   /**
    * Writes the fields in RESPONSE_FIELDS order, the same order invoke() reads them.
    */
-  fun marshaller(): Marshaller {
-    return Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       // A null edges list is handed to the writer as is, while null entries inside a list are
       // skipped, so a list with null gaps writes fewer items than it holds.
@@ -37,8 +38,8 @@ data class GRecentPerformance(
     val squads: List<Squad>,
     val bestUserTeam: BestUserTeam
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this.id)
         writer.writeObject(RESPONSE_FIELDS[2], this.tour?.marshaller())
@@ -116,8 +117,8 @@ data class GRecentPerformance(
       /**
        * Wraps invoke so a response parser can build an Edge from a reader.
        */
-      fun Mapper(): fonts.ResponseFieldMapper<Edge> {
-        return fonts.ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Edge> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -127,8 +128,8 @@ data class GRecentPerformance(
     val flag: List<Flag>,
     val shortName: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeList(RESPONSE_FIELDS[1], this.flag) { value, listItemWriter ->
         value?.forEach { it?.apply { listItemWriter.writeObject(this.marshaller()) } } }
@@ -155,8 +156,8 @@ data class GRecentPerformance(
         shortName = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
-      fun Mapper(): fonts.ResponseFieldMapper<Squad> {
-        return fonts.ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Squad> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -166,8 +167,8 @@ data class GRecentPerformance(
     val id: Int,
     val totalPoints: Double
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this.id)
         writer.writeDouble(RESPONSE_FIELDS[2], this.totalPoints)
@@ -189,8 +190,8 @@ data class GRecentPerformance(
         totalPoints = reader.readDouble(RESPONSE_FIELDS[2])!!
         )
       }
-      fun Mapper(): fonts.ResponseFieldMapper<BestUserTeam> {
-        return fonts.ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<BestUserTeam> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -199,8 +200,8 @@ data class GRecentPerformance(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this.src)
       }
@@ -216,8 +217,8 @@ data class GRecentPerformance(
         src = reader.readString(RESPONSE_FIELDS[1])!!
         )
       }
-      fun Mapper(): fonts.ResponseFieldMapper<Flag> {
-        return fonts.ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Flag> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -226,8 +227,8 @@ data class GRecentPerformance(
     val __typename: String = "BasicTour",
     val id: Int
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this.id)
       }
@@ -243,8 +244,8 @@ data class GRecentPerformance(
         id = reader.readInt(RESPONSE_FIELDS[1])!!
         )
       }
-      fun Mapper(): fonts.ResponseFieldMapper<Tour> {
-        return fonts.ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Tour> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -275,8 +276,8 @@ data class GRecentPerformance(
      * Entry point for parsing the whole fragment; it delegates to invoke, which builds nested
      * types through their own invoke.
      */
-    fun Mapper(): fonts.ResponseFieldMapper<GRecentPerformance> {
-      return fonts.ResponseFieldMapper { invoke(it) }
+    fun Mapper(): ResponseFieldMapper<GRecentPerformance> {
+      return ResponseFieldMapper { invoke(it) }
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
-import o.Marshaller
-import runtime.ResponseFieldMapper
-import o.ResponseReader
 
 data class GRecommendedProfile(
   val __typename: String = "RecommendedUsers",
@@ -18,8 +18,8 @@ data class GRecommendedProfile(
    * Writes fields in RESPONSE_FIELDS order; edges is never null, so only index and totalCount can
    * be written as null.
    */
-  fun marshaller(): Marshaller {
-    return Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The lambda gets the list back as nullable, hence the ?. even though edges itself is
       // non-null.
@@ -46,8 +46,8 @@ data class GRecommendedProfile(
     val skillScoreTotal: SkillScoreTotal?,
     val channelInfo: ChannelInfo?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], userGuid)
@@ -138,8 +138,8 @@ data class GRecommendedProfile(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
@@ -169,8 +169,8 @@ data class GRecommendedProfile(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
       }
@@ -203,8 +203,8 @@ data class GRecommendedProfile(
     val __typename: String = "SkillScoreTotal",
     val totalScore: Int?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], totalScore)
       }
@@ -239,8 +239,8 @@ data class GRecommendedProfile(
     val channelUrl: String,
     val customType: ChannelCustomType
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], channelUrl)
         writer.writeString(RESPONSE_FIELDS[2], customType.rawValue)

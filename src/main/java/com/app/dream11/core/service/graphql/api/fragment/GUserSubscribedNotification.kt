@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import graphql.FieldMapper
-import o.Marshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class GUserSubscribedNotification(
   val `__typename`: String = "Match",
   val isNotificationSubscribed: Boolean?,
   val notificationSubscriptions: List<NotificationSubscription>?
 ) {
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeBoolean(RESPONSE_FIELDS[1], isNotificationSubscribed)
     // A null list skips the forEach, so no items are written. Each item writes itself through its
@@ -25,7 +25,7 @@ data class GUserSubscribedNotification(
     val name: String,
     val notificationSubscriptionOptions: List<NotificationSubscriptionOption>
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeList(RESPONSE_FIELDS[2], notificationSubscriptionOptions) { it, listItemWriter ->
@@ -53,7 +53,7 @@ data class GUserSubscribedNotification(
                 }
               }!!.map { it!! })
 
-      fun Mapper(): FieldMapper<NotificationSubscription> = FieldMapper<NotificationSubscription>
+      fun Mapper(): ResponseFieldMapper<NotificationSubscription> = ResponseFieldMapper<NotificationSubscription>
           {
             NotificationSubscription.invoke(it)
           }
@@ -67,7 +67,7 @@ data class GUserSubscribedNotification(
     val name: String,
     val isSelected: Boolean
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], type)
@@ -97,8 +97,8 @@ data class GUserSubscribedNotification(
               reader.readString(RESPONSE_FIELDS[2])!!,reader.readString(RESPONSE_FIELDS[3])!!,
               reader.readBoolean(RESPONSE_FIELDS[4])!!)
 
-      fun Mapper(): FieldMapper<NotificationSubscriptionOption> =
-          FieldMapper<NotificationSubscriptionOption> { NotificationSubscriptionOption.invoke(it) }
+      fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption> =
+          ResponseFieldMapper<NotificationSubscriptionOption> { NotificationSubscriptionOption.invoke(it) }
     }
   }
 
@@ -134,7 +134,7 @@ data class GUserSubscribedNotification(
                }
             }?.map { it!! })
 
-    fun Mapper(): FieldMapper<GUserSubscribedNotification> =
-        FieldMapper<GUserSubscribedNotification> { GUserSubscribedNotification.invoke(it) }
+    fun Mapper(): ResponseFieldMapper<GUserSubscribedNotification> =
+        ResponseFieldMapper<GUserSubscribedNotification> { GUserSubscribedNotification.invoke(it) }
   }
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import java.util.Date
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Mirrors the GUserTeam fragment selection. Fields listed as required in RESPONSE_FIELDS are
@@ -35,7 +35,7 @@ data class GUserTeam(
      * reordering the array without updating every index here and in invoke pairs values with the
      * wrong keys.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -77,7 +77,7 @@ data class GUserTeam(
         val name: String,
         val shortName: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             writer.writeString(RESPONSE_FIELDS[2], name)
@@ -113,7 +113,7 @@ data class GUserTeam(
         val status: MatchStatus,
         val name: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The cast is needed because RESPONSE_FIELDS is typed as plain ResponseField. It holds
             // only while index 1 is built with forCustomType.
@@ -155,7 +155,7 @@ data class GUserTeam(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -178,7 +178,7 @@ data class GUserTeam(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -201,7 +201,7 @@ data class GUserTeam(
         val __typename: String = "PlayerType",
         val fragments: Fragments
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Fragment fields are written into this same writer, beside __typename, not as a
             // nested object. This matches how invoke reads them from the same reader.
@@ -211,7 +211,7 @@ data class GUserTeam(
         data class Fragments(
             val gPlayerType: GPlayerType
         ) {
-            fun marshaller(): Marshaller = Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(gPlayerType.marshaller())
             }
 
@@ -258,7 +258,7 @@ data class GUserTeam(
         /**
          * As with PlayerType, GPlayer's fields are written flat beside __typename.
          */
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
@@ -266,7 +266,7 @@ data class GUserTeam(
         data class Fragments(
             val gPlayer: GPlayer
         ) {
-            fun marshaller(): Marshaller = Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(gPlayer.marshaller())
             }
 
@@ -309,7 +309,7 @@ data class GUserTeam(
          * GPlayerRole's fields share this object with __typename rather than sitting under a
          * nested key.
          */
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
@@ -317,7 +317,7 @@ data class GUserTeam(
         data class Fragments(
             val gPlayerRole: GPlayerRole
         ) {
-            fun marshaller(): Marshaller = Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(gPlayerRole.marshaller())
             }
 
@@ -356,7 +356,7 @@ data class GUserTeam(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }

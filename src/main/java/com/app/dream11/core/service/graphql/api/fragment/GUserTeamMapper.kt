@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns Any, so callers must cast the result to GUserTeam themselves.
  */
-class GUserTeamMapper : ResponseMapper<Any> {
+class GUserTeamMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = GUserTeam.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 data class MatchData(
   val __typename: String = "Match",
@@ -45,7 +45,7 @@ data class MatchData(
    * entries in RESPONSE_FIELDS must be matched in both places, or fields are written under the
    * wrong names.
    */
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@MatchData.__typename)
     writer.writeInt(RESPONSE_FIELDS[1], this@MatchData.id)
     writer.writeString(RESPONSE_FIELDS[2], this@MatchData.name)
@@ -80,7 +80,7 @@ data class MatchData(
     val text: String,
     val color: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@MatchHighlight.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@MatchHighlight.text)
       writer.writeString(RESPONSE_FIELDS[2], this@MatchHighlight.color)
@@ -127,7 +127,7 @@ data class MatchData(
     val flagWithName: List<FlagWithName>,
     val fullName: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Squad.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Squad.squadColorPalette)
       writer.writeInt(RESPONSE_FIELDS[2], this@Squad.id)
@@ -209,7 +209,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Flag.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Flag.src)
     }
@@ -239,7 +239,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FlagWithName.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@FlagWithName.src)
     }
@@ -271,7 +271,7 @@ data class MatchData(
     val name: String,
     val slug: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Tour.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this@Tour.id)
       writer.writeString(RESPONSE_FIELDS[2], this@Tour.name)
@@ -309,7 +309,7 @@ data class MatchData(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork>
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast.artwork) { value, listItemWriter ->
         value?.forEach { value ->
@@ -350,7 +350,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Artwork.src)
     }
@@ -380,7 +380,7 @@ data class MatchData(
     val __typename: String = "MyNetworkInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@MyNetworkInfo.__typename)
       this@MyNetworkInfo.fragments.marshaller().marshal(writer)
     }
@@ -392,7 +392,7 @@ data class MatchData(
     data class Fragments(
       val networkInfoFragment: NetworkInfoFragment
     ) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.networkInfoFragment.marshaller())
       }
 
@@ -451,7 +451,7 @@ data class MatchData(
      * Writes nothing of its own; the fragment's marshaller writes its fields into the parent
      * writer.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeFragment(this@Fragments.gUserSubscribedNotification?.marshaller())
     }
 

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper form of Flag parsing; MatchDataSquadFlagItemReader calls the same invoke.
  */
-class MatchDataFlagMapper : onLaunch<MatchData.Flag> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.Flag.invoke(responseReader)
+class MatchDataFlagMapper : ResponseFieldMapper<MatchData.Flag> {
+    override fun map(responseReader: ResponseReader) = MatchData.Flag.invoke(responseReader)
 }

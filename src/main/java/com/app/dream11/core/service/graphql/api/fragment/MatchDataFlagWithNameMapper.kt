@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper form of FlagWithName parsing, sharing MatchData.FlagWithName.invoke with the item reader.
  */
-class MatchDataFlagWithNameMapper : onLaunch<MatchData.FlagWithName> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.FlagWithName.invoke(responseReader)
+class MatchDataFlagWithNameMapper : ResponseFieldMapper<MatchData.FlagWithName> {
+    override fun map(responseReader: ResponseReader) = MatchData.FlagWithName.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns the top-level GUserSubscribedNotification type, not a MatchData nested class.
  */
 internal object MatchDataFragmentsGUserSubscribedNotificationReader :
-        Function1<`ComponentActivity$2$1`, GUserSubscribedNotification> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = GUserSubscribedNotification.invoke(reader)
+        Function1<ResponseReader, GUserSubscribedNotification> {
+    override fun invoke(reader: ResponseReader) = GUserSubscribedNotification.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to MatchData.Fragments.invoke and adds no parsing of its own.
  */
-class MatchDataFragmentsMapper : onLaunch<MatchData.Fragments> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.Fragments.invoke(responseReader)
+class MatchDataFragmentsMapper : ResponseFieldMapper<MatchData.Fragments> {
+    override fun map(responseReader: ResponseReader) = MatchData.Fragments.invoke(responseReader)
 }

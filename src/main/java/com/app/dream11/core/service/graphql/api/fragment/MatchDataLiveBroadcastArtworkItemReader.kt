@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Item reader that MatchDataLiveBroadcastArtworksReader applies to each artwork.
  */
-internal object MatchDataLiveBroadcastArtworkItemReader : Function1<`ComponentActivity$2$1`, MatchData.Artwork> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.Artwork.invoke(reader)
+internal object MatchDataLiveBroadcastArtworkItemReader : Function1<ResponseReader, MatchData.Artwork> {
+    override fun invoke(reader: ResponseReader) = MatchData.Artwork.invoke(reader)
 }

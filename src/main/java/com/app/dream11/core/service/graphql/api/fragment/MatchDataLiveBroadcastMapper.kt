@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper twin of MatchDataLiveBroadcastReader; both call MatchData.LiveBroadcast.invoke.
  */
-class MatchDataLiveBroadcastMapper : onLaunch<MatchData.LiveBroadcast> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.LiveBroadcast.invoke(responseReader)
+class MatchDataLiveBroadcastMapper : ResponseFieldMapper<MatchData.LiveBroadcast> {
+    override fun map(responseReader: ResponseReader) = MatchData.LiveBroadcast.invoke(responseReader)
 }

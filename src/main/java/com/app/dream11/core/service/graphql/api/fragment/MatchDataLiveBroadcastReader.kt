@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton, so one instance serves every LiveBroadcast read.
  */
-internal object MatchDataLiveBroadcastReader : Function1<`ComponentActivity$2$1`, MatchData.LiveBroadcast> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.LiveBroadcast.invoke(reader)
+internal object MatchDataLiveBroadcastReader : Function1<ResponseReader, MatchData.LiveBroadcast> {
+    override fun invoke(reader: ResponseReader) = MatchData.LiveBroadcast.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Top-level mapper; all MatchData field parsing lives in MatchData.invoke.
  */
-class MatchDataMapper : onLaunch<MatchData> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.invoke(responseReader)
+class MatchDataMapper : ResponseFieldMapper<MatchData> {
+    override fun map(responseReader: ResponseReader) = MatchData.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function-typed reader that delegates MatchHighlight parsing to MatchData.MatchHighlight.invoke.
  */
-internal object MatchDataMatchHighlightReader : Function1<`ComponentActivity$2$1`, MatchData.MatchHighlight> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.MatchHighlight.invoke(reader)
+internal object MatchDataMatchHighlightReader : Function1<ResponseReader, MatchData.MatchHighlight> {
+    override fun invoke(reader: ResponseReader) = MatchData.MatchHighlight.invoke(reader)
 }

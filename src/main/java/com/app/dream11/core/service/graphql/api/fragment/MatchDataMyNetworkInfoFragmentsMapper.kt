@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses the Fragments nested in MyNetworkInfo, a different type from MatchData.Fragments.
  */
-class MatchDataMyNetworkInfoFragmentsMapper : onLaunch<MatchData.MyNetworkInfo.Fragments> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.MyNetworkInfo.Fragments.invoke(responseReader)
+class MatchDataMyNetworkInfoFragmentsMapper : ResponseFieldMapper<MatchData.MyNetworkInfo.Fragments> {
+    override fun map(responseReader: ResponseReader) = MatchData.MyNetworkInfo.Fragments.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper twin of MatchDataMyNetworkInfoReader; both call MatchData.MyNetworkInfo.invoke.
  */
-class MatchDataMyNetworkInfoMapper : onLaunch<MatchData.MyNetworkInfo> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.MyNetworkInfo.invoke(responseReader)
+class MatchDataMyNetworkInfoMapper : ResponseFieldMapper<MatchData.MyNetworkInfo> {
+    override fun map(responseReader: ResponseReader) = MatchData.MyNetworkInfo.invoke(responseReader)
 }

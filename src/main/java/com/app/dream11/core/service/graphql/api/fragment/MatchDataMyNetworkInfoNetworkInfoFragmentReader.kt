@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object MatchDataMyNetworkInfoNetworkInfoFragmentReader :
-        Function1<`ComponentActivity$2$1`, NetworkInfoFragment> {
+        Function1<ResponseReader, NetworkInfoFragment> {
     /**
      * Yields the shared NetworkInfoFragment type rather than a MatchData nested class.
      */
-    override fun invoke(reader: `ComponentActivity$2$1`) = NetworkInfoFragment.invoke(reader)
+    override fun invoke(reader: ResponseReader) = NetworkInfoFragment.invoke(reader)
 }

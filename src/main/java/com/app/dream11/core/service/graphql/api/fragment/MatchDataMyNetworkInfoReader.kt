@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates all MyNetworkInfo parsing to MatchData.MyNetworkInfo.invoke.
  */
-internal object MatchDataMyNetworkInfoReader : Function1<`ComponentActivity$2$1`, MatchData.MyNetworkInfo> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.MyNetworkInfo.invoke(reader)
+internal object MatchDataMyNetworkInfoReader : Function1<ResponseReader, MatchData.MyNetworkInfo> {
+    override fun invoke(reader: ResponseReader) = MatchData.MyNetworkInfo.invoke(reader)
 }

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-
 internal object MatchDataSquadFlagReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, MatchData.Flag> {
     /**
      * Takes an Instrument, not a plain reader; MatchDataSquadFlagItemReader parses the inner

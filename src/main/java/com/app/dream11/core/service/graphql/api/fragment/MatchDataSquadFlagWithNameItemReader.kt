@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Item reader that MatchDataSquadFlagWithNameReader applies to each Instrument's object.
  */
-internal object MatchDataSquadFlagWithNameItemReader : Function1<`ComponentActivity$2$1`, MatchData.FlagWithName> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.FlagWithName.invoke(reader)
+internal object MatchDataSquadFlagWithNameItemReader : Function1<ResponseReader, MatchData.FlagWithName> {
+    override fun invoke(reader: ResponseReader) = MatchData.FlagWithName.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper form of Squad parsing; MatchDataSquadItemReader uses the same invoke.
  */
-class MatchDataSquadMapper : onLaunch<MatchData.Squad> {
-    override fun map(responseReader: `ComponentActivity$2$1`) = MatchData.Squad.invoke(responseReader)
+class MatchDataSquadMapper : ResponseFieldMapper<MatchData.Squad> {
+    override fun map(responseReader: ResponseReader) = MatchData.Squad.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Item reader that MatchDataSquadsReader calls for each Instrument it receives.
  */
-internal object MatchDataSquadItemReader : Function1<`ComponentActivity$2$1`, MatchData.Squad> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.Squad.invoke(reader)
+internal object MatchDataSquadItemReader : Function1<ResponseReader, MatchData.Squad> {
+    override fun invoke(reader: ResponseReader) = MatchData.Squad.invoke(reader)
 }

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-
 internal object MatchDataSquadsReader : Function1<com.apollographql.apollo.api.internal.ResponseReader.ListItemReader, MatchData.Squad> {
     /**
      * Takes an Instrument rather than a plain reader; MatchDataSquadItemReader parses the object

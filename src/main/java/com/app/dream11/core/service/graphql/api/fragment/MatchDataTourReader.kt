@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads a Tour object, with parsing rules kept in MatchData.Tour.invoke.
  */
-internal object MatchDataTourReader : Function1<`ComponentActivity$2$1`, MatchData.Tour> {
-    override fun invoke(reader: `ComponentActivity$2$1`) = MatchData.Tour.invoke(reader)
+internal object MatchDataTourReader : Function1<ResponseReader, MatchData.Tour> {
+    override fun invoke(reader: ResponseReader) = MatchData.Tour.invoke(reader)
 }

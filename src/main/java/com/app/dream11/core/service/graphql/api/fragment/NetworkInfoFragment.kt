@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class NetworkInfoFragment(
 
@@ -68,8 +68,8 @@ data class NetworkInfoFragment(
         }
     }
 
-    fun marshaller(): Marshaller {
-        return Marshaller({ writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller({ writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename);
             // Null items are passed to writeObject as null, so a round trip keeps list length and
             // positions.
@@ -112,8 +112,8 @@ data class NetworkInfoFragment(
             }
         }
 
-        fun marshaller(): Marshaller {
-            return Marshaller({ writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller({ writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename);
                 // Fragment fields go into the same writer, matching how invoke reads them back
                 // from one object.
@@ -151,8 +151,8 @@ data class NetworkInfoFragment(
                 }
             }
 
-            fun marshaller(): Marshaller {
-                return Marshaller({ writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller({ writer ->
                     writer.writeFragment(this.networkMemberTeam.marshaller());
                 })
             }

@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.Marshaller
-import o.ResponseReader
-import graphql.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class NetworkMemberTeam(
     val __typename: String = "TeamsInNetwork",
     val name: String?,
     val profilePic: List<ProfilePic?>?
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this.name)
             // A null list entry is written as a null object, so list length and positions survive
@@ -26,8 +26,8 @@ data class NetworkMemberTeam(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.src)
             }
@@ -47,8 +47,8 @@ data class NetworkMemberTeam(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 src = reader.readString(RESPONSE_FIELDS[1])!!)
 
-            fun Mapper(): ResponseMapper<ProfilePic> {
-                return ResponseMapper { reader ->
+            fun Mapper(): ResponseFieldMapper<ProfilePic> {
+                return ResponseFieldMapper { reader ->
                     this.invoke(reader)
                 }
             }
@@ -91,8 +91,8 @@ data class NetworkMemberTeam(
                 }
             })
 
-        fun Mapper(): ResponseMapper<NetworkMemberTeam> {
-            return ResponseMapper { reader ->
+        fun Mapper(): ResponseFieldMapper<NetworkMemberTeam> {
+            return ResponseFieldMapper { reader ->
                 this.invoke(reader)
             }
         }

@@ -1,18 +1,18 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.app.dream11.core.service.graphql.api.type.LineupStatusEnum
-import o.Marshaller
-import o.ResponseMapper
-import o.ResponseReader
-import o.ResponseWriter
 
 data class PlayerLineupStatus(
   val __typename: String = "Player",
   val lineupStatus: LineupStatus?
 ) {
-  fun marshaller(): Marshaller {
-    return Marshaller { writer: ResponseWriter ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer: ResponseWriter ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null lineupStatus writes a null object for this field.
       writer.writeObject(RESPONSE_FIELDS[1], lineupStatus?.marshaller())
@@ -25,8 +25,8 @@ data class PlayerLineupStatus(
     val color: String,
     val status: LineupStatusEnum
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer: ResponseWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer: ResponseWriter ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], text)
         writer.writeString(RESPONSE_FIELDS[2], color)
@@ -72,7 +72,7 @@ data class PlayerLineupStatus(
         )
       }
 
-      fun Mapper(): ResponseMapper<LineupStatus> = ResponseMapper.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<LineupStatus> = ResponseFieldMapper.invoke { responseReader ->
         invoke(responseReader)
       }
     }
@@ -108,7 +108,7 @@ data class PlayerLineupStatus(
       )
     }
 
-    fun Mapper(): ResponseMapper<PlayerLineupStatus> = ResponseMapper.invoke { responseReader ->
+    fun Mapper(): ResponseFieldMapper<PlayerLineupStatus> = ResponseFieldMapper.invoke { responseReader ->
       invoke(responseReader)
     }
   }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses only PlayerRole.Fragments, not a whole PlayerRole; the result needs a cast.
  */
-class PlayerRoleFragmentsMapper : ResponseMapper<Any> {
+class PlayerRoleFragmentsMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any = GUserTeam.PlayerRole.Fragments.invoke(responseReader)
 }

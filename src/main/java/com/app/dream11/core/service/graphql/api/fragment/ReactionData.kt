@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import support.FieldMapper
-import o.Marshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The default __typename only applies when this is built directly, because invoke() always
@@ -13,7 +13,7 @@ data class ReactionData(val __typename: String = "TopReactions",
     val topReaction: List<TopReaction?>?,
     val count: Int?,
     val userReaction: UserReaction?) {
-  fun marshaller(): Marshaller = Marshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     // A null list is written as null, and null elements stay in place as null entries, which is
     // why the element type is nullable.
@@ -72,11 +72,11 @@ data class ReactionData(val __typename: String = "TopReactions",
         }
       )
 
-    fun Mapper(): FieldMapper<ReactionData> = FieldMapper { reader -> invoke(reader) }
+    fun Mapper(): ResponseFieldMapper<ReactionData> = ResponseFieldMapper { reader -> invoke(reader) }
   }
 
   data class TopReaction(val __typename: String = "Reactions", val fragments: Fragments) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment is written into the same writer right after __typename, so its fields sit
       // beside __typename rather than nested under it.
@@ -97,12 +97,12 @@ data class ReactionData(val __typename: String = "TopReactions",
           fragments = Fragments(reader)
         )
 
-      fun Mapper(): FieldMapper<TopReaction> = FieldMapper { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<TopReaction> = ResponseFieldMapper { reader -> invoke(reader) }
     }
 
     // Holds the shared top-level UserReaction fragment, not the nested ReactionData.UserReaction.
     data class Fragments(val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(userReaction.marshaller())
       }
 
@@ -120,13 +120,13 @@ data class ReactionData(val __typename: String = "TopReactions",
             }!!
           )
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
   }
 
   data class UserReaction(val __typename: String = "Reactions", val fragments: Fragments) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -141,12 +141,12 @@ data class ReactionData(val __typename: String = "TopReactions",
           fragments = Fragments(reader)
         )
 
-      fun Mapper(): FieldMapper<UserReaction> = FieldMapper { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<UserReaction> = ResponseFieldMapper { reader -> invoke(reader) }
     }
 
     // Holds the shared top-level UserReaction fragment, not this nested class.
     data class Fragments(val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(userReaction.marshaller())
       }
 
@@ -160,7 +160,7 @@ data class ReactionData(val __typename: String = "TopReactions",
             }!!
           )
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
   }

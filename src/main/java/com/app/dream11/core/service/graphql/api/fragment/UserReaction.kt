@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.Marshaller
-import support.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class UserReaction(
   public val __typename: String = "Reactions",
@@ -11,8 +11,8 @@ data class UserReaction(
   public val displayName: String,
   public val artwork: List<Artwork?>
 ) {
-  public fun marshaller(): Marshaller {
-    return Marshaller {
+  public fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], this@UserReaction.__typename)
       it.writeInt(RESPONSE_FIELDS[1], this@UserReaction.id)
       it.writeString(RESPONSE_FIELDS[2], this@UserReaction.displayName)
@@ -28,8 +28,8 @@ data class UserReaction(
     public val __typename: String = "Artwork",
     public val src: String
   ) {
-    public fun marshaller(): Marshaller {
-      return Marshaller {
+    public fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
         it.writeString(RESPONSE_FIELDS[1], this@Artwork.src)
       }

@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
 import okio.ByteString
-import runtime.DataBuffer
-import runtime.DataSource
-import o.GraphQLStringDecoder
-import runtime.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.RequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ScalarTypeAdapters
 
 /**
  * Fetches one page of the block list. pageNo is declared Int! in the document, so it is always
@@ -43,13 +43,13 @@ data class BlockListQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: DataSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: DataSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -58,17 +58,17 @@ data class BlockListQuery(
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         // Wraps the bytes in a buffer so all parsing goes through the single DataSource path.
-        return parse(DataBuffer().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): ByteString {
         // The flags mean no automatic persisted query and always the full document, with default
         // scalar adapters.
-        return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
@@ -76,7 +76,7 @@ data class BlockListQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -104,8 +104,8 @@ data class BlockListQuery(
     data class Data(
         val blockList: BlockList?,
     ) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], blockList?.marshaller())
             }
         }
@@ -143,8 +143,8 @@ data class BlockListQuery(
         val edges: List<Edge?>,
         val pageInfo: PageInfo?
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Null edges are written as null objects, so the list keeps its length and
                 // positions on a round trip.
@@ -196,8 +196,8 @@ data class BlockListQuery(
         val userGuid: String?,
         val connectionStatus: MyConnectionStatus?
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
                 writer.writeString(RESPONSE_FIELDS[2], teamName)
@@ -242,8 +242,8 @@ data class BlockListQuery(
         val previousPage: Int?,
         val nextPage: Int?
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], previousPage)
                 writer.writeInt(RESPONSE_FIELDS[2], nextPage)
@@ -275,7 +275,7 @@ data class BlockListQuery(
          * Every level selects __typename because each reader below applies !! to it. Fields added
          * or removed here must also change in the matching RESPONSE_FIELDS, reader and marshaller.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query BlockListQuery(\$pageNo: Int!) {\n" +
                 "  blockList(pageNo: \$pageNo) {\n" +
                 "    __typename\n" +

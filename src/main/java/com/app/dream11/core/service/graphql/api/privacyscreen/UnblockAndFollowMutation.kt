@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import lib.BufferFactory
-import lib.ByteSource
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
 import okio.ByteString
 
 data class UnblockAndFollowMutation(
@@ -48,12 +48,12 @@ data class UnblockAndFollowMutation(
       Data(responseReader)
   }
 
-  override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-      = parse(BufferFactory().write(byteString), scalarTypeAdapters)
+      = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: ByteSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
@@ -62,16 +62,16 @@ data class UnblockAndFollowMutation(
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // autoPersist is false and withQueryDocument is true, so the full document text is sent, not
     // just the operation id.
-    return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return RequestComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun operationId(): String = OPERATION_ID
@@ -84,8 +84,8 @@ data class UnblockAndFollowMutation(
   data class Data(
     val unblockAndFollow: UnblockAndFollow
   ) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
       }
     }
@@ -129,8 +129,8 @@ data class UnblockAndFollowMutation(
     val status: MyConnectionStatus,
     val responseMessage: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // rawValue is written so the marshalled form can be read back through safeValueOf in
         // invoke.
@@ -179,7 +179,7 @@ data class UnblockAndFollowMutation(
     const val OPERATION_ID: String =
         "e838933bd7c482d9cfeeb324e3d205053a4c7e558113318d9dad6c0433603e89"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation UnblockAndFollowMutation(\$userGuid: String!) {\n  unblockAndFollow(userGuid: \$userGuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UnblockAndFollowMutation(\$userGuid: String!) {\n  unblockAndFollow(userGuid: \$userGuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
           override fun name(): String = "UnblockAndFollowMutation"

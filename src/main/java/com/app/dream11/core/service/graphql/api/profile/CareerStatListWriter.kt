@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import fonts.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object CareerStatListWriter : (List<MiniProfileQuery.CareerStat?>?, ListItemWriter) -> Unit {
     override operator fun invoke(list: List<MiniProfileQuery.CareerStat?>?, listItemWriter: ListItemWriter) {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes MiniProfileQuery.CareerStat.invoke as a stateless ResponseMapper for the parser.
  */
-class CareerStatMapper : ResponseMapper<MiniProfileQuery.CareerStat> {
+class CareerStatMapper : ResponseFieldMapper<MiniProfileQuery.CareerStat> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.CareerStat =
       MiniProfileQuery.CareerStat.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * CoverPic parsing lives in CoverPic.invoke, and this class only adapts it to map.
  */
-public class CoverPicMapper : onLaunch<ProfileQuery.CoverPic?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.CoverPic? =
+public class CoverPicMapper : ResponseFieldMapper<ProfileQuery.CoverPic?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CoverPic? =
       ProfileQuery.CoverPic.invoke(responseReader)
 }

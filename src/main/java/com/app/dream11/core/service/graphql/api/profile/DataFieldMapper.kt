@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import fonts.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates all parsing to MiniProfileQuery.Data, so field mapping rules live there.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Root mapper: exposes MiniProfileQuery.Data.invoke as a stateless ResponseMapper.
  */
-class DataMapper : ResponseMapper<MiniProfileQuery.Data> {
+class DataMapper : ResponseFieldMapper<MiniProfileQuery.Data> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.Data =
       MiniProfileQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import o.`ComponentActivity$2$1`
 
 /**
  * Stateless function object that yields GRecentCommonMatch from the shared fragment parser.
  */
-internal object EdgeFragmentsGRecentCommonMatchReader : (`ComponentActivity$2$1`) -> GRecentCommonMatch {
-  override fun invoke(reader: `ComponentActivity$2$1`): GRecentCommonMatch =
+internal object EdgeFragmentsGRecentCommonMatchReader : (ResponseReader) -> GRecentCommonMatch {
+  override fun invoke(reader: ResponseReader): GRecentCommonMatch =
       GRecentCommonMatch.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes MiniProfileQuery.Image.invoke as a stateless ResponseMapper for the response parser.
  */
-class ImageMapper : ResponseMapper<MiniProfileQuery.Image> {
+class ImageMapper : ResponseFieldMapper<MiniProfileQuery.Image> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.Image =
       MiniProfileQuery.Image.invoke(responseReader)
 }

@@ -7,19 +7,19 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.StatType
 import com.app.dream11.core.service.graphql.api.type.UserType
 import java.io.IOException
-import o.ByteSource
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as GraphQLOperation
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SourceBuffer
 import okio.ByteString
 
 /**
@@ -35,7 +35,7 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
          * of the class that reads it. Adding a field here without adding one there, or the
          * reverse, puts the text and the mappers out of step.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query MiniProfileQuery(\$id: Int!, \$isAwardsEnabled: Boolean!) {\n  user(id: \$id) {\n    __typename\n    id\n    userGuid\n    userType\n    userFullName\n    userLocation\n    teamName\n    name\n    profilePic {\n      __typename\n      src\n    }\n    officialTick {\n      __typename\n      src\n    }\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    isMobileVerified\n    relationStatus\n    careerStats {\n      __typename\n      statName\n      statType\n      opp\n    }\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    awards(status: UNLOCKED) @include(if: \$isAwardsEnabled) {\n      __typename\n      totalAwards\n      edges {\n        __typename\n        image {\n          __typename\n          src\n        }\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query MiniProfileQuery(\$id: Int!, \$isAwardsEnabled: Boolean!) {\n  user(id: \$id) {\n    __typename\n    id\n    userGuid\n    userType\n    userFullName\n    userLocation\n    teamName\n    name\n    profilePic {\n      __typename\n      src\n    }\n    officialTick {\n      __typename\n      src\n    }\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    isMobileVerified\n    relationStatus\n    careerStats {\n      __typename\n      statName\n      statType\n      opp\n    }\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    awards(status: UNLOCKED) @include(if: \$isAwardsEnabled) {\n      __typename\n      totalAwards\n      edges {\n        __typename\n        image {\n          __typename\n          src\n        }\n      }\n    }\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MiniProfileQuery"
@@ -44,8 +44,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
     }
 
     data class Data(val user: MiniProfileQuery.User) : GraphQLOperation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], this@Data.user.marshaller())
             }
         }
@@ -91,8 +91,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                     val careerStats: List<MiniProfileQuery.CareerStat?>?,
                     val channelInfo: MiniProfileQuery.ChannelInfo?,
                     val awards: MiniProfileQuery.Awards?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@User.id)
                 writer.writeString(RESPONSE_FIELDS[2], this@User.userGuid)
@@ -167,8 +167,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
 
     data class ProfilePic(val __typename: String = "Artwork",
                           val src: String) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@ProfilePic.src)
             }
@@ -191,8 +191,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
 
     data class OfficialTick(val __typename: String = "Artwork",
                             val src: String) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@OfficialTick.src)
             }
@@ -215,8 +215,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
 
     data class SkillScoreTotal(val __typename: String = "SkillScoreTotal",
                                val totalScore: Int?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
             }
@@ -245,8 +245,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
                           val statName: String,
                           val statType: StatType,
                           val opp: String) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@CareerStat.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@CareerStat.statName)
                 writer.writeString(RESPONSE_FIELDS[2], this@CareerStat.statType.rawValue)
@@ -276,8 +276,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
     data class ChannelInfo(val __typename: String = "ChannelInfo",
                            val channelUrl: String,
                            val customType: ChannelCustomType) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
                 writer.writeString(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
@@ -305,8 +305,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
     data class Awards(val __typename: String = "AwardsResponse",
                       val totalAwards: Int,
                       val edges: List<MiniProfileQuery.Edge>?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@Awards.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@Awards.totalAwards)
                 // Edge elements are non-null by type, so edge.marshaller() is called without a
@@ -339,8 +339,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
 
     data class Edge(val __typename: String = "Award",
                     val image: List<MiniProfileQuery.Image>) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
                 writer.writeList(RESPONSE_FIELDS[1], this@Edge.image) { value, listItemWriter ->
                     value?.forEach { image -> listItemWriter.writeObject(image.marshaller()) }
@@ -369,8 +369,8 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
 
     data class Image(val __typename: String = "Artwork",
                      val src: String) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@Image.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@Image.src)
             }
@@ -446,9 +446,9 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * Passes through any IOException from RequestParser.parse. The other overloads route here.
      */
     @Throws(IOException::class)
-    override fun parse(source: ByteSource,
+    override fun parse(source: BufferedSource,
               scalarTypeAdapters: ScalarTypeAdapters): Response<MiniProfileQuery.Data> {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -456,14 +456,14 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
               scalarTypeAdapters: ScalarTypeAdapters): Response<MiniProfileQuery.Data> {
         // The ByteString is copied into a fresh SourceBuffer so it can be read through the
         // ByteSource overload.
-        return parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     /**
      * ScalarTypeAdapters.DEFAULT is used when no adapters are given.
      */
     @Throws(IOException::class)
-    override fun parse(source: ByteSource): Response<MiniProfileQuery.Data> {
+    override fun parse(source: BufferedSource): Response<MiniProfileQuery.Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -477,14 +477,14 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
      * of the three-argument override below.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
      * Same call as the overload above, with ScalarTypeAdapters.DEFAULT filled in.
      */
     override fun composeRequestBody(): ByteString {
-        return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
@@ -493,6 +493,6 @@ data class MiniProfileQuery(val id: Int, val isAwardsEnabled: Boolean) : Query<M
     override fun composeRequestBody(optimizeForNetwork: Boolean,
                                     autoPersistQuery: Boolean,
                                     scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestComposer.compose(this, optimizeForNetwork, autoPersistQuery, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, optimizeForNetwork, autoPersistQuery, scalarTypeAdapters)
     }
 }

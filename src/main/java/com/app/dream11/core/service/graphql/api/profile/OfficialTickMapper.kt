@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes MiniProfileQuery.OfficialTick.invoke as a stateless ResponseMapper for the parser.
  */
-class OfficialTickMapper : ResponseMapper<MiniProfileQuery.OfficialTick> {
+class OfficialTickMapper : ResponseFieldMapper<MiniProfileQuery.OfficialTick> {
   override fun map(responseReader: ResponseReader): MiniProfileQuery.OfficialTick =
       MiniProfileQuery.OfficialTick.invoke(responseReader)
 }

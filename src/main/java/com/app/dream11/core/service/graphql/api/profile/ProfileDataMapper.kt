@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ProfileDataMapper : onLaunch<ProfileQuery.Data> {
+class ProfileDataMapper : ResponseFieldMapper<ProfileQuery.Data> {
   /**
    * Maps the whole response reader into Data through its constructor.
    */
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.Data = ProfileQuery.Data(
+  override fun map(responseReader: ResponseReader): ProfileQuery.Data = ProfileQuery.Data(
       responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * To change which Edge fields are read, change Edge.invoke rather than this class.
  */
-public class ProfileEdgeMapper : onLaunch<ProfileQuery.Edge?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.Edge? =
+public class ProfileEdgeMapper : ResponseFieldMapper<ProfileQuery.Edge?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Edge? =
       ProfileQuery.Edge.invoke(responseReader)
 }

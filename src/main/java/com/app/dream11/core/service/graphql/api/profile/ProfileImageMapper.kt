@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Image fields are parsed by Image.invoke, and nothing is transformed here.
  */
-public class ProfileImageMapper : onLaunch<ProfileQuery.Image?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.Image? =
+public class ProfileImageMapper : ResponseFieldMapper<ProfileQuery.Image?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Image? =
       ProfileQuery.Image.invoke(responseReader)
 }

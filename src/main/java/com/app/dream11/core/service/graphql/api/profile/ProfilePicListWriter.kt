@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import fonts.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object ProfilePicListWriter : (List<MiniProfileQuery.ProfilePic?>?, ListItemWriter) -> Unit {
     override operator fun invoke(list: List<MiniProfileQuery.ProfilePic?>?, listItemWriter: ListItemWriter) {

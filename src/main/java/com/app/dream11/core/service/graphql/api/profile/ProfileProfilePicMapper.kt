@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * ProfilePic parsing stays in ProfilePic.invoke, so keep this adapter free of logic.
  */
-public class ProfileProfilePicMapper : onLaunch<ProfileQuery.ProfilePic?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.ProfilePic? =
+public class ProfileProfilePicMapper : ResponseFieldMapper<ProfileQuery.ProfilePic?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.ProfilePic? =
       ProfileQuery.ProfilePic.invoke(responseReader)
 }

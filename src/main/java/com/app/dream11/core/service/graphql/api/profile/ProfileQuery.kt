@@ -20,19 +20,14 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AwardType
 import com.app.dream11.core.service.graphql.api.type.TierType
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainNonConfigurationInstance
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.StatType
-import o.Marshaller
-import o.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import o.ResponseWriter
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
-import o.ResponseFieldMarshaller
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.apollographql.apollo.api.Operation as GraphqlOperation
@@ -172,7 +167,7 @@ data class ProfileQuery(
     ) {
         // Writes the same fields in RESPONSE_FIELDS order; the enums are written back as their
         // rawValue, so reading that output again gives the same AwardType and TierType.
-        public fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             // A null tag list writes no items, which mirrors the nullable read in invoke().
@@ -209,7 +204,7 @@ data class ProfileQuery(
                     ResponseField.forEnum("tierType", "tierType", null, false, null)
                     )
 
-            public operator fun invoke(reader: `ComponentActivity$2$1`): AwardEdge {
+            public operator fun invoke(reader: ResponseReader): AwardEdge {
                 // The !! turns a missing non-null field into a NullPointerException instead of a
                 // partial AwardEdge.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -248,7 +243,7 @@ data class ProfileQuery(
                 )
             }
 
-            public fun Mapper(): onLaunch<AwardEdge> = onLaunch { invoke(it) }
+            public fun Mapper(): ResponseFieldMapper<AwardEdge> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -257,7 +252,7 @@ data class ProfileQuery(
         public val totalAwards: Int,
         public val awardEdge: List<AwardEdge>?
     ) {
-        public fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], totalAwards)
             writer.writeList(RESPONSE_FIELDS[2], awardEdge) { value, listItemWriter ->
@@ -274,7 +269,7 @@ data class ProfileQuery(
                     ResponseField.forList("AwardEdge", "edges", null, true, null)
                     )
 
-            public operator fun invoke(reader: `ComponentActivity$2$1`): Badges {
+            public operator fun invoke(reader: ResponseReader): Badges {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val totalAwards = reader.readInt(RESPONSE_FIELDS[1])!!
                 // A null edges list is kept as null, not an empty list, so callers must handle
@@ -291,7 +286,7 @@ data class ProfileQuery(
                 )
             }
 
-            public fun Mapper(): onLaunch<Badges> = onLaunch { invoke(it) }
+            public fun Mapper(): ResponseFieldMapper<Badges> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -304,7 +299,7 @@ data class ProfileQuery(
         val youDisplayName: kotlin.String?,
         val oppDisplayName: kotlin.String?
     ) {
-        fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this.you)
@@ -335,7 +330,7 @@ data class ProfileQuery(
                         true, null)
             )
 
-            operator fun invoke(reader: `ComponentActivity$2$1`): CareerStat {
+            operator fun invoke(reader: ResponseReader): CareerStat {
                 // Fields declared with false for the fourth argument in RESPONSE_FIELDS are read
                 // with !!, so a missing value throws instead of producing a partial CareerStat.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -354,7 +349,7 @@ data class ProfileQuery(
                 )
             }
 
-            fun Mapper(): onLaunch<CareerStat> = onLaunch {
+            fun Mapper(): ResponseFieldMapper<CareerStat> = ResponseFieldMapper {
                     invoke(it) }
         }
     }
@@ -364,7 +359,7 @@ data class ProfileQuery(
         val channelUrl: kotlin.String,
         val customType: ChannelCustomType
     ) {
-        fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this.channelUrl)
@@ -381,7 +376,7 @@ data class ProfileQuery(
                         false, null)
             )
 
-            operator fun invoke(reader: `ComponentActivity$2$1`): ChannelInfo {
+            operator fun invoke(reader: ResponseReader): ChannelInfo {
                 // All three fields are non-null in RESPONSE_FIELDS, so any missing one throws at
                 // its !!.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -394,7 +389,7 @@ data class ProfileQuery(
                 )
             }
 
-            fun Mapper(): onLaunch<ChannelInfo> = onLaunch {
+            fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper {
                     invoke(it) }
         }
     }
@@ -403,7 +398,7 @@ data class ProfileQuery(
         val __typename: kotlin.String = "PaginatedCommonMatches",
         val edges: List<Edge>?
     ) {
-        fun marshaller(): `ComponentActivity$3` = `ComponentActivity$3` {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this.__typename)
             writer.writeList(RESPONSE_FIELDS[1], this.edges, { value, listItemWriter ->
@@ -420,7 +415,7 @@ data class ProfileQuery(
                 ResponseField.forList("edges", "edges", null, true, null)
             )
 
-            operator fun invoke(reader: `ComponentActivity$2$1`): CommonMatches {
+            operator fun invoke(reader: ResponseReader): CommonMatches {
                 // Only __typename is required here; edges is marked true in RESPONSE_FIELDS and
                 // may be absent.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -433,7 +428,7 @@ data class ProfileQuery(
                 )
             }
 
-            fun Mapper(): onLaunch<CommonMatches> = onLaunch {
+            fun Mapper(): ResponseFieldMapper<CommonMatches> = ResponseFieldMapper {
                     invoke(it) }
         }
     }
@@ -441,8 +436,8 @@ data class ProfileQuery(
   data class Data(
     val user: User
   ) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller({ writer -> writer.writeObject(RESPONSE_FIELDS.get(0), user.marshaller()) })
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({ writer -> writer.writeObject(RESPONSE_FIELDS.get(0), user.marshaller()) })
     }
 
     companion object {
@@ -476,8 +471,8 @@ data class ProfileQuery(
             val commonMatchesCount: Int,
             val commonStats: List<CommonStat>,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this.commonMatchesCount)
                 // Each item is non-null here and writes its own marshaller output.
@@ -526,8 +521,8 @@ data class ProfileQuery(
             val youDisplayName: String?,
             val oppDisplayName: String?,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.you)
                 writer.writeString(RESPONSE_FIELDS[2], this.opp)
@@ -585,8 +580,8 @@ data class ProfileQuery(
             val __typename: String = "Count",
             val count: Double,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], this.count)
             }
@@ -625,10 +620,10 @@ data class ProfileQuery(
     val __typename: String = "Count", 
     val count: Double
   ) {
-    fun marshaller(): Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
       // Fields are written in the same order and with the same ResponseField entries used for
       // reading, so the indices here must stay aligned with RESPONSE_FIELDS.
-      return Marshaller({ writer -> 
+      return ResponseFieldMarshaller({ writer -> 
         writer.writeString(RESPONSE_FIELDS.get(0), __typename)
         writer.writeDouble(RESPONSE_FIELDS.get(1), count)
       })
@@ -662,8 +657,8 @@ data class ProfileQuery(
     val __typename: String = "Artwork", 
     val src: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller({ writer -> 
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({ writer -> 
         writer.writeString(RESPONSE_FIELDS.get(0), __typename)
         writer.writeString(RESPONSE_FIELDS.get(1), src)
       })
@@ -691,8 +686,8 @@ data class ProfileQuery(
     val __typename: String = "RecentCommonMatch", 
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller({ writer -> 
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({ writer -> 
         writer.writeString(RESPONSE_FIELDS.get(0), __typename)
         fragments.marshaller().marshal(writer)
       })
@@ -720,8 +715,8 @@ data class ProfileQuery(
     data class Fragments(
       val gRecentCommonMatch: GRecentCommonMatch
     ) {
-      fun marshaller(): Marshaller {
-        return Marshaller({ writer -> writer.writeFragment(gRecentCommonMatch.marshaller()) })
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller({ writer -> writer.writeFragment(gRecentCommonMatch.marshaller()) })
       }
 
       companion object {
@@ -751,7 +746,7 @@ data class ProfileQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Image.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@Image.src)
@@ -787,7 +782,7 @@ data class ProfileQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@OfficialTick.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@OfficialTick.src)
@@ -814,7 +809,7 @@ data class ProfileQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@ProfilePic.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@ProfilePic.src)
@@ -842,7 +837,7 @@ data class ProfileQuery(
     val commonMatchesStats: CommonMatchesStats?,
     val commonMatches: CommonMatches?
   ) {
-    fun marshaller(): Marshaller = object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@RecentCommonMatches.__typename)
         // A null property gives a null marshaller, so the field is written as null, mirroring the
@@ -1092,8 +1087,8 @@ data class ProfileQuery(
      * property, so adding or moving an entry means renumbering every later call;
      * RESPONSE_FIELDS[23] is the last entry.
      */
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], teamName)
@@ -1337,7 +1332,7 @@ data class ProfileQuery(
      * Writes the same three fields that invoke reads, using the same indexes, so reading back the
      * marshalled output should rebuild an equal object.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // isPrivacyEnabled is nullable, and a null value is passed to the writer unchanged rather
       // than being turned into false.

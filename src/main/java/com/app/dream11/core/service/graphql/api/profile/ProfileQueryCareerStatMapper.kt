@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the CareerStat companion parser to the generic ResponseMapper interface.
  */
-class ProfileQueryCareerStatMapper : ResponseMapper<ProfileQuery.CareerStat> {
+class ProfileQueryCareerStatMapper : ResponseFieldMapper<ProfileQuery.CareerStat> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CareerStat =
       ProfileQuery.CareerStat.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the CommonMatches companion parser to the generic ResponseMapper interface.
  */
-class ProfileQueryCommonMatchesMapper : ResponseMapper<ProfileQuery.CommonMatches> {
+class ProfileQueryCommonMatchesMapper : ResponseFieldMapper<ProfileQuery.CommonMatches> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatches =
       ProfileQuery.CommonMatches.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the CommonMatchesStats companion parser to the ResponseMapper interface.
  */
-class ProfileQueryCommonMatchesStatsMapper : ResponseMapper<ProfileQuery.CommonMatchesStats> {
+class ProfileQueryCommonMatchesStatsMapper : ResponseFieldMapper<ProfileQuery.CommonMatchesStats> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats =
       ProfileQuery.CommonMatchesStats.invoke(responseReader)
 }

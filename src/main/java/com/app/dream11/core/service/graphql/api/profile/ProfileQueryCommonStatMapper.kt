@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import runtime.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the CommonStat companion parser to the generic ResponseMapper interface.
  */
-class ProfileQueryCommonStatMapper : ResponseMapper<ProfileQuery.CommonStat> {
+class ProfileQueryCommonStatMapper : ResponseFieldMapper<ProfileQuery.CommonStat> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonStat =
       ProfileQuery.CommonStat.invoke(responseReader)
 }

@@ -1,18 +1,18 @@
 package com.app.dream11.core.service.graphql.api.profile
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.setContentView
 
 // Writes the profile query's variables.
 class ProfileQueryVariablesMarshaller(
   private val query: ProfileQuery
-) : setContentView {
+) : InputFieldMarshaller {
   /**
    * Writer failures propagate as IOException because nothing here catches them.
    */
   @Throws(IOException::class)
-  override fun marshal(writer: `ComponentActivity$1`) {
+  override fun marshal(writer: InputFieldWriter) {
     writer.writeInt("userId", query.userId)
     // each site is written as a string list item
     writer.writeList("sites") { listItemWriter ->

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Single-object parser that UserCareerStatsInstrumentReader applies to each list item.
  */
-internal object ProfileUserCareerStatReader : (`ComponentActivity$2$1`) -> ProfileQuery.CareerStat {
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.CareerStat =
+internal object ProfileUserCareerStatReader : (ResponseReader) -> ProfileQuery.CareerStat {
+  override fun invoke(reader: ResponseReader): ProfileQuery.CareerStat =
       ProfileQuery.CareerStat.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same shape as the CommonMatches reader, but builds CommonMatchesStats instead.
  */
-internal object RecentCommonMatchesCommonMatchesStatsReader : (`ComponentActivity$2$1`) -> ProfileQuery.CommonMatchesStats {
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.CommonMatchesStats =
+internal object RecentCommonMatchesCommonMatchesStatsReader : (ResponseReader) -> ProfileQuery.CommonMatchesStats {
+  override fun invoke(reader: ResponseReader): ProfileQuery.CommonMatchesStats =
       ProfileQuery.CommonMatchesStats.invoke(reader)
 }

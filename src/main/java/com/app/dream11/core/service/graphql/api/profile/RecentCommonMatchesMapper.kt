@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns the RecentCommonMatches.invoke output as is, with no extra checks.
  */
-public class RecentCommonMatchesMapper : onLaunch<ProfileQuery.RecentCommonMatches?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.RecentCommonMatches? =
+public class RecentCommonMatchesMapper : ResponseFieldMapper<ProfileQuery.RecentCommonMatches?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.RecentCommonMatches? =
       ProfileQuery.RecentCommonMatches.invoke(responseReader)
 }

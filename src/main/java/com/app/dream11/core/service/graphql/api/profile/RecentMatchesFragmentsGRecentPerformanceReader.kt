@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
-import o.`ComponentActivity$2$1`
 
 /**
  * Wraps the shared GRecentPerformance fragment parser as a stateless function object.
  */
-internal object RecentMatchesFragmentsGRecentPerformanceReader : (`ComponentActivity$2$1`) ->
+internal object RecentMatchesFragmentsGRecentPerformanceReader : (ResponseReader) ->
     GRecentPerformance {
-  override fun invoke(reader: `ComponentActivity$2$1`): GRecentPerformance =
+  override fun invoke(reader: ResponseReader): GRecentPerformance =
       GRecentPerformance.invoke(reader)
 }

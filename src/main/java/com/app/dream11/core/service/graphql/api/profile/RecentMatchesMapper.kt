@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * RecentMatches.invoke is non-null, as RecentPerformanceRecentMatchesReader's return type shows.
  */
-public class RecentMatchesMapper : onLaunch<ProfileQuery.RecentMatches?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.RecentMatches? =
+public class RecentMatchesMapper : ResponseFieldMapper<ProfileQuery.RecentMatches?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches? =
       ProfileQuery.RecentMatches.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Shares RecentMatches.invoke with RecentMatchesMapper, so both build matches identically.
  */
-internal object RecentPerformanceRecentMatchesReader : (`ComponentActivity$2$1`) -> ProfileQuery.RecentMatches {
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.RecentMatches =
+internal object RecentPerformanceRecentMatchesReader : (ResponseReader) -> ProfileQuery.RecentMatches {
+  override fun invoke(reader: ResponseReader): ProfileQuery.RecentMatches =
       ProfileQuery.RecentMatches.invoke(reader)
 }

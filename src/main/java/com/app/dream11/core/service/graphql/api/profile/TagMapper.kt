@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Tag parsing lives in Tag.invoke, and this adapter adds no logic.
  */
-public class TagMapper : onLaunch<ProfileQuery.Tag?> {
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.Tag? =
+public class TagMapper : ResponseFieldMapper<ProfileQuery.Tag?> {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Tag? =
       ProfileQuery.Tag.invoke(responseReader)
 }

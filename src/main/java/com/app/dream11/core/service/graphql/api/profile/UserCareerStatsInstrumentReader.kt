@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-
 // Reads one career stat object out of a list item of the careerStats list.
 internal object UserCareerStatsInstrumentReader : (com.apollographql.apollo.api.internal.ResponseReader.ListItemReader) -> ProfileQuery.CareerStat {
   /**

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parsing of the followers count is delegated to CountOfFollowers.invoke, unchanged.
  */
-internal object UserCountOfFollowersReader : (`ComponentActivity$2$1`) -> ProfileQuery.CountOfFollowers {
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.CountOfFollowers =
+internal object UserCountOfFollowersReader : (ResponseReader) -> ProfileQuery.CountOfFollowers {
+  override fun invoke(reader: ResponseReader): ProfileQuery.CountOfFollowers =
       ProfileQuery.CountOfFollowers.invoke(reader)
 }

@@ -1,7 +1,5 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-
 // Reads one list item as a cover picture object.
 object UserCoverPicReader : (com.apollographql.apollo.api.internal.ResponseReader.ListItemReader) -> ProfileQuery.CoverPic {
   /**

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object UserRecentCommonMatchesReader : (`ComponentActivity$2$1`) -> ProfileQuery.RecentCommonMatches {
+object UserRecentCommonMatchesReader : (ResponseReader) -> ProfileQuery.RecentCommonMatches {
   /**
    * Builds RecentCommonMatches straight from the given reader, with no per-item step.
    */
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.RecentCommonMatches =
+  override fun invoke(reader: ResponseReader): ProfileQuery.RecentCommonMatches =
       ProfileQuery.RecentCommonMatches(reader)
 }

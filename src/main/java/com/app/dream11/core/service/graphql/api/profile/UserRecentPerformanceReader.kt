@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object UserRecentPerformanceReader : (`ComponentActivity$2$1`) -> ProfileQuery.RecentPerformance {
+object UserRecentPerformanceReader : (ResponseReader) -> ProfileQuery.RecentPerformance {
   /**
    * Builds RecentPerformance straight from the given reader, with no per-item step.
    */
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.RecentPerformance =
+  override fun invoke(reader: ResponseReader): ProfileQuery.RecentPerformance =
       ProfileQuery.RecentPerformance(reader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object UserSkillScoreReader : (`ComponentActivity$2$1`) -> ProfileQuery.SkillScore {
+object UserSkillScoreReader : (ResponseReader) -> ProfileQuery.SkillScore {
   /**
    * Builds SkillScore straight from the given reader, with no per-item step.
    */
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.SkillScore =
+  override fun invoke(reader: ResponseReader): ProfileQuery.SkillScore =
       ProfileQuery.SkillScore(reader)
 }

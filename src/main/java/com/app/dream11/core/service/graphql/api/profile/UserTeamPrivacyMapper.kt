@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
-import o.onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UserTeamPrivacyMapper : onLaunch<ProfileQuery.UserTeamPrivacy> {
+class UserTeamPrivacyMapper : ResponseFieldMapper<ProfileQuery.UserTeamPrivacy> {
   /**
    * Maps the whole response reader into UserTeamPrivacy through its constructor.
    */
-  override fun map(responseReader: `ComponentActivity$2$1`): ProfileQuery.UserTeamPrivacy =
+  override fun map(responseReader: ResponseReader): ProfileQuery.UserTeamPrivacy =
       ProfileQuery.UserTeamPrivacy(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object UserTeamPrivacyReader : (`ComponentActivity$2$1`) -> ProfileQuery.UserTeamPrivacy {
+object UserTeamPrivacyReader : (ResponseReader) -> ProfileQuery.UserTeamPrivacy {
   /**
    * Builds UserTeamPrivacy straight from the given reader, with no per-item step.
    */
-  override fun invoke(reader: `ComponentActivity$2$1`): ProfileQuery.UserTeamPrivacy =
+  override fun invoke(reader: ResponseReader): ProfileQuery.UserTeamPrivacy =
       ProfileQuery.UserTeamPrivacy(reader)
 }

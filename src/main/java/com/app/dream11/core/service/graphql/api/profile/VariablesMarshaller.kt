@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import fonts.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class VariablesMarshaller(
     private val query: MiniProfileQuery

@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api.tier
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -63,7 +63,7 @@ data class TierDataQuery(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-        Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+        Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -86,7 +86,7 @@ data class TierDataQuery(
             scalarTypeAdapters
         )
 
-    override fun composeRequestBody(): ByteString = RequestComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -97,7 +97,7 @@ data class TierDataQuery(
         withQueryDocument: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         this,
         withQueryDocument,
         autoPersistQueries,
@@ -121,7 +121,7 @@ data class TierDataQuery(
         /**
          * A null tier is written as a null object, so list positions match what was read.
          */
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeList(RESPONSE_FIELDS[0], tiers) { value, listItemWriter ->
                 value?.forEach { tier ->
                     listItemWriter.writeObject(tier?.marshaller())
@@ -171,7 +171,7 @@ data class TierDataQuery(
         val tierBenefits: List<TierBenefit>
     ) {
 
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], name)
             writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -220,7 +220,7 @@ data class TierDataQuery(
         val isClaimed: Boolean?
     ) {
 
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], title)
             writer.writeString(RESPONSE_FIELDS[2], subTitle)
@@ -287,7 +287,7 @@ data class TierDataQuery(
          * $tierId and $isCbFlowEnabled.
          */
         val QUERY_DOCUMENT: String =
-            GraphQLStringDecoder.minify(
+            QueryDocumentMinifier.minify(
                 "query TierData(\$tierId: Int, \$isCbFlowEnabled: Boolean!) {\n  tiers(tierId: \$tierId) {\n    __typename\n    name\n    id\n    rank\n    tierBenefits {\n      __typename\n      title\n      subTitle\n      isHighlighted\n      iconUrl\n      bucketBenefitId @include(if: \$isCbFlowEnabled)\n      isClaimed @include(if: \$isCbFlowEnabled)\n    }\n  }\n}"
             )
 

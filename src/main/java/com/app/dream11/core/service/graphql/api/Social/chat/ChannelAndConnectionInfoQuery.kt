@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import lib.Buffer
-import lib.BufferedSource
-import lib.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.OperationRequestBodyComposer
-import lib.OperationResponseParser
-import lib.QueryDocumentMinifier
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ResponseWriter
-import lib.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -46,7 +46,7 @@ data class ChannelAndConnectionInfoQuery(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        OperationResponseParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The ByteString is copied into a new Buffer so the BufferedSource overload can read it.
@@ -140,8 +140,8 @@ data class ChannelAndConnectionInfoQuery(
         val channelUrl: String,
         val customType: ChannelCustomType
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
                     writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
@@ -193,8 +193,8 @@ data class ChannelAndConnectionInfoQuery(
         val channelInfo: ChannelInfo?,
         val connectionInfo: MyConnectionStatus
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], this@StartChat.__typename)
                     // When channelInfo is null, a null marshaller is passed, so the field is
@@ -246,8 +246,8 @@ data class ChannelAndConnectionInfoQuery(
     data class Data(
         val startChat: StartChat
     ) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return object : Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
                 }

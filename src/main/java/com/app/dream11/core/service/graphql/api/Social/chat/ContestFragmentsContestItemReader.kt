@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import o.ResponseReader
 
 /**
  * A function object, so it can be handed wherever a nested ContestItem is read.

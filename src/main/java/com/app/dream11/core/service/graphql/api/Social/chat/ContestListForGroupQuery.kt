@@ -3,21 +3,20 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.Input
-import o.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -100,7 +99,7 @@ data class ContestListForGroupQuery(
 
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-			RequestParser.parse(source, this, scalarTypeAdapters)
+			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	/**
 	 * Wraps the bytes in a new Buffer and delegates to the BufferedSource overload.
@@ -120,16 +119,16 @@ data class ContestListForGroupQuery(
 	 * lets a caller choose both values.
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-			RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	override fun composeRequestBody(): ByteString =
-			RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+			OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		withDataFields: Boolean,
 		withOutgoingMeta: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteString = RequestBodyComposer.compose(this, withDataFields, withOutgoingMeta, scalarTypeAdapters)
+	): ByteString = OperationRequestBodyComposer.compose(this, withDataFields, withOutgoingMeta, scalarTypeAdapters)
 
 	override fun name(): OperationName = OPERATION_NAME
 
@@ -483,7 +482,7 @@ data class ContestListForGroupQuery(
 		 * __typename because each mapping class reads it as a required field. ${'$'} gives a
 		 * literal dollar sign in a Kotlin string, the same as \$ further down.
 		 */
-		val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ContestListForGroupQuery(${'$'}channelUrl: String!, ${'$'}roundId: Int!, ${'$'}limit: Int!, ${'$'}page: Int!, ${'$'}isJoined: Boolean = false, ${'$'}isLoggedIn: Boolean = true, ${'$'}isNetworkInContestNeeded : Boolean = false, ${'$'}isInvitationInfoNeeded:Boolean=false) {\n" +
 				"  getContestListGroup(channelUrl: ${'$'}channelUrl, roundId: ${'$'}roundId, limit: ${'$'}limit, page: ${'$'}page) {\n" +
 				"    __typename\n" +
 				"    edges {\n" +

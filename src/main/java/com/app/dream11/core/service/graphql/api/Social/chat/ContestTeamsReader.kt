@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
-import o.ResponseReader
 
 /**
  * Reads the shared ContestTeams fragment type, which is not nested in this query.

@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.BufferedSource
-import o.ByteStringSourceFactory
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class DMChatCardDataQuery(
@@ -61,10 +61,10 @@ data class DMChatCardDataQuery(
 	}
 
 	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-			RequestParser.parse(source, this, scalarTypeAdapters)
+			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-			parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
+			parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	override fun parse(source: BufferedSource): Response<Data> =
 			parse(source, ScalarTypeAdapters.DEFAULT)
@@ -76,23 +76,23 @@ data class DMChatCardDataQuery(
 	 * true, adapters).
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-			RequestComposer.compose(this, false, true, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	override fun composeRequestBody(): ByteString =
-			RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+			OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString =
-			RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	companion object {
 		const val OPERATION_ID: String =
 				"1fe1b5f833b3127db0fb4e408c85afcd9c21b2be0ad921989e21e77f7225058c"
 
-		val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"query DMChatCardDataQuery(\$userId: Int!) {\n" +
 						"  user(id: \$userId) {\n" +
 						"    __typename\n" +
@@ -115,8 +115,8 @@ data class DMChatCardDataQuery(
 	data class Data(
 		val user: User
 	) : Operation.Data {
-		override fun marshaller(): Marshaller {
-			return Marshaller { writer ->
+		override fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
 				writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
 			}
 		}
@@ -158,8 +158,8 @@ data class DMChatCardDataQuery(
 		val teamName: String?,
 		val headToHeadScore: HeadToHeadScore?
 	) {
-		fun marshaller(): Marshaller {
-			return Marshaller { writer ->
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeString(RESPONSE_FIELDS[1], teamName)
 				// A null score is written as a null object rather than skipped.
@@ -201,8 +201,8 @@ data class DMChatCardDataQuery(
 		val opponent: Int,
 		val self: Int
 	) {
-		fun marshaller(): Marshaller {
-			return Marshaller { writer ->
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller { writer ->
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeInt(RESPONSE_FIELDS[1], opponent)
 				writer.writeInt(RESPONSE_FIELDS[2], self)

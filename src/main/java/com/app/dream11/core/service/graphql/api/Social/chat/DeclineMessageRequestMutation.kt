@@ -3,21 +3,21 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.onStateChanged
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 data class DeclineMessageRequestMutation(val channelUrl: String, val guid: String) : Mutation<DeclineMessageRequestMutation.Data, DeclineMessageRequestMutation.Data, onRequestPermissionsResult.Variables> {
@@ -36,10 +36,10 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
             return result
         }
 
-        override fun marshaller(): setContentView {
-            return object : setContentView {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun marshal(writer: `ComponentActivity$1`) {
+                override fun marshal(writer: InputFieldWriter) {
                     // Writes the same two names as valueMap; keep both lists in step when a
                     // variable changes.
                     writer.writeString("channelUrl", channelUrl)
@@ -57,42 +57,42 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
         return variables
     }
 
-    override fun name(): onRetainNonConfigurationInstance {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): onLaunch<Data> {
-        return object : onLaunch<Data> {
-            override fun map(responseReader: `ComponentActivity$2$1`): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data(responseReader)
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
-        return `ComponentActivity$6`.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Converts the bytes and defers to the source overload so both paths parse the same way.
-        return parse(deleteSurroundingTextInCodePoints().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses the same adapters the no-argument composeRequestBody passes.
-        return parse(source, onSaveInstanceState.DEFAULT)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> {
-        return parse(byteString, onSaveInstanceState.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString {
-        return startIntentSenderForResult.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
@@ -100,15 +100,15 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
      * true, so the full query text is always sent.
      */
     override fun composeRequestBody(): ByteString {
-        return startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: onSaveInstanceState
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return startIntentSenderForResult.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -128,9 +128,9 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
     }
 
     data class Data(val declineMessageRequestV2: Boolean?) : onRequestPermissionsResult.Data {
-        override fun marshaller(): `ComponentActivity$3` {
-            return object : `ComponentActivity$3` {
-                override fun marshal(writer: onStateChanged) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Index 0 is the only response field, declineMessageRequestV2.
                     writer.writeBoolean(RESPONSE_FIELDS[0], declineMessageRequestV2)
                 }
@@ -164,15 +164,15 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
                 )
             )
 
-            operator fun invoke(reader: `ComponentActivity$2$1`): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // May be null because the field is declared Boolean?.
                 val declineMessageRequestV2 = reader.readBoolean(RESPONSE_FIELDS[0])
                 return Data(declineMessageRequestV2)
             }
 
-            fun Mapper(): onLaunch<Data> {
-                return object : onLaunch<Data> {
-                    override fun map(responseReader: `ComponentActivity$2$1`): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return Data(responseReader)
                     }
                 }
@@ -187,11 +187,11 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
          * The escaped dollar signs keep Kotlin from treating $channelUrl and $guid as string
          * templates, so the document carries them as GraphQL variables.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("mutation DeclineMessageRequestMutation(\$channelUrl:String!, \$guid:String!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DeclineMessageRequestMutation(\$channelUrl:String!, \$guid:String!) {\n" +
                 "  declineMessageRequestV2(channelUrl:\$channelUrl, userGuid: \$guid)\n" +
                 "}")
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             // Kept equal to the operation name inside QUERY_DOCUMENT.
             override fun name(): String = "DeclineMessageRequestMutation"
         }

@@ -6,19 +6,19 @@ import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import fonts.BufferedSource
-import fonts.ByteStringSourceConverter
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
 import java.io.IOException
 import java.util.Date
 import okio.ByteString
@@ -70,14 +70,14 @@ data class DynamicContestChatCardQuery(
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped in a source and parsed by the overload above.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(ByteStringSourceConverter().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * This uses ScalarTypeAdapters.DEFAULT, so custom scalars decode with the default adapters only.
@@ -93,10 +93,10 @@ data class DynamicContestChatCardQuery(
    * and withQueryDocument is true.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The flags are passed through unchanged. Persisted-query requests identify the operation by
@@ -106,7 +106,7 @@ data class DynamicContestChatCardQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data serves as both the raw and the wrapped type, so no conversion is done.
@@ -116,7 +116,7 @@ data class DynamicContestChatCardQuery(
   override fun operationId(): String = OPERATION_ID
 
   data class Data(val contest: Contest) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], contest.marshaller())
     }
 
@@ -170,7 +170,7 @@ data class DynamicContestChatCardQuery(
     /**
      * The writes follow RESPONSE_FIELDS order, and the nullable fields are written even when null.
      */
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], myTeams) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -268,7 +268,7 @@ data class DynamicContestChatCardQuery(
     val __typename: String = "UserTeam",
     val fragments: Fragments,
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment writes into the same writer, so its fields sit beside __typename rather than
       // under a key of their own.
@@ -276,7 +276,7 @@ data class DynamicContestChatCardQuery(
     }
 
     data class Fragments(val contestTeams: ContestTeams) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(contestTeams.marshaller())
       }
 
@@ -320,7 +320,7 @@ data class DynamicContestChatCardQuery(
    * The amount is read as a Double and cannot be null. A missing amount throws during the parse.
    */
   data class EntryFee(val __typename: String = "Currency", val amount: Double) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -342,7 +342,7 @@ data class DynamicContestChatCardQuery(
   }
 
   data class Tour(val __typename: String = "Tour", val name: String) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
     }
@@ -368,7 +368,7 @@ data class DynamicContestChatCardQuery(
    * Contest means the whole object was absent.
    */
   data class EffectiveEntryFee(val __typename: String = "Currency", val amount: Double) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -396,7 +396,7 @@ data class DynamicContestChatCardQuery(
     val startTime: Date,
     val status: MatchStatus,
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startTime)
@@ -445,7 +445,7 @@ data class DynamicContestChatCardQuery(
      * The ContestTeams fragment is appended because myTeams spreads it. The field order inside
      * contest mirrors Contest's RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query DynamicContestChatCard(\$site: String!, \$matchId: Int!, \$tourId: Int!, \$contestId: ID!) {\n  contest(site: \$site, matchId: \$matchId, tourId: \$tourId, id: \$contestId) {\n    __typename\n    myTeams {\n      __typename\n      ...ContestTeams\n    }\n    id\n    contestCategory\n    entryFee {\n      __typename\n      amount\n    }\n    tour {\n      __typename\n      name\n    }\n    isMultipleEntry\n    currentSize\n    maxAllowedTeams\n    joinedTeamsCount\n    hasJoined\n    contestSize\n    prizeDisplayText\n    effectiveEntryFee {\n      __typename\n      amount\n    }\n    match {\n      __typename\n      id\n      startTime\n      status\n    }\n  }\n}\nfragment ContestTeams on UserTeam {\n  __typename\n  id\n  name\n  user {\n    __typename\n    id\n  }\n  rank\n  winningAmount {\n    __typename\n    amount\n  }\n}"
     )
 

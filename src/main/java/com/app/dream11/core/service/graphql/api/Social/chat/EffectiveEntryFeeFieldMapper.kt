@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.EffectiveEntryFee
-import o.ResponseFieldMapper
-import o.ResponseReader
 
 /**
  * Maps an EffectiveEntryFee response object by delegating to EffectiveEntryFee's own reader.

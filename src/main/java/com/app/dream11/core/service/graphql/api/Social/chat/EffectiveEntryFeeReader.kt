@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.EffectiveEntryFee
-import o.ResponseReader
 
 /**
  * Function-typed handle on EffectiveEntryFee's reader, for APIs that take a Function1.

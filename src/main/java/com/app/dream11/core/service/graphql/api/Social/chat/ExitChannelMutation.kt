@@ -2,21 +2,21 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import fonts.Buffer
-import fonts.BufferedSource
-import fonts.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.OperationRequestBodyComposer
-import fonts.QueryDocumentMinifier
-import fonts.Response
-import fonts.ResponseFieldMapper
-import fonts.ResponseFieldMarshaller
-import o.ResponseReader
-import fonts.ResponseWriter
-import fonts.ScalarTypeAdapters
-import fonts.SimpleOperationResponseParser
 import java.io.IOException
 import okio.ByteString
 

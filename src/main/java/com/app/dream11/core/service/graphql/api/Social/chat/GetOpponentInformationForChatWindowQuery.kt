@@ -4,20 +4,20 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$6`
-import o.EmojiTextView
-import o.deleteSurroundingTextInCodePoints
-import o.onLaunch
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation as onRequestPermissionsResult
-import o.onRetainCustomNonConfigurationInstance
-import o.onRetainNonConfigurationInstance
-import o.onSaveInstanceState
-import o.setContentView
-import o.startIntentSenderForResult
 import okio.ByteString
 
 @Suppress("DEPRECATION", "DEPRECATED_ANNOTATION", "DEPRECATED_JAVA_ANNOTATION", "DEPRECATED_IN_JAVA")
@@ -30,13 +30,13 @@ data class GetOpponentInformationForChatWindowQuery(
      */
     override fun operationId(): String = "7ebc1e179afb0f3e074c1e3a082414d79368e1ced7ab18537fb238e00902c9a0"
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun variables(): onRequestPermissionsResult.Variables = variables
 
-    override fun responseFieldMapper(): onLaunch<Data> {
-        return object : onLaunch<Data> {
-            override fun map(responseReader: `ComponentActivity$2$1`): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
@@ -48,32 +48,32 @@ data class GetOpponentInformationForChatWindowQuery(
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = `ComponentActivity$6`.parse(source,
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source,
             this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: onSaveInstanceState): onRetainCustomNonConfigurationInstance<Data> = parse(deleteSurroundingTextInCodePoints().write(byteString),
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString),
             scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: EmojiTextView): onRetainCustomNonConfigurationInstance<Data> = parse(source, onSaveInstanceState.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): onRetainCustomNonConfigurationInstance<Data> = parse(byteString, onSaveInstanceState.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: onSaveInstanceState): ByteString = startIntentSenderForResult.compose(this,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
             false, true, scalarTypeAdapters)
 
     /**
      * Defaults to shouldAutoPersist = false and shouldIncludeOperationName = true.
      */
-    override fun composeRequestBody(): ByteString = startIntentSenderForResult.compose(this, false, true, onSaveInstanceState.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         shouldAutoPersist: Boolean,
         shouldIncludeOperationName: Boolean,
-        scalarTypeAdapters: onSaveInstanceState
-    ): ByteString = startIntentSenderForResult.compose(this, shouldAutoPersist, shouldIncludeOperationName, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, shouldAutoPersist, shouldIncludeOperationName, scalarTypeAdapters)
 
     /**
      * Marked transient so Java serialization skips it. Its values come only from userId, which is
@@ -89,10 +89,10 @@ data class GetOpponentInformationForChatWindowQuery(
             return m
         }
 
-        override fun marshaller(): setContentView {
-            return object : setContentView {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun marshal(writer: `ComponentActivity$1`) {
+                override fun marshal(writer: InputFieldWriter) {
                     // Uses the same key as valueMap, so the two always describe the same
                     // variables.
                     writer.writeInt("userId",  userId)
@@ -117,8 +117,8 @@ data class GetOpponentInformationForChatWindowQuery(
          */
         val headToHeadScore: HeadToHeadScore?
     ) {
-        fun marshaller(): `ComponentActivity$3` {
-            return `ComponentActivity$3` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@User.userGuid)
                 // Writes the raw string, which is the same form invoke reads back through
@@ -141,7 +141,7 @@ data class GetOpponentInformationForChatWindowQuery(
                     ResponseField.forEnum("relationStatus", "relationStatus", null, true, null), ResponseField.forObject("skillScoreTotal",
                     "skillScoreTotal", null, true, null), ResponseField.forObject("headToHeadScore", "headToHeadScore", null, true, null))
 
-            fun invoke(reader: `ComponentActivity$2$1`): User {
+            fun invoke(reader: ResponseReader): User {
                 // __typename is declared non-null, so a response without it throws
                 // NullPointerException here. The constructor's default value is never used on this
                 // path.
@@ -155,9 +155,9 @@ data class GetOpponentInformationForChatWindowQuery(
                 })
             }
 
-            fun Mapper(): onLaunch<User> {
-                return object : onLaunch<User> {
-                    override fun map(responseReader: `ComponentActivity$2$1`): User {
+            fun Mapper(): ResponseFieldMapper<User> {
+                return object : ResponseFieldMapper<User> {
+                    override fun map(responseReader: ResponseReader): User {
                         return invoke(responseReader)
                     }
                 }
@@ -172,8 +172,8 @@ data class GetOpponentInformationForChatWindowQuery(
         val __typename: String = "SkillScoreTotal",
         val totalScore: Int?
     ) {
-        fun marshaller(): `ComponentActivity$3` {
-            return `ComponentActivity$3` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@SkillScoreTotal.__typename)
                 // totalScore may be null, and the null is written as it is.
                 writer.writeInt(RESPONSE_FIELDS[1], this@SkillScoreTotal.totalScore)
@@ -184,14 +184,14 @@ data class GetOpponentInformationForChatWindowQuery(
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
                     null), ResponseField.forInt("totalScore", "totalScore", null, true, null))
 
-            fun invoke(reader: `ComponentActivity$2$1`): SkillScoreTotal {
+            fun invoke(reader: ResponseReader): SkillScoreTotal {
                 return SkillScoreTotal(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                         totalScore = reader.readInt(RESPONSE_FIELDS[1]))
             }
 
-            fun Mapper(): onLaunch<SkillScoreTotal> {
-                return object : onLaunch<SkillScoreTotal> {
-                    override fun map(responseReader: `ComponentActivity$2$1`): SkillScoreTotal {
+            fun Mapper(): ResponseFieldMapper<SkillScoreTotal> {
+                return object : ResponseFieldMapper<SkillScoreTotal> {
+                    override fun map(responseReader: ResponseReader): SkillScoreTotal {
                         return invoke(responseReader)
                     }
                 }
@@ -207,8 +207,8 @@ data class GetOpponentInformationForChatWindowQuery(
         val self: Int,
         val opponent: Int
     ) {
-        fun marshaller(): `ComponentActivity$3` {
-            return `ComponentActivity$3` { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this@HeadToHeadScore.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@HeadToHeadScore.self)
                 writer.writeInt(RESPONSE_FIELDS[2], this@HeadToHeadScore.opponent)
@@ -220,7 +220,7 @@ data class GetOpponentInformationForChatWindowQuery(
                     null), ResponseField.forInt("self", "self", null, false, null),
                     ResponseField.forInt("opponent", "opponent", null, false, null))
 
-            fun invoke(reader: `ComponentActivity$2$1`): HeadToHeadScore {
+            fun invoke(reader: ResponseReader): HeadToHeadScore {
                 // self and opponent are both required. A headToHeadScore object missing either one
                 // throws NullPointerException, although headToHeadScore itself may be null on
                 // User.
@@ -228,9 +228,9 @@ data class GetOpponentInformationForChatWindowQuery(
                         self = reader.readInt(RESPONSE_FIELDS[1])!!,  opponent = reader.readInt(RESPONSE_FIELDS[2])!!)
             }
 
-            fun Mapper(): onLaunch<HeadToHeadScore> {
-                return object : onLaunch<HeadToHeadScore> {
-                    override fun map(responseReader: `ComponentActivity$2$1`): HeadToHeadScore {
+            fun Mapper(): ResponseFieldMapper<HeadToHeadScore> {
+                return object : ResponseFieldMapper<HeadToHeadScore> {
+                    override fun map(responseReader: ResponseReader): HeadToHeadScore {
                         return invoke(responseReader)
                     }
                 }
@@ -241,8 +241,8 @@ data class GetOpponentInformationForChatWindowQuery(
     data class Data(
         val user: User
     ) : onRequestPermissionsResult.Data {
-        override fun marshaller(): `ComponentActivity$3` {
-            return `ComponentActivity$3` { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], user.marshaller()) }
         }
 
         companion object {
@@ -254,7 +254,7 @@ data class GetOpponentInformationForChatWindowQuery(
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("user", "user", mapOf<String, Any>("id" to
                     mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null))
 
-            fun invoke(reader: `ComponentActivity$2$1`): Data {
+            fun invoke(reader: ResponseReader): Data {
                 // user is non-null in both the field definition and the query, so a response with
                 // no user throws NullPointerException rather than yielding a Data.
                 return Data(user = reader.readObject<User>(RESPONSE_FIELDS[0]) {
@@ -262,9 +262,9 @@ data class GetOpponentInformationForChatWindowQuery(
                 }!!)
             }
 
-            fun Mapper(): onLaunch<Data> {
-                return object : onLaunch<Data> {
-                    override fun map(responseReader: `ComponentActivity$2$1`): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return invoke(responseReader)
                     }
                 }
@@ -279,9 +279,9 @@ data class GetOpponentInformationForChatWindowQuery(
          * `${'$'}` emits a literal dollar sign inside the Kotlin string. Every field selected here
          * must have a matching entry, by the same name, in the RESPONSE_FIELDS of its class.
          */
-        val QUERY_DOCUMENT: String = `ComponentActivity$2`.minify("query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {\n  user(id: ${'$'}userId) {\n    __typename\n    userGuid\n    relationStatus\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    headToHeadScore {\n      __typename\n      self\n      opponent\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {\n  user(id: ${'$'}userId) {\n    __typename\n    userGuid\n    relationStatus\n    skillScoreTotal {\n      __typename\n      totalScore\n    }\n    headToHeadScore {\n      __typename\n      self\n      opponent\n    }\n  }\n}")
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "GetOpponentInformationForChatWindow"
         }
     }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import java.io.IOException
-import lib.Buffer
-import lib.BufferedSource
-import o.GraphQLStringDecoder
-import lib.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import lib.OperationName
-import lib.RequestComposer
-import o.RequestParser
-import lib.Response
-import lib.ResponseFieldMapper
-import o.ResponseReader
-import lib.ScalarTypeAdapters
 
 data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.Data, GetSearchQuery.Data, Operation.Variables> {
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -50,7 +50,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
     @JvmOverloads
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        RequestParser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     /**
      * Wraps the bytes in a Buffer so the BufferedSource overload does the parsing.
      */
@@ -63,13 +63,13 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
      */
     @JvmOverloads
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
-        RequestComposer.compose(this,false,true,scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ) = RequestComposer.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
+    ) = OperationRequestBodyComposer.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper {
@@ -78,8 +78,8 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
 
     data class Data(val getSearchTags: GetSearchTags?) : Operation.Data {
 
-        override fun marshaller(): Marshaller =
-            Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller {
                     responseWriter -> responseWriter.writeObject(RESPONSE_FIELDS[0],getSearchTags?.marshaller())
             }
 
@@ -108,8 +108,8 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
     data class GetSearchTags(val __typename: String = "searchTagResponse", val success: Boolean,
         val values: List<String>) {
 
-        fun marshaller(): Marshaller =
-            Marshaller {
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller {
                 // The RESPONSE_FIELDS indexes 0 to 2 follow the array order; reordering the array
                 // changes which field each write uses.
                 writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -154,7 +154,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
     companion object {
         const val OPERATION_ID: String = "2fe71cc5e7f1b420371f71d4b0f848142b0411c39d3dbf5443549f4e7229a854"
 
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query GetSearchQuery(\$searchTagType: SearchTag!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetSearchQuery(\$searchTagType: SearchTag!) {\n" +
                 "  getSearchTags(searchTagType:\$searchTagType) {\n" +
                 "    __typename\n" +
                 "    success\n" +

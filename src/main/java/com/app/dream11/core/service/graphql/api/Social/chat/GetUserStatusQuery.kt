@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import kotlin.jvm.Transient
-import o.BufferedSource
-import o.ByteStringSourceFactory
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class GetUserStatusQuery(
@@ -55,11 +55,11 @@ data class GetUserStatusQuery(
     override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+    ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
-        = parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
+        = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -72,16 +72,16 @@ data class GetUserStatusQuery(
      * carries the full query text.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            RequestComposer.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(): ByteString =
-            RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+            OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -93,7 +93,7 @@ data class GetUserStatusQuery(
     data class Data(
         val getUserStatus: GetUserStatus?
     ) : Operation.Data {
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], getUserStatus?.marshaller())
         }
 
@@ -138,7 +138,7 @@ data class GetUserStatusQuery(
          * Writes fields in RESPONSE_FIELDS index order; a new field needs the same index here and
          * in invoke.
          */
-        fun marshaller(): Marshaller = Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], success)
             writer.writeBoolean(RESPONSE_FIELDS[2], status)
@@ -179,7 +179,7 @@ data class GetUserStatusQuery(
         /**
          * Selected fields must stay in step with GetUserStatus.RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query GetUserStatusQuery(\$channelUrl: String!, \$userId: Int!) {\n  getUserStatus(channelUrl: \$channelUrl, userId: \$userId) {\n    __typename\n    success\n    status\n    inviterId\n    teamName\n  }\n}"
         )
 

@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 public data class IsUserBannedFromChatQuery(
@@ -48,7 +48,7 @@ public data class IsUserBannedFromChatQuery(
     }
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      RequestParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -90,7 +90,7 @@ public data class IsUserBannedFromChatQuery(
     /**
      * ${'$'} yields a literal dollar sign, since a bare $ would start a Kotlin string template.
      */
-    public val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query IsUserBannedFromChat(${'$'}userId: Int!) {
         |  isUserBannedFromChat(userId: ${'$'}userId) {
         |    __typename
@@ -108,7 +108,7 @@ public data class IsUserBannedFromChatQuery(
   public data class Data(
     public val isUserBannedFromChat: IsUserBannedFromChat
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], isUserBannedFromChat.marshaller())
     }
 
@@ -150,7 +150,7 @@ public data class IsUserBannedFromChatQuery(
     public val status: Boolean,
     public val muteEndDate: String?
   ) {
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], status)
       writer.writeString(RESPONSE_FIELDS[2], muteEndDate)

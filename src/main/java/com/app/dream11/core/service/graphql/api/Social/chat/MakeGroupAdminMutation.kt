@@ -4,19 +4,19 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String>) :
@@ -40,7 +40,7 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
     @JvmOverloads
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters)
-        : Response<Data> = RequestParser.parse(source, this, scalarTypeAdapters)
+        : Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @JvmOverloads
     @Throws(IOException::class)
@@ -80,9 +80,9 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
 
     data class Data(val addAdminInGroup: AddAdminInGroup?) : Operation.Data {
 
-        override fun marshaller(): Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             // A null addAdminInGroup is written as an explicit null, since the field is nullable.
-            return Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller()) }
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller()) }
         }
 
         companion object {
@@ -143,8 +143,8 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
      */
     data class AddAdminInGroup(val __typename: String = "SuccessResponse", val success: Boolean) {
 
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeBoolean(RESPONSE_FIELDS[1], success)
             }
@@ -184,7 +184,7 @@ data class MakeGroupAdminMutation(val channelUrl: String, val users: List<String
          * Variables are declared String! and [ID]!, so channelUrl and users must always be sent;
          * an empty users list is still valid.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("mutation MakeGroupAdminMutation(\$channelUrl: String!, \$users: [ID]!) {\n  addAdminInGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation MakeGroupAdminMutation(\$channelUrl: String!, \$users: [ID]!) {\n  addAdminInGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MakeGroupAdminMutation"

@@ -2,18 +2,18 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.Buffer
-import runtime.BufferedSource
-import o.GraphQLStringDecoder
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import runtime.OperationName
-import runtime.OperationRequestBodyComposer
-import o.RequestParser
-import runtime.Response
-import runtime.ResponseFieldMapper
-import o.ResponseReader
-import runtime.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -56,10 +56,10 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
     ) : Operation.Data
     {
         override
-        fun marshaller(): Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
             // Writes through the same RESPONSE_FIELDS entry the reader uses, so parsing and
             // marshalling agree on the field name.
-            return Marshaller { writer -> writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount) }
+            return ResponseFieldMarshaller { writer -> writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount) }
         }
 
 
@@ -109,7 +109,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return RequestParser.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
 
@@ -151,7 +151,7 @@ class MessageRequestCountQuery : Query<MessageRequestCountQuery.Data, MessageReq
          * The query text must keep naming MessageRequestCountQuery and messageRequestCount to
          * match OPERATION_NAME and RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify(""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(""
                 +"query MessageRequestCountQuery {" + "\n"
                 +"  messageRequestCount" + "\n"
                 +"}"

@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import fonts.BufferedSource
-import fonts.BufferedSourceFactory
-import o.GraphQLStringDecoder
-import fonts.InputFieldMarshaller
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import fonts.OperationName
-import fonts.RequestComposer
-import o.RequestParser
-import fonts.Response
-import fonts.ResponseFieldMapper
-import o.ResponseReader
-import fonts.ScalarTypeAdapters
 import okio.ByteString
 
 data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionUserDetailsQuery.Data, ReactionUserDetailsQuery.Data, Operation.Variables>  {
@@ -50,18 +50,18 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
   override fun responseFieldMapper(): ResponseFieldMapper<ReactionUserDetailsQuery.Data> {
         return ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
   }
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> =RequestParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> =SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> = parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactionUserDetailsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
   /**
    * Defaults send the full query document and skip auto-persisting.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   override fun composeRequestBody(
   autoPersistQueries: Boolean,
   withQueryDocument: Boolean,
   scalarTypeAdapters: ScalarTypeAdapters
-): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun parse(source: BufferedSource): Response<ReactionUserDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   override fun parse(byteString: ByteString): Response<ReactionUserDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -76,7 +76,7 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
   companion object {
     const val OPERATION_ID: String = "022491dd801dc364da923236f620a214eda6758d4e7a4b580c62f3e4688e4419"
 
-    val QUERY_DOCUMENT: String = GraphQLStringDecoder.minify("query ReactionUserDetailsQuery(${'$'}userIds: [ID!]!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ReactionUserDetailsQuery(${'$'}userIds: [ID!]!) {\n" +
           "  reactionUserDetails(userIds: ${'$'}userIds) {\n" +
           "    __typename\n" +
           "    id\n" +
@@ -97,8 +97,8 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
    * written as a null object.
    */
   data class Data(val reactionUserDetails: List<ReactionUserDetail?>?) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeList(RESPONSE_FIELDS[0], reactionUserDetails) { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it?.marshaller()) }}
       }
     }
@@ -143,8 +143,8 @@ data class ReactionUserDetailsQuery(val userIds: List<String>) : Query<ReactionU
   val userFullName: String?,
   val userGuid: String?
 ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast is required because id is declared with forCustomType, so it is written as the
         // ID scalar and not as a plain string.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery.Tour
-import o.ResponseReader
 
 /**
  * Function-typed handle on Tour's reader, for APIs that take a Function1.

@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.ByteStringSourceFactory
-import o.GraphQLStringDecoder
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Marshaller
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
 import com.apollographql.apollo.api.Operation
-import o.OperationName
-import o.RequestBodyComposer
-import o.RequestParser
 import com.apollographql.apollo.api.Response
-import o.ResponseFieldMapper
-import o.ResponseReader
 import okio.BufferedSource as ResponseSource
-import o.ScalarTypeAdapters
 import okio.ByteString
 
 data class PhoneBookSyncV2Mutation(
@@ -63,12 +63,12 @@ data class PhoneBookSyncV2Mutation(
 
     @Throws(IOException::class)
     override fun parse(source: ResponseSource,
-        scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = RequestParser.parse(source, this,
+        scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
             scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
+            parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: ResponseSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -81,14 +81,14 @@ data class PhoneBookSyncV2Mutation(
      * used by callers that enable them through the overload below.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            RequestBodyComposer.compose(
+            OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
             scalarTypeAdapters = scalarTypeAdapters
     )
 
-    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -99,7 +99,7 @@ data class PhoneBookSyncV2Mutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ByteString = RequestBodyComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = autoPersistQueries,
         withQueryDocument = withQueryDocument,
@@ -116,8 +116,8 @@ data class PhoneBookSyncV2Mutation(
     data class Data(
         val phoneBookSyncV2: String,
     ) : Operation.Data {
-        override fun marshaller(): Marshaller =
-            Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], phoneBookSyncV2)
                 
             }
@@ -156,7 +156,7 @@ data class PhoneBookSyncV2Mutation(
          * The document declares phoneBook as String!, which matches the non-null Kotlin property.
          */
         val QUERY_DOCUMENT: String =
-                GraphQLStringDecoder.minify("mutation PhoneBookSyncV2(\$phoneBook: String!) {\n  phoneBookSyncV2(phoneBook: \$phoneBook)\n}",
+                QueryDocumentMinifier.minify("mutation PhoneBookSyncV2(\$phoneBook: String!) {\n  phoneBookSyncV2(phoneBook: \$phoneBook)\n}",
                 
         )
 

@@ -8,10 +8,10 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.disposables.CompositeDisposable
 import o.AutoDebitHandler
 import o.BackgroundScheduler
 import o.CallbackScheduler
-import o.DisposableBag
 import o.WalletAnalytics
 import o.WalletApi
 import o.convert
@@ -27,7 +27,7 @@ class PhonePeAutoDebitHandler(
     private val limitAmount: Double?
 ) : AutoDebitHandler {
 
-    private val disposable = DisposableBag()
+    private val disposable = CompositeDisposable()
 
     /**
      * Decoded on first use and at most once. Every analytics call below reads the amount from it.

@@ -12,6 +12,7 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
 import fonts.AsyncRunner
+import io.reactivex.Observable
 
 class RequestCenterPresenter(
     private val socialFeature: SocialFeature,
@@ -66,7 +67,7 @@ class RequestCenterPresenter(
         }
     }
 
-    fun requestCountObservable(): RxStream<MessageRequestCountQuery.Data> {
+    fun requestCountObservable(): Observable<MessageRequestCountQuery.Data> {
         return socialFeature.getMessageRequestCount()
             .subscribeOn(WorkerSchedulers.background())
             .observeOn(UiSchedulers.main())
@@ -105,7 +106,7 @@ class RequestCenterPresenter(
     }
 
     // Connects to chat, loads the pending request channels and disconnects again afterwards.
-    private fun fetchChatRequestChannels(): RxStream<ChannelData> {
+    private fun fetchChatRequestChannels(): Observable<ChannelData> {
         // Written inside flatMap and read by the cleanup callbacks, so it stays null if
         // connectChat fails before a query is built.
         var groupListQuery: GroupListQuery? = null
@@ -118,7 +119,7 @@ class RequestCenterPresenter(
                 } else {
                     // With no groups the stream completes empty, and doOnComplete still
                     // disconnects chat.
-                    RxStream.empty<ChannelData>()
+                    Observable.empty<ChannelData>()
                 }
             }
             .doOnNext {

@@ -2,9 +2,9 @@ package app
 
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.UnlinkResult
-import o.`AccessibilityEventCompat$Api19Impl`
+import io.reactivex.functions.Consumer
 
-class UnlinkStartConsumer : `AccessibilityEventCompat$Api19Impl`<Any?> {
+class UnlinkStartConsumer : Consumer<Any?> {
 
     val listener: ResponseListener<UnlinkResult>
     val set: PhonePeWalletUnlinker

@@ -2,9 +2,9 @@ package app
 
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.WalletDetails
-import o.`AccessibilityEventCompat$Api19Impl`
+import io.reactivex.functions.Consumer
 
-class WalletDetailsStartConsumer : `AccessibilityEventCompat$Api19Impl`<Any?> {
+class WalletDetailsStartConsumer : Consumer<Any?> {
 
     val listener: ResponseListener<WalletDetails>
 

@@ -7,9 +7,6 @@ import com.facebook.react.bridge.Promise
 // The names the chat list (ChatListPresenter, ChatListVM) gives the tree's types.
 typealias BasePresenter<T> = fonts.BasePresenter<T>
 typealias ISocialFeature = o.SocialManager
-typealias StreamConsumer<T> = io.reactivex.functions.Consumer<T>
-typealias StreamSubscription = io.reactivex.disposables.Disposable
-typealias SubscriptionBag = io.reactivex.disposables.CompositeDisposable
 typealias ErrorMessage = com.app.dream11.model.ErrorMessage
 typealias ViewActionEvent = ViewEvent
 typealias ChatListEventListener = BannerListener

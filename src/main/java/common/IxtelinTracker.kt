@@ -21,6 +21,8 @@ import org.json.JSONObject
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class IxtelinTracker(application: Application, uiListener: common.UiListener, device: DeviceInfo):
         o.TrackerService(application, uiListener, device) {
@@ -43,7 +45,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
         }
     }
 
-    override fun <T> subscribeEvents(): EventStream<T>? {
+    override fun <T> subscribeEvents(): Observable<T>? {
         return null
     }
 
@@ -161,8 +163,8 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
     class SocketConnectionManager(private val subscriptionClient: common.SocketSubscriptionClient, private val application: Application, private val backoffPolicy: BackoffPolicy) {
         private var reconnectAttempts = 0
         private var connectedFlag = false
-        private var signupHandle: Subscription? = null
-        private var timeoutHandle: Subscription? = null
+        private var signupHandle: Disposable? = null
+        private var timeoutHandle: Disposable? = null
         private var stopped = false
         private var paused = false
         private var connectAttempts = 0
@@ -243,7 +245,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
 
         private fun scheduleReconnect() {
             val delay = backoffPolicy.getDelay(reconnectAttempts)
-            val disposable = EventStream.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+            val disposable = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
                reconnect()
             }
             timeoutHandle = disposable
@@ -256,7 +258,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
                 backoffPolicy.getDelay(connectAttempts)
             }
             val disposable =
-                EventStream.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+                Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
                     paused = true
                     subscriptionClient.getSubscriptionManager().reconnect()
                 }

@@ -3,8 +3,6 @@ package common
 import shared.ErrorFeatureResponse
 
 // The names the promotions carousel (com.app.dream11.offer.MyPromotionView) gives the tree's types.
-typealias Fetcher<T> = io.reactivex.Observable<T>
-typealias ResultCallback<T> = io.reactivex.functions.Consumer<T>
 typealias FlowStateListener = BannerListener
 typealias PromotionViewContract = o.PromotionView
 typealias PromotionClickListener = o.PromotionListener

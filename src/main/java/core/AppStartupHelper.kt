@@ -12,7 +12,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.TimeUnit
-import o.`WindowInsetsControllerCompat$Impl20`
+import io.reactivex.Observable
 import com.facebook.FacebookSdk as SdkInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppController
@@ -117,7 +117,7 @@ object AppStartupHelper {
     @JvmStatic
     fun getAppsFlyerConversionData(
         reactApplicationContext: ReactApplicationContext
-    ): `WindowInsetsControllerCompat$Impl20`<Map<String, String>> {
+    ): Observable<Map<String, String>> {
         return getAppController().getAppsFlyerData()
             .timeout(5L, TimeUnit.SECONDS)
             .onErrorReturn { emptyMap() }

@@ -63,7 +63,7 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
-import o.`WindowInsetsControllerCompat$Impl20`
+import io.reactivex.Observable
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import o.GraphQlClient
@@ -90,7 +90,7 @@ class GraphQlRepositoryImpl(
     private val graphQlCommunicator: GraphQlCommunicator
         get() = graphQlClient.createCommunicator { it }
 
-    override fun getMe(): `WindowInsetsControllerCompat$Impl20`<MeQuery.Data> {
+    override fun getMe(): Observable<MeQuery.Data> {
         val query = MeQuery()
         return graphQlCommunicator.query(query).map { it.data }
     }
@@ -98,7 +98,7 @@ class GraphQlRepositoryImpl(
     override fun fetchMatchInfoFromTourId(
         site: String,
         tourId: Int
-    ): `WindowInsetsControllerCompat$Impl20`<FetchMatchInfoFromTourIdQuery.Data> {
+    ): Observable<FetchMatchInfoFromTourIdQuery.Data> {
         val query = FetchMatchInfoFromTourIdQuery(site, tourId)
         return graphQlCommunicator.query(query).map { it.data }
     }
@@ -108,7 +108,7 @@ class GraphQlRepositoryImpl(
         matchId: Int,
         tourId: Int,
         shouldCompletedataFetchCallBeDoneClientSide: Boolean
-    ): `WindowInsetsControllerCompat$Impl20`<Response<MatchDataQuery.Data>> {
+    ): Observable<Response<MatchDataQuery.Data>> {
         // The fourth argument is always false; only the last flag comes from the caller. The query
         // takes tourId before matchId, the reverse of this method's parameters.
         val query = MatchDataQuery(
@@ -126,7 +126,7 @@ class GraphQlRepositoryImpl(
         matchId: Int,
         tourId: Int,
         contestId: String
-    ): `WindowInsetsControllerCompat$Impl20`<Response<ContestShareQuery.Data>> {
+    ): Observable<Response<ContestShareQuery.Data>> {
         // Both ids are Int and the constructor is positional, so swapping them would still compile but
         // send each id in the other's slot.
         val query = ContestShareQuery(
@@ -143,7 +143,7 @@ class GraphQlRepositoryImpl(
         matchId: Int,
         tourId: Int,
         contestId: String
-    ): `WindowInsetsControllerCompat$Impl20`<DynamicContestChatCardQuery.Data> {
+    ): Observable<DynamicContestChatCardQuery.Data> {
         // As with ContestShareQuery, matchId comes before tourId here, so both Int arguments must
         // keep this position.
         val query = DynamicContestChatCardQuery(
@@ -159,7 +159,7 @@ class GraphQlRepositoryImpl(
         site: String,
         matchId: Int,
         snapshotId: String
-    ): `WindowInsetsControllerCompat$Impl20`<DynamicTeamShareChatCardQuery.Data> {
+    ): Observable<DynamicTeamShareChatCardQuery.Data> {
         // snapshotId goes through toOptionalInput, while site and matchId are passed raw.
         val query = DynamicTeamShareChatCardQuery(
             site,
@@ -173,14 +173,14 @@ class GraphQlRepositoryImpl(
      * groupId is a String here but an Int in isUserBannedFromChat; each follows its own query's
      * constructor.
      */
-    override fun canCreateRecurringContests(groupId: String): `WindowInsetsControllerCompat$Impl20`<CanCreateRecurringContestsQuery.Data> {
+    override fun canCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> {
         val query = CanCreateRecurringContestsQuery(groupId)
         return graphQlCommunicator
             .query(query)
             .map { it.data }
     }
 
-    override fun isUserBannedFromChat(groupId: Int): `WindowInsetsControllerCompat$Impl20`<IsUserBannedFromChatQuery.Data> {
+    override fun isUserBannedFromChat(groupId: Int): Observable<IsUserBannedFromChatQuery.Data> {
         val query = IsUserBannedFromChatQuery(groupId)
         return graphQlCommunicator
             .query(query)
@@ -191,7 +191,7 @@ class GraphQlRepositoryImpl(
      * No mapping step is applied, so callers receive the onRetainCustomNonConfigurationInstance
      * wrapper rather than ChatAuthParamsQuery.Data.
      */
-    override fun getChatAuthParams(): `WindowInsetsControllerCompat$Impl20`<Response<ChatAuthParamsQuery.Data>> {
+    override fun getChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> {
         val query = ChatAuthParamsQuery()
         return graphQlCommunicator.query(query)
     }
@@ -199,7 +199,7 @@ class GraphQlRepositoryImpl(
         site: String,
         args: PromotionArguments,
         bannerUtmParams: BannerUtmParams?
-    ): `WindowInsetsControllerCompat$Impl20`<Response<MyPromotionsQuery.Data>> {
+    ): Observable<Response<MyPromotionsQuery.Data>> {
         // The query is first built without UTM parameters, leaving the seventh constructor
         // argument at its default.
         var query = MyPromotionsQuery(
@@ -227,28 +227,28 @@ class GraphQlRepositoryImpl(
         return graphQlCommunicator.query(query)
     }
 
-    override fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<FollowMutation.Data>> {
+    override fun follow(guuid: String): Observable<Response<FollowMutation.Data>> {
         val query = FollowMutation(guuid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun unfollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<Response<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): Observable<Response<UnFollowMutation.Data>> {
         val query = UnFollowMutation(guuid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<Response<ExitChannelMutation.Data>> {
+    override fun exitChannel(guid: String): Observable<Response<ExitChannelMutation.Data>> {
         val query = ExitChannelMutation(guid)
         return graphQlCommunicator.mutation(query)
     }
 
-    override fun phonebookSync(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhonebookSyncMutation.Data>> {
+    override fun phonebookSync(phoneNumbers: List<String>): Observable<Response<PhonebookSyncMutation.Data>> {
         // The list is wrapped and sent as given, so an empty list still produces a mutation call.
         val mutation = PhonebookSyncMutation(phoneNumbers.toInput())
         return graphQlCommunicator.mutation(mutation)
     }
 
-    override fun phonebookSyncV2(phoneNumbers: List<String>): `WindowInsetsControllerCompat$Impl20`<Response<PhoneBookSyncV2Mutation.Data>> {
+    override fun phonebookSyncV2(phoneNumbers: List<String>): Observable<Response<PhoneBookSyncV2Mutation.Data>> {
         // The numbers are sent as an encoded JSON array with line breaks stripped.
         var jsonString = device.encode(JSONArray(phoneNumbers).toString())
         // A null result from encode is sent as an empty string instead of failing the call.
@@ -257,7 +257,7 @@ class GraphQlRepositoryImpl(
         return graphQlCommunicator.mutation(mutation)
     }
 
-    override fun getReportAbuseReasons(entityType: EntityType): `WindowInsetsControllerCompat$Impl20`<Response<GetReportAbuseReasonsQuery.Data>> {
+    override fun getReportAbuseReasons(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
         val query = GetReportAbuseReasonsQuery(entityType)
         return graphQlCommunicator.query(query)
     }
@@ -265,7 +265,7 @@ class GraphQlRepositoryImpl(
     override fun getRecommendedProfile(
         size: Int,
         screenEnum: ScreenEnum
-    ): `WindowInsetsControllerCompat$Impl20`<GetRecommendedProfileQuery.Data> {
+    ): Observable<GetRecommendedProfileQuery.Data> {
         // size and screenEnum are wrapped as given; no range check on size happens here.
         val query = GetRecommendedProfileQuery(size.toInput(), screenEnum.toInput())
         return graphQlCommunicator
@@ -273,7 +273,7 @@ class GraphQlRepositoryImpl(
             .map { it.data }
     }
 
-    override fun verifyMobileSendOtp(req: GetOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileSendOTPMutation.Data> {
+    override fun verifyMobileSendOtp(req: GetOtpRequest): Observable<VerifyMobileSendOTPMutation.Data> {
         // Only the mobile number is passed raw; the slug and app info are wrapped with toInput.
         val mutation = VerifyMobileSendOTPMutation(
             req.getMobileNum(),
@@ -285,7 +285,7 @@ class GraphQlRepositoryImpl(
             .map { it.data }
     }
 
-    override fun verifyMobileValidateOtp(req: SendOtpRequest): `WindowInsetsControllerCompat$Impl20`<VerifyMobileValidateOTPMutation.Data> {
+    override fun verifyMobileValidateOtp(req: SendOtpRequest): Observable<VerifyMobileValidateOTPMutation.Data> {
         val mutation = VerifyMobileValidateOTPMutation(
             req.getMobileNum(),
             req.getOtp(),
@@ -296,7 +296,7 @@ class GraphQlRepositoryImpl(
             .map { it.data }
     }
 
-    override fun logoutFromAllDevices(req: LogoutRequest): `WindowInsetsControllerCompat$Impl20`<LogoutFromAllDevicesMutation.Data> {
+    override fun logoutFromAllDevices(req: LogoutRequest): Observable<LogoutFromAllDevicesMutation.Data> {
         val mutation = LogoutFromAllDevicesMutation(req.getAppInfoBuilder().toInput())
         return graphQlCommunicator
             .mutation(mutation)
@@ -310,7 +310,7 @@ class GraphQlRepositoryImpl(
         reportReason: String,
         groupId: String,
         messageUuid: String
-    ): `WindowInsetsControllerCompat$Impl20`<Response<ReportMessageMutation.Data>> {
+    ): Observable<Response<ReportMessageMutation.Data>> {
         // reportType and reportReason are wrapped, while userId, messageId, groupId and
         // messageUuid are passed raw.
         val mutation = ReportMessageMutation(
@@ -329,7 +329,7 @@ class GraphQlRepositoryImpl(
         inviteCode: String,
         userIdList: List<Int>,
         site: String
-    ): `WindowInsetsControllerCompat$Impl20`<InviteToContestMutation.Data> {
+    ): Observable<InviteToContestMutation.Data> {
         // inviteCode goes first although it is the second parameter. channelUrl and userIdList are
         // wrapped as inputs, while inviteCode and site are passed raw.
         val mutation = InviteToContestMutation(
@@ -346,29 +346,29 @@ class GraphQlRepositoryImpl(
     override fun fetchMiniProfile(
         userId: Int,
         shouldFetchProfileHistory: Boolean
-    ): `WindowInsetsControllerCompat$Impl20`<MiniProfileQuery.Data> {
+    ): Observable<MiniProfileQuery.Data> {
         val query = MiniProfileQuery(userId, shouldFetchProfileHistory)
         return graphQlCommunicator.query(query).map { it.data }
     }
 
-    override fun getSearch(searchTagType: SearchTag): `WindowInsetsControllerCompat$Impl20`<GetSearchQuery.Data> {
+    override fun getSearch(searchTagType: SearchTag): Observable<GetSearchQuery.Data> {
         val query = GetSearchQuery(searchTagType)
         return graphQlCommunicator.query(query).map { it.data }
     }
 
-    override fun unblockAndFollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<UnblockAndFollowMutation.Data> {
+    override fun unblockAndFollow(guuid: String): Observable<UnblockAndFollowMutation.Data> {
         val mutation = UnblockAndFollowMutation(guuid)
         return graphQlCommunicator
             .mutation(mutation)
             .map { it.data }
     }
 
-    override fun unblock(userId: Int): `WindowInsetsControllerCompat$Impl20`<UnblockMutation.Data> {
+    override fun unblock(userId: Int): Observable<UnblockMutation.Data> {
         val mutation = UnblockMutation(userId)
         return graphQlCommunicator.mutation(mutation).map { it.data }
     }
 
-    override fun block(userId: Int): `WindowInsetsControllerCompat$Impl20`<BlockMutation.Data> {
+    override fun block(userId: Int): Observable<BlockMutation.Data> {
         val mutation = BlockMutation(userId)
         return graphQlCommunicator.mutation(mutation).map { it.data }
     }
@@ -376,7 +376,7 @@ class GraphQlRepositoryImpl(
     override fun getUserStatus(
         channelUrl: String,
         opponentId: Int
-    ): `WindowInsetsControllerCompat$Impl20`<GetUserStatusQuery.Data> {
+    ): Observable<GetUserStatusQuery.Data> {
         val query = GetUserStatusQuery(channelUrl, opponentId)
         return graphQlCommunicator
             .query(query)
@@ -390,20 +390,20 @@ class GraphQlRepositoryImpl(
         channelUrl: String,
         statusType: StatusType,
         opponentId: Int
-    ): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data> =
+    ): Observable<UpdateUserStatusMutation.Data> =
         graphQlCommunicator.mutation(
             UpdateUserStatusMutation(channelUrl, statusType, opponentId.toInput())
         ).map { it.data }
 
-    override fun getOpponentInformationForChatWindow(userId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data> =
+    override fun getOpponentInformationForChatWindow(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
         graphQlCommunicator.query(GetOpponentInformationForChatWindowQuery(userId))
             .map { it.data }
 
-    override fun getUserType(userId: Int): `WindowInsetsControllerCompat$Impl20`<com.app.dream11.core.service.graphql.api.UserTypeQuery.Data> =
+    override fun getUserType(userId: Int): Observable<com.app.dream11.core.service.graphql.api.UserTypeQuery.Data> =
         graphQlCommunicator.query(com.app.dream11.core.service.graphql.api.UserTypeQuery(Input.fromNullable(userId)))
             .map { it.data }
 
-    override fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> =
+    override fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> =
         graphQlCommunicator.query(MessageRequestCountQuery())
             .map { it.data }
 
@@ -411,7 +411,7 @@ class GraphQlRepositoryImpl(
      * The mutation takes channelUrl first and the user guid second, the reverse of this method's
      * parameters. Both are Strings, so a swap would still compile but send the wrong values.
      */
-    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<DeclineAndBlockRequestMutation.Data> =
+    override fun declineAndBlockRequest(useGuid: String, channelUrl: String): Observable<DeclineAndBlockRequestMutation.Data> =
         graphQlCommunicator.mutation(DeclineAndBlockRequestMutation(channelUrl, useGuid))
             .map {
                 it.data
@@ -438,47 +438,47 @@ class GraphQlRepositoryImpl(
                 it.data?.declineMessageRequestV2
             }
 
-    override fun getUserProperties(): `WindowInsetsControllerCompat$Impl20`<UserPropertiesQuery.Data> =
+    override fun getUserProperties(): Observable<UserPropertiesQuery.Data> =
         graphQlCommunicator.query(UserPropertiesQuery()).map { it.data }
 
-    override fun getUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
+    override fun getUserLang(): Observable<FetchUserLangQuery.Data> =
         graphQlCommunicator.query(FetchUserLangQuery()).map { it.data }
 
-    override fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data> =
+    override fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> =
         graphQlCommunicator.query(GlRanksQuery(channelUrl)).map { it.data }
 
-    override fun fetchChannelConnectionInfo(guuid: String): `WindowInsetsControllerCompat$Impl20`<ChannelAndConnectionInfoQuery.Data> =
+    override fun fetchChannelConnectionInfo(guuid: String): Observable<ChannelAndConnectionInfoQuery.Data> =
         graphQlCommunicator.query(ChannelAndConnectionInfoQuery(guuid))
             .map { it.data }
 
-    override fun fetchMappedChatOfContest(contestId: String): `WindowInsetsControllerCompat$Impl20`<GetMappedChatOfContestQuery.Data> =
+    override fun fetchMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> =
         graphQlCommunicator.query(GetMappedChatOfContestQuery(contestId)).map { it.data }
 
-    override fun fetchUnreadCountOfAGroup(guuid: String): `WindowInsetsControllerCompat$Impl20`<FetchUnreadCountOfAGroupQuery.Data> =
+    override fun fetchUnreadCountOfAGroup(guuid: String): Observable<FetchUnreadCountOfAGroupQuery.Data> =
         graphQlCommunicator.query(FetchUnreadCountOfAGroupQuery(guuid)).map { it.data }
 
     /**
      * The mutation takes a list of ids, so the single userId is sent as a one-element list.
      */
-    override fun makeGroupAdmin(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<MakeGroupAdminMutation.Data> =
+    override fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
         graphQlCommunicator.mutation(MakeGroupAdminMutation(channelUrl, listOf(userId))).map { it.data }
 
     /**
      * As in makeGroupAdmin, the single userId is wrapped in a one-element list.
      */
-    override fun removeAdminFromGroup(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<RemoveAdminFromGroupMutation.Data> =
+    override fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> =
         graphQlCommunicator.mutation(RemoveAdminFromGroupMutation(channelUrl, listOf(userId))).map { it.data }
 
-    override fun fetchUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
+    override fun fetchUserLang(): Observable<FetchUserLangQuery.Data> =
         graphQlCommunicator.query(FetchUserLangQuery()).map { it.data }
 
-    override fun getChannelCardData(channelId: String): `WindowInsetsControllerCompat$Impl20`<ChannelCardDataQuery.Data> =
+    override fun getChannelCardData(channelId: String): Observable<ChannelCardDataQuery.Data> =
         graphQlCommunicator.query(ChannelCardDataQuery(channelId)).map { it.data }
 
-    override fun getDmChatCardData(userId: Int): `WindowInsetsControllerCompat$Impl20`<DMChatCardDataQuery.Data> =
+    override fun getDmChatCardData(userId: Int): Observable<DMChatCardDataQuery.Data> =
         graphQlCommunicator.query(DMChatCardDataQuery(userId)).map { it.data }
 
-    override fun getReactionUserDetails(userIds: List<String>): `WindowInsetsControllerCompat$Impl20`<ReactionUserDetailsQuery.Data> =
+    override fun getReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
         graphQlCommunicator.query(ReactionUserDetailsQuery(userIds)).map { it.data }
 
     /**
@@ -500,7 +500,7 @@ class GraphQlRepositoryImpl(
         minPlayerCount: Int?,
         tagEnumList: List<Int?>?,
         recurringContest: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<Response<ShmeUpcomingMatchesQuery.Data>> {
+    ): Observable<Response<ShmeUpcomingMatchesQuery.Data>> {
         // The sixth query argument keeps its default value.
         val query = ShmeUpcomingMatchesQuery(
             site,
@@ -526,7 +526,7 @@ class GraphQlRepositoryImpl(
         site: String,
         timeType: CompareDate,
         isLive: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<Response<MyMatchesCarouselQuery.Data>> {
+    ): Observable<Response<MyMatchesCarouselQuery.Data>> {
         val query = MyMatchesCarouselQuery(
             site,
             timeType.toOptionalInput(),
@@ -541,7 +541,7 @@ class GraphQlRepositoryImpl(
         bannerTypeList: List<FeedBannerType>?,
         bannerUtmParams: BannerUtmParams?,
         isPromotionBanner: Boolean?
-    ): `WindowInsetsControllerCompat$Impl20`<Response<OffersQuery.Data>> {
+    ): Observable<Response<OffersQuery.Data>> {
         // Every argument except site may be null from the caller and is wrapped with
         // toOptionalInput.
         val query = OffersQuery(
@@ -557,7 +557,7 @@ class GraphQlRepositoryImpl(
     override fun fetchPromotionalMatches(
         site: String,
         matchIds: List<Int>?
-    ): `WindowInsetsControllerCompat$Impl20`<Response<PromotionalMatchesQuery.Data>> {
+    ): Observable<Response<PromotionalMatchesQuery.Data>> {
         val query = PromotionalMatchesQuery(
             site,
             matchIds.toOptionalInput()
@@ -565,7 +565,7 @@ class GraphQlRepositoryImpl(
         return graphQlCommunicator.reactQuery(query)
     }
 
-    override fun getProfileLite(): `WindowInsetsControllerCompat$Impl20`<ProfileLiteQuery.Data> =
+    override fun getProfileLite(): Observable<ProfileLiteQuery.Data> =
         graphQlCommunicator.query(ProfileLiteQuery()).map { it.data }
 
     companion object {

@@ -6,7 +6,6 @@ import io.reactivex.schedulers.Schedulers
 
 // The names the chat's image edit presenter (EditImageChatPresenter) gives the tree's types, and its stream helpers,
 // written from their calls.
-typealias DisposableContainer = io.reactivex.disposables.CompositeDisposable
 typealias ChatViewEvent = common.ViewEvent
 
 object ApiHelper {

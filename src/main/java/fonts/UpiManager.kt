@@ -30,8 +30,8 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.regex.Pattern
 import o.`PathInterpolatorCompat$Api21Impl`
-import o.`WindowInsetsControllerCompat$Impl20`
-import o.appendRecord
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import o.onControllableInsetsChanged
 import com.apollographql.apollo.api.Input
 import o.GPayUpiPayment as GpayAvailabilityChecker
@@ -50,7 +50,7 @@ object UpiManager {
         UpiApiProvider.get()
     }
 
-    val recordStore by lazy { appendRecord() }
+    val recordStore by lazy { CompositeDisposable() }
     private lateinit var mApplication: Application
 
     /**
@@ -207,7 +207,7 @@ object UpiManager {
     }
     private fun buildUpiApps(
         context: Context, base64Request: String, data: GetUpiIntentAppListQuery.Data
-    ): `WindowInsetsControllerCompat$Impl20`<ArrayList<UpiApp>> {
+    ): Observable<ArrayList<UpiApp>> {
         return createUpiApps(context, base64Request, data.upiIntentApps)
     }
 
@@ -233,8 +233,8 @@ object UpiManager {
 
     private fun createUpiApps(
         context: Context, base64Request: String, upiApps: List<GetUpiIntentAppListQuery.UpiIntentApp?>
-    ?): `WindowInsetsControllerCompat$Impl20`<ArrayList<UpiApp>> {
-        return `WindowInsetsControllerCompat$Impl20`.create<ArrayList<UpiApp>> { emitter ->
+    ?): Observable<ArrayList<UpiApp>> {
+        return Observable.create<ArrayList<UpiApp>> { emitter ->
             val resultApps = ArrayList<UpiApp>()
             val appsInDevice = queryUpiApps(context)
             val appsNameInDevice = ArrayList<String>()
@@ -377,8 +377,8 @@ object UpiManager {
      * This uses device apps only. Nothing is filtered, health is always null, and no events are
      * pushed.
      */
-    private fun apiClient2(context: Context): `WindowInsetsControllerCompat$Impl20`<ArrayList<UpiApp>> {
-        return `WindowInsetsControllerCompat$Impl20`.create<ArrayList<UpiApp>> { emitter ->
+    private fun apiClient2(context: Context): Observable<ArrayList<UpiApp>> {
+        return Observable.create<ArrayList<UpiApp>> { emitter ->
             val upiAppResponse = ArrayList<UpiApp>()
             val upiApps = queryUpiApps(context)
             val appsNameInDevice = ArrayList<String>()
@@ -462,8 +462,8 @@ object UpiManager {
         )
     }
 
-    private fun checkAppStatus(packageName: String): `WindowInsetsControllerCompat$Impl20`<UpiAppStatus> {
-        return `WindowInsetsControllerCompat$Impl20`.create<UpiAppStatus> { emitter ->
+    private fun checkAppStatus(packageName: String): Observable<UpiAppStatus> {
+        return Observable.create<UpiAppStatus> { emitter ->
             var isAvailable = false
             var upiAppStatus: UpiAppStatus
             val context: Context = mApplication.applicationContext
@@ -544,12 +544,12 @@ object UpiManager {
         activity: Activity,
         appName: String,
         upiAppAvailability: UpiAppStatus
-    ): `WindowInsetsControllerCompat$Impl20`<UpiApp> {
+    ): Observable<UpiApp> {
         if (upiAppAvailability.isAvailable) {
             return findUpiApp(activity, appName)
         } else {
             // This FE007 error reaches launchErrorFor, which shows it through UpiActivity.
-            return `WindowInsetsControllerCompat$Impl20`.error(
+            return Observable.error(
                 ErrorResult(
                     "FE007",
                     "Upi App not available"
@@ -570,8 +570,8 @@ object UpiManager {
         }
     }
 
-    fun findUpiApp(activity: Activity, upiAppName: String): `WindowInsetsControllerCompat$Impl20`<UpiApp> {
-        return `WindowInsetsControllerCompat$Impl20`.create<UpiApp> { emitter ->
+    fun findUpiApp(activity: Activity, upiAppName: String): Observable<UpiApp> {
+        return Observable.create<UpiApp> { emitter ->
             val upiApp = queryUpiApps(activity)
                 .find { resolveInfo ->
                     val packageName = resolveInfo.loadLabel(mApplication.packageManager).toString()

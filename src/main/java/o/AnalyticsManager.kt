@@ -19,6 +19,7 @@ import common.HttpClient
 import common.IxtelinTracker
 import common.UiListener
 import core.CleverTapTracker
+import io.reactivex.Observable
 import io.reactivex.functions.Predicate as AccessibilityManagerCompat
 import java.util.Collections
 import java.util.Locale
@@ -92,9 +93,9 @@ class AnalyticsManager(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> subscribeEvents(tracker: EventTracker): `WindowInsetsControllerCompat$Impl20`<T> =
+    override fun <T> subscribeEvents(tracker: EventTracker): Observable<T> =
         (trackerServices[tracker]?.subscribeEvents<T>()
-            ?: createTrackerService(tracker).subscribeEvents<T>()) as `WindowInsetsControllerCompat$Impl20`<T>
+            ?: createTrackerService(tracker).subscribeEvents<T>()) as Observable<T>
 
     override fun onAuthResponse(response: AuthResponse?) {
         EventTracker.values().forEach { _ ->
@@ -121,10 +122,10 @@ class AnalyticsManager(
         }
     }
 
-    override fun createSignupObservable(s: String?): `WindowInsetsControllerCompat$Impl20`<String> =
+    override fun createSignupObservable(s: String?): Observable<String> =
         when (val svc = resolveTrackerService(EventTracker.APPSFLYER)) {
             is AppsFlyerService -> svc.getSignupObservable(s)
-            else -> `WindowInsetsControllerCompat$Impl20`.error(Callable { getSignupData() })
+            else -> Observable.error(Callable { getSignupData() })
         }
 
     private fun getSignupData(): Throwable = ErrorModel()
@@ -193,7 +194,7 @@ class AnalyticsManager(
         }
     }
 
-    private fun requestClientConfig(): `WindowInsetsControllerCompat$Impl20`<ClientConfigResponse> {
+    private fun requestClientConfig(): Observable<ClientConfigResponse> {
         val api: HttpInterface = httpClient.getApi()
         val params = HashMap<String, Any>().apply {
             put("clientType", decode(Color.alpha(0), charArrayOf()).intern())
@@ -342,17 +343,17 @@ class AnalyticsManager(
 
         // Resubscribes up to maxRetries times after an error, waiting retryDelayMillis between attempts
         private fun <T> retryWhen(
-            source: `WindowInsetsControllerCompat$Impl20`<T>,
+            source: Observable<T>,
             maxRetries: Int,
             retryDelayMillis: Int
-        ): `WindowInsetsControllerCompat$Impl20`<T> {
+        ): Observable<T> {
             var retryCount = 0
-            return source.retryWhen { thObservable: `WindowInsetsControllerCompat$Impl20`<Throwable> ->
+            return source.retryWhen { thObservable: Observable<Throwable> ->
                 thObservable.flatMap { error: Throwable ->
                     if (retryCount++ < maxRetries) {
-                        `WindowInsetsControllerCompat$Impl20`.timer(retryDelayMillis.toLong(), TimeUnit.MILLISECONDS)
+                        Observable.timer(retryDelayMillis.toLong(), TimeUnit.MILLISECONDS)
                     } else {
-                        `WindowInsetsControllerCompat$Impl20`.error<Long>(Callable { error })
+                        Observable.error<Long>(Callable { error })
                     }
                 }
             }

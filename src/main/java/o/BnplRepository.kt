@@ -13,6 +13,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import o.PaymentApiProvider as BnplGraphQlFactory
 import o.PaymentService as BnplGraphQlInterface
+import io.reactivex.Observable
 
 /**
  * Each operation decodes base64Request for the merchant, account and customer fields. It also
@@ -37,7 +38,7 @@ object BnplRepository {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplEligibilityQuery.Data> {
+    ): Observable<BnplEligibilityQuery.Data> {
         val model = base64Request.asAuthModel()
         return graphQlInterface().bnplEligibility(
             merchantKey = model.merchantKey,
@@ -60,7 +61,7 @@ object BnplRepository {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplUnlinkUserMutation.BnplUnlinkUser?> {
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser?> {
         val model = base64Request.asAuthModel()
         // Input.fromNullable sends a null phone, email or meta as an explicit null.
         // Input.optional, used for the callback URLs below, leaves a null field out of the request
@@ -88,7 +89,7 @@ object BnplRepository {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?
-    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentMutation.BnplInitiatePayment?> {
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment?> {
         val model = base64Request.asAuthModel()
         // A missing orderNumber is sent as an empty string, never as null. If postPaymentUrl
         // itself is null, the callback input is still sent, with both URLs omitted.
@@ -120,7 +121,7 @@ object BnplRepository {
         transactionRefNo: String,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?> {
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?> {
         val model = base64Request.asAuthModel()
         // This mutation names its request parameters base64String and checkSum rather than
         // base64Request and checksum.
@@ -147,7 +148,7 @@ object BnplRepository {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<BnplPayWithOtpMutation.BnplPayWithOtp?> {
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp?> {
         val model = base64Request.asAuthModel()
         // The first five arguments are positional, so their order must match the interface. otp
         // and transactionRefNo are both Strings, so swapping them would still compile.
@@ -174,7 +175,7 @@ object BnplRepository {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?
-    ): `WindowInsetsControllerCompat$Impl20`<BnplAutoDebitPayMutation.BnplAutoDebitPay?> {
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay?> {
         val model = base64Request.asAuthModel()
         // This call uses the same fields and defaults as initiatePayment, so a change to one
         // should be checked against the other.

@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.Input
 import o.CardMapper as CardAdapter
 import o.PaymentApiProvider as GraphQlFactory
 import o.PaymentService as GraphQlInterface
+import io.reactivex.Observable
 
 /**
  * Card operations (list, fetch, pay, save, delete) run through the GraphQL interface.
@@ -29,7 +30,7 @@ object CardGateway {
         GraphQlFactory.get()
     }
 
-    fun getSavedCards(base64: String, checksum: String): `WindowInsetsControllerCompat$Impl20`<List<SavedCardModel>> {
+    fun getSavedCards(base64: String, checksum: String): Observable<List<SavedCardModel>> {
         // Merchant, account and customer ids all come from the request itself. The same base64
         // string is also sent as-is next to its checksum.
         val authModel = base64.asAuthModel()
@@ -39,7 +40,7 @@ object CardGateway {
         }
     }
 
-    fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType): `WindowInsetsControllerCompat$Impl20`<PayWithCardMutation.PayWithCardToken?> {
+    fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType): Observable<PayWithCardMutation.PayWithCardToken?> {
         val authModel = base64.asAuthModel()
         // Only the customer id is taken from the auth model; the other three customer fields are
         // not filled from it.
@@ -60,7 +61,7 @@ object CardGateway {
                 .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
-    fun getSavedCard(base64: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<SavedCardDetails> {
+    fun getSavedCard(base64: String, checksum: String, cardToken: String): Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
         return graphQlInterface.getSavedCardDetail(authModel.merchantKey, authModel.accountKey,
                 authModel.customer.id, cardToken, checksum, base64).map {
@@ -74,7 +75,7 @@ object CardGateway {
                        checksum: String,
                        cardDetails: CardDetails,
                        consentType: ConsentType
-    ): `WindowInsetsControllerCompat$Impl20`<PayAndSaveCardMutation.PayAndSaveCard?> {
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard?> {
         val authModel = base64.asAuthModel()
         return graphQlInterface
                 .payAndSaveCard(
@@ -96,7 +97,7 @@ object CardGateway {
                  cardDetails: CardDetails,
                  consentType: ConsentType,
                  landingSource: String?
-    ): `WindowInsetsControllerCompat$Impl20`<SaveCardMutation.Data> {
+    ): Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
         // Unlike payAndSaveCard, no order number, amount, CVV or post-payment URLs are sent. A
         // null landingSource is passed through unchanged.
@@ -112,7 +113,7 @@ object CardGateway {
                 .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
     }
 
-    fun deleteCard(base64Request: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<String> {
+    fun deleteCard(base64Request: String, checksum: String, cardToken: String): Observable<String> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.deleteCard(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
                 cardToken, checksum, base64Request)

@@ -8,6 +8,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import io.reactivex.disposables.CompositeDisposable
 
 internal class Direct(
     private val activity: Activity?,
@@ -18,7 +19,7 @@ internal class Direct(
     val amount: Double?,
     private val wallet: Wallet = Wallet.ALRALIN
 ) : AutoDebitHandler {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * The request is parsed on first use, normally in emitLoading.
      */

@@ -22,6 +22,7 @@ import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import java.util.ArrayList
 import payment.UpiResultParser
 import payment.map
+import io.reactivex.disposables.CompositeDisposable
 
 class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
 
@@ -36,13 +37,13 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
   private val frameLazy =
       lazy { PaymentApiProvider.get() }
   private val recordLazy =
-      lazy { appendRecord() }
+      lazy { CompositeDisposable() }
   private var transactionRef: String? = null
 
   private val frame: PaymentService
     get() = frameLazy.value
 
-  private val record: appendRecord
+  private val record: CompositeDisposable
     get() = recordLazy.value
 
   override fun refresh() {

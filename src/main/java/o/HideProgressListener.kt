@@ -2,7 +2,7 @@ package o
 
 import com.app.dream11.core.event.EventType
 import com.app.dream11.model.FeatureUpdate
-import common.SubscriptionBag
+import io.reactivex.disposables.CompositeDisposable
 import o.AppStateManager as ReactBridgeFeature
 
 class HideProgressListener(
@@ -14,7 +14,7 @@ class HideProgressListener(
      * This holds the subscription until dispose() is called. Without that call, the callback keeps
      * firing.
      */
-    private val disposable = SubscriptionBag()
+    private val disposable = CompositeDisposable()
 
 
     init {

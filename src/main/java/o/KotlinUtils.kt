@@ -11,10 +11,11 @@ import com.facebook.react.bridge.WritableArray
 import java.io.Serializable
 import shared.BuildConfig
 import kotlin.LazyThreadSafetyMode
+import io.reactivex.Observable
 
 // Runs the block on a scheduler; errors are consumed without rethrowing
 fun executeAsync(block: () -> Unit) =
-    fragmentInjector.fromCallable<Any> {
+    Observable.fromCallable<Any> {
         block()
     }.subscribeOn(taskSchedulerProvider.scheduler())
         .subscribe({}, { it.message })
@@ -24,7 +25,7 @@ fun executeAsync(block: () -> Unit) =
  * than taskSchedulerProvider.
  */
 fun subscribeBlock(block: () -> Unit) {
-    fragmentInjector.fromCallable {
+    Observable.fromCallable {
         block()
     }.subscribeOn(schedulerProvider.scheduler())
         .subscribe()
@@ -145,7 +146,7 @@ fun Context.installedLauncherPackages(): Map<String, String> {
     return apps.associate { it.activityInfo.packageName to it.loadLabel(packageManager).toString() }
 }
 
-fun <T> ApiCall<T>?.createSingle(): fragmentInjector<T> = fragmentInjector.create<T> { emitter ->
+fun <T> ApiCall<T>?.createSingle(): Observable<T> = Observable.create<T> { emitter ->
     this?.enqueue(LoadCanceledCallback(emitter))
 }
 

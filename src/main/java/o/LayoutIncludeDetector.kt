@@ -4,6 +4,7 @@ import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import fonts.FeatureFactory.OnboardingFeature
+import io.reactivex.Observable
 import o.DeepLinkHandler as DeepLinkingFeature
 import o.UserSessionManager as LoginFeature
 
@@ -18,22 +19,22 @@ class LayoutIncludeDetector {
 
     private val onboardingFeature :OnboardingFeature by lazy { DreamApplication.getInstance().getSignupData().onboardingFeature }
 
-    fun loginFlowState(): `WindowInsetsControllerCompat$Impl20`<FlowState> {
+    fun loginFlowState(): Observable<FlowState> {
         // Merges the login, deep-linking and playerController flow-state streams.
         return loginFeature.subcribeFlowStateChange()
                 .mergeWith(deepLinkingFeature.subcribeFlowStateChange())
                 .mergeWith(playerController.subcribeFlowStateChange())
     }
 
-    fun flowStateForUrl(url: String?): `WindowInsetsControllerCompat$Impl20`<FlowState> {
+    fun flowStateForUrl(url: String?): Observable<FlowState> {
         return deepLinkingFeature.getFlowStateForUrl(url)
     }
 
-    fun flowStateForPromotion(promotionFeedBanner: MyPromotionsQuery.PromotionFeedBanner?) : `WindowInsetsControllerCompat$Impl20`<FlowState> {
+    fun flowStateForPromotion(promotionFeedBanner: MyPromotionsQuery.PromotionFeedBanner?) : Observable<FlowState> {
         return deepLinkingFeature.getPromotionFlowState(promotionFeedBanner)
     }
 
-    fun flowState(): `WindowInsetsControllerCompat$Impl20`<FlowState> {
+    fun flowState(): Observable<FlowState> {
         return deepLinkingFeature.resolveDeeplinkFlow(false)
     }
 

@@ -29,6 +29,8 @@ import org.json.JSONException
 import payment.UpiResultParser
 import payment.map
 import org.json.JSONObject
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Processes UPI payment through Phone Pe App with help of SDK
@@ -38,7 +40,7 @@ class PhonePeUpiHandler<T : Any>(
 ) : UpiHandler {
 
     private val graphQlApi: PaymentService by lazy { PaymentApiProvider.get() }
-    private val disposables: appendRecord = appendRecord()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val upi: UPI = UPI.PHONEPE
 
     private var activity: Activity? = null
@@ -286,7 +288,7 @@ class PhonePeUpiHandler<T : Any>(
     private fun buildAvailability(
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<AvailabilityData> {
+    ): Observable<AvailabilityData> {
         return fetchChecksum(base64Request, checksum)
             .flatMap { availabilityEmitter(base64Request, it) }
             .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
@@ -295,13 +297,13 @@ class PhonePeUpiHandler<T : Any>(
     private fun availabilityEmitter(
         base64Request: String,
         checksumModel: Base64NChecksumModel
-    ) = `WindowInsetsControllerCompat$Impl20`
+    ) = Observable
         .create<AvailabilityData> { emitAvailability(checksumModel, base64Request, it) }
 
     private fun fetchChecksum(
         base64Request: String,
         checksum: String
-    ): `WindowInsetsControllerCompat$Impl20`<Base64NChecksumModel> {
+    ): Observable<Base64NChecksumModel> {
         val authModel = base64Request.asAuthModel()
         val merchantKey = authModel.merchantKey
         val accountKey = authModel.accountKey
@@ -359,26 +361,26 @@ class PhonePeUpiHandler<T : Any>(
             }
         }
 
-        private fun parseChecksum(data: CheckPhonePeAvailabilityQuery.Data): `WindowInsetsControllerCompat$Impl20`<Base64NChecksumModel> {
+        private fun parseChecksum(data: CheckPhonePeAvailabilityQuery.Data): Observable<Base64NChecksumModel> {
             // Both base64Body and checksum must be non-empty; otherwise the error sends
             // checkAvailability to the registered-account fallback.
             return if (!TextUtils.isEmpty(data.phonepeAvailability?.base64Body) && !TextUtils.isEmpty(
                     data.phonepeAvailability?.checksum
                 )
             ) {
-                `WindowInsetsControllerCompat$Impl20`.just(
+                Observable.just(
                     Base64NChecksumModel(
                         data.phonepeAvailability?.base64Body ?: "",
                         data.phonepeAvailability?.checksum ?: ""
                     )
                 )
             } else {
-                `WindowInsetsControllerCompat$Impl20`.error(Throwable("Invalid base64 and Checksum"))
+                Observable.error(Throwable("Invalid base64 and Checksum"))
             }
         }
 
-        private fun registeredAccountCheck(): `WindowInsetsControllerCompat$Impl20`<AvailabilityData> {
-            return `WindowInsetsControllerCompat$Impl20`.create<AvailabilityData> { emitter ->
+        private fun registeredAccountCheck(): Observable<AvailabilityData> {
+            return Observable.create<AvailabilityData> { emitter ->
                 try {
                     PhonePe.isUPIAccountRegistered(object : ShowPhonePeCallback {
                         override fun onResponse(show: Boolean) {

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.disposables.CompositeDisposable
+
 object RecordFactoryInit : () -> CompositeDisposable {
     /**
      * Each call returns a new, empty container that no other caller shares.

@@ -31,6 +31,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import common.ServiceProvider
 import javax.inject.Inject
+import io.reactivex.Observable
 
 /**
  * Social and chat entry point: remote-config flags, first-run and group-tag counters kept in
@@ -134,12 +135,12 @@ class SocialManager @Inject constructor(
     }
 
     // Unfollows a followed user and follows one that is not followed yet.
-    fun toggleFollow(connectionStatus: SocialHelper.ConnectionStatus, guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
+    fun toggleFollow(connectionStatus: SocialHelper.ConnectionStatus, guuid: String): Observable<SocialResult> {
         // Any other status returns an empty ErrorModel without calling the API.
         return when (connectionStatus) {
             SocialHelper.ConnectionStatus.FOLLOWING, SocialHelper.ConnectionStatus.BOTH -> this.unFollow(guuid)
             SocialHelper.ConnectionStatus.FOLLOW, SocialHelper.ConnectionStatus.NOT_CONNECTED -> this.follow(guuid)
-            else -> `WindowInsetsControllerCompat$Impl20`.error(ErrorModel())
+            else -> Observable.error(ErrorModel())
         }
     }
 
@@ -154,7 +155,7 @@ class SocialManager @Inject constructor(
         messagePool.post(SocialPoolMessage(socialInvoke))
     }
 
-    fun follow(guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
+    fun follow(guuid: String): Observable<SocialResult> {
         // FollowResultMapper turns the response into a SocialResult. FollowCallback then posts the
         // status and a relationship-changed update.
         return this.httpClient
@@ -163,7 +164,7 @@ class SocialManager @Inject constructor(
             .doOnNext(FollowCallback(this, guuid))
     }
 
-    fun unFollow(guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
+    fun unFollow(guuid: String): Observable<SocialResult> {
         // Same flow as follow, using the unfollow mapper and callback.
         return this.httpClient
             .unfollow(guuid)
@@ -177,11 +178,11 @@ class SocialManager @Inject constructor(
             .addProperty("other_user_id", otherUserId).addProperty("connectionStatus", connectionStatus))
     }
 
-    fun exitChannel(guid: String): `WindowInsetsControllerCompat$Impl20`<com.apollographql.apollo.api.Response<ExitChannelMutation.Data>> {
+    fun exitChannel(guid: String): Observable<com.apollographql.apollo.api.Response<ExitChannelMutation.Data>> {
         return this.httpClient.exitChannel(guid)
     }
 
-    fun blockUser(userId: Int, userGuid: String?): `WindowInsetsControllerCompat$Impl20`<BlockMutation.Data> {
+    fun blockUser(userId: Int, userGuid: String?): Observable<BlockMutation.Data> {
         // No mapper here: the callback gets the raw block data. With a null userGuid, no status is
         // posted.
         return this.httpClient
@@ -189,7 +190,7 @@ class SocialManager @Inject constructor(
             .doOnNext(BlockUserCallback(userGuid, this))
     }
 
-    fun unblockUser(userId: Int, guuid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
+    fun unblockUser(userId: Int, guuid: String): Observable<SocialResult> {
         // Unlike follow and unfollow, the unblock callbacks post no relationship-changed update.
         return this.httpClient
             .unblock(userId)
@@ -197,7 +198,7 @@ class SocialManager @Inject constructor(
             .doOnNext(UnblockCallback(this, guuid))
     }
 
-    fun unblockAndFollowUser(guid: String): `WindowInsetsControllerCompat$Impl20`<SocialResult> {
+    fun unblockAndFollowUser(guid: String): Observable<SocialResult> {
         return this.httpClient
             .unblockAndFollow(guid)
             .flatMap(UnblockAndFollowResultMapper)
@@ -206,7 +207,7 @@ class SocialManager @Inject constructor(
 
     // Replaces the raw round status with a tracking label before the event is sent.
     fun trackEventWithRoundStatus(events: NewEvents) {
-        `WindowInsetsControllerCompat$Impl20`.fromCallable {
+        Observable.fromCallable {
             if (events.propertiesMap.containsKey("roundStatus")) {
                 // A missing value gives "null" here, which falls through to preRoundLock.
                 val roundStatus = events.propertiesMap["roundStatus"].toString()
@@ -229,11 +230,11 @@ class SocialManager @Inject constructor(
     fun getRecommendedProfile(
         userGuid: Int,
         screen: ScreenEnum,
-    ): `WindowInsetsControllerCompat$Impl20`<GetRecommendedProfileQuery.Data> {
+    ): Observable<GetRecommendedProfileQuery.Data> {
         return this.httpClient.getRecommendedProfile(userGuid, screen)
     }
 
-    fun getGlRanks(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<GlRanksQuery.Data> {
+    fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
         return this.httpClient.getGlRanks(channelUrl)
     }
 
@@ -266,15 +267,15 @@ class SocialManager @Inject constructor(
         return this.appService.getBoolean("IS_DM_ENABLE")
     }
 
-    fun getSearch(searchTag: SearchTag): `WindowInsetsControllerCompat$Impl20`<GetSearchQuery.Data> {
+    fun getSearch(searchTag: SearchTag): Observable<GetSearchQuery.Data> {
         return this.httpClient.getSearch(searchTag)
     }
 
-    fun getUserStatus(channelUrl: String, notificationId: Int): `WindowInsetsControllerCompat$Impl20`<GetUserStatusQuery.Data> {
+    fun getUserStatus(channelUrl: String, notificationId: Int): Observable<GetUserStatusQuery.Data> {
         return this.httpClient.getUserStatus(channelUrl, notificationId)
     }
 
-    fun updateUserStatus(channelUrl: String, statusType: StatusType, donDismiss: Int): `WindowInsetsControllerCompat$Impl20`<UpdateUserStatusMutation.Data> {
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, donDismiss: Int): Observable<UpdateUserStatusMutation.Data> {
         return this.httpClient.updateUserStatus(channelUrl, statusType, donDismiss)
     }
 
@@ -288,39 +289,39 @@ class SocialManager @Inject constructor(
         return deviceValue ?: ""
     }
 
-    fun getOpponentInfo(groupId: Int): `WindowInsetsControllerCompat$Impl20`<GetOpponentInformationForChatWindowQuery.Data> {
+    fun getOpponentInfo(groupId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> {
         return this.httpClient.getOpponentInformationForChatWindow(groupId)
     }
 
     /** A user's type, by user id (the one-to-one chat window tracks it); the window asks it with no refresh, which the query doesn't take. */
-    fun getUserType(userId: Int, isRefresh: Boolean): `WindowInsetsControllerCompat$Impl20`<UserTypeQuery.Data> {
+    fun getUserType(userId: Int, isRefresh: Boolean): Observable<UserTypeQuery.Data> {
         return this.httpClient.getUserType(userId)
     }
 
-    fun getMessageRequestCount(): `WindowInsetsControllerCompat$Impl20`<MessageRequestCountQuery.Data> {
+    fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> {
         return this.httpClient.getMessageRequestCount()
     }
 
-    fun declineAndBlock(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<DeclineAndBlockRequestMutation.Data> {
+    fun declineAndBlock(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data> {
         // The API takes userGuid before channelUrl, the reverse of this method's parameter order.
         return this.httpClient.declineAndBlockRequest(userGuid, channelUrl)
     }
 
-    fun getUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean?> {
+    fun getUserStatusBoolean(channelUrl: String, userGuid: String): Observable<Boolean?> {
         // Same swapped argument order as declineAndBlock.
         return this.httpClient.acceptMessageRequest(userGuid, channelUrl)
     }
 
-    fun setUserStatusBoolean(channelUrl: String, userGuid: String): `WindowInsetsControllerCompat$Impl20`<Boolean?> {
+    fun setUserStatusBoolean(channelUrl: String, userGuid: String): Observable<Boolean?> {
         // Same swapped argument order as declineAndBlock.
         return this.httpClient.declineMessageRequest(userGuid, channelUrl)
     }
 
-    fun getChannelAndConnectionInfo(userGuid: String): `WindowInsetsControllerCompat$Impl20`<ChannelAndConnectionInfoQuery.Data> {
+    fun getChannelAndConnectionInfo(userGuid: String): Observable<ChannelAndConnectionInfoQuery.Data> {
         return this.httpClient.fetchChannelConnectionInfo(userGuid)
     }
 
-    fun canCreateRecurringContests(groupId: String): `WindowInsetsControllerCompat$Impl20`<CanCreateRecurringContestsQuery.Data> {
+    fun canCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> {
         return this.httpClient.canCreateRecurringContests(groupId)
     }
 
@@ -335,19 +336,19 @@ class SocialManager @Inject constructor(
         return this.appService.getString("group_leaderboard_banner_image") ?: ""
     }
 
-    fun makeGroupAdmin(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<MakeGroupAdminMutation.Data> {
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> {
         return this.httpClient.makeGroupAdmin(userId, channelUrl)
     }
 
-    fun removeAdminFromGroup(userId: String, channelUrl: String): `WindowInsetsControllerCompat$Impl20`<RemoveAdminFromGroupMutation.Data> {
+    fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> {
         return this.httpClient.removeAdminFromGroup(userId, channelUrl)
     }
 
-    fun getChannelCardData(channelUrl: String): `WindowInsetsControllerCompat$Impl20`<ChannelCardDataQuery.Data> {
+    fun getChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> {
         return this.httpClient.getChannelCardData(channelUrl)
     }
 
-    fun getDmChatCardData(numFrozen: Int): `WindowInsetsControllerCompat$Impl20`<DMChatCardDataQuery.Data> {
+    fun getDmChatCardData(numFrozen: Int): Observable<DMChatCardDataQuery.Data> {
         return this.httpClient.getDmChatCardData(numFrozen)
     }
 
@@ -387,7 +388,7 @@ class SocialManager @Inject constructor(
         return this.reactionList.value
     }
 
-    fun getReactionUserDetails(userIds: List<String>): `WindowInsetsControllerCompat$Impl20`<ReactionUserDetailsQuery.Data> {
+    fun getReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> {
         return this.httpClient.getReactionUserDetails(userIds)
     }
 
@@ -406,7 +407,7 @@ class SocialManager @Inject constructor(
         return this.selectedValue
     }
 
-    fun getInviteCode(groupList: List<String>, inviteCode: String, site: String): `WindowInsetsControllerCompat$Impl20`<String?> {
+    fun getInviteCode(groupList: List<String>, inviteCode: String, site: String): Observable<String?> {
         // An empty list is passed as the third argument. The result is the mutation's message, or
         // null.
         return this.httpClient.inviteToContest(groupList, inviteCode, emptyList(), site).map(InviteResultMapper)

@@ -18,7 +18,7 @@ import com.app.dream11.utils.FlowStates
 import com.garmeza.infra.graphql.models.GraphQLError
 import com.google.android.material.tabs.TabLayout
 import common.Dimensions
-import o.`WindowInsetsControllerCompat$Impl30$1`
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import shared.D11Storage as KeyValueStore
 
@@ -129,7 +129,7 @@ private fun getNavigationBarHeight(context: Context): Int {
 /**
  * Disposes the receiver if it is not already disposed.
  */
-fun `WindowInsetsControllerCompat$Impl30$1`.disposeQuietly() {
+fun Disposable.disposeQuietly() {
     try {
         // Checking isDisposed first avoids a second dispose; errors are printed, not thrown.
         if (!isDisposed) dispose()

@@ -4,6 +4,7 @@ import android.util.LruCache
 import common.ServiceProvider
 import com.app.dream11.model.IAppDataProvider
 import java.util.regex.Pattern
+import io.reactivex.Single
 
 class UrlDetailsRepository(dataProvider: IAppDataProvider, serviceProvider: ServiceProvider
 ) :
@@ -19,10 +20,10 @@ class UrlDetailsRepository(dataProvider: IAppDataProvider, serviceProvider: Serv
         provider = serviceProvider.urlDetailsApi()
     }
 
-    fun getUrlDetails(url: String): AsyncValue<UrlDetails> {
+    fun getUrlDetails(url: String): Single<UrlDetails> {
         // A cache hit returns at once without switching to the io scheduler.
         val result = cache[url]
-        return result?.let { AsyncValue.just(it) }
+        return result?.let { Single.just(it) }
             ?: run {
                 // Only successful fetches are cached, so a failed url is fetched again on the next
                 // call.

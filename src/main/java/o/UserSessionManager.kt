@@ -23,6 +23,7 @@ import shared.D11LocaleManager as LocaleManager
 import java.io.Serializable
 import org.json.JSONObject
 import okhttp3.ResponseBody
+import io.reactivex.Observable
 
 /**
  * Manages user authentication, session persistence, and profile retrieval.
@@ -87,7 +88,7 @@ class UserSessionManager(
 
             // The block returns no value. The token is set inside it, so the caller gets "500" if
             // that assignment has not run by the time the method returns.
-            `WindowInsetsControllerCompat$Impl20`.fromCallable {
+            Observable.fromCallable {
                 val response = httpInterface.updateToken(createdTokenRequest).execute()
                 // Server errors throw so that the retry policy runs again
                 token = if (response.isSuccessful && response.body() != null) {
@@ -133,7 +134,7 @@ class UserSessionManager(
         return accessToken
     }
 
-    fun logOutUser(): `WindowInsetsControllerCompat$Impl20`<Boolean> {
+    fun logOutUser(): Observable<Boolean> {
         // The logout event is tracked before the request, so it is sent even if the request fails.
         trackLogoutEvent("manual")
         val createdTokenRequest = LogoutRequest(
@@ -208,7 +209,7 @@ class UserSessionManager(
         Analytics.track(UserSessionEvent(getUserId(), userId, properties))
     }
 
-    fun getMe(): `WindowInsetsControllerCompat$Impl20`<MeQuery.Data> {
+    fun getMe(): Observable<MeQuery.Data> {
         val observable = serviceProvider.graphQl().getMe()
         return observable
     }
@@ -224,7 +225,7 @@ class UserSessionManager(
         }
     }
 
-    fun getUserLang(): `WindowInsetsControllerCompat$Impl20`<FetchUserLangQuery.Data> =
+    fun getUserLang(): Observable<FetchUserLangQuery.Data> =
         serviceProvider.graphQl().getUserLang()
 
     // USER PROPS
@@ -255,7 +256,7 @@ class UserSessionManager(
 
 
     fun sendContactUsEvent(contactUsReason: String?) {
-        `WindowInsetsControllerCompat$Impl20`.fromCallable {
+        Observable.fromCallable {
             val event = NewEvents("ContactUsTapped", EventCategory.LOGIN)
             event.addProperty("contactUsReason", contactUsReason)
             trackEventInBackground(event)
@@ -280,7 +281,7 @@ class UserSessionManager(
         return serviceProvider.appService.getString("mobile_verify_bottomsheet_contact_link")
     }
 
-    fun getRegistrationFlowObservable(): `WindowInsetsControllerCompat$Impl20`<String> {
+    fun getRegistrationFlowObservable(): Observable<String> {
         return serviceProvider.configService.observe()
     }
 

@@ -7,6 +7,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -14,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * order's payment result, or its failure, on the main thread; an order answered without a result is unknown.
  */
 class WalletOrderFlow(val base64Request: String, private val checksum: String) : AutoOrderHandler {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun autoOrder(orderType: WalletOrderType, autoOrderListener: ResponseListener<PaymentResult>) {
         disposables.add(WalletApi.createOrder(base64Request, checksum, Wallet.ALRALIN, BaselineProvider.currentBaseline(), orderType = orderType)

@@ -8,13 +8,14 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
+import io.reactivex.disposables.CompositeDisposable
 
 class WalletOtpValidator(
     val base64Request: String,
     private val checksum: String
 ) : KycHandler {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * The request is parsed once, on first use. A malformed request fails at the first amount or

@@ -12,17 +12,17 @@ import com.app.dream11Pro.BR
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import common.BannerListener
 import fonts.DataSetChangedForwarder
+import io.reactivex.Observable
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.MultiListAdapter
 
 // The names the chat list fragment gives the tree's types (in no file: written from the fragment's calls).
 typealias ChatListAdapter = BindingListAdapter<ChatListItemVM>
 typealias ChatListBinding = o.ChatListBinding
-typealias FlowResultTask<T> = io.reactivex.Observable<T>
 
 /** The chat list's listener for the flows its promotions open (ChatListPresenter's BannerListener), also for a result. */
 interface FlowOperationListener : BannerListener {
-    fun performFlowOperationForResult(flowState: FlowState): FlowResultTask<FlowStateResult>
+    fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult>
 }
 
 /** The rows of a list, each bound to its item through the item binding's variable and layout; follows an observable list. */

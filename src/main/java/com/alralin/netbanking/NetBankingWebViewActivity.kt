@@ -31,7 +31,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import o.PaymentApiProvider as ApiProvider
 import app.AuthModelProvider
-import core.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import core.ErrorConsumer
 import core.IoSchedulers
 import core.ParamBuilder
@@ -85,7 +85,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(),
     private val submitTag = "SUBMIT"
     private var otpReadEnabled: Boolean = true
     private var startTime = System.currentTimeMillis()
-    private val receiverHelper = DisposableBag()
+    private val receiverHelper = CompositeDisposable()
     private var autoOtpSheet: AutoOtpReadBottomSheet? = null
     @Volatile
     private var loginPageUrl: String? = null

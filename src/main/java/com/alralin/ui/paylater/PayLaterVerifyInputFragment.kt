@@ -29,7 +29,7 @@ import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`WindowInsetsControllerCompat$Impl20`
+import io.reactivex.Observable
 import o.onControllableInsetsChanged
 import o.AuthTracker
 import o.ScreenArguments
@@ -320,9 +320,9 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         val disposables = disposables()
         val interval = if (timerValue == lockoutDuration) {
             isIntervalInMinutes = true
-            `WindowInsetsControllerCompat$Impl20`.interval(0L, 1L, TimeUnit.MINUTES)
+            Observable.interval(0L, 1L, TimeUnit.MINUTES)
         } else {
-            `WindowInsetsControllerCompat$Impl20`.interval(0L, 1L, TimeUnit.SECONDS)
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
         }
         disposables.add(
             interval.take(1L + timerValue)

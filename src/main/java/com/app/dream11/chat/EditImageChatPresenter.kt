@@ -5,8 +5,8 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import fonts.ApiHelper
 import fonts.BasePresenter
 import fonts.ChatViewEvent
-import fonts.DisposableContainer
 import fonts.ErrorReactor
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the image edit screen. It reads its inputs from a CropShareImageFlowState and
@@ -100,7 +100,7 @@ class EditImageChatPresenter(
     get() = pageVM.imagePath
     set(value) { pageVM.imagePath = value }
 
-  val presenterDisposable: DisposableContainer
+  val presenterDisposable: CompositeDisposable
     get() = compositeDisposable
 
   companion object {

@@ -67,10 +67,10 @@ import common.UpdateEvents
 import o.Chain as UserLogConfig
 import common.VerificationHelper
 import java.io.Serializable
-import o.appendRecord
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`WindowInsetsControllerCompat$Impl30$1`
 
 @Suppress("TooManyFunctions")
 open class ReactHomeActivity : BaseActivity() {
@@ -101,7 +101,7 @@ open class ReactHomeActivity : BaseActivity() {
     private var groupJoinBottomSheet: GroupJoinBottomSheet? = null
     private var mobileVerifySheet: MobileVerifyBottomSheet? = null
     private var appUpdateManager: PlayStoreAppUpdateManager? = null
-    private var appInitDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
+    private var appInitDisposable: Disposable? = null
     private var routeStateCallbacks: Application.ActivityLifecycleCallbacks? = null
     private var restarted = false
     private var updateCheckRequested = false
@@ -118,7 +118,7 @@ open class ReactHomeActivity : BaseActivity() {
         DreamApplication.getInstance().getKeyValueStorage()
     }
     private val disposable by lazy {
-        appendRecord()
+        CompositeDisposable()
     }
 
     private val userLogLifeCycleObsr by lazy {

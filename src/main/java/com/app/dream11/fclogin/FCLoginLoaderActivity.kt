@@ -12,7 +12,7 @@ import com.app.dream11Pro.R
 import common.FCLoginLoaderView
 import common.FeatureUpdateBus
 import common.FragmentHelper
-import o.appendRecord
+import io.reactivex.disposables.CompositeDisposable
 
 class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderView {
     val prefs by lazy {
@@ -20,7 +20,7 @@ class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderView {
     }
 
     val disposable by lazy {
-        appendRecord()
+        CompositeDisposable()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,15 +21,15 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 
 import common.ErrorResponseMapper
-import common.Fetcher
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import common.FlowStateListener
 import common.MyPromotionBannerPresenter
 import o.BannerAdapter as MyPromotionPagerAdapter
 import common.PromotionArguments
 import common.PromotionClickListener
 import common.PromotionViewContract
-import common.ResultCallback
-import common.SubscriptionBag
 import common.bannerPresenterFactory
 
 class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.Callback {
@@ -53,7 +53,7 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
     private var pagerAdapter: MyPromotionPagerAdapter? = null
 
     private var bannerPresenter: MyPromotionBannerPresenter? = bannerPresenterFactory().invoke()
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeDisposable()
 
     interface PromotionListener {
         fun onPromotionFetchComplete(isFetched: Boolean, isEmpty: Boolean = true)
@@ -123,11 +123,11 @@ class MyPromotionView : RelativeLayout, PromotionViewContract, LoopingViewPager.
         listener?.onPromotionFetchComplete(true, false)
     }
 
-    fun attachFetcher(listener: Fetcher<Pair<Boolean, PromotionArguments>>) {
+    fun attachFetcher(listener: Observable<Pair<Boolean, PromotionArguments>>) {
         // Clearing first keeps only one fetcher subscription alive, so repeated calls don't
         // trigger duplicate fetches.
         disposables.clear()
-        disposables.add(listener.subscribe(ResultCallback {
+        disposables.add(listener.subscribe(Consumer {
             // Only the arguments in the pair's second value are used; the first value is ignored.
             bindPromotionArguments(it.second)
         }))

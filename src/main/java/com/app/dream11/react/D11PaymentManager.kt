@@ -50,7 +50,7 @@ import shared.MockPaymentClient
 import fonts.PaymentGateway as PaymentClient
 import shared.PaymentErrorMessages
 import common.RNEvent
-import shared.Stream
+import io.reactivex.Observable
 import shared.WalletLinkedEvent
 import common.ReactEventEmitter
 import shared.trackEvent
@@ -433,7 +433,7 @@ object D11PaymentManager {
                 }
             }
         }
-        val sources = ArrayList<Stream<List<UPIApp>>>()
+        val sources = ArrayList<Observable<List<UPIApp>>>()
         for (app in sdkApps) {
             // SDK apps other than GOOGLEPAY and PHONEPE are dropped and never reported back.
             when (DepositChannel.safeValueOf(app.appName)) {
@@ -447,7 +447,7 @@ object D11PaymentManager {
         // The promise resolves in doFinally with whatever apps were collected, so it waits for
         // every merged source to end. availableList is only appended to on the main thread, after
         // observeOn.
-        Stream.merge(sources)
+        Observable.merge(sources)
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
             .doFinally {
@@ -470,8 +470,8 @@ object D11PaymentManager {
         return array
     }
 
-    internal fun isUpiAppAvailable(appName: String, base64: String, checkSum: String): Stream<Boolean> =
-        Stream.create<Boolean> { emitter ->
+    internal fun isUpiAppAvailable(appName: String, base64: String, checkSum: String): Observable<Boolean> =
+        Observable.create<Boolean> { emitter ->
             val context = Dream11ReactBridge.reactContextReference().get()
             // When the react context is gone, the emitter is never used.
             if (context != null) {
@@ -479,24 +479,24 @@ object D11PaymentManager {
             }
         }
 
-    internal fun isPackageAvailable(packageName: String, base64: String, checkSum: String): Stream<Boolean> =
-        Stream.create<Boolean> { emitter ->
+    internal fun isPackageAvailable(packageName: String, base64: String, checkSum: String): Observable<Boolean> =
+        Observable.create<Boolean> { emitter ->
             val context = Dream11ReactBridge.reactContextReference().get()
             if (context != null) {
                 paymentService.fetchUpiApps(context, base64, checkSum, PackageNameMatchListener(emitter, packageName))
             }
         }
 
-    private fun fetchUpiIntentApps(apps: List<UPIApp>, base64: String, checkSum: String): Stream<List<UPIApp>> =
-        Stream.create<List<UPIApp>> { emitter ->
+    private fun fetchUpiIntentApps(apps: List<UPIApp>, base64: String, checkSum: String): Observable<List<UPIApp>> =
+        Observable.create<List<UPIApp>> { emitter ->
             val context = Dream11ReactBridge.reactContextReference().get()
             if (context != null) {
                 paymentService.fetchUpiApps(context, base64, checkSum, AvailableUpiAppsListener(emitter, apps))
             }
         }
 
-    private fun fetchUpiSdkApps(upi: UPI, base64: String, checkSum: String): Stream<List<UPIApp>> =
-        Stream.create<List<UPIApp>> { emitter ->
+    private fun fetchUpiSdkApps(upi: UPI, base64: String, checkSum: String): Observable<List<UPIApp>> =
+        Observable.create<List<UPIApp>> { emitter ->
             paymentService.checkUpiAvailability(upi, base64, checkSum, InitSettingsListener(emitter, upi, base64, checkSum))
         }
 
@@ -510,10 +510,10 @@ object D11PaymentManager {
             else -> null
         }
 
-    fun getPackageTask(packageName: String, base64: String, checkSum: String): Stream<Boolean> =
+    fun getPackageTask(packageName: String, base64: String, checkSum: String): Observable<Boolean> =
         isPackageAvailable(packageName, base64, checkSum)
 
-    fun getAppTask(appName: String, base64: String, checkSum: String): Stream<Boolean> =
+    fun getAppTask(appName: String, base64: String, checkSum: String): Observable<Boolean> =
         isUpiAppAvailable(appName, base64, checkSum)
 
     fun toWritableMap(map: Map<String, Any?>): WritableNativeMap = writableMapOf(*map.toList().toTypedArray())

@@ -9,7 +9,7 @@ import fonts.CountDownTimerListener as OnCountDownTimerListener
 import fonts.TickerSource as EventStream
 import fonts.UiThreadScheduler as SchedulerProvider
 import o.CountDownFormatter
-import shared.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Text view that rewrites the remaining time once a second while attached, unpaused and given an
@@ -24,7 +24,7 @@ class CountDownTimerTextView : CustomTextView {
   private var showSuffix = true
   private var suffixText: String = " left"
   private var daysText = "days"
-  private var disposable = DisposableBag()
+  private var disposable = CompositeDisposable()
 
   /**
    * This constructor reads no attributes, so paused stays false.
@@ -120,7 +120,7 @@ class CountDownTimerTextView : CustomTextView {
     if (!paused && endTimeEpoch > 0) {
       // Creates a new Disposable to handle that timer
       disposable.dispose()
-      disposable = DisposableBag()
+      disposable = CompositeDisposable()
       // The first tick comes after the current millisecond of the second, e.g. 350 ms at
       // 12:00:00.350, then every 1000 ms.
       disposable

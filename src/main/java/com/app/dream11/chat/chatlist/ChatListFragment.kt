@@ -24,7 +24,7 @@ import java.util.Locale
 import shared.ChatListAdapter
 import shared.ChatListBinding
 import shared.FlowOperationListener
-import shared.FlowResultTask
+import io.reactivex.Observable
 import shared.LayoutVMAdapter
 import shared.MergeAdapter
 import common.PopupMenuItem
@@ -59,7 +59,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             }
         }
 
-        override fun performFlowOperationForResult(flowState: FlowState): FlowResultTask<FlowStateResult> {
+        override fun performFlowOperationForResult(flowState: FlowState): Observable<FlowStateResult> {
             return baseActivity.performFlowOperationForResult(flowState)
         }
     }

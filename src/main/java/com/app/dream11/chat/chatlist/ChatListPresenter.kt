@@ -35,7 +35,10 @@ import common.CountProperty
 import common.ErrorLogger
 import common.ErrorMessage
 import common.ErrorMessageProperty
-import common.EventStream
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import common.HttpCodeProperty
 import common.IContactSyncFeature
 import common.ISocialFeature
@@ -47,10 +50,7 @@ import common.ReactBridgeMessage
 import common.ReactBridgeMessenger
 import common.ResourceProvider
 import common.ScreenProperty
-import common.StreamConsumer
-import common.StreamSubscription
 import o.CommonUtils as StringUtil
-import common.SubscriptionBag
 import com.app.dream11.chat.presenters.TaggedViewEventHandler
 import fonts.AsyncRunner
 import common.ViewActionEvent
@@ -69,11 +69,11 @@ class ChatListPresenter(
     LifecycleObserver,
     PopupItemClickListener, PaginationRecyclerView.PaginationListener {
 
-    var connectionDisposable: StreamSubscription? = null
+    var connectionDisposable: Disposable? = null
 
     private var groupListQuery: GroupListQuery? = null
 
-    private val realTimeUpdatesListeners: SubscriptionBag = SubscriptionBag()
+    private val realTimeUpdatesListeners: CompositeDisposable = CompositeDisposable()
 
     private val CHAT_LIST_LIMIT: Int = 100
 
@@ -82,28 +82,28 @@ class ChatListPresenter(
     /**
      * Passed as a function so the VM decides when to get the stream.
      */
-    private val channelEventObservable: () -> EventStream<ChannelData> =
+    private val channelEventObservable: () -> Observable<ChannelData> =
         {
             chatFeature.subscribeChannelEvents()
         }
 
-    private val channelMessageTypingEventObservable: () -> EventStream<GroupTypingEvent> =
+    private val channelMessageTypingEventObservable: () -> Observable<GroupTypingEvent> =
         {
             chatFeature.subscribeTypingEvent()
         }
 
-    private val groupCardDataQueryObservable: (String) -> EventStream<ChannelCardDataQuery.Data> =
+    private val groupCardDataQueryObservable: (String) -> Observable<ChannelCardDataQuery.Data> =
         {
             socialFeature.getChannelCardData(it)
-                .doOnError(StreamConsumer<Throwable> {
+                .doOnError(Consumer<Throwable> {
                     // Only logs; the error is still passed on to the subscriber.
                     it.printStackTrace()
                 })
         }
 
-    private val dmCardDataQueryObservable: (Int) -> EventStream<DMChatCardDataQuery.Data> =
+    private val dmCardDataQueryObservable: (Int) -> Observable<DMChatCardDataQuery.Data> =
         {
-            socialFeature.getDmChatCardData(it).doOnError(StreamConsumer<Throwable> {
+            socialFeature.getDmChatCardData(it).doOnError(Consumer<Throwable> {
                 it.printStackTrace()
             })
         }
@@ -344,10 +344,10 @@ class ChatListPresenter(
         }
     }
 
-    fun subscribeConnectionEvents(listenerList: SubscriptionBag) {
+    fun subscribeConnectionEvents(listenerList: CompositeDisposable) {
         listenerList.add(
             chatFeature.subscribeNetworkConnectionEventHandler()
-                .subscribe(StreamConsumer<ConnectionEvent?> {
+                .subscribe(Consumer<ConnectionEvent?> {
                     // Only a successful reconnection reloads the first page and refreshes pending
                     // requests; other connection events are ignored.
                     if (it === ConnectionEvent.RECONNECTION_SUCCESS) {
@@ -362,10 +362,10 @@ class ChatListPresenter(
         )
     }
 
-    fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: SubscriptionBag) {
+    fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: CompositeDisposable) {
         listenerList.add(
             socialFeature.subscribeFeatureUpdate()
-                .subscribe(StreamConsumer<FeatureUpdate> {
+                .subscribe(Consumer<FeatureUpdate> {
                     // A new group or DM reloads the whole list but leaves pending requests alone.
                     if (it.eventType === EventType.NEW_GROUP_OR_DM_CREATED) {
                         loadChatList(vm, false, false)
@@ -382,7 +382,7 @@ class ChatListPresenter(
                             else -> vm.pendingRequestCarousalVM?.refreshPendingRequest()
                         } // End smart cast
                     }
-                }, StreamConsumer<Throwable> {
+                }, Consumer<Throwable> {
                     // errors are ignored here
                 }))
     }
@@ -402,7 +402,7 @@ class ChatListPresenter(
             pageVM.promotionBannerVM.fetchPromotion(false)
         }
 
-        connectionDisposable = chatFeature.connectChat().subscribe(StreamConsumer<IChatUser> {
+        connectionDisposable = chatFeature.connectChat().subscribe(Consumer<IChatUser> {
             if (pageVM as ChatListVM? != null) {
                 // Reloads only if chat was not already connected or nothing is listed yet. This
                 // avoids a refetch when returning to a screen that is still populated.
@@ -420,7 +420,7 @@ class ChatListPresenter(
                 is GroupInviteFlowState -> openChatInvite(flowState)
             }
             isFirstAPICall = false
-        }, StreamConsumer<Throwable> {
+        }, Consumer<Throwable> {
             if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).hasError
                 ?.set(true)
             if (pageVM as ChatListVM? != null) (pageVM as ChatListVM).isLoading

@@ -8,7 +8,7 @@ import com.app.dream11.chat.sendbird.BaseChatChannel
 import com.sendbird.android.collection.GroupChannelCollection
 import common.BuildConfigs
 import common.sendbirdConfig
-import o.`WindowInsetsControllerCompat$Impl20`
+import io.reactivex.Observable
 
 /**
  * Each fetch loads the next page of the wrapped collection; hasMoreGroups tells whether another
@@ -31,8 +31,8 @@ class GroupListQuery(
 
     private var isDisposed: Boolean = false
 
-    override fun fetchGroupList(): `WindowInsetsControllerCompat$Impl20`<ChannelData> {
-        return `WindowInsetsControllerCompat$Impl20`.create { emitter ->
+    override fun fetchGroupList(): Observable<ChannelData> {
+        return Observable.create { emitter ->
             if (BuildConfigs.isAutomatorBuild) {
                 emitter.onNext(ChannelData(mobitoSendbird.getChatList(), ChannelEvent.INSERT))
             } else {

@@ -13,7 +13,7 @@ import java.util.HashMap
 import common.BackgroundExecutor
 import common.DateHelper
 import o.MainThreadExecutor
-import common.Promise
+import io.reactivex.Observable
 import common.deliverOn
 import common.runOn
 import common.ReadOnlyListWithSections
@@ -150,7 +150,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         currentUserId: String,
         shouldFetchFromSyncMessagesDB: Boolean
-    ): Promise<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         // The fetch runs on the background executor, and the conversion to view models is chained
         // after delivery moves to the main-thread executor.
         return chatChannel.fetchNextMessages(messageTime, shouldFetchFromSyncMessagesDB)
@@ -167,7 +167,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         currentUserId: String,
         shouldFetchFromSyncMessagesDB: Boolean
-    ): Promise<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(messageTime, shouldFetchFromSyncMessagesDB)
             .runOn(BackgroundExecutor.get())
             .deliverOn(MainThreadExecutor.getInstance()).map { messages ->
@@ -182,7 +182,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         resourceProvider: ResourceProvider,
         shouldFetchFromSyncMessagesDB: Boolean
-    ): Promise<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(messageTimestamp, shouldFetchFromSyncMessagesDB)
             .runOn(BackgroundExecutor.get())
             .deliverOn(MainThreadExecutor.getInstance()).map { messages ->
@@ -197,7 +197,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         removeExistingMessages: Boolean,
         shouldFetchFromSyncMessagesDB: Boolean = false
-    ): Promise<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         // No executors are set here, so this uses whatever threading the channel's promise already
         // has.
         val promise = chatChannel.fetchInitialMessages(removeExistingMessages, shouldFetchFromSyncMessagesDB)
@@ -251,7 +251,7 @@ class ChatWindowMessagingHelper {
     fun fetchMessagesChanges(
         chatChannel: IChatChannel,
         previousMessageSyncTimestamp: Long, shouldFetchFromSyncMessagesDB: Boolean
-    ): Promise<List<IMessage>> {
+    ): Observable<List<IMessage>> {
         return chatChannel.fetchMessagesChanges(previousMessageSyncTimestamp, shouldFetchFromSyncMessagesDB)
     }
 

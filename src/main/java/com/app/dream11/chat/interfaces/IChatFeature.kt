@@ -16,7 +16,7 @@ import com.app.dream11.model.NewEvents
 import com.sendbird.android.collection.GroupChannelCollection
 import o.AppStateManager
 import fonts.ChatEvent
-import fonts.Observable
+import io.reactivex.Observable
 import com.apollographql.apollo.api.Response
 import org.json.JSONException
 import java.io.File

@@ -29,8 +29,7 @@ import o.AppStateManager as ReactBridgeFeature
 import o.DeepLinkHandler as DeepLinkingFeature
 import o.KeyboardBackListener
 import java.util.HashMap
-import o.`WindowInsetsControllerCompat$Impl30$1`
-import o.appendRecord
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Build
 import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11.chat.MessageReactionEvent
@@ -149,9 +148,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   private val dynamicContestCardHelper by lazy(DynamicContestCardHelperProvider())
 
   // A disposed composite cannot take new subscriptions, so a fresh one is handed out instead.
-  private var chatCompositeDisposable: appendRecord = appendRecord()
+  private var chatCompositeDisposable: CompositeDisposable = CompositeDisposable()
     get() {
-      if (field.isDisposed) field = appendRecord()
+      if (field.isDisposed) field = CompositeDisposable()
       return field
     }
 
@@ -175,11 +174,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   // Made for the channel open now, whose url the team-share card events carry.
   private val teamShareEventsHelper: TeamShareEventsHelper
     get() = TeamShareEventsHelper(socialFeature, chatChannel)
-  private var channelEventDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
+  private var channelEventDisposable: Disposable? = null
   var numberOfMessagesSent: Int = 0
     private set
   var chatOpenedTimestamp: Long = 0
-  var urlPreviewDisposable: `WindowInsetsControllerCompat$Impl30$1`? = null
+  var urlPreviewDisposable: Disposable? = null
 
   protected fun shouldShowGlEntryPoint(): Boolean {
     return automaticContestHelper.shouldStartAutomaticContestFeature(chatChannel)
@@ -218,7 +217,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
   var longPressedMessage: ChatMessageVM? = null
     private set
 
-  val presenterDisposable: appendRecord
+  val presenterDisposable: CompositeDisposable
     get() = compositeDisposable
 
   override fun initializeVM(): T? {

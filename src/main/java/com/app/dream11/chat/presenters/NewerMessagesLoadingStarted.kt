@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import o.Disposable
+import io.reactivex.disposables.Disposable
 
 class NewerMessagesLoadingStarted(
   private val chatWindowVM: BaseChatWindowVM,

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import common.ViewEvent as DataViewEvent
-import o.Disposable
+import io.reactivex.disposables.Disposable
 
 class OlderMessagesLoadingStarted(
   private val chatWindowVM: BaseChatWindowVM,

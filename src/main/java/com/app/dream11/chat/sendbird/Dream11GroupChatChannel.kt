@@ -6,7 +6,7 @@ import com.app.dream11.chat.isGroupChat
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.Role
-import promise.Promise
+import io.reactivex.Observable
 
 class Dream11GroupChatChannel(
   groupChannel: GroupChannel,
@@ -63,7 +63,7 @@ class Dream11GroupChatChannel(
     return profilePicToShow
   }
 
-  override fun refresh(): Promise<Boolean> {
+  override fun refresh(): Observable<Boolean> {
     return refreshChannel()
   }
 }

@@ -7,7 +7,7 @@ import com.app.dream11.chat.isOnOnOneGhostChannel
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.user.MemberState
-import promise.Promise
+import io.reactivex.Observable
 
 class Dream11OneToOneChatChannel(
   groupChatChannel: GroupChannel,
@@ -81,7 +81,7 @@ class Dream11OneToOneChatChannel(
     return false
   }
 
-  override fun refresh(): Promise<Boolean> {
+  override fun refresh(): Observable<Boolean> {
     // The opponent is re-resolved only once the refresh result arrives, and the refresh result is
     // passed through unchanged.
     return refreshChannel().map {

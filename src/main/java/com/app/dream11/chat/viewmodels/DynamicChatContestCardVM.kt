@@ -18,7 +18,7 @@ import o.DateFormatter
 import fonts.safeDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date

@@ -12,7 +12,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import o.ErrorInfo as ErrorEvent
 import fonts.ErrorHandler
 import o.PerformanceParams

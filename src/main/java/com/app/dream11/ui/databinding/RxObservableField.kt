@@ -3,7 +3,7 @@ package com.app.dream11.ui.databinding
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import io.reactivex.functions.Consumer
-import o.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable as RxSource
 import io.reactivex.subjects.BehaviorSubject as Subject
 

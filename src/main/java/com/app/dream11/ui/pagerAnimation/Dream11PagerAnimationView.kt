@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import o.Disposable
 import common.PagerAnimationBinding
 import common.PagerAnimationController
 import common.PagerAnimationVM
+import io.reactivex.disposables.Disposable
 
 class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PageSelectionListener {
     private var controller: PagerAnimationController? = null

@@ -6,8 +6,8 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import fonts.AccessibilitySettings
 import o.CountDownFormatter
-import fonts.DisposableBag
-import fonts.TickListener
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import fonts.TickerSource
 import fonts.TimeProvider
 import fonts.UiThreadScheduler
@@ -20,7 +20,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
   private var shouldShowSeconds = false
   private var endTimeEpoch: Long = 0
   private val formatter = CountDownFormatter()
-  private var timerDisposable: DisposableBag = DisposableBag()
+  private var timerDisposable: CompositeDisposable = CompositeDisposable()
   private var shouldShowSuffix = true
   private var shouldShowPrefix = true
   private var shouldSetTimeOnEachTicker = true
@@ -102,13 +102,13 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
       // Disposing the old bag before replacing it keeps a single ticker running, so updates never
       // double up.
       timerDisposable.dispose()
-      timerDisposable = DisposableBag()
+      timerDisposable = CompositeDisposable()
       // First tick is delayed so that ticks line up with whole seconds
       timerDisposable.add(
         TickerSource.interval(1000 - Date().time % 1000, 1000, TimeUnit.MILLISECONDS)
           .observeOn(UiThreadScheduler.scheduler())
           .subscribe(
-            TickListener {
+            Consumer<Long> {
               updateText()
             }
           )

@@ -11,7 +11,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import o.DateFormatter as DateParser
 import common.PlayerInfoHelper
 import common.ResourceProvider
-import o.`WindowInsetsControllerCompat$Impl30$1`
+import io.reactivex.disposables.Disposable
 import java.util.Date
 import java.util.LinkedHashMap
 
@@ -27,7 +27,7 @@ data class TeamShareCardVm(
   val onCardDoubleTapped: (MotionEvent) -> Unit
 ) : DynamicChatCardVm(fetchDataOp) {
   val matchData = RxObservableField<DynamicTeamShareChatCardQuery.Data>(null);
-  var disposable: `WindowInsetsControllerCompat$Impl30$1`? = null;
+  var disposable: Disposable? = null;
   private val messagePrefixPattern = teamShareCardModel.uniCode + " | "
   // Built from the shared team's roles on first access while empty
   var specialPlayerListMap: LinkedHashMap<Int, PreviewPlayerInfo> = LinkedHashMap()

@@ -1,4 +1,0 @@
-package core
-
-// The RxJava 2 type that Kotlin callers name core.DisposableBag.
-typealias DisposableBag = io.reactivex.disposables.CompositeDisposable

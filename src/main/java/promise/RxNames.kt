@@ -1,3 +1,0 @@
-package promise
-
-typealias Promise<T> = io.reactivex.Observable<T>

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 class IxtelinTracker(application: Application, uiListener: common.UiListener, device: DeviceInfo):
         o.TrackerService(application, uiListener, device) {
@@ -131,7 +132,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
 
     private val platform = "platform"
 
-    class ProvidedInstanceFactory : InstanceSource {
+    class ProvidedInstanceFactory : Provider<Any> {
         override fun get(): Any {
             return provide()
         }

@@ -2,9 +2,12 @@ package o
 
 import android.graphics.Bitmap
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
-public open class CircleCropTransformation : BitmapTransform() {
+public open class CircleCropTransformation : BitmapTransformation() {
     private companion object {
         /**
          * These bytes form the disk cache key, so changing them means entries cached under the old
@@ -14,11 +17,11 @@ public open class CircleCropTransformation : BitmapTransform() {
     }
 
     override fun transform(
-        callback: BitmapReusePool,
+        callback: BitmapPool,
         bitmap: Bitmap,
         outWidth: Int,
         outHeight: Int
-    ): Bitmap = BitmapTransforms.circleCrop(callback, bitmap, outWidth, outHeight)
+    ): Bitmap = TransformationUtils.circleCrop(callback, bitmap, outWidth, outHeight)
 
     override fun equals(other: Any?): Boolean = other is CircleCropTransformation
 

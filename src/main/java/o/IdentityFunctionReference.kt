@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Reflection reports this reference as owned by Identity in the arrow-core-data module, with an
@@ -15,7 +16,7 @@ object IdentityFunctionReference : FunctionReference(1), UnaryFunction<HigherKin
     override val name: String
         get() = "identity"
 
-    override fun getOwner(): DeclarationContainer =
+    override fun getOwner(): KDeclarationContainer =
         ReflectionHolder.kotlinClass(Identity::class.java, "arrow-core-data")
 
     override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"

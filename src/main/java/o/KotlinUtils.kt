@@ -12,6 +12,7 @@ import java.io.Serializable
 import shared.BuildConfig
 import kotlin.LazyThreadSafetyMode
 import io.reactivex.Observable
+import retrofit2.Call
 
 // Runs the block on a scheduler; errors are consumed without rethrowing
 fun executeAsync(block: () -> Unit) =
@@ -146,7 +147,7 @@ fun Context.installedLauncherPackages(): Map<String, String> {
     return apps.associate { it.activityInfo.packageName to it.loadLabel(packageManager).toString() }
 }
 
-fun <T> ApiCall<T>?.createSingle(): Observable<T> = Observable.create<T> { emitter ->
+fun <T> Call<T>?.createSingle(): Observable<T> = Observable.create<T> { emitter ->
     this?.enqueue(LoadCanceledCallback(emitter))
 }
 

@@ -2,9 +2,6 @@ package o
 
 import android.util.Log
 
-/** A Retrofit call, as o.KotlinUtils' createSingle hands it to o.LoadCanceledCallback. */
-typealias ApiCall<T> = retrofit2.Call<T>
-
 /** Logs an exception that the caller caught and goes on from, under the caller's tag (o.KotlinUtils' tryCatchBlock). */
 class ExceptionLogger(private val tag: String) {
     fun log(throwable: Throwable?) {

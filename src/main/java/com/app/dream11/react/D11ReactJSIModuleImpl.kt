@@ -66,7 +66,7 @@ import shared.ReactDataFetchConfig
 import common.RNEvent
 import o.AnalyticsService
 import common.ReactNavigator as ReactFlowRouter
-import common.ModuleName as ReactModuleName
+import com.facebook.react.module.annotations.ReactModule
 import shared.ReactRouteParams
 import shared.ReactScreenManager
 import shared.UiSchedulers
@@ -101,7 +101,7 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-@ReactModuleName(name = "D11JSIModule")
+@ReactModule(name = "D11JSIModule")
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
 
     val d11Storage: D11Storage by lazy { D11Storage.getInstance() }

@@ -4,10 +4,10 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.module.annotations.ReactModule
 import common.KeyValueStorage
-import common.ModuleName
 
-@ModuleName(name = D11ReactStorageJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactStorageJSIModuleImpl.NAME)
 class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
   ReactContextBaseJavaModule(context) {
 

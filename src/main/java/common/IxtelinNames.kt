@@ -1,3 +1,0 @@
-package common
-
-typealias InstanceSource = javax.inject.Provider<Any>

@@ -1,4 +1,0 @@
-package common
-
-// React Native's module annotation, which the modules name as ModuleName.
-typealias ModuleName = com.facebook.react.module.annotations.ReactModule

@@ -1,18 +1,8 @@
 package core
 
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import java.util.HashMap
-
-/** One experiment's variables, as the experiments server gives them (variable name to value). */
-typealias ExperimentData = JsonObject
-
-/** Gson's type holder, for the generic types experiment data is read into. */
-typealias TypeHolder<T> = TypeToken<T>
-
-/** The stream a fetch reports on ("fetchSuccess" or "fetchFailure"). */
-typealias EventSource<T> = Observable<T>
 
 /** The app's key-value storage (the settings of the Application). */
 typealias AppStorage = fonts.PreferenceStore
@@ -33,9 +23,9 @@ abstract class BaseExperimentManager(private val listener: Any?) {
     abstract fun getMap(experimentName: String): Map<String, Any>
     abstract fun getLong(experimentName: String, variableName: String, overridable: Boolean): Long
     abstract fun getVariableMap(experimentName: String, variableName: String): Map<String, Any>
-    abstract fun getExperiment(experimentName: String, exposure: Boolean, overridable: Boolean): ExperimentData?
-    abstract fun updateExperiments(map: HashMap<String, ExperimentData>)
-    abstract fun fetchExperiments(): EventSource<String>
+    abstract fun getExperiment(experimentName: String, exposure: Boolean, overridable: Boolean): JsonObject?
+    abstract fun updateExperiments(map: HashMap<String, JsonObject>)
+    abstract fun fetchExperiments(): Observable<String>
 }
 
 /** Told the outcome of an experiments fetch or update. */

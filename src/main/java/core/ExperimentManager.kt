@@ -2,6 +2,9 @@ package core
 
 import com.app.dream11.dream11.DreamApplication
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.HashMap
 
@@ -119,22 +122,22 @@ open class ExperimentManager protected constructor(
 
     }
 
-    override fun getExperiment(experimentName: String, exposure: Boolean, overridable: Boolean): ExperimentData? {
+    override fun getExperiment(experimentName: String, exposure: Boolean, overridable: Boolean): JsonObject? {
         return try {
             experiments.getExperimentData(experimentName)
         } catch (ex: Exception) {
-            // Failure gives an empty ExperimentData rather than null.
-            ExperimentData()
+            // Failure gives an empty JsonObject rather than null.
+            JsonObject()
         }
 
     }
 
-    class MapTypeToken : TypeHolder<Map<String, Any>>()
+    class MapTypeToken : TypeToken<Map<String, Any>>()
 
-    class VariableMapTypeToken : TypeHolder<Map<String, Any>>()
+    class VariableMapTypeToken : TypeToken<Map<String, Any>>()
 
     override fun updateExperiments(
-        map: HashMap<String, ExperimentData>
+        map: HashMap<String, JsonObject>
     ) {
 
         experiments.update(map, object : FetchCallback {
@@ -162,7 +165,7 @@ open class ExperimentManager protected constructor(
     /**
      * PublishSubject does not replay, so a result emitted before the caller subscribes is lost.
      */
-    override fun fetchExperiments(): EventSource<String> {
+    override fun fetchExperiments(): Observable<String> {
         experiments.fetch(object : FetchCallback {
             override fun onSuccess() {
                 updateFetchFlag()

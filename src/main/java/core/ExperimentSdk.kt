@@ -1,6 +1,7 @@
 package core
 
 import app.ExperimentsConfig
+import com.google.gson.JsonObject
 import common.DeviceInfo
 import common.HttpClient
 import fonts.ExperimentConfig
@@ -46,10 +47,10 @@ class ExperimentClient {
     fun getLongValue(experimentName: String, variableName: String, overridable: Boolean): Long =
         config.getLong(experimentName, variableName, overridable)
 
-    fun getExperimentData(experimentName: String): ExperimentData? = config.getExperiment(experimentName, false, false)
+    fun getExperimentData(experimentName: String): JsonObject? = config.getExperiment(experimentName, false, false)
 
     /** Registers the experiments by name, which fetches them; the callback hears the engine's next outcome. */
-    fun update(map: HashMap<String, ExperimentData>, callback: FetchCallback) {
+    fun update(map: HashMap<String, JsonObject>, callback: FetchCallback) {
         report(callback)
         config.registerExperiments(map)
     }

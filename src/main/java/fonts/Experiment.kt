@@ -2,6 +2,7 @@ package fonts
 
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName as Insets
 import o.`PathInterpolatorCompat$Api21Impl`
 import com.google.gson.reflect.TypeToken as PathKt
@@ -23,7 +24,7 @@ class Experiment {
   private var experimentId: String? = null
 
   @Insets(value = "variables")
-  @setAlphaComponent var variables: ExperimentVariables? = null
+  @setAlphaComponent var variables: JsonObject? = null
     private set
 
   class Response {

@@ -1,6 +1,7 @@
 package fonts
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -121,7 +122,7 @@ object ExperimentConfig {
         return eventSubject
     }
 
-    fun getExperimentVariants(name: String, defaultValue: ExperimentVariants?, track: Boolean, cached: Boolean): ExperimentVariants? {
+    fun getExperimentVariants(name: String, defaultValue: JsonObject?, track: Boolean, cached: Boolean): JsonObject? {
         // If the collector or its cache is null, this falls back to the in-memory map.
         val experimentsToSearch: Map<String, Experiment>? = (if (cached) collector?.cached()
                 else null) ?: experiments

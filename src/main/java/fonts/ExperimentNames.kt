@@ -10,12 +10,8 @@ import retrofit2.Call
 
 // The experiments engine's pieces that fonts.Experiment and fonts.ExperimentConfig name, written from their calls.
 
-/** An experiment's variables as the experiments server gives them (variable name to value), as core.ExperimentData. */
-typealias ExperimentVariables = JsonObject
-typealias ExperimentVariants = JsonObject
-
 /** fonts.ExperimentConfig reads an experiment's variables under this name. */
-val Experiment.variants: ExperimentVariants?
+val Experiment.variants: JsonObject?
     get() = variables
 
 fun JsonObject.getVariable(name: String): JsonElement? = get(name)

@@ -7,10 +7,10 @@ package o
  */
 class ByteArrayIteratorProvider(
     private val array: ByteArray,
-) : () -> Iterator<ByteElement> {
+) : () -> Iterator<Byte> {
 
     /**
      * Every invocation yields a new iterator over the stored array.
      */
-    override fun invoke(): Iterator<ByteElement> = ByteElements.iterator(array)
+    override fun invoke(): Iterator<Byte> = ByteElements.iterator(array)
 }

@@ -1,10 +1,12 @@
 package o
 
+import dagger.internal.Factory
+
 /**
  * Factory that provides instances of [ProvidedData].
  *
  */
-public class GpsStatusSupplier : ObjectFactory {
+public class GpsStatusSupplier : Factory<Any> {
 
     public companion object {
         /**

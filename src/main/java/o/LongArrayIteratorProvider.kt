@@ -7,11 +7,11 @@ package o
  */
 class LongArrayIteratorProvider(
     private val array: LongArray,
-) : () -> Iterator<LongElement> {
+) : () -> Iterator<Long> {
 
     /**
      * Each call begins a separate iteration; no iterator is cached.
      */
-    override fun invoke(): Iterator<LongElement> =
+    override fun invoke(): Iterator<Long> =
         LongElements.iterator(array)
 }

@@ -1,8 +1,5 @@
 package o
 
-/** Element type of a LongArray's iterator (o/LongArrayIteratorProvider). */
-typealias LongElement = Long
-
 /** Iterators over long arrays (o/LongArrayIteratorProvider). */
 object LongElements {
     @JvmStatic

@@ -7,10 +7,10 @@ package o
  */
 class ShortArrayIteratorProvider(
     private val array: ShortArray,
-) : () -> Iterator<ShortElement> {
+) : () -> Iterator<Short> {
 
     /**
      * Each call starts a fresh iterator; earlier ones are unaffected.
      */
-    override fun invoke(): Iterator<ShortElement> = ShortElements.iterator(array)
+    override fun invoke(): Iterator<Short> = ShortElements.iterator(array)
 }

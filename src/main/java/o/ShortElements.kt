@@ -1,8 +1,5 @@
 package o
 
-/** Element type of a ShortArray's iterator (o/ShortArrayIteratorProvider). */
-typealias ShortElement = Short
-
 /** Iterators over short arrays (o/ShortArrayIteratorProvider). */
 object ShortElements {
     @JvmStatic

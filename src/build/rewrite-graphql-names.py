@@ -2,9 +2,9 @@
 """Points the GraphQL runtime names of the given files at Apollo 2.5.14 (apollo-api) and okio, in place; run it
 from the project root on files being brought in: rewrite-graphql-names.py FILE...
 Kotlin files keep their imports of the renamed names (o.ResponseReader, o.onLaunch, o.`ComponentActivity$2$1`,
-runtime.ResponseMapper, fonts.Operation ...): the typealiases in <package>/GraphQlRuntimeNames.kt carry them. An
+runtime.ResponseMapper, fonts.Operation ...); the tree's Kotlin files name the library types directly. An
 import is pointed at the real type only where the file reaches a nested type through it (Operation.Variables,
-ResponseWriter.ListItemWriter: a typealias can't) or where the package holds another class of that name
+ResponseWriter.ListItemWriter) or where the package holds another class of that name
 (o.Response, o.Source, o.onActivityResult, fonts.Source). Renamed member calls are mended in place: ResponseField's
 factories (`ag$a`=forString, Instrument=forInt, InstrumentAction=forBoolean, valueOf=forEnum, values=forList,
 `$values`=forDouble, toString=forObject), GraphQLStringDecoder.decode=minify, RequestComposer.composeRequestBody=
@@ -14,7 +14,7 @@ Instrument(f)=readInt, Instrument(f){..}=readObject, InstrumentAction(f)=readBoo
 valueOf(f)=readDouble, values(f){..}=readFragment; writer valueOf(f, x)=writeString, `$values`(f, m)=writeObject,
 InstrumentAction(f, l)=writeList). Apollo 2.5 declares parse/composeRequestBody on Operation, so those get
 `override` (without default values), and wrapData takes and returns the nullable data. Java files of the GraphQL
-packages get the real names (Java can't see typealiases). A writeString that the compiler finds given an Int,
+packages get the real names. A writeString that the compiler finds given an Int,
 Boolean, Double or Long is mended by hand to that writer (the value's type is not visible here)."""
 import re, sys
 API = 'com.apollographql.apollo.api.'
@@ -56,7 +56,7 @@ OBF = {  # the o-package names of the obfuscated family
  'getViewModelStore': API+'EnumValue',
 }
 GENERIC = {INT+'ResponseFieldMapper': '<T>', API+'Response': '<T>', API+'Input': '<V>', 'kotlin.jvm.functions.Function1': '<P, R>'}
-# (package, name) that already name another class of the tree: no typealias, the import is pointed at the real type
+# (package, name) that already name another class of the tree: the import is pointed at the real type
 CONFLICT = {('o', 'Response'), ('o', 'Source'), ('o', 'onActivityResult'), ('fonts', 'Source'), ('o', 'Optional'),
             ('o', 'DataSource'), ('o', 'DataBuffer'), ('o', 'ValueWriter'), ('o', 'ParsedResponse'), ('o', 'UnaryFunction'), ('o', 'ResponseSource')}
 PKGS = ('o', 'runtime', 'lib', 'fonts', 'common', 'graphql', 'support', 'shared', 'shaded')

@@ -3,7 +3,7 @@
 files at the served library's types and calls (in place; run it only on files brought out of pending/). A name is
 changed only where the file neither imports a class of that name nor has one in its own package (src/main/java,
 stubs/java). Table: simple name -> (real class, {renamed static member: real member}):
-  Disposable                   -> RxJava's io.reactivex.disposables.Disposable (o.Disposable is a Kotlin typealias only)
+  Disposable                   -> RxJava's io.reactivex.disposables.Disposable
   onStartLoading, SubscriptionToken -> the same Disposable (what the observers are handed in onSubscribe); the emitter
                                   o.getInitialTextBeforeCursor's setDisposable(InputConnectionCompat) is mended by hand
   releasePermission            -> RxJava's io.reactivex.functions.Cancellable (the emitter's setCancellable)

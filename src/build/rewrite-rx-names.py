@@ -5,7 +5,7 @@ io.reactivex.Observable / ObservableSource / disposables.CompositeDisposable for
 (and its $$ExternalSyntheticLambda0) / DisposableBag, DisposableGroup, appendRecord, and Disposable / Consumer for
 o.WindowInsetsControllerCompat$Impl30$1 / o.AccessibilityEventCompat$Api19Impl, Observer for o.unsetSystemUiFlag (an
 Observable subclass's values(Observer) is subscribeActual, mended by hand); Kotlin files keep the names (the
-typealiases in */RxNames.kt carry them). Both get the renamed static calls: valueOf=just, Instrument=error,
+tree's Kotlin files name the RxJava types directly). Both get the renamed static calls: valueOf=just, Instrument=error,
 InstrumentAction=fromCallable, values=create. Instance calls (valueOf=observeOn, $values=subscribeOn, a bag's
 InstrumentAction=add, Instrument=doOnSubscribe) are mended by hand, as each call site shows."""
 import re, sys
@@ -21,7 +21,7 @@ def add_import(t, line):
 for p in sys.argv[1:]:
     t = open(p).read(); o = t
     kt = p.endswith('.kt')
-    if kt:  # the typealiases in RxNames.kt carry the names; only the renamed static calls change
+    if kt:  # only the renamed static calls change
         for a, b in STATIC.items():
             t = re.sub(r'(`%s`\s*\.)%s\b' % (re.escape(OBS), a), r'\g<1>' + b, t)
     else:

@@ -20,6 +20,10 @@ import com.ixtelin.androidsdk.core.Attributes
 import org.json.JSONObject
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 class IxtelinTracker(application: Application, uiListener: common.UiListener, device: DeviceInfo):
         o.TrackerService(application, uiListener, device) {
@@ -42,7 +46,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
         }
     }
 
-    override fun <T> subscribeEvents(): EventStream<T>? {
+    override fun <T> subscribeEvents(): Observable<T>? {
         return null
     }
 
@@ -128,7 +132,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
 
     private val platform = "platform"
 
-    class ProvidedInstanceFactory : InstanceSource {
+    class ProvidedInstanceFactory : Provider<Any> {
         override fun get(): Any {
             return provide()
         }
@@ -160,8 +164,8 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
     class SocketConnectionManager(private val subscriptionClient: common.SocketSubscriptionClient, private val application: Application, private val backoffPolicy: BackoffPolicy) {
         private var reconnectAttempts = 0
         private var connectedFlag = false
-        private var signupHandle: Subscription? = null
-        private var timeoutHandle: Subscription? = null
+        private var signupHandle: Disposable? = null
+        private var timeoutHandle: Disposable? = null
         private var stopped = false
         private var paused = false
         private var connectAttempts = 0
@@ -176,7 +180,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         }
 
-        private val connectListener = object : common.SubscriptionStateListener {
+        private val connectListener = object : OnSubscriptionManagerStateChangeListener {
             override fun onStateChange(
                 subscriptionManagerState: SubscriptionManagerState,
                 subscriptionManagerState1: SubscriptionManagerState?,
@@ -242,7 +246,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
 
         private fun scheduleReconnect() {
             val delay = backoffPolicy.getDelay(reconnectAttempts)
-            val disposable = EventStream.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+            val disposable = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
                reconnect()
             }
             timeoutHandle = disposable
@@ -255,7 +259,7 @@ class IxtelinTracker(application: Application, uiListener: common.UiListener, de
                 backoffPolicy.getDelay(connectAttempts)
             }
             val disposable =
-                EventStream.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+                Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
                     paused = true
                     subscriptionClient.getSubscriptionManager().reconnect()
                 }

@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public final class DevLogEvent implements PropertiesEvent {
     private final DevLogMessage message;
-    private final LogTag tag;
+    private final LogTagString tag;
 
-    public DevLogEvent(DevLogMessage _message, LogTag _tag) {
+    public DevLogEvent(DevLogMessage _message, LogTagString _tag) {
         Intrinsics.checkNotNullParameter(_message, "_message");
         Intrinsics.checkNotNullParameter(_tag, "_tag");
         this.message = _message;

@@ -19,14 +19,14 @@ public final class PluggerLogsEvent implements PropertiesEvent {
     private final PluggerLogResponseTimeStamp responseTimeStamp;
     private final PluggerLogStackTrace stackTrace;
     private final PluggerLogStatusCode statusCode;
-    private final LogTag tag;
+    private final LogTagString tag;
     private final PluggerLogTraceId traceId;
 
     /**
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public PluggerLogsEvent(Oscillator oscillator, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, PluggerLogTraceId traceId) {
+    public PluggerLogsEvent(Oscillator oscillator, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTagString tag, PluggerLogTraceId traceId) {
         Intrinsics.checkNotNullParameter(oscillator, "_description");
         Intrinsics.checkNotNullParameter(logType, "_logType");
         Intrinsics.checkNotNullParameter(tag, "_tag");

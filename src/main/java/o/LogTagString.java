@@ -3,10 +3,10 @@ package o;
 import java.util.Objects;
 
 /** The "tag" value of the "DevLogEvent" (o.DevLogEvent) and "PluggerLogs" (o.PluggerLogsEvent) events. */
-public final class LogTag {
+public final class LogTagString {
     private final String value;
 
-    public LogTag(String value) {
+    public LogTagString(String value) {
         this.value = value;
     }
 
@@ -19,10 +19,10 @@ public final class LogTag {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LogTag)) {
+        if (!(obj instanceof LogTagString)) {
             return false;
         }
-        LogTag other = (LogTag) obj;
+        LogTagString other = (LogTagString) obj;
         return Objects.equals(this.value, other.value);
     }
 

@@ -14,9 +14,9 @@ public final class CurrentLocationService {
     final CancelHandler cancelHandler;
     final LocationManagerCompat$Api24Impl api24;
     final $default$onStatusChanged onStatusChanged;
-    final lambda$registerGnssStatusCallback$1 gnssStatusCallback;
+    final GnssStatusCallback gnssStatusCallback;
 
-    public CurrentLocationService($default$onProviderEnabled onProviderEnabled, CallHandler callHandler, LocationEnabledCheck locationEnabledCheck, UpdateRemover updateRemover, LocationManagerCompat$$ExternalSyntheticLambda1 listener, TransportRegistrar transportRegistrar, CancelHandler cancelHandler, LocationManagerCompat$Api24Impl api24, $default$onStatusChanged onStatusChanged, lambda$registerGnssStatusCallback$1 gnssStatusCallback) {
+    public CurrentLocationService($default$onProviderEnabled onProviderEnabled, CallHandler callHandler, LocationEnabledCheck locationEnabledCheck, UpdateRemover updateRemover, LocationManagerCompat$$ExternalSyntheticLambda1 listener, TransportRegistrar transportRegistrar, CancelHandler cancelHandler, LocationManagerCompat$Api24Impl api24, $default$onStatusChanged onStatusChanged, GnssStatusCallback gnssStatusCallback) {
         this.onProviderEnabled = onProviderEnabled;
         this.callHandler = callHandler;
         this.locationEnabledCheck = locationEnabledCheck;

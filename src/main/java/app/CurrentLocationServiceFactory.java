@@ -17,9 +17,9 @@ public final class CurrentLocationServiceFactory implements Factory {
     private final Provider<CancelHandler> cancelProvider;
     private final Provider<LocationManagerCompat$Api24Impl> api24Provider;
     private final Provider<$default$onStatusChanged> onStatusChangedProvider;
-    private final Provider<lambda$registerGnssStatusCallback$1> gnssStatusCallbackProvider;
+    private final Provider<GnssStatusCallback> gnssStatusCallbackProvider;
 
-    public CurrentLocationServiceFactory(Provider<$default$onProviderEnabled> onProviderEnabledProvider, Provider<CallHandler> callProvider, Provider<LocationEnabledCheck> isLocationEnabledProvider, Provider<UpdateRemover> removeUpdatesProvider, Provider<LocationManagerCompat$$ExternalSyntheticLambda1> listenerProvider, Provider<TransportRegistrar> registerTransportProvider, Provider<CancelHandler> cancelProvider, Provider<LocationManagerCompat$Api24Impl> api24Provider, Provider<$default$onStatusChanged> onStatusChangedProvider, Provider<lambda$registerGnssStatusCallback$1> gnssStatusCallbackProvider) {
+    public CurrentLocationServiceFactory(Provider<$default$onProviderEnabled> onProviderEnabledProvider, Provider<CallHandler> callProvider, Provider<LocationEnabledCheck> isLocationEnabledProvider, Provider<UpdateRemover> removeUpdatesProvider, Provider<LocationManagerCompat$$ExternalSyntheticLambda1> listenerProvider, Provider<TransportRegistrar> registerTransportProvider, Provider<CancelHandler> cancelProvider, Provider<LocationManagerCompat$Api24Impl> api24Provider, Provider<$default$onStatusChanged> onStatusChangedProvider, Provider<GnssStatusCallback> gnssStatusCallbackProvider) {
         this.onProviderEnabledProvider = onProviderEnabledProvider;
         this.callProvider = callProvider;
         this.isLocationEnabledProvider = isLocationEnabledProvider;
@@ -47,7 +47,7 @@ public final class CurrentLocationServiceFactory implements Factory {
     /**
      * Returns a new factory on each call; nothing is cached here.
      */
-    public static CurrentLocationServiceFactory create(Provider<$default$onProviderEnabled> onProviderEnabledProvider, Provider<CallHandler> callProvider, Provider<LocationEnabledCheck> isLocationEnabledProvider, Provider<UpdateRemover> removeUpdatesProvider, Provider<LocationManagerCompat$$ExternalSyntheticLambda1> listenerProvider, Provider<TransportRegistrar> registerTransportProvider, Provider<CancelHandler> cancelProvider, Provider<LocationManagerCompat$Api24Impl> api24Provider, Provider<$default$onStatusChanged> onStatusChangedProvider, Provider<lambda$registerGnssStatusCallback$1> gnssStatusCallbackProvider) {
+    public static CurrentLocationServiceFactory create(Provider<$default$onProviderEnabled> onProviderEnabledProvider, Provider<CallHandler> callProvider, Provider<LocationEnabledCheck> isLocationEnabledProvider, Provider<UpdateRemover> removeUpdatesProvider, Provider<LocationManagerCompat$$ExternalSyntheticLambda1> listenerProvider, Provider<TransportRegistrar> registerTransportProvider, Provider<CancelHandler> cancelProvider, Provider<LocationManagerCompat$Api24Impl> api24Provider, Provider<$default$onStatusChanged> onStatusChangedProvider, Provider<GnssStatusCallback> gnssStatusCallbackProvider) {
         return new CurrentLocationServiceFactory(onProviderEnabledProvider, callProvider, isLocationEnabledProvider, removeUpdatesProvider, listenerProvider, registerTransportProvider, cancelProvider, api24Provider, onStatusChangedProvider, gnssStatusCallbackProvider);
     }
 
@@ -55,7 +55,7 @@ public final class CurrentLocationServiceFactory implements Factory {
      * Builds the service from ready dependencies without any providers, passing them to the
      * constructor in the same order.
      */
-    public static CurrentLocationService newInstance($default$onProviderEnabled onProviderEnabled, CallHandler callHandler, LocationEnabledCheck locationEnabledCheck, UpdateRemover updateRemover, LocationManagerCompat$$ExternalSyntheticLambda1 listener, TransportRegistrar transportRegistrar, CancelHandler cancelHandler, LocationManagerCompat$Api24Impl api24, $default$onStatusChanged onStatusChanged, lambda$registerGnssStatusCallback$1 gnssStatusCallback) {
+    public static CurrentLocationService newInstance($default$onProviderEnabled onProviderEnabled, CallHandler callHandler, LocationEnabledCheck locationEnabledCheck, UpdateRemover updateRemover, LocationManagerCompat$$ExternalSyntheticLambda1 listener, TransportRegistrar transportRegistrar, CancelHandler cancelHandler, LocationManagerCompat$Api24Impl api24, $default$onStatusChanged onStatusChanged, GnssStatusCallback gnssStatusCallback) {
         return new CurrentLocationService(onProviderEnabled, callHandler, locationEnabledCheck, updateRemover, listener, transportRegistrar, cancelHandler, api24, onStatusChanged, gnssStatusCallback);
     }
 }

@@ -11,7 +11,7 @@ public final class GnssStatusCallbackFactory implements Factory {
         return provide();
     }
 
-    public static lambda$registerGnssStatusCallback$1 provide() {
+    public static GnssStatusCallback provide() {
         return newInstance();
     }
 
@@ -31,7 +31,7 @@ public final class GnssStatusCallbackFactory implements Factory {
         return Holder.getInstance();
     }
 
-    public static lambda$registerGnssStatusCallback$1 newInstance() {
-        return new lambda$registerGnssStatusCallback$1();
+    public static GnssStatusCallback newInstance() {
+        return new GnssStatusCallback();
     }
 }

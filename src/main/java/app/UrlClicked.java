@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.CLParser$TYPE;
-import o.ConstraintReference$IncorrectConstraintException;
+import o.ClickedUrl;
 import o.Easing$CubicEasing;
 import o.KeyCycleOscillator$CycleOscillator;
 import o.KeyCycleOscillator$PathRotateSet;
@@ -26,9 +26,9 @@ public final class UrlClicked implements Easing$CubicEasing {
     private final IsGroup isGroup;
     private final CLParser$TYPE otherUserId;
     private final Source source;
-    private final ConstraintReference$IncorrectConstraintException url;
+    private final ClickedUrl url;
 
-    public UrlClicked(KeyCycleOscillator$CycleOscillator _channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, TypedValues$MotionType$_CC isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, CLParser$TYPE otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
+    public UrlClicked(KeyCycleOscillator$CycleOscillator _channelUrl, ChannelCustomType channelCustomType, KeyCycleOscillator$PathRotateSet channelMemberCount, TypedValues$MotionType$_CC isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, CLParser$TYPE otherUserId, Source source, ClickedUrl _url) {
 
         // These two are the only fields that Instrument and hashCode read without a null guard.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -94,7 +94,7 @@ public final class UrlClicked implements Easing$CubicEasing {
 
             map.put("source", source.value());
         }
-        map.put("url", this.url.values());
+        map.put("url", this.url.value());
 
         return map;
     }

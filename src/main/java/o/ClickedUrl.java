@@ -3,20 +3,20 @@ package o;
 import java.util.Objects;
 
 /** The "url" value of app.UrlClicked, written from its call. */
-public final class ConstraintReference$IncorrectConstraintException {
+public final class ClickedUrl {
     private final String value;
 
-    public ConstraintReference$IncorrectConstraintException(String value) {
+    public ClickedUrl(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ConstraintReference$IncorrectConstraintException && Objects.equals(this.value, ((ConstraintReference$IncorrectConstraintException) other).value);
+        return other instanceof ClickedUrl && Objects.equals(this.value, ((ClickedUrl) other).value);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class InitDataDaoImpl implements InitDataDao
     public InitDataDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InitDataDaoImpl$InsertAdapter(database);
-        this.deleteStatement = new InitDataDaoImpl$DeleteAll(database);
+        this.deleteStatement = new DeleteAllInitDataQuery(database);
     }
     
     public InitData getInitData() {

@@ -3,9 +3,9 @@ package o;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public class InitDataDaoImpl$DeleteAll extends SharedSQLiteStatement
+public class DeleteAllInitDataQuery extends SharedSQLiteStatement
 {
-    public InitDataDaoImpl$DeleteAll(final RoomDatabase roomDatabase) {
+    public DeleteAllInitDataQuery(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
     

@@ -8,7 +8,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-public class NavUtils$Api16Impl {
+public class AnimationUtils {
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
     public static final TimeInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
     public static final TimeInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();

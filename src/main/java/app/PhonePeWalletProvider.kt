@@ -19,7 +19,7 @@ import o.AutoOrderHandler
 import o.PaymentFlow
 import o.WalletApi
 import o.WalletSession
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import o.onControllableInsetsChanged
 
 class PhonePeWalletProvider(
@@ -92,7 +92,7 @@ class PhonePeWalletProvider(
                 null
             )
                 .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe(WalletDetailsStartConsumer(listener))
                 .subscribe(
                     { details -> emitComplete(listener, details) },

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import o.onControllableInsetsChanged
 
 class PhonePeWalletUnlinker(val base64Request: String, private val checksum: String) : UnlinkHandler {
@@ -30,7 +30,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
                         Wallet.PHONEPE
                 )
                         .subscribeOn(onControllableInsetsChanged.values())
-                        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                        .observeOn(MainThreadScheduler.mainThread())
                         .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
                         .subscribe(
                                 { wallet ->

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import o.onControllableInsetsChanged
 
 /**
@@ -37,7 +37,7 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
                 Wallet.MOBIKWIK
             )
                 .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { showLoading(unlinkWalletListener, this) }
                 .subscribe({
                     onUnlinkedSuccess(this, unlinkWalletListener, it!!)

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import o.PaymentApiProvider
 import o.PaymentFlow
 import o.WalletAnalytics
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import o.onControllableInsetsChanged
 import o.toGraphqlWallet
 
@@ -59,7 +59,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
                 transactionId,
                 authModel.orderNumber ?: ""
             )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .doOnSubscribe { emitLoading(this, chargeWalletListener) }
                 .subscribe({ money->

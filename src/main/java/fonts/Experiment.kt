@@ -3,7 +3,7 @@ package fonts
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName as Insets
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import com.google.gson.reflect.TypeToken as PathKt
 import com.google.gson.annotations.Expose as setAlphaComponent
 import common.CountProperty
@@ -56,7 +56,7 @@ class Experiment {
         val experimentDTO = httpClient.httpInterface()?.getDRSExperiments(experimentParams)
         experimentDTO
             ?.let { RxUtils.subscribeOnIo(it) }
-            ?.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            ?.observeOn(MainThreadScheduler.mainThread())
             ?.subscribe({ item: Response ->
               val experimentsEnabledMap =
                   item.data?.associate { (it.apiPath ?: "") to it }?.toMutableMap()

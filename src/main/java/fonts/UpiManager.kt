@@ -29,7 +29,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 import java.util.regex.Pattern
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import o.`WindowInsetsControllerCompat$Impl20`
 import o.appendRecord
 import o.onControllableInsetsChanged
@@ -190,7 +190,7 @@ object UpiManager {
         recordStore.add(
             fetchIntentApps(
                 authModel, base64Request, cheksum
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            ).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .flatMap { data ->
                     buildUpiApps(context, base64Request, data)
@@ -362,7 +362,7 @@ object UpiManager {
     ) {
         recordStore.add(
             apiClient2(context)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe({
                     responseListener.onEvent(Response.Complete(UpiAppsResponse(it)))
@@ -448,7 +448,7 @@ object UpiManager {
 
     private fun checkIntentAppName(upiApp: String, listener: ResponseListener<Boolean>) {
         recordStore.add(
-            checkAppStatus(upiApp).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            checkAppStatus(upiApp).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe({
                     // Only the availability flag is forwarded. The app name in UpiAppStatus is
@@ -529,7 +529,7 @@ object UpiManager {
         recordStore.add(
             checkAppStatus(upiAppName).flatMap { upiAppAvailability ->
                 upiAppFor(activity, upiAppName, upiAppAvailability)
-            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            }.observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
@@ -617,7 +617,7 @@ object UpiManager {
                 Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()),
                 checksum,
                 base64Request
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            ).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe({
                     it.upiCollectAvailability?.let { availability ->

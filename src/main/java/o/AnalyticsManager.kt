@@ -207,8 +207,8 @@ class AnalyticsManager(
 
     private fun fetchClientConfig() {
         val request = requestClientConfig()
-            .subscribeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .subscribeOn(MainThreadScheduler.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .filter(AccessibilityManagerCompat<ClientConfigResponse> { !initialized.get() })
         retryWhen(request, 1, 0)
             .doFinally { uppercaseUnsupportedIntegrations() }

@@ -52,7 +52,7 @@ object BnplRepository {
             amount = model.amount,
             checksum = checksum,
             base64Request = base64Request
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -79,7 +79,7 @@ object BnplRepository {
             bnplName = bnplName,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -111,7 +111,7 @@ object BnplRepository {
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -137,7 +137,7 @@ object BnplRepository {
             transactionRefNumber = transactionRefNo,
             base64String = base64Request,
             checkSum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -165,7 +165,7 @@ object BnplRepository {
             ),
             base64String = base64Request,
             checkSum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -197,6 +197,6 @@ object BnplRepository {
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 }

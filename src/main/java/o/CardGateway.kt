@@ -57,7 +57,7 @@ object CardGateway {
                 authModel.postPaymentUrl?.success.orEmpty(),
                 authModel.postPaymentUrl?.failure.orEmpty()
         )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun getSavedCard(base64: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<SavedCardDetails> {
@@ -88,7 +88,7 @@ object CardGateway {
                         checksum, base64, authModel.accountKey, authModel.merchantKey, cardDetails.cardNumber,
                         cardDetails.nickName, CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                         consentType, authModel.postPaymentUrl?.success.orEmpty(), authModel.postPaymentUrl?.failure.orEmpty())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun saveCard(base64Request: String,
@@ -109,7 +109,7 @@ object CardGateway {
                         Input.absent()
                 ), CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                 checksum, base64Request, consentType, landingSource)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun deleteCard(base64Request: String, checksum: String, cardToken: String): `WindowInsetsControllerCompat$Impl20`<String> {

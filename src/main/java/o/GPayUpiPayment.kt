@@ -132,7 +132,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             authModel.postPaymentUrl?.failure ?: "",
             authModel.orderNumber ?: "",
             authModel.amount, checksum, base64Request, PaymentInstrument.GPAY)
-          .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+          .observeOn(MainThreadScheduler.mainThread())
           .subscribeOn(onControllableInsetsChanged.values())
           .doOnSubscribe { PaymentEvents.sendGPayPaymentInit(base64Request) }
           .doOnError { PaymentEvents.sendGpayPaymentInitStatus(base64Request, false, null) }
@@ -156,7 +156,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
     record.add(
         frame.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey,
             transactionRef ?: "", extData)
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribeOn(onControllableInsetsChanged.values())
             .doOnError { PaymentEvents.sendGPayPaymentStatus(base64Request, false) }
             .subscribe({

@@ -57,7 +57,7 @@ public final class PayWithCardRequest implements Releasable {
                         cardToken,
                         consentType
                 )
-                        .observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+                        .observeOn(MainThreadScheduler.mainThread())
                         .subscribeOn(onControllableInsetsChanged.values())
                         .doOnSubscribe(disposable -> emitLoading(listener))
                         .subscribe(

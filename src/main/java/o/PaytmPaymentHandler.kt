@@ -130,7 +130,7 @@ internal class PaytmPaymentHandler(
                 base64Request,
                 extras
             )
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribeOn(onControllableInsetsChanged.values())
             .doOnSubscribe {
                 WalletAnalytics.INSTANCE.logWalletRechargeStart(authModel, Wallet.PAYTM.name, amountAfterDiscount())
@@ -266,7 +266,7 @@ internal class PaytmPaymentHandler(
             .verifyAndUpdateTxn(
                 authModel.accountKey, authModel.merchantKey, transactionRefNumber, response
             )
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribeOn(onControllableInsetsChanged.values())
             .doOnSubscribe { listener?.onEvent(Response.Loading) }
             .subscribe(

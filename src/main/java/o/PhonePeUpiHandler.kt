@@ -100,7 +100,7 @@ class PhonePeUpiHandler<T : Any>(
 
         disposables.add(
             graphQlApi.verifyAndUpdateTxn(accountKey, merchantKey, transactionId, phonePeString)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .doOnError { PaymentEvents.sendPpePaymentStatus(base64Request, false) }
                 .subscribe({ verifyResult(base64Request, it) }, { notifyError(it) })
@@ -158,7 +158,7 @@ class PhonePeUpiHandler<T : Any>(
                 checksum = checksum,
                 base64Request = base64Request,
                 offerTags = extra
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            ).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .doOnSubscribe { PaymentEvents.sendPpePaymentInit(base64Request) }
                 .doOnError { PaymentEvents.sendPpePaymentInitStatus(base64Request, false) }
@@ -239,7 +239,7 @@ class PhonePeUpiHandler<T : Any>(
         // On failure the availability falls back to the registered UPI account check
         disposables.add(
             buildAvailability(base64Request, checksum)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe({ availabilityResult(base64Request, it) }, { checkRegisteredAccount(base64Request) })
         )
@@ -289,7 +289,7 @@ class PhonePeUpiHandler<T : Any>(
     ): `WindowInsetsControllerCompat$Impl20`<AvailabilityData> {
         return fetchChecksum(base64Request, checksum)
             .flatMap { availabilityEmitter(base64Request, it) }
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(MainThreadScheduler.mainThread())
     }
 
     private fun availabilityEmitter(
@@ -396,7 +396,7 @@ class PhonePeUpiHandler<T : Any>(
                     emitter.onNext(AvailabilityData(false, AvailabilityCode.REQUEST_FAILED))
                     emitter.onComplete()
                 }
-            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            }.observeOn(MainThreadScheduler.mainThread())
         }
     }
 }

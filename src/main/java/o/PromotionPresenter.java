@@ -63,7 +63,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
         // Records the banner type before fetching so click tracking can use it.
         setPromotions(promotionRequest);
         this.eventTracker.startTrace(this.appStateManager.getCurrentScreenName());
-        this.disposables.add(this.appStateManager.fetchPromotions(promotionRequest).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+        this.disposables.add(this.appStateManager.fetchPromotions(promotionRequest).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .map((Function<Response<MyPromotionsQuery.Data>, OfferVm>) response -> setPromotions(response.getData()
                 .getSite().getPromotionFeedBanners())).compose(new PromotionFetchHook()).doFinally(() -> {
@@ -78,7 +78,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
     }
 
     public void fetchFeedBanner(final int i) {
-        this.disposables.add(this.appStateManager.fetchFeedBanner(i).observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
+        this.disposables.add(this.appStateManager.fetchFeedBanner(i).observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 .subscribe((Consumer<FetchMatchInfoFromTourIdQuery.Data>) data -> {
             handleTourData(data, i);

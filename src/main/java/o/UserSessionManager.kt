@@ -149,7 +149,7 @@ class UserSessionManager(
             performLogout()
         }.doOnError {
             performLogout()
-        }.map { true }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        }.map { true }.observeOn(MainThreadScheduler.mainThread())
     }
 
     fun trackLogoutEvent(action: String) {
@@ -176,7 +176,7 @@ class UserSessionManager(
     private fun fetchUserProperties() {
         if (isUserLoggedIn())
             serviceProvider.graphQl().getUserProperties()
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(
                     {
                         val userId = database.storage.getUserId()

@@ -29,7 +29,7 @@ class WalletOtpFlow(
     ) {
         disposables.add(
             WalletApi.sendOtp(base64Request, checksum, mobileNumber, "", Wallet.ALRALIN)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
@@ -68,7 +68,7 @@ class WalletOtpFlow(
                 wallet,
                 authModel.amount
             )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(onControllableInsetsChanged.values())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {

@@ -12,7 +12,7 @@ import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.onControllableInsetsChanged
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 
 /**
  * Unlinks the ALRALIN wallet with the given request and checksum. It reports Loading and then
@@ -34,7 +34,7 @@ internal class WalletUnlinker internal constructor(
         disposables.add(
             WalletApi.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
                 .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { onStart(unlinkWalletListener) }
                 .subscribe({ onSuccess(unlinkWalletListener, it!!) }) {
                     onError(unlinkWalletListener, it)

@@ -12,7 +12,7 @@ import o.EventAction
 import o.ChannelUrl
 import o.GroupJoinPreviewLoadedEvent
 import o.GroupJoinPreviewSelectedEvent
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import common.ViewEvent
 import o.onControllableInsetsChanged
 import o.trackEvent
@@ -40,7 +40,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
           pageVM.isLoading.set(true)
           pageVM.hideInitialLoader.set(true)
         }
-        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        .observeOn(MainThreadScheduler.mainThread())
         .subscribeOn(onControllableInsetsChanged.values())
         .subscribe({
           pageVM.isLoading.set(false)

@@ -4,11 +4,11 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Hands out the main-thread scheduler (RxAndroid's main looper), under the name its callers use. */
-public final class PathInterpolatorCompat$Api21Impl {
-    private PathInterpolatorCompat$Api21Impl() {
+public final class MainThreadScheduler {
+    private MainThreadScheduler() {
     }
 
-    public static Scheduler InstrumentAction() {
+    public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }
 }

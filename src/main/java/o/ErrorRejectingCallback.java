@@ -1,6 +1,6 @@
 package o;
 
-final class ErrorRejectingCallback extends PropertyChangeRegistry$1
+final class ErrorRejectingCallback extends ErrorFilterCallback
 {
     public ErrorRejectingCallback(final OnRebindCallback onRebindCallback) {
         super(onRebindCallback);
@@ -10,7 +10,7 @@ final class ErrorRejectingCallback extends PropertyChangeRegistry$1
      * Returns false for every throwable, whatever its type.
      */
     @Override
-    public boolean valueOf(final Throwable t) {
+    public boolean acceptsError(final Throwable t) {
         return false;
     }
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** The callback that an o.PropertyChangeRegistry$1 wraps. */
+/** The callback that an o.ErrorFilterCallback wraps. */
 public interface OnRebindCallback {
 }

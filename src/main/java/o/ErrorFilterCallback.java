@@ -1,12 +1,12 @@
 package o;
 
 /** Wraps a callback and says whether an error is accepted (o.ErrorRejectingCallback accepts none). */
-public abstract class PropertyChangeRegistry$1 {
+public abstract class ErrorFilterCallback {
     protected final OnRebindCallback callback;
 
-    public PropertyChangeRegistry$1(OnRebindCallback callback) {
+    public ErrorFilterCallback(OnRebindCallback callback) {
         this.callback = callback;
     }
 
-    public abstract boolean valueOf(Throwable error);
+    public abstract boolean acceptsError(Throwable error);
 }

@@ -12,7 +12,7 @@ import o.KeyCycleOscillator$CycleOscillator;
 import o.StopEngine;
 import o.TimeCycleSplineSet$CustomSet;
 import o.TimeCycleSplineSet$CustomVarSet;
-import o.TimeCycleSplineSet$Sort;
+import o.GuruId;
 import o.TypedBundle;
 import o.TypedValues$AttributesType$_CC;
 
@@ -31,7 +31,7 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
     private final FavouritedByYou favouritedByYou;
     private final FilterSelection filterSelection;
     private final FormatExpert formatExpert;
-    private final TimeCycleSplineSet$Sort guruId;
+    private final GuruId guruId;
     private final TimeCycleSplineSet$CustomVarSet guruRating;
     private final TimeCycleSplineSet$CustomSet guruSortingRank;
     private final TypedBundle guruTeamCount;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, GuruId guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, KeyCycleOscillator$CycleOscillator channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, GuruId guruId, TimeCycleSplineSet$CustomVarSet guruRating, TimeCycleSplineSet$CustomSet guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, TypedValues$AttributesType$_CC guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -145,9 +145,9 @@ public final class UseThisTeamClicked implements Easing$CubicEasing {
         if (formatExpert != null) {
             map.put("formatExpert", formatExpert.value());
         }
-        TimeCycleSplineSet$Sort guruId = this.guruId;
+        GuruId guruId = this.guruId;
         if (guruId != null) {
-            map.put("guruId", guruId.InstrumentAction());
+            map.put("guruId", guruId.value());
         }
         TimeCycleSplineSet$CustomVarSet guruRating = this.guruRating;
         if (guruRating != null) {

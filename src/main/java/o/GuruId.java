@@ -3,20 +3,20 @@ package o;
 import java.util.Objects;
 
 /** The "guruId" value of app.UseThisTeamClicked, written from its call. */
-public final class TimeCycleSplineSet$Sort {
+public final class GuruId {
     private final String value;
 
-    public TimeCycleSplineSet$Sort(String value) {
+    public GuruId(String value) {
         this.value = value;
     }
 
-    public String InstrumentAction() {
+    public String value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof TimeCycleSplineSet$Sort && Objects.equals(this.value, ((TimeCycleSplineSet$Sort) other).value);
+        return other instanceof GuruId && Objects.equals(this.value, ((GuruId) other).value);
     }
 
     @Override

@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class TrustedWebActivityServiceConnection$NotifyNotificationArgs extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
+public final class MinListSizeValidator extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
     private final List channelNameList;
     private int capacity;
     private String errorMsg;
@@ -22,7 +22,7 @@ public final class TrustedWebActivityServiceConnection$NotifyNotificationArgs ex
         return !isInvalidResponse;
     }
 
-    public TrustedWebActivityServiceConnection$NotifyNotificationArgs(List<? extends Object> channelNameList, int capacity, String errorMsg){
+    public MinListSizeValidator(List<? extends Object> channelNameList, int capacity, String errorMsg){
         super(errorMsg);
         if(errorMsg==null) Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         this.channelNameList = channelNameList;

@@ -1,6 +1,6 @@
 package o;
 
-public abstract class addKeys {
+public abstract class StringLongStore {
     /**
      * Implementations supply these; the one-argument overloads fill in defaults.
      */

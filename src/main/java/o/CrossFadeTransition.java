@@ -8,12 +8,12 @@ import android.graphics.drawable.TransitionDrawable;
  * Fades from the target's current drawable to the new one and always reports the transition as
  * handled.
  */
-public class CrossFadeTransition implements buildCustomTabsIntent {
+public class CrossFadeTransition implements DrawableTransition {
     private final boolean crossFade;
     private final int duration;
 
     @Override
-    public boolean valueOf(Object obj, buildCustomTabsIntent.Instrument target) {
+    public boolean transition(Object obj, DrawableTransition.ViewAdapter target) {
         return transition((Drawable) obj, target);
     }
 
@@ -22,8 +22,8 @@ public class CrossFadeTransition implements buildCustomTabsIntent {
         this.crossFade = crossFade;
     }
 
-    public boolean transition(Drawable drawable, buildCustomTabsIntent.Instrument target) {
-        Drawable current = target.Instrument();
+    public boolean transition(Drawable drawable, DrawableTransition.ViewAdapter target) {
+        Drawable current = target.getCurrentDrawable();
         if (current == null) {
             // A transparent ColorDrawable stands in when the target has no drawable, so the fade
             // starts from nothing.
@@ -37,7 +37,7 @@ public class CrossFadeTransition implements buildCustomTabsIntent {
         // over it.
         transitionDrawable.setCrossFadeEnabled(this.crossFade);
         transitionDrawable.startTransition(this.duration);
-        target.values(transitionDrawable);
+        target.setDrawable(transitionDrawable);
         return true;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Size-bounded cache that evicts the least recently used entries first. With the default sizeOf of
  * 1, maxSize is an entry count.
  */
-public class channelNameToId<T, Y> {
+public class LruCache<T, Y> {
 
     /**
      * Access order true makes get move an entry to the end, so iteration starts at the least
@@ -18,7 +18,7 @@ public class channelNameToId<T, Y> {
     private long currentSize;
     private long maxSize;
 
-    public channelNameToId(long size) {
+    public LruCache(long size) {
         this.maxSize = size;
     }
 

@@ -72,7 +72,7 @@ import bindings.ComponentPendingRequestBarBinding;
 import bindings.ComponentPendingRequestIconBinding;
 import bindings.ComponentFollowButtonBinding;
 import bindings.ChatListSuggestedPeopleBinding;
-import o.newView;
+import o.ChatListSuggestedPeopleLayoutBindingImpl;
 import o.ProfileRecommendationBinding;
 import bindings.AdapterChatSelfDynamicContestCardBinding;
 import bindings.ItemPreviewPlayerCBinding;
@@ -805,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHATLISTSUGGESTEDPEOPLELAYOUT: {
         if ("layout/chat_list_suggested_people_layout_0".equals(tag)) {
-          return new newView(component, view);
+          return new ChatListSuggestedPeopleLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_list_suggested_people_layout is invalid. Received: " + tag);
       }

@@ -69,7 +69,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import bindings.ChatListSuggestedPeopleBinding;
-import o.newView;
+import o.ChatListSuggestedPeopleLayoutBindingImpl;
 import bindings.ComponentFollowButtonBinding;
 import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile;
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
@@ -371,7 +371,7 @@ public class NativeChatListViewTest {
         binding.recyclerView.scrollToPosition(binding.recyclerView.getAdapter().getItemCount() - 1);
         for (int row = 0; row < binding.recyclerView.getAdapter().getItemCount(); row++) {
             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(row);
-            if (holder != null && DataBindingUtil.getBinding(holder.itemView) instanceof newView) {
+            if (holder != null && DataBindingUtil.getBinding(holder.itemView) instanceof ChatListSuggestedPeopleLayoutBindingImpl) {
                 return DataBindingUtil.getBinding(((ViewGroup) holder.itemView).getChildAt(0));
             }
         }

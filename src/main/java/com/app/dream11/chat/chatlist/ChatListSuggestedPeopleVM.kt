@@ -8,7 +8,7 @@ import common.RecommendedProfileCallback
 
 /**
  * The chat list's band of suggested people: the list size it shows under, and whether it offers to find contacts; its
- * row's binding (o.newView) also reads the source it reports and the callback it hands the component.
+ * row's binding (o.ChatListSuggestedPeopleLayoutBindingImpl) also reads the source it reports and the callback it hands the component.
  */
 class ChatListSuggestedPeopleVM(val callback: RecommendedProfileCallback) : BaseObservable() {
     val chatListSize = ObservableField(0)

@@ -17,7 +17,7 @@ import common.CallbackHolder;
  * Data binding for the suggested-people component. Dirty bits: 1 is the view model, 2 is
  * shouldShowFindContacts, 4 is chatListSize, 8 is a full refresh.
  */
-public class newView extends createListView  {
+public class ChatListSuggestedPeopleLayoutBindingImpl extends ChatListSuggestedPeopleLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_INT_ARRAY = null;
@@ -25,11 +25,11 @@ public class newView extends createListView  {
     private final ChatListSuggestedPeopleComponent chatListSuggestedPeople;
 
 
-    public newView(DataBindingComponent component, View root) {
+    public ChatListSuggestedPeopleLayoutBindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 1, INCLUDES, SPARSE_INT_ARRAY));
     }
 
-    private newView(DataBindingComponent component, View root, Object[] objects) {
+    private ChatListSuggestedPeopleLayoutBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 3);
         // All bits set until invalidateAll just below replaces them with 8.
         this.dirtyFlags = -1L;

@@ -63,9 +63,9 @@ public class newTab extends TrackerService {
 
     @Override
     public boolean trackEvents(NewEvents newEvents) {
-        // Only events named in createCheckedTextView.values are logged. Returning false tells the
+        // Only events named in CrashlyticsEventNames.values are logged. Returning false tells the
         // caller the event was skipped.
-        if (!createCheckedTextView.values.contains(newEvents.getEventName())) {
+        if (!CrashlyticsEventNames.values.contains(newEvents.getEventName())) {
             return false;
         }
         Bundle bundle = new Bundle();

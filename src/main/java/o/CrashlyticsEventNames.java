@@ -7,9 +7,9 @@ import java.util.List;
  * The names of the events that the Crashlytics tracker (o.newTab) logs. The list is in no file of the project (a value
  * that stays unknown), so it is empty and that tracker logs no event.
  */
-public final class createCheckedTextView {
+public final class CrashlyticsEventNames {
     public static final List<String> values = Collections.emptyList();
 
-    private createCheckedTextView() {
+    private CrashlyticsEventNames() {
     }
 }

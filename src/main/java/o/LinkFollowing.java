@@ -4,23 +4,23 @@ import java.nio.file.FileVisitOption;
 import java.nio.file.LinkOption;
 import java.util.Set;
 
-public final class convertResultToString {
+public final class LinkFollowing {
     private static final LinkOption[] NO_FOLLOW_LINKS;
     private static final LinkOption[] EMPTY_LINK_OPTIONS;
     private static final Set<FileVisitOption> NO_OPTIONS;
     private static final Set<FileVisitOption> FOLLOW_LINKS_OPTIONS;
 
-    public static final convertResultToString INSTANCE;
+    public static final LinkFollowing INSTANCE;
 
     static {
-        INSTANCE = new convertResultToString();
+        INSTANCE = new LinkFollowing();
         NO_FOLLOW_LINKS = new LinkOption[]{ LinkOption.NOFOLLOW_LINKS };
         EMPTY_LINK_OPTIONS = new LinkOption[0];
         NO_OPTIONS = kotlin.collections.SetsKt.emptySet();
         FOLLOW_LINKS_OPTIONS = kotlin.collections.SetsKt.setOf(new FileVisitOption[]{ FileVisitOption.FOLLOW_LINKS });
     }
 
-    private convertResultToString() {
+    private LinkFollowing() {
     }
 
     public static LinkOption[] linkOptions(boolean followLinks) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Handler that cancels the wrapped future when invoked with a non-null cause.
  */
-final class InverseBindingAdapter extends event {
+final class InverseBindingAdapter extends CancelHandlerBase {
   private final Future<?> future;
 
   public InverseBindingAdapter(Future<?> future) {

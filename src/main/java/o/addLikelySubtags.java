@@ -37,7 +37,7 @@ public final class addLikelySubtags implements ViewBinding {
     public static addLikelySubtags inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached and then added by hand, so bind always receives the inflated root.
         // When z is true, parent must be non-null.
-        View inflate = inflater.inflate(fromHtml.Layout.fragment_retry_bottom_sheet, parent, false);
+        View inflate = inflater.inflate(PaymentSheetResources.Layout.fragment_retry_bottom_sheet, parent, false);
         if (z) {
             parent.addView(inflate);
         }
@@ -49,15 +49,15 @@ public final class addLikelySubtags implements ViewBinding {
      * up, so the exception names the first missing view.
      */
     public static addLikelySubtags bind(View view) {
-        int i = fromHtml.Id.btn_action_later;
+        int i = PaymentSheetResources.Id.btn_action_later;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = fromHtml.Id.btn_action_retry;
+            i = PaymentSheetResources.Id.btn_action_retry;
             MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton2 != null) {
-                i = fromHtml.Id.tv_description;
+                i = PaymentSheetResources.Id.tv_description;
                 if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
-                    i = fromHtml.Id.tv_title;
+                    i = PaymentSheetResources.Id.tv_title;
                     if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         // The root view must be a ConstraintLayout, or this cast throws.
                         return new addLikelySubtags((ConstraintLayout) view, materialButton, materialButton2);

@@ -48,7 +48,7 @@ public final class charAt implements ViewBinding {
     public static charAt inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching applies its layout params. The view is then
         // added by hand only when asked, which needs a non-null parent.
-        View root = inflater.inflate(fromHtml.Layout.layout_action_bottom_sheet, parent, false);
+        View root = inflater.inflate(PaymentSheetResources.Layout.layout_action_bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,22 +58,22 @@ public final class charAt implements ViewBinding {
     public static charAt bind(View rootView) {
         // id always holds the last looked-up ID, so the exception names the first missing view.
         // Lookups stop at that view.
-        int id = fromHtml.Id.btn_action_cancel;
+        int id = PaymentSheetResources.Id.btn_action_cancel;
         MaterialButton btnActionCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (btnActionCancel != null) {
-            id = fromHtml.Id.btn_action_done;
+            id = PaymentSheetResources.Id.btn_action_done;
             MaterialButton btnActionDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnActionDone != null) {
-                id = fromHtml.Id.iv_action_image;
+                id = PaymentSheetResources.Id.iv_action_image;
                 ImageView ivActionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivActionImage != null) {
-                    id = fromHtml.Id.rv_description_pointers;
+                    id = PaymentSheetResources.Id.rv_description_pointers;
                     RecyclerView rvDescriptionPointers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (rvDescriptionPointers != null) {
-                        id = fromHtml.Id.tv_action_header;
+                        id = PaymentSheetResources.Id.tv_action_header;
                         TextView tvActionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvActionHeader != null) {
-                            id = fromHtml.Id.tv_hyperlink;
+                            id = PaymentSheetResources.Id.tv_hyperlink;
                             HyperLinkTextView tvHyperlink = (HyperLinkTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvHyperlink != null) {
                                 // The root must be a LinearLayout, or this cast throws

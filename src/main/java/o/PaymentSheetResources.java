@@ -4,7 +4,7 @@ package o;
  * The resources of the payment sheets' retry and action bottom sheets (o.addLikelySubtags, o.charAt), as those bindings
  * name them; the values are the app's.
  */
-public final class fromHtml {
+public final class PaymentSheetResources {
 
     public static final class Id {
         public static final int btn_action_cancel = com.app.dream11Pro.R.id.btn_action_cancel;

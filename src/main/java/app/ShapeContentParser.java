@@ -10,7 +10,7 @@ import java.io.IOException;
 import o.NamedContentParser;
 import o.ShapeParser;
 import o.ShapeStrokeParser;
-import o.getLastPositionUpdateTime;
+import o.ShapeFillParser;
 
 /**
  * Reads one item of a shape group: its "ty" picks the reader (written from the group reader's call; Lottie's own is
@@ -43,7 +43,7 @@ class ShapeContentParser {
         } else if ("st".equals(type)) {
             model = ShapeStrokeParser.parse(reader, composition);
         } else if ("fl".equals(type)) {
-            model = getLastPositionUpdateTime.InstrumentAction(reader, composition);
+            model = ShapeFillParser.parse(reader, composition);
         } else if ("sr".equals(type)) {
             model = ShapeParser.parse(reader, composition, direction);
         } else if ("rd".equals(type)) {

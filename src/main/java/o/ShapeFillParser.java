@@ -12,7 +12,7 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.IOException;
 import java.util.Collections;
 
-public class getLastPositionUpdateTime {
+public class ShapeFillParser {
     /**
      * The order of these names fixes the indices tested below: 0 nm, 1 c, 2 o, 3 fillEnabled, 4 r,
      * 5 hd.
@@ -23,7 +23,7 @@ public class getLastPositionUpdateTime {
     /**
      * Reads one object's fields in any order; absent fields keep the defaults set before the loop.
      */
-    public static ShapeFill InstrumentAction(JsonReader jsonReader, LottieComposition composition)
+    public static ShapeFill parse(JsonReader jsonReader, LottieComposition composition)
             throws IOException {
         String name = null;
         AnimatableIntegerValue opacity = null;

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.upstream.Allocator;
  * Hooks and queries that decide whether loading continues, when playback may start and how much
  * back buffer to keep.
  */
-public interface getTickMarkTintList {
+public interface LoadControl {
 
     void onPrepared();
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Supplies protocol names as a list of strings.
  */
-public interface getScaledPagingTouchSlop {
+public interface ProtocolListProvider {
 
     List<String> protocols();
 }

@@ -8,7 +8,7 @@ import com.app.dream11.social.SocialHelper;
  * Mutable contact record joined with app user details. equals, hashCode and toString cover all
  * twelve fields.
  */
-public final class getTitleCondensed {
+public final class ContactsDBModel {
     private int appUserId;
     private String appGUserId;
     private String appProfilePic;
@@ -22,7 +22,7 @@ public final class getTitleCondensed {
     private final String phoneNumber;
     private String userProfilePic;
 
-    public getTitleCondensed(int id, String contactName, String phoneNumber, String userProfilePic, int appUserId, String appGUserId, Integer loyaltyLevel, String appTeamName, String appUserFullName, String appProfilePic, boolean isFollowing, String mSocialConnectionStatus) {
+    public ContactsDBModel(int id, String contactName, String phoneNumber, String userProfilePic, int appUserId, String appGUserId, Integer loyaltyLevel, String appTeamName, String appUserFullName, String appProfilePic, boolean isFollowing, String mSocialConnectionStatus) {
         // Only the connection status must be non-null. Every other reference field may be null.
         Intrinsics.checkNotNullParameter(mSocialConnectionStatus, "mSocialConnectionStatus");
         this.id = id;
@@ -40,7 +40,7 @@ public final class getTitleCondensed {
     }
 
     // Bits in defaultsMask select default values for the optional arguments.
-    public getTitleCondensed(int id, String contactName, String phoneNumber, String userProfilePic, int appUserId, String appGUserId, Integer loyaltyLevel, String appTeamName, String appUserFullName, String appProfilePic, boolean isFollowing, String mSocialConnectionStatus, int defaultsMask) {
+    public ContactsDBModel(int id, String contactName, String phoneNumber, String userProfilePic, int appUserId, String appGUserId, Integer loyaltyLevel, String appTeamName, String appUserFullName, String appProfilePic, boolean isFollowing, String mSocialConnectionStatus, int defaultsMask) {
         // Each mask bit from 16 to 2048 replaces one argument, from appUserId onward, with its
         // default: 0, null, false or an empty status. For example, mask 48 sets appUserId to 0 and
         // appGUserId to null. Lower bits are ignored, so the first four arguments always pass
@@ -142,10 +142,10 @@ public final class getTitleCondensed {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof getTitleCondensed)) {
+        if (!(obj instanceof ContactsDBModel)) {
             return false;
         }
-        getTitleCondensed other = (getTitleCondensed) obj;
+        ContactsDBModel other = (ContactsDBModel) obj;
         // Mutable fields take part in equality, so calling a setter changes which instances
         // compare equal.
         if (this.id != other.id || !Intrinsics.areEqual((Object) this.contactName, (Object) other.contactName) || !Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber) || !Intrinsics.areEqual((Object) this.userProfilePic, (Object) other.userProfilePic) || this.appUserId != other.appUserId || !Intrinsics.areEqual((Object) this.appGUserId, (Object) other.appGUserId) || !Intrinsics.areEqual(this.loyaltyLevel, other.loyaltyLevel) || !Intrinsics.areEqual((Object) this.appTeamName, (Object) other.appTeamName) || !Intrinsics.areEqual((Object) this.appUserFullName, (Object) other.appUserFullName) || !Intrinsics.areEqual((Object) this.appProfilePic, (Object) other.appProfilePic) || this.isFollowing != other.isFollowing || !Intrinsics.areEqual((Object) this.mSocialConnectionStatus, (Object) other.mSocialConnectionStatus)) {

@@ -3,18 +3,18 @@ package o;
 import android.view.View;
 
 /**
- * Forwards each click to getTitleTextView.handleClick for the stored target. The clicked view is
+ * Forwards each click to ClickTarget.handleClick for the stored target. The clicked view is
  * ignored.
  */
 public final class ClickForwarder implements View.OnClickListener {
-	   public final getTitleTextView target;
+	   public final ClickTarget target;
 
-	   public ClickForwarder(getTitleTextView target) {
+	   public ClickForwarder(ClickTarget target) {
 	      this.target = target;
 	   }
 
 	   @Override
 	   public final void onClick(View it) {
-	      getTitleTextView.handleClick(this.target);
+	      ClickTarget.handleClick(this.target);
 	   }
 	}

@@ -10,6 +10,6 @@ public final class Optimizer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        inferRelativeBeginPosition.InstrumentAction(this.value);
+        LastActionHolder.setLastAction(this.value);
     }
 }

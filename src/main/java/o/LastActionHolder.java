@@ -1,13 +1,13 @@
 package o;
 
 /** The host of o.Optimizer's consumer, from its one call: it holds the last action name handed to it. */
-public final class inferRelativeBeginPosition {
+public final class LastActionHolder {
     private static volatile String lastAction;
 
-    private inferRelativeBeginPosition() {
+    private LastActionHolder() {
     }
 
-    public static void InstrumentAction(String action) {
+    public static void setLastAction(String action) {
         lastAction = action;
     }
 }

@@ -20,7 +20,7 @@ import o.PaymentFlow
 import o.WalletApi
 import o.WalletSession
 import o.MainThreadScheduler
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 
 class PhonePeWalletProvider(
     base64Request: String,
@@ -91,7 +91,7 @@ class PhonePeWalletProvider(
                 ServiceFactory.getInstance().getDeviceInfo().deviceId,
                 null
             )
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe(WalletDetailsStartConsumer(listener))
                 .subscribe(

@@ -11,7 +11,7 @@ import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.MainThreadScheduler
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 
 class PhonePeWalletUnlinker(val base64Request: String, private val checksum: String) : UnlinkHandler {
     /**
@@ -29,7 +29,7 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
                         checksum,
                         Wallet.PHONEPE
                 )
-                        .subscribeOn(onControllableInsetsChanged.values())
+                        .subscribeOn(RxIoScheduler.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
                         .subscribe(

@@ -12,7 +12,7 @@ import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
 import o.MainThreadScheduler
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 
 /**
  * Unlinks a Mobikwik wallet by sending the raw base64 request and checksum. The parsed authModel
@@ -36,7 +36,7 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
                 checksum,
                 Wallet.MOBIKWIK
             )
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { showLoading(unlinkWalletListener, this) }
                 .subscribe({

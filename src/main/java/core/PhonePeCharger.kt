@@ -18,7 +18,7 @@ import o.PaymentApiProvider
 import o.PaymentFlow
 import o.WalletAnalytics
 import o.MainThreadScheduler
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import o.toGraphqlWallet
 
 /**
@@ -60,7 +60,7 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
                 authModel.orderNumber ?: ""
             )
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnSubscribe { emitLoading(this, chargeWalletListener) }
                 .subscribe({ money->
                     openRedirect(activity,money!!)

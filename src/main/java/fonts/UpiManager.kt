@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 import o.MainThreadScheduler
 import o.`WindowInsetsControllerCompat$Impl20`
 import o.appendRecord
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import com.apollographql.apollo.api.Input
 import o.GPayUpiPayment as GpayAvailabilityChecker
 import o.PaymentApiProvider as UpiApiProvider
@@ -191,7 +191,7 @@ object UpiManager {
             fetchIntentApps(
                 authModel, base64Request, cheksum
             ).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .flatMap { data ->
                     buildUpiApps(context, base64Request, data)
                 }
@@ -363,7 +363,7 @@ object UpiManager {
         recordStore.add(
             apiClient2(context)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     responseListener.onEvent(Response.Complete(UpiAppsResponse(it)))
                 }, {
@@ -449,7 +449,7 @@ object UpiManager {
     private fun checkIntentAppName(upiApp: String, listener: ResponseListener<Boolean>) {
         recordStore.add(
             checkAppStatus(upiApp).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     // Only the availability flag is forwarded. The app name in UpiAppStatus is
                     // dropped.
@@ -530,7 +530,7 @@ object UpiManager {
             checkAppStatus(upiAppName).flatMap { upiAppAvailability ->
                 upiAppFor(activity, upiAppName, upiAppAvailability)
             }.observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
                 }, {
@@ -618,7 +618,7 @@ object UpiManager {
                 checksum,
                 base64Request
             ).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     it.upiCollectAvailability?.let { availability ->
                         responseListener.onEvent(

@@ -133,7 +133,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             authModel.orderNumber ?: "",
             authModel.amount, checksum, base64Request, PaymentInstrument.GPAY)
           .observeOn(MainThreadScheduler.mainThread())
-          .subscribeOn(onControllableInsetsChanged.values())
+          .subscribeOn(RxIoScheduler.io())
           .doOnSubscribe { PaymentEvents.sendGPayPaymentInit(base64Request) }
           .doOnError { PaymentEvents.sendGpayPaymentInitStatus(base64Request, false, null) }
           .subscribe({
@@ -157,7 +157,7 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
         frame.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey,
             transactionRef ?: "", extData)
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .subscribeOn(RxIoScheduler.io())
             .doOnError { PaymentEvents.sendGPayPaymentStatus(base64Request, false) }
             .subscribe({
               onVerified(it, base64Request)

@@ -58,7 +58,7 @@ public final class PayWithCardRequest implements Releasable {
                         consentType
                 )
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeOn(onControllableInsetsChanged.values())
+                        .subscribeOn(RxIoScheduler.io())
                         .doOnSubscribe(disposable -> emitLoading(listener))
                         .subscribe(
                                 token -> emitToken(listener, token),

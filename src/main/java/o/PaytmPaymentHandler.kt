@@ -131,7 +131,7 @@ internal class PaytmPaymentHandler(
                 extras
             )
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .subscribeOn(RxIoScheduler.io())
             .doOnSubscribe {
                 WalletAnalytics.INSTANCE.logWalletRechargeStart(authModel, Wallet.PAYTM.name, amountAfterDiscount())
                 chargeWalletListener.onEvent(Response.Loading)
@@ -267,7 +267,7 @@ internal class PaytmPaymentHandler(
                 authModel.accountKey, authModel.merchantKey, transactionRefNumber, response
             )
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .subscribeOn(RxIoScheduler.io())
             .doOnSubscribe { listener?.onEvent(Response.Loading) }
             .subscribe(
                 { data -> onVerifyUpdated(this, transactionRefNumber, data) },

@@ -101,7 +101,7 @@ class PhonePeUpiHandler<T : Any>(
         disposables.add(
             graphQlApi.verifyAndUpdateTxn(accountKey, merchantKey, transactionId, phonePeString)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnError { PaymentEvents.sendPpePaymentStatus(base64Request, false) }
                 .subscribe({ verifyResult(base64Request, it) }, { notifyError(it) })
         )
@@ -159,7 +159,7 @@ class PhonePeUpiHandler<T : Any>(
                 base64Request = base64Request,
                 offerTags = extra
             ).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnSubscribe { PaymentEvents.sendPpePaymentInit(base64Request) }
                 .doOnError { PaymentEvents.sendPpePaymentInitStatus(base64Request, false) }
                 .subscribe({ orderCreated(base64Request, requestCode, it) }, { notifyError(it) })
@@ -240,7 +240,7 @@ class PhonePeUpiHandler<T : Any>(
         disposables.add(
             buildAvailability(base64Request, checksum)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({ availabilityResult(base64Request, it) }, { checkRegisteredAccount(base64Request) })
         )
     }
@@ -257,7 +257,7 @@ class PhonePeUpiHandler<T : Any>(
     private fun checkRegisteredAccount(base64Request: String) {
         disposables.add(
             registeredAccountCheck()
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({ registeredAccountResult(base64Request, it) }, { registeredAccountFailed(it) })
         )
     }

@@ -64,7 +64,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
         setPromotions(promotionRequest);
         this.eventTracker.startTrace(this.appStateManager.getCurrentScreenName());
         this.disposables.add(this.appStateManager.fetchPromotions(promotionRequest).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .map((Function<Response<MyPromotionsQuery.Data>, OfferVm>) response -> setPromotions(response.getData()
                 .getSite().getPromotionFeedBanners())).compose(new PromotionFetchHook()).doFinally(() -> {
             // The trace started above is stopped in this callback, keyed by the current screen
@@ -79,7 +79,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
 
     public void fetchFeedBanner(final int i) {
         this.disposables.add(this.appStateManager.fetchFeedBanner(i).observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe((Consumer<FetchMatchInfoFromTourIdQuery.Data>) data -> {
             handleTourData(data, i);
         }));
@@ -148,7 +148,7 @@ public class PromotionPresenter implements OfferVm.OfferAction {
         // Banner clicks are resolved here only while no listener is set.
         if (this.listener == null) {
             RedirectionResolver resolver = new RedirectionResolver();
-            this.disposables.add(resolver.resolve(promotionFeedBanner).take(1L).subscribeOn(onControllableInsetsChanged.values())
+            this.disposables.add(resolver.resolve(promotionFeedBanner).take(1L).subscribeOn(RxIoScheduler.io())
                     .doOnComplete(() -> {
                 trackBannerClick(promotionFeedBanner, i);
             }).map((Function<FlowState, FlowState>) flowState -> {

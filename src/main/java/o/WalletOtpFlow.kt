@@ -30,7 +30,7 @@ class WalletOtpFlow(
         disposables.add(
             WalletApi.sendOtp(base64Request, checksum, mobileNumber, "", Wallet.ALRALIN)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     sendOtpListener.onEvent(Response.Loading)
@@ -69,7 +69,7 @@ class WalletOtpFlow(
                 authModel.amount
             )
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)

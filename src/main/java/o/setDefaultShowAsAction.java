@@ -52,7 +52,7 @@ public class setDefaultShowAsAction extends AppStateManager {
                 return Observable.just(data.getVerifyMobileSendOTP());
             }
             return Observable.error(getDefaultErrorModel());
-        }).observeOn(MainThreadScheduler.mainThread()).subscribeOn(onControllableInsetsChanged.values());
+        }).observeOn(MainThreadScheduler.mainThread()).subscribeOn(RxIoScheduler.io());
     }
 
     /**
@@ -70,7 +70,7 @@ public class setDefaultShowAsAction extends AppStateManager {
         SendOtpRequest sendOtpRequest = new SendOtpRequest(this.values.getDevice(), this.values.getEventData());
         sendOtpRequest.setMobileNum(str);
         sendOtpRequest.setOtp(str2);
-        return this.Instrument.verifyMobileValidateOtp(sendOtpRequest).map((Function<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> data).doOnNext(new setExclusiveItemChecked(this)).observeOn(MainThreadScheduler.mainThread()).subscribeOn(onControllableInsetsChanged.values());
+        return this.Instrument.verifyMobileValidateOtp(sendOtpRequest).map((Function<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> data).doOnNext(new setExclusiveItemChecked(this)).observeOn(MainThreadScheduler.mainThread()).subscribeOn(RxIoScheduler.io());
     }
 
     void InstrumentAction() throws Exception {

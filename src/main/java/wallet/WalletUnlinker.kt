@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import o.MainThreadScheduler
 
 /**
@@ -33,7 +33,7 @@ internal class WalletUnlinker internal constructor(
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         disposables.add(
             WalletApi.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { onStart(unlinkWalletListener) }
                 .subscribe({ onSuccess(unlinkWalletListener, it!!) }) {

@@ -30,7 +30,7 @@ import com.alralin.webview.WebViewActivity
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`WindowInsetsControllerCompat$Impl20`
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import o.AuthTracker
 import o.ScreenArguments
 import o.PayLaterListener as PayLaterVerifyInputListener
@@ -326,7 +326,7 @@ class PayLaterVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialB
         }
         disposables.add(
             interval.take(1L + timerValue)
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread()).map { timerValue - it }
                 .subscribe({
                     if (it > 0L) {

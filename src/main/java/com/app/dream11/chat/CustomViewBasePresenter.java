@@ -13,7 +13,7 @@ import o.NonUiContext;
 import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
-import o.onControllableInsetsChanged;
+import o.RxIoScheduler;
 
 /**
  * Owns the page VM and two subjects that the attached view subscribes to through onResume.
@@ -143,9 +143,9 @@ public abstract class CustomViewBasePresenter<T> {
         // must dispose the returned value.
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         // Errors from both streams go to onErrorOnSubscribe, which is final and logs them.
-        compositeDisposable.add(viewEventSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe
+        compositeDisposable.add(viewEventSubject.subscribeOn(RxIoScheduler.io()).subscribe
                 (viewEventConsumer, e -> onErrorOnSubscribe(e)));
-        compositeDisposable.add(flowStateSubject.subscribeOn(onControllableInsetsChanged.values()).subscribe
+        compositeDisposable.add(flowStateSubject.subscribeOn(RxIoScheduler.io()).subscribe
                 (flowStateConsumer, e -> onErrorOnSubscribe(e)));
 
         return compositeDisposable;

@@ -14,7 +14,7 @@ import o.GroupJoinPreviewLoadedEvent
 import o.GroupJoinPreviewSelectedEvent
 import o.MainThreadScheduler
 import common.ViewEvent
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import o.trackEvent
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
@@ -41,7 +41,7 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
           pageVM.hideInitialLoader.set(true)
         }
         .observeOn(MainThreadScheduler.mainThread())
-        .subscribeOn(onControllableInsetsChanged.values())
+        .subscribeOn(RxIoScheduler.io())
         .subscribe({
           pageVM.isLoading.set(false)
           // Members who have already joined skip the preview and open the group directly.

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 // Only checks whether the tag is loggable; nothing is written to the log.
-public final class onActivitySaveInstanceState {
+public final class TransportRuntimeLogging {
     private static String tag(String subTag) {
         // Older releases reject tags longer than 23 characters in Log.isLoggable. "TRuntime." uses
         // 9 of them, which leaves 14 for subTag.

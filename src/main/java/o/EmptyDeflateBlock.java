@@ -2,7 +2,7 @@ package o;
 
 import okio.ByteString;
 
-public final class newEditable {
+public final class EmptyDeflateBlock {
     /**
      * Built once and shared by every caller. Okio ByteString is immutable, so sharing it is
      * harmless.

@@ -49,7 +49,7 @@ public class TransportStreamReadersTest {
     public void sectionReachesItsPayloadReaderOnlyWithAValidCrc() throws Exception {
         TimestampAdjuster adjuster = new TimestampAdjuster(0);
         Recorder output = new Recorder();
-        BlockDecoder reader = new BlockDecoder(new onSuggestionSelect("application/x-scte35"));
+        BlockDecoder reader = new BlockDecoder(new PassthroughSectionPayloadReader("application/x-scte35"));
         reader.init(adjuster, output, new TsPayloadReader.TrackIdGenerator(0, 0x1ff, 1));
         adjuster.adjustTsTimestamp(90_000);
         adjuster.adjustTsTimestamp(180_000);

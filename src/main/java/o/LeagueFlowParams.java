@@ -7,18 +7,18 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class parseMenu {
-    public static final Instrument instance = new Instrument((byte) 0);
+public final class LeagueFlowParams {
+    public static final Companion instance = new Companion((byte) 0);
 
-    public static final class Instrument {
-        private Instrument() {
+    public static final class Companion {
+        private Companion() {
         }
 
         /**
          * Both screen fields are fixed to "leagueActivity", and callbackKey is copied from the
          * flow state. flowState is dereferenced, so it must be non-null.
          */
-        public static Map<String, Serializable> valueOf(FlowState flowState) {
+        public static Map<String, Serializable> fromFlowState(FlowState flowState) {
             Intrinsics.checkNotNullParameter(flowState, "flowState");
             Map<String, Serializable> map = new HashMap<>();
             map.put("sourceScreen", "leagueActivity");
@@ -30,7 +30,7 @@ public final class parseMenu {
         /**
          * The byte parameter only selects this constructor; its value is ignored.
          */
-        public /* synthetic */ Instrument(byte b) {
+        public /* synthetic */ Companion(byte b) {
             this();
         }
     }

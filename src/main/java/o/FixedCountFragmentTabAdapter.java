@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * The page count is fixed at totalPages slots, which addFragment fills.
  */
-public class plus extends androidx.fragment.app.FragmentPagerAdapter
+public class FixedCountFragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter
 {
     private final List<String> titles = new ArrayList<>();
     private final androidx.fragment.app.Fragment[] fragments;
 
 
-    public plus (
+    public FixedCountFragmentTabAdapter (
             androidx.fragment.app.FragmentManager fragmentManager,
             int totalPages
     )

@@ -1,6 +1,6 @@
 package o;
 
-public class GpsInfo extends readByteOrder {
+public class GpsInfo extends Utf8String {
     public GpsInfo(String value) {
         super(value);
     }

@@ -6,14 +6,14 @@ import java.util.List;
  * One fixed entry at time 0 holding every wrapper; getItems ignores the time.
  */
 final class convertToString implements getDefaultIcon1 {
-    private final List<setDropDownBackgroundResource> subtitleInputBufferWrappers;
+    private final List<SubtitleCue> subtitleInputBufferWrappers;
 
-    public convertToString(List<setDropDownBackgroundResource> wrapperList) {
+    public convertToString(List<SubtitleCue> wrapperList) {
         this.subtitleInputBufferWrappers = wrapperList;
     }
 
     @Override
-    public List<setDropDownBackgroundResource> getItems(long timeUs) {
+    public List<SubtitleCue> getItems(long timeUs) {
         return this.subtitleInputBufferWrappers;
     }
 

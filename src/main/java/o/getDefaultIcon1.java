@@ -5,7 +5,7 @@ import java.util.List;
 /** Timed items: the ones at a time, the time of each index, the count, and the next index after a time
  * (o.convertToString). */
 public interface getDefaultIcon1 {
-    List<setDropDownBackgroundResource> getItems(long timeUs);
+    List<SubtitleCue> getItems(long timeUs);
 
     long getTime(int index);
 

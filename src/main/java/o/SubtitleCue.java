@@ -1,5 +1,5 @@
 package o;
 
 /** One timed item of an o.getDefaultIcon1. */
-public interface setDropDownBackgroundResource {
+public interface SubtitleCue {
 }

@@ -1,6 +1,6 @@
 package o;
 
-public final class statusBars {
+public final class PowerOfTwo {
     /**
      * Smallest power of two >= value, e.g. 5 -> 8, 8 -> 8. Both 0 and 1 give 1.
      */

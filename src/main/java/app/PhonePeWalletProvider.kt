@@ -19,8 +19,8 @@ import o.AutoOrderHandler
 import o.PaymentFlow
 import o.WalletApi
 import o.WalletSession
-import o.`PathInterpolatorCompat$Api21Impl`
-import o.onControllableInsetsChanged
+import o.MainThreadScheduler
+import o.RxIoScheduler
 
 class PhonePeWalletProvider(
     base64Request: String,
@@ -91,8 +91,8 @@ class PhonePeWalletProvider(
                 ServiceFactory.getInstance().getDeviceInfo().deviceId,
                 null
             )
-                .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(RxIoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe(WalletDetailsStartConsumer(listener))
                 .subscribe(
                     { details -> emitComplete(listener, details) },

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.OtherUserIdLong;
-import o.ConstraintReference$IncorrectConstraintException;
+import o.ClickedUrl;
 import o.PropertiesEvent;
 import o.ChannelUrlString;
 import o.ChannelMemberCountInt;
@@ -26,9 +26,9 @@ public final class UrlClicked implements PropertiesEvent {
     private final IsGroup isGroup;
     private final OtherUserIdLong otherUserId;
     private final Source source;
-    private final ConstraintReference$IncorrectConstraintException url;
+    private final ClickedUrl url;
 
-    public UrlClicked(ChannelUrlString _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, IsAdminValue isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserIdLong otherUserId, Source source, ConstraintReference$IncorrectConstraintException _url) {
+    public UrlClicked(ChannelUrlString _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, IsAdminValue isAdmin, IsAppUrl isAppUrl, IsGroup isGroup, OtherUserIdLong otherUserId, Source source, ClickedUrl _url) {
 
         // These two are the only fields that Instrument and hashCode read without a null guard.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -94,7 +94,7 @@ public final class UrlClicked implements PropertiesEvent {
 
             map.put("source", source.value());
         }
-        map.put("url", this.url.values());
+        map.put("url", this.url.value());
 
         return map;
     }

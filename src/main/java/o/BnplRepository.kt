@@ -53,7 +53,7 @@ object BnplRepository {
             amount = model.amount,
             checksum = checksum,
             base64Request = base64Request
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -80,7 +80,7 @@ object BnplRepository {
             bnplName = bnplName,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -112,7 +112,7 @@ object BnplRepository {
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -138,7 +138,7 @@ object BnplRepository {
             transactionRefNumber = transactionRefNo,
             base64String = base64Request,
             checkSum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -166,7 +166,7 @@ object BnplRepository {
             ),
             base64String = base64Request,
             checkSum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 
     @JvmStatic
@@ -198,6 +198,6 @@ object BnplRepository {
             offerTags = offerTags,
             base64Request = base64Request,
             checksum = checksum
-        ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+        ).observeOn(MainThreadScheduler.mainThread())
     }
 }

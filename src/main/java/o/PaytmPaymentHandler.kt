@@ -130,8 +130,8 @@ internal class PaytmPaymentHandler(
                 base64Request,
                 extras
             )
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(RxIoScheduler.io())
             .doOnSubscribe {
                 WalletAnalytics.INSTANCE.logWalletRechargeStart(authModel, Wallet.PAYTM.name, amountAfterDiscount())
                 chargeWalletListener.onEvent(Response.Loading)
@@ -266,8 +266,8 @@ internal class PaytmPaymentHandler(
             .verifyAndUpdateTxn(
                 authModel.accountKey, authModel.merchantKey, transactionRefNumber, response
             )
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(RxIoScheduler.io())
             .doOnSubscribe { listener?.onEvent(Response.Loading) }
             .subscribe(
                 { data -> onVerifyUpdated(this, transactionRefNumber, data) },

@@ -1,6 +1,6 @@
 package o;
 
-/** Actions on a spinner dialog popup (o.AppCompatTextClassifierHelper). */
+/** Actions on a spinner dialog popup (o.PopupSelectCallback). */
 public final class SpinnerDialogActions {
     private SpinnerDialogActions() {
     }

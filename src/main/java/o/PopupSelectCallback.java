@@ -3,13 +3,13 @@ package o;
 /**
  * Callback that selects the stored position in the popup it is given.
  */
-public final class AppCompatTextClassifierHelper implements AppCompatCheckBox.Callback {
+public final class PopupSelectCallback implements AppCompatCheckBox.Callback {
     public final SpinnerDialogPopup.Host host;
     public final int position;
     public final ChooserOptions.Option firstOption;
     public final ChooserOptions.Option secondOption;
 
-    public AppCompatTextClassifierHelper(SpinnerDialogPopup.Host host, int position, ChooserOptions.Option firstOption, ChooserOptions.Option secondOption) {
+    public PopupSelectCallback(SpinnerDialogPopup.Host host, int position, ChooserOptions.Option firstOption, ChooserOptions.Option secondOption) {
         this.host = host;
         this.position = position;
         this.firstOption = firstOption;

@@ -1,6 +1,6 @@
 package o;
 
-public interface ArrayLinkedVariables {
+public interface OperationResultListener {
 
    /**
     * Reports whether an operation succeeded, together with a message.

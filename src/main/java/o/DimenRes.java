@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class DimenRes implements LanguageSettings {
-    protected final CallSuper preferences;
+    protected final PreferenceCipher preferences;
     SptLog helper;
 
     {
@@ -13,9 +13,9 @@ public abstract class DimenRes implements LanguageSettings {
         this.helper = new SptLog(this);
     }
 
-    public DimenRes(CallSuper callSuper) {
+    public DimenRes(PreferenceCipher cipher) {
         super();
-        this.preferences = callSuper;
+        this.preferences = cipher;
     }
 
     protected void migrate() {

@@ -2,7 +2,7 @@ package o;
 
 import java.nio.charset.StandardCharsets;
 
-/** UTF-8 text of bytes and back (o.DisplayContext). */
+/** UTF-8 text of bytes and back (o.Utf8TextCodec). */
 public final class Utf8Converter {
     private Utf8Converter() {
     }

@@ -3,7 +3,7 @@ package o;
 /**
  * Instance wrappers over static byte and string converters, so subclasses can override them.
  */
-public class DisplayContext {
+public class Utf8TextCodec {
     public String decodeBytes(byte[] data) {
         return Utf8Converter.bytesToString(data);
     }

@@ -12,6 +12,6 @@ public final class ClipBoundsConsumer implements BiConsumer {
     @Override
     public final void accept(Object first, Object second) {
         // Only the first argument is used and it is cast to ConsumedValue. The second is ignored.
-        MathUtils.handleConsumed(this.host, (ConsumedValue) first);
+        ConsumerHostActions.handleConsumed(this.host, (ConsumedValue) first);
     }
 }

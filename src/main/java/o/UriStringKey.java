@@ -3,7 +3,7 @@ import com.google.android.exoplayer2.util.Assertions;
 
 import android.net.Uri;
 
-public class UriStringKey implements MotionInterpolator {
+public class UriStringKey implements CacheKey {
   final boolean resourceIdForDebugging;
 
   final String value;

@@ -2,7 +2,7 @@ package o;
 
 import android.net.Uri;
 
-public interface MotionInterpolator {
+public interface CacheKey {
     boolean containsUri(Uri uri);
 
     /**

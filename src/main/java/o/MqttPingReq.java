@@ -4,10 +4,10 @@ import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.internal.mqtt.message.MqttMessage;
 import com.hivemq.client.mqtt.mqtt5.message.ping.Mqtt5PingReq;
 
-public class OperationCanceledException implements MqttMessage, Mqtt5PingReq {
-    public static final OperationCanceledException INSTANCE = new OperationCanceledException();
+public class MqttPingReq implements MqttMessage, Mqtt5PingReq {
+    public static final MqttPingReq INSTANCE = new MqttPingReq();
 
-    private OperationCanceledException() {
+    private MqttPingReq() {
     }
 
     @Override

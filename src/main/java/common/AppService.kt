@@ -45,7 +45,7 @@ class AppService(private val httpClient: HttpClient, private val device: DeviceI
     }
 
     companion object {
-        /** o.WorkerThread's function body (the first commit's o.XmlRes is this class): the source it was given. */
+        /** o.SourceFunction's function body (the first commit's o.XmlRes is this class): the source it was given. */
         @JvmStatic
         fun `access$6300`(source: o.XmlResSource): Any = source
     }

@@ -3,10 +3,10 @@ import io.reactivex.functions.Function;
 
 import common.AppService;
 
-public final class WorkerThread implements Function {
+public final class SourceFunction implements Function {
     public final XmlResSource source;
 
-    public WorkerThread(XmlResSource source) {
+    public SourceFunction(XmlResSource source) {
         this.source = source;
     }
 

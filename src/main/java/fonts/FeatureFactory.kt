@@ -32,7 +32,7 @@ class FeatureFactory private constructor() {
 
         fun isNewOnboarding(): Boolean = flag("is_new_onboarding_enabled")
 
-        /** The flow state onboarding leads to (o.LayoutIncludeDetector sets it). */
+        /** The flow state onboarding leads to (o.FlowStateManager sets it). */
         fun setFlowState(flowState: com.app.dream11.model.FlowState?) {
             this.flowState = flowState
         }

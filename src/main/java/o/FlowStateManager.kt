@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import o.DeepLinkHandler as DeepLinkingFeature
 import o.UserSessionManager as LoginFeature
 
-class LayoutIncludeDetector {
+class FlowStateManager {
     /**
      * Each feature is looked up on first access, not when this class is constructed, and is then
      * kept for this object's lifetime.

@@ -1,7 +1,7 @@
 package com.fentavio.storyly.storylypresenter
 
 import com.fentavio.storyly.analytics.AnalyticsEvent
-import o.Frame
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
 import o.HierarchyState
 import o.ProductCallback
 
@@ -10,9 +10,9 @@ internal class ProductCartAddedHandler(
     private val callback: ProductCallback?,
     private val index: Int,
     private val scroll: HierarchyState,
-    private val converter: (Frame) -> Unit,
-) : (Frame) -> Unit {
-    override fun invoke(it: Frame) {
+    private val converter: (StoryCart) -> Unit,
+) : (StoryCart) -> Unit {
+    override fun invoke(it: StoryCart) {
         // Tracks every call, even with a null callback, unlike ProductUpdatedTracker's event
         // check.
         presenter.tracker.track(

@@ -1,19 +1,19 @@
 package com.fentavio.storyly.storylypresenter
 
 import com.fentavio.storyly.analytics.AnalyticsEvent
-import o.Frame
+import com.fentavio.storyly.storylypresenter.cart.sheet.StoryCart
 import o.HierarchyState
 import o.ProductCallback
 
 internal class ProductUpdatedTracker(
     private val event: AnalyticsEvent,
     private val callback: ProductCallback?,
-    private val converter: (Frame) -> Unit,
+    private val converter: (StoryCart) -> Unit,
     private val presenter: StorylyPresenter,
     private val index: Int,
     private val scroll: HierarchyState,
-) : (Frame) -> Unit {
-    override fun invoke(it: Frame) {
+) : (StoryCart) -> Unit {
+    override fun invoke(it: StoryCart) {
         // Only ProductUpdated is tracked, and it is recorded as ProductCartAdded. Nothing is
         // tracked without a callback.
         if (event == AnalyticsEvent.ProductUpdated) {

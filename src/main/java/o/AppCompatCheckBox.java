@@ -1,6 +1,6 @@
 package o;
 
-/** Holds the callback type of the spinner dialog's lambdas (o.AppCompatTextHelper and its kin). */
+/** Holds the callback type of the spinner dialog's lambdas (o.PopupResultCallback and its kin). */
 public final class AppCompatCheckBox {
     private AppCompatCheckBox() {
     }

@@ -1,5 +1,5 @@
 package o;
 
-/** The result that a popup hands back (o.AppCompatTextHelper). */
+/** The result that a popup hands back (o.PopupResultCallback). */
 public interface PopupResult {
 }

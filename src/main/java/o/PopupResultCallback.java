@@ -3,8 +3,8 @@ package o;
 /**
  * The constructor arguments are not stored, and accept does nothing.
  */
-public final class AppCompatTextHelper implements AppCompatCheckBox.Callback {
-    public AppCompatTextHelper(SpinnerDialogPopup.Host host, PopupResult result) {
+public final class PopupResultCallback implements AppCompatCheckBox.Callback {
+    public PopupResultCallback(SpinnerDialogPopup.Host host, PopupResult result) {
     }
 
     @Override // app.AppCompatCheckBox.Callback

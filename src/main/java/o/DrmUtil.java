@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.util.Util;
 
-public final class DialogTitle {
+public final class DrmUtil {
     /**
      * Checks run in this order and the first match wins; an exception matching none falls back to
      * value, where only 1, 2 or 3 are accepted.

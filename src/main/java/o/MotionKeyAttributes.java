@@ -15,7 +15,7 @@ public final class MotionKeyAttributes implements EventPayload {
   private final UserIdValue otherUserId;
 
   /**
-   * Only channelUrl is checked. Unlike in MotionKey, isAdmin and the other user id may be null
+   * Only channelUrl is checked. Unlike in GroupParticipantRemovedEvent, isAdmin and the other user id may be null
    * here.
    */
   public MotionKeyAttributes(

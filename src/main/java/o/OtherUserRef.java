@@ -1,6 +1,6 @@
 package o;
 
-/** The "otherUserId" value of the GroupParticipantRemoved event (o.MotionKey), written from the calls. */
+/** The "otherUserId" value of the GroupParticipantRemoved event (o.GroupParticipantRemovedEvent), written from the calls. */
 public final class OtherUserRef {
     private final long value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "screen" value of the GroupParticipantRemoved event (o.MotionKey), written from the calls. */
+/** The "screen" value of the GroupParticipantRemoved event (o.GroupParticipantRemovedEvent), written from the calls. */
 public final class Screen {
     private final String value;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Payload of the "GroupParticipantRemoved" event.
  */
-public final class MotionKey implements EventPayload {
+public final class GroupParticipantRemovedEvent implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
@@ -19,7 +19,7 @@ public final class MotionKey implements EventPayload {
    * channelUrl, isAdmin and otherUserId are required and checked here; customType, memberCount and
    * screen may be null.
    */
-  public MotionKey(
+  public GroupParticipantRemovedEvent(
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
@@ -67,11 +67,11 @@ public final class MotionKey implements EventPayload {
     if (this == _o) {
       return true;
     }
-    if (!(_o instanceof MotionKey)) {
+    if (!(_o instanceof GroupParticipantRemovedEvent)) {
       return false;
     }
 
-    final MotionKey _that = (MotionKey) _o;
+    final GroupParticipantRemovedEvent _that = (GroupParticipantRemovedEvent) _o;
 
     if (!Intrinsics
         .areEqual(channelUrl, _that.channelUrl)) {

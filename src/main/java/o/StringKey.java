@@ -1,6 +1,6 @@
 package o;
 
-/** Cache key made of one string; equal when the strings are equal (o/TrustedWebActivityIntentBuilder keys by app version). */
+/** Cache key made of one string; equal when the strings are equal (o/ApplicationVersionSignature keys by app version). */
 public final class StringKey implements BitmapCacheKey {
     private final String value;
 

@@ -12,10 +12,10 @@ import java.util.concurrent.ConcurrentMap;
  * Holds one BitmapCacheKey per package name for the life of the process, built the first time that
  * package is asked for.
  */
-public final class TrustedWebActivityIntentBuilder {
+public final class ApplicationVersionSignature {
 	private static final ConcurrentMap<String, BitmapCacheKey> cache = new ConcurrentHashMap<>();
 
-	public static BitmapCacheKey getInstance(Context context) {
+	public static BitmapCacheKey obtain(Context context) {
 		String packageName = context.getPackageName();
 		BitmapCacheKey instance = cache.get(packageName);
 		if (instance == null) {

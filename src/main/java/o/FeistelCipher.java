@@ -1,6 +1,6 @@
 package o;
 
-public class WrappedDrawableApi21 {
+public class FeistelCipher {
 
     private static int feistel(int x, int[][] sBoxes) {
         return (((sBoxes[0][x >>> 24] + sBoxes[1][(x >>> 16) & 255]) ^ sBoxes[2][(x >>> 8) & 255]) + sBoxes[3][x & 255]) ^ 0;
@@ -16,13 +16,13 @@ public class WrappedDrawableApi21 {
     }
 
     /** Runs the Feistel rounds over one 64-bit block; the round keys are used in reverse order when not inverse. */
-    public static void cipherBlock(int high, int low, boolean inverse, int threadIndex, int[] pArray, int[][] sBoxes, int[] output) {
+    public static void cipherBlock(int high, int low, boolean inverse, int rounds, int[] pArray, int[][] sBoxes, int[] output) {
         if (!inverse) {
             reverseKeys(pArray);
         }
         int left = high;
         int right = low;
-        for (int round = 0; round < threadIndex; round++) {
+        for (int round = 0; round < rounds; round++) {
             int next = left ^ pArray[round];
             left = right ^ feistel(next, sBoxes);
 

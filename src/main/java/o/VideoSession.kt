@@ -22,7 +22,7 @@ class VideoSession(
     var state = VideoSessionState.CREATED
         private set
     val hostType = VideoHostType.MOBILE
-    private val listeners = CopyOnWriteArraySet<StateSet>()
+    private val listeners = CopyOnWriteArraySet<VideoSessionListener>()
 
     private val viewListener = PlayerEventListener {
         when (it.type) {
@@ -61,26 +61,26 @@ class VideoSession(
     }
 
     /** Starts playing for this listener's host alone. */
-    fun setListener(listener: StateSet) {
+    fun setListener(listener: VideoSessionListener) {
         listeners.clear()
         listeners.add(listener)
         moveTo(VideoSessionState.STARTED)
         playerView.play()
     }
 
-    fun addListener(listener: StateSet) {
+    fun addListener(listener: VideoSessionListener) {
         listeners.add(listener)
         resume()
     }
 
     /** The last host gone, playback pauses. */
-    fun removeListener(listener: StateSet) {
+    fun removeListener(listener: VideoSessionListener) {
         listeners.remove(listener)
         if (listeners.isEmpty()) pause()
     }
 
     /** The listener's host left the screen: playback waits until it comes back. */
-    fun updateListener(listener: StateSet) {
+    fun updateListener(listener: VideoSessionListener) {
         playerView.pause()
         moveTo(VideoSessionState.SUSPENDED)
     }
@@ -108,7 +108,7 @@ class VideoSession(
         if (state == next) return
         logger.log(android.util.Log.INFO, "VideoSession", "${videoSource.uniqueId} $state -> $next")
         state = next
-        listeners.forEach { it.InstrumentAction() }
+        listeners.forEach { it.onStateChanged() }
         player?.updateSession(this)
     }
 }

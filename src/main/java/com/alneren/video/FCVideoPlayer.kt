@@ -23,7 +23,7 @@ import o.CoordinatorLayout
 import o.IVideoSessionStateListener
 import o.Logger as PlayerLogger
 import com.alneren.video.FcSdk as PlayerSdk
-import o.StateSet
+import o.VideoSessionListener
 import o.VideoSession
 import o.VideoSessionEntry
 
@@ -621,9 +621,9 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         }
     }
 
-    private val sessionListener: StateSet =
-        object : StateSet {
-            override fun InstrumentAction() {
+    private val sessionListener: VideoSessionListener =
+        object : VideoSessionListener {
+            override fun onStateChanged() {
 
             }
         }

@@ -1,6 +1,6 @@
 package o;
 
-/** The host of o.Optimizer's consumer, from its one call: it holds the last action name handed to it. */
+/** The host of o.LastActionRecorder's consumer, from its one call: it holds the last action name handed to it. */
 public final class inferRelativeBeginPosition {
     private static volatile String lastAction;
 

@@ -1,10 +1,10 @@
 package o;
 import io.reactivex.functions.Consumer;
 
-public final class Optimizer implements Consumer {
+public final class LastActionRecorder implements Consumer {
     public final String value;
 
-    public Optimizer(String str) {
+    public LastActionRecorder(String str) {
         this.value = str;
     }
 

@@ -6,7 +6,7 @@ final class FutureCancellation {
     /**
      * Registers a cancel handler built around future on $this$update.
      */
-    public static final void bind(InverseBindingMethods<?> $this$update, Future<?> future) {
+    public static final void bind(CancellableContinuation<?> $this$update, Future<?> future) {
         $this$update.addCancelHandler((CancelHandler) new InverseBindingAdapter(future));
     }
 

@@ -1,6 +1,6 @@
 package o;
 
 /** Something cancellable that takes handlers to run when it is cancelled (o.FutureCancellation). */
-public interface InverseBindingMethods<T> {
+public interface CancellableContinuation<T> {
     void addCancelHandler(CancelHandler handler);
 }

@@ -294,7 +294,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
             val value = featureFlagRepository.fetchFeatureFlags()
             logMap["responseTimeStamp"] = System.currentTimeMillis().toString()
             when (value) {
-                is NetworkState.Success -> {
+                is NetworkResult.Success -> {
                     logMap["statusCode"] = "200"
                     PluggerLog.info(
                         "FeatureFlagNetwork",
@@ -311,7 +311,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
                     }
                 }
 
-                is NetworkState.HttpError -> {
+                is NetworkResult.HttpError -> {
                     logMap["statusCode"] = value.response.raw().code.toString()
                     // 304 counts as success. The timestamp moves forward and the caches stay as
                     // they are.
@@ -351,7 +351,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
                     }
                 }
 
-                is NetworkState.ApiError -> {
+                is NetworkResult.ApiError -> {
                     logMap["statusCode"] = "APIException"
                     PluggerLog.error(
                         "FeatureFlagNetwork",
@@ -376,7 +376,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
     /**
      * Parses the error body of an unsuccessful response
      */
-    private fun parseErrorBody(result: NetworkState.HttpError<*>): FeatureFlagResponse? {
+    private fun parseErrorBody(result: NetworkResult.HttpError<*>): FeatureFlagResponse? {
         try {
             val errorBody = result.response.errorBody()
             return gson.fromJson(errorBody?.charStream(), FeatureFlagResponse::class.java)
@@ -389,7 +389,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
         return null
     }
 
-    private fun cacheResponse(result: NetworkState.Success<*>) {
+    private fun cacheResponse(result: NetworkResult.Success<*>) {
         try {
             cacheHeaders(result)
             val value = result.value as NetworkResponse<*>
@@ -466,7 +466,7 @@ class FeatureFlagManager @InjectConstructor constructor(private val featureFlagR
         featureFlagRepository.saveConfigMap("feature_flag_plugger", pluggerCache.current)
     }
 
-    private fun cacheHeaders(result: NetworkState.Success<*>) {
+    private fun cacheHeaders(result: NetworkResult.Success<*>) {
         try {
             (result.value as NetworkResponse<*>).raw().headers.get("last-modified")?.let {
                 // A header that is not a whole number makes toLong throw. The catch below then

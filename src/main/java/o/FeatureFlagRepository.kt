@@ -54,11 +54,11 @@ class FeatureFlagRepository(private val coreClient: CoreClient, private val conf
             .create(FeatureFlagApi::class.java)
     }
 
-    suspend fun fetchFeatureFlags(): NetworkState<Any> = try {
+    suspend fun fetchFeatureFlags(): NetworkResult<Any> = try {
         val response = api.fetchFeatureFlags(RequestType.FETCH_FEATURE_FLAGS_POST.path, HashMap(requestHeaders), HashMap())
-        if (response.isSuccessful) NetworkState.Success(response) else NetworkState.HttpError(response)
+        if (response.isSuccessful) NetworkResult.Success(response) else NetworkResult.HttpError(response)
     } catch (e: Exception) {
-        NetworkState.ApiError(e.message)
+        NetworkResult.ApiError(e.message)
     }
 
     fun getStringMap(key: String): ConcurrentHashMap<String, String> = read(key, object : TypeToken<HashMap<String, String>>() {})

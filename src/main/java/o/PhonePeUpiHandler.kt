@@ -102,8 +102,8 @@ class PhonePeUpiHandler<T : Any>(
 
         disposables.add(
             graphQlApi.verifyAndUpdateTxn(accountKey, merchantKey, transactionId, phonePeString)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnError { PaymentEvents.sendPpePaymentStatus(base64Request, false) }
                 .subscribe({ verifyResult(base64Request, it) }, { notifyError(it) })
         )
@@ -160,8 +160,8 @@ class PhonePeUpiHandler<T : Any>(
                 checksum = checksum,
                 base64Request = base64Request,
                 offerTags = extra
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+            ).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnSubscribe { PaymentEvents.sendPpePaymentInit(base64Request) }
                 .doOnError { PaymentEvents.sendPpePaymentInitStatus(base64Request, false) }
                 .subscribe({ orderCreated(base64Request, requestCode, it) }, { notifyError(it) })
@@ -241,8 +241,8 @@ class PhonePeUpiHandler<T : Any>(
         // On failure the availability falls back to the registered UPI account check
         disposables.add(
             buildAvailability(base64Request, checksum)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({ availabilityResult(base64Request, it) }, { checkRegisteredAccount(base64Request) })
         )
     }
@@ -259,7 +259,7 @@ class PhonePeUpiHandler<T : Any>(
     private fun checkRegisteredAccount(base64Request: String) {
         disposables.add(
             registeredAccountCheck()
-                .subscribeOn(onControllableInsetsChanged.values())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({ registeredAccountResult(base64Request, it) }, { registeredAccountFailed(it) })
         )
     }
@@ -291,7 +291,7 @@ class PhonePeUpiHandler<T : Any>(
     ): Observable<AvailabilityData> {
         return fetchChecksum(base64Request, checksum)
             .flatMap { availabilityEmitter(base64Request, it) }
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            .observeOn(MainThreadScheduler.mainThread())
     }
 
     private fun availabilityEmitter(
@@ -398,7 +398,7 @@ class PhonePeUpiHandler<T : Any>(
                     emitter.onNext(AvailabilityData(false, AvailabilityCode.REQUEST_FAILED))
                     emitter.onComplete()
                 }
-            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+            }.observeOn(MainThreadScheduler.mainThread())
         }
     }
 }

@@ -6,7 +6,7 @@ public final class Retries {
     * stop. With 3 and never-null decisions, the third result is returned. Below 1 it still calls
     * once.
     */
-   public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput firstInput, RetryFunction<TInput, TResult, TException> attemptFun, AlarmManagerCompat<TInput, TResult> shouldRetry) throws TException {
+   public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput firstInput, RetryFunction<TInput, TResult, TException> attemptFun, RetryStrategy<TInput, TResult> shouldRetry) throws TException {
       TInput loopInput = firstInput;
       if (maxAttempts < 1) {
          return attemptFun.apply(firstInput);
@@ -15,7 +15,7 @@ public final class Retries {
          TInput decision;
          do {
             result = attemptFun.apply(loopInput);
-            decision = shouldRetry.$values(loopInput, result);
+            decision = shouldRetry.shouldRetry(loopInput, result);
             if (decision != null && --maxAttempts >= 1) {
                loopInput = decision;
             } else {

@@ -1,6 +1,6 @@
 package o;
 
 /** Decides whether Retries.retry tries again: answers the next input, or null to stop (o/Retries). */
-public interface AlarmManagerCompat<TInput, TResult> {
-    TInput $values(TInput input, TResult result);
+public interface RetryStrategy<TInput, TResult> {
+    TInput shouldRetry(TInput input, TResult result);
 }

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 /**
  * Selects or reorders two-byte PCM channels according to a channel map.
  */
-public final class AppCompatToggleButton extends BaseAudioProcessor {
+public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
     private int[] outputChannels;
     private int[] pendingOutputChannels;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ChatReactionEditedEvent implements PropertiesEvent {
     private final ChannelUrlString channelUrl;
     private final ReactionMessageId messageId;
-    private final CLKey newReactionId;
+    private final NewReactionId newReactionId;
     private final PreviousReactionId previousReactionId;
     private final ReactionSenderId senderId;
     private final SourceString source;
@@ -30,9 +30,9 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
         }
         // messageId is read without a null guard, relying on the constructor check.
         map.put("messageId", this.messageId.getValue());
-        CLKey newReactionId = this.newReactionId;
+        NewReactionId newReactionId = this.newReactionId;
         if (newReactionId != null) {
-            map.put("newReactionId", newReactionId.values());
+            map.put("newReactionId", newReactionId.getValue());
         }
         PreviousReactionId previousReactionId = this.previousReactionId;
         if (previousReactionId != null) {
@@ -63,7 +63,7 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
         ChannelUrlString channelUrl = this.channelUrl;
         int hashCode = channelUrl == null ? 0 : channelUrl.hashCode();
         int hashCode2 = this.messageId.hashCode();
-        CLKey newReactionId = this.newReactionId;
+        NewReactionId newReactionId = this.newReactionId;
         int hashCode3 = newReactionId == null ? 0 : newReactionId.hashCode();
         PreviousReactionId previousReactionId = this.previousReactionId;
         int hashCode4 = previousReactionId == null ? 0 : previousReactionId.hashCode();
@@ -106,7 +106,7 @@ public final class ChatReactionEditedEvent implements PropertiesEvent {
         return false;
     }
 
-    public ChatReactionEditedEvent(ChannelUrlString channelUrl, ReactionMessageId messageId, CLKey newReactionId, PreviousReactionId previousReactionId, ReactionSenderId senderId, SourceString source) {
+    public ChatReactionEditedEvent(ChannelUrlString channelUrl, ReactionMessageId messageId, NewReactionId newReactionId, PreviousReactionId previousReactionId, ReactionSenderId senderId, SourceString source) {
         // messageId is the only argument checked here. The other fields are stored as given.
         Intrinsics.checkNotNullParameter(messageId, "_messageId");
         this.channelUrl = channelUrl;

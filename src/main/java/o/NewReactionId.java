@@ -2,21 +2,21 @@ package o;
 
 import java.util.Objects;
 
-/** The "newReactionId" value of Long, written from the calls. */
-public final class CLKey {
+/** The "newReactionId" value of the ChatReactionEdited event (o.ChatReactionEditedEvent), written from the calls. */
+public final class NewReactionId {
     private final String value;
 
-    public CLKey(String value) {
+    public NewReactionId(String value) {
         this.value = value;
     }
 
-    public String values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CLKey && Objects.equals(this.value, ((CLKey) other).value);
+        return other instanceof NewReactionId && Objects.equals(this.value, ((NewReactionId) other).value);
     }
 
     @Override

@@ -8,7 +8,7 @@ import o.CLString;
 import o.ConstraintReference;
 import o.GuruSortingRank;
 import o.PropertiesEvent;
-import o.KeyCycleOscillator;
+import o.AssistedYouToWin;
 import o.ChannelUrlString;
 import o.StopEngine;
 import o.GuruRating;
@@ -25,7 +25,7 @@ import o.GuruTeamType;
  */
 public final class UseThisTeamClicked implements PropertiesEvent {
 
-    private final KeyCycleOscillator assistedYouToWin;
+    private final AssistedYouToWin assistedYouToWin;
     private final ChannelUrlString channelUrl;
     private final StopEngine favouritedBy;
     private final FavouritedByYou favouritedByYou;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(AssistedYouToWin assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(AssistedYouToWin assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -125,9 +125,9 @@ public final class UseThisTeamClicked implements PropertiesEvent {
         map.put("eventName", "UseThisTeamClicked");
         // Each optional field is read into a local before its null test. When it is null, its key
         // is absent from the map rather than mapped to null.
-        KeyCycleOscillator assistedYouToWin = this.assistedYouToWin;
+        AssistedYouToWin assistedYouToWin = this.assistedYouToWin;
         if (assistedYouToWin != null) {
-            map.put("assistedYouToWin", assistedYouToWin.Instrument());
+            map.put("assistedYouToWin", assistedYouToWin.value());
         }
         ChannelUrlString channelUrl = this.channelUrl;
         if (channelUrl != null) {

@@ -1,20 +1,20 @@
 package o;
 
 /** The "assistedYouToWin" value of app.UseThisTeamClicked, written from its call. */
-public final class KeyCycleOscillator {
+public final class AssistedYouToWin {
     private final int value;
 
-    public KeyCycleOscillator(int value) {
+    public AssistedYouToWin(int value) {
         this.value = value;
     }
 
-    public int Instrument() {
+    public int value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyCycleOscillator && this.value == ((KeyCycleOscillator) other).value;
+        return other instanceof AssistedYouToWin && this.value == ((AssistedYouToWin) other).value;
     }
 
     @Override

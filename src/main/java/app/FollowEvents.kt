@@ -60,7 +60,7 @@ class StatusProperty(val value: String)
 
 class OtherUserIdTextProperty(val value: String)
 
-/** Tracked when the follow button of a user the signed-in user blocked is tapped (the event o.Easing also names). */
+/** Tracked when the follow button of a user the signed-in user blocked is tapped (the event o.UnblockClicked also names). */
 class UnblockClickedEvent(
     private val connectionStatus: ConnectionStatusProperty,
     private val otherUserId: OtherUserIdProperty,

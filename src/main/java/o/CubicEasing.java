@@ -4,7 +4,7 @@ import java.util.Map;
 
 public interface CubicEasing {
     /**
-     * Builds the key/value payload of an event; Easing adds an eventName entry.
+     * Builds the key/value payload of an event; UnblockClicked adds an eventName entry.
      */
     Map<String, Object> toMap();
 }

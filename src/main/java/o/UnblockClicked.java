@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Analytics event recorded when the unblock button is clicked.
  */
-public final class Easing implements CubicEasing{
+public final class UnblockClicked implements CubicEasing{
     private final ConnectionStatus connectionStatus;
 
     private final OtherUserId otherUserId;
@@ -21,7 +21,7 @@ public final class Easing implements CubicEasing{
      * All four arguments must be non-null. hashCode calls their hashCode without null checks and
      * relies on this.
      */
-    public Easing(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final SlotPositionInt _slotPosition, final CubicEasing _source) {
+    public UnblockClicked(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final SlotPositionInt _slotPosition, final CubicEasing _source) {
         Intrinsics.checkNotNull(_connectionStatus,"_connectionStatus");
         Intrinsics.checkNotNull(_other_user_id,"_other_user_id");
         Intrinsics.checkNotNull(_slotPosition,"_slotPosition");
@@ -49,19 +49,19 @@ public final class Easing implements CubicEasing{
     public boolean equals(final Object o1) {
         if (this == o1) {
             return true;
-        } else if (!(o1 instanceof Easing)) {
+        } else if (!(o1 instanceof UnblockClicked)) {
             return false;
         }
-        final Easing easing = (Easing)o1;
+        final UnblockClicked other = (UnblockClicked)o1;
         // Compares the same four fields hashCode combines. Keep both methods in step when fields
         // change.
-        if (!Intrinsics.areEqual(this.connectionStatus, easing.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, other.connectionStatus)) {
             return false;
-        } else if (!Intrinsics.areEqual(this.otherUserId, easing.otherUserId)) {
+        } else if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
-        } else if (!Intrinsics.areEqual(this.slotPosition, easing.slotPosition)) {
+        } else if (!Intrinsics.areEqual(this.slotPosition, other.slotPosition)) {
             return false;
-        } else if (!Intrinsics.areEqual(this.source, easing.source)) {
+        } else if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

@@ -2,21 +2,21 @@ package o;
 
 import android.util.Log;
 
-public class IntentCompat {
+public class CrashlyticsLogger {
   /**
    * Shared logger tagged "FirebaseCrashlytics", starting at level 4.
    */
-  final static IntentCompat DEFAULT = new IntentCompat("FirebaseCrashlytics");
+  final static CrashlyticsLogger DEFAULT = new CrashlyticsLogger("FirebaseCrashlytics");
 
   private final String tag;
   private int level;
 
-  public IntentCompat(String str) {
+  public CrashlyticsLogger(String str) {
     this.tag = str;
     // Levels follow android.util.Log: 2 verbose, 3 debug, 4 info, 5 warn, 6 error.
     this.level = 4;
   }
-  public static IntentCompat getDefault() {
+  public static CrashlyticsLogger getDefault() {
     return DEFAULT;
   }
 

@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ExactListSizeValidator extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
+public final class ExactListSizeValidator extends ResponseValidator<List<? extends Object>> {
     private final List list;
     private int expectedSize;
     private String errorMsg;

@@ -1,7 +1,7 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaxValueValidator extends TrustedWebActivityServiceConnectionPool<Integer> {
+public final class MaxValueValidator extends ResponseValidator<Integer> {
     private int maxNotifications;
     private int value;
     private String errorMsg;

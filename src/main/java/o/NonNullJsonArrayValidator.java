@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
-public final class NonNullJsonArrayValidator extends TrustedWebActivityServiceConnectionPool<JSONArray> {
+public final class NonNullJsonArrayValidator extends ResponseValidator<JSONArray> {
     private final JSONArray jsonArray;
     private String errorMsg;
 

@@ -2,7 +2,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class StringLengthValidator extends TrustedWebActivityServiceConnectionPool<String> {
+public final class StringLengthValidator extends ResponseValidator<String> {
     private String value;
     private int length;
     private String errorMsg;

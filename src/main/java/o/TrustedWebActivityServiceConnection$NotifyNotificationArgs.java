@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class TrustedWebActivityServiceConnection$NotifyNotificationArgs extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
+public final class TrustedWebActivityServiceConnection$NotifyNotificationArgs extends ResponseValidator<List<? extends Object>> {
     private final List channelNameList;
     private int capacity;
     private String errorMsg;

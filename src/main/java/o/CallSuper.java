@@ -1,6 +1,6 @@
 package o;
 
-/** The cipher o.DimenRes migrates its stored keys and values with (written from its calls): whether it is on, and encrypting a text. */
+/** The cipher o.EncryptedPreferenceStore migrates its stored keys and values with (written from its calls): whether it is on, and encrypting a text. */
 public interface CallSuper {
     boolean isEnabled();
 

@@ -1,6 +1,6 @@
 package o;
 
-/** The app's language settings as o.DimenRes keeps them (written from its overrides). */
+/** The app's language settings as o.EncryptedPreferenceStore keeps them (written from its overrides). */
 public interface LanguageSettings {
     void setUserLanguage(String language);
 

@@ -2,7 +2,7 @@ package o;
 
 import android.util.Log;
 
-/** The debug log line o.MmkvStore writes about the notification bytes it stores (and o.DimenRes about a value of unknown type). */
+/** The debug log line o.MmkvStore writes about the notification bytes it stores (and o.EncryptedPreferenceStore about a value of unknown type). */
 public final class MmkvStoreLog {
     private MmkvStoreLog() {
     }
@@ -11,7 +11,7 @@ public final class MmkvStoreLog {
         Log.d("MmkvStore", message);
     }
 
-    /** The same line under the name o.DimenRes calls. */
+    /** The same line under the name o.EncryptedPreferenceStore calls. */
     public static void log(String message) {
         debug(message);
     }

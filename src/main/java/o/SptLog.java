@@ -2,11 +2,11 @@ package o;
 
 import android.util.Log;
 
-/** o.DimenRes' log helper (written from its calls): made over the store, it writes the migration's lines to android.util.Log. */
+/** o.EncryptedPreferenceStore's log helper (written from its calls): made over the store, it writes the migration's lines to android.util.Log. */
 final class SptLog {
-    private final DimenRes store;
+    private final EncryptedPreferenceStore store;
 
-    SptLog(DimenRes store) {
+    SptLog(EncryptedPreferenceStore store) {
         this.store = store;
     }
 

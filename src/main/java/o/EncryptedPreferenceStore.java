@@ -3,7 +3,7 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class DimenRes implements LanguageSettings {
+public abstract class EncryptedPreferenceStore implements LanguageSettings {
     protected final CallSuper preferences;
     SptLog helper;
 
@@ -13,7 +13,7 @@ public abstract class DimenRes implements LanguageSettings {
         this.helper = new SptLog(this);
     }
 
-    public DimenRes(CallSuper callSuper) {
+    public EncryptedPreferenceStore(CallSuper callSuper) {
         super();
         this.preferences = callSuper;
     }

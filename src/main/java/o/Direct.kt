@@ -72,7 +72,7 @@ internal class Direct(
             // The charge page needs both an activity and a request code. Without either, an
             // unknown error is sent and nothing is tracked.
             activity != null && requestCode != null -> {
-                DependencyGraph.charge(
+                WalletDispatcher.charge(
                     activity,
                     requestCode,
                     chargeUrl,

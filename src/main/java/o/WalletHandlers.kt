@@ -10,7 +10,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 
-// The parts of a WalletSession, as DependencyGraph and WalletActivity call them and the wallets' classes implement them.
+// The parts of a WalletSession, as WalletDispatcher and WalletActivity call them and the wallets' classes implement them.
 
 /** A wallet's link flow on WalletActivity: its details once linked. */
 interface CenteredConnection {

@@ -3,7 +3,7 @@ package o
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.WalletDetails
 
-/** One wallet's flows and handlers for one request, as DependencyGraph and WalletActivity use them; a wallet without one gives null. */
+/** One wallet's flows and handlers for one request, as WalletDispatcher and WalletActivity use them; a wallet without one gives null. */
 interface WalletSession {
     fun linkAccountFlow(): CenteredConnection?
     fun chargeFlow(): PaymentFlow?

@@ -29,11 +29,11 @@ import java.util.List;
  * Singleton entry point that picks a per-wallet session and either dispatches to one of its
  * handlers or starts WalletActivity.
  */
-public final class DependencyGraph {
+public final class WalletDispatcher {
 
-    public static final DependencyGraph INSTANCE = new DependencyGraph();
+    public static final WalletDispatcher INSTANCE = new WalletDispatcher();
 
-    private DependencyGraph() {
+    private WalletDispatcher() {
     }
 
     /**
@@ -46,9 +46,9 @@ public final class DependencyGraph {
 
     /**
      * Bit 4 nulls returnUrl and bit 128 nulls amount; other arguments pass through. The
-     * DependencyGraph argument is not used.
+     * WalletDispatcher argument is not used.
      */
-    public static /* synthetic */ void charge$default(DependencyGraph dependencyGraph, Activity activity, int requestCode, @Nullable String returnUrl, @NonNull Wallet wallet, @NonNull String base64Request, @NonNull String checksum, @Nullable List percentages, Double amount, int i) {
+    public static /* synthetic */ void charge$default(WalletDispatcher walletDispatcher, Activity activity, int requestCode, @Nullable String returnUrl, @NonNull Wallet wallet, @NonNull String base64Request, @NonNull String checksum, @Nullable List percentages, Double amount, int i) {
         if ((i & 4) != 0) {
             returnUrl = null;
         }
@@ -161,12 +161,12 @@ public final class DependencyGraph {
      * Bit 1 nulls activity and bit 2 nulls the request code, for callers with no screen to return
      * to.
      */
-    public static /* synthetic */ void autoOrder$default(DependencyGraph dependencyGraph, Activity activity, Integer num, String base64Request, String checksum, Wallet wallet, WalletOrderType orderType, ResponseListener autoOrderListener, int i) {
+    public static /* synthetic */ void autoOrder$default(WalletDispatcher walletDispatcher, Activity activity, Integer num, String base64Request, String checksum, Wallet wallet, WalletOrderType orderType, ResponseListener autoOrderListener, int i) {
         if ((i & 1) != 0)
             activity = null;
         if ((i & 2) != 0)
             num = null;
-        dependencyGraph.autoOrder(activity, num, base64Request, checksum, wallet, orderType, autoOrderListener);
+        walletDispatcher.autoOrder(activity, num, base64Request, checksum, wallet, orderType, autoOrderListener);
     }
 
     public final void autoOrder(@Nullable Activity activity, @Nullable Integer requestCode, @NonNull String base64Request, @NonNull String checksum, @NonNull Wallet wallet, @NonNull WalletOrderType orderType,
@@ -202,7 +202,7 @@ public final class DependencyGraph {
      * Each set bit replaces one argument with null: 1 activity, 2 requestCode, 8 amount, 64 list.
      * Wallet, request and checksum are never replaced.
      */
-    static WalletSession createSession$default(DependencyGraph dependencyGraph, Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List list, int i) {
+    static WalletSession createSession$default(WalletDispatcher walletDispatcher, Activity activity, Integer requestCode, Wallet wallet, Double amount, String base64Request, String checksum, List list, int i) {
         if ((i & 1) != 0)
             activity = null;
         if ((i & 2) != 0)

@@ -57,8 +57,8 @@ public final class PayWithCardRequest implements Releasable {
                         cardToken,
                         consentType
                 )
-                        .observeOn(PathInterpolatorCompat$Api21Impl.InstrumentAction())
-                        .subscribeOn(onControllableInsetsChanged.values())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(RxIoScheduler.io())
                         .doOnSubscribe(disposable -> emitLoading(listener))
                         .subscribe(
                                 token -> emitToken(listener, token),

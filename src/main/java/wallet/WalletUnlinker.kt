@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.onControllableInsetsChanged
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.RxIoScheduler
+import o.MainThreadScheduler
 
 /**
  * Unlinks the ALRALIN wallet with the given request and checksum. It reports Loading and then
@@ -33,8 +33,8 @@ internal class WalletUnlinker internal constructor(
     override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         disposables.add(
             WalletApi.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
-                .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(RxIoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { onStart(unlinkWalletListener) }
                 .subscribe({ onSuccess(unlinkWalletListener, it!!) }) {
                     onError(unlinkWalletListener, it)

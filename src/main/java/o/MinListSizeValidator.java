@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class MinListSizeValidator extends TrustedWebActivityServiceConnectionPool<List<? extends Object>> {
+public final class MinListSizeValidator extends ResponseValidator<List<? extends Object>> {
     private final List channelNameList;
     private int capacity;
     private String errorMsg;

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class LineState {
     int bottom;
-    BrowserActionItem currentItem;
+    LineItem currentItem;
     int end = 0;
     int[] indices = null;
     boolean hasLine;
@@ -17,7 +17,7 @@ public class LineState {
     int lineStart;
     int maxLineSize;
     int start = 0;
-    final List<BrowserActionItem> items = new ArrayList<>();
+    final List<LineItem> items = new ArrayList<>();
 
     public int getBottom() {
         return this.bottom;

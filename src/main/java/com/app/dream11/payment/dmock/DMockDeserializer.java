@@ -20,7 +20,7 @@ import common.Holder;
 import kotlin.jvm.internal.Intrinsics;
 import common.Padding;
 import common.Payload;
-import common.Property;
+import common.CardBinInfo;
 
 import unnamed.Instrument;
 import unnamed.InstrumentAction;
@@ -153,7 +153,7 @@ public final class DMockDeserializer implements JsonDeserializer {
             }.getType();
             return cardPayType;
           case FETCH_BIN_INFO:
-            Type binInfoType = new TypeToken<Payload<Property>>() {
+            Type binInfoType = new TypeToken<Payload<CardBinInfo>>() {
             }.getType();
             return binInfoType;
           default:

@@ -78,7 +78,7 @@ import fonts.BuildFlags;
 import fonts.DebugLog;
 import fonts.ResourceConfig;
 import fonts.StartupSyncs;
-import fonts.CoreComponentFactory;
+import fonts.DaggerCoreComponent;
 import fonts.AsyncRunner;
 import io.reactivex.Completable;
 import common.CoreComponentProvider;
@@ -341,7 +341,7 @@ public class DreamApplication extends Application implements CoreComponentProvid
     protected void initServices() {
 
         DataHolderFactory.init(this);
-        coreComponent = CoreComponentFactory.builder().build();
+        coreComponent = DaggerCoreComponent.builder().build();
         ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
         // The experiments engine keeps the first config's data source for the process; it reaches the REST client of the app's services.
         ExperimentSdk.getInstance().init(DeviceInfoFactory.from(this), () -> ServiceFactory.getInstance().serviceProvider.getHttpClient().getApi());

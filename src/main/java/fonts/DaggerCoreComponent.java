@@ -3,10 +3,10 @@ package fonts;
 /**
  * Builds the CoreComponent, in the manner of a Dagger component builder.
  */
-public final class CoreComponentFactory implements CoreComponent {
+public final class DaggerCoreComponent implements CoreComponent {
     private final Infrastructure infrastructure = new Infrastructure();
 
-    private CoreComponentFactory() {
+    private DaggerCoreComponent() {
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class CoreComponentFactory implements CoreComponent {
         }
 
         public CoreComponent build() {
-            return new CoreComponentFactory();
+            return new DaggerCoreComponent();
         }
     }
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Callback that selects the stored position in the popup it is given.
  */
-public final class AppCompatTextClassifierHelper implements AppCompatCheckBox.Callback {
+public final class AppCompatTextClassifierHelper implements SpinnerDialogCallbacks.Callback {
     public final SpinnerDialogPopup.Host host;
     public final int position;
     public final ChooserOptions.Option firstOption;
@@ -16,7 +16,7 @@ public final class AppCompatTextClassifierHelper implements AppCompatCheckBox.Ca
         this.secondOption = secondOption;
     }
 
-    @Override // app.AppCompatCheckBox.Callback
+    @Override // o.SpinnerDialogCallbacks.Callback
     public final void accept(Object obj) {
         // The argument must be a SpinnerDialogPopup; any other type throws ClassCastException.
         SpinnerDialogActions.select(this.position, (SpinnerDialogPopup) obj);

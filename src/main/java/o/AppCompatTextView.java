@@ -1,13 +1,13 @@
 package o;
 
-public final class AppCompatTextView implements AppCompatCheckBox.Callback {
+public final class AppCompatTextView implements SpinnerDialogCallbacks.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
     public AppCompatTextView(SpinnerDialogPopup.Host host, boolean flag, int code) {
     }
 
-    @Override // app.AppCompatCheckBox.Callback
+    @Override // o.SpinnerDialogCallbacks.Callback
     public final void accept(Object obj) {
     }
 }

@@ -1,13 +1,13 @@
 package o;
 
-public final class AppCompatTextViewAutoSizeHelper implements AppCompatCheckBox.Callback {
+public final class AppCompatTextViewAutoSizeHelper implements SpinnerDialogCallbacks.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
     public AppCompatTextViewAutoSizeHelper(SpinnerDialogPopup.Host host, boolean flag) {
     }
 
-    @Override // app.AppCompatCheckBox.Callback
+    @Override // o.SpinnerDialogCallbacks.Callback
     public final void accept(Object obj) {
     }
 }

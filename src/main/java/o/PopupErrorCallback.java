@@ -1,13 +1,13 @@
 package o;
 
-public final class PopupErrorCallback implements AppCompatCheckBox.Callback {
+public final class PopupErrorCallback implements SpinnerDialogCallbacks.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
     public PopupErrorCallback(SpinnerDialogPopup.Host host, Exception error) {
     }
 
-    @Override // app.AppCompatCheckBox.Callback
+    @Override // o.SpinnerDialogCallbacks.Callback
     public final void accept(Object obj) {
     }
 }

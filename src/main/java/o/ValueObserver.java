@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Keeps no reference to source, and every value passed to valueOf is ignored.
+ * Keeps no reference to source, and every value passed to onValue is ignored.
  */
-public final class ValueObserver implements AppCompatCheckBox.values {
+public final class ValueObserver implements SpinnerDialogCallbacks.ValueCallback {
 
 
     public ValueObserver(AppCompatSpinner$DialogPopup.values source) {
@@ -11,7 +11,7 @@ public final class ValueObserver implements AppCompatCheckBox.values {
 
 
     @Override
-    public final void valueOf(Object obj) {
+    public final void onValue(Object obj) {
 
     }
 

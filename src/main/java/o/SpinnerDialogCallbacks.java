@@ -1,8 +1,8 @@
 package o;
 
 /** Holds the callback type of the spinner dialog's lambdas (o.AppCompatTextHelper and its kin). */
-public final class AppCompatCheckBox {
-    private AppCompatCheckBox() {
+public final class SpinnerDialogCallbacks {
+    private SpinnerDialogCallbacks() {
     }
 
     /** Takes one value. */
@@ -11,7 +11,7 @@ public final class AppCompatCheckBox {
     }
 
     /** Takes one value (o/ValueObserver, fonts/DialogPopupHandler). */
-    public interface values {
-        void valueOf(Object value);
+    public interface ValueCallback {
+        void onValue(Object value);
     }
 }

@@ -11,14 +11,14 @@ import dagger.internal.DoubleCheck;
 import fonts.CoreComponent;
 import fonts.EventPublisher;
 import fonts.NetworkClient;
-import o.AppCompatViewInflater;
+import o.ServiceModuleEventServiceFactory;
 import o.InterpolatorRes;
 import retrofit2.Retrofit;
 
 /**
  * The service component, as Dagger generates it from the core component and the network and
  * service modules: each service is made once, on first use, by its module's provider (the event
- * service through the first commit's factory o.AppCompatViewInflater, the network client through its
+ * service through the first commit's factory o.ServiceModuleEventServiceFactory, the network client through its
  * o.NetworkInterceptorFactory, the games' service over one o.GameConfigManager with the module's
  * HttpInterface, context and the device's settings); inject sets ServiceFactory's
  * services through its members injector o.InterpolatorRes, then makes the games' service.
@@ -76,7 +76,7 @@ public final class DaggerComponents {
             appService = DoubleCheck.lazy(() -> serviceModule.provideAppService(httpClient, device));
             platformService = DoubleCheck.lazy(() -> serviceModule.providePlatformService(device));
             eventServicesManager = DoubleCheck.lazy(() -> serviceModule.provideEventServicesManager(device, appService, httpClient));
-            eventService = DoubleCheck.lazy(() -> AppCompatViewInflater.provide(serviceModule, device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
+            eventService = DoubleCheck.lazy(() -> ServiceModuleEventServiceFactory.provide(serviceModule, device, networkModule::provideEventDataProvider, appService, platformService, eventServicesManager));
             coreServices = DoubleCheck.lazy(() -> new CoreServices(new FeatureServices(new FeatureFlagSource()), new EventPublisher(new HashMap<>()), new EventContextProvider(device.get())));
             sessionServices = DoubleCheck.lazy(() -> new SessionServices(serviceModule.provideSessionManager(device, appService)));
             graphQlService = DoubleCheck.lazy(() -> networkModule.provideGraphQlService(new o.GraphQlClient(networkModule.provideOkHttpClient(networkClient.get()), fonts.ApiUrls.getGraphqlBaseUrl()), device.get()));

@@ -18,21 +18,21 @@ import javax.inject.Provider;
 /**
  * Builds the EventService from the module, with every dependency handed over as a dagger Lazy.
  */
-public final class AppCompatViewInflater implements Factory {
+public final class ServiceModuleEventServiceFactory implements Factory {
     private final ServiceModule module;
-    private final Provider<DeviceInfo> attrResProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
     private final Provider<IEventDataProvider> eventDataProvider;
-    private final Provider<AppService> xmlResProvider;
-    private final Provider<PlatformService> settingsProvider;
-    private final Provider<EventServicesManager> sessionProvider;
+    private final Provider<AppService> appServiceProvider;
+    private final Provider<PlatformService> platformServiceProvider;
+    private final Provider<EventServicesManager> eventServicesManagerProvider;
 
-    public AppCompatViewInflater(ServiceModule serviceModule, Provider<DeviceInfo> provider, Provider<IEventDataProvider> provider2, Provider<AppService> provider3, Provider<PlatformService> provider4, Provider<EventServicesManager> provider5) {
+    public ServiceModuleEventServiceFactory(ServiceModule serviceModule, Provider<DeviceInfo> provider, Provider<IEventDataProvider> provider2, Provider<AppService> provider3, Provider<PlatformService> provider4, Provider<EventServicesManager> provider5) {
         this.module = serviceModule;
-        this.attrResProvider = provider;
+        this.deviceInfoProvider = provider;
         this.eventDataProvider = provider2;
-        this.xmlResProvider = provider3;
-        this.settingsProvider = provider4;
-        this.sessionProvider = provider5;
+        this.appServiceProvider = provider3;
+        this.platformServiceProvider = provider4;
+        this.eventServicesManagerProvider = provider5;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class AppCompatViewInflater implements Factory {
     public EventService getEventService() {
         // The providers are wrapped as dagger Lazy, so the service can put off obtaining each
         // dependency until it needs it.
-        return provide(this.module, DoubleCheck.lazy(this.attrResProvider), DoubleCheck.lazy(this.eventDataProvider), DoubleCheck.lazy(this.xmlResProvider), DoubleCheck.lazy(this.settingsProvider), DoubleCheck.lazy(this.sessionProvider));
+        return provide(this.module, DoubleCheck.lazy(this.deviceInfoProvider), DoubleCheck.lazy(this.eventDataProvider), DoubleCheck.lazy(this.appServiceProvider), DoubleCheck.lazy(this.platformServiceProvider), DoubleCheck.lazy(this.eventServicesManagerProvider));
     }
 
     /**
      * Static counterpart of the constructor, taking the same six arguments.
      */
-    public static AppCompatViewInflater create(ServiceModule serviceModule, Provider<DeviceInfo> provider, Provider<IEventDataProvider> provider2, Provider<AppService> provider3, Provider<PlatformService> provider4, Provider<EventServicesManager> provider5) {
-        return new AppCompatViewInflater(serviceModule, provider, provider2, provider3, provider4, provider5);
+    public static ServiceModuleEventServiceFactory create(ServiceModule serviceModule, Provider<DeviceInfo> provider, Provider<IEventDataProvider> provider2, Provider<AppService> provider3, Provider<PlatformService> provider4, Provider<EventServicesManager> provider5) {
+        return new ServiceModuleEventServiceFactory(serviceModule, provider, provider2, provider3, provider4, provider5);
     }
 
     public static EventService provide(ServiceModule serviceModule, Lazy<DeviceInfo> lazy, Lazy<IEventDataProvider> lazy2, Lazy<AppService> lazy3, Lazy<PlatformService> lazy4, Lazy<EventServicesManager> lazy5) {

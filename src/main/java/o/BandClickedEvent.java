@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BandClickedEvent implements MapConvertible {
     private final ChannelUrl channelUrl;
-    private final CLParser otherUserId;
+    private final BandClickedOtherUserId otherUserId;
     private final OtherUserScore otherUserScore;
     private final Wrap userScore;
 
-    public BandClickedEvent(ChannelUrl channelUrl, CLParser otherUserId, OtherUserScore otherUserScore, Wrap userScore) {
+    public BandClickedEvent(ChannelUrl channelUrl, BandClickedOtherUserId otherUserId, OtherUserScore otherUserScore, Wrap userScore) {
         // Only the two required fields go through this call. Both scores may be null and are
         // null-checked wherever they are used.
         Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");

@@ -1,10 +1,10 @@
 package o;
 
-/** A long value of the events: the "otherUserId" of o.BandClickedEvent (getId), the timestamp o.FeatureEventTracking gives. */
-public final class CLParser {
+/** The "otherUserId" value of o.BandClickedEvent (getId). */
+public final class BandClickedOtherUserId {
     private final long value;
 
-    public CLParser(long value) {
+    public BandClickedOtherUserId(long value) {
         this.value = value;
     }
 
@@ -14,7 +14,7 @@ public final class CLParser {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CLParser && this.value == ((CLParser) other).value;
+        return other instanceof BandClickedOtherUserId && this.value == ((BandClickedOtherUserId) other).value;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
 
     @Override
     public Resource<BitmapDrawable> decode(DataType datatype, int i, int i2, Options bitmapListener) throws IOException {
-        // The decoded bitmap and the resources go to CustomTabsServiceConnection.obtain to build
+        // The decoded bitmap and the resources go to LazyBitmapDrawableResource.obtain to build
         // the drawable result.
         return LazyBitmapDrawableResource.obtain(this.resources, this.bitmapDecoder.decode(datatype, i, i2, bitmapListener));
     }

@@ -19,6 +19,6 @@ public class BitmapDrawableTransform implements ResourceTransform<Bitmap, Bitmap
     @Override
     public LoadedResource<BitmapDrawable> transform(final LoadedResource<Bitmap> resource, final TransformOptions options) {
         // Options are not used in this conversion.
-        return CustomTabsServiceConnection.InstrumentAction(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

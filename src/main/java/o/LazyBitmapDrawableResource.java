@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 /** Wraps a loaded bitmap as a drawable of the given resources, made when first asked; null stays null
  * (o.BitmapDrawableTransform). */
-public final class CustomTabsServiceConnection {
-    private CustomTabsServiceConnection() {
+public final class LazyBitmapDrawableResource {
+    private LazyBitmapDrawableResource() {
     }
 
-    public static LoadedResource<BitmapDrawable> InstrumentAction(Resources resources, LoadedResource<Bitmap> bitmap) {
+    public static LoadedResource<BitmapDrawable> obtain(Resources resources, LoadedResource<Bitmap> bitmap) {
         if (bitmap == null) {
             return null;
         }

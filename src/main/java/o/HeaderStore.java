@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Header store: getHeaders exposes every entry as a key-value pair.
  */
-public interface DeprecatedSinceApi {
+public interface HeaderStore {
     Set<Map.Entry<String, String>> getHeaders();
 
     void setHeader(String key, String value);

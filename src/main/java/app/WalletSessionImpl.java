@@ -18,7 +18,7 @@ import o.ActivityResultHandler;
 import o.AutoDebitHandler;
 import o.AutoOrderHandler;
 import o.CenteredConnection;
-import o.Direct;
+import o.WalletAutoDebitHandler;
 import o.KycHandler;
 import o.PaymentFlow;
 import o.WalletApi;
@@ -45,7 +45,7 @@ public final class WalletSessionImpl implements WalletSession, ActivityResultHan
         this.repository = new CompositeDisposable();
         this.resolver = new ActivityResultResolver(base64Request, checksum, returnUrl, amount);
         this.paymentRequest = new MobikwikUnlinker(base64Request, checksum);
-        this.walletRequest = new Direct(activity, num, base64Request, checksum, basketInfo, amount, Wallet.MOBIKWIK);
+        this.walletRequest = new WalletAutoDebitHandler(activity, num, base64Request, checksum, basketInfo, amount, Wallet.MOBIKWIK);
         this.statusRequest = new MobikwikOtpProvider(base64Request, checksum);
     }
 

@@ -13,7 +13,7 @@ import wallet.WalletUnlinker
 
 /**
  * The in-house wallet's session: its charge is the wallet's payment page (AlraLinPayment, at the charge URL its
- * auto-debit answered), its auto-debit Direct, its OTP WalletOtpFlow, its KYC WalletOtpValidator, its order
+ * auto-debit answered), its auto-debit WalletAutoDebitHandler, its OTP WalletOtpFlow, its KYC WalletOtpValidator, its order
  * WalletOrderFlow (onboarding's), its unlink WalletUnlinker. It links by OTP on the
  * wallet link screen, not by a flow of this session.
  */
@@ -29,7 +29,7 @@ class AlraLinSession(
     private val payment = AlraLinPayment(base64Request, checksum, chargeUrl, amount)
     private val disposables = CompositeDisposable()
 
-    override val autoDebitHandler: AutoDebitHandler = Direct(activity, requestCode, base64Request, checksum, offerTags, amount)
+    override val autoDebitHandler: AutoDebitHandler = WalletAutoDebitHandler(activity, requestCode, base64Request, checksum, offerTags, amount)
     private val unlinker = WalletUnlinker(base64Request, checksum)
     override val unlinkHandler: UnlinkHandler = unlinker
     override val otpHandler = WalletOtpFlow(base64Request, checksum)

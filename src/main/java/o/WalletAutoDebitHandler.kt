@@ -10,7 +10,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import io.reactivex.disposables.CompositeDisposable
 
-internal class Direct(
+internal class WalletAutoDebitHandler(
     private val activity: Activity?,
     private val requestCode: Int?,
     val base64Request: String,
@@ -129,20 +129,20 @@ internal class Direct(
 
         fun emitLoading(
             autoDebitListener: ResponseListener<PaymentResult>,
-            direct: Direct
+            handler: WalletAutoDebitHandler
         ) {
             autoDebitListener.onEvent(Response.Loading)
-            if (direct.exceedsBalance()) {
+            if (handler.exceedsBalance()) {
                 WalletAnalytics.INSTANCE.logWalletChargeStart(
-                    direct.authModel,
-                    direct.wallet.name,
-                    direct.amount
+                    handler.authModel,
+                    handler.wallet.name,
+                    handler.amount
                 )
             } else {
                 WalletAnalytics.INSTANCE.logWalletRechargeStart(
-                    direct.authModel,
-                    direct.wallet.name,
-                    direct.remainingBalance()
+                    handler.authModel,
+                    handler.wallet.name,
+                    handler.remainingBalance()
                 )
             }
         }

@@ -5,7 +5,7 @@ import io.reactivex.internal.util.EndConsumerHelper;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-public abstract class EditorInfoCompat<T> implements Subscriber<T> {
+public abstract class DefaultSubscriber<T> implements Subscriber<T> {
     Subscription upstream;
 
     @Override

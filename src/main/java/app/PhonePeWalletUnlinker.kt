@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.`PathInterpolatorCompat$Api21Impl`
-import o.onControllableInsetsChanged
+import o.MainThreadScheduler
+import o.RxIoScheduler
 
 class PhonePeWalletUnlinker(val base64Request: String, private val checksum: String) : UnlinkHandler {
     /**
@@ -29,8 +29,8 @@ class PhonePeWalletUnlinker(val base64Request: String, private val checksum: Str
                         checksum,
                         Wallet.PHONEPE
                 )
-                        .subscribeOn(onControllableInsetsChanged.values())
-                        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                        .subscribeOn(RxIoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
                         .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
                         .subscribe(
                                 { wallet ->

@@ -16,7 +16,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
     private final ExpId expId;
     private final UtmReferrerString referrer;
     private final UtmRedirection redirection;
-    private final Interpolator utmMedium;
+    private final VisitUtmMedium utmMedium;
     private final VisitUtmSource utmSource;
     private final Term term;
 
@@ -24,7 +24,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
      * Only the five visit_utm arguments are checked; clickId, expId, redirection and referrer may
      * be null.
      */
-    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign _visit_utm_campaign, UtmContent _visit_utm_content, Interpolator _visit_utm_medium, VisitUtmSource _visit_utm_source, Term _visit_utm_term) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign _visit_utm_campaign, UtmContent _visit_utm_content, VisitUtmMedium _visit_utm_medium, VisitUtmSource _visit_utm_source, Term _visit_utm_term) {
         ObjectUtils.checkParameterIsNotNull(_visit_utm_campaign, "_visit_utm_campaign");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_content, "_visit_utm_content");
         ObjectUtils.checkParameterIsNotNull(_visit_utm_medium, "_visit_utm_medium");
@@ -45,7 +45,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
      * Each set bit in i replaces one optional argument with null: 1 clickId, 2 expId, 4
      * redirection, 8 referrer. For example i = 5 drops clickId and redirection.
      */
-    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign campaign, UtmContent content, Interpolator medium, VisitUtmSource source, Term term, int i) {
+    public AppOpenAttribution(UtmClickIdString clickId, ExpId expId, UtmRedirection redirection, UtmReferrerString referrer, VisitUtmCampaign campaign, UtmContent content, VisitUtmMedium medium, VisitUtmSource source, Term term, int i) {
         this((i & 1) != 0 ? null : clickId, (i & 2) != 0 ? null : expId, (i & 4) != 0 ? null : redirection, (i & 8) != 0 ? null : referrer, campaign, content, medium, source, term);
     }
 
@@ -143,7 +143,7 @@ public final class AppOpenAttribution implements AnalyticsEvent {
         UtmReferrerString referrer = this.referrer;
         VisitUtmCampaign campaign = this.campaign;
         UtmContent content = this.utmContent;
-        Interpolator medium = this.utmMedium;
+        VisitUtmMedium medium = this.utmMedium;
         VisitUtmSource source = this.utmSource;
         Term term = this.term;
         // Labels use underscore-prefixed names that differ from the toMap keys; absent fields

@@ -10,7 +10,7 @@ class DeepLinkEvent(val link: String, val silent: Boolean)
 /** The campaign parameters an app open was attributed to: the first commit's o.AppOpenAttribution event and its values. */
 typealias CampaignParam = shared.VisitUtmCampaign
 typealias ContentName = fonts.UtmContent
-typealias MediumName = Interpolator
+typealias MediumName = VisitUtmMedium
 typealias SourceName = VisitUtmSource
 typealias TermName = Term
 

@@ -1,10 +1,10 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Interpolator {
+public final class VisitUtmMedium {
   private final String value;
 
-  public Interpolator(String value) {
+  public VisitUtmMedium(String value) {
     // Rejecting null here lets hashCode call value.hashCode with no null check.
     Intrinsics.checkNotNull(value, "value");
     this.value = value;
@@ -19,10 +19,10 @@ public final class Interpolator {
     if (this == other) {
       return true;
     }
-    if (!(other instanceof Interpolator)) {
+    if (!(other instanceof VisitUtmMedium)) {
       return false;
     }
-    Interpolator other2 = (Interpolator) other;
+    VisitUtmMedium other2 = (VisitUtmMedium) other;
     // Equality and hash depend only on value, so instances with equal strings act as the same map
     // key.
     return Intrinsics.areEqual(

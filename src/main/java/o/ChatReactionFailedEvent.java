@@ -8,7 +8,7 @@ import java.util.Map;
  * getProperties always puts eventName "ChatReactionFailed". Only messageId and reactionId are
  * required.
  */
-public final class MotionWidget implements PropertiesEvent {
+public final class ChatReactionFailedEvent implements PropertiesEvent {
     private final ChannelUrlString channelUrl;
     private final ErrorCodeProperty errorCode;
     private final ErrorMessageString errorMessage;
@@ -17,7 +17,7 @@ public final class MotionWidget implements PropertiesEvent {
     private final SelectionProperty selection;
     private final SourceProperty source;
 
-    public MotionWidget(
+    public ChatReactionFailedEvent(
         ChannelUrlString channelUrl,
         ErrorCodeProperty errorCode,
         ErrorMessageString errorMessage,
@@ -74,8 +74,8 @@ public final class MotionWidget implements PropertiesEvent {
     @Override
     public boolean equals(Object rhs) {
         if (this == rhs) return true;
-        if (!(rhs instanceof MotionWidget)) return false;
-        MotionWidget other = (MotionWidget) rhs;
+        if (!(rhs instanceof ChatReactionFailedEvent)) return false;
+        ChatReactionFailedEvent other = (ChatReactionFailedEvent) rhs;
         if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
         if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) return false;
         if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) return false;

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FlowState;
 
-public final class OpenForTesting {
+public final class ComponentTrackingUtils {
 
-    public static final OpenForTesting INSTANCE = new OpenForTesting();
+    public static final ComponentTrackingUtils INSTANCE = new ComponentTrackingUtils();
 
-    private OpenForTesting() {
+    private ComponentTrackingUtils() {
     }
 
     // Builds "<componentName>_<currentTimeMillis>_<deviceId>", with an empty device id when it can't be read.

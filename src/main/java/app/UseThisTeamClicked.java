@@ -13,7 +13,7 @@ import o.ChannelUrlString;
 import o.StopEngine;
 import o.GuruRating;
 import o.GuruId;
-import o.TypedBundle;
+import o.GuruTeamCount;
 import o.GuruTeamType;
 
 /**
@@ -34,7 +34,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     private final GuruId guruId;
     private final GuruRating guruRating;
     private final GuruSortingRank guruSortingRank;
-    private final TypedBundle guruTeamCount;
+    private final GuruTeamCount guruTeamCount;
     private final GuruTeamId guruTeamId;
     private final GuruTeamType guruTeamType;
     private final NumberOfPicks numberOfPicks;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, GuruId guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, GuruId guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, GuruTeamCount _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, GuruId guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, GuruId guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, GuruTeamCount guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -154,7 +154,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
             map.put("guruRating", guruRating.value());
         }
         map.put("guruSortingRank", this.guruSortingRank.value());
-        map.put("guruTeamCount", this.guruTeamCount.values());
+        map.put("guruTeamCount", this.guruTeamCount.getCount());
         GuruTeamId guruTeamId = this.guruTeamId;
         if (guruTeamId != null) {
             map.put("guruTeamId", guruTeamId.value());

@@ -17,7 +17,7 @@ import app.TeamCardSortingRank
 import app.UseThisTeamClicked
 import o.GuruSortingRank
 import o.ChannelUrlString
-import o.TypedBundle
+import o.GuruTeamCount
 import o.MessageId
 import fonts.RoundId
 import o.RoundStatusString as RoundStatus
@@ -178,7 +178,7 @@ class TeamShareEventsHelper(
               FilterSelection(""),
               null, null, null,
               GuruSortingRank(0),
-              TypedBundle(0),
+              GuruTeamCount(0),
               null, null, null, null, null, null,
               app.RoundId(roundId.value),
               null,
@@ -213,7 +213,7 @@ class TeamShareEventsHelper(
           FilterSelection(""),
           null, null, null,
           GuruSortingRank(0),
-          TypedBundle(0),
+          GuruTeamCount(0),
           null, null, null, null, null, null,
           app.RoundId(matchId),
           null,

@@ -3,10 +3,10 @@ package o;
 /**
  * Value object: two instances are equal exactly when their ints match.
  */
-public final class TypedBundle {
+public final class GuruTeamCount {
 	private final int value;
 
-	public TypedBundle(int value) {
+	public GuruTeamCount(int value) {
 		this.value = value;
 	}
 
@@ -14,14 +14,14 @@ public final class TypedBundle {
 		return value;
 	}
 
-	public final int values() {
+	public final int getCount() {
 		return value;
 	}
 
 	public boolean equals(Object object) {
 		if (this == object) return true;
-		if (!(object instanceof TypedBundle)) return false;
-		TypedBundle other = (TypedBundle) object;
+		if (!(object instanceof GuruTeamCount)) return false;
+		GuruTeamCount other = (GuruTeamCount) object;
 		return value == other.value;
 	}
 

@@ -6,7 +6,7 @@ typealias ReactionIcon = o.ReactionItem
 typealias BuildFlags = fonts.BuildFlags
 typealias BuildConfigs = fonts.BuildFlags
 typealias ScreenPresenter<T> = fonts.BasePresenter<T>
-typealias PresenterFactory = o.IntegerRes
+typealias PresenterFactory = o.PresenterFactory
 typealias PerformanceCommonParams = o.PerformanceParams
 
 /** A chat time as the chat lists show it: the time today, "Yesterday", else the date. */

@@ -12,7 +12,7 @@ import com.app.dream11Pro.R
 import com.google.android.material.tabs.TabLayout
 
 // The names the reactions sheet (ChatReactionViewAllBottomSheet) gives the tree's types.
-typealias PresenterProvider = o.IntegerRes
+typealias PresenterProvider = o.PresenterFactory
 
 /** The reactions sheet's pages: a user list (ChatReactionListingFragment) for each flow state, at its position. */
 class ReactionPagerAdapter(fragmentManager: FragmentManager) :

@@ -1,7 +1,7 @@
 package o;
 
 
-/** Built by the presenter factory (o.IntegerRes.createDrawableContainer); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createDrawableContainer); keeps what the factory hands it. */
 public class DrawableContainer$Api21Impl {
     private final IntRange features;
 

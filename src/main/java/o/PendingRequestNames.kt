@@ -1,7 +1,7 @@
 package o
 
 // The names the message-request components give the tree's types (in no file: written from their calls).
-typealias DependencyProvider = IntegerRes
+typealias DependencyProvider = PresenterFactory
 typealias PendingRequestData = app.RequestCenterConfig
 typealias PendingRequestPresenter = app.RequestCenterPresenter
 typealias PendingRequestVM = app.RequestCenterPageVM

@@ -1,6 +1,6 @@
 package o;
 
-/** Holds the action type that o.IntegerRes.createUpdateMenuView takes. */
+/** Holds the action type that o.PresenterFactory.createUpdateMenuView takes. */
 public final class findParentViewForSubmenu {
     private findParentViewForSubmenu() {
     }

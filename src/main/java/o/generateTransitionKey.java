@@ -2,7 +2,7 @@ package o;
 
 import common.ResourceProvider;
 
-/** Built by the presenter factory (o.IntegerRes.createGenerateTransitionKey); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createGenerateTransitionKey); keeps what the factory hands it. */
 public class generateTransitionKey {
     private final IntRange transitionSource;
     private final IntRange initSettings;

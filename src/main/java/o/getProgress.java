@@ -3,7 +3,7 @@ package o;
 import common.ResourceProvider;
 import fonts.FeatureFactory;
 
-/** Built by the presenter factory (o.IntegerRes.createGetProgress); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createGetProgress); keeps what the factory hands it. */
 public class getProgress {
     private final FeatureFactory.SpinFeature spinFeature;
     private final ResourceProvider resources;

@@ -1,7 +1,7 @@
 package o;
 
 
-/** Built by the presenter factory (o.IntegerRes.createResetGroup); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createResetGroup); keeps what the factory hands it. */
 public class resetGroup {
     private final AppStateManager appFeature;
     private final IntRange features;

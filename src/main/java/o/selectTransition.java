@@ -1,7 +1,7 @@
 package o;
 
 
-/** Built by the presenter factory (o.IntegerRes.createSelectTransition); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createSelectTransition); keeps what the factory hands it. */
 public class selectTransition {
     private final AppStateManager appFeature;
     private final setInterpolator interpolator;

@@ -1,5 +1,5 @@
 package o;
 
-/** The caller's part that o.IntegerRes.createSelectTransition hands to its product. */
+/** The caller's part that o.PresenterFactory.createSelectTransition hands to its product. */
 public interface setInterpolator {
 }

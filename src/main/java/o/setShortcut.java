@@ -2,7 +2,7 @@ package o;
 
 import common.ResourceProvider;
 
-/** Built by the presenter factory (o.IntegerRes.createSetShortcut); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createSetShortcut); keeps what the factory hands it. */
 public class setShortcut {
     private final SocialManager socialFeature;
     private final ResourceProvider resources;

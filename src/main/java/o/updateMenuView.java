@@ -2,7 +2,7 @@ package o;
 
 import common.ResourceProvider;
 
-/** Built by the presenter factory (o.IntegerRes.createUpdateMenuView); keeps what the factory hands it. */
+/** Built by the presenter factory (o.PresenterFactory.createUpdateMenuView); keeps what the factory hands it. */
 public class updateMenuView {
     private final findParentViewForSubmenu.InstrumentAction action;
     private final ResourceProvider resources;

@@ -4,7 +4,7 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 
 // The names the unblock-user sheet (UnBlockUserBottomSheet) gives the tree's types: its page and callback are the block
 // sheet's, which tell the same (whom, confirm and cancel; the new status and message, or the error).
-typealias PresenterProvider = o.IntegerRes
+typealias PresenterProvider = o.PresenterFactory
 typealias UnBlockUserPageVM = BlockUserViewModel
 typealias UnBlockUserCallback = BlockUserCallback
 

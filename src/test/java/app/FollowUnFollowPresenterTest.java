@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import o.FollowUnFollowCallback;
 import o.FollowUnFollowInputData;
-import o.IntegerRes;
+import o.PresenterFactory;
 import o.SocialConnectionData;
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +93,7 @@ public class FollowUnFollowPresenterTest {
     }
 
     private FollowUnFollowPresenter open(ConnectionStatus status, String guid) {
-        FollowUnFollowPresenter presenter = IntegerRes.getInstance().createFollowUnFollowPresenter();
+        FollowUnFollowPresenter presenter = PresenterFactory.getInstance().createFollowUnFollowPresenter();
         presenter.onStart();
         presenter.onResume(events::add, flowState -> { });
         presenter.updateData(new FollowUnFollowInputData(new SocialConnectionData(status, guid), "Ravi", "chat", 1, 101, null, true, callback));

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import o.IntRangeTest;
-import o.IntegerRes;
+import o.PresenterFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,7 +111,7 @@ public class RequestCenterPresenterTest {
     }
 
     private RequestCenterPresenter open(RequestComponentType type) {
-        RequestCenterPresenter presenter = IntegerRes.getInstance().getSignupData();
+        RequestCenterPresenter presenter = PresenterFactory.getInstance().getRequestCenterPresenter();
         presenter.onStart();
         presenter.onResume(events::add, flowState -> { });
         presenter.setRequestData(new RequestCenterConfig("ChatList", type, true, view));

@@ -79,7 +79,7 @@ public class IntRangeTest {
     /** Forgets the presenter factory (it keeps the features of the app that first asked for it; each test starts a new app). */
     public static void newPresenterFactory() {
         try {
-            java.lang.reflect.Field instance = IntegerRes.class.getDeclaredField("instance");
+            java.lang.reflect.Field instance = PresenterFactory.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {

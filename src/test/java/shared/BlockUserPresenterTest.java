@@ -20,7 +20,7 @@ import common.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import o.IntegerRes;
+import o.PresenterFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +93,7 @@ public class BlockUserPresenterTest {
     }
 
     private BlockUserViewModel open(int userId) {
-        BlockUserPresenter presenter = IntegerRes.getInstance().getBlockUserPresenter(callback);
+        BlockUserPresenter presenter = PresenterFactory.getInstance().getBlockUserPresenter(callback);
         presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, progress::add, events::add);
         presenter.onStart(new BlockUserBottomSheetFlowState(userId, "guid-ravi", "Ravi XI", "chat"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import common.BasePresenter
-import o.IntegerRes as ChatInjector
+import o.PresenterFactory as ChatInjector
 import common.EmojiHelper
 import common.ViewEvent as ImageEditEvent
 

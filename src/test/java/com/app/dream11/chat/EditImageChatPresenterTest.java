@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import o.ChatImageEditBinding;
 import o.IntRangeTest;
-import o.IntegerRes;
+import o.PresenterFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,7 +114,7 @@ public class EditImageChatPresenterTest {
 
     private EditChatImageVM open(String imagePath) {
         CropShareImageFlowState flowState = flowState(imagePath);
-        EditImageChatPresenter presenter = IntegerRes.getInstance().getEditImageChatPresenter();
+        EditImageChatPresenter presenter = PresenterFactory.getInstance().getEditImageChatPresenter();
         presenter.onResume(f -> { }, p -> { }, e -> { }, s -> { }, w -> { }, b -> { }, e -> events.add((ViewEvent) e));
         presenter.onStart(flowState);
         return presenter.pageVM;

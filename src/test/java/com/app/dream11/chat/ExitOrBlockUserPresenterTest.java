@@ -16,7 +16,7 @@ import com.app.dream11.chat.ui.ExitOrBlockUserBottomSheet;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.dream11.BaseActivity;
 import o.ExitBlockBinding;
-import o.IntegerRes;
+import o.PresenterFactory;
 import common.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ExitOrBlockUserPresenterTest {
     }
 
     private ExitOrBlockUserVM open() {
-        ExitOrBlockUserPresenter presenter = IntegerRes.getInstance().createExitOrBlockUserPresenter();
+        ExitOrBlockUserPresenter presenter = PresenterFactory.getInstance().createExitOrBlockUserPresenter();
         presenter.setGroupInvitorName("Asha");
         presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, p -> { }, events::add);
         presenter.onStart(null);

@@ -14,7 +14,7 @@ import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import com.app.dream11.dream11.DreamApplication;
 import o.IntRangeTest;
-import o.IntegerRes;
+import o.PresenterFactory;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.sendbird.android.SendbirdChat;
@@ -131,7 +131,7 @@ public class GroupJoinPresenterTest {
 
     private GroupJoinPresenter openInvitation(boolean isPublic) throws InterruptedException {
         invitation(isPublic);
-        GroupJoinPresenter presenter = IntegerRes.getInstance().createGroupJoinPresenter();
+        GroupJoinPresenter presenter = PresenterFactory.getInstance().createGroupJoinPresenter();
         presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, p -> { }, events::add);
         presenter.onStart(new GroupInviteFlowState(group.getUrl()));
         IntRangeTest.waitFor(() -> !events.isEmpty());

@@ -29,7 +29,7 @@ import shared.LayoutVMAdapter
 import shared.MergeAdapter
 import common.PopupMenuItem
 import me.tatarka.bindingcollectionadapter2.ItemBinding as SheetMetadata
-import o.IntegerRes as PresenterFactory
+import o.PresenterFactory
 import common.ReactBridgeMessage
 import common.ViewEvent as UiEvent
 import common.ReactBridgeMessenger as WidgetFrame

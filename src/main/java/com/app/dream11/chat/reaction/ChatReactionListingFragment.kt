@@ -16,7 +16,7 @@ import com.app.dream11.social.SocialHelper
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import shared.BasePresenter
-import o.IntegerRes as ChatDependencies
+import o.PresenterFactory as ChatDependencies
 import shared.ChatReactionAdapter
 import shared.ChatReactionEvent
 import shared.ChatReactionListingBinding

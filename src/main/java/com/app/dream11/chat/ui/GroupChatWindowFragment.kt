@@ -20,7 +20,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.ui.CustomEditTextView
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
-import o.IntegerRes as ChatPresenterFactory
+import o.PresenterFactory as ChatPresenterFactory
 import app.GroupChatBinding as ChatWindowBinding
 import common.ViewEvent as ChatWindowEvent
 import common.code

@@ -22,7 +22,7 @@ import common.ViewEvent as ChatDataEvent
 import common.ViewEvent as ChatViewEvent
 import o.OneToOneChatWindowBinding as ChatWindowBinding
 import fonts.IllustrationDialog as ConfirmationPopup
-import o.IntegerRes as ChatPresenterFactory
+import o.PresenterFactory as ChatPresenterFactory
 import common.ReactNavigator as FlowRouteMapper
 import common.code
 import common.navigate

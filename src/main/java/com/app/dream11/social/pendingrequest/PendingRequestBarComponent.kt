@@ -18,7 +18,7 @@ class PendingRequestBarComponent : FrameLayout {
      * Declared before helper so the lazy already exists if the helper asks for its presenter
      * during construction; the provider is only queried on first access.
      */
-    private val presenterLazy = lazy { DependencyProvider.getInstance().signupData }
+    private val presenterLazy = lazy { DependencyProvider.getInstance().requestCenterPresenter }
     private fun pendingRequestPresenter(): PendingRequestPresenter = presenterLazy.value
     private val helper: ComponentHelper<PendingRequestVM> = PresenterHelper(this)
 

@@ -26,7 +26,7 @@ class PendingRequestCarousalComponent : FrameLayout {
      * Kept above helper so it is initialised before RequestHelper can reach it through presenter()
      * while this view is constructed.
      */
-    private val presenterLazy = lazy { DependencyProvider.getInstance().signupData }
+    private val presenterLazy = lazy { DependencyProvider.getInstance().requestCenterPresenter }
     private val helper: ComponentHelper<PendingRequestVM> = RequestHelper(this)
 
     private fun presenter(): PendingRequestPresenter = presenterLazy.value

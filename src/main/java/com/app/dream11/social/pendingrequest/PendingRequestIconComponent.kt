@@ -18,7 +18,7 @@ class PendingRequestIconComponent : FrameLayout {
      * Declared before helper so the lazy exists if PresenterHelper asks for its presenter while
      * this view is constructed.
      */
-    private val presenterLazy = lazy { DependencyProvider.getInstance().signupData }
+    private val presenterLazy = lazy { DependencyProvider.getInstance().requestCenterPresenter }
     private fun presenter(): PendingRequestPresenter = presenterLazy.value
     private val helper: ComponentHelper<PendingRequestVM> = PresenterHelper(this)
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import o.ErrorInfo;
 import o.IntRangeTest;
-import o.IntegerRes;
+import o.PresenterFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,7 +135,7 @@ public class ChatListPresenterTest {
     }
 
     private ChatListPresenter open() {
-        ChatListPresenter presenter = IntegerRes.getInstance().createChatListPresenter(flowState -> { });
+        ChatListPresenter presenter = PresenterFactory.getInstance().createChatListPresenter(flowState -> { });
         presenter.onStart(null);
         presenter.onCreateView(events::add);
         presenter.onResume(f -> { }, vm -> { }, errors::add, m -> { }, m -> { }, p -> { }, events::add);

@@ -35,7 +35,7 @@ import common.ViewEvent
 import com.app.dream11.chat.isPushNotificationsToBeShown
 import o.ErrorInfo
 import o.IntRangeTest
-import o.IntegerRes
+import o.PresenterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +77,7 @@ class BaseChatWindowPresenterTest {
     }
 
     private fun openTheWindow() {
-        window = IntegerRes.getInstance().createGroupChatWindowPresenter()
+        window = PresenterFactory.getInstance().createGroupChatWindowPresenter()
         window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, Consumer<String> { successes.add(it) }, {}, {}, {})
         window.onCreateView { events.add(it) }
         window.onStart(GroupChatFlowState(group.url, "chat_list"))
@@ -93,7 +93,7 @@ class BaseChatWindowPresenterTest {
 
     @Test
     fun aGroupThatFailsToLoadShowsTheErrorStateAndTellsTheWindow() {
-        val missing = IntegerRes.getInstance().createGroupChatWindowPresenter()
+        val missing = PresenterFactory.getInstance().createGroupChatWindowPresenter()
         missing.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, Consumer<String> { successes.add(it) }, {}, {}, {})
         missing.onCreateView { events.add(it) }
         events.clear()

@@ -13,7 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import o.ErrorInfo
 import o.IntRangeTest
-import o.IntegerRes
+import o.PresenterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,7 +84,7 @@ class OneToOneChatWindowPresenterTest {
         idle()
         SendbirdChat.connect("1001", token, null)
         idle()
-        window = IntegerRes.getInstance().createOneToOneChatWindowPresenter()
+        window = PresenterFactory.getInstance().createOneToOneChatWindowPresenter()
         window.onCreateView(Consumer { (it as? ViewEvent)?.let { event -> events.add(event.type) } })
         window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, {}, {}, {}, {})
         window.onStart(OneToOneChatFlowState(chat.url, false, "chat_list"))

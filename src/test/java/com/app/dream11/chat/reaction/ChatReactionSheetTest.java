@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import o.IntegerRes;
+import o.PresenterFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +86,7 @@ public class ChatReactionSheetTest {
         ravi.setProfileUrl(app.StringCipher.encrypt("https://img.example/ravi.png"));
         ravi.getMetaData().put(ChatUser.META_DATA_KEY, app.StringCipher.encrypt("{\"fn\":\"Ravi\"}"));
 
-        ChatReactionViewAllPresenter sheet = IntegerRes.getInstance().getChatReactionViewAllPresenter();
+        ChatReactionViewAllPresenter sheet = PresenterFactory.getInstance().getChatReactionViewAllPresenter();
         sheet.onStart(new ChatReactionViewAllBottomSheetFlowState(message.getMessageId(), group.getUrl(), "1001", reactions, false));
         List<ReactionTabVM> tabs = sheet.getReactionTabs();
         assertEquals(Arrays.asList("like", "fire"), Arrays.asList(tabs.get(0).getKey(), tabs.get(1).getKey()));
@@ -174,7 +174,7 @@ public class ChatReactionSheetTest {
 
     /** A page of the sheet as its pager makes it, once its users are loaded (or failed). */
     private ChatReactionListingVM page(ArrayList<ChatReactionModel> reactions, boolean isDm) throws InterruptedException {
-        ChatReactionListingPresenter presenter = IntegerRes.getInstance().getChatReactionListingPresenter();
+        ChatReactionListingPresenter presenter = PresenterFactory.getInstance().getChatReactionListingPresenter();
         presenter.onStart(new ChatReactionUserListingFlowState(reactions, 7L, group.getUrl(), "1001", isDm));
         ChatReactionListingVM vm = presenter.pageVM;
         idleUntil(() -> !vm.isLoading().get());

@@ -8,7 +8,7 @@ import shared.BlockUserCallback
 import shared.BlockUserPresenter
 import shared.BlockUserViewModel as PageVM
 import fonts.BasePresenter as Presenter
-import o.IntegerRes as PresenterProvider
+import o.PresenterFactory as PresenterProvider
 import common.ViewEvent
 
 class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<PageVM>() {

@@ -26,25 +26,25 @@ import shared.UnBlockUserPresenter;
  * Single shared factory. Each create method builds a new object on every call, wired from
  * dependencies read from the one IntRange held in features.
  */
-public class IntegerRes {
+public class PresenterFactory {
   /**
    * Assigned once, inside getInstance, and never cleared.
    */
-  private static IntegerRes instance;
+  private static PresenterFactory instance;
   private IntRange features;
 
-  private IntegerRes() {
+  private PresenterFactory() {
     // Getters on features are called again at each create call, so every product receives whatever
     // IntRange returns at that moment.
     features = IntRange.getInstance();
   }
 
-  public static IntegerRes getInstance() {
+  public static PresenterFactory getInstance() {
     // Holding the class lock makes the null check and the assignment one step, so concurrent first
     // calls still create only one object. Every call takes the lock, even after creation.
-    synchronized (IntegerRes.class) {
+    synchronized (PresenterFactory.class) {
       if (instance == null) {
-        instance = new IntegerRes();
+        instance = new PresenterFactory();
       }
       return instance;
     }
@@ -92,10 +92,7 @@ public class IntegerRes {
     return new FollowUnFollowPresenter(features.getSocialFeature());
   }
 
-  /**
-   * Despite its name, this builds a new RequestCenterPresenter each call.
-   */
-  public RequestCenterPresenter getSignupData() {
+  public RequestCenterPresenter getRequestCenterPresenter() {
     return new RequestCenterPresenter(
         features.getSocialFeature(), features.getChatFeature(), ResourceProvider.getInstance());
   }

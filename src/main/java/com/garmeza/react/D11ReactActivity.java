@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import shared.R;
 import o.ReactBridge;
-import o.Chain;
+import o.UserLogSink;
 import kotlin.Unit;
 
 public class D11ReactActivity extends ReactActivity {
@@ -70,7 +70,7 @@ public class D11ReactActivity extends ReactActivity {
         Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         final Context applicationContext = this.getApplicationContext();
         // When the application does not implement UserLogHost, the observer gets null.
-        final Chain userLogHost = applicationContext instanceof Chain ? (Chain) applicationContext : null;
+        final UserLogSink userLogHost = applicationContext instanceof UserLogSink ? (UserLogSink) applicationContext : null;
         this.setUserLogObserver(new UserLogLifecycleObserver(simpleName, userLogHost));
         final Lifecycle lifecycle = this.getLifecycle();
         final UserLogLifecycleObserver userLogObserver = this.getUserLogObserver();

@@ -17,7 +17,7 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
-import o.Chain as LogProvider
+import o.UserLogSink as LogProvider
 import common.PermissionRequester
 import com.facebook.react.modules.core.PermissionListener as PermissionResultListener
 

@@ -55,7 +55,7 @@ import o.InterceptorProvider;
 import o.ReactNativeInitializer;
 import shared.ReactLifecycleDelegate;
 import o.NativeLoader;
-import o.Chain;
+import o.UserLogSink;
 import common.CrashReporter;
 import io.reactivex.Observable;
 import fonts.ClockProvider;
@@ -101,7 +101,7 @@ import common.ReactEventEmitter;
 import javax.inject.Inject;
 import fonts.ProcessHandler;
 
-public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, Chain, AccessibilitySettings {
+public class DreamApplication extends Application implements CoreComponentProvider, ReactApplication, ReactMarker.MarkerListener, LaunchTimeRecorder, ClockProvider, RnEventLogger, UserLogSink, AccessibilitySettings {
     private StartupSync startupSync;
     @Inject
     Infrastructure infrastructure;

@@ -64,7 +64,7 @@ import common.StateStack
 import fonts.AsyncRunner as TaskRunner
 import common.UpdateClickEvent
 import common.UpdateEvents
-import o.Chain as UserLogConfig
+import o.UserLogSink as UserLogConfig
 import common.VerificationHelper
 import java.io.Serializable
 import io.reactivex.disposables.CompositeDisposable

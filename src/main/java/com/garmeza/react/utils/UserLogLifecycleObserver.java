@@ -4,21 +4,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import o.Chain;
+import o.UserLogSink;
 
 /**
  * Logs each lifecycle event as "<className>::<event>", for example "Home::onResume". With a null
- * chain, every callback does nothing.
+ * userLogSink, every callback does nothing.
  */
 public final class UserLogLifecycleObserver implements LifecycleObserver {
 
     private final String className;
 
-    private final Chain chain;
+    private final UserLogSink userLogSink;
 
-    public UserLogLifecycleObserver(String className, Chain chain) {
+    public UserLogLifecycleObserver(String className, UserLogSink userLogSink) {
         this.className = className;
-        this.chain = chain;
+        this.userLogSink = userLogSink;
     }
 
     /**
@@ -28,49 +28,49 @@ public final class UserLogLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
         // The same null guard is repeated in each callback below.
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onCreate");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onCreate");
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onStart");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onStart");
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onResume");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onResume");
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onPause");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onPause");
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onStop");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onStop");
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        Chain chain = this.chain;
-        if (chain != null) {
-            chain.log(className + "::onDestroy");
+        UserLogSink userLogSink = this.userLogSink;
+        if (userLogSink != null) {
+            userLogSink.log(className + "::onDestroy");
         }
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdOverlayInfo extends TriggerRule {
+public class ElementFlowTrigger extends TriggerRule {
 
     public String flowType;
 
@@ -27,7 +27,7 @@ public class AdOverlayInfo extends TriggerRule {
      * flowType, clientElementId, userFilters) ends parsing there. Fields read before that point
      * keep their parsed values, and later ones stay at their defaults.
      */
-    public AdOverlayInfo(JSONObject json) {
+    public ElementFlowTrigger(JSONObject json) {
         super(json);
         try {
             type = "FLOW";

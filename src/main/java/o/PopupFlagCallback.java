@@ -1,10 +1,10 @@
 package o;
 
-public final class AppCompatTextViewAutoSizeHelper implements AppCompatCheckBox.Callback {
+public final class PopupFlagCallback implements AppCompatCheckBox.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
-    public AppCompatTextViewAutoSizeHelper(SpinnerDialogPopup.Host host, boolean flag) {
+    public PopupFlagCallback(SpinnerDialogPopup.Host host, boolean flag) {
     }
 
     @Override // app.AppCompatCheckBox.Callback

@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionResponse<T> {
     private unnamed.Instrument instrument;
-    private DrawerArrowDrawable<T> response;
+    private ActionResponseBody<T> response;
     private String identifier;
     private unnamed.InstrumentAction action;
 
@@ -19,7 +19,7 @@ public final class ActionResponse<T> {
         return this.identifier;
     }
 
-    public final DrawerArrowDrawable<T> getResponse() {
+    public final ActionResponseBody<T> getResponse() {
         return this.response;
     }
 
@@ -61,7 +61,7 @@ public final class ActionResponse<T> {
         unnamed.Instrument instrument2 = this.instrument;
         unnamed.InstrumentAction action2 = this.action;
         String str = this.identifier;
-        DrawerArrowDrawable<T> drawable = this.response;
-        return "ActionResponse(instrument=" + instrument2 + ", action=" + action2 + ", identifier=" + str + ", response=" + drawable + ")";
+        ActionResponseBody<T> response2 = this.response;
+        return "ActionResponse(instrument=" + instrument2 + ", action=" + action2 + ", identifier=" + str + ", response=" + response2 + ")";
     }
 }

@@ -1,4 +1,4 @@
 package o;
 
 /** The response of type T that an o.ActionResponse carries; compared with equals. */
-public final class DrawerArrowDrawable<T> {}
+public final class ActionResponseBody<T> {}

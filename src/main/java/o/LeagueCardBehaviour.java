@@ -3,20 +3,20 @@ package o;
 import java.util.Objects;
 
 /** The "behaviour" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
-public final class KeyCache {
+public final class LeagueCardBehaviour {
     private final String value;
 
-    public KeyCache(String value) {
+    public LeagueCardBehaviour(String value) {
         this.value = value;
     }
 
-    public String InstrumentAction() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyCache && Objects.equals(this.value, ((KeyCache) other).value);
+        return other instanceof LeagueCardBehaviour && Objects.equals(this.value, ((LeagueCardBehaviour) other).value);
     }
 
     @Override

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "giphy_media_id" value of o.MotionKeyCycle, written from the calls. */
+/** The "giphy_media_id" value of o.MediaAutoPlayTriggeredEvent, written from the calls. */
 public final class GiphyMediaId {
     private final String value;
 

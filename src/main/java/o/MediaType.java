@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "media_type" value of o.MotionKeyCycle and o.MessageReplyInitiated, written from the calls. */
+/** The "media_type" value of o.MediaAutoPlayTriggeredEvent and o.MessageReplyInitiated, written from the calls. */
 public final class MediaType {
     private final String value;
 

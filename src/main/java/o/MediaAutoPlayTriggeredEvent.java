@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Payload of the "MediaAutoPlayTriggered" event.
  */
-public final class MotionKeyCycle implements EventPayload {
+public final class MediaAutoPlayTriggeredEvent implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
@@ -20,7 +20,7 @@ public final class MotionKeyCycle implements EventPayload {
    * channelUrl, the giphy media id and the media type are required; customType, memberCount,
    * isAdmin and the other user id may be null.
    */
-  public MotionKeyCycle(
+  public MediaAutoPlayTriggeredEvent(
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
@@ -74,11 +74,11 @@ public final class MotionKeyCycle implements EventPayload {
     if (this == _o) {
       return true;
     }
-    if (!(_o instanceof MotionKeyCycle)) {
+    if (!(_o instanceof MediaAutoPlayTriggeredEvent)) {
       return false;
     }
 
-    final MotionKeyCycle _that = (MotionKeyCycle) _o;
+    final MediaAutoPlayTriggeredEvent _that = (MediaAutoPlayTriggeredEvent) _o;
 
     // All seven fields take part, matching the fields hashed in hashCode.
     if (!Intrinsics

@@ -9,7 +9,7 @@ import java.util.Map;
  * twelve fields in declaration order.
  */
 public final class PluggerLogsEvent implements PropertiesEvent {
-    private final Oscillator description;
+    private final PluggerLogDescription description;
     private final PluggerLogExceptionClass exceptionClass;
     private final PluggerLogType logType;
     private final PluggerLogRequestTimeStamp requestTimeStamp;
@@ -26,11 +26,11 @@ public final class PluggerLogsEvent implements PropertiesEvent {
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public PluggerLogsEvent(Oscillator oscillator, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, PluggerLogTraceId traceId) {
-        Intrinsics.checkNotNullParameter(oscillator, "_description");
+    public PluggerLogsEvent(PluggerLogDescription description, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTag tag, PluggerLogTraceId traceId) {
+        Intrinsics.checkNotNullParameter(description, "_description");
         Intrinsics.checkNotNullParameter(logType, "_logType");
         Intrinsics.checkNotNullParameter(tag, "_tag");
-        this.description = oscillator;
+        this.description = description;
         this.exceptionClass = splineSet$CustomSpline;
         this.logType = logType;
         this.requestTimeStamp = bottomtobottom;

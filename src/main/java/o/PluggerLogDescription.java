@@ -1,10 +1,10 @@
 package o;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Oscillator {
+public final class PluggerLogDescription {
     private final String value;
 
-    public Oscillator(String value) {
+    public PluggerLogDescription(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -18,10 +18,10 @@ public final class Oscillator {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Oscillator)) {
+        if (!(obj instanceof PluggerLogDescription)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.value, (Object) ((Oscillator) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((PluggerLogDescription) obj).value);
     }
 
     @Override

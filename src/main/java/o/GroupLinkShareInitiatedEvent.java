@@ -12,7 +12,7 @@ public final class GroupLinkShareInitiatedEvent implements PropertiesEvent {
     private final ChannelUrlString channelUrl;
     private final ChannelCustomTypeProperty channelCustomType;
     private final ChannelMemberCountInt channelMemberCount;
-    private final StopLogicEngine group;
+    private final GroupLinkShareGroupProperty group;
     private final IsAdminValue isAdmin;
     private final SourceProperty source;
 
@@ -20,7 +20,7 @@ public final class GroupLinkShareInitiatedEvent implements PropertiesEvent {
         ChannelUrlString channelUrl,
         ChannelCustomTypeProperty channelCustomType,
         ChannelMemberCountInt channelMemberCount,
-        StopLogicEngine group,
+        GroupLinkShareGroupProperty group,
         IsAdminValue isAdmin,
         SourceProperty source) {
         // channelUrl alone is mandatory, since getProperties and hashCode dereference it without a

@@ -3,10 +3,10 @@ package o;
 import java.util.Objects;
 
 /** The "group" value of the GroupLinkShareInitiated event (o.GroupLinkShareInitiatedEvent), written from the calls. */
-public final class StopLogicEngine {
+public final class GroupLinkShareGroupProperty {
     private final String value;
 
-    public StopLogicEngine(String value) {
+    public GroupLinkShareGroupProperty(String value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class StopLogicEngine {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof StopLogicEngine && Objects.equals(this.value, ((StopLogicEngine) other).value);
+        return other instanceof GroupLinkShareGroupProperty && Objects.equals(this.value, ((GroupLinkShareGroupProperty) other).value);
     }
 
     @Override

@@ -21,7 +21,7 @@ import o.BindingAdaptersKt;
 import o.ChatMessageBindingBase;
 import o.ChatReactionsBinding;
 import o.LayoutGifPlayerBinding;
-import o.ListMenuPresenter;
+import o.GifMediaVM;
 
 /**
  * Data binding for a chat message row. Dirty bits: 1 = highlight observable, 2 = view model
@@ -190,7 +190,7 @@ public class AdapterChatMessageSelfGifMediaMessageBinding extends ChatMessageBin
         ChatMessageVM viewModel = this.viewModel;
         int tagID = 0;
         int highlightDrawable = 0;
-        ListMenuPresenter gifMediaVM = null;
+        GifMediaVM gifMediaVM = null;
         String readableTimestamp = null;
         ChatReactionsVM reactions = null;
         IMessageViewTouchListener viewLongPressListener = null;

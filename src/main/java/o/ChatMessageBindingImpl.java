@@ -226,7 +226,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickL
         final ChatMessageVM viewModel = this.viewModel;
         String profilePicUrl = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        ListMenuPresenter gifMediaVM = null;
+        GifMediaVM gifMediaVM = null;
         String readableTimestamp = null;
         String senderNameText = null;
         ChatReactionsVM reactions = null;

@@ -13,13 +13,13 @@ import com.giphy.sdk.ui.views.GifView;
 
 /**
  * layout_gif_player's binding (in no file; written from the GIF and sticker rows that include it): the GIF view shows
- * the media of its view model (variable 22, o.ListMenuPresenter) by id, telling the view model's listener how the load
+ * the media of its view model (variable 22, o.GifMediaVM) by id, telling the view model's listener how the load
  * went, and hands its touches to the view model. Dirty bits: 0x1 view model, 0x2 full rebind.
  */
 public class LayoutGifPlayerBinding extends ViewDataBinding {
     public final GifView gifView;
     @Bindable
-    protected ListMenuPresenter gifMediaVM;
+    protected GifMediaVM gifMediaVM;
     private long mDirtyFlags = -1L;
 
     public LayoutGifPlayerBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,11 +55,11 @@ public class LayoutGifPlayerBinding extends ViewDataBinding {
         if (22 != variableId) {
             return false;
         }
-        setGifMediaVM((ListMenuPresenter) variable);
+        setGifMediaVM((GifMediaVM) variable);
         return true;
     }
 
-    public void setGifMediaVM(ListMenuPresenter gifMediaVM) {
+    public void setGifMediaVM(GifMediaVM gifMediaVM) {
         this.gifMediaVM = gifMediaVM;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public class LayoutGifPlayerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListMenuPresenter gifMediaVM = this.gifMediaVM;
+        GifMediaVM gifMediaVM = this.gifMediaVM;
         if ((dirtyFlags & 0x3L) != 0) {
             String gifId = gifMediaVM != null ? gifMediaVM.getGifId() : null;
             IGifMediaListener listener = gifMediaVM != null ? gifMediaVM.getGifMediaListener() : null;

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.DateFormatter
-import o.ListMenuPresenter as GifMediaVM
+import o.GifMediaVM
 import io.reactivex.Observable
 import common.ResourceProvider
 import io.reactivex.schedulers.Schedulers

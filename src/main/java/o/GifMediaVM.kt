@@ -9,7 +9,7 @@ import com.app.dream11.ui.databinding.RxObservableField
  * Single taps toggle play/pause, while long presses and double taps are handed straight to the
  * card callbacks.
  */
-class ListMenuPresenter(gifPublicUrl: String, val gifId: String?, val index: Int, private val autoplay: Boolean,
+class GifMediaVM(gifPublicUrl: String, val gifId: String?, val index: Int, private val autoplay: Boolean,
                         val gifUrl: String?, val playPauseListener: PlayPauseListener?,
                         val gifMediaListener: IGifMediaListener?,
                         val onCardLongClicked: (MotionEvent) -> Unit,

@@ -22,7 +22,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 
 import o.BindingAdaptersKt;
 import o.ChatReactionsBinding;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.ReplyParentMessageBinding;
 
 /**
@@ -320,7 +320,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase {
             BindingAdaptersKt.setTagWithId(this.bubbleContainer, chatMessageVM, Integer.valueOf(tagID));
             this.replyParentBinding.setReplyToMessageVM(replyToMessageVM);
             TextViewBindingAdapter.setText(this.messageText, message);
-            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
         }
         // The highlight adapter receives two resource colours, the duration, the listener and the

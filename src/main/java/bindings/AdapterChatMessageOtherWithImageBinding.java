@@ -36,7 +36,7 @@ import o.BindingAdaptersKt;
 import o.ChatReactionsBinding;
 import o.ClickListener;
 import o.ImageBindingAdapters;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.ReplyParentMessageBinding;
 import o.ViewBindingAdapters;
 
@@ -433,7 +433,7 @@ public class AdapterChatMessageOtherWithImageBinding extends ChatMessageBinding 
             TextViewBindingAdapter.setText(this.replyTimeText, chatMessageIMessageReadableTimestamp);
             ViewBindingAdapters.setVisible(this.replyTimeText, timeTextVisibilityViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.messageText, iMessageMessage);
-            MenuBuilder.setUrlLinkClickListener(this.messageText, chatMessageOnLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageText, chatMessageOnLinkClickListener);
             TextViewBindingAdapter.setText(this.timeText, chatMessageIMessageReadableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, iMessageSenderName);
         }

@@ -33,7 +33,7 @@ import o.ChatMessageListBinding;
 import o.ChatReactionsBinding;
 import o.ClickListener;
 import o.ImageBindingAdapters;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.ReplyParentMessageBinding;
 
 /**
@@ -451,7 +451,7 @@ public class AdapterChatMessageOtherWithReplyMessageBinding extends ChatMessageL
             // With no VM, tagId is 0.
             BindingAdaptersKt.setTagWithId(this.messageBubble, chatMessageVM, Integer.valueOf(tagId));
             TextViewBindingAdapter.setText(this.messageText, message);
-            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }

@@ -21,7 +21,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import o.BindingAdaptersKt;
 import o.ChatMessageItemBindingBase;
 import o.ChatReactionsBinding;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 
 /**
  * Binds one chat message row. Dirty bits: 0x1 highlight observable, 0x2 vm, 0x4 reactions, 0x8 vm
@@ -244,7 +244,7 @@ public class AdapterChatMessageSelfBinding extends ChatMessageItemBindingBase {
             BindingAdaptersKt.setChatMessageViewTouchListener(this.messageRoot, viewLongPressListener);
             BindingAdaptersKt.setTagWithId(this.messageRoot, mVm, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageView, message);
-            MenuBuilder.setUrlLinkClickListener(this.messageView, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageView, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeView, readableTimestamp);
         }
         // Highlight values are read together above, so the animation always gets a consistent set.

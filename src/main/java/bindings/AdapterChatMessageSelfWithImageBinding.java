@@ -26,7 +26,7 @@ import o.BindingAdaptersKt;
 import o.ChatMessageWithImageBindingBase;
 import o.ChatReactionsBinding;
 import o.ImageBindingAdapters;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.ReplyParentMessageBinding;
 
 /**
@@ -328,7 +328,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatMessageWithImage
             TextViewBindingAdapter.setText(this.mboundView3, readableTimestamp);
             BindingAdaptersKt.setVisibilityFlag(this.mboundView3, Boolean.valueOf(timestampVisibility));
             TextViewBindingAdapter.setText(this.messageText, message);
-            MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.messageTime, readableTimestamp);
         }
         if ((j & 97) != 0) {

@@ -24,7 +24,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import o.BindingAdaptersKt;
 import o.ChatMessageItemBindingBase;
 import o.ChatReactionsBinding;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.TeamSharePreviewBinding;
 
 /**
@@ -279,7 +279,7 @@ extends ChatMessageItemBindingBase {
             BindingAdaptersKt.setVisibilityFlag(this.cardContainer, Boolean.valueOf(captionEmpty));
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
             TextViewBindingAdapter.setText(this.messageView, captionMessage);
-            MenuBuilder.setUrlLinkClickListener(this.messageView, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageView, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeView, readableTimestamp);
         }
         if ((dirtyFlags & 0x1BL) != 0L) {

@@ -22,7 +22,7 @@ import o.ChatMessageIconBinding;
 import o.ChatReactionsBinding;
 import o.ClickListener;
 import o.ImageBindingAdapters;
-import o.MenuBuilder;
+import o.LinkableTextBindingAdapters;
 import o.TeamSharePreviewBinding;
 import o.ViewBindingAdapters;
 
@@ -504,7 +504,7 @@ public class ChatTeamShareMessageBindingImpl extends ChatMessageIconBinding impl
 			ViewBindingAdapters.setClickAction(this.mboundView133, onGetTeamClickedListener);
 			BindingAdaptersKt.setVisibilityFlag(this.mboundView134, hasCaption);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, teamShareCaptionMessage);
-			MenuBuilder.setUrlLinkClickListener(this.messageText, onLinkClickListener);
+			LinkableTextBindingAdapters.setUrlLinkClickListener(this.messageText, onLinkClickListener);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, senderName);
 		}

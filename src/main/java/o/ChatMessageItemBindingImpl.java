@@ -313,7 +313,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageItemBinding implement
             BindingAdaptersKt.setChatMessageViewTouchListener(this.rootContainer, viewLongPressListener);
             BindingAdaptersKt.setTagWithId(this.rootContainer, viewModel, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.message, messageText);
-            MenuBuilder.setUrlLinkClickListener(this.message, onLinkClickListener);
+            LinkableTextBindingAdapters.setUrlLinkClickListener(this.message, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestamp, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderName, senderNameText);
         }

@@ -1,4 +1,4 @@
-@file:JvmName("MenuBuilder")
+@file:JvmName("LinkableTextBindingAdapters")
 
 package o
 

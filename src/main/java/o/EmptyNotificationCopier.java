@@ -3,7 +3,7 @@ package o;
 import java.util.Collections;
 import java.util.Set;
 
-final class ConnectionHolder implements NotificationCopier {
+final class EmptyNotificationCopier implements NotificationCopier {
     /**
      * Always returns an immutable empty set, and callers cannot add keys to it.
      */

@@ -17,8 +17,8 @@ import io.reactivex.disposables.CompositeDisposable
 import o.PaymentApiProvider
 import o.PaymentFlow
 import o.WalletAnalytics
-import o.`PathInterpolatorCompat$Api21Impl`
-import o.onControllableInsetsChanged
+import o.MainThreadScheduler
+import o.RxIoScheduler
 import o.toGraphqlWallet
 
 /**
@@ -59,8 +59,8 @@ class PhonePeCharger(val base64Request: String, private val checksum: String, pr
                 transactionId,
                 authModel.orderNumber ?: ""
             )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .doOnSubscribe { emitLoading(this, chargeWalletListener) }
                 .subscribe({ money->
                     openRedirect(activity,money!!)

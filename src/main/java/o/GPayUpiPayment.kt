@@ -133,8 +133,8 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
             authModel.postPaymentUrl?.failure ?: "",
             authModel.orderNumber ?: "",
             authModel.amount, checksum, base64Request, PaymentInstrument.GPAY)
-          .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-          .subscribeOn(onControllableInsetsChanged.values())
+          .observeOn(MainThreadScheduler.mainThread())
+          .subscribeOn(RxIoScheduler.io())
           .doOnSubscribe { PaymentEvents.sendGPayPaymentInit(base64Request) }
           .doOnError { PaymentEvents.sendGpayPaymentInitStatus(base64Request, false, null) }
           .subscribe({
@@ -157,8 +157,8 @@ class GPayUpiPayment<T>(mResponseListener: ResponseListener<T>) : UpiPayment {
     record.add(
         frame.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey,
             transactionRef ?: "", extData)
-            .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-            .subscribeOn(onControllableInsetsChanged.values())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(RxIoScheduler.io())
             .doOnError { PaymentEvents.sendGPayPaymentStatus(base64Request, false) }
             .subscribe({
               onVerified(it, base64Request)

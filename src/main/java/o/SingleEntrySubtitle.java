@@ -6,14 +6,14 @@ import java.util.List;
  * One fixed entry at time 0 holding every wrapper; getItems ignores the time.
  */
 final class SingleEntrySubtitle implements Subtitle {
-    private final List<setDropDownBackgroundResource> subtitleInputBufferWrappers;
+    private final List<SubtitleCue> subtitleInputBufferWrappers;
 
-    public SingleEntrySubtitle(List<setDropDownBackgroundResource> wrapperList) {
+    public SingleEntrySubtitle(List<SubtitleCue> wrapperList) {
         this.subtitleInputBufferWrappers = wrapperList;
     }
 
     @Override
-    public List<setDropDownBackgroundResource> getItems(long timeUs) {
+    public List<SubtitleCue> getItems(long timeUs) {
         return this.subtitleInputBufferWrappers;
     }
 

@@ -1,10 +1,10 @@
 package o;
 
-public final class AppCompatTextViewAutoSizeHelper implements SpinnerDialogCallbacks.Callback {
+public final class PopupFlagCallback implements SpinnerDialogCallbacks.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
-    public AppCompatTextViewAutoSizeHelper(SpinnerDialogPopup.Host host, boolean flag) {
+    public PopupFlagCallback(SpinnerDialogPopup.Host host, boolean flag) {
     }
 
     @Override // o.SpinnerDialogCallbacks.Callback

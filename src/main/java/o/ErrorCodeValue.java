@@ -1,6 +1,6 @@
 package o;
 
-/** The "errorCode" value of the ReactionBottomSheetTabLoadFailed event (o.ArcCurveFit), written from the calls. */
+/** The "errorCode" value of the ReactionBottomSheetTabLoadFailed event (o.ReactionBottomSheetTabLoadFailedEvent), written from the calls. */
 public final class ErrorCodeValue {
     private final int value;
 

@@ -1,6 +1,6 @@
 package o;
 
-/** The "isDm" value of the ReactionBottomSheetTabLoadFailed event (o.ArcCurveFit), written from the calls. */
+/** The "isDm" value of the ReactionBottomSheetTabLoadFailed event (o.ReactionBottomSheetTabLoadFailedEvent), written from the calls. */
 public final class IsDmValue {
     private final boolean value;
 

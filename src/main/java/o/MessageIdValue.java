@@ -1,6 +1,6 @@
 package o;
 
-/** The "messageId" value of the ReactionBottomSheetTabLoadFailed event (o.ArcCurveFit), written from the calls. */
+/** The "messageId" value of the ReactionBottomSheetTabLoadFailed event (o.ReactionBottomSheetTabLoadFailedEvent), written from the calls. */
 public final class MessageIdValue {
     private final long value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "reactionId" value of the ReactionBottomSheetTabLoadFailed event (o.ArcCurveFit), written from the calls. */
+/** The "reactionId" value of the ReactionBottomSheetTabLoadFailed event (o.ReactionBottomSheetTabLoadFailedEvent), written from the calls. */
 public final class ReactionIdValue {
     private final String value;
 

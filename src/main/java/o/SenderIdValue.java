@@ -1,6 +1,6 @@
 package o;
 
-/** The "senderId" value of the ReactionBottomSheetTabLoadFailed event (o.ArcCurveFit), written from the calls. */
+/** The "senderId" value of the ReactionBottomSheetTabLoadFailed event (o.ReactionBottomSheetTabLoadFailedEvent), written from the calls. */
 public final class SenderIdValue {
     private final long value;
 

@@ -10,7 +10,7 @@ import app.TrackedEvent;
  * Analytics event ReactionBottomSheetTabLoadFailed. Only isDm is required; every other field may
  * be null.
  */
-public final class ArcCurveFit implements TrackedEvent {
+public final class ReactionBottomSheetTabLoadFailedEvent implements TrackedEvent {
 
    private final ChannelUrlValue channelUrl;
 
@@ -27,7 +27,7 @@ public final class ArcCurveFit implements TrackedEvent {
    private final SenderIdValue senderId;
 
 
-   public ArcCurveFit(ChannelUrlValue channelUrl, ErrorCodeValue errorCode, ErrorMessageValue errorMessage, IsDmValue _isDm, MessageIdValue messageId, ReactionIdValue reactionId, SenderIdValue senderId) {
+   public ReactionBottomSheetTabLoadFailedEvent(ChannelUrlValue channelUrl, ErrorCodeValue errorCode, ErrorMessageValue errorMessage, IsDmValue _isDm, MessageIdValue messageId, ReactionIdValue reactionId, SenderIdValue senderId) {
       // Only isDm is checked, because toProperties and hashCode dereference it without a null
       // branch.
       Intrinsics.checkNotNull(_isDm, "_isDm");
@@ -87,10 +87,10 @@ public final class ArcCurveFit implements TrackedEvent {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ArcCurveFit)) {
+      } else if (!(other instanceof ReactionBottomSheetTabLoadFailedEvent)) {
          return false;
       } else {
-         ArcCurveFit event = (ArcCurveFit)other;
+         ReactionBottomSheetTabLoadFailedEvent event = (ReactionBottomSheetTabLoadFailedEvent)other;
          // Compares all seven fields in the same order hashCode combines them, which keeps the two
          // consistent.
          if (!Intrinsics.areEqual(channelUrl, event.channelUrl)) {

@@ -7,7 +7,7 @@ final class FutureCancellation {
      * Registers a cancel handler built around future on $this$update.
      */
     public static final void bind(InverseBindingMethods<?> $this$update, Future<?> future) {
-        $this$update.addCancelHandler((CancelHandler) new InverseBindingAdapter(future));
+        $this$update.addCancelHandler(new CancelFutureOnCancel(future));
     }
 
 }

@@ -5,10 +5,10 @@ import java.util.concurrent.Future;
 /**
  * Handler that cancels the wrapped future when invoked with a non-null cause.
  */
-final class InverseBindingAdapter extends event {
+final class CancelFutureOnCancel extends event {
   private final Future<?> future;
 
-  public InverseBindingAdapter(Future<?> future) {
+  public CancelFutureOnCancel(Future<?> future) {
     this.future = future;
   }
 

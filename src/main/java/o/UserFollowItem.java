@@ -140,8 +140,7 @@ public final class UserFollowItem {
         if (this.disabled) {
             return "";
         }
-        MainThread mainThread = MainThread.INSTANCE;
-        return MainThread.titleFor(this.attempt + 1);
+        return UserFollowAttemptTexts.titleFor(this.attempt + 1);
     }
 
     /**
@@ -151,8 +150,7 @@ public final class UserFollowItem {
         if (this.disabled) {
             return "";
         }
-        MainThread mainThread = MainThread.INSTANCE;
-        return MainThread.labelFor(this.attempt + 1);
+        return UserFollowAttemptTexts.labelFor(this.attempt + 1);
     }
 
     public final androidx.databinding.ObservableField<String> getObservableProfilePic() {

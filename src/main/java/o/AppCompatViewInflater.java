@@ -55,6 +55,6 @@ public final class AppCompatViewInflater implements Factory {
     }
 
     public static EventService provide(ServiceModule serviceModule, Lazy<DeviceInfo> lazy, Lazy<IEventDataProvider> lazy2, Lazy<AppService> lazy3, Lazy<PlatformService> lazy4, Lazy<EventServicesManager> lazy5) {
-        return MotionEventCompat.checkProvidesNotNull(serviceModule.provideEventService(lazy, lazy2, lazy3, lazy4, lazy5));
+        return DaggerPreconditions.checkProvidesNotNull(serviceModule.provideEventService(lazy, lazy2, lazy3, lazy4, lazy5));
     }
 }

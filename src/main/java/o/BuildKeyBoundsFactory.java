@@ -34,6 +34,6 @@ public final class BuildKeyBoundsFactory implements Factory
      * Static form, so KeyBounds can be taken from a module without creating a factory.
      */
     public static KeyBounds provideKeyBounds(final PluggerModule pluggerModule) {
-        return MotionEventCompat.checkProvidesNotNull(pluggerModule.provideKeyBounds());
+        return DaggerPreconditions.checkProvidesNotNull(pluggerModule.provideKeyBounds());
     }
 }

@@ -34,6 +34,6 @@ public final class CustomAttributeFactory implements Factory
      * Static form, so CustomAttribute can be taken from a module without creating a factory.
      */
     public static CustomAttribute provideCustomAttribute(final PluggerModule pluggerModule) {
-        return MotionEventCompat.checkProvidesNotNull(pluggerModule.provideCustomAttribute());
+        return DaggerPreconditions.checkProvidesNotNull(pluggerModule.provideCustomAttribute());
     }
 }

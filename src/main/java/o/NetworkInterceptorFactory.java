@@ -43,8 +43,8 @@ public final class NetworkInterceptorFactory implements Factory {
 
   public static NetworkClient create(NetworkModule instance, DeviceInfo res,
       Infrastructure config) {
-    // The module builds the interceptor, and MotionEventCompat.valueOf wraps it into the returned
-    // type.
-    return MotionEventCompat.checkProvidesNotNull(instance.provideHeaderConfig(res, config));
+    // The module builds the interceptor, and DaggerPreconditions.checkProvidesNotNull rejects a
+    // null one.
+    return DaggerPreconditions.checkProvidesNotNull(instance.provideHeaderConfig(res, config));
   }
 }

@@ -35,6 +35,6 @@ public final class SlackVariableFactory implements Factory {
      * The static form takes the SolverVariableValues directly, so no Provider is needed.
      */
     public static EventsDependency provide(EventsModule eventsModule, SolverVariableValues solverVariableValues) {
-        return MotionEventCompat.checkProvidesNotNull(eventsModule.provideDependency(solverVariableValues));
+        return DaggerPreconditions.checkProvidesNotNull(eventsModule.provideDependency(solverVariableValues));
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-public final class MotionEventCompat {
+public final class DaggerPreconditions {
 
   /**
    * The message is thrown as given; no arguments are substituted into it.

@@ -7,27 +7,27 @@ import com.giphy.sdk.ui.pagination.Status;
  * Paging load state: a status plus an optional message. columnState is mutable and left out of
  * equals and hashCode, so states differing only there compare equal.
  */
-public final class DirectedAcyclicGraph {
+public final class PagingNetworkState {
     public static final Factory FACTORY;
     private Block<KotlinUnit> columnState;
     private final String msg;
-    private static final DirectedAcyclicGraph RUNNING;
-    private static final DirectedAcyclicGraph RUNNING_INITIAL;
-    private static final DirectedAcyclicGraph SUCCESS;
-    private static final DirectedAcyclicGraph SUCCESS_INITIAL;
+    private static final PagingNetworkState RUNNING;
+    private static final PagingNetworkState RUNNING_INITIAL;
+    private static final PagingNetworkState SUCCESS;
+    private static final PagingNetworkState SUCCESS_INITIAL;
     private final Status status;
 
     static {
         // The four shared constants are built with mask 2, so their message is always null; only
         // the failed states from Factory carry one.
         FACTORY = new Factory((byte)0);
-        SUCCESS = new DirectedAcyclicGraph(Status.SUCCESS, null, 2);
-        SUCCESS_INITIAL = new DirectedAcyclicGraph(Status.SUCCESS_INITIAL, null, 2);
-        RUNNING = new DirectedAcyclicGraph(Status.RUNNING, null, 2);
-        RUNNING_INITIAL = new DirectedAcyclicGraph(Status.RUNNING_INITIAL, null, 2);
+        SUCCESS = new PagingNetworkState(Status.SUCCESS, null, 2);
+        SUCCESS_INITIAL = new PagingNetworkState(Status.SUCCESS_INITIAL, null, 2);
+        RUNNING = new PagingNetworkState(Status.RUNNING, null, 2);
+        RUNNING_INITIAL = new PagingNetworkState(Status.RUNNING_INITIAL, null, 2);
     }
 
-    private DirectedAcyclicGraph(Status status, String msg) {
+    private PagingNetworkState(Status status, String msg) {
         super();
         this.status = status;
         this.msg = msg;
@@ -36,24 +36,24 @@ public final class DirectedAcyclicGraph {
     /**
      * The byte parameter only selects this overload; its value is never read.
      */
-    public DirectedAcyclicGraph(Status status, String msg, byte b) {
+    public PagingNetworkState(Status status, String msg, byte b) {
         this(status, msg);
     }
 
-    public static final DirectedAcyclicGraph getSuccess() {
-        return DirectedAcyclicGraph.SUCCESS;
+    public static final PagingNetworkState getSuccess() {
+        return PagingNetworkState.SUCCESS;
     }
 
-    public static final DirectedAcyclicGraph getRunning() {
-        return DirectedAcyclicGraph.RUNNING;
+    public static final PagingNetworkState getRunning() {
+        return PagingNetworkState.RUNNING;
     }
 
-    public static final DirectedAcyclicGraph getSuccessInitial() {
-        return DirectedAcyclicGraph.SUCCESS_INITIAL;
+    public static final PagingNetworkState getSuccessInitial() {
+        return PagingNetworkState.SUCCESS_INITIAL;
     }
 
-    public static final DirectedAcyclicGraph getRunningInitial() {
-        return DirectedAcyclicGraph.RUNNING_INITIAL;
+    public static final PagingNetworkState getRunningInitial() {
+        return PagingNetworkState.RUNNING_INITIAL;
     }
 
     public final Status getStatus() {
@@ -75,11 +75,11 @@ public final class DirectedAcyclicGraph {
     @Override
     public boolean equals(Object other) {
         if(this != other) {
-            if(other instanceof DirectedAcyclicGraph) {
-                if(!Intrinsics.areEqual(this.status, ((DirectedAcyclicGraph)other).status)) {
+            if(other instanceof PagingNetworkState) {
+                if(!Intrinsics.areEqual(this.status, ((PagingNetworkState)other).status)) {
                     return false;
                 }
-                if(!Intrinsics.areEqual(this.msg, ((DirectedAcyclicGraph)other).msg)) {
+                if(!Intrinsics.areEqual(this.msg, ((PagingNetworkState)other).msg)) {
                     return false;
                 }
                 return true;
@@ -109,7 +109,7 @@ public final class DirectedAcyclicGraph {
     }
 
     // Bit 2 of the mask replaces the message with null.
-    DirectedAcyclicGraph(Status status, String msg, int mask) {
+    PagingNetworkState(Status status, String msg, int mask) {
         this(status, (mask & 2) != 0 ? null : msg);
     }
 
@@ -125,28 +125,28 @@ public final class DirectedAcyclicGraph {
          * Failed states are new instances per call because the message varies, while success and
          * running states are shared, so setColumnState on those affects every holder.
          */
-        public static DirectedAcyclicGraph getFailed(String msg) {
-            return new DirectedAcyclicGraph(Status.FAILED, msg, ((byte)0));
+        public static PagingNetworkState getFailed(String msg) {
+            return new PagingNetworkState(Status.FAILED, msg, ((byte)0));
         }
 
-        public static DirectedAcyclicGraph getFailedInitial(String msg) {
-            return new DirectedAcyclicGraph(Status.FAILED_INITIAL, msg, ((byte)0));
+        public static PagingNetworkState getFailedInitial(String msg) {
+            return new PagingNetworkState(Status.FAILED_INITIAL, msg, ((byte)0));
         }
 
-        public static DirectedAcyclicGraph getRunning() {
-            return DirectedAcyclicGraph.getRunning();
+        public static PagingNetworkState getRunning() {
+            return PagingNetworkState.getRunning();
         }
 
-        public static DirectedAcyclicGraph getRunningInitial() {
-            return DirectedAcyclicGraph.getRunningInitial();
+        public static PagingNetworkState getRunningInitial() {
+            return PagingNetworkState.getRunningInitial();
         }
 
-        public static DirectedAcyclicGraph getSuccess() {
-            return DirectedAcyclicGraph.getSuccess();
+        public static PagingNetworkState getSuccess() {
+            return PagingNetworkState.getSuccess();
         }
 
-        public static DirectedAcyclicGraph getSuccessInitial() {
-            return DirectedAcyclicGraph.getSuccessInitial();
+        public static PagingNetworkState getSuccessInitial() {
+            return PagingNetworkState.getSuccessInitial();
         }
     }
 

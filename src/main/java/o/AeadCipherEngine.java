@@ -3,7 +3,7 @@ package o;
 import java.io.IOException;
 
 /**
- * An AEAD cipher of a TLS record layer (the ChaCha20-Poly1305 engine o.MutableLiveData): the key, then per record the
+ * An AEAD cipher of a TLS record layer (the ChaCha20-Poly1305 engine o.JceChaCha20Poly1305): the key, then per record the
  * nonce, tag size and additional data, and one pass that encrypts and appends the tag or checks it and decrypts.
  */
 public interface AeadCipherEngine {

@@ -23,8 +23,8 @@ public class ChaChaPolyEngineTest {
             + "3dbea45e8ca9671282fafb69da92728b1a71de0a9e060b2905d6a5b67ecd3b3692ddbd7f2d778b8c9803aee328091b58"
             + "fab324e4fad675945585808b4831d7bc3ff4def08e4b7a9de576d26586cec64b6116" + "1ae10b594f09e26a7e902ecbd0600691");
 
-    private static MutableLiveData engine(boolean encrypting) throws Exception {
-        MutableLiveData engine = new MutableLiveData(HELPER, encrypting);
+    private static JceChaCha20Poly1305 engine(boolean encrypting) throws Exception {
+        JceChaCha20Poly1305 engine = new JceChaCha20Poly1305(HELPER, encrypting);
         engine.setKey(KEY, 0, KEY.length);
         engine.init(NONCE, 16, AAD);
         return engine;

@@ -15,7 +15,7 @@ import org.bouncycastle.tls.TlsFatalAlert;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.Pack;
 
-public class MutableLiveData implements AeadCipherEngine {
+public class JceChaCha20Poly1305 implements AeadCipherEngine {
     // Zeros used to pad MAC input up to a 16-byte boundary.
     private static final byte[] zeroPad = new byte[15];
     protected byte[] additionalData;
@@ -24,7 +24,7 @@ public class MutableLiveData implements AeadCipherEngine {
     protected final Mac mac;
     protected final int mode;
 
-    public MutableLiveData(JcaJceHelper helper, boolean isEncrypting) throws GeneralSecurityException {
+    public JceChaCha20Poly1305(JcaJceHelper helper, boolean isEncrypting) throws GeneralSecurityException {
         // One cipher and one MAC are reused per record. init must run before each doFinal.
         this.cipher = helper.createCipher("ChaCha7539");
         this.mac = helper.createMac("Poly1305");

@@ -1,6 +1,6 @@
 package com.garmeza.feature.downloader
 
-/** The states a file download reports (o.Transition's updateState, app.FileDownloader's updates). */
+/** The states a file download reports (o.DownloadStateListener's updateState, app.FileDownloader's updates). */
 enum class DownloadState {
     START,
     PROGRESS,

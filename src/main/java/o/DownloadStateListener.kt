@@ -5,6 +5,6 @@ import com.garmeza.feature.downloader.DownloadState
 /**
  * Callers may omit downloadId, since it defaults to null.
  */
-interface Transition {
+interface DownloadStateListener {
     fun updateState(downloadState: DownloadState, downloadId: String? = null)
 }

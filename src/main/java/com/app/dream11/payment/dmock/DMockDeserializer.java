@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import common.Color;
+import common.SavedCard;
 import common.Direction;
 import common.GapSize;
 import common.Holder;
@@ -140,7 +140,7 @@ public final class DMockDeserializer implements JsonDeserializer {
       case CARD:
         switch (instrumentAction) {
           case FETCH:
-            Type cardsType = new TypeToken<Payload<List<? extends Color>>>() {
+            Type cardsType = new TypeToken<Payload<List<? extends SavedCard>>>() {
             }.getType();
             return cardsType;
           case DELETE:

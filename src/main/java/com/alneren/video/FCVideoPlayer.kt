@@ -18,7 +18,7 @@ import com.alneren.video.session.SessionTracker
 import com.alneren.video.session.VideoSessionState
 import common.PlayerEvents.VideoEvent
 import fonts.PlayerEventListener as VideoEventListener
-import o.ConstraintSet
+import o.VideoPlayerEvents
 import o.CoordinatorLayout
 import o.IVideoSessionStateListener
 import o.Logger as PlayerLogger
@@ -30,7 +30,7 @@ import o.VideoSessionEntry
 open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     val logger: PlayerLogger = PlayerSdk.getInstance().logger
 
-    private val transform = ConstraintSet.Transform()
+    private val eventFactory = VideoPlayerEvents.Factory()
 
     private var playerView: PlayerView? = null
     private lateinit var videoSource: VideoSource
@@ -134,7 +134,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             controls.setPlayer(this)
             processNextSessionState(this.videoSessionEntry!!.videoSession)
             this.onSessionAttached()
-            dispatchEvent(this.transform.`HaptikSDK$b`())
+            dispatchEvent(this.eventFactory.playerAttached())
         }
     }
 
@@ -172,7 +172,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             this.setResizeMode(0)
             this.setScalingMode(1)
             this.setVolume(volume)
-            this.dispatchEvent(ConstraintSet.Transform.valueOf(playerView!!.getPlaybackState()))
+            this.dispatchEvent(VideoPlayerEvents.Factory.metadataLoaded(playerView!!.getPlaybackState()))
             this@FCVideoPlayer.onVideoSourceApplied()
         }
     }
@@ -474,7 +474,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         val videoSession = CoordinatorLayout.values()
         videoSession!!.attach(this)
 
-        dispatchEvent(ConstraintSet.Transform.values(playerView?.getPosition()))
+        dispatchEvent(VideoPlayerEvents.Factory.changeDuration(playerView?.getPosition()))
 
         videoSessionEntry?.videoSession?.addListener(sessionListener)
     }
@@ -510,20 +510,20 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
     private val eventListener: VideoEventListener = VideoEventListener {
         when (it.type) {
-            "ready" -> dispatchEvent(transform.getSignupData())
-            "buffering_started" -> dispatchEvent(transform.`HaptikSDK$a`())
+            "ready" -> dispatchEvent(eventFactory.ready())
+            "buffering_started" -> dispatchEvent(eventFactory.bufferingStarted())
             "update_buffer_progress" -> {
                 // A missing key gives null here. A value of another boxed type, such as Long,
                 // throws ClassCastException.
                 val integer = it.propertyMap["percentComplete"] as Int?
-                dispatchEvent(transform.InstrumentAction(integer))
+                dispatchEvent(eventFactory.updateBufferProgress(integer))
             }
 
             "progress" -> {
                 val position = it.propertyMap["playheadPosition"] as Int?
                 val duration = it.propertyMap["duration"] as Int?
                 dispatchEvent(
-                    ConstraintSet.Transform.valueOf(
+                    VideoPlayerEvents.Factory.progress(
                         position?.toLong(),
                         duration?.toLong(),
                         getBufferedPosition(),
@@ -536,10 +536,10 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
 
             "change_duration" -> {
                 val duration = it.propertyMap["duration"] as Int?
-                dispatchEvent(ConstraintSet.Transform.values(duration?.toLong()))
+                dispatchEvent(VideoPlayerEvents.Factory.changeDuration(duration?.toLong()))
             }
             "buffering_completed" -> {
-                dispatchEvent(transform.`ah$b`())
+                dispatchEvent(eventFactory.bufferingCompleted())
             }
             "video_loaded" -> {
                 // The event must carry a VideoSource under "videoSource"; a missing value makes
@@ -553,7 +553,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 if (videoSessionEntry != null) {
                     if (videoSessionEntry!!.videoSession.hostType == VideoHostType.MOBILE) {
                         dispatchEvent(
-                            transform.`$values`(
+                            eventFactory.play(
                                 VideoHostType.MOBILE,
                                 this@FCVideoPlayer.isPlaying(),
                                 this@FCVideoPlayer.isLive(),
@@ -575,7 +575,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             "pause" -> {
                 if (videoSessionEntry?.videoSession?.hostType == VideoHostType.MOBILE) {
                     dispatchEvent(
-                        transform.InstrumentAction(
+                        eventFactory.pause(
                             VideoHostType.MOBILE
                         )
                     )
@@ -584,7 +584,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             "end" -> {
                 if (videoSessionEntry?.videoSession?.hostType == VideoHostType.MOBILE) {
                     dispatchEvent(
-                        transform.Instrument(
+                        eventFactory.end(
                             VideoHostType.MOBILE
                         )
                     )
@@ -594,28 +594,28 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 }
             }
             "videoInfoKnown" -> {
-                dispatchEvent(ConstraintSet.Transform.`ah$b`(it.propertyMap))
+                dispatchEvent(VideoPlayerEvents.Factory.videoInfoKnown(it.propertyMap))
                 this.applyPlayerSettings()
             }
-            "adBreakStarted" -> dispatchEvent(transform.`$values`(it.propertyMap))
-            "adAnalyticsUpdate" -> dispatchEvent(transform.`ag$a`())
-            "adEnded" -> dispatchEvent(transform.valueOf())
-            "adBreakEnded" -> dispatchEvent(transform.`$values`())
-            "adTapped" -> dispatchEvent(transform.Instrument())
-            "adStarted" -> dispatchEvent(transform.Instrument(it.propertyMap))
-            "adTrackingEvent" -> dispatchEvent(transform.InstrumentAction())
-            "adSkipped" -> dispatchEvent(transform.values())
-            "onCuePointsChanged" -> dispatchEvent(transform.InstrumentAction(it.propertyMap))
-            "onTrackSelected" -> dispatchEvent(transform.`HaptikSDK$a`(it.propertyMap))
+            "adBreakStarted" -> dispatchEvent(eventFactory.adBreakStarted(it.propertyMap))
+            "adAnalyticsUpdate" -> dispatchEvent(eventFactory.adAnalyticsUpdate())
+            "adEnded" -> dispatchEvent(eventFactory.adEnded())
+            "adBreakEnded" -> dispatchEvent(eventFactory.adBreakEnded())
+            "adTapped" -> dispatchEvent(eventFactory.adTapped())
+            "adStarted" -> dispatchEvent(eventFactory.adStarted(it.propertyMap))
+            "adTrackingEvent" -> dispatchEvent(eventFactory.adTrackingEvent())
+            "adSkipped" -> dispatchEvent(eventFactory.adSkipped())
+            "onCuePointsChanged" -> dispatchEvent(eventFactory.cuePointsChanged(it.propertyMap))
+            "onTrackSelected" -> dispatchEvent(eventFactory.trackSelected(it.propertyMap))
             "event_enter_fullscreen" -> {
-                dispatchEvent(transform.`ah$a`())
-                dispatchEvent(transform.`HaptikSDK$d`())
+                dispatchEvent(eventFactory.beforeEnterFullscreen())
+                dispatchEvent(eventFactory.enterFullscreen())
             }
             "event_exit_fullscreen" -> {
-                dispatchEvent(transform.`HaptikSDK$e`())
+                dispatchEvent(eventFactory.exitFullscreen())
             }
             "event_rewind_button_clicked" -> {
-                dispatchEvent(transform.onXdkEvent())
+                dispatchEvent(eventFactory.rewindButtonClicked())
             }
             else -> {}
         }
@@ -639,7 +639,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
             if (it == 0) {
                 this.setPlay(false)
                 dispatchEvent(
-                    ConstraintSet.Transform.Instrument(
+                    VideoPlayerEvents.Factory.error(
                         "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED",
                         "Network is not available",
                         "NO_INTERNET",

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 /**
  * Handler that cancels the wrapped future when invoked with a non-null cause.
  */
-final class CancelFutureOnCancel extends event {
+final class CancelFutureOnCancel extends CancelHandlerBase {
   private final Future<?> future;
 
   public CancelFutureOnCancel(Future<?> future) {

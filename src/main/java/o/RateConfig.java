@@ -1,6 +1,6 @@
 package o;
 
-/** Holds the settings type that o.AppCompatSeekBarHelper.configure takes. */
+/** Holds the settings type that o.RateControl.configure takes. */
 public final class RateConfig {
     private RateConfig() {
     }

@@ -3,7 +3,7 @@ package o;
 /**
  * Holds a target value and computes a rate from a value and a reference.
  */
-public interface AppCompatSeekBarHelper {
+public interface RateControl {
     void reset();
 
     float computeRate(long value, long reference);

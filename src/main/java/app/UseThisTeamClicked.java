@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.CLString;
-import o.ConstraintReference;
+import o.PickedByYou;
+import o.PremiumFlag;
 import o.GuruSortingRank;
 import o.PropertiesEvent;
 import o.KeyCycleOscillator;
@@ -38,8 +38,8 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     private final GuruTeamId guruTeamId;
     private final GuruTeamType guruTeamType;
     private final NumberOfPicks numberOfPicks;
-    private final CLString pickedByYou;
-    private final ConstraintReference premiumFlag;
+    private final PickedByYou pickedByYou;
+    private final PremiumFlag premiumFlag;
     private final Rank rank;
     private final RoundId roundId;
     private final SavedStrategy savedStrategy;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, PickedByYou pickedByYou, PremiumFlag premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, PickedByYou pickedByYou, PremiumFlag premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -167,13 +167,13 @@ public final class UseThisTeamClicked implements PropertiesEvent {
         if (numberOfPicks != null) {
             map.put("numberOfPicks", numberOfPicks.value());
         }
-        CLString pickedByYou = this.pickedByYou;
+        PickedByYou pickedByYou = this.pickedByYou;
         if (pickedByYou != null) {
-            map.put("pickedByYou", pickedByYou.$values());
+            map.put("pickedByYou", pickedByYou.value());
         }
-        ConstraintReference premiumFlag = this.premiumFlag;
+        PremiumFlag premiumFlag = this.premiumFlag;
         if (premiumFlag != null) {
-            map.put("premiumFlag", premiumFlag.valueOf());
+            map.put("premiumFlag", premiumFlag.value());
         }
         Rank rank = this.rank;
         if (rank != null) {

@@ -1,20 +1,20 @@
 package o;
 
-/** The "pickedByYou" value of app.UseThisTeamClicked, written from its call. */
-public final class CLString {
+/** The "premiumFlag" value of app.UseThisTeamClicked, written from its call. */
+public final class PremiumFlag {
     private final boolean value;
 
-    public CLString(boolean value) {
+    public PremiumFlag(boolean value) {
         this.value = value;
     }
 
-    public boolean $values() {
+    public boolean value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CLString && this.value == ((CLString) other).value;
+        return other instanceof PremiumFlag && this.value == ((PremiumFlag) other).value;
     }
 
     @Override

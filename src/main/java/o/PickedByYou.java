@@ -1,20 +1,20 @@
 package o;
 
-/** The "premiumFlag" value of app.UseThisTeamClicked, written from its call. */
-public final class ConstraintReference {
+/** The "pickedByYou" value of app.UseThisTeamClicked, written from its call. */
+public final class PickedByYou {
     private final boolean value;
 
-    public ConstraintReference(boolean value) {
+    public PickedByYou(boolean value) {
         this.value = value;
     }
 
-    public boolean valueOf() {
+    public boolean value() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ConstraintReference && this.value == ((ConstraintReference) other).value;
+        return other instanceof PickedByYou && this.value == ((PickedByYou) other).value;
     }
 
     @Override

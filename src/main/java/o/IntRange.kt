@@ -87,7 +87,7 @@ class IntRange private constructor(
     /** The app's config reads (remote flags such as remove_unsafe_char): the app's state manager (shared.RequestHeaders' call). */
     fun getConfig(): AppStateManager = common.AppStateManagerProvider.getInstance().getAppStateManager()
 
-    /** Drops the app's instance of that feature class, so its next use builds it again (o.AppCompatResources's call). */
+    /** Drops the app's instance of that feature class, so its next use builds it again (o.AppMessagePool's call). */
     fun clearState(featureClass: Class<*>) = serviceFactory.clearState(featureClass)
 
     override fun getUserFeature(): UserFeature = UserFeature

@@ -3,7 +3,7 @@ package o
 import com.app.dream11.dream11.messagepool.NotifyType
 
 /**
- * The app's message pool as the features hold it (its one implementation is o.AppCompatResources): a message posted
+ * The app's message pool as the features hold it (its one implementation is o.AppMessagePool): a message posted
  * reaches every listener subscribed to its kind.
  */
 interface MessagePool<T> {

@@ -14,7 +14,7 @@ import dagger.Provides;
 import fonts.StartupInitializer;
 import o.ActivityResultContracts$GetMultipleContents;
 import o.ActivityResultContracts$PickContact;
-import o.AppCompatResources;
+import o.AppMessagePool;
 import o.MessagePool;
 import o.PoolMessage;
 
@@ -31,7 +31,7 @@ public final class CoreModule {
     public final MessagePool<PoolMessage> provideAnimatedDrawable() {
         // This returns a shared static field cast to the provided type, so every caller gets the
         // same object.
-        return (MessagePool) AppCompatResources.INSTANCE;
+        return AppMessagePool.INSTANCE;
     }
 
     @Provides

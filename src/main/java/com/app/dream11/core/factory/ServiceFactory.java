@@ -212,7 +212,7 @@ public class ServiceFactory {
         return deepLinkHandler;
     }
 
-    private final o.MessagePool<o.PoolMessage> messagePool = o.AppCompatResources.INSTANCE;
+    private final o.MessagePool<o.PoolMessage> messagePool = o.AppMessagePool.INSTANCE;
 
     private o.SocialManager socialManager;
 

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Process-wide message bus. Posting first clears signup state for the classes mapped to the
  * message type, then calls every subscriber registered for that type.
  */
-public final class AppCompatResources implements MessagePool<PoolMessage> {
+public final class AppMessagePool implements MessagePool<PoolMessage> {
 
-    public static final AppCompatResources INSTANCE;
+    public static final AppMessagePool INSTANCE;
     // Classes handed to the signup data whenever a message of the given type is posted.
     private static final Map<NotifyType, List<Class<? extends AppStateManager>>> EVENT_CLASSES = MapsKt.mapOf(
 
@@ -36,11 +36,11 @@ public final class AppCompatResources implements MessagePool<PoolMessage> {
      */
     private static final Map<NotifyType, List<MessagePool.Listener>> SUBSCRIBERS = (Map) new EnumMap(NotifyType.class);
 
-    private AppCompatResources() {
+    private AppMessagePool() {
     }
 
     static {
-        INSTANCE = new AppCompatResources();
+        INSTANCE = new AppMessagePool();
     }
 
     @Override // o.MessagePool

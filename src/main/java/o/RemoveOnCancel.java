@@ -3,7 +3,7 @@ package o;
 /**
  * Forwards a cancellation throwable to the handle, ignoring the throwable itself.
  */
-final class RemoveOnCancel extends DataBinderMapperImpl {
+final class RemoveOnCancel extends CancellationHandler {
     private final LockFreeLinkedListNode handle;
 
     public RemoveOnCancel(LockFreeLinkedListNode handle) {
@@ -14,12 +14,12 @@ final class RemoveOnCancel extends DataBinderMapperImpl {
     public Object invoke(Object obj) {
         // Casts the argument to Throwable, so any other argument throws ClassCastException before
         // the handle is reached.
-        InstrumentAction((Throwable) obj);
+        onCancel((Throwable) obj);
         return KotlinUnit.INSTANCE;
     }
 
     @Override
-    public void InstrumentAction(Throwable th) {
+    public void onCancel(Throwable th) {
         this.handle.remove();
     }
 

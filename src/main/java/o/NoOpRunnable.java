@@ -1,6 +1,6 @@
 package o;
 
-public final class AppComponentFactory implements Runnable {
+public final class NoOpRunnable implements Runnable {
     /**
      * run returns at once and has no effects.
      */

@@ -12,7 +12,7 @@ import fonts.CoreComponent;
 import fonts.EventPublisher;
 import fonts.NetworkClient;
 import o.AppCompatViewInflater;
-import o.InterpolatorRes;
+import o.ServiceFactoryMembersInjector;
 import retrofit2.Retrofit;
 
 /**
@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  * service through the first commit's factory o.AppCompatViewInflater, the network client through its
  * o.NetworkInterceptorFactory, the games' service over one o.GameConfigManager with the module's
  * HttpInterface, context and the device's settings); inject sets ServiceFactory's
- * services through its members injector o.InterpolatorRes, then makes the games' service.
+ * services through its members injector o.ServiceFactoryMembersInjector, then makes the games' service.
  */
 public final class DaggerComponents {
     private DaggerComponents() {
@@ -85,17 +85,17 @@ public final class DaggerComponents {
         }
 
         public void inject(ServiceFactory instance) {
-            InterpolatorRes.setDevice(instance, device);
-            InterpolatorRes.setHttpClient(instance, httpClient);
-            InterpolatorRes.setAppService(instance, appService);
-            InterpolatorRes.setPlatformService(instance, platformService);
-            InterpolatorRes.setEventServicesManager(instance, eventServicesManager);
-            InterpolatorRes.setEventServices(instance, eventService);
-            InterpolatorRes.setChatService(instance, DoubleCheck.lazy(ChatService::new));
-            InterpolatorRes.setExperimentServices(instance, DoubleCheck.lazy(ExperimentService::new));
-            InterpolatorRes.setUrlPreviewService(instance, DoubleCheck.lazy(UrlPreviewService::new));
-            InterpolatorRes.setGameConfigService(instance, gameConfigService);
-            InterpolatorRes.setExternalServices(instance, DoubleCheck.lazy(ExternalService::new));
+            ServiceFactoryMembersInjector.setDevice(instance, device);
+            ServiceFactoryMembersInjector.setHttpClient(instance, httpClient);
+            ServiceFactoryMembersInjector.setAppService(instance, appService);
+            ServiceFactoryMembersInjector.setPlatformService(instance, platformService);
+            ServiceFactoryMembersInjector.setEventServicesManager(instance, eventServicesManager);
+            ServiceFactoryMembersInjector.setEventServices(instance, eventService);
+            ServiceFactoryMembersInjector.setChatService(instance, DoubleCheck.lazy(ChatService::new));
+            ServiceFactoryMembersInjector.setExperimentServices(instance, DoubleCheck.lazy(ExperimentService::new));
+            ServiceFactoryMembersInjector.setUrlPreviewService(instance, DoubleCheck.lazy(UrlPreviewService::new));
+            ServiceFactoryMembersInjector.setGameConfigService(instance, gameConfigService);
+            ServiceFactoryMembersInjector.setExternalServices(instance, DoubleCheck.lazy(ExternalService::new));
             instance.coreServices = coreServices;
             instance.sessionServices = sessionServices;
             instance.graphQlService = graphQlService;

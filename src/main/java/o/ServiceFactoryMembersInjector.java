@@ -20,7 +20,7 @@ import common.UrlPreviewService;
  * Static setters that inject one Lazy provider per service into a ServiceFactory field. The
  * wrapped service is not obtained here, because Lazy defers that to its first get call.
  */
-public final class InterpolatorRes {
+public final class ServiceFactoryMembersInjector {
 
     public static void setDevice(ServiceFactory factory, Lazy<DeviceInfo> device) {
         // Each setter overwrites the field, so a later call for the same factory replaces the

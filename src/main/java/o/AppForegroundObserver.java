@@ -9,7 +9,7 @@ import android.os.Bundle;
  * Process-wide counter of started activities that reports when the app as a whole moves between
  * foreground and background.
  */
-public final class DirectExecutor implements Application.ActivityLifecycleCallbacks {
+public final class AppForegroundObserver implements Application.ActivityLifecycleCallbacks {
     public interface AppStateListener {
         void onAppBackground();
 
@@ -17,10 +17,10 @@ public final class DirectExecutor implements Application.ActivityLifecycleCallba
     }
 
     private int activeCount;
-    private static DirectExecutor instance;
+    private static AppForegroundObserver instance;
     private AppStateListener listener;
 
-    private DirectExecutor() {
+    private AppForegroundObserver() {
         this.activeCount = 0;
     }
 
@@ -84,14 +84,14 @@ public final class DirectExecutor implements Application.ActivityLifecycleCallba
      * Lazily creates the single instance under the class lock, so concurrent callers get the same
      * object.
      */
-    public static DirectExecutor getInstance() {
-        synchronized(DirectExecutor.class) {
-            DirectExecutor executor = DirectExecutor.instance;
-            if(executor == null) {
-                executor = new DirectExecutor();
-                DirectExecutor.instance = executor;
+    public static AppForegroundObserver getInstance() {
+        synchronized(AppForegroundObserver.class) {
+            AppForegroundObserver observer = AppForegroundObserver.instance;
+            if(observer == null) {
+                observer = new AppForegroundObserver();
+                AppForegroundObserver.instance = observer;
             }
-            return DirectExecutor.instance;
+            return AppForegroundObserver.instance;
         }
     }
 

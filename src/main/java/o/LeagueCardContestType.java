@@ -3,20 +3,20 @@ package o;
 import java.util.Objects;
 
 /** The "contestType" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
-public final class MonotonicCurveFit {
+public final class LeagueCardContestType {
     private final String value;
 
-    public MonotonicCurveFit(String value) {
+    public LeagueCardContestType(String value) {
         this.value = value;
     }
 
-    public String $values() {
+    public String getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MonotonicCurveFit && Objects.equals(this.value, ((MonotonicCurveFit) other).value);
+        return other instanceof LeagueCardContestType && Objects.equals(this.value, ((LeagueCardContestType) other).value);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package o;
 
-/** The o.Strategy that o.MultiWindowModeChangedInfo.parentActivityName() gives. */
+/** The o.Strategy that o.StrategyFactory.defaultStrategy() gives. */
 public final class DefaultStrategy implements Strategy {
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** The o.Strategy that o.MultiWindowModeChangedInfo.workEnqueuer() gives. */
+/** The o.Strategy that o.StrategyFactory.workEnqueuer() gives. */
 public final class JobIntentService$WorkEnqueuer implements Strategy {
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** What o.MultiWindowModeChangedInfo's two provide methods give (o.DefaultStrategy, o.JobIntentService$WorkEnqueuer). */
+/** What o.StrategyFactory's two provide methods give (o.DefaultStrategy, o.JobIntentService$WorkEnqueuer). */
 public interface Strategy {
 }

@@ -1,10 +1,10 @@
 package o;
 
-public abstract class MultiWindowModeChangedInfo {
+public abstract class StrategyFactory {
     /**
      * Both factories build a new instance on every call, and nothing is cached.
      */
-    static Strategy parentActivityName() {
+    static Strategy defaultStrategy() {
         return new DefaultStrategy();
     }
 

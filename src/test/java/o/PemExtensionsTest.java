@@ -20,7 +20,7 @@ public class PemExtensionsTest {
 
     @Test
     public void readsPemAndDecodesExtensions() throws Exception {
-        PemObject pem = new SavedStateHandle(new StringReader("junk before\n-----BEGIN EXTENSIONS-----\nNote: kept\n"
+        PemObject pem = new PemReader(new StringReader("junk before\n-----BEGIN EXTENSIONS-----\nNote: kept\n"
                 + "MBEwDwYDVR0TAQH/\nBAUwAwEB/w==\n-----END EXTENSIONS-----\n")).readPemObject();
         assertEquals("EXTENSIONS", pem.getType());
         assertEquals("kept", ((org.bouncycastle.util.io.pem.PemHeader) pem.getHeaders().get(0)).getValue());
@@ -38,9 +38,9 @@ public class PemExtensionsTest {
     @Test
     public void rejectsUnclosedPemAndRepeatedExtensions() throws Exception {
         IOException unclosed = assertThrows(IOException.class,
-                () -> new SavedStateHandle(new StringReader("-----BEGIN EXTENSIONS-----\nMBE=\n")).readPemObject());
+                () -> new PemReader(new StringReader("-----BEGIN EXTENSIONS-----\nMBE=\n")).readPemObject());
         assertEquals("-----END EXTENSIONS not found", unclosed.getMessage());
-        assertEquals(null, new SavedStateHandle(new StringReader("no pem here\n")).readPemObject());
+        assertEquals(null, new PemReader(new StringReader("no pem here\n")).readPemObject());
 
         String ext = "300f0603551d130101ff04053003" + "0101ff";
         assertThrows(IllegalArgumentException.class, () -> Extensions.getInstance(Hex.decode("3022" + ext + ext)));

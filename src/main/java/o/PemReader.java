@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 
-public class SavedStateHandle extends BufferedReader
+public class PemReader extends BufferedReader
 { 
 
-    public SavedStateHandle(Reader reader)
+    public PemReader(Reader reader)
     {
         super(reader);
   

@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import o.WalletAnalytics
 import o.UnlinkHandler
 import o.WalletApi
-import o.`PathInterpolatorCompat$Api21Impl`
-import o.onControllableInsetsChanged
+import o.MainThreadScheduler
+import o.RxIoScheduler
 
 /**
  * Unlinks a Mobikwik wallet by sending the raw base64 request and checksum. The parsed authModel
@@ -36,8 +36,8 @@ class MobikwikUnlinker (val base64Request: String, private val checksum:  String
                 checksum,
                 Wallet.MOBIKWIK
             )
-                .subscribeOn(onControllableInsetsChanged.values())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .subscribeOn(RxIoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe { showLoading(unlinkWalletListener, this) }
                 .subscribe({
                     onUnlinkedSuccess(this, unlinkWalletListener, it!!)

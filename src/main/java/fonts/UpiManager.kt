@@ -29,10 +29,10 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 import java.util.regex.Pattern
-import o.`PathInterpolatorCompat$Api21Impl`
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import o.onControllableInsetsChanged
+import o.MainThreadScheduler
+import o.RxIoScheduler
 import com.apollographql.apollo.api.Input
 import o.GPayUpiPayment as GpayAvailabilityChecker
 import o.PaymentApiProvider as UpiApiProvider
@@ -190,8 +190,8 @@ object UpiManager {
         recordStore.add(
             fetchIntentApps(
                 authModel, base64Request, cheksum
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+            ).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .flatMap { data ->
                     buildUpiApps(context, base64Request, data)
                 }
@@ -362,8 +362,8 @@ object UpiManager {
     ) {
         recordStore.add(
             apiClient2(context)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     responseListener.onEvent(Response.Complete(UpiAppsResponse(it)))
                 }, {
@@ -448,8 +448,8 @@ object UpiManager {
 
     private fun checkIntentAppName(upiApp: String, listener: ResponseListener<Boolean>) {
         recordStore.add(
-            checkAppStatus(upiApp).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+            checkAppStatus(upiApp).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     // Only the availability flag is forwarded. The app name in UpiAppStatus is
                     // dropped.
@@ -529,8 +529,8 @@ object UpiManager {
         recordStore.add(
             checkAppStatus(upiAppName).flatMap { upiAppAvailability ->
                 upiAppFor(activity, upiAppName, upiAppAvailability)
-            }.observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+            }.observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
                 }, {
@@ -617,8 +617,8 @@ object UpiManager {
                 Customer(authModel.customer.id, Input.absent(), Input.absent(), Input.absent()),
                 checksum,
                 base64Request
-            ).observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+            ).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 .subscribe({
                     it.upiCollectAvailability?.let { availability ->
                         responseListener.onEvent(

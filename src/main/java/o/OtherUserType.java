@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "other_user_type" value that o.DifferentialInterpolator sends. */
+/** The "other_user_type" value that o.UnfollowButtonClickedEvent sends. */
 public final class OtherUserType {
     private final String value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "source" value that o.DifferentialInterpolator and o.RequestIndicatorIconClickedEvent send. */
+/** The "source" value that o.UnfollowButtonClickedEvent and o.RequestIndicatorIconClickedEvent send. */
 public final class SourceString {
     private final String value;
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "connectionStatus" value that o.DifferentialInterpolator sends. */
+/** The "connectionStatus" value that o.UnfollowButtonClickedEvent sends. */
 public final class UnfollowConnectionStatus {
     private final String value;
 

@@ -8,14 +8,14 @@ import java.util.Map;
  * Analytics event whose only required field is the other user id; every other field is optional
  * and left out of the properties when null.
  */
-public final class DifferentialInterpolator implements PropertiesEvent {
+public final class UnfollowButtonClickedEvent implements PropertiesEvent {
     private final UnfollowConnectionStatus connectionStatus;
     private final OtherUserIdLong otherUserId;
     private final OtherUserType otherUserType;
     private final SlotPositionInt slotPosition;
     private final SourceString source;
 
-    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source) {
+    public UnfollowButtonClickedEvent(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source) {
         super();
         // A null id is rejected here, so getProperties and hashCode read it without a null check.
         Intrinsics.checkNotNull(otherUserId, "_other_user_id");
@@ -30,7 +30,7 @@ public final class DifferentialInterpolator implements PropertiesEvent {
      * Each set bit nulls one argument: 1 status, 4 user type, 8 slot position, 0x10 source. Bit 2
      * is never read because the id cannot be null.
      */
-    public DifferentialInterpolator(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source, int mask) {
+    public UnfollowButtonClickedEvent(UnfollowConnectionStatus connectionStatus, OtherUserIdLong otherUserId, OtherUserType otherUserType, SlotPositionInt slotPosition, SourceString source, int mask) {
         this(((mask & 1) != 0 ? null : connectionStatus), otherUserId, ((mask & 4) != 0 ? null : otherUserType), ((mask & 8) != 0 ? null : slotPosition), ((mask & 0x10) != 0 ? null : source));
     }
 
@@ -65,22 +65,22 @@ public final class DifferentialInterpolator implements PropertiesEvent {
         if(this == other) {
             return true;
         }
-        if(!(other instanceof DifferentialInterpolator)) {
+        if(!(other instanceof UnfollowButtonClickedEvent)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.connectionStatus, ((DifferentialInterpolator)other).connectionStatus)) {
+        if(!Intrinsics.areEqual(this.connectionStatus, ((UnfollowButtonClickedEvent)other).connectionStatus)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.otherUserId, ((DifferentialInterpolator)other).otherUserId)) {
+        if(!Intrinsics.areEqual(this.otherUserId, ((UnfollowButtonClickedEvent)other).otherUserId)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.otherUserType, ((DifferentialInterpolator)other).otherUserType)) {
+        if(!Intrinsics.areEqual(this.otherUserType, ((UnfollowButtonClickedEvent)other).otherUserType)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.slotPosition, ((DifferentialInterpolator)other).slotPosition)) {
+        if(!Intrinsics.areEqual(this.slotPosition, ((UnfollowButtonClickedEvent)other).slotPosition)) {
             return false;
         }
-        return Intrinsics.areEqual(this.source, ((DifferentialInterpolator)other).source);
+        return Intrinsics.areEqual(this.source, ((UnfollowButtonClickedEvent)other).source);
     }
 
     @Override

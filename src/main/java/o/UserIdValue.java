@@ -1,6 +1,6 @@
 package o;
 
-/** The "other_user_id" value of o.MotionKeyAttributes and o.MotionKeyCycle, written from the calls. */
+/** The "other_user_id" value of o.JumpToBottomClickedEvent and o.MotionKeyCycle, written from the calls. */
 public final class UserIdValue {
     private final long value;
 

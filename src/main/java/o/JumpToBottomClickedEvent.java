@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Payload of the "JumpToBottomClicked" event.
  */
-public final class MotionKeyAttributes implements EventPayload {
+public final class JumpToBottomClickedEvent implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
@@ -18,7 +18,7 @@ public final class MotionKeyAttributes implements EventPayload {
    * Only channelUrl is checked. Unlike in MotionKey, isAdmin and the other user id may be null
    * here.
    */
-  public MotionKeyAttributes(
+  public JumpToBottomClickedEvent(
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
@@ -64,11 +64,11 @@ public final class MotionKeyAttributes implements EventPayload {
     if (this == _o) {
       return true;
     }
-    if (!(_o instanceof MotionKeyAttributes)) {
+    if (!(_o instanceof JumpToBottomClickedEvent)) {
       return false;
     }
 
-    final MotionKeyAttributes _that = (MotionKeyAttributes) _o;
+    final JumpToBottomClickedEvent _that = (JumpToBottomClickedEvent) _o;
 
     // Covers the same five fields as hashCode, so equal payloads hash alike.
     if (!Intrinsics

@@ -18,7 +18,7 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
     private final LeagueCardContestCategory contestCategory;
     private final LeagueCardContestId contestId;
     private final LeagueCardContestPage contestPage;
-    private final LinearCurveFit contestSize;
+    private final LeagueCardContestSize contestSize;
     private final MonotonicCurveFit contestType;
     private final LeagueCardCurrentSize currentSize;
     private final LeagueCardEntryFee entryFee;
@@ -38,7 +38,7 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
     private final LeagueCardSectionSequenceNumber sectionSequenceNumber;
     private final LeagueCardTourId tourId;
 
-    public LeagueCardClickedEvent(KeyCache _behaviour, ChannelUrlString _channelUrl, LeagueCardChannelCustomType _channel_custom_type, ChannelMemberCountInt _channel_member_count, LeagueCardCollectionId _collectionId, LeagueCardContestCategory _contestCategory, LeagueCardContestId _contestId, LeagueCardContestPage _contestPage, LinearCurveFit _contestSize, MonotonicCurveFit _contestType, LeagueCardCurrentSize _currentSize, LeagueCardEntryFee _entryFee, ErrorMessageString _errorMessage, LeagueCardHasNetwork _has_network, LeagueCardInBundle _inBundle, LeagueCardInviteCode _inviteCode, IsAdminValue _isAdmin, LeagueCardIsConfirmed _isConfirmed, LeagueCardIsMultiEntry _isMultiEntry, LeagueCardNetworkCount _network_count, LeagueCardNetworkLabel _network_label, OtherUserIdLong _other_user_id, LeagueCardPrizeAmount _prizeAmount, LeagueCardRoundId _roundId, LeagueCardSectionId _sectionId, LeagueCardSectionSequenceNumber _sectionSequenceNumber, LeagueCardTourId _tourId) {
+    public LeagueCardClickedEvent(KeyCache _behaviour, ChannelUrlString _channelUrl, LeagueCardChannelCustomType _channel_custom_type, ChannelMemberCountInt _channel_member_count, LeagueCardCollectionId _collectionId, LeagueCardContestCategory _contestCategory, LeagueCardContestId _contestId, LeagueCardContestPage _contestPage, LeagueCardContestSize _contestSize, MonotonicCurveFit _contestType, LeagueCardCurrentSize _currentSize, LeagueCardEntryFee _entryFee, ErrorMessageString _errorMessage, LeagueCardHasNetwork _has_network, LeagueCardInBundle _inBundle, LeagueCardInviteCode _inviteCode, IsAdminValue _isAdmin, LeagueCardIsConfirmed _isConfirmed, LeagueCardIsMultiEntry _isMultiEntry, LeagueCardNetworkCount _network_count, LeagueCardNetworkLabel _network_label, OtherUserIdLong _other_user_id, LeagueCardPrizeAmount _prizeAmount, LeagueCardRoundId _roundId, LeagueCardSectionId _sectionId, LeagueCardSectionSequenceNumber _sectionSequenceNumber, LeagueCardTourId _tourId) {
         // Only the twenty fields read without a null check go through this call; the seven
         // nullable ones are skipped. A new required field should be added here as well as to
         // Instrument, equals and hashCode.
@@ -92,12 +92,12 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public LeagueCardClickedEvent(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort, LeagueCardContestCategory keyFrameArray$CustomVar, LeagueCardContestId contestId, LeagueCardContestPage buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, ErrorMessageString splineSet$CoreSpline, LeagueCardHasNetwork typedValues$AttributesType, LeagueCardInBundle typedValues$CycleType, LeagueCardInviteCode typedValues$PositionType, IsAdminValue motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, OtherUserIdLong type, LeagueCardPrizeAmount addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
+    public LeagueCardClickedEvent(KeyCache keyCache, ChannelUrlString keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort, LeagueCardContestCategory keyFrameArray$CustomVar, LeagueCardContestId contestId, LeagueCardContestPage buildwave, LeagueCardContestSize contestSize, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, ErrorMessageString splineSet$CoreSpline, LeagueCardHasNetwork typedValues$AttributesType, LeagueCardInBundle typedValues$CycleType, LeagueCardInviteCode typedValues$PositionType, IsAdminValue motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, OtherUserIdLong type, LeagueCardPrizeAmount addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
         // effect.
-        this(keyCache, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : channelCustomType, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, contestId, buildwave, linearCurveFit, monotonicCurveFit, currentSize, entryFee, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, isConfirmed, isMultiEntry, networkCount, (i & 1048576) != 0 ? null : networkLabel, (i & 2097152) != 0 ? null : type, addcustomcolor, roundId, sectionId, sectionSequenceNumber, tourId);
+        this(keyCache, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : channelCustomType, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, contestId, buildwave, contestSize, monotonicCurveFit, currentSize, entryFee, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, isConfirmed, isMultiEntry, networkCount, (i & 1048576) != 0 ? null : networkLabel, (i & 2097152) != 0 ? null : type, addcustomcolor, roundId, sectionId, sectionSequenceNumber, tourId);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         mutableMapOf.put("contestCategory", this.contestCategory.getValue());
         mutableMapOf.put("contestId", this.contestId.getValue());
         mutableMapOf.put("contestPage", this.contestPage.getValue());
-        mutableMapOf.put("contestSize", this.contestSize.InstrumentAction());
+        mutableMapOf.put("contestSize", this.contestSize.getValue());
         mutableMapOf.put("contestType", this.contestType.$values());
         mutableMapOf.put("currentSize", this.currentSize.getValue());
         mutableMapOf.put("entryFee", this.entryFee.getValue());
@@ -223,7 +223,7 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         LeagueCardContestCategory keyFrameArray$CustomVar = this.contestCategory;
         LeagueCardContestId contestId = this.contestId;
         LeagueCardContestPage buildwave = this.contestPage;
-        LinearCurveFit linearCurveFit = this.contestSize;
+        LeagueCardContestSize contestSize = this.contestSize;
         MonotonicCurveFit monotonicCurveFit = this.contestType;
         LeagueCardCurrentSize currentSize = this.currentSize;
         LeagueCardEntryFee entryFee = this.entryFee;
@@ -244,6 +244,6 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         LeagueCardTourId tourId = this.tourId;
         // The labels use the constructor parameter names with their leading underscore, not the
         // field names.
-        return "LeagueCardClicked(_behaviour=" + keyCache + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + channelCustomType + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + contestId + ", _contestPage=" + buildwave + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + currentSize + ", _entryFee=" + entryFee + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + isConfirmed + ", _isMultiEntry=" + isMultiEntry + ", _network_count=" + networkCount + ", _network_label=" + networkLabel + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + roundId + ", _sectionId=" + sectionId + ", _sectionSequenceNumber=" + sectionSequenceNumber + ", _tourId=" + tourId + ')';
+        return "LeagueCardClicked(_behaviour=" + keyCache + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + channelCustomType + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + contestId + ", _contestPage=" + buildwave + ", _contestSize=" + contestSize + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + currentSize + ", _entryFee=" + entryFee + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + isConfirmed + ", _isMultiEntry=" + isMultiEntry + ", _network_count=" + networkCount + ", _network_label=" + networkLabel + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + roundId + ", _sectionId=" + sectionId + ", _sectionSequenceNumber=" + sectionSequenceNumber + ", _tourId=" + tourId + ')';
     }
 }

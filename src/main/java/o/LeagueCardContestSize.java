@@ -1,20 +1,20 @@
 package o;
 
 /** The "contestSize" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
-public final class LinearCurveFit {
+public final class LeagueCardContestSize {
     private final int value;
 
-    public LinearCurveFit(int value) {
+    public LeagueCardContestSize(int value) {
         this.value = value;
     }
 
-    public int InstrumentAction() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof LinearCurveFit && this.value == ((LinearCurveFit) other).value;
+        return other instanceof LeagueCardContestSize && this.value == ((LeagueCardContestSize) other).value;
     }
 
     @Override

@@ -10,7 +10,7 @@ import o.GuruSortingRank;
 import o.PropertiesEvent;
 import o.KeyCycleOscillator;
 import o.ChannelUrlString;
-import o.StopEngine;
+import o.FavouritedBy;
 import o.GuruRating;
 import o.TimeCycleSplineSet$Sort;
 import o.TypedBundle;
@@ -27,7 +27,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
 
     private final KeyCycleOscillator assistedYouToWin;
     private final ChannelUrlString channelUrl;
-    private final StopEngine favouritedBy;
+    private final FavouritedBy favouritedBy;
     private final FavouritedByYou favouritedByYou;
     private final FilterSelection filterSelection;
     private final FormatExpert formatExpert;
@@ -60,7 +60,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
      * without a null guard. All checks run before any field is assigned. Optional parameters are
      * stored as given, including null.
      */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, FavouritedBy favouritedBy, FavouritedByYou _favouritedByYou, FilterSelection _filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank _guruSortingRank, TypedBundle _guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId _roundId, SavedStrategy savedStrategy, Selection selection, SenderId _senderId, Slot slot, SnapshotId snapshotId, SortSelection _sortSelection, Source _source, SportsName _sportsName, TpTeamId tPTeamId, TeamCardSortingRank _teamCardSortingRank, TeamTag teamTag, TourId _tourId) {
         Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
         Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
         Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
@@ -104,7 +104,7 @@ public final class UseThisTeamClicked implements PropertiesEvent {
     }
 
     /** Optional arguments whose bit is set in {@code i} are replaced by null. */
-    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, StopEngine favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
+    public UseThisTeamClicked(KeyCycleOscillator assistedYouToWin, ChannelUrlString channelUrl, FavouritedBy favouritedBy, FavouritedByYou favouritedByYou, FilterSelection filterSelection, FormatExpert formatExpert, TimeCycleSplineSet$Sort guruId, GuruRating guruRating, GuruSortingRank guruSortingRank, TypedBundle guruTeamCount, GuruTeamId guruTeamId, GuruTeamType guruTeamType, NumberOfPicks numberOfPicks, CLString pickedByYou, ConstraintReference premiumFlag, Rank rank, RoundId roundId, SavedStrategy savedStrategy, Selection selection, SenderId senderId, Slot slot, SnapshotId snapshotId, SortSelection sortSelection, Source source, SportsName sportsName, TpTeamId tPTeamId, TeamCardSortingRank teamCardSortingRank, TeamTag teamTag, TourId tourId, int i) {
         // Bit 2^k of i belongs to the k-th parameter, counting from zero; for example, rank is
         // parameter 15 and uses 32768 = 2^15. The bits of required parameters (8, 16, 256, 512,
         // 65536, 524288, 4194304, 8388608, 16777216, 67108864, 268435456) are never tested. Those
@@ -133,9 +133,9 @@ public final class UseThisTeamClicked implements PropertiesEvent {
         if (channelUrl != null) {
             map.put("channelUrl", channelUrl.$values());
         }
-        StopEngine favouritedBy = this.favouritedBy;
+        FavouritedBy favouritedBy = this.favouritedBy;
         if (favouritedBy != null) {
-            map.put("favouritedBy", favouritedBy.$values());
+            map.put("favouritedBy", favouritedBy.getValue());
         }
         // Required fields are written with no null guard and rely on the constructor checks having
         // run.

@@ -1,20 +1,20 @@
 package o;
 
 /** The "favouritedBy" value of app.UseThisTeamClicked, written from its call. */
-public final class StopEngine {
+public final class FavouritedBy {
     private final int value;
 
-    public StopEngine(int value) {
+    public FavouritedBy(int value) {
         this.value = value;
     }
 
-    public int $values() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof StopEngine && this.value == ((StopEngine) other).value;
+        return other instanceof FavouritedBy && this.value == ((FavouritedBy) other).value;
     }
 
     @Override

@@ -9,27 +9,27 @@ import java.util.Queue;
  * Pooled InputStream wrapper that records the last IOException thrown by read or skip, so a caller
  * can check it after the stream has been consumed.
  */
-public final class TrustedWebActivityService extends InputStream {
+public final class ExceptionCatchingInputStream extends InputStream {
 	/**
 	 * Shared by all threads. Every poll and offer locks on the queue itself.
 	 */
-	private static final Queue<TrustedWebActivityService> pool = Util.createQueue(0);
+	private static final Queue<ExceptionCatchingInputStream> pool = Util.createQueue(0);
 
-	public static TrustedWebActivityService obtain(InputStream inputStream) {
-		TrustedWebActivityService result = null;
-		Queue<TrustedWebActivityService> queue = pool;
+	public static ExceptionCatchingInputStream obtain(InputStream inputStream) {
+		ExceptionCatchingInputStream result = null;
+		Queue<ExceptionCatchingInputStream> queue = pool;
 		synchronized (queue) {
 			result = queue.poll();
 		}
 		if (result == null)
-			result = new TrustedWebActivityService();
+			result = new ExceptionCatchingInputStream();
 		// A pooled instance is reused only after release() has cleared it, so nothing carries over
 		// from the previous stream.
 		result.setStream(inputStream);
 		return result;
 	}
 
-	TrustedWebActivityService() {
+	ExceptionCatchingInputStream() {
 	}
 
 	private InputStream stream;
@@ -130,7 +130,7 @@ public final class TrustedWebActivityService extends InputStream {
 	public void release() {
 		ioException = null;
 		stream = null;
-		Queue<TrustedWebActivityService> queue = pool;
+		Queue<ExceptionCatchingInputStream> queue = pool;
 		synchronized (queue) {
 			queue.offer(this);
 		}

@@ -43,8 +43,7 @@ public class VideoSessionEntry {
                     || (userId = videoSource.getContextParams().get("userId") + "").isEmpty()) {
                 userId = "0";
             }
-            CoordinatorLayout coordinatorLayout = CoordinatorLayout.INSTANCE;
-            CoordinatorLayout.init(userId, videoSource, this.playerView);
+            VideoSessionManager.startSessionLimit(userId, videoSource, this.playerView);
         }
     }
 

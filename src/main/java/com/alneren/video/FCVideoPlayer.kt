@@ -19,7 +19,7 @@ import com.alneren.video.session.VideoSessionState
 import common.PlayerEvents.VideoEvent
 import fonts.PlayerEventListener as VideoEventListener
 import o.ConstraintSet
-import o.CoordinatorLayout
+import o.VideoSessionManager
 import o.IVideoSessionStateListener
 import o.Logger as PlayerLogger
 import com.alneren.video.FcSdk as PlayerSdk
@@ -113,7 +113,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                     && sessionForMedia.videoSource === videoSource)
 
             if (!canUseSession) {
-                videoSessionEntry = CoordinatorLayout.InstrumentAction(videoSource, this)
+                videoSessionEntry = VideoSessionManager.createEntry(videoSource, this)
             }
 
             // wait while the session is still loading
@@ -199,7 +199,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
                 startVideoSession(newSource)
             } else if (videoSessionEntry != null) {
                 // get current session
-                val current: VideoSession? = CoordinatorLayout.values()
+                val current: VideoSession? = VideoSessionManager.getCurrentSession()
                 // If the session returned here is not this entry's session, the entry's session is
                 // resumed once ready instead of having the listener added.
                 if (current != videoSessionEntry!!.videoSession) {
@@ -450,7 +450,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     }
 
     fun prepareVideoSession(videoSource: VideoSource) {
-        val videoSession = CoordinatorLayout.InstrumentAction(videoSource)
+        val videoSession = VideoSessionManager.getSession(videoSource)
         videoSession?.removeListener(sessionListener)
     }
 
@@ -470,8 +470,8 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         log(Log.INFO, "FCVideoPlayer", "resumeNewVideoSession")
         registerForEvents()
 
-        CoordinatorLayout.values(videoSessionEntry?.videoSession)
-        val videoSession = CoordinatorLayout.values()
+        VideoSessionManager.setCurrentSession(videoSessionEntry?.videoSession)
+        val videoSession = VideoSessionManager.getCurrentSession()
         videoSession!!.attach(this)
 
         dispatchEvent(ConstraintSet.Transform.values(playerView?.getPosition()))
@@ -483,21 +483,21 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         log(Log.INFO, "FCVideoPlayer", "startNewVideoSession")
         registerForEvents()
 
-        CoordinatorLayout.values(newVideoSession)
-        val videoSession = CoordinatorLayout.values()
+        VideoSessionManager.setCurrentSession(newVideoSession)
+        val videoSession = VideoSessionManager.getCurrentSession()
         videoSession!!.attach(this)
 
         newVideoSession.setListener(sessionListener)
     }
 
     private fun startNewVideoSessionWhenReady(newVideoSession: VideoSession) {
-        CoordinatorLayout.valueOf(newVideoSession) {
+        VideoSessionManager.runWhenLoaded(newVideoSession) {
             startNewVideoSession(newVideoSession)
         }
     }
 
     private fun resumeNewVideoSessionWhenReady(newVideoSession: VideoSession) {
-        CoordinatorLayout.valueOf(newVideoSession) {
+        VideoSessionManager.runWhenLoaded(newVideoSession) {
             resumeNewVideoSession()
         }
     }
@@ -670,7 +670,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
     companion object {
         @JvmStatic
         fun releaseVideoSource(videoSource: VideoSource) {
-            CoordinatorLayout.`$values`(videoSource)
+            VideoSessionManager.release(videoSource)
         }
 
         @JvmStatic
@@ -685,7 +685,7 @@ open class FCVideoPlayer : RelativeLayout, IVideoSessionStateListener {
         val source = videoSource
         source.contextParams.putAll(contextMap)
 
-        val entry = CoordinatorLayout.Instrument(source)
+        val entry = VideoSessionManager.getActiveEntry(source)
         if (entry != null) {
             // The context is also applied to the entry's own source, which may be a different
             // object. Putting the same map twice into one map is harmless.

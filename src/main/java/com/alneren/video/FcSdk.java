@@ -11,7 +11,7 @@ import com.alneren.video.network.NetworkUtil;
 import app.DrmInfo;
 import fonts.DrmStateResolver;
 import fonts.VideoAnalytics;
-import o.CoordinatorLayout;
+import o.VideoSessionManager;
 import o.DataSourceFactoryProvider;
 import o.Logger;
 import o.VideoCacheManager;
@@ -98,7 +98,7 @@ public final class FcSdk {
     /** Releases the source's session (its player view stops) and ends its limited session. */
     public void stopPlayback(VideoSource videoSource) {
         logger.log(Log.INFO, "FcSdk", "stopPlayback " + videoSource.getUniqueId());
-        CoordinatorLayout.$values(videoSource);
+        VideoSessionManager.release(videoSource);
     }
 
     public boolean isNetworkAvailable() {

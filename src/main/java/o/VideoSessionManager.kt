@@ -11,38 +11,38 @@ import com.alneren.video.session.VideoSessionState
  * its place), the session that plays now (one at a time), and the session-limit client of each
  * source that comes with session details.
  */
-object CoordinatorLayout {
+object VideoSessionManager {
     private val entries = HashMap<VideoSource, VideoSessionEntry>()
     private val sessionLimits = HashMap<VideoSource, CSLSessionHandler>()
     private var current: VideoSession? = null
 
     /** A new entry binds the source to the player, after the source's earlier entry is released. */
     @JvmStatic
-    fun InstrumentAction(source: VideoSource, player: FCVideoPlayer): VideoSessionEntry {
+    fun createEntry(source: VideoSource, player: FCVideoPlayer): VideoSessionEntry {
         entries.remove(source)?.release()
         return VideoSessionEntry(player, source).also { entries[source] = it }
     }
 
     @JvmStatic
-    fun InstrumentAction(source: VideoSource): VideoSession? = entries[source]?.videoSession
+    fun getSession(source: VideoSource): VideoSession? = entries[source]?.videoSession
 
     /** The source's entry while it holds a session. */
     @JvmStatic
-    fun Instrument(source: VideoSource): VideoSessionEntry? = entries[source]?.takeIf { it.videoSession != null }
+    fun getActiveEntry(source: VideoSource): VideoSessionEntry? = entries[source]?.takeIf { it.videoSession != null }
 
     /** Releases the source's entry and ends its limited session. */
     @JvmStatic
-    fun `$values`(source: VideoSource) {
+    fun release(source: VideoSource) {
         entries.remove(source)?.release()
         sessionLimits.remove(source)?.endSession()
     }
 
     @JvmStatic
-    fun values(): VideoSession? = current
+    fun getCurrentSession(): VideoSession? = current
 
     /** The session that plays from now on; the one before it pauses. */
     @JvmStatic
-    fun values(session: VideoSession?) {
+    fun setCurrentSession(session: VideoSession?) {
         if (current !== session) {
             current?.takeIf { it.state < VideoSessionState.PAUSED }?.pause()
             current = session
@@ -51,7 +51,7 @@ object CoordinatorLayout {
 
     /** Runs the step once the session is loaded (its callers hand loaded or suspended sessions). */
     @JvmStatic
-    fun valueOf(session: VideoSession, step: () -> Unit) {
+    fun runWhenLoaded(session: VideoSession, step: () -> Unit) {
         if (session.state > VideoSessionState.LOADING) step()
     }
 
@@ -60,7 +60,7 @@ object CoordinatorLayout {
      * source's earlier client is not ended: the new one takes over its heartbeat and keeps the same session.
      */
     @JvmStatic
-    fun init(userId: String, source: VideoSource, playerView: PlayerView) {
+    fun startSessionLimit(userId: String, source: VideoSource, playerView: PlayerView) {
         sessionLimits[source] = CSLSessionHandler(userId, source, playerView)
     }
 }

@@ -4,14 +4,14 @@ import app.FeatureFlags
 import com.app.dream11.core.factory.ServiceFactory
 import fonts.FeatureFactory
 import o.AppStateManager
-import o.IntRange
+import o.AppFeatureHolder
 import shared.LeagueListingFeature
 
 /** The features that the contest screens' navigation reads: the app's (the chat feature's), the league listing's and live video's. */
 class FeatureComponent private constructor() {
     private val watchLiveFeature = WatchLiveFeature()
 
-    fun getAppFeature(): AppStateManager = IntRange.getInstance().chatFeature.feature
+    fun getAppFeature(): AppStateManager = AppFeatureHolder.getInstance().chatFeature.feature
 
     fun getLeagueListingFeature(): LeagueListingFeature = ServiceFactory.getInstance().leagueListingFeature
 

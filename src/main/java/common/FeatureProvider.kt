@@ -116,11 +116,11 @@ class FeatureProvider {
      * These delegates resolve on first access rather than at construction. The exception is
      * checkBoxFeature, which the sessionToken initializer forces while the object is being built.
      */
-    private val checkBoxFeature by lazy { DreamApplication.getInstance().getSignupData().checkBox }
+    private val checkBoxFeature by lazy { DreamApplication.getInstance().getSignupData().appStateManager }
     private val relationshipFeature by lazy { DreamApplication.getInstance().getSignupData().relationship }
     val themeFeature: ThemeFeature by lazy { DreamApplication.getInstance().getSignupData().theme }
-    private val scheduleFeature by lazy { DreamApplication.getInstance().getSignupData().schedule }
-    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().getSignupData().width }
+    private val scheduleFeature by lazy { DreamApplication.getInstance().getSignupData().experimentManager }
+    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().getSignupData().deviceInfo }
 
     // Declared after the lazy delegates so that they are set before it is read
     val sessionToken: String = appFeature().attributionData

@@ -19,7 +19,7 @@ import common.ResourceProvider
 import common.UserContext
 import common.ViewEvent
 import o.FollowUnFollowInputData
-import o.IntRange
+import o.AppFeatureHolder
 import o.MessageButton
 import o.ProfileRecommendationClickListener
 import o.ProfileRecommendationItem
@@ -180,7 +180,7 @@ class ChatComponentProvider private constructor() {
     fun createMessageButtonHelper(): shared.MsgButtonHelper = shared.MsgButtonHelper()
 
     fun createChatListPresenter(view: RecommendedProfilePresenter.View): ChatListRecommendedProfilePresenter =
-        ChatListRecommendedProfilePresenter(view, IntRange.getInstance().socialFeature)
+        ChatListRecommendedProfilePresenter(view, AppFeatureHolder.getInstance().socialFeature)
 
     companion object {
         private val instance = ChatComponentProvider()

@@ -3,9 +3,9 @@ package o;
 
 /** Built by the presenter factory (o.IntegerRes.createDrawableContainer); keeps what the factory hands it. */
 public class DrawableContainer$Api21Impl {
-    private final IntRange features;
+    private final AppFeatureHolder features;
 
-    public DrawableContainer$Api21Impl(IntRange features) {
+    public DrawableContainer$Api21Impl(AppFeatureHolder features) {
         this.features = features;
     }
 }

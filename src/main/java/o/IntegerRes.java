@@ -24,19 +24,19 @@ import shared.UnBlockUserPresenter;
 
 /**
  * Single shared factory. Each create method builds a new object on every call, wired from
- * dependencies read from the one IntRange held in features.
+ * dependencies read from the one AppFeatureHolder held in features.
  */
 public class IntegerRes {
   /**
    * Assigned once, inside getInstance, and never cleared.
    */
   private static IntegerRes instance;
-  private IntRange features;
+  private AppFeatureHolder features;
 
   private IntegerRes() {
     // Getters on features are called again at each create call, so every product receives whatever
-    // IntRange returns at that moment.
-    features = IntRange.getInstance();
+    // AppFeatureHolder returns at that moment.
+    features = AppFeatureHolder.getInstance();
   }
 
   public static IntegerRes getInstance() {

@@ -6,7 +6,7 @@ import common.PromotionArguments
 import common.ServiceProvider
 
 /**
- * The app's services as o.PlayerController reads them (o.IntRange's player controller): its requests are the app's
+ * The app's services as o.PlayerController reads them (o.AppFeatureHolder's player controller): its requests are the app's
  * GraphQL repository's (the promotions of one banner type), its flags the app's feature flags (off unless set).
  */
 class PlayerControllerServices(private val services: ServiceProvider) : ReactNativeManager, ServiceProvider by services {

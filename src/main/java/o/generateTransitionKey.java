@@ -4,11 +4,11 @@ import common.ResourceProvider;
 
 /** Built by the presenter factory (o.IntegerRes.createGenerateTransitionKey); keeps what the factory hands it. */
 public class generateTransitionKey {
-    private final IntRange transitionSource;
-    private final IntRange initSettings;
+    private final AppFeatureHolder transitionSource;
+    private final AppFeatureHolder initSettings;
     private final ResourceProvider resources;
 
-    public generateTransitionKey(IntRange transitionSource, IntRange initSettings, ResourceProvider resources) {
+    public generateTransitionKey(AppFeatureHolder transitionSource, AppFeatureHolder initSettings, ResourceProvider resources) {
         this.transitionSource = transitionSource;
         this.initSettings = initSettings;
         this.resources = resources;

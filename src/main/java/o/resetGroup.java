@@ -4,9 +4,9 @@ package o;
 /** Built by the presenter factory (o.IntegerRes.createResetGroup); keeps what the factory hands it. */
 public class resetGroup {
     private final AppStateManager appFeature;
-    private final IntRange features;
+    private final AppFeatureHolder features;
 
-    public resetGroup(AppStateManager appFeature, IntRange features) {
+    public resetGroup(AppStateManager appFeature, AppFeatureHolder features) {
         this.appFeature = appFeature;
         this.features = features;
     }

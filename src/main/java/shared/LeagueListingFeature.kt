@@ -5,14 +5,14 @@ import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import common.DeviceInfo
 import fonts.FeatureFactory
 import io.reactivex.Observable
-import o.IntRange
+import o.AppFeatureHolder
 import o.SessionState
 
 /** The league-listing feature React's native module holds; the chat window asks it for a contest to share and a contest screen's params. */
 class LeagueListingFeature {
     /** The screen the user is on, as the contest events name it. */
     val activeScreenNameForCLEvents: String?
-        get() = IntRange.getInstance().chatFeature.feature.activeScreenNameForCLEvents
+        get() = AppFeatureHolder.getInstance().chatFeature.feature.activeScreenNameForCLEvents
 
     val isOnBoarding: Boolean
         get() = FeatureFactory.AppFeature.isOnboardingPending()

@@ -108,7 +108,7 @@ public final class RequestHeaders {
         boolean shouldRemove = false;
         DreamApplication application = DreamApplication.getInstance();
         if (application != null) {
-            o.IntRange signupData = application.getSignupData();
+            o.AppFeatureHolder signupData = application.getSignupData();
             if (signupData != null) {
                 o.AppStateManager config = signupData.getConfig();
                 if (config != null && config.shouldRemoveNonAsciiChar()) {

@@ -1,6 +1,6 @@
 package app;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class FollowUnFollowPresenterTest {
 
     @Before
     public void viewEventsOnThisThread() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.IntegerRes;
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class RequestCenterPresenterTest {
 
     @Before
     public void requestsOn() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         FeatureFlags.putValue("is_chat_request_enabled", true);
     }
@@ -55,13 +55,13 @@ public class RequestCenterPresenterTest {
     @After
     public void reset() {
         FeatureFlags.putValue("is_chat_request_enabled", false);
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
 
     @Test
     public void theIndicatorShowsTheWaitingCountAndATapOpensTheRequests() throws InterruptedException {
-        IntRangeTest.connectSignedInChatUser();
+        AppFeatureHolderTest.connectSignedInChatUser();
         inviteSignedInUser("101");
         RequestCenterPresenter presenter = open(RequestComponentType.REQUEST_INDICATOR_ICON);
         RequestCenterPageVM vm = presenter.getPageVM();
@@ -76,7 +76,7 @@ public class RequestCenterPresenterTest {
 
     @Test
     public void aRejectionAsksTheViewFirstAndOnceConfirmedDeclinesTheInvitationAndTheCardGoes() throws InterruptedException {
-        IntRangeTest.connectSignedInChatUser();
+        AppFeatureHolderTest.connectSignedInChatUser();
         String url = inviteSignedInUser("101");
         RequestCenterPresenter presenter = listInvitations();
         RequestCenterPageVM vm = presenter.getPageVM();

@@ -1,6 +1,6 @@
 package shared;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ public class BlockUserPresenterTest {
 
     @Before
     public void newPresenterFactory() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
     }
     private final List<Object> events = new ArrayList<>();
     private final List<Object> told = new ArrayList<>();

@@ -347,8 +347,8 @@ public class DreamApplication extends Application implements CoreComponentProvid
         ExperimentSdk.getInstance().init(DeviceInfoFactory.from(this), () -> ServiceFactory.getInstance().serviceProvider.getHttpClient().getApi());
         AppComponent.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         o.LocaleManager.init(shared.D11LocaleManager.getInstance());
-        o.IntRange.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
-        setSignupDataHolder(o.IntRange.getInstance());
+        o.AppFeatureHolder.initialize(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
+        setSignupDataHolder(o.AppFeatureHolder.getInstance());
         appComponent = AppComponent.getInstance();
         // The attribution tracker turns AppsFlyer's conversion data into the app's attribution data and events. Made
         // before the analytics start their trackers, so that the AppsFlyer tracker it listens to is the only one made.
@@ -826,9 +826,9 @@ public class DreamApplication extends Application implements CoreComponentProvid
         return isDebugBuild();
     }
 
-    /** The app's features (o.IntRange), which initServices sets as the sign-up data holder. */
-    public o.IntRange getSignupData() {
-        return (o.IntRange) signupDataHolder;
+    /** The app's features (o.AppFeatureHolder), which initServices sets as the sign-up data holder. */
+    public o.AppFeatureHolder getSignupData() {
+        return (o.AppFeatureHolder) signupDataHolder;
     }
 
     /** The activity last started or resumed. */

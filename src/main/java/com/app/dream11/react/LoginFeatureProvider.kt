@@ -1,12 +1,12 @@
 package com.app.dream11.react
 
-import o.IntRange as FeatureRegistry
+import o.AppFeatureHolder
 import o.UserSessionManager as LoginFeature
 
-/** Supplies the [LoginFeature] from the [FeatureRegistry]. */
+/** Supplies the [LoginFeature] from the [AppFeatureHolder]. */
 internal object LoginFeatureProvider : () -> LoginFeature {
     /**
      * The feature is looked up in the registry on each call, and nothing is cached here.
      */
-    override fun invoke(): LoginFeature = FeatureRegistry.getInstance().loginFeature
+    override fun invoke(): LoginFeature = AppFeatureHolder.getInstance().loginFeature
 }

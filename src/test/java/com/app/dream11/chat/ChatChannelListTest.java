@@ -12,7 +12,7 @@ import com.app.dream11.chat.groups.GroupListQuery;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import org.junit.After;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.sendbird.android.channel.GroupChannel;
@@ -31,12 +31,12 @@ public class ChatChannelListTest {
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
     }
 
     @Test
     public void pagesWrapGroupsAndDirectMessagesUntilNoneAreLeft() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         StubServer.INSTANCE.user("22", "Rohan XI");
         create("League friends", "GROUP_CHAT", "22", "33");
         create(null, "DM", "22");
@@ -47,10 +47,10 @@ public class ChatChannelListTest {
 
         List<ChannelData> pages = new ArrayList<>();
         list.fetchGroupList().subscribe(pages::add);
-        IntRangeTest.waitFor(() -> pages.size() == 1);
+        AppFeatureHolderTest.waitFor(() -> pages.size() == 1);
         assertTrue(list.hasMoreGroups());
         list.fetchGroupList().subscribe(pages::add);
-        IntRangeTest.waitFor(() -> pages.size() == 2);
+        AppFeatureHolderTest.waitFor(() -> pages.size() == 2);
         assertFalse(list.hasMoreGroups());
 
         List<IChatChannel> channels = new ArrayList<>();

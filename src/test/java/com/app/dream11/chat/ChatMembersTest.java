@@ -20,7 +20,7 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import com.app.dream11.dream11.DreamApplication;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,7 @@ public class ChatMembersTest {
 
     @Before
     public void connectAndCreateGroup() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         GroupChannelCreateParams params = new GroupChannelCreateParams();
         params.setName("League friends");
         params.setCustomType("GROUP_CHAT");
@@ -46,7 +46,7 @@ public class ChatMembersTest {
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
     }
 
     @Test

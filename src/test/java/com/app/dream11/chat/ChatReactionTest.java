@@ -10,7 +10,7 @@ import com.app.dream11.chat.reaction.ChatReactionData;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import org.junit.After;
 import com.app.dream11.model.ErrorModel;
 import com.sendbird.android.channel.GroupChannel;
@@ -32,12 +32,12 @@ public class ChatReactionTest {
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
     }
 
     @Test
     public void aChangedReactionLeavesOnlyTheNewKeyAndAnUnsentMessageCannotBeReactedTo() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         GroupChannelCreateParams p = new GroupChannelCreateParams();
         p.setCustomType("GROUP_CHAT");
         p.setUserIds(Arrays.asList("22"));
@@ -47,7 +47,7 @@ public class ChatReactionTest {
         IChatFeature feature = DreamApplication.getInstance().getSignupData().getChatFeature();
         IChatChannel[] opened = new IChatChannel[1];
         feature.getGroupChannelById(group[0].getUrl()).subscribe(c -> opened[0] = c);
-        IntRangeTest.waitFor(() -> opened[0] != null);
+        AppFeatureHolderTest.waitFor(() -> opened[0] != null);
         IChatChannel channel = opened[0];
         UserMessage message = group[0].sendUserMessage(new UserMessageCreateParams("hello"), null);
         idle();

@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sendbird.android.internal.StubServer;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class D11PushNotificationServiceTest {
 
     @Test
     public void aNewTokenIsStoredAndRegisteredForTheConnectedChatUser() throws InterruptedException {
-        IntRangeTest.connectSignedInChatUser();
+        AppFeatureHolderTest.connectSignedInChatUser();
 
         service.onNewToken("fcm-token-new");
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,7 +35,7 @@ public class D11PushNotificationServiceTest {
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
     }
 
     @Test

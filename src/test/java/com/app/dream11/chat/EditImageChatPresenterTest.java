@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import o.ChatImageEditBinding;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.IntegerRes;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class EditImageChatPresenterTest {
 
     @Before
     public void newPresenterFactory() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
     }
     private final List<ViewEvent> events = new ArrayList<>();
 
@@ -80,9 +80,9 @@ public class EditImageChatPresenterTest {
         assertEquals(picked.getPath(), cropping.getStringExtra("image_path"));
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
         CropImageView image = crop.findViewById(com.app.dream11.R.id.cropImageView);
-        IntRangeTest.waitFor(() -> image.getDrawable() != null);
+        AppFeatureHolderTest.waitFor(() -> image.getDrawable() != null);
         crop.findViewById(com.app.dream11.R.id.cropBtn).performClick();
-        IntRangeTest.waitFor(crop::isFinishing);
+        AppFeatureHolderTest.waitFor(crop::isFinishing);
         shadowOf(activity).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals(new File(crop.getCacheDir(), "cropImage.png").getAbsolutePath(), ((EditImageChatPresenter) screen.getPresenter()).getImagePath());
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.chat;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +34,7 @@ public class ExitOrBlockUserPresenterTest {
 
     @Before
     public void newPresenterFactory() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
     }
     private final List<Object> events = new ArrayList<>();
 

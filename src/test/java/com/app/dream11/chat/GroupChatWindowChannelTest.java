@@ -8,7 +8,7 @@ import com.app.dream11.chat.models.ChatMessageState;
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent;
 import com.app.dream11.chat.interfaces.IGroupChatChannel;
 import com.app.dream11.dream11.DreamApplication;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import com.app.dream11.chat.sendbird.MessageEvent;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.BaseChannel;
@@ -39,7 +39,7 @@ public class GroupChatWindowChannelTest {
     /** The signed-in user's group, whose channel the app's chat feature gives the window. */
     @Before
     public void openGroup() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         GroupChannelCreateParams p = new GroupChannelCreateParams();
         p.setName("League friends");
         p.setCustomType("GROUP_CHAT");
@@ -47,12 +47,12 @@ public class GroupChatWindowChannelTest {
         GroupChannel.createChannel(p, (c, e) -> group = c);
         idle();
         DreamApplication.getInstance().getSignupData().getChatFeature().getGroupChannelById(group.getUrl()).subscribe(c -> channel = c);
-        IntRangeTest.waitFor(() -> channel != null);
+        AppFeatureHolderTest.waitFor(() -> channel != null);
     }
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
 

@@ -15,7 +15,7 @@ import com.sendbird.android.channel.Role;
 import com.sendbird.android.internal.StubServer;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class GroupCreateAndUpdateTest {
     public void signOut() {
         SendbirdChat.disconnect(null);
         shadowOf(Looper.getMainLooper()).idle();
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
     }
 
     private static IChatFeature chat() {
@@ -38,13 +38,13 @@ public class GroupCreateAndUpdateTest {
 
     private static <T> TestObserver<T> await(Observable<T> call) throws InterruptedException {
         TestObserver<T> observer = call.test();
-        IntRangeTest.waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        AppFeatureHolderTest.waitFor(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
         return observer;
     }
 
     @Test
     public void aGroupIsCreatedWithItsCreatorAsOperatorThenRenamedWithANewCover() throws Exception {
-        IntRangeTest.connectSignedInChatUser();
+        AppFeatureHolderTest.connectSignedInChatUser();
 
         IChatChannel created = await(chat().requestGroupCreate("Weekend league", "Sunday games", "/sdcard/cover.jpg", "GROUP_CHAT")).values().get(0);
         GroupChannel group = StubServer.channels.get(created.getChannelUrl());
@@ -65,13 +65,13 @@ public class GroupCreateAndUpdateTest {
     /** The chat service refuses a group made while the chat is disconnected, and an edit by someone who isn't its admin. */
     @Test
     public void theChatServicesRefusalsReachTheCallerWithTheirCode() throws Exception {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         SendbirdChat.disconnect(null);
         shadowOf(Looper.getMainLooper()).idle();
         ErrorModel notConnected = (ErrorModel) await(chat().requestGroupCreate("Weekend league", null, null, "GROUP_CHAT")).errors().get(0);
         assertEquals(800101, notConnected.getError().getHttpCode());
 
-        IntRangeTest.connectSignedInChatUser();
+        AppFeatureHolderTest.connectSignedInChatUser();
         String url = await(chat().requestGroupCreate("Weekend league", null, null, "GROUP_CHAT")).values().get(0).getChannelUrl();
         SendbirdChat.connect("22", null, null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,7 @@ import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.presenters.GroupJoinPresenter;
 import com.app.dream11.dream11.DreamApplication;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.IntegerRes;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
@@ -44,14 +44,14 @@ public class GroupJoinPresenterTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
     }
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
 
@@ -63,7 +63,7 @@ public class GroupJoinPresenterTest {
         assertEquals(4, ((List<?>) preview.getPayload()).size());
 
         presenter.onJoinRequested();
-        IntRangeTest.waitFor(() -> events.size() == 2);
+        AppFeatureHolderTest.waitFor(() -> events.size() == 2);
         ViewEvent open = (ViewEvent) events.get(1);
         assertEquals(GroupJoinPresenter.OPEN_GROUP_CHAT, open.getType());
         assertEquals(group.getUrl(), ((GroupChatFlowState) open.getPayload()).getChatUrl());
@@ -74,7 +74,7 @@ public class GroupJoinPresenterTest {
     public void aPrivateGroupRefusesTheJoinAndTheSheetShowsTheError() throws InterruptedException {
         GroupJoinPresenter presenter = openInvitation(false);
         presenter.onJoinRequested();
-        IntRangeTest.waitFor(() -> !presenter.pageVM.isLoading().get());
+        AppFeatureHolderTest.waitFor(() -> !presenter.pageVM.isLoading().get());
         assertEquals("There seems to be an error with chats. Please try again in a while.", presenter.pageVM.getErrorMessage());
         assertEquals(false, presenter.pageVM.isLoading().get());
         assertEquals(1, events.size());
@@ -89,7 +89,7 @@ public class GroupJoinPresenterTest {
         invitation(true);
         GroupJoinBottomSheet sheet = new GroupJoinBottomSheet(activity, new GroupInviteFlowState(group.getUrl()), joined::add);
         sheet.show();
-        IntRangeTest.waitFor(() -> sheet.getBinding() != null && ((GroupJoinBindingImpl) sheet.getBinding()).membersRecyclerView.getAdapter() != null
+        AppFeatureHolderTest.waitFor(() -> sheet.getBinding() != null && ((GroupJoinBindingImpl) sheet.getBinding()).membersRecyclerView.getAdapter() != null
                 && ((GroupJoinBindingImpl) sheet.getBinding()).membersRecyclerView.getAdapter().getItemCount() == 4);
         GroupJoinBindingImpl binding = (GroupJoinBindingImpl) sheet.getBinding();
         binding.executePendingBindings();
@@ -98,7 +98,7 @@ public class GroupJoinPresenterTest {
         assertEquals(4, binding.membersRecyclerView.getAdapter().getItemCount());
 
         findText(binding.getRoot(), "Join").performClick();
-        IntRangeTest.waitFor(() -> !joined.isEmpty());
+        AppFeatureHolderTest.waitFor(() -> !joined.isEmpty());
         assertEquals(group.getUrl(), ((GroupChatFlowState) joined.get(0)).getChatUrl());
         assertEquals(MemberState.JOINED, group.getMyMemberState());
     }
@@ -134,7 +134,7 @@ public class GroupJoinPresenterTest {
         GroupJoinPresenter presenter = IntegerRes.getInstance().createGroupJoinPresenter();
         presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, w -> { }, p -> { }, events::add);
         presenter.onStart(new GroupInviteFlowState(group.getUrl()));
-        IntRangeTest.waitFor(() -> !events.isEmpty());
+        AppFeatureHolderTest.waitFor(() -> !events.isEmpty());
         return presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.app.dream11.react;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
@@ -57,7 +57,7 @@ public class ChatWindowPromisesTest {
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         host.aGroupWithAFriend();
     }
 

@@ -1,6 +1,6 @@
 package com.app.dream11.react;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class ChatWindowReportAndErrorBarTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         host.aGroupWithAFriend();
         host.group.getMember("22").setMemberState(MemberState.JOINED);
         window = host.showRoute("GroupChatWindow", host.group.getUrl());

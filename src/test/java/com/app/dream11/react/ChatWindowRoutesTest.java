@@ -1,6 +1,6 @@
 package com.app.dream11.react;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
@@ -69,7 +69,7 @@ public class ChatWindowRoutesTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         host.aGroupWithAFriend();
         host.group.getMember("22").setMemberState(MemberState.JOINED);
         fragment = host.showRoute("GroupChatWindow", host.group.getUrl());

@@ -1,6 +1,6 @@
 package com.app.dream11.react;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ public class GroupChatLeaderboardAndAdminTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         host.aGroupWithAFriend();
         fonts.PreferenceStore settings = DreamApplication.getInstance().getAppDataProvider().getDevice().getStorage().getPreferences();
         app.FeatureFlags.putValue("group_leaderboard_v3", true);

@@ -1,6 +1,6 @@
 package com.app.dream11.react;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ public class GroupChatWindowRoutesTest {
 
     @Before
     public void openTheGroup() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         host.aGroupWithAFriend();
         window = host.showRoute("GroupChatWindow", host.group.getUrl());
         idleUntil(() -> !window.getGroupChatWindowPresenter().isInitialLoading());

@@ -63,7 +63,7 @@ import shared.PopupMenuBinding;
 import com.app.dream11.social.ui.PopupMenuBottomSheet;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.PackageWrapper;
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ import bindings.ComponentFollowButtonBinding;
 import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile;
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum;
 import java.util.concurrent.TimeUnit;
-import o.IntRange;
+import o.AppFeatureHolder;
 import o.ProfileRecommendationBinding;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,7 +119,7 @@ public class NativeChatListViewTest {
 
     @Before
     public void background() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShadowEmitter.navigations.clear();
     }
@@ -129,7 +129,7 @@ public class NativeChatListViewTest {
         if (home != null) {
             home.close();
         }
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         app.FeatureFlags.putValue("is_chat_request_enabled", false);
         app.FeatureFlags.putValue("show_chat_banners", false);
         LocalPromotionBackend.setDown(null);
@@ -138,7 +138,7 @@ public class NativeChatListViewTest {
 
     @Test
     public void theRouteChatListsTheChannelsAndATapOnAGroupOpensIt() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         String fans = create("GROUP_CHAT", "11");
         Set<String> urls = Set.of(fans, create("GROUP_CHAT", "12"), create("DM", "13"));
         UserMessageCreateParams hello = new UserMessageCreateParams();
@@ -177,7 +177,7 @@ public class NativeChatListViewTest {
 
     @Test
     public void theCreateButtonsMenuSheetOpensThePickerOfTheTappedEntry() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         ChatListFragment list = showRoute("Chat");
         ChatListBinding binding = (ChatListBinding) list.getRootBinding();
         home.get().startUpdateFlow();
@@ -197,7 +197,7 @@ public class NativeChatListViewTest {
 
     @Test
     public void withNoChatsTheEmptyStateShowsAndItsStartChatButtonOpensThePicker() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
         home.get().startUpdateFlow();
         // After the request carousel and the banner.
@@ -229,7 +229,7 @@ public class NativeChatListViewTest {
 
     @Test
     public void theSuggestedPeopleShowTheUsersNotFollowedAndACardsButtonFollowsItsUser() throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();
         home.get().startUpdateFlow();
         // Below the empty state of a list with no chats: a card for each user the backend suggests.
@@ -251,7 +251,7 @@ public class NativeChatListViewTest {
         try {
             idleUntil(() -> !suggestedGuids().contains(user));
         } finally {
-            IntRange.getInstance().getSocialFeature().unFollow(user).blockingFirst();
+            AppFeatureHolder.getInstance().getSocialFeature().unFollow(user).blockingFirst();
         }
     }
 
@@ -322,7 +322,7 @@ public class NativeChatListViewTest {
         // A phone's user is in touch mode, where no button takes the focus: a focused row (the suggested people's) is
         // where the list lays itself out from, and the banner row above it, hidden until its pages come, would stay out.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         ChatListFragment list = showRoute("Chat");
         home.get().startUpdateFlow();
         return list;
@@ -359,7 +359,7 @@ public class NativeChatListViewTest {
     /** The guids of the users the backend suggests now. */
     private static List<String> suggestedGuids() {
         List<String> guids = new ArrayList<>();
-        for (GRecommendedProfile.Edge edge : IntRange.getInstance().getSocialFeature().getRecommendedProfile(10, ScreenEnum.FEED)
+        for (GRecommendedProfile.Edge edge : AppFeatureHolder.getInstance().getSocialFeature().getRecommendedProfile(10, ScreenEnum.FEED)
                 .timeout(20, TimeUnit.SECONDS).blockingFirst().getRecommendedUsers().getFragments().getGRecommendedProfile().getEdges()) {
             guids.add(edge.getUserGuid());
         }
@@ -380,7 +380,7 @@ public class NativeChatListViewTest {
 
     /** The chat list, with message requests on, after the given user started a one-to-one chat with the signed-in user. */
     private ChatListBinding showRequestFrom(String userId) throws InterruptedException {
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         app.FeatureFlags.putValue("is_chat_request_enabled", true);
         requestUrl = RequestCenterPresenterTest.inviteSignedInUser(userId);
         ChatListBinding binding = (ChatListBinding) showRoute("Chat").getRootBinding();

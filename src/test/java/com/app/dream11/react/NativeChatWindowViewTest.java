@@ -77,7 +77,7 @@ import o.OneToOneChatWindowBinding;
 import o.ChatMessageItemBinding;
 import o.DateHeaderBinding;
 import o.ClientSessionManagerTest;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.PackageWrapper;
 import o.SocialManager;
 import org.junit.After;
@@ -126,9 +126,9 @@ public class NativeChatWindowViewTest {
 
     @Before
     public void aGroupWithAFriend() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
         app.FeatureFlags.putValue(SDK_READY, true);
         StubServer.INSTANCE.user("22", "Kings");
         GroupChannelCreateParams params = new GroupChannelCreateParams();
@@ -145,7 +145,7 @@ public class NativeChatWindowViewTest {
             home.close();
         }
         app.FeatureFlags.putValue(SDK_READY, false);
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import o.ErrorInfo;
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 import o.IntegerRes;
 import org.junit.After;
 import org.junit.Before;
@@ -45,14 +45,14 @@ public class ChatListPresenterTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount());
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount());
     }
 
     @After
     public void signOut() {
-        IntRangeTest.signOutChatUser();
+        AppFeatureHolderTest.signOutChatUser();
         RxJavaPlugins.reset();
     }
 

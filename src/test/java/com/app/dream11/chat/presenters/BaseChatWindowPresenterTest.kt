@@ -34,7 +34,7 @@ import common.PopupMenuItem
 import common.ViewEvent
 import com.app.dream11.chat.isPushNotificationsToBeShown
 import o.ErrorInfo
-import o.IntRangeTest
+import o.AppFeatureHolderTest
 import o.IntegerRes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,9 +61,9 @@ class BaseChatWindowPresenterTest {
 
     @Before
     fun createTheGroup() {
-        IntRangeTest.newPresenterFactory()
+        AppFeatureHolderTest.newPresenterFactory()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount())
         app.FeatureFlags.putValue(SDK_READY, true)
         StubServer.user("22", "Kings")
         val params = GroupChannelCreateParams()
@@ -87,7 +87,7 @@ class BaseChatWindowPresenterTest {
     @After
     fun close() {
         app.FeatureFlags.putValue(SDK_READY, false)
-        IntRangeTest.signOutChatUser()
+        AppFeatureHolderTest.signOutChatUser()
         RxJavaPlugins.reset()
     }
 

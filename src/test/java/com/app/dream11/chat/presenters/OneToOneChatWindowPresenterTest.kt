@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import o.ErrorInfo
-import o.IntRangeTest
+import o.AppFeatureHolderTest
 import o.IntegerRes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,16 +37,16 @@ class OneToOneChatWindowPresenterTest {
 
     @Before
     fun signIn() {
-        IntRangeTest.newPresenterFactory()
+        AppFeatureHolderTest.newPresenterFactory()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        assertEquals(1, IntRangeTest.connectSignedInChatUser().valueCount())
+        assertEquals(1, AppFeatureHolderTest.connectSignedInChatUser().valueCount())
         app.FeatureFlags.putValue("can_sendbird_SDKInitialised", true)
     }
 
     @After
     fun close() {
         app.FeatureFlags.putValue("can_sendbird_SDKInitialised", false)
-        IntRangeTest.signOutChatUser()
+        AppFeatureHolderTest.signOutChatUser()
         RxJavaPlugins.reset()
     }
 
@@ -58,7 +58,7 @@ class OneToOneChatWindowPresenterTest {
         assertEquals(202, events.last())
 
         window.rejectChannelInvitation()
-        IntRangeTest.waitFor { events.last() == 8 }
+        AppFeatureHolderTest.waitFor { events.last() == 8 }
         assertEquals(null, chat.getMember("1001"))
     }
 
@@ -66,7 +66,7 @@ class OneToOneChatWindowPresenterTest {
     fun anOpponentTheBackendDoesNotKnowShowsTheErrorAndNoBottomBar() {
         openInvitationFrom("103")
 
-        IntRangeTest.waitFor { errors.isNotEmpty() }
+        AppFeatureHolderTest.waitFor { errors.isNotEmpty() }
         assertFalse(window.pageVM.shouldShowBottomAcceptance.get())
         assertFalse(window.pageVM.shouldShowBottomStateLoader.get())
         assertFalse(window.pageVM.shouldShowChatInputbar.get())
@@ -88,7 +88,7 @@ class OneToOneChatWindowPresenterTest {
         window.onCreateView(Consumer { (it as? ViewEvent)?.let { event -> events.add(event.type) } })
         window.onResume({}, {}, Consumer<ErrorInfo> { errors.add(it.msgText) }, {}, {}, {}, {})
         window.onStart(OneToOneChatFlowState(chat.url, false, "chat_list"))
-        if (userId != "103") IntRangeTest.waitFor { window.pageVM.shouldShowBottomAcceptance.get() }
+        if (userId != "103") AppFeatureHolderTest.waitFor { window.pageVM.shouldShowBottomAcceptance.get() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.reaction;
 
-import o.IntRangeTest;
+import o.AppFeatureHolderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +63,7 @@ public class ChatReactionSheetTest {
 
     @Before
     public void signIn() {
-        IntRangeTest.newPresenterFactory();
+        AppFeatureHolderTest.newPresenterFactory();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         preferences().putInt("user_id", 1001);
         StubServer.INSTANCE.reset();

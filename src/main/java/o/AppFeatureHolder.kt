@@ -11,7 +11,7 @@ import fonts.FeatureFactory
 import fonts.SignupDataHolder
 import fonts.UserFeature
 
-class IntRange private constructor(
+class AppFeatureHolder private constructor(
         private val serviceFactory: ServiceFactory,
         private val holderFactory: DataHolderFactory) : SignupDataHolder {
 
@@ -20,17 +20,17 @@ class IntRange private constructor(
          * Set only by initialize; reading it through getInstance before that throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var _instance: IntRange
+        lateinit var _instance: AppFeatureHolder
 
         @JvmStatic
         fun initialize(serviceFactory: ServiceFactory, holderFactory: DataHolderFactory) {
             // Calling this again replaces the instance, so later getInstance callers get a fresh
             // set of features and none of the ones already built.
-            _instance = IntRange(serviceFactory, holderFactory)
+            _instance = AppFeatureHolder(serviceFactory, holderFactory)
         }
 
         @JvmStatic
-        fun getInstance(): IntRange {
+        fun getInstance(): AppFeatureHolder {
             return _instance
         }
     }
@@ -64,7 +64,7 @@ class IntRange private constructor(
 
     // The features common.FeatureProvider reads: the app's state manager, its social feature, its appearance (the
     // settings' light or dark mode), its experiments and its device.
-    val checkBox: AppStateManager
+    val appStateManager: AppStateManager
         get() = getConfig()
 
     val relationship: SocialManager
@@ -74,10 +74,10 @@ class IntRange private constructor(
         fonts.AppearanceManager.from(holderFactory.provider.device.storage.preferences)
     }
 
-    val schedule: core.ExperimentManager
+    val experimentManager: core.ExperimentManager
         get() = serviceFactory.serviceProvider.experimentService.getExperimentService()
 
-    val width: common.DeviceInfo
+    val deviceInfo: common.DeviceInfo
         get() = holderFactory.provider.device
 
     val prefetchFeature: PrefetchFeature by lazy {

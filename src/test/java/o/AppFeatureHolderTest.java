@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The app's features as the started Application hands them out: its chat feature connects the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class IntRangeTest {
+public class AppFeatureHolderTest {
 
     @Test
     public void theStartedAppsChatFeatureConnectsTheSignedInUser() throws InterruptedException {
-        IntRange features = DreamApplication.getInstance().getSignupData();
+        AppFeatureHolder features = DreamApplication.getInstance().getSignupData();
         IChatFeature chat = features.getChatFeature();
         assertSame(chat, features.getChatFeature());
 

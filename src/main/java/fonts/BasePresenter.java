@@ -1,13 +1,13 @@
 package fonts;
 
-import o.NonUiContext;
+import o.BasePagePresenter;
 
 /**
  * The presenter of a screen (BaseFragmentMVP, bottom sheets): the page view model and the streams
- * of NonUiContext. Its view is an {@link MvpView}, which opens flow states for results.
+ * of BasePagePresenter. Its view is an {@link MvpView}, which opens flow states for results.
  */
-public abstract class BasePresenter<T> extends NonUiContext<T> {
+public abstract class BasePresenter<T> extends BasePagePresenter<T> {
 
-    public interface MvpView extends NonUiContext.FlowResultListener {
+    public interface MvpView extends BasePagePresenter.FlowResultListener {
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.subjects.PublishSubject
 
 class PdfViewModel(private val downloadPdfFeature: PdfDownloadFeature,
-                   private val resourceProvider: ResourceProvider) : NonUiContext<Any>() {
+                   private val resourceProvider: ResourceProvider) : BasePagePresenter<Any>() {
 
     var pdfStatus: PublishSubject<PDFStatus>? = PublishSubject.create()
         private set

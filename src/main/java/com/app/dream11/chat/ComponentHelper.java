@@ -14,7 +14,7 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
-import o.NonUiContext;
+import o.BasePagePresenter;
 import io.reactivex.Observable;
 
 
@@ -24,7 +24,7 @@ import io.reactivex.Observable;
  * @property component ViewGroup which will act as parent container for composite view
  * @param T PageVM class which will be passsed to inflated layout
  */
-public abstract class ComponentHelper<T> implements NonUiContext.FlowResultListener {
+public abstract class ComponentHelper<T> implements BasePagePresenter.FlowResultListener {
 
     private final ViewGroup component;
     private CustomViewBasePresenter<T> presenter;

@@ -8,7 +8,7 @@ import com.app.dream11.model.FlowStateResult;
 import io.reactivex.subjects.PublishSubject;
 
 import common.ExceptionLogger;
-import o.NonUiContext;
+import o.BasePagePresenter;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public abstract class CustomViewBasePresenter<T> {
     private final PublishSubject<Object> viewEventSubject;
     private final PublishSubject<FlowState> flowStateSubject = PublishSubject.create();
     private T pageVM;
-    private NonUiContext.FlowResultListener flowStateForResultListener;
+    private BasePagePresenter.FlowResultListener flowStateForResultListener;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public CustomViewBasePresenter() {
@@ -111,7 +111,7 @@ public abstract class CustomViewBasePresenter<T> {
      */
     protected final Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
         // Returns null while detached, because onDetached clears the listener.
-        NonUiContext.FlowResultListener listener = this.flowStateForResultListener;
+        BasePagePresenter.FlowResultListener listener = this.flowStateForResultListener;
         return listener != null ? listener.postFlowStateForGettingResult(flowState) : null;
     }
 
@@ -151,7 +151,7 @@ public abstract class CustomViewBasePresenter<T> {
         return compositeDisposable;
     }
 
-    public final void setFlowStateForResultListener(NonUiContext.FlowResultListener flowStateForResultListener) {
+    public final void setFlowStateForResultListener(BasePagePresenter.FlowResultListener flowStateForResultListener) {
         this.flowStateForResultListener = flowStateForResultListener;
     }
 }

@@ -22,7 +22,7 @@ import shared.ErrorFeatureResponse;
  * PublishSubjects reach only observers subscribed at that moment. Anything posted before
  * onCreateView or onResume subscribes is lost.
  */
-public abstract class NonUiContext<T> {
+public abstract class BasePagePresenter<T> {
 
     private CompositeDisposable compositeDisposable;
     private FlowResultListener flowStateForResultListener;

@@ -1,14 +1,14 @@
 package app;
 
 /**
- * Runs the five steps in this fixed order during construction and keeps no reference to the proxy.
+ * Runs the five steps in this fixed order during construction and keeps no reference to them.
  */
 public final class ProxyInitializer {
-    public ProxyInitializer(ViewStubProxy viewStubProxy) {
-        viewStubProxy.init();
-        viewStubProxy.prepare();
-        viewStubProxy.configure();
-        viewStubProxy.register();
-        viewStubProxy.start();
+    public ProxyInitializer(InitializationSteps steps) {
+        steps.init();
+        steps.prepare();
+        steps.configure();
+        steps.register();
+        steps.start();
     }
 }

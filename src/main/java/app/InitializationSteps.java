@@ -1,7 +1,7 @@
 package app;
 
 /** What app.ProxyInitializer sets up, in this order: init, prepare, configure, register, start. */
-public interface ViewStubProxy {
+public interface InitializationSteps {
     void init();
 
     void prepare();

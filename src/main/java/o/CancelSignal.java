@@ -1,5 +1,5 @@
 package o;
 
 /** A signal carrying results of type T that can be cancelled (o.ConfigurationCompat$Api24Impl). */
-public interface CancelSignal<T> extends ConfigurationCompat<T> {
+public interface CancelSignal<T> extends CancellableCallback<T> {
 }

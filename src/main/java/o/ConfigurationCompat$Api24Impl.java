@@ -7,7 +7,7 @@ class ConfigurationCompat$Api24Impl extends CancelWaitBase {
     private final CancelSignal<TypefaceResult> signal;
 
     @Override
-    ConfigurationCompat getConfiguration() {
+    CancellableCallback getConfiguration() {
         return getSignal();
     }
 

@@ -1,5 +1,5 @@
 package o;
 
-/** The state that o.ConfigurationCompat describes itself with. */
+/** The state that o.CancellableCallback describes itself with. */
 public interface StateDescription {
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Generic in M, and accept takes the type chosen by the implementer.
  */
-public interface ConfigurationCompat<M> {
+public interface CancellableCallback<M> {
 
     public abstract void accept(M m);
 

@@ -58,7 +58,7 @@ object CardGateway {
                 authModel.postPaymentUrl?.success.orEmpty(),
                 authModel.postPaymentUrl?.failure.orEmpty()
         )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun getSavedCard(base64: String, checksum: String, cardToken: String): Observable<SavedCardDetails> {
@@ -89,7 +89,7 @@ object CardGateway {
                         checksum, base64, authModel.accountKey, authModel.merchantKey, cardDetails.cardNumber,
                         cardDetails.nickName, CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                         consentType, authModel.postPaymentUrl?.success.orEmpty(), authModel.postPaymentUrl?.failure.orEmpty())
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun saveCard(base64Request: String,
@@ -110,7 +110,7 @@ object CardGateway {
                         Input.absent()
                 ), CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()),
                 checksum, base64Request, consentType, landingSource)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
+                .observeOn(MainThreadScheduler.mainThread())
     }
 
     fun deleteCard(base64Request: String, checksum: String, cardToken: String): Observable<String> {

@@ -29,8 +29,8 @@ class WalletOtpFlow(
     ) {
         disposables.add(
             WalletApi.sendOtp(base64Request, checksum, mobileNumber, "", Wallet.ALRALIN)
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     sendOtpListener.onEvent(Response.Loading)
@@ -68,8 +68,8 @@ class WalletOtpFlow(
                 wallet,
                 authModel.amount
             )
-                .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-                .subscribeOn(onControllableInsetsChanged.values())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(RxIoScheduler.io())
                 // Loading state and tracking fire once the request is subscribed.
                 .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)

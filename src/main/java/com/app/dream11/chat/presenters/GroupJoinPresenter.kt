@@ -12,9 +12,9 @@ import o.EventAction
 import o.ChannelUrl
 import o.GroupJoinPreviewLoadedEvent
 import o.GroupJoinPreviewSelectedEvent
-import o.`PathInterpolatorCompat$Api21Impl`
+import o.MainThreadScheduler
 import common.ViewEvent
-import o.onControllableInsetsChanged
+import o.RxIoScheduler
 import o.trackEvent
 
 class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoinVM>(), GroupJoinVM.GroupJoinHandler {
@@ -40,8 +40,8 @@ class GroupJoinPresenter(val chatFeature: IChatFeature) : BasePresenter<GroupJoi
           pageVM.isLoading.set(true)
           pageVM.hideInitialLoader.set(true)
         }
-        .observeOn(`PathInterpolatorCompat$Api21Impl`.InstrumentAction())
-        .subscribeOn(onControllableInsetsChanged.values())
+        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(RxIoScheduler.io())
         .subscribe({
           pageVM.isLoading.set(false)
           // Members who have already joined skip the preview and open the group directly.

@@ -1,5 +1,0 @@
-package o;
-
-/** One timed item of an o.Subtitle. */
-public interface setDropDownBackgroundResource {
-}

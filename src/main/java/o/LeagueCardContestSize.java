@@ -1,20 +1,20 @@
 package o;
 
-/** The "favouritedBy" value of app.UseThisTeamClicked, written from its call. */
-public final class StopEngine {
+/** The "contestSize" value of the LeagueCardClicked event (o.LeagueCardClickedEvent), written from the calls. */
+public final class LeagueCardContestSize {
     private final int value;
 
-    public StopEngine(int value) {
+    public LeagueCardContestSize(int value) {
         this.value = value;
     }
 
-    public int $values() {
+    public int getValue() {
         return this.value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof StopEngine && this.value == ((StopEngine) other).value;
+        return other instanceof LeagueCardContestSize && this.value == ((LeagueCardContestSize) other).value;
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
     }
 
     // Each set bit in i replaces the matching optional argument with null.
-    public GroupOpenFailedEvent(ChannelUrlString channelUrl, CustomTypeProperty channel_group_custom_type, ChannelMemberCountInt channel_member_count, ErrorCodeProperty errorCode, ErrorMessageString splineSet$CoreSpline, IsAdminValue motionTypeCc, OtherUserIdLong cLParser$TYPE, int i) {
+    public GroupOpenFailedEvent(ChannelUrlString channelUrl, CustomTypeProperty channel_group_custom_type, ChannelMemberCountInt channel_member_count, ErrorCodeProperty errorCode, ErrorMessageString errorMessage, IsAdminValue isAdmin, OtherUserIdLong otherUserId, int i) {
         // Masks 1 and 8 are never tested, so the channel and the error code always pass through.
         // For example, i = 18 (2 | 16) drops the custom type and the error message and keeps the
         // rest.
-        this(channelUrl, (i & 2) != 0 ? null : channel_group_custom_type, (i & 4) != 0 ? null : channel_member_count, errorCode, (i & 16) != 0 ? null : splineSet$CoreSpline, (i & 32) != 0 ? null : motionTypeCc, (i & 64) != 0 ? null : cLParser$TYPE);
+        this(channelUrl, (i & 2) != 0 ? null : channel_group_custom_type, (i & 4) != 0 ? null : channel_member_count, errorCode, (i & 16) != 0 ? null : errorMessage, (i & 32) != 0 ? null : isAdmin, (i & 64) != 0 ? null : otherUserId);
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
         }
         // Always present, since the constructor refused a null error code.
         map.put("errorCode", this.errorCode.getValue());
-        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
-        if (splineSet$CoreSpline != null) {
-            map.put("errorMessage", splineSet$CoreSpline.Instrument());
+        ErrorMessageString errorMessage = this.errorMessage;
+        if (errorMessage != null) {
+            map.put("errorMessage", errorMessage.Instrument());
         }
-        IsAdminValue motionTypeCc = this.isAdmin;
-        if (motionTypeCc != null) {
-            map.put("isAdmin", motionTypeCc.$values());
+        IsAdminValue isAdmin = this.isAdmin;
+        if (isAdmin != null) {
+            map.put("isAdmin", isAdmin.$values());
         }
-        OtherUserIdLong cLParser$TYPE = this.otherUserId;
-        if (cLParser$TYPE != null) {
-            map.put("other_user_id", cLParser$TYPE.values());
+        OtherUserIdLong otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            map.put("other_user_id", otherUserId.values());
         }
         return map;
     }
@@ -108,16 +108,16 @@ public final class GroupOpenFailedEvent implements PropertiesEvent {
         int hashCode2 = 0;
         // A null optional field adds 0 to the hash.
         int hashCode3 = customTypeProperty == null ? 0 : customTypeProperty.hashCode();
-        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.memberCount;
-        int hashCode4 = keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode();
+        ChannelMemberCountInt memberCount = this.memberCount;
+        int hashCode4 = memberCount == null ? 0 : memberCount.hashCode();
         int hashCode5 = this.errorCode.hashCode();
-        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
-        int hashCode6 = splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode();
-        IsAdminValue motionTypeCc = this.isAdmin;
-        int hashCode7 = motionTypeCc == null ? 0 : motionTypeCc.hashCode();
-        OtherUserIdLong cLParser$TYPE = this.otherUserId;
-        if (cLParser$TYPE != null) {
-            hashCode2 = cLParser$TYPE.hashCode();
+        ErrorMessageString errorMessage = this.errorMessage;
+        int hashCode6 = errorMessage == null ? 0 : errorMessage.hashCode();
+        IsAdminValue isAdmin = this.isAdmin;
+        int hashCode7 = isAdmin == null ? 0 : isAdmin.hashCode();
+        OtherUserIdLong otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            hashCode2 = otherUserId.hashCode();
         }
         // Folds the seven hashes in field order with multiplier 31, so equal events give equal
         // hashes.

@@ -92,12 +92,12 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
     }
 
     // Bits of i select which optional arguments are replaced by null.
-    public LeagueCardClickedEvent(LeagueCardBehaviour behaviour, ChannelUrlString keyCycleOscillator$CycleOscillator, LeagueCardChannelCustomType channelCustomType, ChannelMemberCountInt keyCycleOscillator$PathRotateSet, LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort, LeagueCardContestCategory keyFrameArray$CustomVar, LeagueCardContestId contestId, LeagueCardContestPage buildwave, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, ErrorMessageString splineSet$CoreSpline, LeagueCardHasNetwork typedValues$AttributesType, LeagueCardInBundle typedValues$CycleType, LeagueCardInviteCode typedValues$PositionType, IsAdminValue motionTypeCompanion, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, OtherUserIdLong type, LeagueCardPrizeAmount addcustomcolor, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
+    public LeagueCardClickedEvent(LeagueCardBehaviour behaviour, ChannelUrlString channelUrl, LeagueCardChannelCustomType channelCustomType, ChannelMemberCountInt channelMemberCount, LeagueCardCollectionId collectionId, LeagueCardContestCategory contestCategory, LeagueCardContestId contestId, LeagueCardContestPage contestPage, LinearCurveFit linearCurveFit, MonotonicCurveFit monotonicCurveFit, LeagueCardCurrentSize currentSize, LeagueCardEntryFee entryFee, ErrorMessageString errorMessage, LeagueCardHasNetwork hasNetwork, LeagueCardInBundle inBundle, LeagueCardInviteCode inviteCode, IsAdminValue isAdmin, LeagueCardIsConfirmed isConfirmed, LeagueCardIsMultiEntry isMultiEntry, LeagueCardNetworkCount networkCount, LeagueCardNetworkLabel networkLabel, OtherUserIdLong otherUserId, LeagueCardPrizeAmount prizeAmount, LeagueCardRoundId roundId, LeagueCardSectionId sectionId, LeagueCardSectionSequenceNumber sectionSequenceNumber, LeagueCardTourId tourId, int i) {
         // Bit 2^k of i nulls the argument at zero-based position k, and only positions 1-4, 12, 20
         // and 21 are honoured. For example, i = 6 (2 + 4) nulls channelUrl and
         // channel_custom_type, and i = 4096 nulls only errorMessage. Setting any other bit has no
         // effect.
-        this(behaviour, (i & 2) != 0 ? null : keyCycleOscillator$CycleOscillator, (i & 4) != 0 ? null : channelCustomType, (i & 8) != 0 ? null : keyCycleOscillator$PathRotateSet, (i & 16) != 0 ? null : keyCycleOscillator$IntFloatFloatSort, keyFrameArray$CustomVar, contestId, buildwave, linearCurveFit, monotonicCurveFit, currentSize, entryFee, (i & 4096) != 0 ? null : splineSet$CoreSpline, typedValues$AttributesType, typedValues$CycleType, typedValues$PositionType, motionTypeCompanion, isConfirmed, isMultiEntry, networkCount, (i & 1048576) != 0 ? null : networkLabel, (i & 2097152) != 0 ? null : type, addcustomcolor, roundId, sectionId, sectionSequenceNumber, tourId);
+        this(behaviour, (i & 2) != 0 ? null : channelUrl, (i & 4) != 0 ? null : channelCustomType, (i & 8) != 0 ? null : channelMemberCount, (i & 16) != 0 ? null : collectionId, contestCategory, contestId, contestPage, linearCurveFit, monotonicCurveFit, currentSize, entryFee, (i & 4096) != 0 ? null : errorMessage, hasNetwork, inBundle, inviteCode, isAdmin, isConfirmed, isMultiEntry, networkCount, (i & 1048576) != 0 ? null : networkLabel, (i & 2097152) != 0 ? null : otherUserId, prizeAmount, roundId, sectionId, sectionSequenceNumber, tourId);
     }
 
     @Override
@@ -111,23 +111,23 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         // because they are the emitted names. Renaming a key changes the output, not just the
         // code.
         mutableMapOf.put("behaviour", this.behaviour.getValue());
-        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         // When a nullable field is absent, its key is left out rather than mapped to null. A
         // consumer has to treat a missing key as unset.
-        if (keyCycleOscillator$CycleOscillator != null) {
-            mutableMapOf.put("channelUrl", keyCycleOscillator$CycleOscillator.$values());
+        if (channelUrl != null) {
+            mutableMapOf.put("channelUrl", channelUrl.$values());
         }
         LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
             mutableMapOf.put("channel_custom_type", channelCustomType.getValue());
         }
-        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
-        if (keyCycleOscillator$PathRotateSet != null) {
-            mutableMapOf.put("channel_member_count", keyCycleOscillator$PathRotateSet.valueOf());
+        ChannelMemberCountInt channelMemberCount = this.channelMemberCount;
+        if (channelMemberCount != null) {
+            mutableMapOf.put("channel_member_count", channelMemberCount.valueOf());
         }
-        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
-        if (keyCycleOscillator$IntFloatFloatSort != null) {
-            mutableMapOf.put("collectionId", keyCycleOscillator$IntFloatFloatSort.getValue());
+        LeagueCardCollectionId collectionId = this.collectionId;
+        if (collectionId != null) {
+            mutableMapOf.put("collectionId", collectionId.getValue());
         }
         // From here to the end, the fields are required and are put unconditionally, each through
         // its own accessor.
@@ -138,9 +138,9 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         mutableMapOf.put("contestType", this.contestType.$values());
         mutableMapOf.put("currentSize", this.currentSize.getValue());
         mutableMapOf.put("entryFee", this.entryFee.getValue());
-        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
-        if (splineSet$CoreSpline != null) {
-            mutableMapOf.put("errorMessage", splineSet$CoreSpline.Instrument());
+        ErrorMessageString errorMessage = this.errorMessage;
+        if (errorMessage != null) {
+            mutableMapOf.put("errorMessage", errorMessage.Instrument());
         }
         mutableMapOf.put("has_network", this.hasNetwork.getValue());
         mutableMapOf.put("inBundle", this.inBundle.getValue());
@@ -153,9 +153,9 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         if (networkLabel != null) {
             mutableMapOf.put("network_label", networkLabel.getValue());
         }
-        OtherUserIdLong type = this.otherUserId;
-        if (type != null) {
-            mutableMapOf.put("other_user_id", type.values());
+        OtherUserIdLong otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            mutableMapOf.put("other_user_id", otherUserId.values());
         }
         mutableMapOf.put("prizeAmount", this.prizeAmount.getValue());
         mutableMapOf.put("roundId", this.roundId.getValue());
@@ -185,28 +185,28 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         // equals. A null optional field contributes 0, and int overflow simply wraps, which is
         // harmless for a hash.
         int hashCode = this.behaviour.hashCode();
-        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         // i stays 0 unless otherUserId is non-null, so that field follows the same null-as-zero
         // rule as the other optional fields.
         int i = 0;
-        int hashCode2 = (hashCode * 31) + (keyCycleOscillator$CycleOscillator == null ? 0 : keyCycleOscillator$CycleOscillator.hashCode());
+        int hashCode2 = (hashCode * 31) + (channelUrl == null ? 0 : channelUrl.hashCode());
         LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
         int hashCode3 = (hashCode2 * 31) + (channelCustomType == null ? 0 : channelCustomType.hashCode());
-        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
-        int hashCode4 = (hashCode3 * 31) + (keyCycleOscillator$PathRotateSet == null ? 0 : keyCycleOscillator$PathRotateSet.hashCode());
-        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
+        ChannelMemberCountInt channelMemberCount = this.channelMemberCount;
+        int hashCode4 = (hashCode3 * 31) + (channelMemberCount == null ? 0 : channelMemberCount.hashCode());
+        LeagueCardCollectionId collectionId = this.collectionId;
         // The trailing * 31 is the multiplier for errorMessage, whose hash is added on the next
         // line.
-        int hashCode5 = ((((((((((((((((hashCode4 * 31) + (keyCycleOscillator$IntFloatFloatSort == null ? 0 : keyCycleOscillator$IntFloatFloatSort.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
-        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
+        int hashCode5 = ((((((((((((((((hashCode4 * 31) + (collectionId == null ? 0 : collectionId.hashCode())) * 31) + this.contestCategory.hashCode()) * 31) + this.contestId.hashCode()) * 31) + this.contestPage.hashCode()) * 31) + this.contestSize.hashCode()) * 31) + this.contestType.hashCode()) * 31) + this.currentSize.hashCode()) * 31) + this.entryFee.hashCode()) * 31;
+        ErrorMessageString errorMessage = this.errorMessage;
         // As above, the trailing * 31 is the multiplier for networkLabel, added on the next line.
-        int hashCode6 = (((((((((((((((hashCode5 + (splineSet$CoreSpline == null ? 0 : splineSet$CoreSpline.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
+        int hashCode6 = (((((((((((((((hashCode5 + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31) + this.hasNetwork.hashCode()) * 31) + this.inBundle.hashCode()) * 31) + this.inviteCode.hashCode()) * 31) + this.isAdmin.hashCode()) * 31) + this.isConfirmed.hashCode()) * 31) + this.isMultiEntry.hashCode()) * 31) + this.networkCount.hashCode()) * 31;
         LeagueCardNetworkLabel networkLabel = this.networkLabel;
         // The trailing * 31 here belongs to otherUserId, whose hash is in i.
         int hashCode7 = (hashCode6 + (networkLabel == null ? 0 : networkLabel.hashCode())) * 31;
-        OtherUserIdLong type = this.otherUserId;
-        if (type != null) {
-            i = type.hashCode();
+        OtherUserIdLong otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            i = otherUserId.hashCode();
         }
         return ((((((((((hashCode7 + i) * 31) + this.prizeAmount.hashCode()) * 31) + this.roundId.hashCode()) * 31) + this.sectionId.hashCode()) * 31) + this.sectionSequenceNumber.hashCode()) * 31) + this.tourId.hashCode();
     }
@@ -216,34 +216,34 @@ public final class LeagueCardClickedEvent implements PropertiesEvent {
         // The fields are copied into locals only to build the string. Concatenation renders a null
         // field as "null", so no checks are needed.
         LeagueCardBehaviour behaviour = this.behaviour;
-        ChannelUrlString keyCycleOscillator$CycleOscillator = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         LeagueCardChannelCustomType channelCustomType = this.channelCustomType;
-        ChannelMemberCountInt keyCycleOscillator$PathRotateSet = this.channelMemberCount;
-        LeagueCardCollectionId keyCycleOscillator$IntFloatFloatSort = this.collectionId;
-        LeagueCardContestCategory keyFrameArray$CustomVar = this.contestCategory;
+        ChannelMemberCountInt channelMemberCount = this.channelMemberCount;
+        LeagueCardCollectionId collectionId = this.collectionId;
+        LeagueCardContestCategory contestCategory = this.contestCategory;
         LeagueCardContestId contestId = this.contestId;
-        LeagueCardContestPage buildwave = this.contestPage;
+        LeagueCardContestPage contestPage = this.contestPage;
         LinearCurveFit linearCurveFit = this.contestSize;
         MonotonicCurveFit monotonicCurveFit = this.contestType;
         LeagueCardCurrentSize currentSize = this.currentSize;
         LeagueCardEntryFee entryFee = this.entryFee;
-        ErrorMessageString splineSet$CoreSpline = this.errorMessage;
-        LeagueCardHasNetwork typedValues$AttributesType = this.hasNetwork;
-        LeagueCardInBundle typedValues$CycleType = this.inBundle;
-        LeagueCardInviteCode typedValues$PositionType = this.inviteCode;
-        IsAdminValue motionTypeCompanion = this.isAdmin;
+        ErrorMessageString errorMessage = this.errorMessage;
+        LeagueCardHasNetwork hasNetwork = this.hasNetwork;
+        LeagueCardInBundle inBundle = this.inBundle;
+        LeagueCardInviteCode inviteCode = this.inviteCode;
+        IsAdminValue isAdmin = this.isAdmin;
         LeagueCardIsConfirmed isConfirmed = this.isConfirmed;
         LeagueCardIsMultiEntry isMultiEntry = this.isMultiEntry;
         LeagueCardNetworkCount networkCount = this.networkCount;
         LeagueCardNetworkLabel networkLabel = this.networkLabel;
-        OtherUserIdLong type = this.otherUserId;
-        LeagueCardPrizeAmount addcustomcolor = this.prizeAmount;
+        OtherUserIdLong otherUserId = this.otherUserId;
+        LeagueCardPrizeAmount prizeAmount = this.prizeAmount;
         LeagueCardRoundId roundId = this.roundId;
         LeagueCardSectionId sectionId = this.sectionId;
         LeagueCardSectionSequenceNumber sectionSequenceNumber = this.sectionSequenceNumber;
         LeagueCardTourId tourId = this.tourId;
         // The labels use the constructor parameter names with their leading underscore, not the
         // field names.
-        return "LeagueCardClicked(_behaviour=" + behaviour + ", _channelUrl=" + keyCycleOscillator$CycleOscillator + ", _channel_custom_type=" + channelCustomType + ", _channel_member_count=" + keyCycleOscillator$PathRotateSet + ", _collectionId=" + keyCycleOscillator$IntFloatFloatSort + ", _contestCategory=" + keyFrameArray$CustomVar + ", _contestId=" + contestId + ", _contestPage=" + buildwave + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + currentSize + ", _entryFee=" + entryFee + ", _errorMessage=" + splineSet$CoreSpline + ", _has_network=" + typedValues$AttributesType + ", _inBundle=" + typedValues$CycleType + ", _inviteCode=" + typedValues$PositionType + ", _isAdmin=" + motionTypeCompanion + ", _isConfirmed=" + isConfirmed + ", _isMultiEntry=" + isMultiEntry + ", _network_count=" + networkCount + ", _network_label=" + networkLabel + ", _other_user_id=" + type + ", _prizeAmount=" + addcustomcolor + ", _roundId=" + roundId + ", _sectionId=" + sectionId + ", _sectionSequenceNumber=" + sectionSequenceNumber + ", _tourId=" + tourId + ')';
+        return "LeagueCardClicked(_behaviour=" + behaviour + ", _channelUrl=" + channelUrl + ", _channel_custom_type=" + channelCustomType + ", _channel_member_count=" + channelMemberCount + ", _collectionId=" + collectionId + ", _contestCategory=" + contestCategory + ", _contestId=" + contestId + ", _contestPage=" + contestPage + ", _contestSize=" + linearCurveFit + ", _contestType=" + monotonicCurveFit + ", _currentSize=" + currentSize + ", _entryFee=" + entryFee + ", _errorMessage=" + errorMessage + ", _has_network=" + hasNetwork + ", _inBundle=" + inBundle + ", _inviteCode=" + inviteCode + ", _isAdmin=" + isAdmin + ", _isConfirmed=" + isConfirmed + ", _isMultiEntry=" + isMultiEntry + ", _network_count=" + networkCount + ", _network_label=" + networkLabel + ", _other_user_id=" + otherUserId + ", _prizeAmount=" + prizeAmount + ", _roundId=" + roundId + ", _sectionId=" + sectionId + ", _sectionSequenceNumber=" + sectionSequenceNumber + ", _tourId=" + tourId + ')';
     }
 }

@@ -26,18 +26,18 @@ public final class PluggerLogsEvent implements PropertiesEvent {
      * Only description, logType and tag are passed to the check below. The other nine arguments
      * may be null, and a null one is left out of the event map.
      */
-    public PluggerLogsEvent(PluggerLogDescription description, PluggerLogExceptionClass splineSet$CustomSpline, PluggerLogType logType, PluggerLogRequestTimeStamp bottomtobottom, PluggerLogRequestedKey circularconstraint, PluggerLogRequestedSource centervertically, PluggerLogRequestedValue clearhorizontal, PluggerLogResponseTimeStamp end, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTagString tag, PluggerLogTraceId traceId) {
+    public PluggerLogsEvent(PluggerLogDescription description, PluggerLogExceptionClass exceptionClass, PluggerLogType logType, PluggerLogRequestTimeStamp requestTimeStamp, PluggerLogRequestedKey requestedKey, PluggerLogRequestedSource requestedSource, PluggerLogRequestedValue requestedValue, PluggerLogResponseTimeStamp responseTimeStamp, PluggerLogStackTrace stackTrace, PluggerLogStatusCode statusCode, LogTagString tag, PluggerLogTraceId traceId) {
         Intrinsics.checkNotNullParameter(description, "_description");
         Intrinsics.checkNotNullParameter(logType, "_logType");
         Intrinsics.checkNotNullParameter(tag, "_tag");
         this.description = description;
-        this.exceptionClass = splineSet$CustomSpline;
+        this.exceptionClass = exceptionClass;
         this.logType = logType;
-        this.requestTimeStamp = bottomtobottom;
-        this.requestedKey = circularconstraint;
-        this.requestedSource = centervertically;
-        this.requestedValue = clearhorizontal;
-        this.responseTimeStamp = end;
+        this.requestTimeStamp = requestTimeStamp;
+        this.requestedKey = requestedKey;
+        this.requestedSource = requestedSource;
+        this.requestedValue = requestedValue;
+        this.responseTimeStamp = responseTimeStamp;
         this.stackTrace = stackTrace;
         this.statusCode = statusCode;
         this.tag = tag;
@@ -54,30 +54,30 @@ public final class PluggerLogsEvent implements PropertiesEvent {
         // Every other key is added only when its field is non-null, so a missing key stands for
         // null.
         map.put("description", this.description.getValue());
-        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
-        if (splineSet$CustomSpline != null) {
-            map.put("exceptionClass", splineSet$CustomSpline.getValue());
+        PluggerLogExceptionClass exceptionClass = this.exceptionClass;
+        if (exceptionClass != null) {
+            map.put("exceptionClass", exceptionClass.getValue());
         }
         map.put("logType", this.logType.getValue());
-        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
-        if (bottomtobottom != null) {
-            map.put("requestTimeStamp", bottomtobottom.getValue());
+        PluggerLogRequestTimeStamp requestTimeStamp = this.requestTimeStamp;
+        if (requestTimeStamp != null) {
+            map.put("requestTimeStamp", requestTimeStamp.getValue());
         }
-        PluggerLogRequestedKey circularconstraint = this.requestedKey;
-        if (circularconstraint != null) {
-            map.put("requestedKey", circularconstraint.getValue());
+        PluggerLogRequestedKey requestedKey = this.requestedKey;
+        if (requestedKey != null) {
+            map.put("requestedKey", requestedKey.getValue());
         }
-        PluggerLogRequestedSource centervertically = this.requestedSource;
-        if (centervertically != null) {
-            map.put("requestedSource", centervertically.getValue());
+        PluggerLogRequestedSource requestedSource = this.requestedSource;
+        if (requestedSource != null) {
+            map.put("requestedSource", requestedSource.getValue());
         }
-        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
-        if (clearhorizontal != null) {
-            map.put("requestedValue", clearhorizontal.getValue());
+        PluggerLogRequestedValue requestedValue = this.requestedValue;
+        if (requestedValue != null) {
+            map.put("requestedValue", requestedValue.getValue());
         }
-        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
-        if (end != null) {
-            map.put("responseTimeStamp", end.getValue());
+        PluggerLogResponseTimeStamp responseTimeStamp = this.responseTimeStamp;
+        if (responseTimeStamp != null) {
+            map.put("responseTimeStamp", responseTimeStamp.getValue());
         }
         PluggerLogStackTrace stackTrace = this.stackTrace;
         if (stackTrace != null) {
@@ -116,21 +116,21 @@ public final class PluggerLogsEvent implements PropertiesEvent {
         // Fold with a multiplier of 31, using 0 for any null field; with two fields a and b it
         // gives a*31 + b. Int overflow wraps. Keep the field order in step with equals.
         int hashCode = this.description.hashCode();
-        PluggerLogExceptionClass splineSet$CustomSpline = this.exceptionClass;
+        PluggerLogExceptionClass exceptionClass = this.exceptionClass;
         // i stays 0 when traceId is null.
         int i = 0;
-        int hashCode2 = (hashCode * 31) + (splineSet$CustomSpline == null ? 0 : splineSet$CustomSpline.hashCode());
+        int hashCode2 = (hashCode * 31) + (exceptionClass == null ? 0 : exceptionClass.hashCode());
         int hashCode3 = this.logType.hashCode();
-        PluggerLogRequestTimeStamp bottomtobottom = this.requestTimeStamp;
-        int hashCode4 = bottomtobottom == null ? 0 : bottomtobottom.hashCode();
-        PluggerLogRequestedKey circularconstraint = this.requestedKey;
-        int hashCode5 = circularconstraint == null ? 0 : circularconstraint.hashCode();
-        PluggerLogRequestedSource centervertically = this.requestedSource;
-        int hashCode6 = centervertically == null ? 0 : centervertically.hashCode();
-        PluggerLogRequestedValue clearhorizontal = this.requestedValue;
-        int hashCode7 = clearhorizontal == null ? 0 : clearhorizontal.hashCode();
-        PluggerLogResponseTimeStamp end = this.responseTimeStamp;
-        int hashCode8 = end == null ? 0 : end.hashCode();
+        PluggerLogRequestTimeStamp requestTimeStamp = this.requestTimeStamp;
+        int hashCode4 = requestTimeStamp == null ? 0 : requestTimeStamp.hashCode();
+        PluggerLogRequestedKey requestedKey = this.requestedKey;
+        int hashCode5 = requestedKey == null ? 0 : requestedKey.hashCode();
+        PluggerLogRequestedSource requestedSource = this.requestedSource;
+        int hashCode6 = requestedSource == null ? 0 : requestedSource.hashCode();
+        PluggerLogRequestedValue requestedValue = this.requestedValue;
+        int hashCode7 = requestedValue == null ? 0 : requestedValue.hashCode();
+        PluggerLogResponseTimeStamp responseTimeStamp = this.responseTimeStamp;
+        int hashCode8 = responseTimeStamp == null ? 0 : responseTimeStamp.hashCode();
         PluggerLogStackTrace stackTrace = this.stackTrace;
         int hashCode9 = stackTrace == null ? 0 : stackTrace.hashCode();
         PluggerLogStatusCode statusCode = this.statusCode;

@@ -11,9 +11,9 @@ import java.util.Map;
 public final class RandomStatsDataSwitchEvent implements PropertiesEvent {
     private final RandomStatsDataSwitchIsAvailable isAvailable;
 
-    public RandomStatsDataSwitchEvent(RandomStatsDataSwitchIsAvailable typedValues$TriggerType) {
-        Intrinsics.checkNotNullParameter(typedValues$TriggerType, "_isAvailable");
-        this.isAvailable = typedValues$TriggerType;
+    public RandomStatsDataSwitchEvent(RandomStatsDataSwitchIsAvailable isAvailable) {
+        Intrinsics.checkNotNullParameter(isAvailable, "_isAvailable");
+        this.isAvailable = isAvailable;
     }
 
     @Override

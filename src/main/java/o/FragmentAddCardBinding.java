@@ -113,14 +113,14 @@ public final class FragmentAddCardBinding implements ViewBinding {
                                                             // The card-health view is bound as a nested binding
                                                             // before the consent view is checked. A failure
                                                             // inside that nested bind surfaces from here.
-                                                            ViewCardHealthBinding transition = ViewCardHealthBinding.bind(findChildViewById);
+                                                            ViewCardHealthBinding viewCardHealth = ViewCardHealthBinding.bind(findChildViewById);
                                                             i = R.id.viewSaveCardConsent;
                                                             CardConsentView cardConsentView = (CardConsentView) ViewBindings.findChildViewById(view, i);
                                                             if (cardConsentView != null) {
                                                                 // The root view must be a ConstraintLayout, or this
                                                                 // cast throws. The argument order must match the
                                                                 // constructor, not the field declarations.
-                                                                return new FragmentAddCardBinding((ConstraintLayout) view, materialButton, dPayEditText, textInputLayout, textInputLayout2, secureEditText, textInputLayout3, secureEditText2, transition, cardConsentView);
+                                                                return new FragmentAddCardBinding((ConstraintLayout) view, materialButton, dPayEditText, textInputLayout, textInputLayout2, secureEditText, textInputLayout3, secureEditText2, viewCardHealth, cardConsentView);
                                                             }
                                                         }
                                                     }

@@ -116,7 +116,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
                 // The result of mkdirs is ignored. If the folder could not be made, createNewFile
                 // below throws IOException.
                 bgAnrDirectory.mkdirs();
-                Unit getbottomfadingedgestrength = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             File file4 = new File(bgAnrDirectory.getAbsolutePath() + File.separator + "trace-bl.txt");
             if (file4.exists()) {
@@ -128,7 +128,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
             // the file was found or just created.
             if (file2 == null) {
                 file4.createNewFile();
-                Unit getbottomfadingedgestrength2 = Unit.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
             }
             return file4;
         }

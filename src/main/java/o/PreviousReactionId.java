@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-/** The "previousReactionId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
+/** The "previousReactionId" value of the ChatReactionEdited event (o.ChatReactionEditedEvent), written from the calls. */
 public final class PreviousReactionId {
     private final String value;
 

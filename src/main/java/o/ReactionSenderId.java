@@ -1,6 +1,6 @@
 package o;
 
-/** The "senderId" value of the ChatReactionEdited event (o.getBottom), written from the calls. */
+/** The "senderId" value of the ChatReactionEdited event (o.ChatReactionEditedEvent), written from the calls. */
 public final class ReactionSenderId {
     private final long value;
 

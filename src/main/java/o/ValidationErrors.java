@@ -1,6 +1,6 @@
 package o;
 
-/** Reports that a response failed validation (o/TrustedWebActivityServiceConnection$*Args): logs a warning. */
+/** Reports that a response failed validation (the o.ResponseValidator subclasses): logs a warning. */
 public final class ValidationErrors {
     private ValidationErrors() {
     }

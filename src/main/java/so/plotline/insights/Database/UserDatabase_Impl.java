@@ -25,8 +25,9 @@ import o.InitDataDaoImpl;
 
 /**
  * What Room would generate for UserDatabase (no annotation processor runs in this build), written
- * like the events framework's EventDatabase_Impl. The tables are those that core.SdkState's
- * migrations leave at version 4.
+ * like the events framework's EventDatabase_Impl. The tables are those that the migrations
+ * core.UserDatabaseMigration1To2, UserDatabaseMigration2To3 and UserDatabaseMigration3To4 leave at
+ * version 4.
  */
 public final class UserDatabase_Impl extends UserDatabase {
     private static final String IDENTITY_HASH = "4c1d0e3a9b7f52d86e0a1f3c5b79d2e8";

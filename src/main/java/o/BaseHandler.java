@@ -1,5 +1,5 @@
 package o;
 
-/** Base class of TintListBase (o/TintListBase). */
+/** Base class of CallbackDispatcher (o/CallbackDispatcher). */
 public abstract class BaseHandler {
 }

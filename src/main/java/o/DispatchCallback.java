@@ -1,5 +1,5 @@
 package o;
 
-/** Callback that TintListBase.dispatch is given (o/TintListBase). */
+/** Callback that CallbackDispatcher.dispatch is given (o/CallbackDispatcher). */
 public interface DispatchCallback {
 }

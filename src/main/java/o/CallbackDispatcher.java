@@ -1,6 +1,6 @@
 package o;
 
-public abstract class TintListBase extends BaseHandler {
+public abstract class CallbackDispatcher extends BaseHandler {
 
     /**
      * Subclasses decide how and when the callback gets its work.

@@ -1,6 +1,6 @@
 package o;
 
-/** Observers and listeners that take a value (o.TintListObserver, o.TintModeObserver, o.NoOpValueListener, o.StaticLayoutMeasurer ignore it). */
+/** Observers and listeners that take a value (o.NoOpDividerObserver, o.NoOpErrorObserver, o.NoOpValueListener, o.StaticLayoutMeasurer ignore it). */
 public final class Callbacks {
     private Callbacks() {
     }

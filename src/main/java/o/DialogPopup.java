@@ -1,6 +1,6 @@
 package o;
 
-/** The popup whose observer o.TintListObserver and o.TintModeObserver are made with. */
+/** The popup whose observer o.NoOpDividerObserver and o.NoOpErrorObserver are made with. */
 public final class DialogPopup {
     private DialogPopup() {
     }

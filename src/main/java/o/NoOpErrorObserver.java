@@ -1,11 +1,11 @@
 package o;
 
-public final class TintModeObserver implements Callbacks.Observer {
+public final class NoOpErrorObserver implements Callbacks.Observer {
 
     /**
      * Observer whose onNext ignores every value it receives.
      */
-    public TintModeObserver(DialogPopup.Observer observer, Exception e) {}
+    public NoOpErrorObserver(DialogPopup.Observer observer, Exception e) {}
 
     @Override
     public final void onNext(Object value) {}

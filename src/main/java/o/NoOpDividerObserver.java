@@ -1,11 +1,11 @@
 package o;
 
-public final class TintListObserver implements Callbacks.Observer {
+public final class NoOpDividerObserver implements Callbacks.Observer {
 
     /**
      * Observer whose onNext ignores every value it receives.
      */
-    public TintListObserver(DialogPopup.Observer observer, HorizontalDivider horizontalDivider,
+    public NoOpDividerObserver(DialogPopup.Observer observer, HorizontalDivider horizontalDivider,
             VerticalDivider verticalDivider) {}
 
     @Override

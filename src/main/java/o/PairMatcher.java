@@ -3,7 +3,7 @@ package o;
 /**
  * Tests a pair of objects.
  */
-public interface ContentApi25 {
+public interface PairMatcher {
 
     /**
      * Returns the result of testing {@code a} against {@code b}.

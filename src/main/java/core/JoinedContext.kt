@@ -1,6 +1,6 @@
 package core
 
-/** A KeyedContext of the elements of left followed by element (what LifecycleFold joins two contexts into). */
+/** A KeyedContext of the elements of left followed by element (what KeyedContextPlusFold joins two contexts into). */
 class JoinedContext(private val left: KeyedContext, private val element: KeyedContext.Element) : KeyedContext {
     override fun <R> fold(initial: R, operation: BinaryFunction<R, KeyedContext.Element, R>): R =
         operation.invoke(left.fold(initial, operation), element)

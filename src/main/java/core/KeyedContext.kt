@@ -11,7 +11,7 @@ interface KeyedContext {
      * in, and an element whose key is already present replaces the old one.
      */
     operator fun plus(context: KeyedContext): KeyedContext =
-        if (context !== EmptyContext) context.fold(this, LifecycleFold) else this
+        if (context !== EmptyContext) context.fold(this, KeyedContextPlusFold) else this
 
     fun minusKey(key: KeyedContext.Key<*>): KeyedContext
 

@@ -2,7 +2,7 @@ package core
 
 import kotlin.jvm.internal.Lambda
 
-object LifecycleFold : Lambda<KeyedContext>(2),
+object KeyedContextPlusFold : Lambda<KeyedContext>(2),
     BinaryFunction<KeyedContext, KeyedContext.Element, KeyedContext> {
 
     /**

@@ -1,4 +1,4 @@
 package core
 
-/** A list of entries a LifecycleRuntimeKtxRelease reader reads. */
+/** A list of entries an EntryReader reads. */
 interface EntryList

@@ -1,4 +1,4 @@
 package core
 
-/** What a LifecycleRuntimeKtxRelease reader reads or is given. */
+/** What an EntryReader reads or is given. */
 interface ParsedEntry

@@ -6,7 +6,7 @@ import java.io.IOException
  * All reads except getString declare IOException, so callers must handle input that fails partway
  * through.
  */
-interface LifecycleRuntimeKtxRelease {
+interface EntryReader {
     fun getString(): String
 
     @Throws(IOException::class)
@@ -31,7 +31,7 @@ interface LifecycleRuntimeKtxRelease {
     fun readAllBytes(): ByteArray
 
     @Throws(IOException::class)
-    fun subReader(offset: Int): LifecycleRuntimeKtxRelease
+    fun subReader(offset: Int): EntryReader
 
     @Throws(IOException::class)
     fun readShort(): Short

@@ -1,6 +1,6 @@
 package app;
 
-/** What app.ProxyInitializer sets up, in this order: init, prepare, configure, register, start. */
+/** What app.InitializationStepsRunner sets up, in this order: init, prepare, configure, register, start. */
 public interface InitializationSteps {
     void init();
 

@@ -8,14 +8,14 @@ import java.util.Map;
  * Analytics event whose fields are both required and non-null.
  */
 public final class BandScrolledEvent implements PropertiesEvent {
-    private final ChannelUrlString cycleOscillator;
-    private final ChannelMemberCountInt pathRotateSet;
+    private final ChannelUrlString channelUrl;
+    private final ChannelMemberCountInt channelMemberCount;
 
     public BandScrolledEvent(ChannelUrlString _channelUrl, ChannelMemberCountInt _channel_member_count) {
         Intrinsics.checkNotNull(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNull(_channel_member_count, "_channel_member_count");
-        this.cycleOscillator = _channelUrl;
-        this.pathRotateSet = _channel_member_count;
+        this.channelUrl = _channelUrl;
+        this.channelMemberCount = _channel_member_count;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class BandScrolledEvent implements PropertiesEvent {
         // event name under "eventName".
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GLBandScrolled");
-        map.put("channelUrl", this.cycleOscillator.$values());
-        map.put("channel_member_count", this.pathRotateSet.valueOf());
+        map.put("channelUrl", this.channelUrl.$values());
+        map.put("channel_member_count", this.channelMemberCount.valueOf());
         return map;
     }
 
@@ -37,10 +37,10 @@ public final class BandScrolledEvent implements PropertiesEvent {
         if (!(other instanceof BandScrolledEvent)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.cycleOscillator, ((BandScrolledEvent) other).cycleOscillator)) {
+        if (!Intrinsics.areEqual(this.channelUrl, ((BandScrolledEvent) other).channelUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.pathRotateSet, ((BandScrolledEvent) other).pathRotateSet)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, ((BandScrolledEvent) other).channelMemberCount)) {
             return false;
         }
         return true;
@@ -50,11 +50,11 @@ public final class BandScrolledEvent implements PropertiesEvent {
     public int hashCode() {
         // Both fields are non-null from the constructor, so no null guard is needed. The hash
         // combines them as 31 * first + second.
-        return (this.cycleOscillator.hashCode() * 31) + this.pathRotateSet.hashCode();
+        return (this.channelUrl.hashCode() * 31) + this.channelMemberCount.hashCode();
     }
 
     @Override
     public String toString() {
-        return new StringBuilder("GLBandScrolled(_channelUrl=").append(this.cycleOscillator).append(", _channel_member_count=").append(this.pathRotateSet).append(')').toString();
+        return new StringBuilder("GLBandScrolled(_channelUrl=").append(this.channelUrl).append(", _channel_member_count=").append(this.channelMemberCount).append(')').toString();
     }
 }

@@ -11,8 +11,7 @@ import io.reactivex.Observable as DataStream
 import o.AnalyticsEvent as Trackable
 import o.AppStateManager as AppFeature
 import o.SocialManager as RelationshipFeature
-import common.DeviceInfo as WidthFeature
-import core.ExperimentManager as ScheduleFeature
+import core.ExperimentManager
 import fonts.AppearanceManager as ThemeFeature
 import shared.ErrorFeatureResponse as AppError
 
@@ -22,9 +21,9 @@ import shared.ErrorFeatureResponse as AppError
  */
 class FeatureProvider {
 
-    private fun appFeature(): AppFeature = checkBoxFeature
+    private fun appFeature(): AppFeature = appStateManager
     private fun relationshipFeatureValue(): RelationshipFeature = relationshipFeature
-    private fun scheduleFeatureValue(): ScheduleFeature = scheduleFeature
+    private fun experimentManagerValue(): ExperimentManager = experimentManager
     fun getStorage(): Storage = appFeature().storage
     fun getAppInitObservable(): DataStream<AppInit> =
         appFeature().appInitObservable
@@ -67,7 +66,7 @@ class FeatureProvider {
      */
     fun getActiveGameName(): String = appFeature().activeGameConfig?.getGameName() ?: "Cricket"
 
-    fun clearSchedule() = scheduleFeatureValue().onReset()
+    fun clearSchedule() = experimentManagerValue().onReset()
     fun getUserId() = appFeature().userId
     fun getUserName(): String = appFeature().userName
 
@@ -114,13 +113,13 @@ class FeatureProvider {
     }
     /**
      * These delegates resolve on first access rather than at construction. The exception is
-     * checkBoxFeature, which the sessionToken initializer forces while the object is being built.
+     * appStateManager, which the sessionToken initializer forces while the object is being built.
      */
-    private val checkBoxFeature by lazy { DreamApplication.getInstance().getSignupData().appStateManager }
+    private val appStateManager by lazy { DreamApplication.getInstance().getSignupData().appStateManager }
     private val relationshipFeature by lazy { DreamApplication.getInstance().getSignupData().relationship }
     val themeFeature: ThemeFeature by lazy { DreamApplication.getInstance().getSignupData().theme }
-    private val scheduleFeature by lazy { DreamApplication.getInstance().getSignupData().experimentManager }
-    val widthFeature: WidthFeature by lazy { DreamApplication.getInstance().getSignupData().deviceInfo }
+    private val experimentManager by lazy { DreamApplication.getInstance().getSignupData().experimentManager }
+    val deviceInfo: DeviceInfo by lazy { DreamApplication.getInstance().getSignupData().deviceInfo }
 
     // Declared after the lazy delegates so that they are set before it is read
     val sessionToken: String = appFeature().attributionData

@@ -1,6 +1,6 @@
 package o;
 
-public interface Api30Impl {
+public interface CompletionCallback {
     /**
      * Takes no arguments and returns nothing.
      */

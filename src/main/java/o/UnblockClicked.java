@@ -8,20 +8,20 @@ import java.util.Map;
 /**
  * Analytics event recorded when the unblock button is clicked.
  */
-public final class UnblockClicked implements CubicEasing{
+public final class UnblockClicked implements MapPayload{
     private final ConnectionStatus connectionStatus;
 
     private final OtherUserId otherUserId;
 
     private final SlotPositionInt slotPosition;
 
-    private final CubicEasing source;
+    private final MapPayload source;
 
     /**
      * All four arguments must be non-null. hashCode calls their hashCode without null checks and
      * relies on this.
      */
-    public UnblockClicked(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final SlotPositionInt _slotPosition, final CubicEasing _source) {
+    public UnblockClicked(final ConnectionStatus _connectionStatus, final OtherUserId _other_user_id, final SlotPositionInt _slotPosition, final MapPayload _source) {
         Intrinsics.checkNotNull(_connectionStatus,"_connectionStatus");
         Intrinsics.checkNotNull(_other_user_id,"_other_user_id");
         Intrinsics.checkNotNull(_slotPosition,"_slotPosition");

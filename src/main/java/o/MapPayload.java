@@ -2,7 +2,7 @@ package o;
 
 import java.util.Map;
 
-public interface CubicEasing {
+public interface MapPayload {
     /**
      * Builds the key/value payload of an event; UnblockClicked adds an eventName entry.
      */

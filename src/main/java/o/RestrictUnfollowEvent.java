@@ -11,14 +11,14 @@ public final class RestrictUnfollowEvent implements AnalyticsEvent {
 
    private final ConnectionStatusValue connectionStatus;
 
-   private final MotionSceneCompanion interaction;
+   private final InteractionValue interaction;
 
    private final OtherUserIdValue otherUserId;
 
    private final SourceValue source;
 
 
-   public RestrictUnfollowEvent(ConnectionStatusValue _connectionStatus, MotionSceneCompanion _interaction, OtherUserIdValue _other_user_id, SourceValue _source) {
+   public RestrictUnfollowEvent(ConnectionStatusValue _connectionStatus, InteractionValue _interaction, OtherUserIdValue _other_user_id, SourceValue _source) {
       // Rejecting nulls here lets toProperties and hashCode dereference every field without null
       // branches.
       Intrinsics.checkNotNull(_connectionStatus, "_connectionStatus");

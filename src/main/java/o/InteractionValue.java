@@ -3,10 +3,10 @@ package o;
 import java.util.Objects;
 
 /** The "interaction" value that o.RestrictUnfollowEvent sends. */
-public final class MotionSceneCompanion {
+public final class InteractionValue {
     private final String value;
 
-    public MotionSceneCompanion(String value) {
+    public InteractionValue(String value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class MotionSceneCompanion {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MotionSceneCompanion && Objects.equals(this.value, ((MotionSceneCompanion) other).value);
+        return other instanceof InteractionValue && Objects.equals(this.value, ((InteractionValue) other).value);
     }
 
     @Override

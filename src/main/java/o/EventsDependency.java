@@ -1,6 +1,6 @@
 package o;
 
-/** What EventsModule.provideDependency makes (o.SlackVariableFactory): it holds the values it is given. */
+/** What EventsModule.provideDependency makes (o.EventsDependencyFactory): it holds the values it is given. */
 public final class EventsDependency {
     private final SolverVariableValues values;
 

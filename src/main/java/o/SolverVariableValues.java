@@ -1,5 +1,5 @@
 package o;
 
-/** What EventsModule.provideDependency is given (o.SlackVariableFactory); no member is read. */
+/** What EventsModule.provideDependency is given (o.EventsDependencyFactory); no member is read. */
 public interface SolverVariableValues {
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SlackVariableFactory implements Factory {
+public final class EventsDependencyFactory implements Factory {
     private final EventsModule module;
     private final Provider<SolverVariableValues> provider;
 
@@ -18,7 +18,7 @@ public final class SlackVariableFactory implements Factory {
         return provide();
     }
 
-    public SlackVariableFactory(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
+    public EventsDependencyFactory(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
         this.module = eventsModule;
         this.provider = provider2;
     }
@@ -27,8 +27,8 @@ public final class SlackVariableFactory implements Factory {
         return provide(this.module, this.provider.get());
     }
 
-    public static SlackVariableFactory create(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
-        return new SlackVariableFactory(eventsModule, provider2);
+    public static EventsDependencyFactory create(EventsModule eventsModule, Provider<SolverVariableValues> provider2) {
+        return new EventsDependencyFactory(eventsModule, provider2);
     }
 
     /**

@@ -1,10 +1,10 @@
 package o;
 
-public final class AppCompatTextView implements SpinnerDialogCallbacks.Callback {
+public final class PopupFlagCodeCallback implements SpinnerDialogCallbacks.Callback {
     /**
      * The constructor arguments are not stored, and accept does nothing.
      */
-    public AppCompatTextView(SpinnerDialogPopup.Host host, boolean flag, int code) {
+    public PopupFlagCodeCallback(SpinnerDialogPopup.Host host, boolean flag, int code) {
     }
 
     @Override // o.SpinnerDialogCallbacks.Callback

@@ -13,7 +13,7 @@ import java.util.Map;
 public final class GroupParticipantLeaveInitiated implements AnalyticsEvent
 {
 
-    public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, MotionTypeCompanion isAdmin, OtherUserId otherUserId, LeaveSource _source)
+    public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId, LeaveSource _source)
     {
         channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
@@ -26,7 +26,7 @@ public final class GroupParticipantLeaveInitiated implements AnalyticsEvent
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount memberCount;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
     private final LeaveSource source;
 

@@ -1,10 +1,10 @@
 package common;
 
 /** The "isAdmin" value of common.GroupParticipantLeaveInitiated, written from its call. */
-public final class MotionTypeCompanion {
+public final class IsAdmin {
     private final boolean value;
 
-    public MotionTypeCompanion(boolean value) {
+    public IsAdmin(boolean value) {
         this.value = value;
     }
 
@@ -14,7 +14,7 @@ public final class MotionTypeCompanion {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MotionTypeCompanion && this.value == ((MotionTypeCompanion) other).value;
+        return other instanceof IsAdmin && this.value == ((IsAdmin) other).value;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class ChatOpenedEvent implements AnalyticsEvent {
     private final ContestIdProvider contestId;
     private final ExitPopUpProvider exitPopUpShown;
     private final ProfilePictureProvider hasProfilePicture;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminValue isAdmin;
     private final UserMutedProvider isUserMuted;
     private final OtherUserIdProvider otherUserId;
     private final ScreenProvider screen;
     private final SourceProvider source;
     private final StatusProvider status;
 
-    public ChatOpenedEvent(ChannelUrlProvider _channelUrl, CustomTypeProvider _channelCustomType, MemberCountProvider _channelMemberCount, ContestIdProvider _contestId, ExitPopUpProvider _exitPopUpShown, ProfilePictureProvider _hasProfilePicture, MotionTypeCompanion _isAdmin, UserMutedProvider _isUserMuted, OtherUserIdProvider _otherUserId, ScreenProvider _screen, SourceProvider _source, StatusProvider _status) {
+    public ChatOpenedEvent(ChannelUrlProvider _channelUrl, CustomTypeProvider _channelCustomType, MemberCountProvider _channelMemberCount, ContestIdProvider _contestId, ExitPopUpProvider _exitPopUpShown, ProfilePictureProvider _hasProfilePicture, IsAdminValue _isAdmin, UserMutedProvider _isUserMuted, OtherUserIdProvider _otherUserId, ScreenProvider _screen, SourceProvider _source, StatusProvider _status) {
         // Only these two are checked for null, which is why getProperties, equals and hashCode use
         // them without a guard.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");

@@ -18,7 +18,7 @@ public final class SearchTagSelectedEvent implements AnalyticsEvent {
 
     private final ChannelMemberCount channelMemberCount;
 
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminValue isAdmin;
 
     private final MediaType mediaType;
 
@@ -30,7 +30,7 @@ public final class SearchTagSelectedEvent implements AnalyticsEvent {
 
     private final SearchType searchType;
 
-    public SearchTagSelectedEvent(final ChannelUrl _channelUrl, final ChannelCustomType _channel_custom_type, final ChannelMemberCount _channel_member_count, final MotionTypeCompanion _isAdmin, final MediaType _media_type, final OtherUserId _other_user_id, final SearchKeyword _search_keyword, final SearchResultCount _search_result_count, final SearchType _search_type) {
+    public SearchTagSelectedEvent(final ChannelUrl _channelUrl, final ChannelCustomType _channel_custom_type, final ChannelMemberCount _channel_member_count, final IsAdminValue _isAdmin, final MediaType _media_type, final OtherUserId _other_user_id, final SearchKeyword _search_keyword, final SearchResultCount _search_result_count, final SearchType _search_type) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_search_keyword, "_search_keyword");
         this.channelUrl = _channelUrl;
@@ -45,7 +45,7 @@ public final class SearchTagSelectedEvent implements AnalyticsEvent {
     }
 
     // Each set bit of mask replaces the matching optional argument with null
-    public SearchTagSelectedEvent(final ChannelUrl url, final ChannelCustomType customType, final ChannelMemberCount memberCount, final MotionTypeCompanion admin, final MediaType media, final OtherUserId userId, final SearchKeyword keyword, final SearchResultCount resultCount, final SearchType type, int mask) {
+    public SearchTagSelectedEvent(final ChannelUrl url, final ChannelCustomType customType, final ChannelMemberCount memberCount, final IsAdminValue admin, final MediaType media, final OtherUserId userId, final SearchKeyword keyword, final SearchResultCount resultCount, final SearchType type, int mask) {
         this(url, (mask & 0x2) != 0 ? null : customType, (mask & 0x4) != 0 ? null : memberCount, (mask & 0x8) != 0 ? null : admin, (mask & 0x10) != 0 ? null : media, (mask & 0x20) != 0 ? null : userId, keyword, (mask & 0x80) != 0 ? null : resultCount, (mask & 0x100) != 0 ? null : type);
     }
 
@@ -67,9 +67,9 @@ public final class SearchTagSelectedEvent implements AnalyticsEvent {
         if (memberCount != null) {
             map.put("channel_member_count", memberCount.getValue());
         }
-        final MotionTypeCompanion intcompanion = this.isAdmin;
-        if (intcompanion != null) {
-            map.put("isAdmin", intcompanion.getValue());
+        final IsAdminValue admin = this.isAdmin;
+        if (admin != null) {
+            map.put("isAdmin", admin.getValue());
         }
         final MediaType media = this.mediaType;
         if (media != null) {
@@ -132,7 +132,7 @@ public final class SearchTagSelectedEvent implements AnalyticsEvent {
         else {
             hashCode4 = channelMemberCount.hashCode();
         }
-        final MotionTypeCompanion isAdmin = this.isAdmin;
+        final IsAdminValue isAdmin = this.isAdmin;
         int hashCode5;
         if (isAdmin == null) {
             hashCode5 = 0;

@@ -1,10 +1,10 @@
 package app;
 
 /** The "isAdmin" value of app.ChatOpenedEvent and app.SearchTagSelectedEvent, written from their calls. */
-public final class MotionTypeCompanion {
+public final class IsAdminValue {
     private final boolean value;
 
-    public MotionTypeCompanion(boolean value) {
+    public IsAdminValue(boolean value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class MotionTypeCompanion {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MotionTypeCompanion && this.value == ((MotionTypeCompanion) other).value;
+        return other instanceof IsAdminValue && this.value == ((IsAdminValue) other).value;
     }
 
     @Override

@@ -10,7 +10,7 @@ class UserIdProperty(userId: Long) : EventProperty("senderId", userId)
 class SenderIdProperty(senderId: String) : EventProperty("senderId", senderId)
 
 class MessageReportedEvent(
-    reason: ReasonProperty, channelUrl: ChannelUrlProperty, channelType: ChannelTypeProperty, isAdmin: o.MotionTypeCompanion,
+    reason: ReasonProperty, channelUrl: ChannelUrlProperty, channelType: ChannelTypeProperty, isAdmin: o.IsAdminProperty,
     messageType: MessageTypeProperty, action: ActionProperty, senderId: UserIdProperty
 ) : ChatSessionEvent("MessageReported", reason, channelUrl, channelType, isAdmin, messageType, action, senderId)
 

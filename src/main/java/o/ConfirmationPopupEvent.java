@@ -18,13 +18,13 @@ public final class ConfirmationPopupEvent implements AnalyticsEvent {
     private final CurrentLevelProperty currentLevel;
     private final FlowProperty flow;
     private final GroupProperty group;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminProperty isAdmin;
     private final OtherUserIdProperty otherUserId;
     private final OtherUserTypeProperty otherUserType;
     private final SelectionProperty selection;
     private final SourceProperty source;
     
-    public ConfirmationPopupEvent(final TabSelectedProperty tabSelected, final ChannelUrlProperty channel, final ChannelCustomTypeProperty channelCustomType, final ChannelMemberCountProperty channelMemberCount, final ConfirmationTypeProperty confirmationType, final ConnectionStatusProperty connectionStatus, final CurrentLevelProperty currentLevel, final FlowProperty flow, final GroupProperty group, final MotionTypeCompanion isAdmin, final OtherUserIdProperty otherUserId, final OtherUserTypeProperty otherUserType, final SelectionProperty selection, final SourceProperty source) {
+    public ConfirmationPopupEvent(final TabSelectedProperty tabSelected, final ChannelUrlProperty channel, final ChannelCustomTypeProperty channelCustomType, final ChannelMemberCountProperty channelMemberCount, final ConfirmationTypeProperty confirmationType, final ConnectionStatusProperty connectionStatus, final CurrentLevelProperty currentLevel, final FlowProperty flow, final GroupProperty group, final IsAdminProperty isAdmin, final OtherUserIdProperty otherUserId, final OtherUserTypeProperty otherUserType, final SelectionProperty selection, final SourceProperty source) {
         // Only these three are checked. toProperties and hashCode dereference them without a null
         // test, so removing a check would move the failure to those calls.
         Intrinsics.checkNotNull(channel, "_channelUrl");
@@ -85,7 +85,7 @@ public final class ConfirmationPopupEvent implements AnalyticsEvent {
         if (group != null) {
             map.put("group", group.value());
         }
-        final MotionTypeCompanion isAdmin = this.isAdmin;
+        final IsAdminProperty isAdmin = this.isAdmin;
         if (isAdmin != null) {
             map.put("isAdmin", isAdmin.getValue());
         }
@@ -182,7 +182,7 @@ public final class ConfirmationPopupEvent implements AnalyticsEvent {
         else {
             hashCode10 = group.hashCode();
         }
-        final MotionTypeCompanion isAdmin = this.isAdmin;
+        final IsAdminProperty isAdmin = this.isAdmin;
         int hashCode11;
         if (isAdmin == null) {
             hashCode11 = 0;

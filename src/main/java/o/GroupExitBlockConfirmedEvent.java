@@ -12,19 +12,19 @@ public final class GroupExitBlockConfirmedEvent implements EventPayload {
     private final ChannelUrl channelUrl;
     private final ChannelType channelCustomType;
     private final MemberCount channelMemberCount;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminProperty isAdmin;
     private final OtherUserId otherUserId;
 
     /**
-     * The MotionTypeCompanion argument is stored as isAdmin and sent under the "isAdmin" key.
+     * The IsAdminProperty argument is stored as isAdmin and sent under the "isAdmin" key.
      */
-    public GroupExitBlockConfirmedEvent(ChannelUrl _channelUrl, ChannelType channelType, MemberCount memberCount, MotionTypeCompanion motionTypeCompanion, OtherUserId _other_user_id) {
+    public GroupExitBlockConfirmedEvent(ChannelUrl _channelUrl, ChannelType channelType, MemberCount memberCount, IsAdminProperty isAdmin, OtherUserId _other_user_id) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelType;
         this.channelMemberCount = memberCount;
-        this.isAdmin = motionTypeCompanion;
+        this.isAdmin = isAdmin;
         this.otherUserId = _other_user_id;
     }
 
@@ -43,9 +43,9 @@ public final class GroupExitBlockConfirmedEvent implements EventPayload {
         if (memberCount != null) {
             map.put("channel_member_count", memberCount.value());
         }
-        MotionTypeCompanion motionTypeCompanion = this.isAdmin;
-        if (motionTypeCompanion != null) {
-            map.put("isAdmin", motionTypeCompanion.getValue());
+        IsAdminProperty isAdmin = this.isAdmin;
+        if (isAdmin != null) {
+            map.put("isAdmin", isAdmin.getValue());
         }
         map.put("other_user_id", this.otherUserId.value());
         return map;
@@ -89,9 +89,9 @@ public final class GroupExitBlockConfirmedEvent implements EventPayload {
             memberCountHash = memberCount.hashCode();
         }
         int afterMemberCount = (afterCustomType + memberCountHash) * 31;
-        MotionTypeCompanion motionTypeCompanion = this.isAdmin;
-        if (motionTypeCompanion != null) {
-            isAdminHash = motionTypeCompanion.hashCode();
+        IsAdminProperty isAdmin = this.isAdmin;
+        if (isAdmin != null) {
+            isAdminHash = isAdmin.hashCode();
         }
         // otherUserId is added last without a further *31, which closes the chain.
         return ((afterMemberCount + isAdminHash) * 31) + this.otherUserId.hashCode();

@@ -11,7 +11,7 @@ public final class GroupParticipantLeftParams implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType channelCustomType;
     private final ChannelMemberCount memberCount;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminProperty isAdmin;
     private final OtherUserId otherUserId;
     private final EventSource source;
 
@@ -19,7 +19,7 @@ public final class GroupParticipantLeftParams implements AnalyticsEvent {
             ChannelUrl channelUrl,
             ChannelCustomType channelCustomType,
             ChannelMemberCount memberCount,
-            MotionTypeCompanion isAdmin,
+            IsAdminProperty isAdmin,
             OtherUserId otherUserId,
             EventSource source
     ) {
@@ -50,7 +50,7 @@ public final class GroupParticipantLeftParams implements AnalyticsEvent {
         if (count != null) {
             map.put("channel_member_count", count.getValue());
         }
-        MotionTypeCompanion admin = isAdmin;
+        IsAdminProperty admin = isAdmin;
         if (admin != null) {
             map.put("isAdmin", admin.getValue());
         }
@@ -100,7 +100,7 @@ public final class GroupParticipantLeftParams implements AnalyticsEvent {
         ChannelCustomType customType = channelCustomType;
         int result2 = customType == null ? 0 : customType.hashCode();
         int result3 = memberCount == null ? 0 : memberCount.hashCode();
-        MotionTypeCompanion admin = isAdmin;
+        IsAdminProperty admin = isAdmin;
         int result4 = admin == null ? 0 : admin.hashCode();
         OtherUserId userId = otherUserId;
         int result5 = userId == null ? 0 : userId.hashCode();

@@ -11,7 +11,7 @@ public final class GroupParticipantRemovedEvent implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
-  private final MotionTypeCompanion isAdmin;
+  private final IsAdminProperty isAdmin;
   private final OtherUserRef otherUserId;
   private final Screen screen;
 
@@ -23,7 +23,7 @@ public final class GroupParticipantRemovedEvent implements EventPayload {
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
-      final MotionTypeCompanion _isAdmin,
+      final IsAdminProperty _isAdmin,
       final OtherUserRef _otherUserId,
       final Screen _screen
 

@@ -11,7 +11,7 @@ public final class JumpToBottomClickedEvent implements EventPayload {
   private final ChannelUrl channelUrl;
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
-  private final MotionTypeCompanion isAdmin;
+  private final IsAdminProperty isAdmin;
   private final UserIdValue otherUserId;
 
   /**
@@ -22,7 +22,7 @@ public final class JumpToBottomClickedEvent implements EventPayload {
       final ChannelUrl _channelUrl,
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
-      final MotionTypeCompanion _isAdmin,
+      final IsAdminProperty _isAdmin,
       final UserIdValue _other_user_id
 
   ) {

@@ -12,7 +12,7 @@ public final class MediaAutoPlayTriggeredEvent implements EventPayload {
   private final ChannelCustomType customType;
   private final MemberCount memberCount;
   private final GiphyMediaId giphyMediaId;
-  private final MotionTypeCompanion isAdmin;
+  private final IsAdminProperty isAdmin;
   private final MediaType mediaType;
   private final UserIdValue otherUserId;
 
@@ -25,7 +25,7 @@ public final class MediaAutoPlayTriggeredEvent implements EventPayload {
       final ChannelCustomType _channel_custom_type,
       final MemberCount _channel_member_count,
       final GiphyMediaId _giphy_media_id,
-      final MotionTypeCompanion _isAdmin,
+      final IsAdminProperty _isAdmin,
       final MediaType _media_type,
       final UserIdValue _other_user_id
 

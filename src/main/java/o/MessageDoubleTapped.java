@@ -13,7 +13,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
     private final MessageId messageId;
     private final SenderId senderId;
     private final ChannelUrl channelUrl;
-    private final MotionTypeCompanion isAdmin;
+    private final IsAdminProperty isAdmin;
     private final MessageType messageType;
     private final ChannelCustomType channelCustomType;
 
@@ -21,7 +21,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
         final ChannelUrl _channelUrl,
         final ChannelCustomType channelCustomType,
         final ChannelMemberCount channelMemberCount,
-        final MotionTypeCompanion isAdmin,
+        final IsAdminProperty isAdmin,
         final MessageId _messageId,
         final MessageType messageType,
         final SenderId senderId) {
@@ -58,7 +58,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
         if (channelMemberCount != null) {
             map.put("channel_member_count", (Object)channelMemberCount.getValue());
         }
-        final MotionTypeCompanion isAdmin = this.isAdmin;
+        final IsAdminProperty isAdmin = this.isAdmin;
         if (isAdmin != null) {
             map.put("isAdmin", (Object)isAdmin.getValue());
         }
@@ -123,7 +123,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
         } else {
             hashCode3 = channelMemberCount.hashCode();
         }
-        final MotionTypeCompanion isAdmin = this.isAdmin;
+        final IsAdminProperty isAdmin = this.isAdmin;
         int hashCode4;
         if (isAdmin == null) {
             hashCode4 = 0;

@@ -8,7 +8,7 @@ import fonts.ChannelTypeProperty
 import fonts.ChannelUrlProperty
 import fonts.MessageReportedEvent
 import fonts.MessageTypeProperty
-import o.MotionTypeCompanion
+import o.IsAdminProperty
 import fonts.ReasonProperty
 import fonts.UserIdProperty
 import kotlin.jvm.internal.Lambda
@@ -47,7 +47,7 @@ internal class TrackMessageReportedEvent(
         ReasonProperty(reason),
         ChannelUrlProperty(helper.getChannelUrl().orEmpty()),
         ChannelTypeProperty(helper.getChannelType().orEmpty()),
-        MotionTypeCompanion(isCurrentUserAdmin),
+        IsAdminProperty(isCurrentUserAdmin),
         MessageTypeProperty(messageType),
         ActionProperty("report"),
         UserIdProperty(message.senderId?.toLongOrNull() ?: -1L)

@@ -3,4 +3,4 @@ package o
 import fonts.EventProperty
 
 /** The admin flag of the chat window's report event (fonts.MessageReportedEvent), written from its call. */
-class MotionTypeCompanion(isAdmin: Boolean) : EventProperty("isAdmin", isAdmin)
+class IsAdminProperty(isAdmin: Boolean) : EventProperty("isAdmin", isAdmin)

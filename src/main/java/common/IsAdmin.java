@@ -1,15 +1,11 @@
-package app;
+package common;
 
-/** The "isAdmin" value of app.ChatOpenedEvent and app.SearchTagSelectedEvent, written from their calls. */
-public final class MotionTypeCompanion {
+/** The "isAdmin" value of common.GroupParticipantLeaveInitiated, written from its call. */
+public final class IsAdmin {
     private final boolean value;
 
-    public MotionTypeCompanion(boolean value) {
+    public IsAdmin(boolean value) {
         this.value = value;
-    }
-
-    public boolean getIsAdmin() {
-        return this.value;
     }
 
     public boolean getValue() {
@@ -18,7 +14,7 @@ public final class MotionTypeCompanion {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MotionTypeCompanion && this.value == ((MotionTypeCompanion) other).value;
+        return other instanceof IsAdmin && this.value == ((IsAdmin) other).value;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class Koblitz233Curve extends EllipticCurve.AbstractBinaryCurve {
 
     @Override
     public boolean isPrimeField() {
-        return true;
+        return false;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Koblitz233Curve extends EllipticCurve.AbstractBinaryCurve {
 
         this.coeffA = fromBigInteger(BigInteger.valueOf(0));
         this.coeffB = fromBigInteger(BigInteger.valueOf(1));
-        this.order = new BigInteger(1, ByteDecoder.decode(""));
+        this.order = new BigInteger(1, ByteDecoder.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
         this.cofactor = BigInteger.valueOf(4);
         this.coordinateSystem = 6;
     }

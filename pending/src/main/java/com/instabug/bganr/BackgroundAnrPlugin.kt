@@ -221,12 +221,12 @@ internal class BackgroundAnrPlugin : Plugin {
         val runningSession = InstabugCore.getRunningSession()
         runningSession?.let { session ->
             if (BgAnrDependencies.anrState.isEnabled) {
-                BgAnrDependencies.sessionTracker.trackIncidentType(session.id, Incident.Type.BG_ANR)
+                BgAnrDependencies.sessionTracker.trackIncidentType(session.id, Incident.Type.ANR)
             }
         }
         runningSession?.let { session ->
             if (BgAnrDependencies.anrState.isBgAnrEnabled) {
-                BgAnrDependencies.sessionTracker.trackIncidentType(session.id, Incident.Type.ANR)
+                BgAnrDependencies.sessionTracker.trackIncidentType(session.id, Incident.Type.BG_ANR)
             }
         }
     }

@@ -115,7 +115,7 @@ public final class DefaultCrashMetadataMapper implements CrashMetadataMapper {
     public CrashMetadata toCrashMetadata(com.instabug.crash.models.Crash crash) {
         try {
             NullChecks.checkParameterNotNull(crash, "crash");
-            String crashId = String.valueOf(crash.getId());
+            String temporaryServerToken = crash.getTemporaryServerToken();
             String errorJsonString = crash.getErrorDetails();
             JSONObject error = null;
             if (errorJsonString != null) {
@@ -139,7 +139,7 @@ public final class DefaultCrashMetadataMapper implements CrashMetadataMapper {
                 NullChecks.checkValueNotNull(state, "state");
                 userAttributes = toUserAttributes(state);
             }
-            return new CrashMetadata(crashId, name, typeLabel, message, userAttributes);
+            return new CrashMetadata(temporaryServerToken, name, typeLabel, message, userAttributes);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

@@ -26,9 +26,9 @@ class MenuAdapter : IconListener {
                 clearVideo()
             }
             else        -> {
+                hideVideo()
                 // These non-null assertions are backed by the emptiness check above.
                 videoPlaceholder.showVideo(url!!, text!!, icon!!)
-                hideVideo()
             }
         }
     }

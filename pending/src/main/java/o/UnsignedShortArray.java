@@ -12,6 +12,10 @@ import java.util.NoSuchElementException;
 public final class UnsignedShortArray implements Collection, ExploreByTouchHelper$1 {
     private short[] storage;
 
+    public UnsignedShortArray(short[] storage) {
+        this.storage = storage;
+    }
+
     public static int getSize(short[] $this$size) {
         return $this$size.length;
     }

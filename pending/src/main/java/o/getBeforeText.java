@@ -11,6 +11,10 @@ import java.util.Objects;
 public final class getBeforeText<T, R> extends setMaxScrollY<T, R> {
     getColumnSpan<? super T, ? extends R> mapper;
 
+    public getBeforeText(getColumnSpan<? super T, ? extends R> mapper) {
+        this.mapper = mapper;
+    }
+
     @Override
     protected void Instrument(setMovementGranularities<? super R> observer) {
         this.values.$values(new MapObserver(observer, this.mapper));

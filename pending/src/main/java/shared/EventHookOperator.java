@@ -3,7 +3,8 @@ package shared;
 import io.reactivexport.internal.disposables.DisposableHelper;
 
 /**
- * Runs the next and error hooks on each event before passing it downstream.
+ * Runs the next, error and completion hooks on each event before passing it downstream, and the
+ * after-terminate hook once downstream has seen the error or completion.
  */
 public final class EventHookOperator extends UpstreamOperator {
     final EmptyMarker onAfterTerminate;
@@ -25,7 +26,8 @@ public final class EventHookOperator extends UpstreamOperator {
     }
 
     /**
-     * Wraps the downstream observer and invokes the next and error hooks before forwarding.
+     * Wraps the downstream observer and invokes the next, error and completion hooks before
+     * forwarding, then the after-terminate hook after a terminal event.
      */
     static final class HookObserver implements StreamObserver, DisposableHandle {
         /**
@@ -34,6 +36,8 @@ public final class EventHookOperator extends UpstreamOperator {
          */
         boolean done;
         final StreamObserver downstream;
+        final EmptyMarker onAfterTerminate;
+        final EmptyMarker onComplete;
         final ValueConsumer onError;
         final ValueConsumer onNext;
         DisposableHandle upstream;
@@ -42,6 +46,8 @@ public final class EventHookOperator extends UpstreamOperator {
             this.downstream = downstream;
             this.onNext = onNext;
             this.onError = onError;
+            this.onComplete = onComplete;
+            this.onAfterTerminate = onAfterTerminate;
         }
 
         @Override
@@ -59,8 +65,22 @@ public final class EventHookOperator extends UpstreamOperator {
             if (this.done) {
                 return;
             }
+            // A throwing completion hook turns the completion into an error.
+            try {
+                this.onComplete.run();
+            } catch (Throwable th) {
+                FatalErrors.rethrowIfFatal(th);
+                onError(th);
+                return;
+            }
             this.done = true;
             this.downstream.onComplete();
+            try {
+                this.onAfterTerminate.run();
+            } catch (Throwable th) {
+                FatalErrors.rethrowIfFatal(th);
+                UndeliveredErrors.report(th);
+            }
         }
 
         @Override
@@ -80,6 +100,12 @@ public final class EventHookOperator extends UpstreamOperator {
                 th = new io.reactivexport.exceptions.CompositeException(th, th2);
             }
             this.downstream.onError(th);
+            try {
+                this.onAfterTerminate.run();
+            } catch (Throwable th3) {
+                FatalErrors.rethrowIfFatal(th3);
+                UndeliveredErrors.report(th3);
+            }
         }
 
         @Override

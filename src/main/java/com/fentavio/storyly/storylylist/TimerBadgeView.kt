@@ -127,9 +127,9 @@ internal class TimerBadgeView(context: Context, private val config: CartConfig) 
         val (unit, size) = textSize
 
         textView.setTextSize(unit, size.toFloat())
-        textView.maxWidth = config.layoutConfig()!!.maxWidth() - 8
+        config.layoutConfig()?.let { textView.maxWidth = it.maxWidth() - 8 }
         textView.text = text
-        textView.typeface = config.layoutConfig()!!.typeface()
+        textView.typeface = config.layoutConfig()?.typeface()
         textView.setTextColor(textColor)
     }
 }

@@ -46,4 +46,15 @@ public class TimerBadgeViewTest {
         assertEquals(0, badge.getChildCount());
         assertEquals(View.INVISIBLE, badge.getVisibility());
     }
+
+    @Test
+    public void aConfigWithoutLayoutConfigShowsTheBadgeAt14dp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimerBadgeView badge = new TimerBadgeView(activity, new CartConfig());
+
+        badge.show(new TimerBadgeData("Ends in", null, "Soon", null, null));
+        TextView text = (TextView) badge.getChildAt(0);
+        assertEquals("Soon", text.getText().toString());
+        assertEquals(14f * activity.getResources().getDisplayMetrics().density, text.getTextSize(), 1f);
+    }
 }

@@ -14,12 +14,11 @@ internal class ProductUpdatedTracker(
     private val scroll: HierarchyState,
 ) : (StoryCart) -> Unit {
     override fun invoke(it: StoryCart) {
-        // Only ProductUpdated is tracked, and it is recorded as ProductCartAdded. Nothing is
-        // tracked without a callback.
+        // Only ProductUpdated is tracked, as itself. Nothing is tracked without a callback.
         if (event == AnalyticsEvent.ProductUpdated) {
             callback?.run {
                 presenter.tracker.track(
-                    AnalyticsEvent.ProductCartAdded,
+                    event,
                     this,
                     index,
                     presenter.currentStory(),

@@ -76,7 +76,7 @@ class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         path.lineTo(left, top + cornerRadius)
         path.arcTo(RectF(left, top, left + cornerRadius * 2, top + cornerRadius * 2), 180f, 90f)
 
-        canvas?.drawPath(path, strokePaint)
         canvas?.drawPath(path, fillPaint)
+        canvas?.drawPath(path, strokePaint)
     }
 }

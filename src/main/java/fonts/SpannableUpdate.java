@@ -17,10 +17,10 @@ public class SpannableUpdate {
     private final int drawableWidth;
     private final int drawableHeight;
 
-    public SpannableUpdate(Spannable spannable, int id, boolean selectedOnLoad, int drawableWidth, int drawableHeight, int defaultColor) {
+    public SpannableUpdate(Spannable spannable, int id, boolean selectedOnLoad, int gravity, int drawableWidth, int drawableHeight) {
         // All four margins become -1.0f. The last three arguments fill gravity, drawableWidth and
         // drawableHeight, in that order.
-        this(spannable, id, selectedOnLoad, -1.0f, -1.0f, -1.0f, -1.0f, drawableWidth, drawableHeight, defaultColor);
+        this(spannable, id, selectedOnLoad, -1.0f, -1.0f, -1.0f, -1.0f, gravity, drawableWidth, drawableHeight);
     }
 
     /**
@@ -43,8 +43,8 @@ public class SpannableUpdate {
     /**
      * Always sets selectedOnLoad to false.
      */
-    public static SpannableUpdate create(Spannable spannable, int id, int drawableWidth, int drawableHeight, int defaultColor) {
-        return new SpannableUpdate(spannable, id, false, drawableWidth, drawableHeight, defaultColor);
+    public static SpannableUpdate create(Spannable spannable, int id, int gravity, int drawableWidth, int drawableHeight) {
+        return new SpannableUpdate(spannable, id, false, gravity, drawableWidth, drawableHeight);
     }
 
     public Spannable getSpannable() {

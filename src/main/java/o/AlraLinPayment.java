@@ -133,7 +133,7 @@ public class AlraLinPayment implements PaymentFlow {
                         false,
                         null, netAmount());
 
-                // Without a result extra, the listener gets no event for this outcome.
+                // Without a result extra, the listener gets the unknown error below.
                 if (data != null && data.hasExtra("result")) {
                     String resultStr = data.getStringExtra("result");
                     Result result = null;
@@ -154,16 +154,15 @@ public class AlraLinPayment implements PaymentFlow {
 
                         }
                     }
+                }
 
-
-                    // The listener gets an unknown error when the result has no error object.
-                    if (v == null) {
-                        ResponseListener<PaymentResult> res1 = this.responseListener;
-                        if (res1 != null) {
-                            res1.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
-                        }
-
+                // The listener gets an unknown error when there is no result or it has no error object.
+                if (v == null) {
+                    ResponseListener<PaymentResult> res1 = this.responseListener;
+                    if (res1 != null) {
+                        res1.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
                     }
+
                 }
             }
 

@@ -427,6 +427,11 @@ public class D11PaymentManagerTest {
                     org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 }));
         assertEquals("FE002", error(await(() -> left.getNow(null))).get("code"));
+        // The charge page closed with no result at all: the wallet screen still ends, with the unknown error.
+        CompletableFuture<Object> closed = performLater("WALLET", "PAY", "wallet", "ALRALIN", "walletBalance", 0.0);
+        answerScreen(com.alralin.wallets.WalletActivity.class, wallet ->
+                answerScreen(wallet, com.alralin.wallets.alralin.AlraLinWebViewActivity.class, Activity::finish));
+        assertEquals("FE000", error(await(() -> closed.getNow(null))).get("code"));
 
         // Linked (by the OTP the link screen sends) with the 250 it holds, which covers the amount: debited at once, no screen.
         LocalPaymentBackend.giveBalance("cust-rn", "ALRALIN_WALLET", 250.0);

@@ -1178,7 +1178,8 @@ class ReactNavigator {
 
         /**
          * This returns true only for HOME when both flags are on, and for MY_PROFILE_DETAILS,
-         * MYINFO_AND_SETTINGS and FAIR_PLAY_VIOLATION. Every other state gets false.
+         * MYINFO_AND_SETTINGS, FAIR_PLAY_VIOLATION, PRIVACY_SCREEN and BLOCKED_USERS. Every other
+         * state gets false.
          */
         fun isRouteEnabled(flowState: FlowStates): Boolean {
             val experimentService = ServiceFactory.getInstance().experimentServices.get().getExperimentService()
@@ -1192,7 +1193,8 @@ class ReactNavigator {
                     return isRnMatchCenterEnabled && isRnMigrationHome
                 }
 
-                FlowStates.MY_PROFILE_DETAILS, FlowStates.MYINFO_AND_SETTINGS, FlowStates.FAIR_PLAY_VIOLATION -> return true
+                FlowStates.MY_PROFILE_DETAILS, FlowStates.MYINFO_AND_SETTINGS, FlowStates.FAIR_PLAY_VIOLATION,
+                FlowStates.PRIVACY_SCREEN, FlowStates.BLOCKED_USERS -> return true
                 else -> return false
             }
         }

@@ -115,6 +115,15 @@ public class ReactHomeDeepLinkTest {
         }
     }
 
+    @Test
+    public void theBlockedUsersLinkAndThePrivacySettingsStateOpenTheirScreens() {
+        try (ActivityController<ReactHomeActivity> c = Robolectric.buildActivity(ReactHomeActivity.class).setup()) {
+            Map<String, Object> params = navigate("https://www.sportsapp.example/settings/blockedUsers", c.get(), "BlockedUsers");
+            assertEquals("PrivacySettings", params.get("source"));
+            assertTrue(ReactNavigator.Companion.navigate(new FlowState(FlowStates.PRIVACY_SCREEN), c.get()));
+        }
+    }
+
     /** The navigator's route for the link's flow state, as the launcher switches to it; returns the route's params. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> navigate(String link, ReactHomeActivity home, String routeName) {

@@ -27,4 +27,8 @@ public abstract class BaseExtrasPagerAdapter extends FragmentStatePagerAdapter {
   public final Map<String, Serializable> getExtras() {
     return (Map<String, Serializable>) this.extras;
   }
+
+  public final void setExtras(Map<String, ? extends Serializable> extras) {
+    this.extras = extras;
+  }
 }

@@ -57,10 +57,10 @@ class PlayPauseButton: FrameLayout{
             // offers the opposite action.
             if(player.isPlaying()){
                 playView.setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
-                playPauseView!!.contentDescription = resources.getString(R.string.fc_controls_play_description)
+                playPauseView!!.contentDescription = resources.getString(R.string.fc_controls_pause_description)
             }else{
                 playView.setImageDrawable(resources.getDrawable(R.drawable.fc_controls_play))
-                playPauseView!!.contentDescription = resources.getString(R.string.fc_controls_pause_description)
+                playPauseView!!.contentDescription = resources.getString(R.string.fc_controls_play_description)
             }
         }
     }

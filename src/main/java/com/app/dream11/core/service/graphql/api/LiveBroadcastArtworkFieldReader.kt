@@ -7,5 +7,5 @@ internal object LiveBroadcastArtworkFieldReader : (ResponseReader.ListItemReader
   /**
    * The nullable cast lets a null result come back as null instead of throwing.
    */
-  public override fun invoke(reader: ResponseReader.ListItemReader): Artwork? = reader.readObject(LiveBroadcastArtworkReader) as Artwork?
+  public override fun invoke(reader: ResponseReader.ListItemReader): Artwork? = reader.readObject(ShmeUpcomingMatchesLiveBroadcastArtworkReader) as Artwork?
 }

@@ -23,6 +23,10 @@ class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockSsHost {
         setStatusBarColor(2131099708)
         setChildsContent(layoutInflater.inflate(2131558435, null))
         hideToolbar()
+        // The flow state that opened this screen comes with its intent (BaseActivity.performFlowOperation's "Flow_State").
+        if (savedInstanceState == null) {
+            performFlowOperation(intent.getSerializableExtra("Flow_State") as FlowState?)
+        }
     }
 
     override fun handleFlowState(flowState: FlowState?): Boolean {

@@ -193,11 +193,11 @@ public class FCPlayerManagerTest {
         playPause.performClick();
         await("pause");
         assertFalse(player.isPlaying());
-        assertEquals("Pause", playPause.getContentDescription());
+        assertEquals("Play", playPause.getContentDescription());
         playPause.performClick();
         await("play");
         assertTrue(player.isPlaying());
-        assertEquals("Play", playPause.getContentDescription());
+        assertEquals("Pause", playPause.getContentDescription());
 
         FCPlayerControls controls = player.getControls();
         FutureTask<Void> offMain = new FutureTask<>(() -> controls.setPlayer(player), null);

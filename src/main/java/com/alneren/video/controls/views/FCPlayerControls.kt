@@ -325,11 +325,11 @@ class FCPlayerControls : FrameLayout {
 
                 (playPauseButton as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
                 playPauseButton!!.contentDescription =
-                    resources.getString(R.string.fc_controls_play_description)
+                    resources.getString(R.string.fc_controls_pause_description)
             } else {
                 (playPauseButton as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_play))
                 playPauseButton!!.contentDescription =
-                    resources.getString(R.string.fc_controls_pause_description)
+                    resources.getString(R.string.fc_controls_play_description)
             }
 
 

@@ -1,7 +1,6 @@
 package o
 
 import android.content.Intent
-import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.app.dream11.dream11.DreamApplication
@@ -172,13 +171,13 @@ fun decryptUserLog(encryptedFile: File?) {
     try {
 
         // create folder for decrypted log
-        var file = File(Environment.getExternalStorageDirectory(), "Dream11UserDecryptedLog")
+        var file = File(UserLog.getContext().filesDir, "Dream11UserDecryptedLog")
         if (!file.exists()) {
             file.mkdirs()
         }
 
         val folderPath =
-          Environment.getExternalStorageDirectory().toString() + "/" + "Dream11UserDecryptedLog"
+          UserLog.getContext().filesDir.absolutePath + "/" + "Dream11UserDecryptedLog"
         file = File(folderPath, "DecryptedLog.txt")
 
         if (!file.exists()) {

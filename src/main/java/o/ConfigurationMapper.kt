@@ -99,9 +99,9 @@ class ConfigurationMapper {
         /**
          * Mapper for [Configuration.uiMode]
          */
-        private fun uiModeName(uiMode: Int): String = when (uiMode) {
-            // uiMode is compared as a whole value, so a name is given only on an exact match with
-            // one of these constants. Any other value is stored as its number.
+        private fun uiModeName(uiMode: Int): String = when (uiMode and Configuration.UI_MODE_TYPE_MASK) {
+            // Only the type bits of uiMode are compared, so its night-mode bits do not hide the
+            // type's name. A type outside these constants is stored as uiMode's number.
             Configuration.UI_MODE_TYPE_APPLIANCE -> "UI_MODE_TYPE_APPLIANCE"
             Configuration.UI_MODE_TYPE_CAR -> "UI_MODE_TYPE_CAR"
             Configuration.UI_MODE_TYPE_DESK -> "UI_MODE_TYPE_DESK"

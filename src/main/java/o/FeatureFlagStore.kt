@@ -118,11 +118,11 @@ class FeatureFlagStore @Inject constructor(private val moduleProvider: ModulePro
         when {
             SessionIds.userId.isNotEmpty() -> {
                 moduleProvider.storage().headers().put("user-id", SessionIds.userId)
-                moduleProvider.storage().identity().remove("guest-id")
+                moduleProvider.storage().headers().remove("guest-id")
             }
             SessionIds.guestId.isNotEmpty() -> {
                 moduleProvider.storage().headers().put("guest-id", SessionIds.guestId)
-                moduleProvider.storage().identity().remove("user-id")
+                moduleProvider.storage().headers().remove("user-id")
             }
         }
     }

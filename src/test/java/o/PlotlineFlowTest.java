@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -56,6 +58,7 @@ import internal.PlotlineSdk;
 import so.plotline.insights.FlowViews.Carousel.CarouselView;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.FlowMediaView;
+import so.plotline.insights.FlowViews.FlowVideoView;
 import so.plotline.insights.FlowViews.TooltipViews.TooltipOverlayView;
 import so.plotline.insights.FlowViews.WebView.PlotlineWebView;
 import standin.rest.LocalRestServer;
@@ -306,6 +309,17 @@ public class PlotlineFlowTest {
         // Its layout over the video acts for the step
         tapText(dialog, "Watch");
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aVideoWhoseSurfaceIsGoneIsNotPlayingAndPlayAndPauseDoNothing() {
+        FlowVideoView video = new FlowVideoView(RuntimeEnvironment.getApplication(), null, false, false);
+        video.mediaPlayer = new MediaPlayer();
+        shadowOf(video.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        video.onSurfaceTextureDestroyed(new SurfaceTexture(0));
+        assertFalse(video.isPlaying());
+        video.play();
+        video.pause();
     }
 
     @Test

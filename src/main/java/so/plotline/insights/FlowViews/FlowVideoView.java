@@ -150,6 +150,7 @@ public class FlowVideoView extends TextureView implements
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (mediaPlayer != null)
             mediaPlayer.release();
+        mediaPlayer = null;
         // Returning true tells TextureView to release the SurfaceTexture itself.
         return true;
     }

@@ -105,7 +105,7 @@ public final class VideoSource implements Parcelable {
         super();
 
         Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
-        this.requestHeaders = requestHeaders;
+        this.requestHeaders = new LinkedHashMap<>(requestHeaders);
 
         Intrinsics.checkNotNullParameter(contextParams, "contextParams");
         this.contextParams = contextParams;
@@ -142,9 +142,9 @@ public final class VideoSource implements Parcelable {
         this.shouldCache = shouldCache;
         this.obsView = obsView;
 
-        // The referer is put into the map the caller passed in, not a copy, so the caller sees it
-        // too and any referer it supplied is replaced. Every constructor and createFromParcel end
-        // up here, so every instance carries this header.
+        // The referer is put into this source's own copy of the caller's headers, so the caller's
+        // map, which may be unmodifiable, is left as it was; any referer it supplied is replaced.
+        // Every constructor and createFromParcel end up here, so every instance carries this header.
         this.requestHeaders.put("referer", "https://alneren.com/");
     }
 

@@ -16,10 +16,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alneren.video.FcSdk;
 import com.alneren.video.R;
 import com.alneren.video.controls.views.FCPlayerControls;
+import com.alneren.video.controls.views.PlayPauseButton;
 import com.alneren.video.network.NetworkUtil;
 import com.alneren.video.players.alneren.AlneRenExoPlayerViewTest;
 import com.alneren.video.players.alneren.ExoPlayerLayout;
@@ -203,6 +205,30 @@ public class FCPlayerManagerTest {
         FutureTask<Void> offMain = new FutureTask<>(() -> controls.setPlayer(player), null);
         new Thread(offMain).start();
         assertTrue(assertThrows(ExecutionException.class, offMain::get).getCause() instanceof IllegalStateException);
+    }
+
+    /** A play/pause button around its icon, as a layout gives it: a tap toggles the player and the icon follows its play and pause. */
+    @Test
+    public void playPauseButtonTogglesThePlayerAndFollowsItsPlayAndPause() throws Exception {
+        File clip = new File(context.getFilesDir(), "clip.wav");
+        Files.write(clip.toPath(), AlneRenExoPlayerViewTest.wav(80000));
+        RNFCVideoPlayer player = mount(JavaOnlyMap.of("onMount", true, "videoSource", JavaOnlyMap.of("url", Uri.fromFile(clip).toString())));
+        await("ready");
+        awaitPlaying(player);
+        PlayPauseButton button = new PlayPauseButton(player.getContext(), Robolectric.buildAttributeSet().build());
+        ImageView icon = new ImageView(player.getContext());
+        icon.setId(R.id.fc_play_pause);
+        button.addView(icon);
+        player.addView(button);
+        button.setPlayer(player);
+
+        events.clear();
+        icon.performClick();
+        await("pause");
+        assertFalse(player.isPlaying());
+        player.setPlay(true);
+        await("play");
+        assertEquals("Pause", icon.getContentDescription());
     }
 
     /** JS clears the resize mode: the video is fitted in the view again, as with "contain". */

@@ -21,15 +21,11 @@ class PlayPauseButton: FrameLayout{
 
     private var player: FCVideoPlayer? = null
     private var playPauseView: View? = null
-    private var listener : PlayPauseListener? = null
+    private val listener = PlayPauseListener()
 
     constructor(context: Context):super(context)
     constructor(context: Context, attrs: AttributeSet):super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int):super(context, attrs, defStyleAttr, 0) {
-        listener = PlayPauseListener()
-        playPauseView = findViewById<View>(R.id.fc_play_pause)
-        playPauseView?.setOnClickListener(listener)
-    }
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int):super(context, attrs, defStyleAttr, 0)
 
     fun setPlayer(player: FCVideoPlayer) {
         // setPlayer must run on the main thread; the check throws otherwise.
@@ -39,6 +35,10 @@ class PlayPauseButton: FrameLayout{
             return
         }
         this.player = player
+        // The child is looked up here: at construction it has not been added yet.
+        playPauseView = findViewById<View>(R.id.fc_play_pause)
+        playPauseView?.setOnClickListener(listener)
+        player.addEventListener(listener)
         updatePlayPauseButton()
     }
 

@@ -16,6 +16,10 @@ import java.util.NoSuchElementException;
 public final class UnsignedLongArray implements Collection, KMappedMarker {
     private long[] storage;
 
+    public UnsignedLongArray(long[] storage) {
+        this.storage = storage;
+    }
+
     @Override
     public boolean contains(Object element) {
         boolean containsImpl;

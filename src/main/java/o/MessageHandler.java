@@ -18,9 +18,10 @@ public final class MessageHandler extends AppStateManager implements MessagePool
 
     private ReactCallbackDispatcher.Arguments frameValues;
 
-    protected Payload() {
-      // widgetState and frameValues start null and are dispatched as they are.
-      super(null);
+    protected Payload(CallbackState widgetState, ReactCallbackDispatcher.Arguments frameValues) {
+      super(NotifyType.REACT_CALLBACK);
+      this.widgetState = widgetState;
+      this.frameValues = frameValues;
     }
 
     public final CallbackState getWidgetState() {

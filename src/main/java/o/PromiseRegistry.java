@@ -69,8 +69,9 @@ public final class PromiseRegistry {
                 return this.error;
             }
 
-            protected Failure() {
+            public Failure(Throwable error) {
                 super((byte) 0);
+                this.error = error;
             }
         }
 

@@ -6,6 +6,7 @@ import static com.app.dream11.react.NativeChatListViewTest.idle;
 import static com.app.dream11.react.NativeChatListViewTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.ReactHomeDeepLinkTest;
 import com.app.dream11Pro.R;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.sendbird.android.channel.BaseChannel;
@@ -29,6 +31,7 @@ import com.sendbird.android.internal.StubServer;
 import com.sendbird.android.params.GroupChannelCreateParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.user.MemberState;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import o.ChatMessageItemBinding;
 import o.OneToOneChatWindowBinding;
@@ -90,6 +93,22 @@ public class ChatWindowPromisesTest {
         ReadableMap profile = miniProfileOfKings(true);
         assertEquals(false, profile.getBoolean("showRemoveFromGroup"));
         assertEquals(false, profile.getBoolean("isUserGroupAdmin"));
+    }
+
+    /** React's failed answer rejects the waiting promise with the failure's cause. */
+    @Test
+    public void aFailedAnswerRejectsThePromiseWithItsCause() {
+        Throwable cause = new IllegalStateException("Kings is no longer a member");
+        Throwable[] rejected = new Throwable[1];
+        PromiseRegistry.register(new RequestName("addOrRemoveGroupAdmin"), (Promise) Proxy.newProxyInstance(
+                Promise.class.getClassLoader(), new Class<?>[] {Promise.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("reject") && method.getParameterTypes()[0] == Throwable.class) {
+                        rejected[0] = (Throwable) args[0];
+                    }
+                    return null;
+                }));
+        PromiseRegistry.complete(new RequestName("addOrRemoveGroupAdmin"), new PromiseRegistry.Result.Failure(cause));
+        assertSame(cause, rejected[0]);
     }
 
     @Test

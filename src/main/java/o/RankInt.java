@@ -7,6 +7,10 @@ package o;
 public final class RankInt {
     private int value;
 
+    public RankInt(int value) {
+        this.value = value;
+    }
+
     public final int getValue() {
         return this.value;
     }

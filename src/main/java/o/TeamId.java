@@ -7,6 +7,10 @@ package o;
 public final class TeamId {
     private int value;
 
+    public TeamId(int value) {
+        this.value = value;
+    }
+
     public final int value() {
         return this.value;
     }

@@ -33,7 +33,7 @@ fun subscribeBlock(block: () -> Unit) {
 }
 
 // True when the status is neither NOT_STARTED nor UP_COMING
-fun MatchStatus.isNotStartedOrUpcoming(): Boolean =
+fun MatchStatus.isNeitherNotStartedNorUpcoming(): Boolean =
     !arrayOf(
         MatchStatus.NOT_STARTED,
         MatchStatus.UP_COMING

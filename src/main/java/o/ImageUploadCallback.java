@@ -30,8 +30,10 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if(response.body() == null)
+        if(response.body() == null) {
+            (new FileCleanupTask(imagePath)).execute();
             return;
+        }
         try {
             // The whole data object is kept, because the listener passes it to the success
             // callback.
@@ -49,8 +51,10 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
             res.enqueue(new ImageUploadCallbackListener(ImageUploadCallback.this, responseObj));
         } catch (JSONException e) {
             e.printStackTrace();
+            (new FileCleanupTask(imagePath)).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            (new FileCleanupTask(imagePath)).execute();
         }
     }
 

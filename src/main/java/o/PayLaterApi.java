@@ -1,5 +1,6 @@
 package o;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.alralin.commons.AuthModel;
@@ -36,6 +37,13 @@ public final class PayLaterApi {
 
     private PayLaterApi() {}
 
+    /** Drops a request's subscription from the bag once the request ends, so the bag keeps only those in flight. */
+    private static void release(Disposable[] request) {
+        if (request[0] != null) {
+            repository.remove(request[0]);
+        }
+    }
+
     /**
      * Tracks the request event before anything is subscribed. The listener then gets Complete with
      * the eligible and linked flags, or Error.
@@ -50,9 +58,11 @@ public final class PayLaterApi {
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         // The consumer in doOnSubscribe emits Loading, so Loading always reaches the listener
         // before the data or error callback.
-        disposables.add(BnplRepository.getEligibility(BNPL.LAZYPAY, base64Request, checksum)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.getEligibility(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new AvailabilityConsumer(listener))
+                .doFinally(() -> release(request))
                 .subscribe(data -> onAvailabilityData(listener, base64Request, data), e -> onAvailabilityError(base64Request, listener, e)));
     }
 
@@ -107,9 +117,11 @@ public final class PayLaterApi {
         AuthTracker.INSTANCE.trackUnlinkAccount(authModel);
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
-        disposables.add(BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.unlinkUser(BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new DelinkConsumer(isDelinkedListener))
+                .doFinally(() -> release(request))
                 .subscribe(user -> onDelinkData(authModel, isDelinkedListener, user), e -> onDelinkError(authModel, isDelinkedListener, e)));
     }
 
@@ -158,9 +170,11 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
-        disposables.add(BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new InitiateConsumer(listener))
+                .doFinally(() -> release(request))
                 .subscribe(payment -> onInitiateData(base64Request, listener, payment), e -> onInitiateError(base64Request, listener, e)));
     }
 
@@ -204,9 +218,11 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
-        disposables.add(BnplRepository.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new ResendConsumer(listener))
+                .doFinally(() -> release(request))
                 .subscribe(otp -> onResendData(listener, otp), e -> onResendError(listener, e)));
     }
 
@@ -238,9 +254,11 @@ public final class PayLaterApi {
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
         // The argument order differs from the other repository calls: transactionRefNo and otp
         // come before the provider.
-        disposables.add(BnplRepository.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread()).doOnSubscribe(new PayConsumer(listener))
+                .doFinally(() -> release(request))
                 .subscribe(payment -> onPayData(listener, payment), e -> onPayError(listener, e)));
     }
 
@@ -283,10 +301,12 @@ public final class PayLaterApi {
         Intrinsics.checkNotNullParameter(listener, "listener");
         CompositeDisposable disposables = repository;
         BnplRepository bnplRepository = BnplRepository.INSTANCE;
-        disposables.add(BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
+        Disposable[] request = new Disposable[1];
+        disposables.add(request[0] = BnplRepository.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, cartItemIds)
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .doOnSubscribe(new AutoDebitConsumer(base64Request, listener))
+                .doFinally(() -> release(request))
                 .subscribe(pay -> onAutoDebitData(base64Request, listener, pay),
                         e -> onAutoDebitError(base64Request, listener, e)));
     }

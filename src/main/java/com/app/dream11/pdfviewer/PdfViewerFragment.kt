@@ -22,6 +22,7 @@ import fonts.PdfFileResult
 import fonts.PdfViewerPresenter
 import fonts.PdfViewerView
 import fonts.PresenterProvider
+import io.reactivex.disposables.Disposable
 
 class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
     companion object {
@@ -42,6 +43,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
     private lateinit var pdfUrl: String
     private var title: String? = null
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
+    private var pageVisibility: Disposable? = null
 
     override fun getFragmentLayout(): Int = R.layout.fragment_pdf_viewer
 
@@ -79,7 +81,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
 
     override fun onResume() {
         super.onResume()
-        presenter.isPageVisible.subscribe { isVisible ->
+        pageVisibility = presenter.isPageVisible.subscribe { isVisible ->
             if (isVisible) {
                 // A cached file renders at once. Otherwise the progress and status observers are
                 // attached before the download is started.
@@ -93,6 +95,12 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerView>() {
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        // Pairs with the subscription made in onResume, so each resume adds only one.
+        pageVisibility?.dispose()
+        super.onPause()
     }
 
     private fun subscribe() {

@@ -142,6 +142,16 @@ public class PdfViewerScreenTest {
     }
 
     @Test
+    public void aViewerResumedAgainStartsOneDownloadWhenItsPageIsShownAgain() {
+        viewer.pause().resume().pause().resume();
+        PdfViewerFragment fragment = (PdfViewerFragment) viewer.get().getCurrentFragment();
+        viewer.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        viewer.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
     public void shareSendsThePdfsLink() {
         assertTrue(shadowOf(viewer.get()).clickMenuItem(R.id.action_share));
         Intent chooser = shadowOf(app).getNextStartedActivity();

@@ -337,6 +337,7 @@ class AuthProviderActivity : AppCompatActivity() {
 
         val layout = findViewById<ConstraintLayout>(R.id.detail_container)
         layout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        setConsentFailed(false)
         webView.loadUrl(buildUri.toString())
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.Builder;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
@@ -65,7 +66,7 @@ public abstract class PushTemplateNotification {
         if (color == null) {
             color = "";
         }
-        Builder builder2 = builder.setColor(Color.parseColor(color)).setAutoCancel(true).setOnlyAlertOnce(true);
+        Builder builder2 = builder.setColor(color.isEmpty() ? NotificationCompat.COLOR_DEFAULT : Color.parseColor(color)).setAutoCancel(true).setOnlyAlertOnce(true);
         return builder2;
     }
 }

@@ -79,7 +79,8 @@ public class MatrixDrawable extends DelegatingDrawable {
         }
     }
 
-    protected MatrixDrawable() {
+    protected MatrixDrawable(Matrix matrix) {
         super(null);
+        baseMatrix = matrix;
     }
 }

@@ -163,11 +163,11 @@ public class ProjectivePoint extends CurvePoint.Base {
         Curve curve = getCurve();
 
         FieldElement Y1 = this.y, X2 = b.getX();
-        // With a zero y here, b with zero x sums to infinity; otherwise the operands swap and b's
+        // With a zero y here, b with zero y sums to infinity; otherwise the operands swap and b's
         // add handles it.
         if (Y1.isZero())
         {
-            if (X2.isZero())
+            if (b.getY().isZero())
             {
                 return curve.infinity();
             }

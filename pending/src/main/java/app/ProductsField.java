@@ -9,10 +9,10 @@ public final class ProductsField extends TemplateField
     public final int maxProductCount;
     
     public ProductsField(final String field, final int minProductCount, final int maxProductCount) {
+        super(field, f.Products);
         // A null field name is rejected here, because equals, hashCode and fieldName all depend on
         // it.
         RuntimeChecks.checkParameter(field, "field");
-        super(field, f.Products);
         this.field = field;
         this.minProductCount = minProductCount;
         this.maxProductCount = maxProductCount;

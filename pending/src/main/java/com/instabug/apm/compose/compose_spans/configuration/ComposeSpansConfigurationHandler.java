@@ -40,8 +40,8 @@ public final class ComposeSpansConfigurationHandler implements ApmConfigurationH
      * Missing keys fall back to defaults: custom layout enabled, 200 per request, 1000 stored.
      */
     private void applySettings(JSONObject composables) {
-        provider.setCustomLayoutEnabled(composables.optBoolean("custom_ibg_compose_layout_enabled", true));
-        provider.setLimitPerRequest(composables.optInt("limit_per_request", 200));
+        provider.setComposeCustomLayoutBEEnabled(composables.optBoolean("custom_ibg_compose_layout_enabled", true));
+        provider.setRequestLimit(composables.optInt("limit_per_request", 200));
         provider.setStoreLimit(composables.optInt("store_limit", 1000));
     }
 
@@ -54,7 +54,7 @@ public final class ComposeSpansConfigurationHandler implements ApmConfigurationH
         if (composeSpansConfiguration != null) {
             // A missing "enabled" key counts as disabled.
             boolean composablesEnabled = composeSpansConfiguration.optBoolean("enabled", false);
-            provider.setEnabled(composablesEnabled);
+            provider.setFeatureEnabled(composablesEnabled);
 
             // A disabled configuration resets the provider and ignores its other fields.
             if (!composablesEnabled) {

@@ -10,8 +10,8 @@ public final class FeedChannelContext extends BaseChannelContext {
      * A null source is rejected here. The base marker argument is unused, so null is passed.
      */
     public FeedChannelContext(CollectionEventSource collectionEventSource) {
-        ParamChecks.checkParameter(collectionEventSource, "collectionEventSource");
         super(collectionEventSource, null);
+        ParamChecks.checkParameter(collectionEventSource, "collectionEventSource");
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class NotificationContext extends BaseMessageContext {
      * A null source is rejected here. The base marker argument is unused, so null is passed.
      */
     public NotificationContext(CollectionEventSource collectionEventSource) {
-        ParamChecks.checkParameter(collectionEventSource, "collectionEventSource");
         super(collectionEventSource, null);
+        ParamChecks.checkParameter(collectionEventSource, "collectionEventSource");
     }
 
     @Override

@@ -17,7 +17,8 @@ import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * Handles the upload-URL reply by uploading the image file to data.url. FileCleanupTask runs for
- * imagePath on request failure and, through the listener, after the upload completes.
+ * imagePath on request failure, on a reply that gives no data.url and, through the listener, after the
+ * upload completes.
  */
 public class ImageUploadCallback implements Callback<ResponseBody> {
     public final String imagePath;

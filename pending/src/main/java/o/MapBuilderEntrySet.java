@@ -10,8 +10,8 @@ public final class MapBuilderEntrySet<K, V> extends AbstractEntrySet {
     private final MapBuilder<K, V> backing;
 
     public MapBuilderEntrySet(MapBuilder<K, V> backing) {
-        Intrinsics.checkNotNullParameter((Object)backing, "backing");
         super();
+        Intrinsics.checkNotNullParameter((Object)backing, "backing");
         this.backing = backing;
     }
 

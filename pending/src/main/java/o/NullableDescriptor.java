@@ -6,9 +6,9 @@ public final class NullableDescriptor extends GeneratedDescriptor {
     private final boolean nullable;
 
     public NullableDescriptor(String string, PluginSerializer<?> generatedSerializer) {
+        super(string, generatedSerializer, 1);
         Intrinsics.checkNotNullParameter((Object)string, "name");
         Intrinsics.checkNotNullParameter(generatedSerializer, "generatedSerializer");
-        super(string, generatedSerializer, 1);
         this.nullable = true;
     }
 

@@ -23,11 +23,11 @@ public class SqlcipherDatabaseHelper extends SQLiteOpenHelper {
     private final DBInitHandler handler;
 
     public SqlcipherDatabaseHelper(Context context, DBInitHandler handler, String password, int version, DatabaseErrorHandler databaseErrorHandler, SQLiteDatabaseHook hook, boolean enableCipherHmacPgno) {
+        super(context.getApplicationContext(), handler.getDbName(), password, null, handler.getDbVersion(), version, databaseErrorHandler, hook, enableCipherHmacPgno);
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(handler, "handler");
         Preconditions.checkNotNullParameter(password, "password");
 
-        super(context.getApplicationContext(), handler.getDbName(), password, null, handler.getDbVersion(), version, databaseErrorHandler, hook, enableCipherHmacPgno);
         this.handler = handler;
     }
 

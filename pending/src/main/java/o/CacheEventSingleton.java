@@ -1,5 +1,6 @@
 package o;
 
+import com.facebook.cache.common.CacheEvent;
 import com.facebook.cache.common.CacheEventListener;
 
 public class CacheEventSingleton implements CacheEventListener {
@@ -21,5 +22,37 @@ public class CacheEventSingleton implements CacheEventListener {
             cacheEventSingleton = instance;
         }
         return cacheEventSingleton;
+    }
+
+    @Override
+    public void onHit(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onMiss(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onWriteAttempt(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onWriteSuccess(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onReadException(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onWriteException(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onEviction(CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public void onCleared() {
     }
 }

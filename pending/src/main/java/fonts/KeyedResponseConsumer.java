@@ -2,11 +2,11 @@ package fonts;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseConsumer implements ObjectConsumer {
+public final class KeyedResponseConsumer implements ObjectConsumer {
   public final String key;
   public final ResponseListener listener;
 
-  public ResponseConsumer(String key, ResponseListener listener) {
+  public KeyedResponseConsumer(String key, ResponseListener listener) {
     this.key = key;
     this.listener = listener;
   }

@@ -2,7 +2,7 @@ package o
 
 public interface KeyedHasher<K, A> : Hasher<KeyedContainer<K, out A>>, KeyedInstance<K, A> {
   /**
-   * Hasher for the value type A, which HashAccumulator reads on every fold.
+   * Hasher for the value type A, which KeyedHashAccumulator reads on every fold.
    */
   public fun getSource(): Hasher<A>
 }

@@ -1,7 +1,7 @@
 package o
 
 // Folds into a running hash; the element itself is not used, only the source hasher's value.
-class HashAccumulator(private val owner: KeyedHasher<*, *>) : (Int, Any?) -> Int {
+class KeyedHashAccumulator(private val owner: KeyedHasher<*, *>) : (Int, Any?) -> Int {
   /**
    * With hash 1 and source value 2 this gives 33; overflow wraps silently.
    */

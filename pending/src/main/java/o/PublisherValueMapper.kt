@@ -1,6 +1,6 @@
 package o
 
-class PublisherValueMapper(private val owner: PairedSource<*, *>) : (Any?) -> Any? {
+class PublisherValueMapper(private val owner: PublisherPairedSource<*, *>) : (Any?) -> Any? {
   /**
    * Ignores input; converts the publisher again on every call.
    */

@@ -1,6 +1,6 @@
 package o
 
-public interface PairedSource<A, B> : Source<ValuePair<A, out B>>, PairOperations<A, B> {
+public interface PublisherPairedSource<A, B> : Source<ValuePair<A, out B>>, PairOperations<A, B> {
   /**
    * Source of the second pair component type B.
    */

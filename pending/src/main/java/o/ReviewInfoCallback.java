@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.zza;
 
-final class ReviewFlowCallback extends ReviewCallback {
-    ReviewFlowCallback(ReviewClient client, TaskCompletionSource taskCompletionSource) {
+final class ReviewInfoCallback extends ReviewCallback {
+    ReviewInfoCallback(ReviewClient client, TaskCompletionSource taskCompletionSource) {
         super(client, new CallbackName("OnRequestInstallCallback"), taskCompletionSource);
     }
 

@@ -39,7 +39,7 @@ public class ExifTagData extends ExifSource
     public ExifOutput createOutput() {
         // Capacity 2 holds exactly the two fields; add order must match what the private
         // constructor reads.
-        final ExifAttributes exifAttributes = new ExifAttributes(2);
+        final ElementVector exifAttributes = new ElementVector(2);
         exifAttributes.add(this.byteOrder);
         exifAttributes.add(this.tagValue);
         return new ExifMetadata(exifAttributes);

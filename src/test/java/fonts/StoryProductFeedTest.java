@@ -7,6 +7,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -69,10 +74,30 @@ public class StoryProductFeedTest {
         assertEquals("Please set storylyId to a valid value. storylyId is ", load("").failure);
     }
 
+    @Test
+    public void aFeedCutOffWhileItIsReadIsReported() throws Exception {
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"products\"".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            assertEquals("java.net.ProtocolException: unexpected end of stream", load("T1", cut.getLocalPort()).failure);
+        }
+    }
+
     private static Result load(String token) throws InterruptedException {
+        return load(token, api.getPort());
+    }
+
+    private static Result load(String token, int port) throws InterruptedException {
         BlockingQueue<Result> results = new LinkedBlockingQueue<>();
         Result result = new Result();
-        result.manager = new DataManager(new StorylyInit(token, new StorylyConfig(new ProductConfig("http://127.0.0.1:" + api.getPort() + "/storyly/products"))),
+        result.manager = new DataManager(new StorylyInit(token, new StorylyConfig(new ProductConfig("http://127.0.0.1:" + port + "/storyly/products"))),
                 new DataManager.Listener() {
                     @Override
                     public void onStoriesLoaded(List<StoryGroup> groups) {
